@@ -1,0 +1,7 @@
+package actionhandler
+
+/**
+ * Kept at runtime, so reflection can read this marker on annotated elements.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RetainedMarker02

@@ -1,0 +1,8 @@
+package address.state
+
+import app.search.item.SearchItem
+
+/**
+ * Result of an address pick; a null searchedAddress carries no search item.
+ */
+data class AddressSelectionResult(val searchedAddress: SearchItem.AddressItem?)

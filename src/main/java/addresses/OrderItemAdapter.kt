@@ -1,0 +1,9 @@
+package addresses
+
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import delegates.DelegateListAdapter
+
+/**
+ * Row comparison is supplied by the caller, for example OrderItemDiffCallback.
+ */
+class OrderItemAdapter(diffCallback: ItemCallback<OrderItem>) : DelegateListAdapter<OrderItem>(diffCallback)

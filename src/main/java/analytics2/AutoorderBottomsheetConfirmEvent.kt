@@ -1,0 +1,19 @@
+package analytics2
+
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
+import app.analytics.params.buildParams
+
+/**
+ * The confirm event sends only patternId, filled in by BuilderLambda selector 0.
+ */
+class AutoorderBottomsheetConfirmEvent : AnalyticsEvent {
+    constructor(patternId: Int?) : super(
+        "autoorder.bottomsheet.confirm.take",
+        buildParams(BuilderLambda(0, patternId))
+    )
+
+    constructor(name: String) : super(name)
+
+    constructor(name: String, params: AnalyticsParams) : super(name, params)
+}

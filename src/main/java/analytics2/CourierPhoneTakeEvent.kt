@@ -1,0 +1,8 @@
+package analytics2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Fixed event name with no params.
+ */
+class CourierPhoneTakeEvent : AnalyticsEvent("delivery.courier.phone.take")

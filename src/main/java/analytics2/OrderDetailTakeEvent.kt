@@ -1,0 +1,16 @@
+package analytics2
+
+import app.analytics.AnalyticsEvent
+import app.analytics.params.buildParams
+
+/**
+ * Detail event sends orderId and orderType through OrderDetailAction selector 0.
+ */
+class OrderDetailTakeEvent : AnalyticsEvent {
+    constructor(i: Int, s: String?) : super(
+        "order.detail.take",
+        buildParams(OrderDetailAction(i, s))
+    )
+
+    constructor(name: String) : super(name)
+}

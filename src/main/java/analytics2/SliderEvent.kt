@@ -1,0 +1,12 @@
+package analytics2
+
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
+
+/**
+ * An event whose name and parameters are both supplied by the caller.
+ */
+class SliderEvent(
+    name: String,
+    params: AnalyticsParams,
+) : AnalyticsEvent(name, params)

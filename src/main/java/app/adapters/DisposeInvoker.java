@@ -1,0 +1,28 @@
+package app.adapters;
+
+import D0.J_2;
+
+import N7.Unit;
+
+import Y.i_2;
+
+import a8.Function2;
+
+/**
+ * Renders ProductCardSkeletonList; flags gets bit 0 set before J_2.g, and the second argument is
+ * ignored.
+ */
+public final class DisposeInvoker implements Function2 {
+    public final int flags;
+
+    public DisposeInvoker(int flags) {
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        i_2 $composer = (i_2) obj;
+        FavoritesLayoutKt.ProductCardSkeletonList(J_2.g(this.flags | 1), $composer);
+        return Unit.INSTANCE;
+    }
+}

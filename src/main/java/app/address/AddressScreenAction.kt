@@ -1,0 +1,29 @@
+package app.address
+
+import app.address.search.SearchAddressNavArgs
+import app.map.CameraPoint
+import app.nav.args.EditAddressNavArgs
+import city.selection.CitySelectionNavArgs
+import com.yandex.mapkit.Animation
+import mvi.Effect
+
+/**
+ * One-off effects for the address screen, delivered as navigation or map-camera commands rather
+ * than kept in state.
+ */
+sealed interface AddressScreenAction : Effect {
+    data class ToSearchAddress(val args: SearchAddressNavArgs) : AddressScreenAction
+
+    data class ToDeleteAddress(val args: EditAddressNavArgs) : AddressScreenAction
+
+    data class ToCitySelection(val args: CitySelectionNavArgs) : AddressScreenAction
+
+    data object Dismiss : AddressScreenAction
+
+    /**
+     * Moves the camera directly; the animated variant below takes an explicit animation.
+     */
+    data class MoveMapCameraToPosition(val position: CameraPoint) : AddressScreenAction
+
+    data class MoveMapCameraWithAnimation(val position: CameraPoint, val animation: Animation) : AddressScreenAction
+}

@@ -1,0 +1,6 @@
+package app.analytics
+
+abstract class AnalyticsEvent(
+    val name: String,
+    var params: Parameters = Parameters.EMPTY,
+)

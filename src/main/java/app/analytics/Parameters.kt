@@ -1,0 +1,10 @@
+package app.analytics
+
+/**
+ * A single immutable map keyed by parameter name.
+ */
+data class Parameters(val data: Map<String, ParamValue<*>>) {
+    companion object {
+        val EMPTY = Parameters(emptyMap())
+    }
+}

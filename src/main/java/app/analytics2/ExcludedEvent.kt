@@ -1,0 +1,6 @@
+package app.analytics2
+
+/**
+ * События, имплементирующие этот интерфейс будут отправляться несмотря на EventTypeFilter
+ */
+interface ExcludedEvent

@@ -1,0 +1,10 @@
+package app.auth.crypto
+
+import ru.teldevex.roboswag.core.observables.storable.b_2
+
+/**
+ * Holds only the storable; the coroutine classes reach it directly through this property.
+ */
+class EncryptedRefreshTokenRepository(val storable: b_2<String, String, String>) {
+
+}

@@ -1,0 +1,10 @@
+package app.autoorder.state
+
+/**
+ * One selectable day-of-month option with its default and selection flags.
+ */
+internal data class DayOfMonthValue(
+    val value: Int,
+    val isDefault: Boolean,
+    val isSelected: Boolean
+)

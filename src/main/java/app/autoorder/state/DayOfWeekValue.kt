@@ -1,0 +1,11 @@
+package app.autoorder.state
+
+import java.time.DayOfWeek
+
+/**
+ * Holds the chosen weekday next to the default, so a reset can restore the default.
+ */
+internal data class DayOfWeekValue(
+    val selectedValue: DayOfWeek,
+    val defaultValue: DayOfWeek
+)

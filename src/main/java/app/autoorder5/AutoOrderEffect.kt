@@ -1,0 +1,14 @@
+package app.autoorder5
+
+import app.mvi.Effect
+import app.teltevel.ui.TelteVelNavArgs
+import feature.info.model.InfoNavArgs
+
+/**
+ * One-off effects emitted to the screen, separate from the persistent view state.
+ */
+internal sealed interface AutoOrderEffect : Effect {
+    class IndexSelected(val index: Int) : AutoOrderEffect
+    class Navigation(val target: InfoNavArgs) : AutoOrderEffect
+    class Dialog2(val message: TelteVelNavArgs) : AutoOrderEffect
+}

@@ -1,0 +1,25 @@
+package app.autoorder5
+
+import app.autoorder6.AutoOrdersState
+import app.common.StableList
+import app.mvi.ViewState
+
+/**
+ * Content holds the pager pages together with the active and inactive order lists.
+ */
+internal sealed class AutoOrderViewState : ViewState {
+    data class Content(
+        val isPagerVisible: Boolean,
+        val pages: StableList<AutoOrdersState>,
+        val active: StableList<AutoOrdersState>,
+        val notActive: StableList<AutoOrdersState>,
+    ) : AutoOrderViewState()
+
+    class Instructions(val instructions: String) : AutoOrderViewState()
+
+    class Error(val cause: Throwable) : AutoOrderViewState()
+    /**
+     * Loading is a single shared instance because it carries no data.
+     */
+    data object Loading : AutoOrderViewState()
+}

@@ -1,0 +1,11 @@
+package app.callcenter.event
+
+import mvi.ViewAction
+
+/**
+ * User actions the call center screen sends into its view model.
+ */
+sealed class CallCenterAction : ViewAction {
+    data object OnCallClick : CallCenterAction()
+    data class OnSendErrorEvent(val error: Throwable) : CallCenterAction()
+}

@@ -1,0 +1,15 @@
+package app.callcenter2
+
+import androidx.fragment.app.FragmentManager
+import app.callcenter.CallCityArgs
+import app.ui.util.putParcelableArgument
+
+object CallCenterNavigator {
+    /**
+     * Stores args under the key that CallCenterFragment reads back, so both sides must keep the
+     * same string.
+     */
+    fun show(fragmentManager: FragmentManager, args: CallCityArgs) {
+        CallCenterFragment().apply { putParcelableArgument("ARGUMENTS_KEY", args) }.show(fragmentManager, null)
+    }
+}

@@ -1,0 +1,17 @@
+package app.cart.model
+
+import app.mvi.ViewAction
+
+/**
+ * User actions that the cart screen sends up as view actions.
+ */
+internal sealed interface CartEvent : ViewAction {
+
+    data object OnCloseClick : CartEvent
+
+    data object OnGoToCartClick : CartEvent
+
+    data object OnShoppingCLick : CartEvent
+
+    data object OnAddToCartClick : CartEvent
+}

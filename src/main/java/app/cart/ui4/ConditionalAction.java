@@ -1,0 +1,32 @@
+package app.cart.ui4;
+
+import app.cart3.DeliveryType2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the delivery's secondAction for the captured type only when enabled was true at creation;
+ * otherwise the click is swallowed.
+ */
+public final class ConditionalAction implements Function0 {
+    public final boolean enabled;
+    public final Delivery delivery;
+    public final DeliveryType2 deliveryType;
+
+    public ConditionalAction(boolean z, Delivery delivery, DeliveryType2 deliveryType2) {
+        this.enabled = z;
+        this.delivery = delivery;
+        this.deliveryType = deliveryType2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        if (this.enabled) {
+            // enabled is fixed when this object is built, so a later state change needs a new
+            // instance.
+            this.delivery.secondAction.invoke(this.deliveryType);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.cart5
+
+import app.cart2.CartStore
+
+/**
+ * Wraps the cart store for consumers that need only that.
+ */
+internal class ProductsInCartHolder(
+    val productsInCartRepository: CartStore
+)

@@ -1,0 +1,10 @@
+package app.cart7
+
+import app.mvi.Effect
+
+/**
+ * Effect emitted by the cart exceptions flow; Dismiss carries no data.
+ */
+sealed interface CartExceptionAction : Effect {
+    data object Dismiss : CartExceptionAction
+}

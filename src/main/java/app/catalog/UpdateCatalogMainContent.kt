@@ -1,0 +1,37 @@
+package app.catalog
+
+import app.listeners2.Slide
+import app.shop.asContent
+import ru.teldevex.petshop.network.models.type.OrderStatusCode
+
+/**
+ * Builds slides in server order, then stores them and, only in content state, updates the shown
+ * state.
+ */
+private suspend fun updateCatalogMainContent(viewModel: CatalogViewModel) {
+    val slides = buildList {
+        viewModel.useCases.getSliderInfo().forEach { sliderInfo ->
+            when (sliderInfo.type) {
+                SliderType.BANNER ->
+                    Slide.BannerSlide(checkNotNull(sliderInfo.banner))
+                SliderType.ORDER -> {
+                    val order = sliderInfo.order
+                    val statusCode = order?.orderStatus?.code
+                    // Completed or canceled orders get no slide; a null order or status passes
+                    // this check and fails checkNotNull.
+                    if (statusCode != OrderStatusCode.COMPLETED &&
+                        statusCode != OrderStatusCode.CANCELED
+                    ) {
+                        Slide.OrderSlide(checkNotNull(order))
+                    } else {
+                        null
+                    }
+                }
+            }?.let(::add)
+        }
+    }
+    viewModel.setSlides(slides)
+    viewModel.currentState.asContent()?.copy(
+        slides = slides
+    )?.also(viewModel::setState)
+}

@@ -1,0 +1,9 @@
+package app.checkout
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.DelegateListAdapter
+
+/**
+ * The default callback is the form's own diff rules, which drive payload binds in the delegates.
+ */
+class OrderFormAdapter(diffCallback: DiffUtil.ItemCallback<OrderFormItem> = OrderFormItemDiffCallback()) : DelegateListAdapter<OrderFormItem>(diffCallback)

@@ -1,0 +1,25 @@
+package app.compose.lambda;
+
+/**
+ * Restart lambda for ClearFocusOnImeHideEvent; the only captured data is the flags.
+ */
+public final class IconComposable implements a8.p_2 {
+    public final int changed;
+
+    public IconComposable(int changed) {
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        Y.i_2 composerRef = (Y.i_2) composer;
+        ((Integer) intValue).intValue();
+
+        int changedInnerNorm =
+                D0.J_2.g(this.changed | 1);
+        // Unlike the other composables, this callee takes the flags before the composer.
+        ClearFocusOnImeHideEventKt.ClearFocusOnImeHideEvent(changedInnerNorm, composerRef);
+
+        return N7.p_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.compose.lambda
+
+import androidx.compose.foundation.gestures.animateScrollBy
+
+/**
+ * Scrolls by the gap between the target and the current position, so the result is absolute: a
+ * target of 300 from 120 scrolls by 180.
+ */
+@Suppress("DEPRECATION") suspend fun ScrollableTabData.ScrollToTabCoroutine(targetOffset : Int) {
+  scrollState.animateScrollBy(
+    value = (targetOffset - scrollState.value).toFloat(), animationSpec = TabScrollAnimationSpec)
+}

@@ -1,0 +1,30 @@
+package app.debugpanel.domain
+
+import app.api.ApiRepository
+import app.errors.InputException
+import app.logout.LogoutRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ApiEnvironmentInteractor(
+    private val apiRepository: ApiRepository,
+    private val finalStep: LogoutRepository,
+) {
+
+    suspend fun saveApiEnvironment(url: String) {
+        val scheme = "^(http|https)://.*$"
+        val regex = scheme.toRegex()
+
+        // Only http or https prefixes pass; anything else is rejected before storage or logout.
+        if (!regex.matches(url)) {
+            throw InputException.IncorrectUrlScheme
+        }
+
+        withContext(Dispatchers.IO) {
+            apiRepository.setApiEnvironment(url)
+        }
+
+        // Logs out after switching so no session from the previous environment carries over.
+        finalStep.logoutCurrent()
+    }
+}

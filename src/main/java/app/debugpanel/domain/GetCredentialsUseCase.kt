@@ -1,0 +1,24 @@
+package app.debugpanel.domain
+
+import android.text.TextUtils
+import app.clientid.SystemBarInsetsListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import r9.t_2
+
+class GetCredentialsUseCase(
+    private val credentialsRepository: SystemBarInsetsListener,
+) {
+
+    /**
+     * Reads the client id off the main thread and converts it when it is purely numeric.
+     */
+    suspend operator fun invoke(): String {
+        val credentials =
+            withContext(Dispatchers.IO) { credentialsRepository.getClientId() }
+
+        // An empty string also counts as digits only, so it goes through the conversion too.
+        val digits = TextUtils.isDigitsOnly(credentials)
+        return if (digits) t_2.a0(1, credentials) else credentials
+    }
+}

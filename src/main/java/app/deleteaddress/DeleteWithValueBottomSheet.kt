@@ -1,0 +1,102 @@
+package app.deleteaddress
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import arch.TerminalViewModel
+import bundle.DependencyBundle
+import crashreport.cache.TypeKeyed
+import di2.AppComponentBuilders
+import deleteaddressdi.DeleteAddressComponent
+import deleteaddressdi.DeleteAddressDependencies
+import injection.ComponentHolder
+import module.DeleteAddressModule
+import mvi.ViewState
+import app.nav.args.EditAddressNavArgs
+import ru.teldevex.petshop.core_ui.databinding.BottomSheetDeleteWithValueBinding
+import ru.teldevex.petshop.feature_edit_address.R
+import app.dialog.BaseBottomSheetFragment
+import viewbindingdelegate.viewBinding
+
+internal class DeleteWithValueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_delete_with_value), TypeKeyed {
+
+    /**
+     * The factory runs only when the view model is first requested, so the component and navArgs
+     * must already be available at that point.
+     */
+    internal val viewModel by viewModels<DeleteAddressViewModel>(
+        factoryProducer = {
+            DeleteViewModelFactory {
+                ComponentHolder.componentOf(this).deleteAddressViewModelFactory()
+                    .create(navArgs as EditAddressNavArgs)
+            }
+        }
+    )
+    private val binding by viewBinding(BottomSheetDeleteWithValueBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (navArgs as EditAddressNavArgs).run {
+            oldAddress?.run {
+                val streetFull =
+                    resources.getString(
+                        R.string.shops_address_full,
+                        street.fullValue,
+                        house.fullValue.orEmpty(),
+                        block?.fullValue.orEmpty()
+                    )
+                val apartment =
+                    flat?.fullValue?.let { ", " + resources.getString(R.string.shops_apartment, it) }.orEmpty()
+                binding.detailView.text = streetFull + apartment + "\n${city.fullValue.orEmpty()}"
+            }
+        }
+        binding.labelView.text = getString(R.string.delete_address)
+        // DeleteLater is sent before dismiss so the analytics event is recorded while the view
+        // model is still reachable.
+        binding.buttonSecondary.setOnClickListener { viewModel.handleAction(DeleteAddressAction.DeleteLater)
+            DeleteAddressComponentFactory().show(
+                (navArgs) as EditAddressNavArgs,
+                parentFragmentManager
+            )
+            dismiss()
+        }
+
+        binding.deleteButton.bindAction(DeleteAddressAction.ConfirmDelete)
+    }
+
+    override fun getViewModel(): TerminalViewModel<*, *> {
+        return viewModel
+    }
+
+    override fun render(viewState: ViewState) {
+        with(viewState as DeleteAddressViewState) {
+            // While loading, the secondary button is disabled so DeleteLater cannot run during a
+            // confirmed delete.
+            binding.deleteButton.loading = isLoading
+            binding.buttonSecondary.isEnabled = !isLoading
+            binding.warning.isVisible = isWarningVisible
+        }
+    }
+
+    /**
+     * Builds the delete-address component from the first registered component that is
+     * DeleteAddressDependencies; the cast fails if none matches.
+     */
+    override fun compute(): Any {
+        val dependencies =
+            ComponentHolder.findComponent { it is DeleteAddressDependencies } as DeleteAddressDependencies
+        return DeleteAddressComponent(DeleteAddressModule(), DependencyBundle(), dependencies)
+    }
+
+    override fun unregister() = ComponentHolder.componentOf(this).inject(this)
+
+    private object ComponentInstanceFilter : (Any) -> Boolean {
+
+        override fun invoke(component: Any): Boolean = component is AppComponentBuilders
+
+        override fun toString(): String = AppComponentBuilders::class.java.simpleName
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package app.device
+
+import petshop.network.api.AuthApi
+import ru.teldevex.petshop.network.models.request.DeviceBody
+
+class DeviceApiImpl(
+    private val api: AuthApi
+) : DeviceApi {
+
+    /**
+     * Without a stored identifier the device is registered anew; with one, the existing record is
+     * updated.
+     */
+    override suspend fun registerDevice(deviceId: String?, body: DeviceBody): Any? =
+        if (deviceId.isNullOrEmpty()) {
+            api.registerDevice(body)
+        } else {
+            api.updateDevice(deviceId, body)
+        }
+}

@@ -1,0 +1,15 @@
+package app.di.bundle
+
+import app.base.action.ViewAction
+import app.base.viewmodel.BaseViewModel
+
+/**
+ * Adapts a view model into a plain action callback so it can be passed where a lambda is expected.
+ */
+class ViewModelEventReference(
+    private val receiver: BaseViewModel,
+) : (ViewAction) -> Unit {
+    override fun invoke(viewAction: ViewAction) {
+        receiver.handleAction(viewAction)
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.inject
+
+import app.location.CityRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetPopularCitiesUseCase(
+    private val locationRepository: CityRepository
+) {
+    /**
+     * The city lookup runs on the IO dispatcher, so callers may invoke it from the main thread.
+     */
+    suspend operator fun invoke() = withContext(Dispatchers.IO) { locationRepository.getCities() }
+}

@@ -1,0 +1,31 @@
+package app.di.inject
+
+import app.domain.profile.IsRefreshTokenValidUseCase
+import app.location.CityRepository
+import app.location.model.CitySelection
+import app.profile3.ProfileRepository
+import ru.teldevex.petshop.network.models.location.CityInfo
+
+class UpdateProfileCityUseCase(
+    private val profileRepository: ProfileRepository,
+    private val locationRepository: CityRepository,
+    private val isRefreshTokenValidUseCase: IsRefreshTokenValidUseCase
+) {
+
+    suspend operator fun invoke(
+        cityInfo: CityInfo,
+    ) {
+        // The profile city and the current city are refreshed only while the refresh token is
+        // valid.
+        if (isRefreshTokenValidUseCase.isRefreshTokenValid()) {
+            profileRepository.updateCity(cityInfo.id)
+            locationRepository.refreshCurrentCity()
+        }
+
+        // This runs whatever the token state is, so the cart always takes the chosen city, with
+        // null for the second field.
+        locationRepository.updateCart(CitySelection(cityInfo, null))
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.di.products
+
+import app.products.ProductsFragment2
+import ru.midabex.app.feature_products.compose.screen.ProductsViewModel
+
+/**
+ * Hands the products screen its listener and a factory for its view model state.
+ */
+interface ProductScreenHost {
+    fun setListener(listener: ProductsFragment2)
+    fun createScreenState(): ProductsViewModel.Factory
+}

@@ -1,0 +1,18 @@
+package app.di.providers3;
+
+import inject.InstanceProvider;
+
+/**
+ * Provider that returns a new DialogLauncher on every get call.
+ */
+public final class DefaultFactoryProvider implements InstanceProvider {
+
+    public static final class Holder {
+        public static final DefaultFactoryProvider INSTANCE = new DefaultFactoryProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new DialogLauncher();
+    }
+}

@@ -1,0 +1,66 @@
+package app.domain.profile
+
+import soltatro.AccessTokenRepositoryFactory
+import ru.terrakok.cicerone.Cicerone
+import ru.terrakok.cicerone.Router
+import token.AccessTokenRepository
+import t9.G_2
+import z7.b_2
+
+/**
+ * Provides either an [IsUserAuthorizedInteractor] or a [Router], depending on the constructor used.
+ */
+class RouterProvider : b_2<Any> {
+
+    /**
+     * Chooses the branch in get(): 0 builds an IsUserAuthorizedInteractor, 1 returns a Router.
+     */
+    private val variant: Int
+    private val provider: b_2<*>
+    /**
+     * Holds a different type per constructor, so get() casts it according to variant.
+     */
+    private val source: Any
+
+    constructor(module: G_2, ciceroneProvider: b_2<*>) {
+        variant = 1
+        source = module
+        provider = ciceroneProvider
+    }
+
+    constructor(
+        isRefreshTokenValidUseCaseFactory: IsRefreshTokenValidUseCaseFactory,
+        accessTokenRepositoryFactory: AccessTokenRepositoryFactory
+    ) {
+        variant = 0
+        provider = isRefreshTokenValidUseCaseFactory
+        source = accessTokenRepositoryFactory
+    }
+
+    override fun get(): Any {
+        return when (variant) {
+            0 -> {
+                // Each call asks both providers anew and returns a new interactor.
+                val isRefreshTokenValidUseCase = provider.get() as IsRefreshTokenValidUseCase
+                val accessTokenRepository = (source as b_2<*>).get() as AccessTokenRepository
+                IsUserAuthorizedInteractor(isRefreshTokenValidUseCase, accessTokenRepository)
+            }
+            else -> {
+                // The cast is unchecked, so a provider yielding another type fails only when
+                // router is read, not here.
+                @Suppress("UNCHECKED_CAST")
+                val cicerone = provider.get() as Cicerone<Router>
+                provideRouter(source as G_2, cicerone)
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun provideRouter(module: G_2, cicerone: Cicerone<Router>): Router {
+            // The router comes from the given Cicerone; the module argument is not read.
+            return cicerone.router
+        }
+    }
+}

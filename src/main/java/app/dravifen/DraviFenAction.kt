@@ -1,0 +1,15 @@
+package app.dravifen
+
+import androidx.fragment.app.FragmentManager
+import app.mvi.Action
+
+/**
+ * OnChooseAnotherCityClick holds a FragmentManager, so it must not outlive the screen that created
+ * it.
+ */
+sealed class DraviFenAction : Action {
+    data class OnChooseAnotherCityClick(val fragmentManager: FragmentManager) : DraviFenAction()
+    object ReplaceCityClick : DraviFenAction()
+    object SaveCurrentCityClick : DraviFenAction()
+    object DismissClick : DraviFenAction()
+}

@@ -1,0 +1,6 @@
+package app.dravifen
+
+/**
+ * Holds no members.
+ */
+class DraviFenConstants

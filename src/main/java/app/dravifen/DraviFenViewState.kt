@@ -1,0 +1,13 @@
+package app.dravifen
+
+import app.mvi.ViewState
+import ru.teldevex.petshop.network.models.location.CityInfo
+
+/**
+ * All fields default to empty so the initial state exists before args are applied.
+ */
+data class DraviFenViewState(
+    val oldCity: CityInfo? = null,
+    val newCity: CityInfo? = null,
+    val isLoading: Boolean = false
+) : ViewState

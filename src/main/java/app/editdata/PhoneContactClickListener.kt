@@ -1,0 +1,28 @@
+package app.editdata
+
+import android.view.View
+import app.presentation.factory.EditCommunicationNavArgs
+import profile.edit.OpenEditDataAction
+import ru.teldevex.petshop.network.models.type.CommunicationType
+
+internal class PhoneContactClickListener(
+    private val fragment: EditDataBottomSheet
+) : View.OnClickListener {
+    /**
+     * Passes only the phone communication type; the edit screen learns which field to edit from
+     * it.
+     */
+    override fun onClick(v: View?) {
+        val phone = CommunicationType.PHONE
+        fragment.dialogNavHandler.attach(
+            OpenEditDataAction(
+                EditCommunicationNavArgs(
+                    phone
+                )
+            )
+        )
+        // Dismissed after the action is attached, so the handler already holds it when the sheet
+        // goes away.
+        fragment.dismiss()
+    }
+}

@@ -1,0 +1,23 @@
+package app.events2
+
+import app.arch.ViewState
+import app.collections.CartItemList
+import ru.teldevex.petshop.domain.profile.models.CardInfo
+
+/**
+ * Screen state for home: either still loading or showing content with optional card and favorite
+ * count.
+ */
+sealed class HomeState : ViewState {
+
+    data object Loading : HomeState()
+
+    /**
+     * Null bonuses card or favorite count means that value is absent, not zero.
+     */
+    data class Content(
+        val slides: CartItemList,
+        val bonusesCard: CardInfo?,
+        val favoriteCount: Int?
+    ) : HomeState()
+}

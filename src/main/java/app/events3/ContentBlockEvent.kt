@@ -1,0 +1,14 @@
+package app.events3
+
+import app.base.viewmodel.ViewAction
+import ru.teldevex.petshop.network.models.type.ContentBlockType
+
+/**
+ * User actions coming from content blocks.
+ */
+sealed class ContentBlockEvent : ViewAction {
+    /**
+     * Carries the type of the block whose link was tapped.
+     */
+    data class OnLinkClick(val type: ContentBlockType) : ContentBlockEvent()
+}

@@ -1,0 +1,25 @@
+package app.factory.screens
+
+import addresses.AddressItem
+import app.autoorder2.AutoOrderPattern
+import app.ui.screens.ErrorProvider
+import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView.ButtonType
+import state.ViewState
+
+/**
+ * Screen state: loaded content, a failure carrying its error, or nothing to show.
+ */
+sealed class OrderState : ViewState {
+
+    data class Content(
+        val title: String,
+        val orderInfoList: List<AddressItem>,
+        val pattern: AutoOrderPattern?,
+        val bottomButtonType: ButtonType?
+    ) : OrderState()
+
+    data class Error(override val error: Throwable) : OrderState(), ErrorProvider
+
+    object Empty : OrderState()
+
+}

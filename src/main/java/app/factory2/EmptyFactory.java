@@ -1,0 +1,10 @@
+package app.factory2;
+
+/**
+ * Stateless ScreenFactory with nothing to configure; every instance behaves the same.
+ */
+public final class EmptyFactory implements ScreenFactory {
+    public EmptyFactory() {
+        super();
+    }
+}

@@ -1,0 +1,15 @@
+package app.factory2;
+
+import navigation.FragmentScreen;
+
+/**
+ * ScreenFactory bound once to the FragmentScreen passed in; the field is final and is never
+ * reassigned.
+ */
+public final class HolderFactory implements ScreenFactory {
+    public final FragmentScreen delegate;
+    public HolderFactory(FragmentScreen delegate) {
+        super();
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,43 @@
+package app.favorites.coroutines
+
+import analytics2.FavoriteCartTakeEvent
+import cart3.DeliveryType
+import ru.midabex.app.feature_favorites.screen.FavoritesViewModel
+import favorites2.FavoritesState
+
+/**
+ * Puts one unit of a product into the chosen cart from the favorites list.
+ */
+private suspend fun FavoritesViewModel.favoriteProductCartContinuation(
+    itemsState: FavoritesState.FavoritesContent,
+    productId: Int,
+    deliveryType: DeliveryType
+) {
+    val product = itemsState.findProductBy(productId)
+    with(favoritesDeps) {
+        when (deliveryType) {
+            DeliveryType.BY_RESTAURANT -> {
+                // The cart-take analytics event is sent only for restaurant delivery, before the
+                // add call.
+                analytics.send(FavoriteCartTakeEvent(productId))
+                addToCartUseCase(
+                    product.toCartProduct(productId),
+                    null,
+                    1
+                )
+            }
+            // Express adds go through withAuth, with actions that update the favorite for this
+            // product id; the add itself runs in the trailing block.
+            DeliveryType.EXPRESS -> expressManager.withAuth(
+                favoriteIdValue = productId,
+                onFavoriteAdded = FavoriteAddAction(this@favoriteProductCartContinuation, productId),
+                onFavoriteRemoved = FavoriteRemoveAction(this@favoriteProductCartContinuation, productId),
+            ) {
+                expressCartInteractor.addToExpressCart(
+                    product.toCartProduct(productId),
+                    1
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.favorites.coroutines
+
+import app.zalbevan.CitySelection
+import ru.midabex.app.feature_favorites.screen.FavoritesViewModel
+
+internal class ObserveLocationCollector(
+    private val viewModel: FavoritesViewModel,
+) : suspend (CitySelection) -> Unit {
+
+    override suspend fun invoke(
+        p0: CitySelection,
+    ) {
+        // Any city selection triggers a full pager reload.
+        viewModel.pager.reload()
+    }
+}

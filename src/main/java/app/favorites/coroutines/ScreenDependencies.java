@@ -1,0 +1,49 @@
+package app.favorites.coroutines;
+
+import inject.InstanceProvider;
+
+import app.cart4.CartInteractors;
+
+import app.cart4.CartInteractorsProvider;
+
+import app.navigation.fragments2.FragmentCallbacks;
+
+import actionhandler.EventSource;
+
+import order.updates.FavoritesUpdateResult;
+
+import app.placemark.ContextStringProvider;
+
+import app.placemark.ResourceProvider;
+
+import favoritesdi.FavoritesComponent.ProfileScreenProvider;
+
+import favoritesdi.FavoritesComponent.DetailScreenProvider;
+
+import favoritesdi.FavoritesComponent.ErrorScreenProvider;
+
+/**
+ * Holds the providers for the favorites screen; the field names do not match the injected provider
+ * kinds.
+ */
+public final class ScreenDependencies {
+    public final InstanceProvider<FragmentCallbacks> detailProvider;
+    public final InstanceProvider<EventSource<FavoritesUpdateResult>> errorProvider;
+    public final InstanceProvider<CartInteractors> listProvider;
+    public final InstanceProvider<app.screen.ScreenDependencies> profileProvider;
+    public final InstanceProvider<ContextStringProvider> resourceProvider;
+
+    /**
+     * The parameter order differs from the field order: profile goes to profileProvider, cart
+     * interactors to listProvider, detail to detailProvider, error to errorProvider and resources
+     * to resourceProvider. Reordering them at call sites swaps dependencies without any compile
+     * error when the types match.
+     */
+    public ScreenDependencies(ProfileScreenProvider profileScreenProvider, CartInteractorsProvider cartInteractorsProvider, DetailScreenProvider detailScreenProvider, ErrorScreenProvider errorScreenProvider, ResourceProvider resourceProvider) {
+        this.profileProvider = profileScreenProvider;
+        this.listProvider = cartInteractorsProvider;
+        this.detailProvider = detailScreenProvider;
+        this.errorProvider = errorScreenProvider;
+        this.resourceProvider = resourceProvider;
+    }
+}

@@ -1,0 +1,12 @@
+package app.imageviewer
+
+import mvi.ViewState
+import collections.CartItemList
+
+/**
+ * UI state for the image viewer; startPosition is the index shown first.
+ */
+data class GalvaVanState(
+    val images: CartItemList,
+    val startPosition: Int
+) : ViewState

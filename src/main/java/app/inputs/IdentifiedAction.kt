@@ -1,0 +1,11 @@
+package app.inputs
+
+/**
+ * An action paired with an integer id, so callers can tell actions apart.
+ */
+interface IdentifiedAction {
+
+    val id: Int
+
+    fun onAction()
+}

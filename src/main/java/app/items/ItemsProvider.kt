@@ -1,0 +1,15 @@
+package app.items
+
+import app.collections.CartItemList
+import app.product5.ProductBase
+
+/**
+ * Supplies cart items on demand; each call builds a new CartItemList from the current
+ * source.thumbnails.
+ */
+class ItemsProvider(val source: ProductBase): () -> CartItemList<*> {
+
+    override fun invoke(): CartItemList<*> {
+        return CartItemList(source.thumbnails)
+    }
+}

@@ -1,0 +1,20 @@
+package app.layout
+
+import y.a0_2
+import y.l_2
+import y.y_2
+
+/**
+ * Holds the shared state and specs. Scrolling is checked through canScroll on every event.
+ */
+class CollapsingToolbarScrollBehavior(
+    val state: CollapsingToolbarState,
+    val flingAnimationSpec: y_2<Float>,
+    animationSpec: a0_2<Float>?,
+    val canScroll: () -> Boolean
+) {
+
+    val animationSpec: l_2<Float>? = animationSpec
+
+    val nestedScrollConnection = CollapsingToolbarNestedScrollConnection(this)
+}

@@ -1,0 +1,6 @@
+package app.livedata
+
+/**
+ * Однократное событие без передаваемого значения (тип Void).
+ */
+class VoidSingleEvent : SingleLiveEvent<Void>()

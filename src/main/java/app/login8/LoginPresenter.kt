@@ -1,0 +1,49 @@
+package app.login8
+
+import token.MigrationFlag
+import app.navigation10.InitArgsScreen
+import app.messaging.MessageSender
+import tabcontainer.TabCoordinator
+import navigation.tabs.TabControllerCoordinator
+import actionhandler.EventBroadcaster
+import actionhandler.EventSink
+import actionhandler.LoginResultQualifier
+import login.flow.LoginFlowArgs as FlowArgs
+import login.flow.LoginFlowListener as FlowListener
+import app.error.LoginReason
+
+/**
+ * The constructor parameters are re-exposed as fields with narrower types, so callers of this
+ * class only see the broadcast sink and tab-selection sides.
+ */
+class LoginPresenter(
+    val router: MessageSender,
+    @LoginResultQualifier resultFlow: EventBroadcaster<Boolean>,
+    fallbackNavigator: TabControllerCoordinator,
+    val loginScenarioRepository: MigrationFlag
+) : FlowListener {
+
+    val resultFlow: EventSink<Boolean> = resultFlow
+    val fallbackNavigator: TabCoordinator = fallbackNavigator
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        // Read the flag before it is forced to true. Only a call that finds it false takes the
+        // fallback branch; every later call broadcasts, unless something else clears the flag.
+        val wasLoginEnabled = loginScenarioRepository.enabled
+        loginScenarioRepository.apply { enabled = true }
+        if (wasLoginEnabled) {
+            resultFlow.tryBroadcast(isLoading)
+            router.sendPing()
+        } else {
+            fallbackNavigator.selectTab(null)
+        }
+    }
+
+    /**
+     * Each selected reason opens a fresh screen built from its own flow args.
+     */
+    override fun onReasonSelected(reason: LoginReason) {
+        val screen = InitArgsScreen(FlowArgs(reason = reason))
+        router.sendMessage(screen)
+    }
+}

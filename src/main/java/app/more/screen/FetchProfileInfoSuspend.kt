@@ -1,0 +1,18 @@
+package app.more.screen
+
+import app.screen.contract.ScreenState
+
+/**
+ * Runs three fetches in sequence; any failure stops before the state is replaced.
+ */
+internal suspend fun fetchProfileInfoSuspend(viewModel: MoreViewModel) {
+    val activeCity = viewModel.component.getLocationInteractor.synchronize().city
+    val profileInfo = viewModel.component.fetchProfileInfoUseCase.fetch()
+    val favoritesCount = viewModel.getFavoritesCount()
+    val loadedState = ScreenState.Content(
+        profileInfo = profileInfo.cardInfo,
+        cityInfo = activeCity,
+        selectedLocationCity = favoritesCount?.toString()
+    )
+    viewModel.setCurrentState(loadedState)
+}

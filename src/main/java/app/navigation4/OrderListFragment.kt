@@ -1,0 +1,38 @@
+package app.navigation4
+
+import app.base.viewmodel.StringResources
+import app.core.NavigationFragment
+import app.di.AppComponent
+import app.di8.AppComponentImpl
+import app.lifecycle.OwnerResolver
+import app.navigation.fragments.ScreenFragmentFactory
+import core.Component
+import screens.FragmentScreen
+
+/**
+ * Navigation host for the order list, opening on the screen built by ScreenFragmentFactory(1).
+ */
+class OrderListFragment : NavigationFragment() {
+
+    override val startScreen: FragmentScreen
+        get() = ScreenFragmentFactory(1)
+
+    /**
+     * Injection goes through OwnerResolver, so createComponent must yield an object exposing
+     * injectOrderList.
+     */
+    override fun injectDependencies() {
+        val component = OwnerResolver.injector(this)
+        component.injectOrderList(this)
+    }
+
+    /**
+     * Builds this screen's component on top of the AppComponent already registered with
+     * OwnerResolver.
+     */
+    override fun createComponent(): Any {
+        // The cast fails at runtime if the resolved object is not an AppComponent.
+        val appC = OwnerResolver.resolve(OrderTypeFilter(0)) as AppComponent
+        return AppComponentImpl(StringResources(), Component(), appC)
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation7
+
+import mvi.ViewAction
+
+internal sealed interface NavigationEvent : ViewAction {
+
+    /**
+     * A data object, so all references are equal and toString prints "NavigateUp".
+     */
+    data object NavigateUp : NavigationEvent
+}

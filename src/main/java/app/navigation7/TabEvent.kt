@@ -1,0 +1,8 @@
+package app.navigation7
+
+import mvi.ViewState
+
+/**
+ * Not a data class, so equality is by identity. index defaults to 3.
+ */
+internal class TabEvent(val index: Int = 3) : ViewState

@@ -1,0 +1,10 @@
+package app.parcel
+
+import dm.Effect
+
+/**
+ * One-shot events, unlike view state; CloseEffect asks the screen to close once.
+ */
+sealed class PaymentTypeEffect : Effect {
+    object CloseEffect : PaymentTypeEffect()
+}

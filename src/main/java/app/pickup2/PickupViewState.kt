@@ -1,0 +1,17 @@
+package app.pickup2
+
+import Ma.CartItemList
+import O7.EmptyList
+import dm.ViewState
+import app.pickup4.PickupInfo
+
+/**
+ * Defaults describe an empty screen: no pickup info, no take button, and no placemarks.
+ */
+data class PickupViewState(
+    val pickupInfo: PickupInfo? = null,
+    val tariff: Int? = null,
+    val pickupDaysText: String? = null,
+    val isShowTakeButton: Boolean = false,
+    val placemarks: CartItemList = CartItemList(EmptyList),
+) : ViewState

@@ -1,0 +1,330 @@
+package app.product
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.base.viewmodel.StringResources
+import app.di.CreateAndroidDepsImpl
+import app.di10.ParentComponent
+import app.di10.ProductsFiltersComponent
+import app.dialog.BaseBottomSheetFragment
+import app.filters.SelectedFilter
+import app.filters.navigation.ProductsFiltersRouter
+import app.filters.views.renderCloseButton
+import app.navigation.ScreenNavigator
+import app.ui.binding.viewBinding
+import app.ui.click.setClickAction
+import app.ui.dialog.requestFocusAndShowKeyboardOnDialogShow
+import app.ui.dimens.dp
+import app.ui.state.StateHelper
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
+import crashreport.cache.TypeKeyed
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
+import app.catalog.model.FilterPropertyValue
+import app.catalog.model.ProductFilterProperty
+import ru.teldevex.petshop.feature_products_filters.R
+import ru.teldevex.petshop.feature_products_filters.databinding.BottomSheetProductsFiltersBinding
+import app.catalog.filters.FilterDiffCallback
+import app.catalog.filters.PropertyFilterAdapter
+import app.catalog.filters.RangeFilterAdapter
+import app.catalog.filters.RangeFilterItem
+import app.catalog.filters.RangeType
+import app.catalog.filters.ResetRangeAdapter
+import ru.teldevex.petshop.feature_products_filters.views.ChipSelectedView
+import ui.decoration.PredicateDividerDecoration
+
+internal class ProductsFiltersBottomSheet :
+    BaseBottomSheetFragment<ProductsFiltersViewModel, ProductsFiltersState>(R.layout.bottom_sheet_products_filters),
+    TypeKeyed<ProductsFiltersComponent> {
+
+    override fun compute(): ProductsFiltersComponent {
+        // The parent component is found by type through the matcher; the cast holds only because
+        // the matcher accepts only ParentComponent instances.
+        val parentComponent = CreateAndroidDepsImpl.obtain(
+            dependency = FilterKindMatcher(FilterKindMatcher.PARENT)
+        ) as ParentComponent
+        return ProductsFiltersComponent(StringResources(), parentComponent)
+    }
+
+    override fun inject() {
+        CreateAndroidDepsImpl.componentOf(this).inject(this)
+    }
+
+    @Inject
+    lateinit var navigator: ScreenNavigator<ProductsFiltersRouter>
+
+    /**
+     * The factory reads the injected navigator lazily, so inject() must run before the view model
+     * is first accessed.
+     */
+    override val viewModel: ProductsFiltersViewModel by ViewModelLazy(
+        viewModelClass = ProductsFiltersViewModel::class,
+        storeProducer = { viewModelStore },
+        factoryProducer = {
+            ViewModelFactory(factory = {
+                ProductsFiltersViewModel(navigator = navigator)
+            })
+        }
+    )
+
+    private val filtersBinding by viewBinding(
+        binder = BottomSheetProductsFiltersBinding::bind
+    )
+
+    private val topBinding by viewBinding(
+        binder = TopCancelBottomSheetBinding::bind
+    )
+
+    /**
+     * Both delegates route changes back to the view model, and the adapter keeps no filter state
+     * of its own.
+     */
+    private val filtersAdapter = ResetRangeAdapter(itemCallback = FilterDiffCallback()).apply {
+        addDelegate(
+            adapter = PropertyFilterAdapter(
+                onFilterClick = { propertyId: Int, propertyName: String ->
+                    openSearchFiltersDialog(propertyId = propertyId, propertyName = propertyName)
+                },
+                onPropertyChoiceChange = { property: ProductFilterProperty,
+                                           propertyValue: FilterPropertyValue ->
+                    handlePropertyValueSelection(property = property, value = propertyValue)
+                },
+                onPropertyExclusionTypeClick = { hint: String ->
+                    tooltipDialog(text = hint)
+                }
+            )
+        )
+
+        addDelegate(
+            adapter = RangeFilterAdapter(
+                onRangeChange = { filterItem: RangeFilterItem ->
+                    handleRangeValueChanging(filterItem = filterItem)
+                }
+            )
+        )
+    }
+
+    private var stateHelper: StateHelper? = null
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on each resume, so the keyboard is requested again when the sheet returns to the
+        // foreground.
+        requestFocusAndShowKeyboardOnDialogShow(dialogFragment = this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        filtersBinding.run {
+            stateHelper = StateHelper(targetView = constraintParent)
+
+            recycler.run {
+                adapter = filtersAdapter
+                // Index -1 appends the divider after any existing decorations.
+                addItemDecoration(
+                    PredicateDividerDecoration(
+                        context = context,
+                        orientation = null,
+                        margin = 16.dp
+                    ),
+                    -1
+                )
+
+            }
+            showButton.run {
+                setClickAction {
+                    viewModel.send(
+                        action = ProductsFiltersAction.ApplyFilters
+                    )
+                }
+            }
+            selectedChips.run {
+                setupPropertyRemoveAction { property: ProductFilterProperty,
+                                            value: FilterPropertyValue ->
+                    handlePropertyValueSelection(
+                        property = property,
+                        value = value.copy(isSelected = false)
+                    )
+                }
+
+                // Removing a range chip sends a cleared range (null) of the same type, just as the
+                // range control would when reset.
+                setupRangeRemoveAction { rangeType: RangeType ->
+                    handleRangeValueChanging(
+                        filterItem = when (rangeType) {
+                            RangeType.PRICE -> {
+                                RangeFilterItem.PriceFilterItem(
+                                    typeRange = rangeType,
+                                    range = null
+                                )
+                            }
+
+                            RangeType.WEIGHT -> {
+                                RangeFilterItem.WeightFilterItem(
+                                    typeRange = rangeType,
+                                    range = null
+                                )
+                            }
+                        }
+                    )
+                }
+                // The sheet closes when the last chip is removed.
+                setupEmptyValuesAction {
+                    dismiss()
+                }
+            }
+            topBinding.run {
+                renderCloseButton()
+                cancelText.run {
+                    setClickAction {
+                        dismiss()
+                    }
+                }
+                resetText.run {
+                    setClickAction {
+                        viewModel.send(action = ProductsFiltersAction.ClearFilters)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun renderState(viewState: ProductsFiltersState) {
+        filtersBinding.run {
+            // A null list keeps the current adapter contents instead of clearing them.
+            viewState.list?.let { filters ->
+                filtersAdapter.submitList(items = filters)
+            }
+
+            showButton.setLoading(viewState.isLoading)
+            // While loading, the button keeps its previous text and shows only the loading state.
+            if (!viewState.isLoading) {
+                when {
+                    // Zero or negative counts get a fixed text instead of the plural string, so
+                    // the plural rule never sees a count below one.
+                    viewState.productCount < 1 -> {
+                        showButton.setText(requireContext().getString(2131820875))
+                    }
+
+                    viewState.productCount > 0 -> {
+                        showButton.setText(
+                            requireContext().offersQualityString(
+                                count = viewState.productCount
+                            )
+                        )
+                    }
+                }
+            }
+            val filter: SelectedFilter? = viewState.selectedFilter
+            // The chip row is visible only when some range is set or at least one value is
+            // selected; a null filter hides it.
+            selectedChips.isVisible = filter?.run {
+                weightRange != null || priceRange != null ||
+                        values.any { propertyValue ->
+                            propertyValue.value.isSelected
+                        }
+            } == true
+            lifecycleScope.launch {
+                // A null filter leaves existing chips untouched; the chip group is then hidden by
+                // the visibility check above.
+                if (filter == null) return@launch
+                selectedChips.run {
+                    updateRangeChip(
+                        range = filter.priceRange,
+                        rangeType = RangeType.PRICE,
+                    )
+                    updateRangeChip(
+                        range = filter.weightRange,
+                        rangeType = RangeType.WEIGHT,
+                    )
+                    // Adds chips for newly selected values and removes chips of deselected ones
+                    filter.values.forEach { (property, value) ->
+                        val selectedValue = selectedValueChips.find { data ->
+                            data.value.id == value.id && data.property.id == property.id
+                        }
+                        // Equal data means the chip already shows this state, so nothing changes.
+                        // Otherwise a chip is added only when none exists and the value is
+                        // selected, and removed only when one exists and the value is deselected.
+                        if (selectedValue?.value != value) {
+                            if (selectedValue == null && value.isSelected) {
+                                val style = if (property.isExcluded) 2131886327 else 2131886330
+                                val chip = Chip(context, null)
+                                chip.setChipDrawable(
+                                    ChipDrawable.createFromAttributes(context, null, 0, style)
+                                )
+                                // Without this the chip pads itself to the minimum touch size and
+                                // ignores the 32dp height set next.
+                                chip.setEnsureMinTouchTargetSize(false)
+                                chip.setHeight(32.dp)
+                                val selectedValueData = ChipSelectedView.SelectedValueData(chip, property, value)
+                                selectedValueChips.add(selectedValueData)
+                                chip.text = value.sendActionText
+                                chip.setTextColor(chip.context.getColor(2131034279))
+                                chip.setTextAppearance(2131886334)
+                                // The listener reads the stored data object, so removal reports
+                                // the property and value that created this chip.
+                                chip.setOnCloseIconClickListener {
+                                    propertyRemoveAction?.invoke(
+                                        selectedValueData.property,
+                                        selectedValueData.value
+                                    )
+                                }
+                                binding.chipGroup.addView(chip)
+                            } else if (selectedValue != null && !value.isSelected) {
+                                binding.chipGroup.removeView(selectedValue.chip)
+                                selectedValueChips.remove(selectedValue)
+                                notifyEmptyState()
+                            }
+                            notifyEmptyState()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Picks the plural form of the button text by the last digits of the count
+    private fun Context.offersQualityString(count: Int): String {
+        // Russian-style plural rule: counts ending in 11..20 (e.g. 12, 115) take the "many" form
+        // before the last digit is checked, so 11 does not read as singular. Count 21 gives the
+        // singular form, 3 or 34 the few form, 25 the many form.
+        val pluralRes = if (count % 100 in 11..20) {
+            2131820872
+        } else {
+            when (count % 10) {
+                1 -> 2131820873
+                in 2..4 -> 2131820874
+                else -> 2131820872
+            }
+        }
+        return getString(pluralRes, count.toString())
+    }
+
+    private fun openSearchFiltersDialog(propertyId: Int, propertyName: String) {
+        viewModel.send(
+            action = ProductsFiltersAction.OpenFiltersDialog(
+                propertyId = propertyId,
+                propertyName = propertyName,
+                fragmentManager = parentFragmentManager
+            )
+        )
+    }
+
+    private fun handlePropertyValueSelection(property: ProductFilterProperty, value: FilterPropertyValue) {
+        viewModel.send(
+            action = ProductsFiltersAction.PropertyValueChanged(propertyId = property.id, value = value)
+        )
+    }
+
+    private fun handleRangeValueChanging(filterItem: RangeFilterItem) {
+        viewModel.send(action = ProductsFiltersAction.RangeValueChanged(filterItem = filterItem))
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package app.product4
+
+import app.productdetail.state.ProductScreenState
+import productstate.asContent
+import productstate.availableSections
+
+/**
+ * Counts the available sections of the current product's cart item, falling back to 0 when the
+ * state has no content or any step yields null.
+ */
+class CartItemCountProperty(
+    private val receiver: ProductScreenState,
+) : () -> Int {
+
+    override fun invoke(): Int {
+        return receiver
+            .asContent()
+            ?.product
+            ?.toCartItem()
+            ?.availableSections()
+            ?.size ?: 0
+    }
+}

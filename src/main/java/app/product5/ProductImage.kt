@@ -1,0 +1,8 @@
+package app.product5
+
+/**
+ * Holds one image address. toCartItem keeps only the url of each image.
+ */
+internal data class ProductImage(
+    val url: String
+)

@@ -1,0 +1,54 @@
+package app.profile.logout
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.analytics.keys.ScreenName
+import app.di3.AppComponent
+import presentation.ViewAction
+import presentation.ViewState
+import profile.edit.BaseEditBottomSheet
+import ru.teldevex.petshop.feature_profile.R
+import ru.teldevex.petshop.feature_profile.databinding.BottomSheetLogoutBinding
+
+class LogoutBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_logout) {
+  private val binding by viewBinding(BottomSheetLogoutBinding::bind)
+  override val screenType: ScreenName = ScreenName.DeleteUser
+  /**
+   * Theme resource id is hard-coded as a raw integer rather than a resource reference.
+   */
+  override fun getTheme(): Int = 2131886368
+  private val stayAction = LogoutAction.LogoutCancelled
+  /**
+   * The screen starts on the cancel action, which is also an edit dialog opening action.
+   */
+  override fun getInitialAction(): ViewAction = stayAction
+
+  /**
+   * The factory hands back the component's view model regardless of the requested class.
+   */
+  override val viewModel by viewModels<LogoutViewModel>(factoryProducer = {
+    LogoutViewModelFactory { retainedDepsOf<AppComponent>().logoutViewModel() }
+  })
+
+  companion object;
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Stay only cancels; confirm starts the logout request in the view model.
+    binding.stayButton.bindAction(LogoutAction.LogoutCancelled)
+    binding.logoutButton.bindAction(LogoutAction.LogoutConfirmed)
+  }
+
+  override fun renderState(viewState: ViewState) {
+    // Cast fails if any state other than a LogoutViewState arrives; idle needs no rendering.
+    when (val state = viewState as LogoutViewState) {
+      LogoutViewState.ButtonIdle -> Unit
+      is LogoutViewState.ButtonLoading -> binding.logoutButton.setLoading(state.isLoading)
+    }
+  }
+
+  override fun inject() {
+    retainedDepsOf<AppComponent>().injectSupport(this)
+  }
+}

@@ -1,0 +1,53 @@
+package app.profile.logout
+
+import actionhandler.EventSink
+import actionhandler.RetainedMarker10
+import androidx.lifecycle.viewModelScope
+import app.error.ErrorHandler
+import app.profile.mydata.SearchScreenFlow
+import presentation.ViewAction
+import errorhandling.errorType
+import feature.profile.domain.LogoutUseCase
+import kotlinx.coroutines.launch
+import errors.ErrorType
+import profile.edit.BaseEditViewModel
+
+class LogoutViewModel(
+  private val logoutUseCase: LogoutUseCase,
+  private val errorReporter: ErrorHandler,
+  private val navigator: SearchScreenFlow,
+  @RetainedMarker10 private val feedbackText: EventSink<String>,
+): BaseEditViewModel(
+  initialViewState = LogoutViewState.ButtonIdle,
+  errorReporter = errorReporter
+) {
+  override fun onAction(lceAction: ViewAction) {
+    // Throws on any action that is not a LogoutAction.
+    lceAction as LogoutAction
+    super.onAction(lceAction)
+    when (lceAction) {
+      is LogoutAction.LogoutConfirmed -> {
+        // Errors thrown here reach handleError through exceptionHandler, so the loader is reset
+        // there.
+        viewModelScope.launch(exceptionHandler) {
+          setState(LogoutViewState.ButtonLoading(true))
+          logoutUseCase.invoke()
+          // Posts an empty feedback message after logout, then leaves the screen.
+          feedbackText.post("")
+          navigator.screen.back()
+        }
+      }
+      LogoutAction.LogoutCancelled -> Unit
+    }
+  }
+
+  override fun handleError(error: Throwable) {
+    super.handleError(error)
+    // Always stops the loader before deciding whether to close the screen or show the error.
+    setState(LogoutViewState.ButtonLoading(false))
+    when (error.errorType) {
+      ErrorType.USER_ALREADY_EXISTS -> navigator.screen.back()
+      else -> { errorReporter.showError(error, false) }
+    }
+  }
+}

@@ -1,0 +1,224 @@
+package app.profile.mydata
+
+import addrecipient.AddRecipientNavArgs
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.viewpager2.widget.MarginPageTransformer
+import androidx.viewpager2.widget.ViewPager2
+import app.analytics.AnalyticsDispatcher
+import period.PeriodClickListener
+import app.cards.ActionDispatcher
+import app.citydialog.DraviFenDialogLauncher
+import app.di.ComponentStore
+import app.editdata.EditDataDialogManager
+import app.errors.toErrorType
+import app.presentation.factory.viewModel
+import app.profile.addresses.AddressClickHandler
+import app.profile.addresses.AddressesAdapter
+import app.profile.addresses.AddressesDiffCallback
+import app.di3.AppComponent
+import app.profile.recipients.RecipientClickHandler
+import app.profile.recipients.RecipientsAdapter
+import app.profile.recipients.RecipientsDiffCallback
+import app.recipient.action.RecipientAction
+import app.ui.binding.viewBinding
+import app.ui.clicks.clicks
+import app.ui.lifecycle.viewLifecycleScope
+import app.ui.list.BaseListAdapter
+import app.ui.list.doOnItemsChanged
+import app.ui.screens.BaseTopBarFragment
+import app.ui.screens.ScrollShadowListener
+import app.ui.util.dp
+import app.ui.view.PagerScrollCallback
+import app.ui.view.addScrollCallback
+import app.ui.view.applyOutlineShadow
+import app.viewmodel.StoreOwner
+import app.profile.ProfileAddress
+import app.profile.ProfileRecipient
+import ru.teldevex.petshop.feature_profile.R
+import ru.teldevex.petshop.feature_profile.databinding.FragmentMyDataBinding
+import ru.teldevex.petshop.feature_profile.presentation.data.view.personal_data.PersonalDataInfo
+
+internal class MyDataFragment : BaseTopBarFragment<ProfileState>(2131492975) {
+
+    lateinit var dialogNavHandler: StoreOwner
+
+    lateinit var analytics: AnalyticsDispatcher
+
+    lateinit var editDataDialogManager: EditDataDialogManager
+
+    lateinit var addRecipientDialogManager: DraviFenDialogLauncher
+
+    lateinit var recipientActionDispatcher: ActionDispatcher<RecipientAction>
+
+    private val viewModel by viewModel<ProfileDataViewModel>()
+
+    private val binding by viewBinding { FragmentMyDataBinding.bind(requireView()) }
+
+    private val myDataContent
+        get() = binding.myDataContent
+
+    private fun renderPersonalDataContent(content: ProfileState.ContentState) {
+        with(myDataContent) {
+            personalDataButton.setPersonalData(content.personalDataInfo)
+            infoCard.root.isVisible = content.bonusesGainingContent != null
+            val cardInfo = content.bonusesCardInfo
+            bonusesView.isVisible = cardInfo != null
+            // Card info is applied only after the bonuses view is laid out, so it is drawn with
+            // measured sizes; a null card leaves the view untouched.
+            bonusesView.doOnLayout {
+                cardInfo?.let { myDataContent.bonusesView.setCardInfo(it) }
+            }
+            // The listener receives the card info even when it is null and the view is hidden.
+            bonusesView.setOnClickListener(PeriodClickListener(cardInfo, this@MyDataFragment))
+            // A null list leaves the previous adapter contents in place; only the group visibility
+            // reflects it.
+            content.addresses?.let {
+                addressesAdapter.submitList(it)
+            }
+            addressesGroup.isVisible = content.addresses != null
+            // The group shows for an empty list, but the pager only when it holds at least one
+            // item.
+            addressesPager.isVisible = content.addresses?.isNotEmpty() == true
+            content.recipients?.let {
+                recipientsAdapter.submitList(it)
+            }
+            recipientsGroup.isVisible = content.recipients != null
+            recipientsPager.isVisible = content.recipients?.isNotEmpty() == true
+        }
+    }
+
+    override fun onAttach(context: Context) {
+            // Injection must run before super.onAttach so the lateinit fields exist before any
+            // base-class code uses them.
+            ComponentStore.get<AppComponent>().inject(this)
+            super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+            super.onViewCreated(view, state)
+            handleNavDialogs()
+            // Both the close icon and the back callback dispatch BackClick, matching
+            // secondaryAction.
+            topBar?.configure(2131821347, null, 2131886536, 2131821431, null, { viewModel.dispatch(MyDataNavigation.BackClick) }, true)
+            topBar?.setOpenProfileAction { viewModel.dispatch(MyDataNavigation.PersonalDataClick) }
+            val topBarView = topBar
+            topBarView?.applyOutlineShadow()
+            ((contentContainer) as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
+            with(myDataContent) {
+                setupPager(addressesPager, addressesAdapter)
+                setupPager(recipientsPager, recipientsAdapter)
+                sendActionOnClick(personalDataButton, MyDataNavigation.PersonalDataClick)
+                infoCard.root.clicks { viewModel.dispatch(MyDataNavigation.OpenBonusesGainingInfo(s())) }
+                addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), s()) }
+                addAddressButton.clicks { viewModel.dispatch(MyDataNavigation.ClickAction) }
+            }
+    }
+
+    private fun handleNavDialogs() {
+        // Collection is tied to the view lifecycle scope, so dialog events stop when the view is
+        // destroyed and restart with a new view.
+        viewLifecycleScope.e {
+            dialogNavHandler.dialogs.collect { dialog ->
+                editDataDialogManager.showDialog(dialog, s(), ::updateDataButton)
+            }
+        }
+    }
+
+    private fun updateDataButton(personalDataInfo: PersonalDataInfo) {
+        myDataContent.personalDataButton.setPersonalData(personalDataInfo)
+    }
+
+    private fun openAddressEditing(address: ProfileAddress) {
+        viewModel.dispatch(MyDataNavigation.OpenAddressEditing(address))
+    }
+
+    private fun openRecipientEditing(recipient: ProfileRecipient) {
+        addRecipientDialogManager.show(AddRecipientNavArgs(recipient), s())
+    }
+
+    private fun setupPager(pager: ViewPager2, adapter: BaseListAdapter) {
+        pager.adapter = adapter
+        pager.setPageTransformer(MarginPageTransformer(9.dp))
+        // The first child is the pager's inner list; disabling its over-scroll hides the edge glow
+        // when swiping past the first or last page.
+        pager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+        pager.addScrollCallback(PagerScrollCallback())
+        // Each item change replaces the margin transformer set above with one that remembers the
+        // changed position.
+        adapter.doOnItemsChanged { position ->
+            // Pages are shifted by the margin, one page further once the tracked position reaches the item count
+            pager.setPageTransformer { page, offset ->
+                val margin = 9.dp.toFloat()
+                // Shift is margin × offset, plus one extra margin when the tracked position equals
+                // the item count and the pager is off the first page; offset 0.5 with 9dp gives
+                // 4.5dp, or 13.5dp with the extra step.
+                val shift = margin * if (position == adapter.itemCount && pager.currentItem != 0) offset + 1 else offset
+                // In right-to-left layouts pages run the other way, so the shift is negated to
+                // move them toward the same visual side.
+                page.translationX = if (pager.layoutDirection == View.LAYOUT_DIRECTION_RTL) -shift else shift
+            }
+        }
+        // Registered after the adapter is attached so the observer sees every later list change
+        // for this pager.
+        adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
+    }
+
+    /**
+     * Adapters are created with the fragment, not the view, so they outlive view recreation and
+     * keep their lists.
+     */
+    private val addressesAdapter = AddressesAdapter(AddressesDiffCallback()).apply {
+        setOnItemClick(AddressClickHandler(::openAddressEditing))
+    }
+    private val recipientsAdapter = RecipientsAdapter(RecipientsDiffCallback()).apply {
+        setOnItemClick(RecipientClickHandler(::openRecipientEditing))
+    }
+
+    override fun getViewModel() = viewModel
+
+    override val primaryAction = MyDataNavigation.HelpClick
+
+    override val secondaryAction = MyDataNavigation.BackClick
+
+    /**
+     * Each state swaps the visible child of the crossfade view; only the content state fills in
+     * data.
+     */
+    override fun render(viewState: ProfileState) {
+            when (viewState) {
+            is ProfileState.LoadingState -> {
+                with(binding) {
+                crossfadeView.showChild(R.id.progress)
+                }
+            }
+            is ProfileState.ContentState -> {
+                with(binding) {
+                    crossfadeView.showChild(R.id.myDataContent)
+                    renderPersonalDataContent(viewState)
+                }
+            }
+            is ProfileState.ErrorState -> {
+                with(binding) {
+                    crossfadeView.showChild(R.id.errorCard)
+                    val errorType = viewState.error.toErrorType()
+                    with(errorCard) {
+                    priceView.setText(errorType.titleRes)
+                    titleView.setText(errorType.messageRes)
+                    iconView.setImageResource(errorType.iconRes)
+                    // Click listeners are set on every error render, replacing any earlier ones.
+                    sendActionOnClick(helpButton, MyDataNavigation.HelpClick)
+                    sendActionOnClick(retryButton, MyDataNavigation.RetryClick)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+
+}

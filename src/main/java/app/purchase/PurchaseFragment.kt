@@ -1,0 +1,104 @@
+package app.purchase
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.analytics.keys.ScreenName
+import app.analytics.screen.CurrentScreenParameterProvider
+import app.arch.BaseFragment
+import app.arch.state.ViewState
+import app.base.viewmodel.StringResources
+import app.base.viewmodel.viewModels
+import app.di.ComponentStore
+import app.purchase.di.CatalogComponent
+import app.purchase.di.PaymentComponent
+import app.purchase.di.PaymentComponentRegistry
+import app.ui.util.setStatusBarColor
+import app.ui.viewbinding.viewBinding
+import app.web.binding.FragmentPurchaseBinding
+import crashreport.cache.TypeKeyed
+import javax.inject.Inject
+
+class PurchaseFragment : BaseFragment(R.layout.fragment_purchase), TypeKeyed {
+
+  @Inject
+  lateinit var currentScreenParameterProvider: CurrentScreenParameterProvider
+
+  override val viewModel: PurchaseViewModel by viewModels {
+    ComponentStore.get<PaymentComponent>().purchaseViewModelFactory().create(navArgs)
+  }
+
+  val binding: FragmentPurchaseBinding by viewBinding(FragmentPurchaseBinding::bind)
+
+  @SuppressLint("SetJavaScriptEnabled")
+  override fun render(viewState: ViewState) {
+    viewState as PurchaseViewState
+
+    // A null URL means nothing has loaded yet, so client setup and the first load happen once per
+    // WebView, not on every render.
+    if (binding.webView.url == null) {
+      binding.webView.webViewClient = PaymentWebViewClient(this)
+      binding.webView.settings.apply {
+        loadWithOverviewMode = true
+        useWideViewPort = true
+        builtInZoomControls = true
+        displayZoomControls = false
+
+        // Scripts and DOM storage are switched on for the payment page loaded into this WebView.
+        javaScriptEnabled = true
+        domStorageEnabled = true
+      }
+      binding.webView.loadUrl(navArgs.paymentUrl)
+    }
+
+    // Registered against the view lifecycle, so the callback is removed when the view is
+    // destroyed.
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this,
+      PurchaseAction.Exit(false)
+    ))
+  }
+
+  override fun onAttach(context: Context) {
+    // Injection runs before super.onAttach so injected fields exist before any lifecycle callback
+    // reads them.
+    ComponentStore.componentProvider(this).bind(this)
+    super.onAttach(context)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Set on every resume so analytics reports this screen again after returning from another one.
+    currentScreenParameterProvider.currentScreen = ScreenName.Payment
+  }
+
+  override fun onStart() {
+    super.onStart()
+    setStatusBarColor(R.color.colorWhite, this)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Title is formatted with the order number from the navigation arguments.
+    binding.title.text = requireContext().getString(R.string.payment_title_default, navArgs.orderNumber)
+
+    // The icon sends Exit(true), while the system back button sends Exit(false).
+    binding.icon.setOnClickListener { exit(PurchaseAction.Exit(true)) }
+
+    // Sent from onViewCreated, so it fires again each time the view is recreated.
+    viewModel.sendAction(PurchaseAction.OpenPayment)
+  }
+
+  override fun createComponent(): Any {
+    val paymentComponentRegistry = ComponentStore.get<PaymentComponentRegistry>()
+    return CatalogComponent(StringResources(), paymentComponentRegistry)
+  }
+
+  /**
+   * Read on each access rather than cached.
+   */
+  private val navArgs get() = args<PurchaseNavArgs>()
+
+  companion object
+}

@@ -1,0 +1,21 @@
+package app.resources
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * Each entry pairs a title, a message and an icon resource; SERVER and COMMON share the same
+ * description text.
+ */
+enum class ErrorType(
+    @StringRes val titleRes: Int,
+    @StringRes val messageRes: Int,
+    @DrawableRes val iconRes: Int
+) {
+
+    SERVER(R.string.error_server, R.string.data_error_description, R.drawable.ic_error_server),
+
+    CONNECTION(R.string.connection_error, R.string.connection_error_description, R.drawable.ic_connection_error),
+
+    COMMON(R.string.data_loading_error, R.string.data_error_description, R.drawable.ic_common_error)
+}

@@ -1,0 +1,10 @@
+package app.scope
+
+import app.types.KotlinType
+
+/**
+ * A delivery whose receiver type is always present, never null.
+ */
+interface ReceiverTyped : Delivery {
+    val receiverType: KotlinType
+}

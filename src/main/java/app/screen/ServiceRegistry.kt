@@ -1,0 +1,8 @@
+package app.screen
+
+interface ServiceRegistry {
+	/**
+	 * Keys are Class<Any>, so a lookup must use that exact class object as the key.
+	 */
+	fun provideServices(): Map<Class<Any>, Any>
+}

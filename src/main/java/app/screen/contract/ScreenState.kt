@@ -1,0 +1,24 @@
+package app.screen.contract
+
+import mvi.ViewState
+import ru.teldevex.petshop.domain.profile.models.CardInfo
+import ru.teldevex.petshop.network.models.location.CityInfo
+
+/**
+ * Exactly one of loading, error or content is shown at a time.
+ */
+sealed class ScreenState : ViewState {
+
+    data object Loading : ScreenState()
+
+    data class Error(val error: Throwable) : ScreenState()
+
+    /**
+     * cardInfo and favoriteCount may be null, while cityInfo is always required for content.
+     */
+    data class Content(
+        val cardInfo: CardInfo?,
+        val cityInfo: CityInfo,
+        val favoriteCount: String?,
+    ) : ScreenState()
+}

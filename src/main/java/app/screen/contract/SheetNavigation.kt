@@ -1,0 +1,25 @@
+package app.screen.contract
+
+import app.callcenter.CallCityArgs
+import feature.info.model.InfoNavArgs
+import loyalty.LoyaltyCardsNavArgs
+import mvi.Effect
+
+/**
+ * Each subclass carries the arguments for one bottom sheet or dialog and is emitted as a one-shot
+ * effect.
+ */
+sealed class SheetNavigation : Effect {
+
+    data class ToInfoBottomSheet(
+        val args: InfoNavArgs
+    ) : SheetNavigation()
+
+    data class ToCallCenterBottomSheet(
+        val args: CallCityArgs
+    ) : SheetNavigation()
+
+    data class ToLoyaltyCardsDialog(
+        val args: LoyaltyCardsNavArgs
+    ) : SheetNavigation()
+}

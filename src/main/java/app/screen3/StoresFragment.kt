@@ -1,0 +1,470 @@
+package app.screen3
+
+import adapter.fragmentAdapterDelegate
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseContentFragment
+import base.TopBarScrollListener
+import clusters.ClusterController
+import clusters.PickupPlacemarkItem
+import clusters.toPlacemarkItems
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
+import com.yandex.mapkit.MapKitFactory
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.logo.Alignment
+import com.yandex.mapkit.logo.HorizontalAlignment
+import com.yandex.mapkit.logo.VerticalAlignment
+import com.yandex.mapkit.map.Cluster
+import com.yandex.mapkit.map.ClusterListener
+import com.yandex.mapkit.map.ClusterTapListener
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectTapListener
+import component.MoreComponent
+import databinding.FragmentStoresBinding
+import databinding.IncludeStoresContentActionsBinding
+import decoration.ListOffsetDecoration
+import app.lifecycle.OwnerResolver
+import divider.SeparatorDecoration
+import errors.toErrorState
+import extensions.setShadowOutline
+import extensions.setStartDrawable
+import extensions.setupViewPool
+import javax.inject.Inject
+import keyboard.observeKeyboardVisibility
+import kotlinx.coroutines.launch
+import location.Coordinates
+import mvvm.UiEvent
+import navigation.AppNavigator
+import ru.midabex.app.feature_more.R
+import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
+import storelist.CitiesTitleDelegate
+import storelist.CityItemDelegate
+import storelist.EmptyCityDelegate
+import storelist.NoStoresDelegate
+import storelist.StoreItemDelegate
+import storelist.StoreListItem
+import storelist.StoresAdapter
+import storelist.StoresDiffCallback
+import tabcontainer.TabControllerFragment
+import checkout.model.dpToPx
+import viewbinding.viewBindings
+
+class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
+    ClusterListener,
+    ClusterTapListener,
+    MapObjectTapListener {
+
+    val binding by viewBindings(this) { FragmentStoresBinding.bind(requireView()) }
+    val actionsBinding by viewBindings(this) { IncludeStoresContentActionsBinding.inflate(layoutInflater) }
+
+    private var clusterController: ClusterController? = null
+
+    private var currentPoint: Coordinates? = null
+
+    private var currentZoom: Float? = null
+
+    @Inject
+    lateinit var navigator: AppNavigator
+
+    private var mapView: BottomSheetMapView? = null
+
+    override val helpClickEvent: UiEvent = StoresEvent.HelpClick
+
+    override val retryClickEvent: UiEvent = StoresEvent.Refresh
+
+    override val showsSystemInsets: Boolean = true
+
+    override val viewModel: StoresViewModel
+        by ViewModelLazy(
+            viewModelClass = StoresViewModel::class,
+            storeProducer = { viewModelStore },
+            factoryProducer = { StoresViewModelFactory { StoresViewModel() } })
+
+    private val storesAdapter: StoresAdapter by fragmentAdapterDelegate(
+        createAdapter = ::createStoresAdapter,
+        getRecyclerView = ::storesRecycler
+    )
+
+    private val storesRecycler: RecyclerView
+        get() = binding.contentLayout.storesList
+
+    /**
+     * Injection runs before super.onAttach so the navigator is set before any base class code may
+     * use it.
+     */
+    override fun onAttach(context: Context) {
+        OwnerResolver.findInAppScope<MoreComponent>().inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The map and cluster controller belong to the destroyed view and are dropped so they are
+        // not reused or leaked.
+        mapView = null
+        clusterController = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Before API 30 the camera position is stored here as well as in onStop
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            saveMapState()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // MapKit is started only when the map already has a manager; the global MapKit start and
+        // stop are paired with this view's start and stop.
+        mapView?.getMapManager()?.let {
+            MapKitFactory.getInstance().onStart()
+            it.mapView.onStart()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val fragments = (requireActivity() as AppCompatActivity).supportFragmentManager.fragments
+        val visibleFragments = mutableListOf<Fragment>()
+        fragments.forEach {
+            if (it.isVisible) visibleFragments.add(it)
+        }
+        // Only the first visible fragment is checked; TabLeft is sent when that fragment is a
+        // TabControllerFragment, meaning the user moved to another tab rather than deeper into
+        // this one.
+        val visibleFragment = visibleFragments.getOrNull(0)
+        if (visibleFragment is TabControllerFragment) {
+            viewModel.dispatch(StoresEvent.TabLeft)
+        }
+        // The camera is saved before the map is stopped so target and zoom are still readable from
+        // the map manager.
+        saveMapState()
+        mapView?.getMapManager()?.let {
+            MapKitFactory.getInstance().onStop()
+            it.mapView.onStop()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val root = actionsBinding.root
+        contentContainer?.isVisible = true
+        contentContainer?.addView(root)
+        viewModel.viewState.observe(viewLifecycleOwner) { state -> render(state) }
+        setupTopBar()
+        // The map is set up once per view; onDestroyView resets mapView so a recreated view sets
+        // it up again.
+        if (mapView == null) {
+            binding.contentLayout.storesMap.let { userMapView ->
+                userMapView.initMap()
+                userMapView.getMap().logo.setAlignment(
+                    Alignment(
+                        HorizontalAlignment.RIGHT,
+                        VerticalAlignment.TOP
+                    )
+                )
+                // A camera position kept from an earlier view is restored; the zoom may be null
+                // when nothing was saved.
+                currentPoint?.let { point -> userMapView.setCameraPosition(point, currentZoom) }
+                clusterController = ClusterController(
+                    userMapView.getMap().mapObjects.addClusterizedPlacemarkCollection(this),
+                    requireContext(),
+                    lifecycleScope
+                )
+                userMapView.getMap().mapObjects.addTapListener(this)
+                mapView = userMapView
+            }
+        }
+        actionsBinding.modeButton.buttonContainer.sendOnClick(StoresEvent.SwitchMode)
+        actionsBinding.locationButton.locationIcon.sendOnClick(StoresEvent.LocationClick)
+        animatedTopBar?.getSearchInputView()?.setOnTextChangedListener { text ->
+            viewModel.dispatch(StoresEvent.SearchTextChanged(text.toString()))
+        }
+        viewModel.clearSearchEvent.observe(viewLifecycleOwner) {
+            animatedTopBar?.getSearchInputView()?.clearFocus()
+        }
+        val actions = actionsBinding
+        // The action buttons are hidden while the keyboard is open and shown again when it closes.
+        observeKeyboardVisibility(
+            this,
+            { actions.root.isVisible = false },
+            { actions.root.isVisible = true }
+        )
+        viewModel.mapCameraTarget.observe(viewLifecycleOwner) { coordinates ->
+            mapView?.setCameraPosition(coordinates, currentZoom)
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Only the zoom is read back from the arguments; the point survives in currentPoint and
+        // through MapPositionChanged sent to the view model.
+        currentZoom = arguments?.get(CURRENT_ZOOM) as? Float
+    }
+
+    override fun render(viewState: StoresViewState) {
+        val isContent = viewState is StoresViewState.Content
+        actionsBinding.root.isVisible = isContent
+        when (viewState) {
+            is StoresViewState.Loading -> {
+                // The Loading state clears chips and list rows so the next Content render rebuilds
+                // the chips from scratch.
+                binding.stateSwitcher.showState(2131297331)
+                with(binding.contentLayout) {
+                    chipGroup.removeAllViews()
+                    storesList.removeAllViews()
+                    storesList.setupViewPool()
+                    // The animator is detached while the empty list is submitted and restored
+                    // right after, so clearing the list is not animated.
+                    with(storesList.itemAnimator) {
+                        storesList.itemAnimator = null
+                        lifecycleScope.launch {
+                            storesAdapter.submitItems(emptyList())
+                        }
+                        storesList.itemAnimator = this
+                    }
+                }
+            }
+            is StoresViewState.Content -> {
+                animatedTopBar?.setSearchState(null, viewState.isSearchVisible)
+                with(binding.contentLayout) {
+                    viewState.city?.let { cityInfo ->
+                        citySelector.setCityInfo(cityInfo)
+                        citySelector.setCitySelectionAction {
+                            viewModel.dispatch(StoresEvent.CitySelectionClick)
+                        }
+                        val filters = viewState.filters
+                        with(chipGroup) {
+                            // Chips are built only once, while the group is empty; later renders
+                            // only update checked state, so a changed filter list keeps the old
+                            // chips until Loading clears the group.
+                            if (childCount == 0) {
+                                // A single filter gives no choice, so the chip row is hidden and
+                                // no chips are created.
+                                filtersScroll.isVisible = filters.size > 1
+                                if (filters.size > 1) {
+                                    filters.forEach { filter ->
+                                        val context = requireContext()
+                                        val chip = Chip(context, null)
+                                        chip.setChipDrawable(
+                                            ChipDrawable.createFromAttributes(context, null, 0, 2131886332)
+                                        )
+                                        chip.setEnsureMinTouchTargetSize(false)
+                                        chip.setHeight(36.dpToPx())
+                                        chip.setTextAppearance(2131886488)
+                                        chip.setLetterSpacing(0.0f)
+                                        chip.setTextStartPadding(1.5f)
+                                        chip.setTextColor(chip.context.getColorStateList(2131034439))
+                                        chip.sendOnClick(StoresEvent.FilterClick(filter.type))
+                                        setChipText(chip, filter)
+                                        // The count colour follows the checked state, so the text
+                                        // is rebuilt on every check change.
+                                        chip.setOnCheckedChangeListener { _, _ -> setChipText(chip, filter) }
+                                        addView(chip)
+                                    }
+                                }
+                            }
+                            // Chips are matched to filters by position, so the chip order must
+                            // equal viewState.filters order; a filters list shorter than
+                            // childCount would throw here.
+                            for (index in 0 until childCount) {
+                                val chip = getChildAt(index)
+                                if (chip is Chip) {
+                                    chip.setChecked(viewState.selectedTypes.contains(filters[index].type))
+                                }
+                            }
+                        }
+                        actionsBinding.locationButton.buttonContainerLocationIcon.isVisible =
+                            viewState.isLocationAvailable && viewState.isMapMode()
+                        val stores = viewState.stores
+                        val source = viewState.cities
+                        val isNotEmptyStores = source.isNotEmpty()
+                        // Cities take priority: when the city list is not empty a header, a title
+                        // and the cities are shown instead of stores, even if stores exist.
+                        val items = when {
+                            isNotEmptyStores -> {
+                                listOf(
+                                    StoreListItem.EmptyCityHeader,
+                                    StoreListItem.OtherCitiesTitle
+                                ) + source.map(StoreListItem::CityItem)
+                            }
+                            stores.isEmpty() -> listOf(StoreListItem.NoStores)
+                            else -> {
+                                stores.map(StoreListItem::StoreItem)
+                            }
+                        }
+                        // The list is capped at the first 700 items.
+                        storesAdapter.submitItems(items.take(700))
+                        // Each render with stores adds two more decorations and another observer;
+                        // they are inserted at the end of the decoration list.
+                        if (stores.isNotEmpty()) {
+                            with(storesList) {
+                                setupViewPool()
+                                viewModel.scrollPosition.observe(viewLifecycleOwner, this::scrollToPosition)
+                                addItemDecoration(ListOffsetDecoration(), -1)
+                                addItemDecoration(
+                                    SeparatorDecoration(
+                                        requireContext(),
+                                        R.drawable.shape_separator,
+                                        offSetLeft = 16.dpToPx()
+                                    ), -1
+                                )
+                            }
+                        }
+                        val isMap = viewState.isMapMode()
+                        with(actionsBinding.modeButton.buttonText) {
+                            // The button names the mode the user can switch to, so the map mode
+                            // shows the list label and icon, and the other way round.
+                            val (messageId, iconId) = if (isMap) {
+                                R.string.list_go_to_map_btn_title to R.drawable.ic_map
+                            } else {
+                                R.string.list_go_to_list_btn_title to R.drawable.ic_list
+                            }
+                            setStartDrawable(ContextCompat.getDrawable(requireContext(), iconId))
+                            setText(messageId)
+                        }
+                        storesMap.isVisible = isMap
+                        storesList.isVisible = !isMap
+                        // Placemarks are pushed only in map mode, so list mode does not rebuild
+                        // clusters.
+                        if (viewState.isMapMode()) {
+                            clusterController?.showPlacemarks(stores.toPlacemarkItems())
+                        }
+                        binding.stateSwitcher.showState(2131297326)
+                        // The action buttons stay hidden while the city list is shown, overriding
+                        // the earlier visibility set from isContent.
+                        actionsBinding.root.isVisible = source.isEmpty()
+                    }
+                }
+            }
+            is StoresViewState.Error -> {
+                binding.stateSwitcher.showState(2131297327)
+                animatedTopBar?.setSearchState(null, false)
+                val errorState = viewState.error.toErrorState()
+                with(binding.noConnectionLayout) {
+                    descriptionTextView.text = errorState.description
+                    captionTextView.text = errorState.title
+                    iconImageView.setImageResource(errorState.icon)
+                    helpButton.sendOnClickOnce(helpClickEvent)
+                    retryButton.sendOnClickOnce(StoresEvent.Retry)
+                }
+            }
+        }
+    }
+
+    private fun setupTopBar() = with(animatedTopBar) {
+        this?.setupSearchBar(
+            getString(R.string.tab_bar_delivery_stores_title),
+            getString(R.string.screen_delivery_stores_search_hint),
+            getString(2131821072)
+        ) {
+            viewModel.dispatch(StoresEvent.BackClick)
+        }
+        this?.setSearchBarEnterAction {
+            viewModel.dispatch(StoresEvent.SearchSubmit)
+        }
+        this?.setShadowOutline()
+        (scrollContainer as? NestedScrollView)?.setOnScrollChangeListener(TopBarScrollListener(this))
+    }
+
+    private fun createStoresAdapter(): StoresAdapter {
+        val adapter = StoresAdapter(StoresDiffCallback())
+        adapter.addDelegate(CityItemDelegate { city ->
+            viewModel.dispatch(StoresEvent.CityClick(city))
+        })
+        adapter.addDelegate(StoreItemDelegate(
+            { store -> viewModel.dispatch(StoresEvent.StoreDetailsClick(store)) },
+            { store -> viewModel.dispatch(StoresEvent.StoreRouteClick(store)) }
+        ))
+        adapter.addDelegate(EmptyCityDelegate {
+            viewModel.dispatch(StoresEvent.ChangeCityClick)
+        })
+        adapter.addDelegate(CitiesTitleDelegate())
+        adapter.addDelegate(NoStoresDelegate {
+            viewModel.dispatch(StoresEvent.ResetFiltersClick)
+        })
+        return adapter
+    }
+
+    /**
+     * Writes the camera into the arguments, the fields and the view model; it does nothing when
+     * the map has no manager yet.
+     */
+    fun saveMapState() {
+        mapView?.getMapManager()?.let {
+            val point = it.getCameraTarget()
+            currentPoint = Coordinates(point.latitude, point.longitude)
+            currentZoom = mapView?.getMapManager()?.getZoom()
+            arguments?.putParcelable(CURRENT_POINT, currentPoint)
+            viewModel.dispatch(StoresEvent.MapPositionChanged(currentPoint))
+            // The zoom is stored only when present, so a null zoom leaves the earlier argument
+            // value in place.
+            currentZoom?.let { zoom ->
+                arguments?.putFloat(CURRENT_ZOOM, zoom)
+            }
+        }
+    }
+
+    override fun onClusterAdded(cluster: Cluster) {
+        clusterController?.setupCluster(cluster, this)
+    }
+
+    /**
+     * The camera moves to the cluster's position, with no zoom given.
+     */
+    override fun onClusterTap(cluster: Cluster): Boolean {
+        viewModel.dispatch(StoresEvent.ClusterClick)
+        val appearanceMarkCoordinates =
+            cluster.getAppearance().getGeometry()
+        mapView?.animateTo(appearanceMarkCoordinates)
+        // Returning true marks the tap as handled so the map does not process it further.
+        return true
+    }
+
+    override fun onMapObjectTap(mapObject: MapObject, point: Point): Boolean {
+        // Every tappable placemark is expected to carry a PickupPlacemarkItem as user data; any
+        // other object makes this cast throw.
+        val storeId = (mapObject.userData as PickupPlacemarkItem).id
+        val activity = this.activity
+        viewModel.dispatch(StoresEvent.StoreClick(storeId, activity))
+        return true
+    }
+
+    companion object {
+        private const val CURRENT_ZOOM: String = "CURRENT_ZOOM"
+        private const val CURRENT_POINT: String = "CURRENT_POSITION"
+
+        // Filter title followed by the count, coloured by the chip's checked state
+        fun setChipText(chip: Chip, filter: StoreFilter) {
+            val color = if (chip.isChecked) {
+                ResourcesCompat.getColor(chip.resources, 2131034163, null)
+            } else {
+                ResourcesCompat.getColor(chip.resources, 2131034267, null)
+            }
+            val builder = SpannableStringBuilder()
+            builder.append(filter.title)
+            builder.append(" ")
+            // SPAN_EXCLUSIVE_EXCLUSIVE keeps the colour from spreading to text added before or
+            // after the count.
+            builder.append(filter.count.toString(), ForegroundColorSpan(color), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            chip.text = SpannedString(builder)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.select.sheet
+
+import app.selection.SelectionItemState
+import app.selectitem.SelectionType
+import dm.ViewState
+
+/**
+ * Defaults describe an empty sheet with no title, no items, a null selectionType and a hidden
+ * apply button.
+ */
+data class SelectItemState(
+    val title: String = "",
+    val items: List<SelectionItemState> = emptyList(),
+    val selectionType: SelectionType? = null,
+    val isShowApplyButton: Boolean = false,
+) : ViewState

@@ -1,0 +1,20 @@
+package app.storage
+
+import android.content.Context
+import android.content.SharedPreferences
+import z7.b_2
+
+class ApplicationPrefsProvider(val module: AutoOrderHintModule, val contextProvider: b_2<Context>) : b_2<Any?> {
+
+    override fun get(): Any? {
+        val context = contextProvider.get()
+
+        // Mode 4 is Context.MODE_MULTI_PROCESS; the file name APPLICATION_DATA must match what
+        // earlier runs wrote.
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("APPLICATION_DATA", 4)
+
+        return sharedPreferences
+    }
+
+
+}

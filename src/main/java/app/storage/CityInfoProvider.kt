@@ -1,0 +1,19 @@
+package app.storage
+
+import android.content.SharedPreferences
+import app.storage.prefs.PreferenceObservables
+import z7.b_2
+
+/**
+ * Provides the city info preference, stored under the key CITY_INFO in the injected preferences.
+ */
+class CityInfoProvider(val module: AutoOrderHintModule, val preferencesProvider: b_2<SharedPreferences>) : b_2<Any?> {
+
+    override fun get(): Any? {
+        val preferences = preferencesProvider.get()
+
+        return PreferenceObservables.stringPref("CITY_INFO", preferences)
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package app.storage
+
+import android.content.SharedPreferences
+import app.storage.prefs.PreferenceObservables
+import z7.b_2
+
+/**
+ * Provides the device id preference, stored under the key DEVICE_ID in the injected preferences.
+ */
+class DeviceIdProvider(val module: AutoOrderHintModule, val preferencesProvider: b_2<SharedPreferences>) : b_2<Any?> {
+
+    override fun get(): Any? {
+        val preferences = preferencesProvider.get()
+
+        return PreferenceObservables.stringPref("DEVICE_ID", preferences)
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package app.storage
+
+import android.content.SharedPreferences
+import app.storage.prefs.PreferenceObservables
+import z7.b_2
+
+/**
+ * Provides the profile info preference, stored under the key PROFILE_INFO in the injected
+ * preferences.
+ */
+class ProfileInfoProvider(val module: AutoOrderHintModule, val preferencesProvider: b_2<SharedPreferences>) : b_2<Any?> {
+
+    override fun get(): Any? {
+        val preferences = preferencesProvider.get()
+
+        return PreferenceObservables.stringPref("PROFILE_INFO", preferences)
+    }
+
+
+}

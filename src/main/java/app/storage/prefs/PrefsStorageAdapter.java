@@ -1,0 +1,62 @@
+package app.storage.prefs;
+
+import Yl.c_2;
+
+import android.content.SharedPreferences;
+
+import java.lang.reflect.Type;
+
+import am.a_2;
+
+/**
+ * Reads typed values from SharedPreferences by key.
+ */
+public final class PrefsStorageAdapter<T> implements a_2<String, T> {
+
+    public final SharedPreferences preferences;
+
+    public PrefsStorageAdapter(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /**
+     * Supported types are boolean, String, int, long and float, boxed or primitive; an absent key
+     * gives false, null, 0, 0L or 0.0F.
+     */
+    public T a(Type type, String key) {
+        Type booleanType = Boolean.class;
+        if (type.equals(booleanType) || type.equals(boolean.class)) {
+            return (T) Boolean.valueOf(this.preferences.getBoolean(key, false));
+        }
+
+        Type stringType = String.class;
+        if (type.equals(stringType)) {
+            // Only String can read as null when the key is missing.
+            return (T) this.preferences.getString(key, null);
+        }
+
+        Type intType = Integer.class;
+        if (type.equals(intType) || type.equals(int.class)) {
+            return (T) Integer.valueOf(this.preferences.getInt(key, 0));
+        }
+
+        Type longType = Long.class;
+        if (type.equals(longType) || type.equals(long.class)) {
+            return (T) Long.valueOf(this.preferences.getLong(key, 0L));
+        }
+
+        Type floatType = Float.class;
+        if (type.equals(floatType) || type.equals(float.class)) {
+            return (T) Float.valueOf(this.preferences.getFloat(key, 0.0F));
+        }
+
+        // Unsupported types are reported as an assertion and read as null
+        String errorMessage = "Unsupported type of object " + type;
+        // Any other type, including double, is logged at priority 6 and returns null, never an
+        // exception.
+        c_2 logger = Yl.b_2.a;
+        logger.getClass();
+        logger.b(6, "Assertion appears at %s with message: %s", null, Yl.b_2.a(2, null), errorMessage);
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.suggest
+
+/**
+ * Either a quantity counter or the plain add button.
+ */
+internal sealed interface CartButtonState {
+    data class Counter(
+        val countInCart: String,
+        val isAddToCartButtonClickable: Boolean,
+    ) : CartButtonState
+
+    data object CartButton : CartButtonState
+}

@@ -1,0 +1,11 @@
+package app.suggest
+
+/**
+ * Each handler receives a product id.
+ */
+internal class SuggestGridCallbacks(
+    val onProductClick: (Int) -> Unit,
+    val onAddToCart: (Int) -> Unit,
+    val onFavoriteClick: (Int) -> Unit,
+    val onRemoveFromCart: (Int) -> Unit,
+)

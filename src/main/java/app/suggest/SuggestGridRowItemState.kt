@@ -1,0 +1,9 @@
+package app.suggest
+
+/**
+ * Pairs one product with its id inside a grid row.
+ */
+internal data class SuggestGridRowItemState(
+    val productId: Int,
+    val product: SuggestProductState,
+)

@@ -1,0 +1,14 @@
+package app.suggest
+
+/**
+ * All display fields arrive as preformatted strings.
+ */
+internal data class SuggestProductState(
+    val image: String,
+    val badge: String?,
+    val price: String,
+    val brand: String,
+    val title: String,
+    val packaging: String,
+    val cartButtonState: CartButtonState,
+)

@@ -1,0 +1,12 @@
+package app.suggest
+
+/**
+ * Same product handlers as the grid, plus a retry action.
+ */
+internal class SuggestSliderCallbacks(
+    val onProductClick: (Int) -> Unit,
+    val onAddToCart: (Int) -> Unit,
+    val onFavoriteClick: (Int) -> Unit,
+    val onRemoveFromCart: (Int) -> Unit,
+    val onRetry: () -> Unit,
+)

@@ -1,0 +1,16 @@
+package app.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+object CompositionLocals {
+    /**
+     * Without a provider, the default is the dark scheme.
+     */
+    val LocalColorScheme = staticCompositionLocalOf { ColorSchemes.darkColors }
+    val LocalIndication = staticCompositionLocalOf { typography }
+    /**
+     * Reading this outside ThemeSurface throws, because there is no default.
+     */
+    val LocalDimensions = staticCompositionLocalOf<Dimensions> { error("Dimensions not provided") }
+    val LocalTextStyle = staticCompositionLocalOf { ShapeDefaults.shapes }
+}

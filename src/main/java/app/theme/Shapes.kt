@@ -1,0 +1,23 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Shape
+
+/**
+ * Fixed set of corner shapes for the theme; fields named by dp give the radius on all four
+ * corners.
+ */
+data class Shapes(
+    val roundedCorner0dp: Shape,
+    val roundedCorner1dp: Shape,
+    val roundedCorner4dp: Shape,
+    val roundedCorner6dp: Shape,
+    val roundedCorner8dp: Shape,
+    val roundedCorner10dp: Shape,
+    val roundedCorner12dp: Shape,
+    val roundedCorner13dp: Shape,
+    val roundedCorner16dp: Shape,
+    val mediumDiscount: Shape,
+    val bottomSheet: Shape,
+    val decorationTop: Shape,
+    val decorationBottom: Shape
+)

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import D2.a_2;
+
+/**
+ * Binding for an info row: a container, its title and a divider.
+ */
+public final class InfoBinding implements a_2 {
+    public final View dividerView;
+    public final View infoView;
+    public final TextView titleView;
+
+    /**
+     * Parameter order is container, title, divider.
+     */
+    public InfoBinding(View view, TextView textView, View view2) {
+        this.infoView = view;
+        this.titleView = textView;
+        this.dividerView = view2;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import D2.a_2;
+
+import ru.teldevex.petshop.core_ui.BaseButton;
+import ru.teldevex.petshop.feature_profile.presentation.data.view.PersonalDataEditView;
+
+/**
+ * View binding for editing personal data: name, surname and email fields plus a save button.
+ */
+public final class PersonalDataBinding implements a_2 {
+
+    public final PersonalDataEditView emailEdit;
+    public final PersonalDataEditView nameEdit;
+    public final PersonalDataEditView surnameEdit;
+    public final BaseButton saveButton;
+    public final TextView titleView;
+
+    /**
+     * Parameter order is title, name, surname, email, save; email comes after surname here.
+     */
+    public PersonalDataBinding(TextView titleView, PersonalDataEditView nameEdit, PersonalDataEditView surnameEdit, PersonalDataEditView emailEdit, BaseButton saveButton) {
+        this.titleView = titleView;
+        this.nameEdit = nameEdit;
+        this.surnameEdit = surnameEdit;
+        this.emailEdit = emailEdit;
+        this.saveButton = saveButton;
+    }
+}

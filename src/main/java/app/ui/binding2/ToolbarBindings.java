@@ -1,0 +1,25 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import D2.a_2;
+
+/**
+ * Holds a constraint root with top and bottom divider views.
+ */
+public final class ToolbarBindings implements a_2 {
+
+    public final ConstraintLayout root;
+    public final View topDivider;
+    public final View bottomDivider;
+
+    public ToolbarBindings(ConstraintLayout root,
+                           View topDivider,
+                           View bottomDivider) {
+        this.root = root;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.bindings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.teldevex.petshop.core_ui.BaseButton;
+
+/**
+ * Holds a ConstraintLayout root and the single button inside it.
+ */
+public final class ButtonBinding implements D2.a_2 {
+
+    public final ConstraintLayout root;
+
+    public final BaseButton button;
+
+    public ButtonBinding(ConstraintLayout constraintLayout, BaseButton baseButton) {
+        this.root = constraintLayout;
+        this.button = baseButton;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.bindings;
+
+import app.view.binding2.ButtonCardBinding;
+
+import ru.teldevex.roboswag.views.CrossfadeView;
+
+/**
+ * Holds the root CrossfadeView and the two nested bindings that sit inside it.
+ */
+public final class CrossfadeBinding implements D2.a_2 {
+
+    public final CrossfadeView root;
+
+    public final CitySelectorBinding citySelector;
+
+    public final ButtonCardBinding buttonCard;
+
+    public CrossfadeBinding(CrossfadeView crossfadeView, CitySelectorBinding citySelectorBinding, ButtonCardBinding buttonCardBinding) {
+        this.root = crossfadeView;
+        this.citySelector = citySelectorBinding;
+        this.buttonCard = buttonCardBinding;
+    }
+}

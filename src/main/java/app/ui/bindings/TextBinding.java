@@ -1,0 +1,27 @@
+package app.ui.bindings;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds a ConstraintLayout root and three text views, kept in the order they are passed to the
+ * constructor.
+ */
+public final class TextBinding implements D2.a_2 {
+
+    public final ConstraintLayout root;
+
+    public final TextView firstTextView;
+
+    public final TextView secondTextView;
+
+    public final TextView thirdTextView;
+
+    public TextBinding(ConstraintLayout constraintLayout, TextView textView, TextView secondText, TextView thirdText) {
+        this.root = constraintLayout;
+        this.firstTextView = textView;
+        this.secondTextView = secondText;
+        this.thirdTextView = thirdText;
+    }
+}

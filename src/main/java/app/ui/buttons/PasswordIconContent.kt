@@ -1,0 +1,26 @@
+package app.ui.buttons
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.login6.LoginState
+
+/**
+ * Wraps the password visibility icon; invoke must be called from composition because it draws an
+ * Icon.
+ */
+class PasswordIconContent(
+    private val state: LoginState.Content
+) {
+    /**
+     * Icon has no content description, so screen readers get nothing from this icon itself.
+     */
+    @Composable
+    operator fun invoke() {
+        // Icon depends on whether the password is currently shown
+        Icon(
+            painter = painterResource(if (state.isPasswordVisible) 2131165571 else 2131165626),
+            contentDescription = null
+        )
+    }
+}

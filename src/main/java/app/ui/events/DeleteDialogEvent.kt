@@ -1,0 +1,11 @@
+package app.ui.events
+
+import presentation.ViewAction
+
+sealed interface DeleteDialogEvent : ViewAction {
+    /**
+     * Dialog actions sent from the view: confirm the deletion or stay.
+     */
+    data object OnDeleteClick : DeleteDialogEvent
+    data object OnStayClick : DeleteDialogEvent
+}

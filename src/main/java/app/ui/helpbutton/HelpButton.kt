@@ -1,0 +1,30 @@
+package app.ui.helpbutton
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import components.GradientButton
+import app.theme.CompositionLocals
+import wrapper.defaultButtonColors
+
+/**
+ * Always fills the width the caller allows; fillMaxWidth is applied after the caller's modifier,
+ * so it cannot be turned off from outside.
+ */
+@Composable
+fun OutlinedHelpButton(
+    isEnabled: Boolean,
+    isVisible: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    GradientButton(
+        onClick = onClick,
+        modifier = modifier.fillMaxWidth(),
+        enabled = isEnabled,
+        isVisible = isVisible,
+        colors = defaultButtonColors(contentColor = CompositionLocals.LocalColorScheme.current.buttons.content),
+        icon = HelpButtonComposables.helpIconLambda,
+        content = HelpButtonComposables.gradientButtonLambda,
+    )
+}

@@ -1,0 +1,22 @@
+package app.ui.notification
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Модель отображения уведомления о заказе.
+ *
+ * @property title заголовок уведомления
+ * @property iconUrl ссылка на иконку
+ * @property iconRes ID ресурса иконки
+ * @property subtitle дополнительный текст
+ * @property isSubtitleClickable является ли [subtitle] кликабельным
+ * @property hasDeliveryCost есть ли сейчас стоимость доставки
+ */
+data class OrderDetail(
+    val title: String,
+    val iconUrl: String? = null,
+    @DrawableRes val iconRes: Int? = null,
+    val subtitle: String? = null,
+    val isSubtitleClickable: Boolean = false,
+    val hasDeliveryCost: Boolean = false,
+)

@@ -1,0 +1,69 @@
+package app.ui.notification
+
+import android.content.Context
+import android.text.SpannableString
+import app.ui.util.DateFormatter
+import checkout.model.Carrier
+import checkout.model.UpcomingOrder
+import java.util.regex.Pattern
+import ru.teldevex.petshop.network.models.type.OrderStatusCode
+import text.spans.setClickableSpan
+
+class OrderMessageFormatter(private val context: Context) {
+
+    var onTextClick: ((String) -> Unit)? = null
+
+    /** Called with the carrier's url and the clicked text. */
+    var onLinkClick: ((url: String, text: String) -> Unit)? = null
+
+    /** Called with the order's carrier id and the pickup terminal id. */
+    var onResize: ((carrierId: Int, terminalId: Int) -> Unit)? = null
+
+    companion object {
+
+        /** Returns true if the order is unpaid, waits for payment and is to be paid online. */
+        fun isAwaitingPayment(order: UpcomingOrder): Boolean =
+            !order.isPaid &&
+                order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT &&
+                order.payment?.onlinePaid == true
+    }
+
+    /**
+     * Carrier id 4 shows no date, so the message is built with an empty string.
+     */
+    fun formatStatus(
+        deliveryDate: X9.b_2,
+        upcomingOrder: UpcomingOrder
+    ): String {
+        val carrierTitle =
+            if (upcomingOrder.delivery.carrier.id == 4) ""
+            else DateFormatter.format(deliveryDate)
+        return context.getString(R.string.expected_delivery, carrierTitle)
+    }
+
+    fun buildHighlightedText(carrier: Carrier, query: String): SpannableString {
+        val title = carrier.title
+        // With no query there is nothing to highlight, so plain text with the title is returned.
+        if (query.isEmpty()) {
+            return SpannableString(
+                context.getString(R.string.pickup_point_arrived_with_title, title)
+            )
+        }
+
+        val message = context.getString(R.string.pickup_point_arrived_detail, title, query)
+
+        // A tap on the highlighted part passes the carrier url and the query to onLinkClick.
+        return highlightMatches(message, query) { onLinkClick?.invoke(carrier.url, it) }
+    }
+
+    /**
+     * The text is quoted before being used as a pattern, so regex symbols in it match literally.
+     */
+    fun highlightMatches(message: String, highlightedInfo: String, sharedElement: (String) -> Unit) =
+        message.setClickableSpan(
+            regex = Pattern.quote(highlightedInfo),
+            onClick = { sharedElement(highlightedInfo) },
+            textAppearanceRes = R.style.TextStyle_Dc_Black,
+            context = context
+        )
+}

@@ -1,0 +1,51 @@
+package app.ui.properties
+
+import app.orders.ui.InputLambda
+
+import android.view.LayoutInflater
+
+import androidx.recyclerview.widget.RecyclerView
+
+import delegates.AdapterDelegate
+
+import filterbinding.CheckboxBinding
+
+class PropertyDelegate(
+        onCheckedChange: InputLambda
+) : AdapterDelegate<PropertyDelegate.PropertyViewHolder, ListItem.PropertyItem>() {
+
+    /**
+     * Exposed as a plain function type for listeners created during binding.
+     */
+    val onCheckedChange: (Int, Boolean) -> Unit = onCheckedChange
+
+    override fun isForViewType(position: Int, viewType: Int, items: List<ListItem>): Boolean {
+        return items[position] is ListItem.PropertyItem
+    }
+
+    override fun onCreateViewHolder(parent: RecyclerView): PropertyViewHolder {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        return PropertyViewHolder(CheckboxBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(
+            holder: PropertyViewHolder,
+            item: ListItem.PropertyItem,
+            payloads: List<Any>
+    ) {
+        val value = item.value
+        holder.binding.run {
+            titleText.text = value.title
+
+            root.setOnClickListener(ProductImageClickListener(0, this))
+
+            // The listener is replaced before isChecked is set, so a recycled holder's previous
+            // listener never receives this item's state.
+            checkBox.setOnCheckedChangeListener(PropertyCheckedListener(this@PropertyDelegate, value))
+            checkBox.isChecked = value.isSelected
+        }
+
+    }
+
+    inner class PropertyViewHolder(val binding: CheckboxBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,134 @@
+package app.ui.screens
+
+import app.analytics.keys.ScreenName
+import android.os.Parcelable
+import androidx.fragment.app.h_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.callcenter.CallCityArgs
+import city.CitySelection
+import app.ui.actions2.SearchCityType
+import errormapping.errorType
+import errors.ErrorType
+import analytics2.ProfileGoEvent
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.livedata.SingleLiveEvent
+import app.livedata.VoidSingleEvent
+import location.getCallCenterArgs
+import mvi.ViewAction
+import mvi.ViewState
+import app.navigation6.Destination
+import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState
+import viewmodel.BaseViewModel
+
+/**
+ * Base for screens with a top bar. Subclasses supply the dependencies and the action to replay
+ * after sign-in; location and back actions are handled here after the base handler runs.
+ */
+abstract class BaseTopBarViewModel<NavArgs : Parcelable, Action : ViewAction, State : ViewState>(
+    initialState: State,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel<NavArgs, Action, State>(initialState, savedStateHandle) {
+
+    /**
+     * Uses a fresh SavedStateHandle, so nothing is restored after process death.
+     */
+    constructor(initialState: State) : this(initialState, SavedStateHandle())
+
+    private val navigationChannel = SingleLiveEvent<CallCityArgs>()
+    val navigationEvents: SingleLiveEvent<CallCityArgs> = navigationChannel
+
+    private val messageLiveData = MutableLiveData<CitySelection>()
+    val messages: MutableLiveData<CitySelection> = messageLiveData
+
+    init {
+        SingleLiveEvent<Unit>()
+    }
+
+    private val tokenStorage = VoidSingleEvent()
+    val sessionStore: VoidSingleEvent = tokenStorage
+
+    open val category: ScreenName = ScreenName.Others
+
+    /**
+     * Uncaught coroutine failures go to handleError with network access assumed to be available.
+     */
+    val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        handleError(throwable, true)
+    }
+
+    abstract fun getAction(): Action?
+
+    abstract fun getDependencies(): BaseTopBarDependencies
+
+    /**
+     * The base handler runs first, then the top-bar actions; other action types fall through the
+     * when untouched.
+     */
+    override fun handleAction(action: Action) {
+        super.handleAction(action)
+        when (action) {
+            is GetLocationAction -> getCallCenterArgs(
+                this,
+                getDependencies().getLocationInteractor
+            ) { navigationChannel.value = it }
+            is BackNavigable -> {
+                // The analytics event is tracked before the coordinator registers.
+                getDependencies().getAnalytics().track(ProfileGoEvent())
+                getDependencies().baseTopBarCoordinator.register()
+            }
+        }
+    }
+
+    fun observeAuthEvent() {
+        // Without an action to replay there is nothing to subscribe to, so auth results are
+        // ignored.
+        val action = getAction()
+        if (action != null) {
+            getDependencies().authSuccessfulActionProducer.subscribe()
+                .onEach { isAuthenticated: Boolean ->
+                    when (isAuthenticated) {
+                        // A successful sign-in replays the subclass action through the same
+                        // dispatch path.
+                        true -> this.handleAction(action)
+                        false -> {
+                            // Only a state that implements ErrorProvider can yield an error type;
+                            // otherwise type is null and nothing happens.
+                            val type = (getTopBarState() as? ErrorProvider)?.getError()
+                                ?.let { errorType(it) }
+                            // An expired session clears the stored token and waits for the coordinator
+                            if (type == ErrorType.WRONG_REFRESH_TOKEN) {
+                                tokenStorage.value = null
+                                getDependencies().baseTopBarCoordinator.awaitResult()
+                            }
+                        }
+                    }
+                }
+                .launchIn(viewModelScope)
+        }
+    }
+
+    /**
+     * The null third argument is passed on unchanged to the exception handler.
+     */
+    open fun handleError(throwable: Throwable, hasNetworkAccess: Boolean) {
+        getDependencies().exceptionHandler.handle(throwable, hasNetworkAccess, null)
+    }
+
+    open fun showCitySelection(
+        fragmentManager: h_2?,
+        citySelectionData: CitySelectionState.CitySelectionData?,
+        searchCityType: SearchCityType,
+        scenario: Destination,
+    ) {
+        getDependencies().citySelectionDialogManager.show(
+            fragmentManager = fragmentManager,
+            searchCityType = searchCityType,
+            data = citySelectionData,
+            scenario = scenario
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.search
+
+import app.products.args.SuggestProductsBlockArgs
+
+/**
+ * Navigation entry points for search: open, close, and show results for a suggested products
+ * block.
+ */
+interface SearchRouter {
+
+    fun openSearch()
+
+    fun closeSearch()
+
+    fun showResults(args: SuggestProductsBlockArgs)
+}

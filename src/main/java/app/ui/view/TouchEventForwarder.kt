@@ -1,0 +1,19 @@
+package app.ui.view
+
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Hands every event to onTouch; the result is always false.
+ */
+public class TouchEventForwarder(
+    private val onTouch: (MotionEvent) -> Unit
+) : RecyclerView.OnItemTouchListener {
+
+    public override fun a(rv: RecyclerView, e: MotionEvent) = Unit
+
+    public override fun b(rv: RecyclerView, e: MotionEvent): Boolean {
+        onTouch(e)
+        return false
+    }
+}

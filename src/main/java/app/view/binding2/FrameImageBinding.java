@@ -1,0 +1,22 @@
+package app.view.binding2;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+/**
+ * Holds a frame layout and the image view it contains.
+ */
+public final class FrameImageBinding implements bindings.Binding {
+
+
+    public final FrameLayout frameLayout;
+
+
+    public final ImageView imageView;
+
+    public FrameImageBinding(FrameLayout frameLayout, ImageView imageView) {
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+    }
+
+}

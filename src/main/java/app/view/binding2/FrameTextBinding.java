@@ -1,0 +1,22 @@
+package app.view.binding2;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Holds a frame layout and the text view inside it, both stored unchanged.
+ */
+public final class FrameTextBinding implements bindings.Binding {
+
+
+    public final FrameLayout frameLayout;
+
+
+    public final TextView textView;
+
+    public FrameTextBinding(FrameLayout frameLayout, TextView textView) {
+        this.frameLayout = frameLayout;
+        this.textView = textView;
+    }
+
+}

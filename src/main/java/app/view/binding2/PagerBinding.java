@@ -1,0 +1,17 @@
+package app.view.binding2;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Stores the given ViewPager2 as pager.
+ */
+public final class PagerBinding implements bindings.Binding {
+
+
+    public final ViewPager2 pager;
+
+    public PagerBinding(ViewPager2 viewPager2) {
+        this.pager = viewPager2;
+    }
+
+}

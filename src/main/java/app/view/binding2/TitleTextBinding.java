@@ -1,0 +1,18 @@
+package app.view.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Keeps only the text view; the view argument is accepted but not stored.
+ */
+public final class TitleTextBinding implements bindings.Binding {
+
+
+    public final TextView textView;
+
+    public TitleTextBinding(View view, TextView textView) {
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.webview
+
+import mvi.Effect
+
+/**
+ * A one-shot effect: ToBrowser carries the URL to open outside the app.
+ */
+sealed class PrivacyEffect : Effect {
+    data class ToBrowser(
+        val url: String
+    ) : PrivacyEffect()
+}

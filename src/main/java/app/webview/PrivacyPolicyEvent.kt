@@ -1,0 +1,11 @@
+package app.webview
+
+import mvi.ViewAction
+
+/**
+ * Close and Retry are stateless singletons, so they are compared by identity.
+ */
+sealed class PrivacyPolicyEvent : ViewAction {
+    object Close : PrivacyPolicyEvent()
+    object Retry : PrivacyPolicyEvent()
+}

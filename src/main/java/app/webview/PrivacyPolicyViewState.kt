@@ -1,0 +1,11 @@
+package app.webview
+
+import mvi.ViewState
+
+/**
+ * Both fields default to empty strings, so a default state has no title and no URL.
+ */
+data class PrivacyPolicyViewState(
+    val title: String = "",
+    val url: String = ""
+) : ViewState

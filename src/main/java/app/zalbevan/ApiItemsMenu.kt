@@ -1,0 +1,33 @@
+package app.zalbevan
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.config.ConfigOverride
+import app.debug.DebugPanelAction
+
+@Composable
+internal fun ColumnScope.ApiItemsMenu(
+    api: ConfigOverride.ApiOverride,
+    onAction: (DebugPanelAction) -> Unit,
+    expanded: MutableState<Boolean>,
+) {
+    // Choosing an entry reports that variant and closes the menu; one entry per variant, in list
+    // order.
+    api.apiEnvironmentVariants.forEach { variant ->
+        DropdownMenuItem(
+            text = {
+                ItemLabel(variant)
+            },
+            onClick = {
+                onAction(
+                    DebugPanelAction.ApiEnvironmentChanged(
+                        name = variant
+                    )
+                )
+                expanded.value = false
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package brarilio.screen
+
+import androidx.compose.runtime.Composable
+import app.ui.sections.AppContext
+import auth.footer.AuthFooter
+
+/**
+ * Renders the shared auth footer inside the content slot.
+ */
+val BrariLioContentLambda: @Composable AppContext.() -> Unit = {
+    AuthFooter()
+}

@@ -1,0 +1,200 @@
+package brarilio.screen
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsParams
+import app.analytics.ParamsBuilder
+import analytics2.AddressEvent
+import analytics2.AutoorderBottomsheetConfirmEvent
+import app.base.viewmodel.BaseViewModel
+import app.core.Validators
+import app.di.inject.GetLocationInteractor
+import app.errors.InputException
+import app.login.navigation.LoginNavigation
+import app.login4.LoginNavArgs
+import app.login5.FormState
+import app.login5.LoginEffect
+import app.login5.LoginEvent
+import app.login5.toContent
+import app.login7.PostCodeConfirmationByDestinationUseCase
+import app.messaging.MessageSender
+import app.navigation.fragments2.FragmentFactory
+import app.screen.ScreenDependencies
+import app.ui.sections.CodeConfirmationArgs
+import app.ui.sections.ConfirmationType
+import app.ui.sections.LoginType
+import app.util.Pair
+import coroutines.id.JobStrategy
+import kotlin.NoWhenBranchMatchedException
+import login.flow.LoginFlowListener
+import ru.teldevex.petshop.network.models.type.CodeConfirmationType
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ui.brush.toCallCityArgs
+
+class BrariLioViewModel(
+    dependencies: ScreenDependencies,
+    private val messenger: GetLocationInteractor,
+    private val authRepository: PostCodeConfirmationByDestinationUseCase,
+    private val router: Pair<MessageSender, LoginFlowListener>
+) : BaseViewModel<FormState>(
+    FormState.Content(),
+    dependencies
+) {
+    /**
+     * Last input error shown; cleared only when the text changes.
+     */
+    private var pendingError: Throwable? = null
+
+    override fun dispatchAction(action: ViewAction) {
+        // Any action that is not a LoginEvent throws ClassCastException.
+        val loginEvent = action as LoginEvent
+        if (loginEvent == LoginEvent.ButtonClick) {
+            val analytics = dependencies.analytics
+            // The login is masked before it is sent to analytics.
+            val loginMasked = Validators.maskLogin(currentState.inputField)
+            val builder = ParamsBuilder()
+            builder.putString("inputString", loginMasked)
+            val params = builder.values.toMap()
+            analytics.dispatch(
+                AddressEvent(
+                    "reg.auth.forgot.take",
+                    AnalyticsParams(params)
+                )
+            )
+
+            val contentState = currentState.toContent()
+            // Only request a code when the form is in Content state with the button enabled,
+            // meaning the input is non-empty.
+            if (contentState != null && contentState.buttonEnabled) {
+                // SKIP with the job name "get_code_job", shared with RefreshClick, keeps repeated
+                // taps from starting a second request.
+                launchJob(
+                    viewModelScope,
+                    "get_code_job",
+                    JobStrategy.SKIP,
+                    onError = ::onGetCodeError
+                ) { postCodeConfirmation() }
+            } else {
+                // With a remembered error, show it again instead of re-flagging the field.
+                val pending = pendingError
+                if (pending != null) {
+                    dependencies.exceptionHandler.showError(pending)
+                    pendingError = pending
+                } else {
+                    val state = currentState
+                    // Non-Content states are kept unchanged.
+                    updateState(state.toContent()?.copy(inputFieldError = true) ?: state)
+                    val exception = InputException.EmptyInputField
+                    dependencies.exceptionHandler.showError(exception)
+                    // Remembered so further taps reuse this error until the text changes.
+                    pendingError = exception
+                }
+            }
+        } else if (loginEvent == LoginEvent.FieldIconClick) {
+            // The clear icon empties the field and disables the button.
+            val state = currentState
+            updateState(
+                state.toContent()?.copy(
+                    inputField = "",
+                    inputFieldError = false,
+                    buttonEnabled = false
+                ) ?: state
+            )
+        } else if (loginEvent is LoginEvent.TextChanged) {
+            val state = currentState
+            updateState(
+                state.toContent()?.copy(
+                    inputField = loginEvent.text,
+                    inputFieldError = false,
+                    buttonEnabled = loginEvent.text.isNotEmpty()
+                ) ?: state
+            )
+            pendingError = null
+        } else if (loginEvent == LoginEvent.HelpClick) {
+            launchJob(viewModelScope, "help_job", JobStrategy.SKIP) { onHelpClicked() }
+        } else if (loginEvent == LoginEvent.LoginClick) {
+            // A null argument is passed to the login screen's navigation args.
+            val navigation = LoginNavigation(LoginNavArgs(null))
+            router.first.sendOrQueue(navigation)
+        } else if (loginEvent == LoginEvent.CloseClick) {
+            router.second.onLoadingChanged(false)
+        } else if (loginEvent is LoginEvent.ButtonEnabled) {
+            val builder = ParamsBuilder()
+            builder.putString("backFlag", loginEvent.enabled.toString())
+            val params = builder.values.toMap()
+            dependencies.analytics.dispatch(
+                AutoorderBottomsheetConfirmEvent(
+                    "reg.auth.forgot.back",
+                    AnalyticsParams(params)
+                )
+            )
+            // Both back paths log "backFlag" as true for system back and false for the toolbar
+            // button.
+            router.first.sendPing()
+        } else if (loginEvent == LoginEvent.RefreshClick) {
+            // Rebuilds Content from the current values, dropping any error, and forces the button
+            // on before retrying.
+            updateState(
+                FormState.Content(
+                    inputField = currentState.inputField,
+                    helpButtonVisible = currentState.helpButtonVisible,
+                    buttonEnabled = true
+                )
+            )
+            launchJob(
+                viewModelScope,
+                "get_code_job",
+                JobStrategy.SKIP,
+                onError = ::onGetCodeError
+            ) { postCodeConfirmation() }
+        } else {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private fun onGetCodeError(error: Throwable) {
+        dependencies.exceptionHandler.showError(error)
+    }
+
+    private suspend fun postCodeConfirmation() {
+        // The copied state is not passed to updateState, so the loading flag is never applied.
+        currentState.toContent()?.copy(loading = true)
+        val destinationAddress = currentState.inputField
+        // Any "@" marks the input as an email, otherwise a phone number, e.g. "a@b" gives EMAIL
+        // and "+7 900" gives PHONE_NUMBER.
+        val loginType = if (destinationAddress.contains("@")) {
+            LoginType.EMAIL
+        } else {
+            LoginType.PHONE_NUMBER
+        }
+
+        val destinationAddressValidated = when (loginType) {
+            LoginType.EMAIL -> destinationAddress
+            // Only phone numbers are normalized; the request gets the normalized value, while the
+            // next screen gets the raw input.
+            LoginType.PHONE_NUMBER -> Validators.normalizePhone(destinationAddress)
+        }
+
+        val passwordUpdate = ConfirmationType.PASSWORD_UPDATE
+        val codeParams = authRepository.invoke(
+            destinationAddressValidated,
+            passwordUpdate,
+            loginType
+        )
+        val args = CodeConfirmationArgs(
+            destinationAddress = destinationAddress,
+            codeLength = codeParams.codeLifetime,
+            destinationType = loginType,
+            scenarioType = ConfirmationType.PASSWORD_UPDATE,
+            confirmationType = CodeConfirmationType.SMS
+        )
+        // Opens the confirmation screen through the message sender; the argument 1 is passed
+        // through unchanged.
+        router.first.sendMessage(FragmentFactory(args, 1))
+    }
+
+    private suspend fun onHelpClicked() {
+        // Location lookup is suspending; a failure ends the job because help_job sets no onError.
+        val callCityArgs = toCallCityArgs(messenger.getLocation().city)
+        sendEffect(LoginEffect.Message(callCityArgs))
+    }
+}

@@ -1,0 +1,14 @@
+package cart.autoorder.blocker
+
+import app.cart.adapter.CartListItem
+import mvi.ViewAction
+
+sealed class AutoOrderBlockerAction: ViewAction {
+
+    object Continue : AutoOrderBlockerAction()
+    /**
+     * Carries the summary type the user picked, so only that summary row ends up enabled.
+     */
+    data class DeliveryButtonClick(val type: CartListItem.SummaryItem.SummaryType) : AutoOrderBlockerAction()
+
+}

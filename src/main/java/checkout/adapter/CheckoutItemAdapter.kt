@@ -1,0 +1,10 @@
+package checkout.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.DelegateListAdapter
+
+/**
+ * Rows are rendered by registered delegates, and updates are diffed with the supplied callback.
+ */
+class CheckoutItemAdapter(diffCallback: DiffUtil.ItemCallback<CheckoutItem>) :
+        DelegateListAdapter<CheckoutItem>(diffCallback)

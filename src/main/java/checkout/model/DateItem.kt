@@ -1,0 +1,12 @@
+package checkout.model
+
+import date.DeliveryDate
+
+/**
+ * blockers may be null, which is distinct from an empty list.
+ */
+data class OrderFormDate(
+    val date: DeliveryDate,
+    val isAvailable: Boolean,
+    val blockers: List<OrderBlocker>?,
+)

@@ -1,0 +1,18 @@
+package city.selection
+
+import app.di.inject.GetPopularCitiesUseCase
+import app.di.inject.SearchCitiesUseCase
+import app.di.inject.GetLocationInteractor
+import app.di.inject.UpdateProfileCityUseCase
+import app.expressmanager.ExpressManager
+
+/**
+ * Holds the city use cases together so they can be passed around as one dependency.
+ */
+class CitySelectionUseCases(
+    val getPopularCitiesUseCase: GetPopularCitiesUseCase,
+    val searchCitiesUseCase: SearchCitiesUseCase,
+    val getLocationInteractor: GetLocationInteractor,
+    val updateProfileCityUseCase: UpdateProfileCityUseCase,
+    val expressManager: ExpressManager,
+)

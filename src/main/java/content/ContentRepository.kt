@@ -1,0 +1,24 @@
+package content
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import petshop.network.api.ContentsApi
+
+class ContentRepository(
+    private val contentApi: ContentsApi,
+) {
+    /**
+     * The ids are spread into the API call as varargs; an empty array sends no ids.
+     */
+    suspend fun getContents(
+        contentIds: Array<String>,
+        categoryId: Int?,
+        locale: String,
+    ) = withContext(Dispatchers.IO) {
+        contentApi.getContents(*contentIds, categoryId = categoryId, locale = locale)
+    }
+
+    suspend fun getDeliveryContent(deliveryContentId: Int) = withContext(Dispatchers.IO) {
+        contentApi.getContentDelivery(deliveryContentId)
+    }
+}

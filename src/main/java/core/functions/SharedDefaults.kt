@@ -1,0 +1,6 @@
+package core.functions
+
+/**
+ * Holds no state; TaggedFunction id 0 only checks the type of its receiver.
+ */
+class SharedDefaults

@@ -1,0 +1,11 @@
+package crashreport.cache
+
+interface TypeKeyed<T> {
+
+    /**
+     * The default key is the implementing class, so every instance of one class shares a single
+     * cache slot.
+     */
+    fun key(): String = javaClass.toString()
+    fun compute(): T
+}

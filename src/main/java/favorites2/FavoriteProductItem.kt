@@ -1,0 +1,13 @@
+package favorites2
+
+import productstate.ProductItemState
+
+/**
+ * Pairs a product's display state with whether the user changed its default variant selection.
+ */
+internal data class FavoriteProductItem(
+
+    val productItemState: ProductItemState,
+
+    val isDefaultVariantSelectionChanged: Boolean,
+)

@@ -1,0 +1,11 @@
+package feature.info.model
+
+import mvi.ViewState
+
+/**
+ * Defaults give an empty content string and no city before any arguments are applied.
+ */
+data class InfoViewState(
+    val content: String = "",
+    val city: String? = null
+) : ViewState

@@ -1,0 +1,273 @@
+package feature.login.registration
+
+import actionhandler.EventSource
+import actionhandler.RetainedEvent
+import androidx.lifecycle.viewModelScope
+import app.base.viewmodel.BaseViewModel
+import app.base.viewmodel.StringResources
+import app.city.toCityState
+import app.cityselection.CitySelectionResult
+import app.core.Validators
+import app.errors.InputException
+import app.location.CityHolder
+import app.navigation6.Destination
+import app.screen.ScreenDependencies
+import app.screen.events.RegistrationState
+import app.screen.events.RegistrationState.Form.ButtonState
+import app.screen.events.RegistrationState.Form.ButtonState.Disabled
+import app.screen.events.RegistrationState.Form.ButtonState.Save
+import app.screen.events.RegistrationState.Form.ButtonState.Skip
+import app.screen.events.ScreenAction
+import app.screen.events.ScreenEvent
+import app.screen.events.asForm
+import app.ui.actions2.SearchCityType
+import bottomsheet.BottomSheetHeaderType
+import city.selection.CitySelectionNavArgs
+import coroutines.id.JobPolicy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import navigation.AuthNavigator
+import registration.Repository
+
+/**
+ * Drives the registration form: field validation, city choice, and posting the user through the
+ * repository.
+ */
+class RegistrationViewModel(
+    dependencies: ScreenDependencies,
+    private val appComponent: CityHolder,
+    private val repository: Repository,
+    private val navigator: AuthNavigator,
+    @RetainedEvent
+    private val citySelectionProvider: EventSource<CitySelectionResult>,
+    private val resources: StringResources
+) : BaseViewModel<RegistrationState, ScreenEvent, ScreenAction>(
+    initialState = RegistrationState.Form(
+        cityName = appComponent.cityHolder.city.cityName,
+        emailErrorText = resources.getString(R.string.registration_email_hint)
+    ),
+    dependencies = dependencies
+) {
+
+    /**
+     * City results are retained events shared by several screens, so only those tagged with the
+     * registration destination are applied here.
+     */
+    init {
+        citySelectionProvider.subscribe()
+            .filter {
+                it.scenario is Destination.RegistrationDestination
+            }
+            .mapNotNull { it.city?.cityName }
+            .onEach {
+                // A freshly picked city enables saving even if the name and email fields are not
+                // valid.
+                setCurrentState {
+                    copy(cityName = it, buttonState = Save)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    // Changes the state only while the form is shown; any other state is set back unchanged.
+    private inline fun setCurrentState(block: RegistrationState.Form.() -> RegistrationState.Form) {
+        // Read once so the fallback sets back exactly the state the block was tried on.
+        val state = currentState
+        setState(state.asForm()?.block() ?: state)
+    }
+
+    override fun handleAction(action: ScreenEvent) {
+        when (action) {
+            ScreenEvent.NavigateUp -> {
+                navigator.router.back(true)
+            }
+
+            // Retry from the error screen: the form is rebuilt from the fields kept in the error
+            // state, with saving enabled, then the post is sent again.
+            ScreenEvent.OnRefreshClick -> {
+                setState(
+                    RegistrationState.Form(
+                        name = currentState.name,
+                        surname = currentState.surname,
+                        email = currentState.email,
+                        cityName = currentState.cityName,
+                        buttonState = Save
+                    )
+                )
+                // SKIP policy with the same tag as the button path, so a retry while a post is
+                // running does not start a second request.
+                launchJob(
+                    scope = viewModelScope,
+                    jobTag = POST_USER_JOB,
+                    jobPolicy = JobPolicy.SKIP,
+                    onError = { error ->
+                        setState(
+                            RegistrationState.Error(
+                                name = currentState.name,
+                                surname = currentState.surname,
+                                email = currentState.email,
+                                cityName = currentState.cityName,
+                                throwable = error
+                            )
+                        )
+                    }
+                ) {
+                    // While still in the error state this has no effect, since setCurrentState
+                    // only changes a form.
+                    setCurrentState { this.copy(isLoading = true) }
+                    // Sends the city held by the city holder, not the city name shown in the form.
+                    repository.postUser(
+                        currentState.name,
+                        currentState.surname,
+                        currentState.email,
+                        appComponent.cityHolder.city.cityId
+                    )
+                    setCurrentState { copy(isLoading = false) }
+                    // Leaves the screen only after the post succeeds; a failure goes to onError
+                    // and the screen stays.
+                    navigator.router.back(true)
+                }
+            }
+
+            // Save posts the user; Skip and Disabled just leave the screen without posting.
+            ScreenEvent.OnButtonClick -> {
+                if (currentState.asForm()?.buttonState == Save) {
+                    launchJob(
+                        scope = viewModelScope,
+                        jobTag = POST_USER_JOB,
+                        jobPolicy = JobPolicy.SKIP,
+                        onError = { error ->
+                            setState(
+                                RegistrationState.Error(
+                                    name = currentState.name,
+                                    surname = currentState.surname,
+                                    email = currentState.email,
+                                    cityName = currentState.cityName,
+                                    throwable = error
+                                )
+                            )
+                        }
+                    ) {
+                        // isLoading is never cleared on failure, because onError replaces the
+                        // whole state with an error state.
+                        setCurrentState { this.copy(isLoading = true) }
+                        repository.postUser(
+                            currentState.name,
+                            currentState.surname,
+                            currentState.email,
+                            appComponent.cityHolder.city.cityId
+                        )
+                        setCurrentState { copy(isLoading = false) }
+                        navigator.router.back(true)
+                    }
+                } else {
+                    navigator.router.back(true)
+                }
+            }
+
+            is ScreenEvent.OnSurnameChange -> {
+                setCurrentState {
+                    // Validation takes action.text, because the copy receiver still holds the old
+                    // surname.
+                    copy(surname = action.text, buttonState = validateFields(name, action.text, email))
+                }
+            }
+
+            is ScreenEvent.OnEmailChange -> {
+                // Editing the email clears any earlier email error and puts back the hint text.
+                setCurrentState {
+                    copy(
+                        email = action.text,
+                        emailError = false,
+                        emailErrorText = resources.getString(
+                            R.string.registration_email_hint
+                        ),
+                        buttonState = validateFields(name, surname, action.text)
+                    )
+                }
+            }
+
+            is ScreenEvent.OnNameChange -> {
+
+                setCurrentState {
+                    copy(
+                        name = action.text,
+                        buttonState = validateFields(action.text, surname, email)
+                    )
+                }
+            }
+
+            ScreenEvent.OnSurnameFocusClear -> {
+                // Checked only when the field loses focus, so errors are not shown while typing.
+                if (!Validators.isValidName(currentState.surname)) {
+                    // Disabled here is overwritten by the next field edit, which recomputes the
+                    // button state.
+                    setCurrentState { copy(surnameError = true, buttonState = Disabled) }
+                    dependencies.exceptionHandler.showErrorSnackBar(
+                        throwable = InputException.TooLongInput
+                    )
+                }
+            }
+
+            ScreenEvent.OnEmailFocusClear -> {
+                if (!Validators.isValidEmail(currentState.email)) {
+                    setCurrentState {
+                        copy(
+                            emailError = true,
+                            emailErrorText = resources.getString(R.string.registration_email_error),
+                            buttonState = Disabled
+                        )
+                    }
+                    dependencies.exceptionHandler.showErrorSnackBar(
+                        throwable = InputException.InvalidPhoneNumber
+                    )
+                }
+            }
+
+            ScreenEvent.OnNameFocusClear -> {
+                if (!Validators.isValidName(currentState.name)) {
+                    setCurrentState { copy(nameError = true, buttonState = Disabled) }
+                    dependencies.exceptionHandler.showErrorSnackBar(
+                        throwable = InputException.TooLongInput
+                    )
+                }
+            }
+
+            // The current city is passed as the default selection; the result comes back through
+            // the subscription in init.
+            ScreenEvent.OnCityClick -> {
+                sendEffect(
+                    ScreenAction.WithPayload(
+                        data = CitySelectionNavArgs(
+                            citySelectionData = appComponent.cityHolder.city.toCityState(isDefault = true),
+                            headerType = BottomSheetHeaderType.CLOSE,
+                            needUpdateCachedCity = true,
+                            searchCityType = SearchCityType.CatalogCity,
+                            scenario = Destination.RegistrationDestination
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val POST_USER_JOB = "post_user_job"
+
+        /**
+         * Null or invalid fields give Skip, never Disabled, so the button still lets the user
+         * leave.
+         */
+        private fun validateFields(name: String?, surname: String?, email: String?): ButtonState =
+            if (Validators.isValidName(name)
+                && Validators.isValidName(surname)
+                && Validators.isValidEmail(email)
+            ) {
+                Save
+            } else {
+                Skip
+            }
+    }
+}

@@ -1,0 +1,50 @@
+package myorders
+
+import app.catalog.model.CategoryInfo
+import app.ui.screens.BackNavigable
+import app.ui.screens.CloseNavigable
+import mvicore.ViewAction
+
+/**
+ * UI actions.
+ */
+sealed class MyOrdersAction : ViewAction {
+    /**
+     * Go back to previous screen.
+     */
+    public object Back : MyOrdersAction(), BackNavigable
+
+    /**
+     * Leaves the screen without back or close navigation semantics.
+     */
+    public object Dismiss : MyOrdersAction()
+
+    /**
+     * Close the screen.
+     */
+    public object Close : MyOrdersAction(), CloseNavigable
+
+    /**
+     * Retry to load orders data.
+     */
+    public object Retry : MyOrdersAction()
+
+    /**
+     * Open help screen.
+     */
+    public object OpenHelp : MyOrdersAction(), BackNavigable
+
+    /**
+     * Handles click on the Start shopping button.
+     */
+    public object StartShopping : MyOrdersAction()
+
+    /**
+     * Handles click on the category card action.
+     *
+     * @param categoryInfo [CategoryInfo] representing the category associated with the selected card.
+     */
+    public data class OpenCategory(
+        public val categoryInfo: CategoryInfo,
+    ) : MyOrdersAction()
+}

@@ -1,0 +1,199 @@
+package order.presentation
+
+import actionhandler.EventSource
+import actionhandler.RetainedMarker06
+import addresses.OrderFormItem
+import analytics2.CourierPhoneTakeEvent
+import analytics2.TextEvent
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
+import app.analytics.keys.ScreenName
+import app.di7.AutoOrderFragmentComponent
+import app.factory.screens.BaseOrderViewModel
+import app.factory.screens.OrderDependencies
+import app.factory.screens.OrderScreenArgs
+import app.factory.screens.OrderState
+import app.factory.screens.SheetAction
+import app.lifecycle.OwnerResolver
+import app.livedata.VoidSingleEvent
+import app.order.domain.RepeatOrderAndUpdateCartUseCase
+import checkout.model.Order
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.launch
+import mvi.ViewAction
+import order.updates.FavoritesUpdateResult
+import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
+import ru.teldevex.petshop.network.models.type.OrderStatusCode
+
+class OrderViewModel @AssistedInject constructor(
+    @Assisted val args: OrderScreenArgs,
+    orderDepsManager: OrderDependencies,
+    private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
+    @param:RetainedMarker06
+    private val updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
+) : BaseOrderViewModel(
+    initialState = OrderState.Empty,
+    orderDepsManager = orderDepsManager,
+    updateFavoriteAction = updateProductFavoriteStateAction,
+) {
+
+    init {
+        // Dependencies go in before onRefresh, since the refresh and the error handler use
+        // resourceProvider.
+        OwnerResolver.findComponent<AutoOrderFragmentComponent>()
+            .injectDependencies(resourceProvider)
+        onRefresh()
+        observeOrderEvents()
+    }
+
+    /**
+     * These properties initialise after the init block, so nothing in init may touch eventChannel
+     * synchronously.
+     */
+    val eventChannel = VoidSingleEvent()
+    val eventSource = eventChannel
+
+    override fun getAction(): ViewAction = SheetAction.Cancel
+
+    /**
+     * Screens that allow closing report as AutoOrder; all others report as Order.
+     */
+    override fun getCategory(): ScreenName = if (args.isCloseAllowed) {
+        ScreenName.AutoOrder
+    } else {
+        ScreenName.Order
+    }
+
+    override fun handleError(error: Throwable, shouldShow: Boolean) {
+        // The base handler is told never to show the error; the failure is shown through the Error
+        // state instead.
+        super.handleError(error, false)
+        stateFlow.setValue(OrderState.Error(error))
+    }
+
+    override fun createBottomButtonState(order: Order?): BottomButtonView.ButtonType? {
+        val status = order?.status?.code
+        return when {
+            // A finished or cancelled order can only be repeated; a null order or status falls
+            // through to no button.
+            status == OrderStatusCode.CANCELED || status == OrderStatusCode.COMPLETED ->
+                BottomButtonView.ButtonType.RepeatOrderType(false)
+
+            // The pay button shows only for an order awaiting payment whose payment is marked
+            // onlinePaid.
+            order != null && status == OrderStatusCode.WAITING_PAYMENT && order.payment?.onlinePaid == true ->
+                BottomButtonView.ButtonType.PayUntilDateType(
+                    order.deliveryDate,
+                    order.period.details.days,
+                    false
+                )
+
+            else -> null
+        }
+    }
+
+    override fun createExtraItems(order: Order): ArrayList<OrderFormItem> {
+        val list = ArrayList<OrderFormItem>()
+        // Completed, cancelled and pickup-ready orders get no extra item, so the list may be
+        // empty.
+        if (order.status.code !in listOf(
+                OrderStatusCode.COMPLETED,
+                OrderStatusCode.CANCELED,
+                OrderStatusCode.PICKUP_READY
+            )
+        ) {
+            list.add(OrderFormItem.Extra())
+        }
+        return list
+    }
+
+    override fun onRefresh() {
+        // Resetting to Empty first shows loading while the coroutine fetches again.
+        stateFlow.setValue(OrderState.Empty)
+        viewModelScope.launch(exceptionHandler) {
+            val order = getUpdatedState(args.previousScreenId, null)
+            // The cast assumes getUpdatedState returns Content; any other state throws and goes to
+            // exceptionHandler.
+            val params = (order as OrderState.Content).copy(
+                bottomButtonType = createBottomButtonState(
+                    this@OrderViewModel.order
+                )
+            )
+            stateFlow.setValue(params)
+        }
+    }
+
+    override fun openDialog(
+        action: BottomButtonView.ButtonType?,
+        fragmentManager: FragmentManager
+    ) {
+        // A null action or any other button type does nothing.
+        when (action) {
+            is BottomButtonView.ButtonType.PayUntilDateType -> {
+                // payment system 8 goes through the SBP dialog
+                if (order?.payment?.id == 8) {
+                    makeRequestWithButtonLoading {
+                        openSbpDialog(fragmentManager)
+                    }
+                } else {
+                    makeRequestWithButtonLoading { makePayment() }
+                }
+            }
+
+            is BottomButtonView.ButtonType.RepeatOrderType -> {
+                // The repeat tap is tracked before the request, so it is counted even if repeating
+                // fails.
+                resourceProvider.analytics().track(TextEvent(eventTag = "profile.order.detail.repeat.go"))
+                makeRequestWithButtonLoading { repeatOrder() }
+            }
+        }
+    }
+
+    private suspend fun repeatOrder() {
+        // With no loaded order, nothing is repeated and no event is sent.
+        order?.let { selectedOrder ->
+            repeatOrderAndUpdateCartUseCase(selectedOrder.id)
+            // The void event fires only after the use case returns, telling the fragment the cart
+            // is updated.
+            eventChannel.setValue(null)
+        }
+    }
+
+    override fun onCloseRequested() {
+        resourceProvider.analytics().track(CourierPhoneTakeEvent())
+    }
+
+    override fun updateState(consumer: (OrderState.Content) -> OrderState) {
+        stateFlow.setValue(consumer(getContentState()))
+    }
+
+    override fun updateFavoriteState(productId: Int, isFavorite: Boolean) {
+        // Favourite changes are dropped unless content is shown; other states keep no product
+        // list.
+        currentState().let { state ->
+            if (state !is OrderState.Content) return
+            val orderFormItems = state.orderInfoList.map { item ->
+                if (item is OrderFormItem.OrderInfo) {
+                    // Every product with the matching id is updated, across all order info items.
+                    val products = item.order.products.map { product ->
+                        if (product.id == productId) {
+                            product.copy(hasFavorites = isFavorite)
+                        } else {
+                            product
+                        }
+                    }
+                    item.copy(order = item.order.copy(products = products))
+                } else {
+                    item
+                }
+            }
+            stateFlow.setValue(state.copy(orderInfoList = orderFormItems))
+        }
+    }
+
+    @dagger.assisted.AssistedFactory
+    interface AssistedFactory {
+        fun create(args: OrderScreenArgs): OrderViewModel
+    }
+}

@@ -1,0 +1,8 @@
+package order.updates
+
+/**
+ * Common accessor so callers can read the updated value without knowing the concrete type.
+ */
+sealed interface UpdateResult {
+    val value: Any?
+}

@@ -1,0 +1,39 @@
+package orderform2
+
+import app.di.providers3.UpdateStatusResult
+
+/**
+ * Applies a time interval result to the selection when the selection type qualifies.
+ */
+internal class DeliveryTimeUpdateCollector(
+    private val viewModel: OrderFormViewModel,
+    private val result: UpdateStatusResult,
+) {
+    suspend operator fun invoke() {
+        val delivery = viewModel.delivery
+        val selection = delivery.selection
+        // Only the selection types at ordinals 1 and 2 update the time interval.
+        when (result.selectionType.ordinal) {
+
+            1,
+            2,
+            -> {
+                val newId = result.id
+                val currentId = selection?.timeIntervalId
+                // With no selection or no current interval the result is never treated as the
+                // same, so the update always runs.
+                val isSame = selection != null && currentId != null && currentId == newId
+                if (!isSame) {
+                    delivery.selection = selection?.copy(timeIntervalId = newId)
+                    // The delivery item is rebuilt after the selection changes so it reflects the
+                    // new interval.
+                    delivery.updateDeliveryItem(delivery.helper.createDeliveryItem())
+                    // String resource id.
+                    delivery.onDeliveryResult(2131821122)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package orderform2
+
+import app.checkout.CheckoutState
+import ru.teldevex.petshop.network.models.response.NotificationTypeScenarioResponse
+
+/**
+ * Stores the chosen notification type and refreshes the notification and delivery items in the
+ * screen state.
+ */
+internal class NotificationTypeCollector(
+    private val viewModel: OrderFormViewModel,
+    private val result: NotificationTypeScenarioResponse,
+) {
+    suspend operator fun invoke() {
+        val notificationType = result
+        val delivery = viewModel.delivery
+        val newId = notificationType.id
+        val selection = delivery.selection
+        val currentId = selection?.notificationTypeId
+
+        // A missing selection or id always counts as a change.
+        val isSame = selection != null && currentId != null && currentId == newId
+        if (!isSame) {
+            delivery.selection = selection?.copy(notificationTypeId = newId)
+            // String resource id.
+            delivery.onDeliveryResult(2131821131)
+        }
+
+        // The last matching item of each kind is the one replaced.
+        val notificationData = viewModel.state().items
+            .filterIsInstance<CheckoutState.NotificationData>().lastOrNull()
+
+        val deliveryItem = viewModel.state().items
+            .filterIsInstance<CheckoutState.Delivery>().lastOrNull()
+        // The state is rewritten only when both items exist, so a partial list keeps its old
+        // items.
+        if (notificationData != null && deliveryItem != null) {
+            val state = viewModel.state()
+            // Both replacements are done in one copy so a single new state is published.
+            val content = viewModel.state().copy(
+                items = ListHelper.replace(
+                    ListHelper.replace(
+                        state.items, notificationData, viewModel.delivery.helper.createNotificationItem()
+                    ), deliveryItem, viewModel.delivery.helper.createDeliveryItem()
+                )
+            )
+            viewModel.contentState.value = content
+        }
+    }
+}

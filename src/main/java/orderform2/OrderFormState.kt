@@ -1,0 +1,29 @@
+package orderform2
+
+import app.cart3.DeliveryType2
+import app.checkout.CheckoutState
+import app.ui.screens.ErrorProvider
+import app.ui.state.ViewState
+
+/**
+ * Screen state: Idle before data, Content with checkout items and delivery type, or Error.
+ */
+sealed class OrderFormState : ViewState {
+
+    object Idle : OrderFormState()
+
+    data class Content(
+        val items: List<CheckoutState>,
+        val cartType: DeliveryType2
+    ) : OrderFormState()
+
+    /**
+     * The throwable is private and only reachable through getError, which ErrorProvider needs.
+     */
+    data class Error(private val error: Throwable) : OrderFormState(), ErrorProvider {
+
+        override fun getError(): Throwable {
+            return error
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package orderform2
+
+import app.nav.args.CheckoutPayload
+
+/**
+ * Applies one address-list result to the delivery section, then either reports a message or
+ * reopens the address list with the current selection.
+ */
+internal class OrderItemUpdateHandler(
+    private val viewModel: OrderFormViewModel,
+    private val result: OrderItemResult,
+) {
+    suspend operator fun invoke() {
+        val delivery = viewModel.delivery
+        // Raw numbers below are string resource ids shown after the address list changes.
+        when (result) {
+            is OrderItemResult.Added -> {
+                // Entries are copied before the list is rebuilt, so the new list holds fresh
+                // objects rather than the ones already stored.
+                val addresses = delivery
+                    .addresses
+                    ?.map { it.copy() }
+                val newAddresses =
+                    ListHelper.add(addresses, result.address)
+                delivery.addresses = newAddresses
+
+                // A null list never counts as a single address and falls through to reopening the
+                // list.
+                val singleAddress = newAddresses != null && newAddresses.size == 1
+                if (singleAddress) {
+                    val selection = delivery.selection
+                    // The only address becomes the selection; if no selection exists it stays
+                    // null.
+                    delivery.selection = selection?.copy(
+                        addressId = result.address.id)
+                    delivery.markEffectSuspend()
+                    delivery.onDeliveryResult(2131820618)
+                } else {
+
+                    val selection = delivery.selection
+                    val addressId = selection?.addressId
+                    val items = delivery.addresses
+                    // With several addresses the user picks again; the current selection is passed
+                    // so it stays marked.
+                    delivery.openAddresses(CheckoutPayload(primaryId = addressId,
+                        secondaryId = 2131820618, items = items))
+                }
+            }
+
+            is OrderItemResult.Changed -> {
+                val addresses = delivery.addresses
+                // A null list stays null, since replace only runs on an existing list.
+                delivery.addresses = addresses?.let { ListHelper.replace(it, result.address, result.updated) }
+                // The effect is marked only when the edited address is the selected one.
+                if (delivery.selection?.addressId == result.address.id) {
+                    delivery.markEffectSuspend()
+                }
+                val selection = delivery.selection
+                val addressId = selection?.addressId
+                val items = delivery.addresses
+                delivery.openAddresses(
+                    CheckoutPayload(
+                        primaryId = addressId, secondaryId = 2131820619, items = items
+                    )
+                )
+            }
+
+            is OrderItemResult.Removed -> {
+                val addresses = delivery.addresses
+                val remaining = ListHelper.remove(addresses, result.address)
+                delivery.addresses = remaining
+                // A null result is not treated as empty, so it reopens the list instead of
+                // clearing the selection.
+                val noAddresses = remaining != null && remaining.size == 0
+                if (noAddresses) {
+                    val selection = delivery.selection
+                    // With no addresses left the selected id is cleared.
+                    delivery.selection = selection?.copy(addressId = null)
+                    delivery.markEffectSuspend()
+                    delivery.onDeliveryResult(2131820620)
+                } else {
+                    val selection = delivery.selection
+                    // Removing the selected address marks the effect, though its id stays in the
+                    // selection here.
+                    if (selection?.addressId == result.address.id) {
+                        delivery.markEffectSuspend()
+                    }
+                    val addressId = delivery.selection?.addressId
+                    val items = delivery.addresses
+                    delivery.openAddresses(
+                        CheckoutPayload(primaryId = addressId,
+                            secondaryId = 2131820620, items = items))
+                }
+
+            }
+
+            is OrderItemResult.Failed -> {
+                val selection = delivery.selection
+                val addressId = selection?.addressId
+                // Nothing happens when the failed address is already selected.
+                if (addressId == result.address.id) {
+                    return
+                } else {
+                    delivery.selection = selection?.copy(
+                        addressId = result.address.id)
+                    delivery.markEffectSuspend()
+                    delivery.onDeliveryResult(2131820619)
+                }
+            }
+            is OrderItemResult.Empty -> {
+                val addresses = delivery.addresses
+                // A null list counts as empty, so the list is opened only when it has entries.
+                val isNotEmpty = addresses?.isNotEmpty() ?: false
+                if (isNotEmpty) {
+                    val selection = delivery.selection
+                    delivery.openAddresses(CheckoutPayload(primaryId = selection?.addressId,
+                        items = delivery.addresses))
+                }
+            }
+        }
+    }
+}

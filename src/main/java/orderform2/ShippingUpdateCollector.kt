@@ -1,0 +1,23 @@
+package orderform2
+
+import order.updates.OrderPickupUpdateResult
+
+internal class ShippingUpdateCollector(
+    private val viewModel: OrderFormViewModel,
+    private val result: OrderPickupUpdateResult,
+) {
+    suspend operator fun invoke() {
+
+        // Results without pickup info are ignored.
+        val pickupInfo = result.pickupInfo ?: return
+        val delivery = viewModel.delivery
+        val selection = delivery.selection
+        // Delivery id and pickup terminal are set together; a null selection stays null.
+        delivery.selection = selection?.copy(
+            deliveryId = pickupInfo.deliveryId, pickupTerminalId = pickupInfo.id)
+        delivery.cartSummary()
+        // The summary is requested before the effect is marked.
+        delivery.markEffectSuspend()
+
+    }
+}

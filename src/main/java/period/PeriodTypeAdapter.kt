@@ -1,0 +1,10 @@
+package period
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.DelegateListAdapter
+
+/**
+ * List adapter for period types; rows are drawn by the delegates registered with it.
+ */
+internal class PeriodTypeAdapter(diffCallback: DiffUtil.ItemCallback<PeriodTypeItem>) :
+    DelegateListAdapter<PeriodTypeItem>(diffCallback)

@@ -1,0 +1,74 @@
+package ralsavik
+
+import android.os.Bundle
+import android.view.View
+import app.dialog.BaseBottomSheetFragment
+import app.di8.CartComponent
+import component.CartDependencies
+import component.DaggerCartComponent
+import app.lifecycle.OwnerResolver
+import mvi.ViewState
+import ru.midabex.app.core_arch.base.viewmodel.viewModels
+import ru.teldevex.petshop.core_ui.BaseButton
+import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
+import ru.teldevex.petshop.beldador.R
+import ru.teldevex.petshop.beldador.databinding.BottomSheetNotificationChoiceBinding
+import crashreport.cache.TypeKeyed
+import viewbinding.viewBinding
+
+class NotificationChoiceFragment : BaseBottomSheetFragment(R.layout.bottom_sheet_ralsavik), TypeKeyed {
+
+    override val viewModel: NotificationChoiceViewModel by viewModels {
+        component.notificationChoiceViewModelFactory.create(navArgs())
+    }
+
+    private val topBinding by viewBinding(TopCancelBottomSheetBinding::bind)
+    private val binding by viewBinding(BottomSheetNotificationChoiceBinding::bind)
+
+    override fun render(viewState: ViewState) {
+        viewState as NotificationChoiceViewState
+
+        // While nothing is selected the button keeps its layout state; once any index exists it
+        // switches to DEFAULT so Confirm can be pressed.
+        viewState.selectedIndex?.let {
+            with(binding) {
+                notificationTypesView.setItemSelection(it)
+                button.setButtonState(BaseButton.ButtonState.DEFAULT)
+
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tapping the title closes the sheet without posting any choice.
+        topBinding.titleView.setOnClickListener { dismiss() }
+        // Confirm goes through the view model, which posts the chosen type and hides loading.
+        binding.button.bindButtonAction(NotificationTypeAction.Confirm)
+        with(binding.notificationTypesView) {
+            // Items come in nav-args order, so the index reported on selection matches
+            // notificationTypes in the view model.
+            setSelectionData(
+                selectionData = navArgs<NotificationChoiceNavArgs>().notificationTypes,
+                onItemSelected = { index -> handleAction(NotificationTypeAction.NotificationTypeClick(index)) },
+            )
+        }
+    }
+
+    /**
+     * Builds the cart component on top of the resolved CartDependencies owner; releaseComponent
+     * hands it back to the same resolver.
+     */
+    override fun createComponent(): CartComponent =
+        OwnerResolver.resolve<CartDependencies>().let { parent ->
+            DaggerCartComponent.builder()
+                .setDepOwner(parent)
+                .build()
+        }
+
+    override fun releaseComponent() {
+        OwnerResolver.from(this).release(this)
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package ralsavik
+
+import mvi.ViewState
+
+/**
+ * Null means nothing chosen yet; otherwise an index into notificationTypes.
+ */
+data class NotificationChoiceViewState(
+    val selectedIndex: Int? = null
+) : ViewState

@@ -1,0 +1,279 @@
+package ralvefen
+
+import actionhandler.EventSource
+import actionhandler.PickupRefresh
+import actionhandler.SelectedPickup
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import args.PickupArgs
+import app.dialog.BaseScreenViewModel
+import callcenter.getCallCenterArgs
+import app.location.CityRepository
+import app.pickup3.PickupDialogs
+import app.error.ErrorHandler
+import geo.GeoPoint
+import holders.CityRepositoryHolder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import lists.withItem
+import lists.without
+import app.livedata.SingleLiveEvent
+import app.di.inject.GetCurrentLocationUseCase
+import app.di.inject.GetLocationInteractor
+import app.callcenter2.CallCenterNavigator
+import permissions.LocationPermissions
+import app.pickup4.BonusFilter
+import app.pickup4.OrderPickupInfo
+import pickupfilters.filtersOf
+import pickupfilters.matchesFilters
+import pickupfilters.matchesSearch
+import pickupfilters.toGeoPoint
+import ralvefen.RalveFenAction.*
+import app.queue.ActionQueue
+import order.updates.OrderPickupUpdateResult
+
+@SuppressLint("StaticFieldLeak")
+class RalveFenViewModel(
+    errorHandler: ErrorHandler,
+    private val locationSource: GetCurrentLocationUseCase,
+    private val cityHolder: CityRepositoryHolder,
+    private val cartUpdater: PickupDialogs,
+    private val pickupSelector: GetLocationInteractor,
+    private val settingsStore: CallCenterNavigator,
+    private val appContext: Context,
+    @SelectedPickup
+    private val selectedPickupFlow: EventSource<OrderPickupUpdateResult>,
+    @PickupRefresh
+    private val refreshFlow: EventSource<Unit>,
+    private val pickupRepository: ActionQueue,
+) : BaseScreenViewModel<Any, RalveFenAction, RalveFenViewState>(
+    initialState = RalveFenViewState(),
+    errorHandler = errorHandler,
+) {
+
+    // ==================== Координаты карты ====================
+
+    private val currentLocationEvent = SingleLiveEvent<GeoPoint>()
+    val currentLocationLiveData: SingleLiveEvent<GeoPoint> = currentLocationEvent
+
+    private val resultsScrollPositionEvent = SingleLiveEvent<Int>()
+    val resultsScrollPositionLiveData: SingleLiveEvent<Int> = resultsScrollPositionEvent
+
+    private var pendingLocation: GeoPoint? = null
+    private var searchQuery: String? = null
+
+    // ==================== Инициализация ====================
+
+    init {
+        loadInitialLocation()
+
+        // The city name is cleared when location is off or no city has been chosen.
+        if (!LocationPermissions.isLocationEnabled(appContext) || !cityHolder.repository.isCityChosen())
+            updateState { copy(cityName = null) }
+
+        // LinkedHashSet drops duplicate filter types and keeps the order of first appearance, so
+        // filters show in the order the pickups produce them.
+        val types = getPickups().flatMapTo(LinkedHashSet()) { filtersOf(it) }.toList()
+        val filters = types.map { type ->
+            // Количество пикапов и заголовок зависят от порядкового номера фильтра
+            val pickups = getPickups()
+            // The count depends on the position of the filter type. Position 5 counts pickups of
+            // type id 6, not 5. Positions 6, 7 and 9 also need type id 1 and the flag set to true.
+            val count = when (type.ordinal) {
+                0 -> pickups.size
+                1 -> pickups.filter { it.type.id == 1 }.size
+                2 -> pickups.filter { it.type.id == 2 }.size
+                3 -> pickups.filter { it.type.id == 3 }.size
+                4 -> pickups.filter { it.type.id == 4 }.size
+                5 -> pickups.filter { it.type.id == 6 }.size
+                6 -> pickups.filter { it.type.id == 1 && it.hasVetPharmacy == true }.size
+                7 -> pickups.filter { it.type.id == 1 && it.hasGrooming == true }.size
+                8 -> pickups.filter { it.isAroundTheClock }.size
+                9 -> pickups.filter { it.type.id == 1 && it.hasVetClinic == true }.size
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // For type-based titles the name comes from the first pickup of that type id. first
+            // throws if no such pickup exists.
+            val titlePickups = getPickups()
+            val title = with(appContext) {
+                when (type.ordinal) {
+                    0 -> getString(2131821016)
+                    1 -> titlePickups.first { it.type.id == 1 }.type.name
+                    2 -> titlePickups.first { it.type.id == 2 }.type.name
+                    3 -> titlePickups.first { it.type.id == 3 }.type.name
+                    4 -> titlePickups.first { it.type.id == 4 }.type.name
+                    5 -> titlePickups.first { it.type.id == 6 }.type.name
+                    6 -> getString(2131821304)
+                    7 -> getString(2131821294)
+                    8 -> getString(2131821298)
+                    9 -> getString(2131821303)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            PickupFilter(
+                count = count,
+                title = title,
+                type = type,
+            )
+        }
+
+        // The initial list is unfiltered: every pickup from the queue.
+        updateState { copy(pickups = getPickups(), pickupFilters = filters) }
+
+        selectedPickupFlow.subscribe().onEach {
+            // A result with no pickup info shows the loader, and any other result hides it.
+            if (it.pickupInfo == null)
+                showLoading()
+            else
+                hideLoading()
+        }.launchIn(viewModelScope)
+
+        // Every refresh event shows the loader. Only a later selected-pickup result with info
+        // hides it.
+        refreshFlow.subscribe().onEach {
+            showLoading()
+        }.launchIn(viewModelScope)
+    }
+
+    // ==================== Actions ====================
+
+    override fun handleAction(action: RalveFenAction) {
+        super.handleAction(action)
+        when (action) {
+            ToggleSearchMode -> toggleSearchMode()
+
+            Dismiss ->
+                viewModelScope.launch {
+                    // The location is emitted only when the lookup returns a value, so a null
+                    // result leaves the map where it is.
+                    locationSource()?.let {
+                        currentLocationEvent.value = it
+                    }
+                }
+
+            Back -> {
+                // The location is restored before the mode flips, so the saved position, if any,
+                // is emitted first.
+                loadInitialLocation()
+                toggleSearchMode()
+            }
+
+            is OpenPickupInfo -> {
+                val pickup = getPickups().firstOrNull { it.id == action.pickupId }
+                val pickupArgs = PickupArgs(pickup = pickup)
+                cartUpdater.showPickupDialog(action.fragmentManager, pickupArgs)
+                mutableFlag.value = false
+            }
+
+            is HelpButtonClick -> {
+                getCallCenterArgs(pickupSelector) { cityId: Int ->
+                    settingsStore.saveCallCenterCustom(cityId)
+                    cartUpdater.showCallCenterDialog(action.fragmentManager)
+                }
+                mutableFlag.value = false
+            }
+
+            is FilterClick -> {
+                val tappedFilter = action.type
+
+                // Filter rules: tapping ALL, or tapping the only active filter, resets the
+                // selection to ALL. Tapping another active filter removes it. Tapping an inactive
+                // one drops ALL and adds it. So the list is never empty, and ALL never sits beside
+                // another filter.
+                val newFilters = if (tappedFilter == BonusFilter.ALL || state.bonusFilters == listOf(tappedFilter))
+                    listOf(BonusFilter.ALL)
+                else if (state.bonusFilters.contains(tappedFilter))
+                    state.bonusFilters.without(tappedFilter)
+                else
+                    state.bonusFilters.without(BonusFilter.ALL).withItem(tappedFilter)
+
+                newFilters?.filterPickups()
+            }
+
+            is SearchInput -> {
+                // The query is stored first because filterPickups reads it. The current filters
+                // are reapplied unchanged.
+                searchQuery = action.text
+                state.bonusFilters.filterPickups()
+            }
+
+            is SaveLastMapLocation -> pendingLocation = action.location
+        }
+    }
+
+    // ==================== Фильтрация ====================
+
+    /**
+     * Применяет фильтры и поисковый запрос к списку пикапов.
+     */
+    private fun List<BonusFilter>.filterPickups() {
+        // The old list is read before updateState so the check below can tell whether the visible
+        // results changed.
+        val oldList = state.pickups
+
+        // A null query is matched as an empty string.
+        val freshFilter = getPickups().filter { pickup ->
+            pickup.matchesFilters(this) && pickup.matchesSearch(searchQuery ?: "")
+        }
+
+        updateState {
+            copy(
+                bonusFilters = this@filterPickups,
+                pickups = freshFilter,
+            )
+        }
+
+        // Если список изменился, после короткой паузы сбрасываем прокрутку к началу
+        viewModelScope.launch {
+            // The pause gives the new list time to reach the screen before the scroll reset. The
+            // scroll is reset only if the filtered list differs from the one shown before.
+            delay(100)
+            if (oldList != freshFilter)
+                resultsScrollPositionEvent.value = 0
+        }
+    }
+
+    /**
+     * toList takes a separate list from the queue, so each call sees the queue as it is at that
+     * moment.
+     */
+    private fun getPickups(): List<OrderPickupInfo> = pickupRepository.queue.toList()
+
+    // ==================== Вспомогательные функции ====================
+
+    /**
+     * Определяет старт поиска.
+     * Приоритет: последняя сохранённая позиция → текущее местоположение → первый пикап → дефолтный центр
+     */
+    private fun loadInitialLocation() {
+        // A map position saved through SaveLastMapLocation wins over everything else and skips the
+        // location lookup.
+        pendingLocation?.let {
+            currentLocationEvent.value = it
+            return
+        }
+
+        // With location services off there is no lookup. The first pickup's position is used, or
+        // the Moscow default when there are no pickups.
+        if (!LocationPermissions.isLocationEnabled(appContext)) {
+            val firstLocation = getPickups().firstOrNull()?.toGeoPoint() ?: CityRepository.Defaults.Moscow
+            currentLocationEvent.value = firstLocation
+            return
+        }
+
+        // The device lookup is asynchronous. If it returns null, the same fallback chain applies
+        // as when location is off.
+        viewModelScope.launch {
+            val deviceLocation = locationSource()
+            currentLocationEvent.value = deviceLocation
+                ?: getPickups().firstOrNull()?.toGeoPoint()
+                ?: CityRepository.Defaults.Moscow
+        }
+    }
+
+    private fun toggleSearchMode() = updateState { copy(isLoading = !isLoading) }
+
+}

@@ -1,0 +1,232 @@
+package ru.midabex.app.feature_login.code_confirmation.screen
+
+import actionhandler.AuthorizationQualifier
+import actionhandler.EventSink
+import androidx.lifecycle.viewModelScope
+import app.auth.state.AuthAction
+import app.auth.state.CodeConfirmationViewState
+import app.base.viewmodel.BaseViewModel
+import app.core.TickCountDownTimer
+import app.di.inject.GetLocationInteractor
+import app.login7.PostCodeConfirmationByDestinationUseCase
+import app.login7.PostCodeConfirmationInteractor
+import app.screen.ScreenDependencies
+import app.ui.sections.AuthorizationScenarioType
+import app.ui.sections.CodeConfirmationArgs
+import coroutines.id.JobPolicy
+import login.navigation.LoginNavigationDependencies
+
+internal class CodeConfirmationViewModel(
+    private val args: CodeConfirmationArgs,
+    dependencies: ScreenDependencies,
+    private val getLocationInteractor: GetLocationInteractor,
+    private val postCodeConfirmationByDestinationUseCase: PostCodeConfirmationByDestinationUseCase,
+    private val codeConfirmationCoordinator: LoginNavigationDependencies,
+    private val postCodeConfirmationInteractor: PostCodeConfirmationInteractor,
+    @AuthorizationQualifier private val authorizationAction: EventSink<String>,
+) : BaseViewModel<AuthAction, CodeConfirmationViewState>(
+    initialState = CodeConfirmationViewState(),
+    dependencies = dependencies,
+) {
+
+    private var resendTimer: TickCountDownTimer? = null
+
+    init {
+        setCurrentState {
+            copy(
+                codeDestinationAddress = args.destinationAddress,
+                codeLifetime = TickCountDownTimer.formatTime(args.codeLength),
+                codeDestinationType = args.destinationType,
+                codeConfirmationType = args.confirmationType,
+                authorizationScenarioType = args.scenarioType,
+            )
+        }
+
+        // Cancels any prior timer before replacing it; the reference is null here, so this only
+        // matters if the block is reused.
+        resendTimer?.cancel()
+        // Counts down from args.codeLength, pushing each remaining value as formatted text into
+        // state; finish forces the zero value.
+        resendTimer = TickCountDownTimer(
+            totalTimeToCountdown = args.codeLength,
+            onTick = { remaining ->
+                val formattedTimeLeft = TickCountDownTimer.formatTime(remaining)
+                setCurrentState { copy(codeLifetime = formattedTimeLeft) }
+            },
+            onFinish = {
+                setCurrentState { copy(codeLifetime = TickCountDownTimer.formatTime(0)) }
+            }
+        )
+        resendTimer?.start()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops the countdown so its callbacks do not write state after the view model is cleared.
+        resendTimer?.cancel()
+    }
+
+    override fun handleAction(action: AuthAction) {
+        when (action) {
+            is AuthAction.CodeEntered -> {
+                // Only the last four characters are kept, so pasting a longer string stores just
+                // its tail, e.g. "123456" becomes "3456".
+                setCurrentState { copy(code = action.code.takeLast(4)) }
+                // The length check uses the raw input, not the trimmed code; under four characters
+                // it clears the wrong-code flag and sends nothing.
+                if (action.code.length < 4) {
+                    setCurrentState { copy(isWrongCode = false) }
+                } else {
+                    // The request data is taken when the job is started, not when it runs
+                    val phone = args.getDisplayAddress()
+                    // Read after the setCurrentState above so the request carries the trimmed
+                    // four-character code.
+                    val code = getCurrentState().code
+                    val scenarioType = args.scenarioType
+                    val onSuccess = ::onSendCodeEnterSuccess
+
+                    // With SKIP, a new entry while a request under this key is still running is
+                    // dropped rather than queued.
+                    launchJob(
+                        viewModelScope,
+                        key = "send_code_confirmation_job",
+                        jobPolicy = JobPolicy.SKIP,
+                        block = {
+                            sendCodeEnterRequest(
+                                phone = phone,
+                                code = code,
+                                authorizationScenarioType = scenarioType,
+                                onSuccess = onSuccess,
+                            )
+                        },
+                        onFailure = ::onSendCodeEnterFailure,
+                    )
+                }
+            }
+            is AuthAction.SignIn -> {
+                // Unauthorized-login scenarios go back to the login screen; every other scenario
+                // goes to email sign-in.
+                when (args.scenarioType) {
+                    AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED ->
+                        codeConfirmationCoordinator.navigateToLoginScreen()
+                    else ->
+                        codeConfirmationCoordinator.navigateToEmailSignInScreen()
+                }
+            }
+            is AuthAction.RepeatCodeSend -> {
+                launchJob(
+                    viewModelScope,
+                    key = "send_code_job",
+                    jobPolicy = JobPolicy.SKIP,
+                    block = { requestCodeRepeatedly() },
+                    onFailure = ::onRequestCodeFailure,
+                )
+            }
+            is AuthAction.NavigateToChangeAddress -> {
+                codeConfirmationCoordinator.goBack()
+            }
+            AuthAction.OnHelpClick -> {
+                launchJob(
+                    viewModelScope,
+                    key = "get_help_args_job",
+                    jobPolicy = JobPolicy.SKIP,
+                    block = { sendHelpRequest() },
+                )
+            }
+            AuthAction.FinishLogin -> {
+                codeConfirmationCoordinator.finishLogin(false)
+            }
+        }
+    }
+
+    private suspend fun sendCodeEnterRequest(
+        phone: String,
+        code: String,
+        authorizationScenarioType: AuthorizationScenarioType,
+        onSuccess: () -> Unit,
+    ) {
+        when (authorizationScenarioType) {
+            AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED -> {
+                postCodeConfirmationInteractor(
+                    phone = phone,
+                    code = code,
+                )
+            }
+            else -> {
+                // Without a destination type the request falls back to the phone-based
+                // confirmation.
+                val destination = args.destinationType
+                if (destination == null) {
+                    postCodeConfirmationInteractor(
+                        phone = phone,
+                        code = code,
+                    )
+                } else {
+                    postCodeConfirmationByDestinationUseCase(
+                        destinationAddress = phone,
+                        code = code,
+                        destinationType = destination,
+                    )
+                }
+            }
+        }
+        // Runs only when the request above returns normally; a thrown exception goes to onFailure
+        // instead.
+        onSuccess()
+    }
+
+    private fun onSendCodeEnterSuccess() {
+        // The scenario name is sent before navigation so listeners learn which flow completed.
+        authorizationAction.sendEvent(args.scenarioType.name)
+        codeConfirmationCoordinator.finishLogin(false)
+    }
+
+    private fun onSendCodeEnterFailure(throwable: Throwable) {
+        // Any failure, network included, is shown as a wrong code.
+        setCurrentState { copy(isWrongCode = true) }
+    }
+
+    private suspend fun requestCodeRepeatedly() {
+        val scenario = args.scenarioType
+        if (scenario == AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED) {
+            postCodeConfirmationInteractor.requestCodeRepeatedly(phone = args.destinationAddress)
+        } else {
+            // Non-null assertions: outside the unauthorized-login scenario, args must carry a
+            // confirmation type and destination type or this throws, and the failure is ignored
+            // silently.
+            postCodeConfirmationByDestinationUseCase.requestCodeRepeatedly(
+                destinationAddress = args.destinationAddress,
+                codeConfirmationType = args.confirmationType!!,
+                destinationType = args.destinationType!!,
+            )
+        }
+    }
+
+    private fun onRequestCodeFailure(throwable: Throwable) {
+        // No Action
+    }
+
+    private suspend fun sendHelpRequest() {
+        val scenario = args.scenarioType
+        if (scenario == AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED) {
+            // A failed location lookup still navigates, passing null coordinates.
+            val result = getLocationInteractor()
+            codeConfirmationCoordinator.navigateToCameForStoreScreen(
+                coordinates = result.getOrNull(),
+            )
+        } else {
+            codeConfirmationCoordinator.navigateToHelpScreen()
+        }
+    }
+
+    interface Factory {
+
+        fun create(
+            args: CodeConfirmationArgs
+        ): CodeConfirmationViewModel
+    }
+
+    companion object {
+        internal const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,910 @@
+package ru.midabex.app.feature_order.auto_order.screen
+
+import actionhandler.EventSink
+import actions.MainSuccess
+import app.analytics.AnalyticsParams
+import app.analytics.ParamsBuilder
+import analyticskeys.DropType
+import app.analytics.keys.ScreenName
+import androidx.lifecycle.viewModelScope
+import autoorderstate.ButtonsState
+import autoorderstate.ButtonsState.ChangeStatusButtonState
+import autoorderstate.ChangeStatusState
+import app.autoorder.state.DayOfMonthValue
+import autoorderstate.DialogState
+import autoorderstate.DialogType
+import autoorderstate.FaqItem
+import autoorderstate.PaymentItem
+import app.autoorder.state.PaymentState
+import autoorderstate.PendingAction
+import autoorderstate.StatusAction
+import autoorderstate.createDayOfMonthDropDown
+import autoorderstate.createDayOfWeekDropDown
+import autoorderstate.createPeriodWeekDropDown
+import autoorderstate.createTimeIntervalsDropDown
+import app.base.viewmodel.BaseViewModel
+import app.events.NavigationEffect
+import app.events.OrderContentState
+import app.events.ScreenEvent
+import coordinator.AutoOrderCoordinator
+import errors.ErrorType
+import events.AutoorderBottomsheetCancelEvent
+import analytics2.AutoorderBottomsheetConfirmEvent
+import events.AutoorderDeactivateEvent
+import events.AutoorderDeleteEvent
+import analytics2.AutoorderRestoreEvent
+import events.AutoorderSaveEvent
+import analytics2.CourierPhoneTakeEvent
+import analytics2.DropListTakeEvent
+import analytics2.OrderPayTakeEvent
+import analytics2.SimpleEvent
+import faq.buildNonEmptyEntries
+import app.autoorder7.AutoOrderInteractors
+import app.autoorder7.FrequencyValue
+import java.time.DayOfWeek
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.autoorder.viewmodel.AutoOrderNavArgs
+import notices.Notice
+import checkout.model.OrderActions
+import ordermodels.PaymentOption
+import ordermodels.canBePaid
+import ordermodels.toOrder
+import productcard.ProductCardArgs
+import productui.ProductItem
+import ru.midabex.app.core_ui_compose.components.dropdown.DropDown
+import ru.teldevex.petshop.network.models.error.ServerException
+import ru.teldevex.petshop.network.models.type.AutoOrderStatus
+import ru.teldevex.petshop.network.models.type.ContentBlockType
+import ru.teldevex.petshop.network.models.type.FrequencyType
+import app.screen.ScreenDependencies
+import app.placemark.ContextStringProvider
+
+class AutoOrderViewModel(
+    private val args: AutoOrderNavArgs,
+    dependencies: ScreenDependencies,
+    private val autoOrderCoordinator: AutoOrderCoordinator,
+    private val autoOrderDepsManager: AutoOrderInteractors,
+    @MainSuccess private val mainSuccessAction: EventSink<String>,
+    private val resources: ContextStringProvider
+) : BaseViewModel<OrderContentState, ScreenEvent, NavigationEffect>(
+    initialState = OrderContentState.LoadingState(""),
+    dependencies = dependencies
+) {
+    private val frequencyFlow = MutableStateFlow<FrequencyValue?>(null)
+    override val category: ScreenName = ScreenName.AutoOrder
+
+    /**
+     * Reloads only while content is shown, so an update arriving during loading or after an error
+     * does not start a second fetch.
+     */
+    init {
+        autoOrderDepsManager.updateNotifier.source.flow
+            .asStateFlow()
+            .filterNotNull()
+            .filter { getCurrentContent() != null }
+            .onEach { fetchAutoOrderContent() }
+            .launchIn(viewModelScope)
+        fetchAutoOrderContent()
+
+        // A one second debounce plus collectLatest sends only the last frequency picked in a quick
+        // run of taps. Picking day 3 and then day 5 within a second requests dates once, for the
+        // later choice.
+        viewModelScope.launch {
+            // Frequency changes are debounced before the matching dates are requested
+            frequencyFlow
+                .debounce(1000L)
+                .filterNotNull()
+                .collectLatest { frequency ->
+                    if (frequency.value.isNotEmpty()) {
+                        // The fixed job key groups each date request with any earlier one still
+                        // running under the same key.
+                        launchJob(
+                            scope = viewModelScope,
+                            key = "fetch_dates_frequency_job",
+                            action = {
+                                autoOrderDepsManager.datesFrequencyUseCase.updateDates(
+                                    args.autoOrderPatternId,
+                                    frequency
+                                )
+                            },
+                            onError = { handleError(it) }
+                        )
+                    }
+                }
+        }
+    }
+
+    override fun handleAction(action: ScreenEvent) {
+        when (action) {
+            is ScreenEvent.OnCalendarClick -> onCalendarClick(action.position)
+
+            // While edits are unsaved, opening a dropdown shows the save dialog instead of
+            // toggling it.
+            ScreenEvent.OnDayOfMonthDropDownClick -> {
+                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.DAY_MONTH))
+                val content = getCurrentContent()
+                if (content != null) {
+                    if (content.isActionEnabled) {
+                        showSaveChangesDialog()
+                    } else {
+                        setCurrentState(content.toggleDropDown(content.daysInMonth as DropDown))
+                    }
+                }
+            }
+
+            ScreenEvent.OnRefresh -> refreshOrSave()
+
+            is ScreenEvent.OnBackPressed -> onBackPressed(action.isCheckChanges)
+
+            ScreenEvent.OnRetryClick -> fetchAutoOrderContent()
+
+            is ScreenEvent.OnPaymentClick -> {
+                val content = getCurrentContent()
+                if (content != null) {
+                    val payment = content.payment
+                    // Only the tapped item ends up selected; every other item is cleared.
+                    val items = payment.items.map { item -> item.copy(isSelected = item == action.item) }
+                    setCurrentState(withDerivedState(content.copy(payment = payment.copy(items = items))))
+                }
+            }
+
+            ScreenEvent.OnPaymentDropDownClick -> {
+                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.PAYMENT_TYPE))
+                val content = getCurrentContent()
+                if (content != null) {
+                    if (content.isActionEnabled) {
+                        showSaveChangesDialog()
+                    } else {
+                        setCurrentState(content.toggleDropDown(content.payment))
+                    }
+                }
+            }
+
+            is ScreenEvent.OnFaqClick -> {
+                // The FAQ toggle is not blocked by unsaved edits, unlike the schedule and payment
+                // dropdowns.
+                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.FAQ))
+                val content = getCurrentContent()
+                if (content != null) {
+                    setCurrentState(withDerivedState(content.toggleDropDown(action.item)))
+                }
+            }
+
+            ScreenEvent.OnDayOfWeekDropDownClick -> {
+                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.DAY_WEEK))
+                val content = getCurrentContent()
+                if (content != null) {
+                    if (content.isActionEnabled) {
+                        showSaveChangesDialog()
+                    } else {
+                        setCurrentState(content.toggleDropDown(content.dayOfWeek as DropDown))
+                    }
+                }
+            }
+
+            is ScreenEvent.OnDayOfWeekClick -> {
+                val content = getCurrentContent()
+                if (content != null) {
+                    val dayOfWeek = content.dayOfWeek
+                    val updatedDayOfWeek = if (dayOfWeek != null) {
+                        // The index is zero based and maps onto ISO days. Index 0 gives MONDAY and
+                        // index 6 gives SUNDAY. Any index outside 0..6 makes DayOfWeek.of throw.
+                        val week = DayOfWeek.of(action.index + 1)
+                        val value = dayOfWeek.value
+                        if (value.selected == week) {
+                            dayOfWeek
+                        } else {
+                            dayOfWeek.copy(value = value.copy(selected = week))
+                        }
+                    } else {
+                        null
+                    }
+                    setCurrentState(withDerivedState(content.copy(dayOfWeek = updatedDayOfWeek)))
+                }
+                // This reads the state set just above, so the request uses the new selection.
+                val selectedDay = getCurrentContent()?.dayOfWeek?.value?.selected
+                if (selectedDay != null) {
+                    // Sunday is sent as 0, the other days keep their ISO number
+                    val day = if (selectedDay != DayOfWeek.SUNDAY) selectedDay.value else 0
+                    frequencyFlow.value = FrequencyValue(
+                        type = FrequencyType.DAY_WEEK,
+                        value = listOf(day)
+                    )
+                }
+            }
+
+            ScreenEvent.OnPeriodWeekDropDownClick -> {
+                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.PERIOD_WEEK))
+                val content = getCurrentContent()
+                if (content != null) {
+                    if (content.isActionEnabled) {
+                        showSaveChangesDialog()
+                    } else {
+                        setCurrentState(content.toggleDropDown(content.periodWeek as DropDown))
+                    }
+                }
+            }
+
+            is ScreenEvent.OnPeriodWeekClick -> {
+                val content = getCurrentContent()
+                if (content != null) {
+                    val periodWeek = content.periodWeek
+                    val updatedPeriodWeek = if (periodWeek != null) {
+                        val value = periodWeek.value
+                        // The index must be within options, or the lookup throws.
+                        val period = value.options[action.index]
+                        val newPeriodWeek = if (value.selected == period) {
+                            periodWeek
+                        } else {
+                            periodWeek.copy(value = value.copy(selected = period))
+                        }
+                        // The frequency is sent even when the same period is tapped again. After
+                        // the debounce this repeats the date request.
+                        frequencyFlow.value = FrequencyValue(
+                            type = FrequencyType.PERIOD_WEEK,
+                            value = listOf(newPeriodWeek.value.options[action.index])
+                        )
+                        newPeriodWeek
+                    } else {
+                        null
+                    }
+                    setCurrentState(withDerivedState(content.copy(periodWeek = updatedPeriodWeek)))
+                }
+            }
+
+            ScreenEvent.OnTimeIntervalsDropDownClick -> {
+                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.TIME_INTERVALS))
+                val content = getCurrentContent()
+                if (content != null) {
+                    if (content.isActionEnabled) {
+                        showSaveChangesDialog()
+                    } else {
+                        setCurrentState(content.toggleDropDown(content.timeIntervals as DropDown))
+                    }
+                }
+            }
+
+            is ScreenEvent.OnTimeIntervalClick -> {
+                val content = getCurrentContent()
+                if (content != null) {
+                    var timeIntervals = content.timeIntervals
+                    if (timeIntervals != null) {
+                        val value = timeIntervals.value
+                        val interval = value.options[action.index]
+                        if (value.selected != interval) {
+                            timeIntervals = timeIntervals.copy(value = value.copy(selected = interval))
+                        }
+                        // A null interval id returns from handleAction before the state is
+                        // written, so the new selection is not stored either.
+                        val intervalId = value.options[action.index].id ?: return
+                        // A time interval carries no frequency type, only the interval id.
+                        frequencyFlow.value = FrequencyValue(
+                            type = null,
+                            value = listOf(intervalId)
+                        )
+                    }
+                    setCurrentState(withDerivedState(content.copy(timeIntervals = timeIntervals)))
+                }
+            }
+
+            ScreenEvent.OnContactUsClick -> {
+                dependencies.analyticsDispatcher.track(SimpleEvent("autoorder.contact.us.take"))
+                launchJob(
+                    scope = viewModelScope,
+                    key = "on_call_center_job",
+                    action = {
+                        sendEffect(NavigationEffect.Call(autoOrderDepsManager.callCenterUseCase.getPhone()))
+                    }
+                )
+            }
+
+            is ScreenEvent.OnCourierPhoneClick -> {
+                dependencies.analyticsDispatcher.track(CourierPhoneTakeEvent())
+                sendEffect(NavigationEffect.Call(action.phone))
+            }
+
+            is ScreenEvent.OnLinkClick -> sendEffect(NavigationEffect.OpenUrl(action.url))
+
+            ScreenEvent.OnMainButtonClick -> {
+                val buttons = getCurrentContent()?.buttons
+                if (buttons != null) {
+                    when (buttons.type) {
+                        ChangeStatusButtonState.Save -> {
+                            val patternId = getCurrentContent()?.autoOrder?.id
+                            val content = getCurrentContent()
+                            // When several sections are open, the first match in this order is
+                            // reported: payment, FAQ, day of week, day of month, period, time
+                            // intervals.
+                            val dropType = if (content != null) {
+                                when {
+                                    content.payment.isExpanded -> DropType.PAYMENT_TYPE
+                                    content.faq?.any { it.isExpanded } == true -> DropType.FAQ
+                                    content.dayOfWeek?.isExpanded == true -> DropType.DAY_WEEK
+                                    content.daysInMonth?.isExpanded == true -> DropType.DAY_MONTH
+                                    content.periodWeek?.isExpanded == true -> DropType.PERIOD_WEEK
+                                    content.timeIntervals?.isExpanded == true -> DropType.TIME_INTERVALS
+                                    else -> null
+                                }
+                            } else {
+                                null
+                            }
+                            val params = ParamsBuilder()
+                            params.putNumber(patternId, "patternId")
+                            params.putString("dropType", dropType?.value)
+                            dependencies.analyticsDispatcher.track(
+                                AutoorderSaveEvent("autoorder.save.take", AnalyticsParams(params.params.toMap()))
+                            )
+                            // This shares the save job key with the dialog confirm path. After
+                            // saving, the whole screen reloads from the server.
+                            launchJob(
+                                scope = viewModelScope,
+                                key = "save_changes_job",
+                                action = {
+                                    getCurrentContent()?.let { autoOrderDepsManager.saveChangesUseCase.save(it) }
+                                    fetchAutoOrderContent()
+                                },
+                                onError = { handleError(it) }
+                            )
+                        }
+
+                        ChangeStatusButtonState.Pay -> {
+                            // Pay goes ahead only when the current frequency has both a payment
+                            // and an id holder; otherwise the tap does nothing.
+                            val payment = getCurrentContent()?.frequency?.payment
+                            if (payment != null) {
+                                val order = getCurrentContent()?.frequency
+                                if (order != null) {
+                                    val orderType = getCurrentContent()?.frequency?.type?.value
+                                    val orderId = order.id
+                                    dependencies.analyticsDispatcher.track(
+                                        OrderPayTakeEvent(orderId, payment.code, orderType)
+                                    )
+                                    launchJob(
+                                        scope = viewModelScope,
+                                        key = "on_pay_button_clicked_job",
+                                        action = {
+                                            autoOrderDepsManager.paymentUseCase.pay(orderId, payment)
+                                            fetchAutoOrderContent()
+                                        },
+                                        onError = { handleError(it) }
+                                    )
+                                }
+                            }
+                        }
+
+                        ChangeStatusButtonState.Resume -> {
+                            val patternId = getCurrentContent()?.autoOrder?.id
+                            val orderType = getCurrentContent()?.frequency?.type?.value
+                            dependencies.analyticsDispatcher.track(AutoorderRestoreEvent(patternId, orderType))
+                            onChangeAutoOrderStatus(AutoOrderStatus.ACTIVE)
+                        }
+                    }
+                }
+            }
+
+            // The pattern is refetched only when there are no local edits, so returning to the
+            // screen does not overwrite unsaved choices.
+            ScreenEvent.OnScreenResumed -> {
+                val content = getCurrentContent()
+                if (content != null && !content.isChanged) {
+                    launchJob(
+                        scope = viewModelScope,
+                        key = "fetch_auto_order_pattern_details_job",
+                        action = {
+                            val autoOrder = autoOrderDepsManager.patternUseCase.getPattern(args.autoOrderPatternId)
+                            getCurrentContent()?.let { setCurrentState(withDerivedState(it.copy(autoOrder = autoOrder))) }
+                        }
+                    )
+                }
+            }
+
+            // Dismissing the dialog only hides it; edited values are kept.
+            ScreenEvent.OnDialogDismiss -> resetEditing()
+
+            is ScreenEvent.OnSaveChangesDialogResult -> {
+                val isConfirmed = action.isConfirmed
+                val event = if (isConfirmed) {
+                    AutoorderBottomsheetConfirmEvent(getCurrentContent()?.autoOrder?.id)
+                } else {
+                    AutoorderBottomsheetCancelEvent(getCurrentContent()?.autoOrder?.id)
+                }
+                dependencies.analyticsDispatcher.track(event)
+                if (isConfirmed) {
+                    launchJob(
+                        scope = viewModelScope,
+                        key = "save_changes_job",
+                        action = {
+                            getCurrentContent()?.let { autoOrderDepsManager.saveChangesUseCase.save(it) }
+                            fetchAutoOrderContent()
+                        },
+                        onError = { handleError(it) }
+                    )
+                } else {
+                    // The pending action is read before the reset below, because that reset sets
+                    // afterAction to null.
+                    val afterAction = getCurrentContent()?.dialog?.afterAction
+                    val content = getCurrentContent()
+                    if (content != null) {
+                        // Discarding puts every selection back to its initial value, so isChanged
+                        // becomes false again.
+                        val dayOfWeek = content.dayOfWeek?.let {
+                            it.copy(value = it.value.copy(selected = it.value.initial))
+                        }
+                        val periodWeek = content.periodWeek?.let {
+                            it.copy(value = it.value.copy(selected = it.value.initial))
+                        }
+                        val daysInMonth = content.daysInMonth?.let {
+                            // Each day's selection is set from isInitiallySelected, and its
+                            // initial flag is kept.
+                            it.copy(values = it.values.map { day ->
+                                DayOfMonthValue(day.day, day.isInitiallySelected, day.isInitiallySelected)
+                            })
+                        }
+                        val timeIntervals = content.timeIntervals?.let {
+                            it.copy(value = it.value.copy(selected = it.value.initial))
+                        }
+                        val payment = content.payment
+                        val paymentItems = payment.items.map { it.copy(isSelected = it.isInitiallySelected) }
+                        setCurrentState(
+                            withDerivedState(
+                                content.copy(
+                                    daysInMonth = daysInMonth,
+                                    dayOfWeek = dayOfWeek,
+                                    periodWeek = periodWeek,
+                                    payment = payment.copy(items = paymentItems),
+                                    timeIntervals = timeIntervals,
+                                    dialog = DialogState(isVisible = false, afterAction = null)
+                                )
+                            )
+                        )
+                    }
+                    // A pull to refresh held back by the dialog runs again once the edits are
+                    // reverted.
+                    when (afterAction) {
+                        null -> Unit
+                        PendingAction.PULL_TO_REFRESH -> refreshOrSave()
+                    }
+                    dependencies.notifier.show(Notice.ChangesDiscarded, true)
+                }
+            }
+
+            ScreenEvent.OnDialogCancel -> {
+                val patternId = getCurrentContent()?.autoOrder?.id
+                dependencies.analyticsDispatcher.track(AutoorderBottomsheetCancelEvent(patternId))
+                resetEditing()
+            }
+
+            // The delete job leaves the screen only after the delete call succeeds; a failure goes
+            // to handleError and the screen stays.
+            ScreenEvent.OnDeleteConfirm -> {
+                val content = getCurrentContent()
+                if (content != null) {
+                    dependencies.analyticsDispatcher.track(AutoorderBottomsheetConfirmEvent(content.autoOrder.id))
+                    launchJob(
+                        scope = viewModelScope,
+                        key = "delete_auto_order_job",
+                        action = {
+                            autoOrderDepsManager.deleteAutoOrderUseCase.delete(content.autoOrder.id)
+                            autoOrderCoordinator.orderCoordinator.back()
+                        },
+                        onError = { handleError(it) }
+                    )
+                }
+            }
+
+            ScreenEvent.OnStopConfirm -> {
+                val patternId = getCurrentContent()?.autoOrder?.id
+                dependencies.analyticsDispatcher.track(AutoorderBottomsheetConfirmEvent(patternId))
+                onChangeAutoOrderStatus(AutoOrderStatus.NOT_ACTIVE)
+            }
+
+            is ScreenEvent.OnStatusActionClick -> requestStopOrDelete(action.action)
+
+            is ScreenEvent.OnProductClick -> {
+                val previousScreenTitle = getCurrentContent()?.previousScreenTitle ?: ""
+                val productArgs = ProductCardArgs(previousScreenTitle, action.productId, action.productName)
+                autoOrderCoordinator.productCoordinator.openProduct(productArgs)
+            }
+        }
+    }
+
+    /**
+     * Loading replaces the content right away, so getCurrentContent returns null until buildState
+     * finishes.
+     */
+    fun fetchAutoOrderContent() {
+        dependencies.analytics.category = ScreenName.AutoOrder
+
+        setCurrentState(
+            OrderContentState.LoadingState(
+                previousScreenTitle = args.previousScreenTitle
+            )
+        )
+
+        launchJob(
+            scope = viewModelScope,
+            key = "fetch_auto_order_job",
+            action = {
+                setCurrentState(buildState())
+            },
+            onError = { handleError(it) }
+        )
+    }
+
+    /**
+     * Returns null in the loading and error states. Every handler that relies on it does nothing
+     * then.
+     */
+    fun getCurrentContent(): OrderContentState.Content? = currentState as? OrderContentState.Content
+
+    /**
+     * An empty city uuid or any failure gives null, which means no FAQ section, rather than
+     * failing the whole screen.
+     */
+    suspend fun loadFaqBlocks(cityUuid: String): List<FaqItem>? {
+        if (cityUuid.isEmpty()) return null
+        return try {
+            autoOrderDepsManager.contentsInteractor
+                .getContentsByCityUuid(arrayOf(ContentBlockType.AUTO_ORDER_FAQ), cityUuid)
+                .buildNonEmptyEntries()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * A server error of type NO_PAYMENT_METHODS gives null, meaning the payment cannot be changed.
+     * Any other error is rethrown and fails the screen load.
+     */
+    suspend fun loadOrderActions(orderId: Int): List<OrderActions>? {
+        return try {
+            autoOrderDepsManager.orderActionsUseCase.getOrderActions(orderId)
+        } catch (e: ServerException) {
+            when (e.exceptionType) {
+                ErrorType.NO_PAYMENT_METHODS -> null
+                else -> throw e
+            }
+        }
+    }
+
+    /**
+     * The ids sent come from the state captured at tap time, not from the state when the job runs.
+     */
+    fun onChangeAutoOrderStatus(status: AutoOrderStatus) {
+        getCurrentContent()?.let { currentState ->
+            launchJob(
+                scope = viewModelScope,
+                key = "on_change_auto_order_status_job",
+                action = {
+                    getCurrentContent()?.let {
+                        // The refreshing flag is set before the network call so the UI shows
+                        // progress during it.
+                        setCurrentState(
+                            withDerivedState(
+                                OrderContentState.withRefreshing(
+                                    commonState = it,
+                                    isRefreshing = true
+                                )
+                            )
+                        )
+                    }
+
+                    val response = autoOrderDepsManager.editStatusUseCase.editAutoOrderStatus(
+                        orderId = currentState.autoOrder.id,
+                        frequencyId = currentState.frequency.id,
+                        status = status
+                    )
+                    when (response.status) {
+                        AutoOrderStatus.ACTIVE -> {
+                            fetchAutoOrderContent()
+                        }
+
+                        // Both a stopped and a deleted result leave the screen instead of
+                        // reloading it.
+                        AutoOrderStatus.NOT_ACTIVE, AutoOrderStatus.DELETED -> {
+                            autoOrderCoordinator.orderCoordinator.back()
+                        }
+                    }
+                },
+                onError = { handleError(it) }
+            )
+        }
+    }
+
+    /**
+     * The analytics category is switched to the dialog screen here. resetEditing switches it back.
+     */
+    fun requestStopOrDelete(action: StatusAction) {
+        val dialogType = when (action) {
+            StatusAction.STOP_AUTO_ORDER -> {
+                val params = ParamsBuilder()
+                params.putNumber(getCurrentContent()?.autoOrder?.id, "patternId")
+                dependencies.analyticsDispatcher.track(
+                    AutoorderDeactivateEvent("autoorder.deactivate.take", AnalyticsParams(params.params.toMap()))
+                )
+                dependencies.analytics.category = ScreenName.DeactivateAutoOrder
+                DialogType.STOP_AUTO_ORDER
+            }
+
+            StatusAction.DELETE_AUTO_ORDER -> {
+                val params = ParamsBuilder()
+                params.putNumber(getCurrentContent()?.autoOrder?.id, "patternId")
+                dependencies.analyticsDispatcher.track(
+                    AutoorderDeleteEvent("autoorder.delete.take", AnalyticsParams(params.params.toMap()))
+                )
+                dependencies.analytics.category = ScreenName.DeleteAutoOrder
+                DialogType.DELETE_AUTO_ORDER
+            }
+        }
+        val currentState = getCurrentContent()
+        if (currentState != null) {
+            val nextDelivery = getCurrentContent()?.autoOrder?.nextDelivery
+            // A missing count is shown as 0.
+            val deliveriesCount = getCurrentContent()?.autoOrder?.deliveriesCount ?: 0
+            setCurrentState(
+                currentState.copy(
+                    dialog = DialogState(
+                        isVisible = true,
+                        deliveriesCount = deliveriesCount,
+                        nextDelivery = nextDelivery,
+                        type = dialogType
+                    )
+                )
+            )
+        }
+    }
+
+    fun resetEditing() {
+        val commonState = this.currentState
+        if (commonState is OrderContentState.Content) {
+            setCurrentState(
+                withDerivedState(
+                    commonState.copy(dialog = commonState.dialog.copy(isVisible = false, afterAction = null))
+                )
+            )
+        }
+        dependencies.analytics.category = ScreenName.AutoOrder
+    }
+
+    /**
+     * With unsaved edits, a refresh asks to save first and remembers the refresh as the pending
+     * action. Otherwise it reloads at once.
+     */
+    fun refreshOrSave() {
+        val commonState = getCurrentContent()
+        if (commonState != null && commonState.isActionEnabled) {
+            dependencies.analytics.category = ScreenName.SaveAutoOrderChanges
+
+            val content = getCurrentContent()
+            if (content != null) {
+                setCurrentState(
+                    withDerivedState(
+                        content.copy(
+                            dialog = DialogState(
+                                isVisible = true,
+                                afterAction = PendingAction.PULL_TO_REFRESH,
+                                type = DialogType.IS_SAVE_CHANGES
+                            )
+                        )
+                    )
+                )
+            }
+        } else {
+            fetchAutoOrderContent()
+        }
+    }
+
+    /**
+     * Builds the full screen state. The pattern, order details and form data are fetched in
+     * sequence, because each step needs ids from the one before. Any failure here reaches the
+     * onError of the fetch job.
+     */
+    private suspend fun buildState(): OrderContentState.Content {
+        val autoOrder = autoOrderDepsManager.patternUseCase.getPattern(args.autoOrderPatternId)
+        // first() throws NoSuchElementException when the pattern has no orders, which ends up as a
+        // load error.
+        val orderId = autoOrder.orders.first().id
+
+        val orderDetails = autoOrderDepsManager.orderDetailsUseCase
+            .getOrderDetails(orderId = orderId)
+        val order = orderDetails.toOrder()
+
+        val formData = autoOrderDepsManager.formDataUseCase
+            .getFormData(autoOrderPatternId = args.autoOrderPatternId)
+
+        // Actions are requested only for orders that can be paid, so orderActions is null
+        // otherwise.
+        val orderActions = if (!orderDetails.canBePaid()) null else loadOrderActions(orderId)
+        // Without actions, the only option is the order's current payment. If the order has none,
+        // the list is empty.
+        val paymentOptions = orderActions?.firstOrNull()?.paymentOptions
+            ?: listOfNotNull(orderDetails.payment?.let { PaymentOption(it, null, null, true) })
+
+        val isActive = autoOrder.status == AutoOrderStatus.ACTIVE
+        // Changing payment needs loaded actions and at least two options. A single option cannot
+        // be switched.
+        val canChangePayment = orderActions != null && paymentOptions.size > 1
+
+        // For a deleted pattern, a message is sent and the screen goes back, but the state is
+        // still built and returned.
+        if (autoOrder.status == AutoOrderStatus.DELETED) {
+            mainSuccessAction.send(resources.getString(2131820696, autoOrder.name))
+            autoOrderCoordinator.orderCoordinator.back()
+        }
+
+        val previousScreenTitle = args.previousScreenTitle
+        val selectedPayment = order.payment
+        val paymentTitle = selectedPayment?.title ?: ""
+        // Each item starts with its current and initial selection equal, so a fresh load never
+        // counts as changed.
+        val paymentItems = paymentOptions.map { option ->
+            PaymentItem(
+                option.payment,
+                option.payment.id == selectedPayment?.id,
+                option.payment.id == selectedPayment?.id
+            )
+        }
+        val payment = PaymentState(canChangePayment, false, paymentTitle, paymentItems)
+
+        val cityUuid = order.delivery.address?.city?.uuid ?: ""
+        // An order with no city gets an empty uuid, which loadFaqBlocks turns into null.
+        val faq = loadFaqBlocks(cityUuid)
+
+        val products = orderDetails.products.map { product ->
+            val quantity = product.quantity.toIntOrNull() ?: 0
+            ProductItem(
+                product.id,
+                product.name,
+                product.price,
+                null,
+                null,
+                product.brand,
+                product.oldPrice,
+                null,
+                null,
+                0,
+                quantity,
+                null,
+                product.article,
+                null,
+                product.weight,
+                listOf(product.imageUrl),
+                null,
+                product.isAvailable,
+                null,
+                null
+            )
+        }
+        val deliveryLocation = orderDetails.deliveryInfo.location
+
+        val daysInMonth = createDayOfMonthDropDown(
+            autoOrder, formData.getFrequency(FrequencyType.DAY_MONTH), order, isActive
+        )
+        val dayOfWeek = createDayOfWeekDropDown(
+            autoOrder, formData.getFrequency(FrequencyType.DAY_WEEK), order, isActive
+        )
+        val periodWeek = createPeriodWeekDropDown(
+            autoOrder, formData.getFrequency(FrequencyType.PERIOD_WEEK), order, isActive
+        )
+        val timeIntervals = createTimeIntervalsDropDown(autoOrder, formData.timeIntervals, order, isActive)
+
+        val content = OrderContentState.Content(
+            previousScreenTitle,
+            false,
+            order,
+            autoOrder,
+            daysInMonth,
+            dayOfWeek,
+            periodWeek,
+            payment,
+            faq,
+            products,
+            deliveryLocation,
+            timeIntervals,
+            ButtonsState(),
+            DialogState(),
+            ChangeStatusState()
+        )
+        return withDerivedState(content)
+    }
+
+    /**
+     * Recomputes the buttons and status action from the other fields. Every state change that can
+     * affect them goes through here. A deleted pattern is returned as it is, keeping its old
+     * buttons.
+     */
+    private fun withDerivedState(state: OrderContentState.Content): OrderContentState.Content {
+        val isChanged = state.isChanged
+        val autoOrder = state.autoOrder
+
+        // Unsaved edits win over a pending payment, which wins over resuming. An active,
+        // unchanged, paid pattern falls back to Save, and that button is disabled by isEnabled
+        // below.
+        val changeStatusButtonState = when {
+            isChanged -> ChangeStatusButtonState.Save
+            state.isWaitingPayment -> ChangeStatusButtonState.Pay
+            autoOrder.status == AutoOrderStatus.NOT_ACTIVE -> ChangeStatusButtonState.Resume
+            else -> ChangeStatusButtonState.Save
+        }
+        val statusAction = when (autoOrder.status) {
+            AutoOrderStatus.ACTIVE -> StatusAction.STOP_AUTO_ORDER
+            AutoOrderStatus.NOT_ACTIVE -> StatusAction.DELETE_AUTO_ORDER
+            AutoOrderStatus.DELETED -> return state
+        }
+        // The main button is enabled only when there is something to save, pay or resume.
+        val isEnabled = state.isChanged || state.isWaitingPayment || autoOrder.status == AutoOrderStatus.NOT_ACTIVE
+        // The loading and in-progress flags are carried over from the old state, not recalculated.
+        return state.copy(
+            buttons = ButtonsState(
+                changeStatusButtonState,
+                isEnabled,
+                state.buttons.isLoading,
+                state.frequency.totalPrice,
+                autoOrder.deliveriesCount ?: 0
+            ),
+            statusAction = ChangeStatusState(statusAction, state.statusAction.isInProgress)
+        )
+    }
+
+    /**
+     * Sets no afterAction, so discarding from this dialog just reverts the edits.
+     */
+    private fun showSaveChangesDialog() {
+        dependencies.analytics.category = ScreenName.SaveAutoOrderChanges
+        val content = getCurrentContent() ?: return
+        setCurrentState(
+            withDerivedState(
+                content.copy(dialog = DialogState(isVisible = true, type = DialogType.IS_SAVE_CHANGES))
+            )
+        )
+    }
+
+    /**
+     * Toggles the day at this position and sends all selected days as the new frequency. For
+     * example, with days 1 and 15 selected, tapping the day 15 cell sends [1]. If the content has
+     * no day-of-month dropdown, nothing is sent.
+     */
+    private fun onCalendarClick(position: Int) {
+        val formData = getCurrentContent() ?: return
+        val daysInMonth = formData.daysInMonth?.let { dropDown ->
+            val values = dropDown.values.mapIndexed { index, day ->
+                if (index == position) DayOfMonthValue(day.day, day.isInitiallySelected, !day.isSelected) else day
+            }
+            val updated = dropDown.copy(values = values)
+            frequencyFlow.value = FrequencyValue(
+                type = FrequencyType.DAY_MONTH,
+                value = updated.values.filter { it.isSelected }.map { it.day },
+            )
+            updated
+        }
+        setCurrentState(withDerivedState(formData.copy(daysInMonth = daysInMonth)))
+    }
+
+    /**
+     * With the check on and edits pending, going back is held behind the save dialog. Otherwise
+     * the screen closes right away.
+     */
+    private fun onBackPressed(isCheckChanges: Boolean) {
+        if (isCheckChanges) {
+            val content = getCurrentContent()
+            if (content != null && content.isActionEnabled) {
+                showSaveChangesDialog()
+                return
+            }
+        }
+
+        autoOrderCoordinator.orderCoordinator.back()
+    }
+
+    interface Factory {
+        fun create(args: AutoOrderNavArgs): AutoOrderViewModel
+    }
+}

@@ -1,0 +1,36 @@
+package ru.teldevex.petshop.beldador.presentation.view.delivery
+
+import android.content.Context
+import android.util.AttributeSet
+import datemodel.DeliveryDate
+import dateutils.isToday
+import dateutils.isTomorrow
+import app.orders.DateHeaderView
+import ru.teldevex.petshop.beldador.R
+import viewactions.doInClick
+
+class OrderDeliveryDateView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : DateHeaderView(context, attrs, 0) {
+
+    /**
+     * Transparent background lets the parent's background show through.
+     */
+    init {
+        setBackgroundColor(context.getColor(android.R.color.transparent))
+        doInClick {
+            setDeliveryTab(it)
+        }
+    }
+
+    /**
+     * Today and tomorrow get relative lowercase labels; any other date falls back to the base
+     * formatting.
+     */
+    override fun formatShortDay(date: DeliveryDate): String = when {
+        date.isToday -> resources.getString(R.string.today).lowercase()
+        date.isTomorrow -> resources.getString(R.string.tomorrow).lowercase()
+        else -> super.formatShortDay(date)
+    }
+}

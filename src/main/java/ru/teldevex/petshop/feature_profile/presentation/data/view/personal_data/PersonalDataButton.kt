@@ -1,0 +1,73 @@
+package ru.teldevex.petshop.feature_profile.presentation.data.view.personal_data
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.IconBinding
+import model.PersonalData
+import ru.teldevex.petshop.R
+
+/**
+ * The constructor requires attrs, so the view is only created from XML inflation; the chain of
+ * lookups below throws if any required child is absent from the inflated layout.
+ */
+class PersonalDataButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, 0, 0) {
+
+    private val binding: IconBinding
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.personal_data_button, this)
+        // Every child of the layout is required; the id of the first missing one is reported
+        var missingId = 2131296435
+        var titleView: TextView? = null
+        if (ViewBindings.findChildViewById<Guideline>(this, 2131296435) != null) {
+            missingId = 2131296441
+            if (ViewBindings.findChildViewById<Guideline>(this, 2131296441) != null) {
+                missingId = 2131296622
+                if (ViewBindings.findChildViewById<TextView>(this, 2131296622) != null) {
+                    missingId = 2131296693
+                    if (ViewBindings.findChildViewById<Guideline>(this, 2131296693) != null) {
+                        missingId = 2131296813
+                        if (ViewBindings.findChildViewById<ImageView>(this, 2131296813) != null) {
+                            missingId = 2131297311
+                            if (ViewBindings.findChildViewById<Guideline>(this, 2131297311) != null) {
+                                missingId = 2131297406
+                                titleView = ViewBindings.findChildViewById<TextView>(this, 2131297406)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // titleView stays null whenever any lookup fails, and missingId then holds the id of the
+        // first child not found.
+        if (titleView == null) {
+            val resourceName = resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        // Only the last child found is kept; the earlier lookups just check that the layout is
+        // complete.
+        binding = IconBinding(this, titleView)
+        // The background is set after inflation, so it is replaced rather than taken from the
+        // layout root.
+        background = j.a_2.a(context, R.drawable.bg_rect_overlay_gray_radius_12dp)
+    }
+
+    /**
+     * Casts binding.rootView to TextView, so it throws ClassCastException if that view is not a
+     * TextView.
+     */
+    fun setPersonalData(personalData: PersonalData) {
+        with(binding.rootView as TextView) {
+            text = personalData.text
+        }
+    }
+}

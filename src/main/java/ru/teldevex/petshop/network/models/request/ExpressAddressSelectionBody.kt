@@ -1,0 +1,11 @@
+package ru.teldevex.petshop.network.models.request
+
+import v7.JsonClass
+
+/**
+ * A required integer id; the class is not Parcelable, unlike its neighbours.
+ */
+@JsonClass(generateAdapter = true)
+data class ExpressAddressSelectionBody(
+    val id: Int
+)

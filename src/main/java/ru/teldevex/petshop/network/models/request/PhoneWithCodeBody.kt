@@ -1,0 +1,9 @@
+package ru.teldevex.petshop.network.models.request
+
+import v7.JsonClass
+
+/**
+ * Not Parcelable, unlike the sibling bodies; JSON only.
+ */
+@JsonClass(generateAdapter = true)
+data class PhoneWithCodeBody(val phone: String, val code: String)

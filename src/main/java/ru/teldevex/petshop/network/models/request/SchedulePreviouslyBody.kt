@@ -1,0 +1,17 @@
+package ru.teldevex.petshop.network.models.request
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import ru.teldevex.petshop.network.models.response.FrequencyResponse
+import v7.JsonClass
+
+/**
+ * Parcelable request body; frequency must be present in JSON while firstOrderDate may be absent or
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+internal data class SchedulePreviouslyBody(
+    val frequency: List<FrequencyResponse>,
+    val firstOrderDate: String?
+) : Parcelable

@@ -1,0 +1,15 @@
+package ru.teldevex.petshop.network.models.request
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import v7.JsonClass
+
+/**
+ * Both fields are required in JSON; an empty uuidLocations list is still accepted.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+internal data class SearchAddressBody(
+    val query: String,
+    val uuidLocations: List<SearchAddressUuidLocationBody>
+) : Parcelable

@@ -1,0 +1,14 @@
+package ru.teldevex.petshop.network.models.request
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import oe.JsonClass
+
+/**
+ * The filters list is required but may be empty.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class SearchSuggestBody(
+    val filters: List<ProductPropertyListBody>
+) : Parcelable

@@ -1,0 +1,12 @@
+package ru.teldevex.petshop.network.models.request
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import v7.JsonClass
+
+/**
+ * Body carrying a bonus count; the value must be present and non-null.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class WriteOffBonusesBody(val bonuses: Int) : Parcelable

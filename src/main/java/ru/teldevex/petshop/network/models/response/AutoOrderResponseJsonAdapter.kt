@@ -1,0 +1,132 @@
+package ru.teldevex.petshop.network.models.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import text.StringFormatter
+import v7.H_2
+import w7.b_2
+
+/**
+ * Dont edit. Generated using moshi
+ */
+public class AutoOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AutoOrderResponse>() {
+  /**
+   * Option indices follow this order; each index matches a branch in fromJson, so reordering names
+   * breaks the mapping.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "orderStatus", "receipt",
+      "delivery", "paymentType", "paid", "products", "paymentDate")
+
+  private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+
+  private val orderStatusAdapter: JsonAdapter<OrderStatusResponse> =
+      moshi.adapter(OrderStatusResponse::class.java, emptySet(), "orderStatus")
+
+  private val receiptAdapter: JsonAdapter<ReceiptResponse> =
+      moshi.adapter(ReceiptResponse::class.java, emptySet(), "receipt")
+
+  private val deliveryAdapter: JsonAdapter<AutoOrderDeliveryResponse> =
+      moshi.adapter(AutoOrderDeliveryResponse::class.java, emptySet(), "delivery")
+
+  private val paymentTypeAdapter: JsonAdapter<PaymentResponse> =
+      moshi.adapter(PaymentResponse::class.java, emptySet(), "paymentType")
+
+  /**
+   * Boxed Boolean type so a JSON null for paid is accepted instead of failing.
+   */
+  private val paidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType,
+      emptySet(), "paid")
+
+  private val productsAdapter: JsonAdapter<List<ProductResponse>> =
+      moshi.adapter(H_2.d(ProductResponse::class.java), emptySet(), "products")
+
+  private val paymentDateAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      emptySet(), "paymentDate")
+
+  /**
+   * Fields absent from the JSON stay null; required ones then fail after the object is read,
+   * optional ones stay null.
+   */
+  override fun fromJson(reader: JsonReader): AutoOrderResponse {
+    reader.b()
+    var id: Int? = null
+    var orderStatus: OrderStatusResponse? = null
+    var receipt: ReceiptResponse? = null
+    var delivery: AutoOrderDeliveryResponse? = null
+    var paymentType: PaymentResponse? = null
+    var paid: Boolean? = null
+    var products: List<ProductResponse>? = null
+    var paymentDate: String? = null
+    while (reader.j()) {
+      // An index of -1 means an unknown key: its name and value are skipped, so extra server
+      // fields are ignored.
+      when (reader.P(options)) {
+        -1 -> {
+          reader.T()
+          reader.V()
+        }
+        // An explicit JSON null on a required field fails at once, before the rest of the object
+        // is read.
+        0 -> id = idAdapter.fromJson(reader) ?: throw b_2.l("id", "id", reader)
+        1 -> orderStatus = orderStatusAdapter.fromJson(reader) ?: throw b_2.l(
+            "orderStatus", "orderStatus", reader)
+        2 -> receipt = receiptAdapter.fromJson(reader) ?: throw b_2.l("receipt",
+            "receipt", reader)
+        3 -> delivery = deliveryAdapter.fromJson(reader) ?: throw b_2.l("delivery",
+            "delivery", reader)
+        4 -> paymentType = paymentTypeAdapter.fromJson(reader) ?: throw b_2.l(
+            "paymentType", "paymentType", reader)
+        // paid and paymentDate may be null or absent without error.
+        5 -> paid = paidAdapter.fromJson(reader)
+        6 -> products = productsAdapter.fromJson(reader) ?: throw b_2.l("products",
+            "products", reader)
+        7 -> paymentDate = paymentDateAdapter.fromJson(reader)
+      }
+    }
+    reader.d()
+    // Missing required fields are reported here, after the whole object has been consumed.
+    return AutoOrderResponse(
+        id = id ?: throw b_2.f("id", "id", reader),
+        orderStatus = orderStatus ?: throw b_2.f("orderStatus", "orderStatus",
+            reader),
+        receipt = receipt ?: throw b_2.f("receipt", "receipt", reader),
+        delivery = delivery ?: throw b_2.f("delivery", "delivery", reader),
+        paymentType = paymentType ?: throw b_2.f("paymentType", "paymentType",
+            reader),
+        paid = paid,
+        products = products ?: throw b_2.f("products", "products", reader),
+        paymentDate = paymentDate)
+  }
+
+  /**
+   * Writes every field, nulls included, in the same order as options.
+   */
+  override fun toJson(writer: JsonWriter, value_: AutoOrderResponse?) {
+    // This adapter never writes a bare null; nullable values need a null-safe wrapper.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.l("id")
+    idAdapter.toJson(writer, value_.id)
+    writer.l("orderStatus")
+    orderStatusAdapter.toJson(writer, value_.orderStatus)
+    writer.l("receipt")
+    receiptAdapter.toJson(writer, value_.receipt)
+    writer.l("delivery")
+    deliveryAdapter.toJson(writer, value_.delivery)
+    writer.l("paymentType")
+    paymentTypeAdapter.toJson(writer, value_.paymentType)
+    writer.l("paid")
+    paidAdapter.toJson(writer, value_.paid)
+    writer.l("products")
+    productsAdapter.toJson(writer, value_.products)
+    writer.l("paymentDate")
+    paymentDateAdapter.toJson(writer, value_.paymentDate)
+    writer.h()
+  }
+
+  override fun toString(): String = StringFormatter.build(39, "GeneratedJsonAdapter(AutoOrderResponse)")
+}

@@ -1,0 +1,15 @@
+package ru.teldevex.petshop.network.models.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import v7.JsonClass
+
+/**
+ * Both fields nullable; an absent phone or name is not an error.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class CourierInformationResponse(
+    val name: String?,
+    val phone: String?
+) : Parcelable

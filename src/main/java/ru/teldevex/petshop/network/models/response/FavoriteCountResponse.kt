@@ -1,0 +1,14 @@
+package ru.teldevex.petshop.network.models.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import v7.JsonClass
+
+/**
+ * The count is required and non-null; a missing or null value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class FavoriteCountResponse(
+        val count: Int
+): Parcelable

@@ -1,0 +1,59 @@
+package ru.teldevex.petshop.network.models.response
+
+import v7.JsonAdapter
+import v7.JsonReader
+import v7.JsonWriter
+import v7.Moshi
+import w7.Util
+
+class FavoriteCountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteCountResponse>() {
+
+    /**
+     * Only the count key is recognised; index 0 in fromJson refers to it.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("count")
+
+    /**
+     * The primitive int type is used, so count cannot be null.
+     */
+    private val intAdapter: JsonAdapter<Int> =
+        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "count")
+
+    override fun toString(): String = "GeneratedJsonAdapter(FavoriteCountResponse)"
+
+    override fun fromJson(reader: JsonReader): FavoriteCountResponse {
+        var count: Int? = null
+
+        reader.b()
+        while (reader.j()) {
+            when (reader.P(options)) {
+                -1 -> {
+                    reader.T()
+                    reader.V()
+                }
+                0 -> {
+                    count = intAdapter.fromJson(reader)
+                    // A JSON null for count fails here, before the object is closed.
+                    if (count == null) {
+                        throw Util.l("count", "count", reader)
+                    }
+                }
+            }
+        }
+        reader.d()
+        // A count missing from the object fails here after reading ends.
+        return FavoriteCountResponse(count ?: throw Util.f("count", "count",
+            reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value_: FavoriteCountResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.b()
+        writer.l("count")
+        intAdapter.toJson(writer, value_.count)
+        writer.h()
+    }
+}

@@ -1,0 +1,57 @@
+package ru.teldevex.petshop.network.models.response
+
+import v7.JsonAdapter
+import v7.JsonReader
+import v7.JsonWriter
+import v7.Moshi
+import w7.Util
+
+class FavoriteProductResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteProductResponse>() {
+
+    /**
+     * Only the product key is recognised; index 0 in fromJson refers to it.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("product")
+
+    private val productAdapter: JsonAdapter<ProductBaseResponse> =
+        moshi.adapter(ProductBaseResponse::class.java, emptySet(), "product")
+
+    override fun toString(): String = "GeneratedJsonAdapter(FavoriteProductResponse)"
+
+    override fun fromJson(reader: JsonReader): FavoriteProductResponse {
+        var product: ProductBaseResponse? = null
+
+        reader.b()
+        while (reader.j()) {
+            when (reader.P(options)) {
+                -1 -> {
+                    reader.T()
+                    reader.V()
+                }
+                0 -> {
+                    product = productAdapter.fromJson(reader)
+                    // A JSON null for product fails at once with the field name and reader
+                    // position.
+                    if (product == null) {
+                        throw Util.l("product", "product", reader)
+                    }
+                }
+            }
+        }
+        reader.d()
+        // If product never appeared, parsing fails here with a missing-property error.
+        return FavoriteProductResponse(product ?: throw Util.f("product",
+            "product", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value_: FavoriteProductResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.b()
+        writer.l("product")
+        productAdapter.toJson(writer, value_.product)
+        writer.h()
+    }
+}

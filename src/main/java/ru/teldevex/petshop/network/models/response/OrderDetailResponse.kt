@@ -1,0 +1,29 @@
+package ru.teldevex.petshop.network.models.response
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+import ru.teldevex.petshop.network.models.type.NotificationType
+import ru.teldevex.petshop.network.models.type.OrderType
+
+/**
+ * Non-null fields must appear in the JSON; recipient, orderNumber, payUntilDate, isEstimated and
+ * orderType may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class OrderDetailResponse(
+    val id: Int,
+    val orderStatus: OrderStatusResponse,
+    val paid: Boolean,
+    val notificationType: NotificationType,
+    val recipient: ProfileRecipientResponse?,
+    val paymentType: PaymentResponse,
+    val orderNumber: String?,
+    val delivery: DeliveryResponse,
+    val products: List<OrderProductResponse>,
+    val receipt: OrderReceiptResponse,
+    val payUntilDate: String?,
+    val isEstimated: Boolean?,
+    val orderType: OrderType?
+) : Parcelable

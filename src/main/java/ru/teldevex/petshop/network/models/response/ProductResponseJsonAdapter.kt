@@ -1,0 +1,73 @@
+package ru.teldevex.petshop.network.models.response
+
+import v7.JsonAdapter
+import v7.JsonWriter
+import v7.JsonReader
+import v7.Moshi
+import w7.Util
+
+/**
+ * Сгенерированный адаптер для парсинга [ProductResponse] в JSON.
+ */
+class ProductResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductResponse>() {
+
+    /**
+     * Option indexes: 0 is id, 1 is image and 2 is quantity. They must stay in step with the
+     * `when` below.
+     */
+    private val options = JsonReader.Options.of("id", "image", "quantity")
+    /**
+     * One String adapter is shared by all three fields.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    override fun fromJson(reader: JsonReader): ProductResponse {
+        reader.b()
+
+        var id: String? = null
+        var image: String? = null
+        var quantity: String? = null
+        while (reader.j()) {
+            when (reader.P(options)) {
+                -1 -> {
+                    // An unknown key and its value are skipped, so extra server fields are
+                    // tolerated.
+                    reader.T()
+                    reader.V()
+                }
+                // A JSON null for a required field is rejected while reading, separately from an
+                // absent key.
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+                1 -> image = stringAdapter.fromJson(reader) ?: throw Util.l("image", "image", reader)
+                2 -> quantity = stringAdapter.fromJson(reader) ?: throw Util.l("quantity", "quantity", reader)
+            }
+        }
+        reader.d()
+
+        // All three fields are required, so a key that never appeared fails here.
+        return ProductResponse(
+            id = id ?: throw Util.f("id", "id", reader),
+            image = image ?: throw Util.f("image", "image", reader),
+            quantity = quantity ?: throw Util.f("quantity", "quantity", reader),
+        )
+    }
+
+    /**
+     * A null value cannot be written directly.
+     */
+    override fun toJson(writer: JsonWriter, value_: ProductResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.l("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.l("image")
+        stringAdapter.toJson(writer, value_.image)
+        writer.l("quantity")
+        stringAdapter.toJson(writer, value_.quantity)
+        writer.h()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(ProductResponse)"
+}

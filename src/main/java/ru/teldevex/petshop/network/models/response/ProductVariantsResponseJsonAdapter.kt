@@ -1,0 +1,92 @@
+package ru.teldevex.petshop.network.models.response
+
+import ru.teldevex.petshop.network.models.type.ProductVariantType
+import v7.JsonAdapter
+import v7.JsonWriter
+import v7.JsonReader
+import v7.Moshi
+import v7.Types
+import w7.Util
+import java.lang.reflect.Constructor
+
+/**
+ * Сгенерированный адаптер для парсинга [ProductVariantsResponse] в JSON.
+ */
+class ProductVariantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVariantsResponse>() {
+
+    private val options = JsonReader.Options.of("parentId", "variantType", "variants")
+    /**
+     * The boxed Integer type is used because parentId may be absent or null.
+     */
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "parentId")
+    private val variantTypeAdapter: JsonAdapter<ProductVariantType> = moshi.adapter(ProductVariantType::class.java, emptySet(), "variantType")
+    private val variantsAdapter: JsonAdapter<List<ProductDetailsResponse>> = moshi.adapter(Types.d(ProductDetailsResponse::class.java), emptySet(), "variants")
+
+    /**
+     * The reflective constructor is cached. Volatile publishes it across threads, and a race only
+     * means a redundant lookup.
+     */
+    @Volatile
+    private var constructor: Constructor<ProductVariantsResponse>? = null
+
+    override fun fromJson(reader: JsonReader): ProductVariantsResponse {
+        reader.b()
+
+        var x: Int? = null
+        var variantType: ProductVariantType? = null
+        var variants: List<ProductDetailsResponse>? = null
+        // This is the Kotlin defaults bitmask. -1 sets every bit, so every defaultable parameter
+        // takes its default.
+        var i: Int = -1
+        while (reader.j()) {
+            when (reader.P(options)) {
+                -1 -> {
+                    reader.T()
+                    reader.V()
+                }
+                0 -> {
+                    x = intAdapter.fromJson(reader)
+                    // Clearing bit 0 (-1 becomes -2) marks parentId as supplied, even when it is
+                    // an explicit null.
+                    i = -2
+                }
+                1 -> variantType = variantTypeAdapter.fromJson(reader) ?: throw Util.l("variantType", "variantType", reader)
+                2 -> variants = variantsAdapter.fromJson(reader) ?: throw Util.l("variants", "variants", reader)
+            }
+        }
+        reader.d()
+        // When parentId is present, every argument is known and the plain constructor is used.
+        // Otherwise the synthetic defaults constructor applies the default.
+        return if (i == -2) {
+            ProductVariantsResponse(x, variantType ?: throw Util.f("variantType", "variantType", reader),
+                variants ?: throw Util.f("variants", "variants", reader))
+        } else {
+            // The synthetic constructor takes the declared parameters plus the mask int and a
+            // trailing marker argument.
+            val localConstructor: Constructor<ProductVariantsResponse> = constructor ?: ProductVariantsResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
+                ProductVariantType::class.java, List::class.java, Int::class.java, Util.c).also { constructor = it }
+
+            // The mask i is passed along with a null marker argument. Required fields are still
+            // checked first.
+            localConstructor.newInstance(x,
+                variantType ?: throw Util.f("variantType", "variantType", reader),
+                variants ?: throw Util.f("variants", "variants", reader), i, null)
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ProductVariantsResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.l("parentId")
+        intAdapter.toJson(writer, value_.parentId)
+        writer.l("variantType")
+        variantTypeAdapter.toJson(writer, value_.variantType)
+        writer.l("variants")
+        variantsAdapter.toJson(writer, value_.variants)
+        writer.h()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(ProductVariantsResponse)"
+}

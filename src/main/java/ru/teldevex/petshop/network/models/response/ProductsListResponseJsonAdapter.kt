@@ -1,0 +1,99 @@
+package ru.teldevex.petshop.network.models.response
+
+import v7.JsonAdapter
+import v7.JsonWriter
+import v7.JsonReader
+import v7.Moshi
+import v7.Types
+import w7.Util
+import java.lang.reflect.Constructor
+
+/**
+ * Сгенерированный адаптер для парсинга [ProductsListResponse] в JSON.
+ */
+class ProductsListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListResponse>() {
+
+    /**
+     * Option indexes: 0 is products, 1 is isLastChunk, 2 is totalCount and 3 is queryUid.
+     */
+    private val options = JsonReader.Options.of("products", "isLastChunk", "totalCount", "queryUid")
+    private val listAdapter: JsonAdapter<List<ProductCatalogResponse>> = moshi.adapter(Types.d(ProductCatalogResponse::class.java), emptySet(), "products")
+    /**
+     * A primitive Boolean adapter with a non-null result is used, so a JSON null is rejected
+     * below.
+     */
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isLastChunk")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "totalCount")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "queryUid")
+
+    @Volatile
+    private var constructor: Constructor<ProductsListResponse>? = null
+
+    override fun fromJson(reader: JsonReader): ProductsListResponse {
+        reader.b()
+
+        var products: List<ProductCatalogResponse>? = null
+        var isLastChunk: Boolean? = null
+        var totalCount: Int? = null
+        var queryUid: String? = null
+        // The defaults bitmask starts with all bits set. Only queryUid, parameter 3, has a
+        // default.
+        var i = -1
+        while (reader.j()) {
+            when (reader.P(options)) {
+                -1 -> {
+                    reader.T()
+                    reader.V()
+                }
+                0 -> products = listAdapter.fromJson(reader) ?: throw Util.l("products", "products", reader)
+                1 -> isLastChunk = booleanAdapter.fromJson(reader) ?: throw Util.l("isLastChunk", "isLastChunk", reader)
+                2 -> totalCount = intAdapter.fromJson(reader) ?: throw Util.l("totalCount", "totalCount", reader)
+                3 -> {
+                    queryUid = stringAdapter.fromJson(reader)
+                    // -9 is -1 with bit 3 cleared (…11110111), which marks queryUid as supplied
+                    // even when it is null.
+                    i = -9
+                }
+            }
+        }
+        reader.d()
+        // If queryUid appeared, all values are known and the primary constructor is called
+        // directly.
+        return if (i == -9) {
+            ProductsListResponse(products ?: throw Util.f("products", "products", reader),
+                isLastChunk ?: throw Util.f("isLastChunk", "isLastChunk", reader),
+                totalCount ?: throw Util.f("totalCount", "totalCount", reader),
+                queryUid)
+        } else {
+            // This looks up the synthetic defaults constructor once and caches it in the volatile
+            // field.
+            val localConstructor: Constructor<ProductsListResponse> = constructor ?: ProductsListResponse::class.java.getDeclaredConstructor(List::class.java,
+                Boolean::class.java, Int::class.java, String::class.java, Int::class.java, Util.c).also { constructor = it }
+
+            // Passing the mask i lets Kotlin fill in queryUid's default. The required fields are
+            // still validated.
+            localConstructor.newInstance(products ?: throw Util.f("products", "products", reader),
+                isLastChunk ?: throw Util.f("isLastChunk", "isLastChunk", reader),
+                totalCount ?: throw Util.f("totalCount", "totalCount", reader), queryUid, i, null)
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ProductsListResponse?) {
+        // Nullable values must be handled by a null-safe wrapper, not here.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.l("products")
+        listAdapter.toJson(writer, value_.products)
+        writer.l("isLastChunk")
+        booleanAdapter.toJson(writer, value_.isLastChunk)
+        writer.l("totalCount")
+        intAdapter.toJson(writer, value_.totalCount)
+        writer.l("queryUid")
+        stringAdapter.toJson(writer, value_.queryUid)
+        writer.h()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(ProductsListResponse)"
+}

@@ -1,0 +1,25 @@
+package ru.teldevex.petshop.network.models.type
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+
+/**
+ * The adapter compares whole strings, so the trailing space in WAREHOUSE's value is part of what
+ * must match.
+ */
+enum class PetshopPickupPointType(val jsonValue: String) {
+    STORE("store"),
+    WAREHOUSE("warehouse ");
+
+    class JsonAdapter {
+        @FromJson
+        fun fromJson(value: String): PetshopPickupPointType? {
+            return PetshopPickupPointType.values().firstOrNull { it.jsonValue == value }
+        }
+
+        @ToJson
+        fun toJson(type: PetshopPickupPointType?): String? {
+            return type?.jsonValue
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package search4
+
+import app.search.FiltersState
+import app.search.SearchState
+import ru.midabex.app.feature_search.screen.SearchViewModel
+
+/**
+ * Handles the keyboard search action: shows a loading state, loads catalog filters for the
+ * submitted query, then notifies the router.
+ */
+internal class ImeSearchClickedAction(
+    private val viewModel: SearchViewModel,
+) {
+
+    suspend operator fun invoke() {
+        val state = viewModel.currentState as SearchState
+        val query = state.searchFieldValue.annotatedString.text
+        // A blank or empty query is ignored, so no state change, filter request or navigation
+        // happens.
+        if (query.isEmpty() || query.isBlank()) return
+
+        // Filters are cleared here so the loading state never shows filters from a previous query.
+        viewModel.setCurrentState(
+            SearchState.Loading(
+                searchFieldValue = state.searchFieldValue,
+                query = query,
+                sorting = state.sorting,
+                filtersState = null
+            )
+        )
+        viewModel.searchJob = null
+
+        // Filters are requested for the query stored in the current state, which the loading state
+        // above has just set.
+        val filters = viewModel.catalogInteractors.catalogFiltersUseCase(
+            null,
+            cityId = viewModel.catalogInteractors.locationInteractor.location.city.id,
+            query = (viewModel.currentState as SearchState).query
+        ).filters
+
+        // State is re-read after the suspending call, so anything changed meanwhile is kept and
+        // only the filters are added.
+        val loadingStateWithFilters = (viewModel.currentState as SearchState)
+            .run {
+                SearchState.Loading(
+                    searchFieldValue = searchFieldValue,
+                    query = this.query,
+                    sorting = sorting,
+                    filtersState = FiltersState(filters = filters, bottomSheetState = null)
+                )
+            }
+        viewModel.setCurrentState(loadingStateWithFilters)
+
+        viewModel.router.onSearchSubmitted()
+    }
+}

@@ -1,0 +1,12 @@
+package search
+
+import presentation.ViewState
+
+/**
+ * A null filtered list means no items have been built yet; both buttons start hidden.
+ */
+data class SearchFilterState(
+    val filtered: List<FilterItem>? = null,
+    val submitButtonVisibility: Boolean = false,
+    val resetButtonVisibility: Boolean = false
+) : ViewState

@@ -1,0 +1,11 @@
+package state;
+
+import functions.Function0;
+
+public final class ProviderFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Every call builds a fresh ToggleState that starts at false; no instance is shared.
+        return new ToggleState(false);
+    }
+}

@@ -1,0 +1,322 @@
+package tabcontainer
+
+import activity.BaseActivity
+import analytics.TabControllerAnalytics
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import app.cart5.GetCartCounterFlowUseCase
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import databinding.FragmentTabControllerBinding
+import extensions.getBackStackCount
+import extensions.getCurrentFragment
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import logging.EventLogger
+import navargs.navArgs
+import navigation.NavigatorLifecycleObserver
+import tabs.TabControllerComponent
+import tabs.TabControllerComponentImpl
+import tabs.TabControllerDependencies
+import tabs.TabTypeHolder
+import utils.DimensionUtils
+import viewbinding.autoViewBinding
+
+class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_controller), E9.d_2 {
+
+    private val binding by autoViewBinding(FragmentTabControllerBinding::bind)
+    private val args by navArgs<TabControllerNavArgs>()
+
+    var tabComponentHolder: G9.a_2<TabControllerComponent>? = null
+
+    @Inject
+    lateinit var tabControllerInteractor: TabControllerInteractor
+
+    @Inject
+    lateinit var tabTypeHolder: TabTypeHolder
+
+    @Inject
+    lateinit var navigatorHolder: X0.N_2
+
+    @Inject
+    lateinit var analytics: TabControllerAnalytics
+
+    @Inject
+    lateinit var cartCounterFlowUseCase: GetCartCounterFlowUseCase
+
+    @Inject
+    lateinit var eventLogger: EventLogger
+
+    private var selectedTabId: Int = R.id.scheduleTab
+    private val onBackPressedListener = TabBackHandler(this)
+
+    /**
+     * The component is looked up, its key registered, and it is injected before super.onAttach, so
+     * injected fields are set before any later lifecycle call.
+     */
+    override fun onAttach(context: Context) {
+        val componentManager = I9.c_2.a
+        val component = componentManager.a(this) as TabControllerComponent?
+        val componentKey = d()
+        val componentStore = componentManager.b as E9.b_2
+        componentStore.a.add(componentKey)
+        tabComponentHolder = G9.a_2(component, E9.a_2(componentStore, componentKey))
+        component?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        args.selectedTab.itemId?.let { selectedTabId = it }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val borderRadius = DimensionUtils.dpToPx(16)
+
+        // The bottom bar background is assumed to be a MaterialShapeDrawable; only its top corners
+        // are rounded by 16 dp.
+        with(binding.petshopBottomNavigation.background as MaterialShapeDrawable) {
+            m()
+            fillColor = ContextCompat.getColorStateList(requireContext(), R.color.color_white)
+            shapeAppearanceModel = shapeAppearanceModel.toBuilder()
+                .setTopLeftCorner(CornerFamily.ROUNDED, borderRadius.toFloat())
+                .setTopRightCorner(CornerFamily.ROUNDED, borderRadius.toFloat())
+                .build()
+        }
+        binding.petshopBottomNavigation.itemIconTintList = null
+        // All items except the cart tab get a fixed icon tinted with one color; clearing
+        // itemIconTintList first keeps the view from retinting them.
+        binding.petshopBottomNavigation.menu.children.forEach {
+            when (it.itemId) {
+                R.id.addToCartBottomNavigationTab -> {
+                    // the cart tab keeps the icon from the menu
+                }
+                else -> {
+                    val itemIcon = when (it.itemId) {
+                        R.id.scheduleTab -> ru.teldevex.templates.R.drawable.ic_nav_item_schedule
+                        R.id.completedTab -> ru.teldevex.templates.R.drawable.ic_nav_item_completed
+                        else -> ru.teldevex.templates.R.drawable.ic_nav_item_profile
+                    }
+                    it.icon = ContextCompat.getDrawable(requireContext(), itemIcon)?.apply {
+                        DrawableCompat.setTint(
+                            this,
+                            ContextCompat.getColor(requireContext(), R.color.color_schedule_bottom_nav_item)
+                        )
+                    }
+                }
+            }
+        }
+
+        // Selection looks up the container tagged with the item id and hides all other containers;
+        // the listener returns true so the item is always marked selected.
+        binding.petshopBottomNavigation.setOnNavigationItemSelectedListener { menuItem ->
+            val fragment = childFragmentManager.findFragmentByTag(menuItem.itemId.toString())
+            childFragmentManager.commit {
+                childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().forEach { tabContainer ->
+                    if (tabContainer != fragment) hide(tabContainer)
+                }
+            }
+
+            true
+        }
+
+        (requireActivity() as BaseActivity).addOnBackPressedListener(onBackPressedListener)
+
+        // The bottom bar is hidden by the first callback and shown again by the second.
+        B0.e_2.a(
+            this,
+            { binding.petshopBottomNavigation.isVisible = false },
+            { binding.petshopBottomNavigation.isVisible = true }
+        )
+        // Whenever a tab container attaches, every other container is hidden so only the newly
+        // attached one is visible.
+        childFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
+            if (fragment is TabContainerFragment) {
+                with(fragmentManager.beginTransaction()) {
+                    fragmentManager.fragments.filterIsInstance<TabContainerFragment>().forEach {
+                        if (it != fragment) hide(it)
+                    }
+
+                    show(fragment)
+                    commit()
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycle.addObserver(
+            NavigatorLifecycleObserver(
+                navigatorHolder,
+                TabControllerNavigator(requireActivity(), childFragmentManager) { requireActivity().finish() }
+            )
+        )
+
+        // Only footer and bonuses actions are handled, and only while the view is resumed; bonuses
+        // acts as a back press, a footer switches to its tab.
+        tabTypeHolder.mainTabAction
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+            .filter {
+                it is OrdersTimelineItem.FooterItem ||
+                    it is OrdersTimelineItem.BonusesItem
+            }
+            .onEach {
+                when (it) {
+                    OrdersTimelineItem.BonusesItem -> handleBackPressed()
+                    is OrdersTimelineItem.FooterItem -> {
+                        // A footer with no itemId leaves the selection unchanged.
+                        it.tab.itemId?.let { binding.petshopBottomNavigation.selectedItemId = it.toInt() }
+                    }
+                    is OrdersTimelineItem.ContactItem -> Unit
+                    is OrdersTimelineItem.OrdersTimelineItem -> Unit
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        tabTypeHolder.onCollapseOrderTabAction
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+            .filterIsInstance<OrdersTimelineItem.OrdersTimelineItem>()
+            .onEach { action ->
+                childFragmentManager.commitNow(allowStateLoss = true) {
+                    // Tabs with a null itemId are skipped; a tag that matches no fragment removes
+                    // nothing.
+                    action.tabs.mapNotNull { it.itemId }.forEach {
+                        val orderFragmentToRemove = childFragmentManager.findFragmentByTag(it.toString())
+                        if (orderFragmentToRemove != null) {
+                            remove(orderFragmentToRemove)
+                        }
+                    }
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Only a fresh start with no child fragments selects the initial tab; after recreation the
+        // restored fragments and saved selection are reused.
+        if (savedInstanceState == null && childFragmentManager.fragments.isEmpty()) {
+            binding.petshopBottomNavigation.selectedItemId = selectedTabId
+        }
+
+        cartCounterFlowUseCase()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { cartCounter ->
+                with(binding.petshopBottomNavigation) {
+                    // A count above zero fades the badge in over 200 ms; zero or below fades it
+                    // out and clears the text.
+                    if (cartCounter > 0) {
+                        applyAlphaAnimation(cartCounterContainer, 1F, 200, 0)
+                        // Counts above nine show the max string, so the badge never shows more
+                        // than one digit, e.g. 12 shows the max string while 7 shows "7".
+                        cartCounterText.text = if (cartCounter > 9) {
+                            getString(R.string.addToCartBottomNavigation_counter_max)
+                        } else {
+                            cartCounter.toString()
+                        }
+                        // translationZ keeps the counter text above the badge while it is visible
+                        // and is reset to zero when hidden.
+                        cartCounterText.translationZ = 1F
+                    } else {
+                        applyAlphaAnimation(cartCounterContainer, 0F, 200, 0)
+                        cartCounterText.text = ""
+                        cartCounterText.translationZ = 0F
+                    }
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The saved id takes priority over the one from the navigation arguments read in onCreate.
+        selectedTabId = savedInstanceState?.getInt(LAST_SELECTED_ID_KEY) ?: selectedTabId
+
+        // A selection the navigation view is restoring is not overwritten; otherwise the saved or
+        // argument tab is applied without animation.
+        if (!binding.petshopBottomNavigation.isRestoring) {
+            binding.petshopBottomNavigation.setSelectedItemId(selectedTabId, shouldAnimate = false)
+        }
+    }
+
+    /**
+     * The back listener added in onViewCreated is removed here so the activity holds no listener
+     * past this view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (requireActivity() as BaseActivity).removeOnBackPressedListener(onBackPressedListener)
+    }
+
+    override fun onPause() {
+        tabComponentHolder?.b?.b()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // After resume, containers other than the selected tab's are hidden again, since state
+        // restore can leave several shown.
+        val fragment = childFragmentManager.findFragmentByTag(binding.petshopBottomNavigation.selectedItemId.toString())
+        with(childFragmentManager.beginTransaction()) {
+            childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().forEach {
+                if (it != fragment) {
+                    hide(it)
+                }
+            }
+            commit()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(LAST_SELECTED_ID_KEY, selectedTabId)
+    }
+
+    override fun j(): Any {
+        val dependencies = I9.c_2.a.c(TabComponentFilter()) as TabControllerDependencies
+        return TabControllerComponentImpl(dependencies)
+    }
+
+    /**
+     * The short delay lets pending fragment work settle before the current fragment and its back
+     * stack count are read.
+     */
+    private suspend fun handleBackPressed() {
+        delay(50L)
+
+        val currentFragment = getCurrentFragment()
+        if (currentFragment != null) {
+            // When the tab container holds only its root screen, the whole tab is removed and
+            // selection falls back to the schedule tab instead of leaving the activity.
+            if (getCurrentFragment()?.getBackStackCount() == 1 &&
+                currentFragment is TabContainerFragment
+            ) {
+                childFragmentManager.commitNow(allowStateLoss = true) {
+                    remove(currentFragment)
+                }
+                binding.petshopBottomNavigation.selectedItemId = R.id.scheduleTab
+                selectedTabId = R.id.scheduleTab
+            } else {
+                (requireActivity() as BaseActivity).onBackPressed()
+            }
+        }
+    }
+
+    companion object {
+        private const val LAST_SELECTED_ID_KEY: String = "LAST_SELECTED_ID_KEY"
+    }
+}

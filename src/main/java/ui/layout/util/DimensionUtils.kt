@@ -1,0 +1,123 @@
+package ui.layout.util
+
+import android.content.res.Resources
+import android.os.SystemClock
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import ru.teldevex.petshop.network.models.response.TokenResponse
+import U2.a_2
+import U2.g_2
+import Y2.k_2
+import Y2.l_2
+
+class DimensionUtils(private val id: Int) : l_2, SharingStarted {
+
+    /**
+     * Returns false as soon as either side is an a_2.a_3 whose a is 100 or less.
+     */
+    override fun a(size: g_2): Boolean {
+        val first = size.a
+        if (first !is a_2.a_3 || first.a > 100) {
+            val second = size.b
+            if (second !is a_2.a_3 || second.a > 100) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun b(): Boolean {
+        // The lock keeps the counter, the timestamp and the cached result consistent across
+        // threads.
+        synchronized(k_2.a) {
+            // re-count the open files at most every 30 calls or 30 seconds
+            if (k_2.c++ >= 30 || SystemClock.uptimeMillis() > k_2.d + 30000) {
+                k_2.c = 0
+                k_2.d = SystemClock.uptimeMillis()
+                val files = k_2.b.list()
+                // A null listing counts as zero entries and so gives true.
+                k_2.e = (files ?: emptyArray()).size < 800
+            }
+            return k_2.e
+        }
+    }
+
+    /**
+     * Emits START once and ignores subscriptionCount.
+     */
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> = flowOf(SharingCommand.START)
+
+    override fun toString(): String {
+        return when (id) {
+            5 -> "SharingStarted.Eagerly"
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+
+        /**
+         * Uses the system display density and truncates toward zero; for example, 5 px at density
+         * 2.0 gives 2 dp.
+         */
+        fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).toInt()
+
+        /**
+         * Returns the last value reached from "from" by whole steps without passing "to"; for
+         * example, (0, 10, 3) gives 9 and (10, 0, -3) gives 1. An empty range returns "to"
+         * unchanged.
+         */
+        fun alignedStep(from: Int, to: Int, step: Int): Int {
+            var last = to
+            if (step > 0) {
+                if (from < to) {
+                    var toMod = to % step
+                    // Kotlin's % keeps the dividend's sign, so negative remainders are shifted
+                    // into 0 until step.
+                    if (toMod < 0) toMod += step
+                    var fromMod = from % step
+                    if (fromMod < 0) fromMod += step
+                    var diff = (toMod - fromMod) % step
+                    if (diff < 0) diff += step
+                    last -= diff
+                }
+            } else {
+                if (step >= 0) {
+                    // A step of zero throws.
+                    throw IllegalArgumentException("Step is zero.")
+                }
+
+                if (from > to) {
+                    val negativeStep = -step
+                    var fromMod = from % negativeStep
+                    if (fromMod < 0) fromMod += negativeStep
+                    var toMod = to % negativeStep
+                    if (toMod < 0) toMod += negativeStep
+                    var diff = (fromMod - toMod) % negativeStep
+                    if (diff < 0) diff += negativeStep
+                    last += diff
+                }
+            }
+            return last
+        }
+
+        fun dpToPxFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+        fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+        fun isTokenExpired(response: TokenResponse): Boolean {
+            val expiresAt: LocalDateTime? = LocalDateTime.ofInstant(
+                Instant.ofEpochMilli(ca.a_2.a("yyyy-MM-dd'T'HH:mm:ssZZ").a(response.expiresAt).o().a),
+                ZoneId.systemDefault()
+            )
+            // An expiry exactly equal to the current time does not count as expired.
+            return expiresAt?.isBefore(LocalDateTime.now()) == true
+        }
+    }
+}
