@@ -6,10 +6,10 @@ import app.callcenter.event.CallCenterAction;
 
 import app.cart.model.CartEvent;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import login.LoginEvent;
 

@@ -2,10 +2,10 @@ package actions;
 
 import app.ui.state.CategoryState;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import login.LoginEvent;
 

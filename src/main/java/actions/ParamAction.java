@@ -1,16 +1,16 @@
 package actions;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import favorites2.FavoriteProductItem;
 
 import app.adapters.FavoriteProductCard;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.login.state.LoginState;
 

@@ -1,12 +1,12 @@
 package actions;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorMath;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import login.LoginEvent;
 

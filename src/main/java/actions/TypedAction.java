@@ -4,10 +4,10 @@ import app.cart.model.CartEvent;
 
 import app.events2.UiEvent;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import login.LoginEvent;
 

@@ -1,6 +1,6 @@
 package state;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderFactory implements Function0 {
     @Override

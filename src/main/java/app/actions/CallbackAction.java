@@ -2,12 +2,12 @@ package app.actions;
 
 import platform.ActionCallback;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.auth.state.AuthAction;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Closes the optional callback and then reports a SignIn action.

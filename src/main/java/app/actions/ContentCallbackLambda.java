@@ -2,15 +2,15 @@ package app.actions;
 
 import compose.FlagUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.auth.state.CodeConfirmationViewState;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CodeConfirmationScreenContent with the captured state and both callbacks.

@@ -2,11 +2,11 @@ package app.adapters;
 
 import D0.J_2;
 
-import N7.Unit;
+import kotlin.Unit;
 
 import Y.i_2;
 
-import a8.Function2;
+import kotlin.jvm.functions.Function2;
 import a8.l_2;
 
 import app.effects.SideEffectFlow;

@@ -2,11 +2,11 @@ package app.adapters;
 
 import D0.J_2;
 
-import N7.Unit;
+import kotlin.Unit;
 
 import Y.i_2;
 
-import a8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ProductCardSkeleton; flags gets bit 0 set before J_2.g, and the second argument is

@@ -2,7 +2,7 @@ package app.adapters;
 
 import F.E_2;
 
-import a8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns adapter.i(), any other value returns adapter.a(); the adapter is read at each

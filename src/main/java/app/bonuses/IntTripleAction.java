@@ -1,9 +1,9 @@
 package app.bonuses;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function0 adapter that calls a three-argument callback with fixed ints, so it can be passed

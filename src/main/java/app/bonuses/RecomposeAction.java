@@ -2,14 +2,14 @@ package app.bonuses;
 
 import flags.FlagUtils;
 
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls JalleTroButton again with the arguments and flags captured at the

@@ -2,12 +2,12 @@ package app.components;
 
 import compose.FlagUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes collapsingItem with the captured owner, view and callback.

@@ -26,7 +26,7 @@ import scoping.ContextProvider;
 import petshop.network.api.OrdersApi;
 import petshop.network.api.StockChecker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the add-to-cart view model factory from FeatureDependencies, wrapping each getter in a

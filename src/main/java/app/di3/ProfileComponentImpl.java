@@ -76,7 +76,7 @@ import feature.profile.domain.ProfileModelProvider;
 import feature.profile.domain.RepositoryProvider;
 import feature.profile.domain.SessionFactory;
 import infotab.InfoTabFragment;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.SingletonProvider;
 import instances.InstanceHolder;
 import interactors.ProfileScreenInteractor;

@@ -52,7 +52,7 @@ import order.presentation.OrderPresenterProvider;
 import phone.PhoneManager;
 import profile.ProfileInteractor;
 import providers.CachingProvider;
-import providers.Provider;
+import javax.inject.Provider;
 import purchase.OrderEventsProvider;
 import purchase.OrderStateProvider;
 import purchase.coordinators.PurchaseCoordinator;

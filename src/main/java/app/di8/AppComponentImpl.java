@@ -79,7 +79,7 @@ import app.favorite.DeleteFromFavoritesUseCase;
 import app.favorite.SetFavoritesStateInteractor;
 import favorites.FavoritesRepositoryImpl;
 import geo.LocationService;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.ProviderHelper;
 import app.di.inject.GetCurrentLocationUseCase;
 import app.di.inject.GetLocationInteractor;

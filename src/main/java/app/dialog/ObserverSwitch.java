@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.view.ViewVisibilityUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One observer class doing two jobs, chosen by kind; target must match the type that kind expects,

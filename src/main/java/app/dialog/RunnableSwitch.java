@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.inputs.IdentifiedAction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runnable that switches on kind; target must be of the type that kind expects.

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import common.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import app.product5.ProductDetails;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that switches on kind: kind 0 clears focus in the sheet, any other kind gives product

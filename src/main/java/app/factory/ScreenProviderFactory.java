@@ -15,7 +15,7 @@ import purchase.RegisterTelteVelUseCaseProvider;
 import purchase.RegisterPurchaseUseCase;
 import purchase.RegisterPurchaseUseCaseProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds an OrderUseCases from five use-case providers on every get().

@@ -9,7 +9,7 @@ import favoriteusecase.AddToFavoritesUseCaseProvider;
 import app.di.inject.GetLocationInteractor;
 import app.domain.profile.IsUserAuthorizedInteractor;
 import app.domain.profile.RouterProvider;
-import provider.Provider;
+import javax.inject.Provider;
 import order.updates.FavoritesUpdateResult;
 
 public final class ScreenStateProvider implements Provider {

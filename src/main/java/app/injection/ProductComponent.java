@@ -50,7 +50,7 @@ import ru.midabex.app.feature_product.screen.ProductFragment;
 import ru.midabex.app.feature_product.screen.ProductViewModel;
 import ru.midabex.app.feature_product.screen.ProductViewModelFactoryImpl;
 
-import z7.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the provider graph for the product screen from AppComponent. Most nested providers read

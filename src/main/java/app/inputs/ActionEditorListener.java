@@ -3,7 +3,7 @@ package app.inputs;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ru.teldevex.petshop.core_ui.input_views.ActionTextInputView;
 

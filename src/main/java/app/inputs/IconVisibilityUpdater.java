@@ -1,8 +1,8 @@
 package app.inputs;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.teldevex.petshop.core_ui.input_views.TextInputView;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import addrecipient.ActionRunner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ru.teldevex.petshop.core_ui.input_views.PhoneInputView;
 

@@ -2,7 +2,7 @@ package app.inputs;
 
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView;
 

@@ -3,7 +3,7 @@ package app.inputs;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView;
 

@@ -3,7 +3,7 @@ package app.inputs;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ru.teldevex.petshop.core_ui.input_views.SearchInputView;
 

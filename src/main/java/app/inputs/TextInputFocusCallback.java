@@ -2,12 +2,12 @@ package app.inputs;
 
 import text.StringSearch;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ru.teldevex.petshop.core_ui.input_views.TextInputView;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class TextInputFocusCallback implements Function1 {
     public final Function0 onEmpty;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ru.teldevex.petshop.core_ui.input_views.TextInputView;
 

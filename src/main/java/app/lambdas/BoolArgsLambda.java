@@ -4,12 +4,12 @@ import compose.FlagUtils;
 
 import layout.ButtonScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CollapsingToolbarActions with the captured scope, enabled state and three callbacks.

@@ -2,11 +2,11 @@ package app.lambdas;
 
 import compose.FlagUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes ToolbarTitle with the captured text and changed flags.

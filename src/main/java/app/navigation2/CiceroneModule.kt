@@ -3,7 +3,7 @@ package app.navigation2
 import X0.NavigatorHolder
 import app.messaging.ValueHolder
 import t9.Component
-import z7.Provider
+import javax.inject.Provider
 
 /**
  * Exposes the navigator holder kept inside the shared cicerone instance; component is not used.

@@ -21,7 +21,7 @@ import app.location.screen.LocationViewModel;
 import app.login3.LoginDependencyProvider;
 import profile.AccessTokenProvider;
 import app.domain.profile.RouterProvider;
-import provider.Provider;
+import javax.inject.Provider;
 import app.screen.ScreenDependencies;
 import storage.StoredValueProvider;
 import app.base.viewmodel.StringResources;

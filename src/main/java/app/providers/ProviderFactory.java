@@ -1,6 +1,6 @@
 package app.providers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The shared factory is held in InstanceHolder, yet every get call returns a new ProvidedInstance.

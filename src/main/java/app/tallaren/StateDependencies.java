@@ -9,7 +9,7 @@ import app.payment.SetPaymentTypeUseCaseProvider;
 
 import app.screen.ScreenDependencies;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the three providers that StateComponentFactory reads each time it creates a view model.

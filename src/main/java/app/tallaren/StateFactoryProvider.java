@@ -1,6 +1,6 @@
 package app.tallaren;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider; each get() returns a new PaymentTypeBottomSheetLauncher.

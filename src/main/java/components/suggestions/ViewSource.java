@@ -1,6 +1,6 @@
 package components.suggestions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import state.ValueSource;
 

@@ -1,6 +1,6 @@
 package ui.login;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds five providers passed in by the caller; all are stored unchanged and none is checked for

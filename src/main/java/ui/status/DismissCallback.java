@@ -2,14 +2,14 @@ package ui.status;
 
 import results.ResultSupplier;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import addrecipient.AddRecipientBottomSheet;
 import addrecipient.FormEvent;
 
 import addresses.OrderInfoDelegate;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissCallback implements Function0 {
     public final int kind;

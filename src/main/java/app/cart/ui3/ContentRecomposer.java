@@ -2,12 +2,12 @@ package app.cart.ui3;
 
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import transport.storage.PaddingValues;
 import app.product5.ProductBase;
 import recompose.FlagUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for ProductCartRow: it keeps the arguments of one call so the composable can be

@@ -2,10 +2,10 @@ package app.cart.ui3;
 
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import recompose.FlagUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for CartCounterRow that re-runs it with the captured arguments.

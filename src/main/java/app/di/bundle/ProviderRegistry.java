@@ -8,7 +8,7 @@ import app.products.state.ServiceProvider;
 import app.screen.ScreenDependencies;
 import auth.login.DelegatingProvider;
 import auth.login.LoginFlowHolder;
-import inject.Provider;
+import javax.inject.Provider;
 import search.SearchRepository;
 import storage.ValueStore;
 import tracking.AnalyticsTracker;

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new ProvidedObject; only the provider itself is shared through

@@ -34,7 +34,7 @@ import navigation.tabs.TabRouter;
 
 import scoped.ContextProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.ProviderHolder;
 
 public final class AppComponent implements AppDependencies {

@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The provider instance is shared through InstanceHolder, but each get call returns a new

@@ -2,13 +2,13 @@ package app.favorites.state;
 
 import D0.J_2;
 
-import N7.Unit;
+import kotlin.Unit;
 import N7.c_2;
 
 import Y.i_2;
 
-import a8.Function0;
-import a8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import a8.l_2;
 
 import app.ordering.OrderType;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import payment2.PaymentState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda; mode picks the composable, and first and second are cast to that

@@ -7,7 +7,7 @@ import core.FlagUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda for argument-free composables; mode 0 draws PaymentSheet and any other mode

@@ -2,9 +2,9 @@ package app.petshop.placeholder;
 
 import composeutil.FlagUtils;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes {@link PlaceholderContentKt#PlaceholderContent} with the same arguments on recomposition.

@@ -9,7 +9,7 @@ import app.screen.ScreenDependencies;
 import checks.ApiUtils;
 import express.ExpressManager;
 import holder.InstanceBox;
-import inject.Provider;
+import javax.inject.Provider;
 import petshop.network.api.AutoOrderApi;
 import petshop.network.api.CartApi;
 import petshop.network.api.CatalogApi;

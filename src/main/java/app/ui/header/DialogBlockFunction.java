@@ -4,10 +4,10 @@ import composeutil.FlagUtils;
 
 import foundation.AppContext;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 

@@ -4,10 +4,10 @@ import composeutil.FlagUtils;
 
 import foundation.AppContext;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes {@link ExceptionsScreenKt#ExceptionsScreen} with the same arguments on recomposition.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.error.ErrorHandler;
 import app.domain.profile.GetSliderInfoInteractor;
-import provider.Provider;
+import javax.inject.Provider;
 import app.cart.usecases.UpdateAutoOrderStatusUseCase;
 
 public final class ComponentFactory implements AutoOrderBlockerViewModel.Factory {

@@ -13,7 +13,7 @@ import app.order.domain.RepeatOrderAndUpdateCartUseCase;
 
 import token.MigrationRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.teldevex.roboswag.core.observables.storable.b_2;
 

@@ -4,7 +4,7 @@ import app.screen.ScreenDependencies
 import holder.ProviderHolder
 import app.imageviewer.GalvaVanNavArgs
 import app.imageviewer.GalvaVanState
-import inject.Provider
+import javax.inject.Provider
 
 class GalvaVanViewModelFactory(
     private val dependencies: ProviderHolder

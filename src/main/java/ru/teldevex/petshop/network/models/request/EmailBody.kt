@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A single required email with no default, parsed by the generated adapter.

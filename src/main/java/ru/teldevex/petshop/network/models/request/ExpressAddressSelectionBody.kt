@@ -1,6 +1,6 @@
 package ru.teldevex.petshop.network.models.request
 
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A required integer id; the class is not Parcelable, unlike its neighbours.

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable so it can be passed between screens; the JSON form is written by

@@ -1,11 +1,11 @@
 package ru.teldevex.petshop.network.models.request
 
-import v7.JsonAdapter
-import v7.JsonReader
-import v7.JsonWriter
-import v7.Moshi
-import w7.Util.missingProperty
-import w7.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class PhoneSmsBodyJsonAdapter(
     moshi: Moshi

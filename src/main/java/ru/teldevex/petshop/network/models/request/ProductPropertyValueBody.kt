@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Single-id wrapper, serialized as an object like {"id": 5} rather than a bare number.

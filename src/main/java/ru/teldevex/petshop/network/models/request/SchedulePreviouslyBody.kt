@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.request
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.response.FrequencyResponse
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable request body; frequency must be present in JSON while firstOrderDate may be absent or

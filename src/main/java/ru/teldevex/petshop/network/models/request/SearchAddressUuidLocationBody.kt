@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both uuid and level must be present and non-null strings when parsed.

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.request
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.OrderRatingReasonType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * rating is required; comment and reasonTags may both be null or absent.

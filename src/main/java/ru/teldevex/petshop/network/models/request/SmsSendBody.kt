@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import oe.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The phone number is sent exactly as given; nothing formats it here.

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import oe.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are non-null; empty strings are not rejected here.

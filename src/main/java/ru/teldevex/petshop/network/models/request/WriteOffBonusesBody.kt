@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Body carrying a bonus count; the value must be present and non-null.

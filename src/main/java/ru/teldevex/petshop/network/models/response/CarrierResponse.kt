@@ -2,8 +2,8 @@ package ru.teldevex.petshop.network.models.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter generated from this annotation reads the JSON key "placeMark" into placemark; the

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import ru.teldevex.petshop.network.models.type.CartProductType
 
 /**

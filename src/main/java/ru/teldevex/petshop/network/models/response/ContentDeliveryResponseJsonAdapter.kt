@@ -1,9 +1,9 @@
 package ru.teldevex.petshop.network.models.response
 
-import v7.JsonAdapter
-import v7.JsonReader
-import v7.JsonWriter
-import v7.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ContentDeliveryResponseJsonAdapter(
     moshi: Moshi

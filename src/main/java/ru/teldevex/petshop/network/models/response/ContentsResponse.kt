@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.ContentBlockType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields nullable, so any subset of keys, including an empty object, parses.

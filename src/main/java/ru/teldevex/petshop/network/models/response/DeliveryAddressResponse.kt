@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id, postalCode, uid, coordinates and core address parts are non-null; latitude and longitude are

@@ -1,11 +1,11 @@
 package ru.teldevex.petshop.network.models.response
 
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
-import v7.JsonAdapter
-import v7.JsonReader
-import v7.JsonWriter
-import v7.Moshi
-import w7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DeliveryAddressResponse with Moshi; houseCase, apartment, comment, floor,

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DeliveryGroupResponse(

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.ResultExpressType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only deliveryDates may be null; every other field is required, and its generated adapter throws

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The count is required and non-null; a missing or null value fails parsing.

@@ -1,6 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; this class is not Parcelable, unlike the other responses here.

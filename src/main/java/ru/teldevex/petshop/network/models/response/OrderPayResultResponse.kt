@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.NotificationType
 import ru.teldevex.petshop.network.models.type.OrderType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only autoOrderPatternId and orderType may be absent or null in JSON; every other property is

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.PetshopPickupPointType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only the first nine properties plus required fields are mandatory; the nullable tail (phone

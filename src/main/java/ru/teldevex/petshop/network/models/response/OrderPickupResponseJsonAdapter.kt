@@ -2,11 +2,11 @@ package ru.teldevex.petshop.network.models.response
 
 import ru.teldevex.petshop.network.models.type.PetshopPickupPointType
 import v7.H_2
-import v7.JsonAdapter
-import v7.JsonReader
-import v7.JsonWriter
-import v7.Moshi
-import w7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes OrderPickupResponse. Nine fields are required and non-null: deliveryId, id,

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries both JSON and Parcel forms; the write and read order in writeToParcel and CREATOR must

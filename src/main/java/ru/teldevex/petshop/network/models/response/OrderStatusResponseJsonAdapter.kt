@@ -1,10 +1,10 @@
 package ru.teldevex.petshop.network.models.response
 
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
-import v7.JsonAdapter
-import v7.JsonReader
-import v7.JsonWriter
-import v7.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Both fields are optional; an empty JSON object yields an object with both null.

@@ -1,7 +1,7 @@
 package ru.teldevex.petshop.network.models.response
 
 import ru.teldevex.petshop.network.models.type.LinkType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys may be absent.

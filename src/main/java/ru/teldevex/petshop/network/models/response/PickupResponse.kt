@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcel
 import android.os.Parcelable
 import ru.teldevex.petshop.network.models.type.PetshopPickupPointType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A network response model for a pickup point. The class parcels itself by hand, so the field

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Groups the variants of one product. currentVariantId is expected to match the id of one entry in

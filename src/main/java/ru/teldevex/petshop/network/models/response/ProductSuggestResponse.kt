@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import oe.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * backgroundColor may be null; products is always present, possibly empty.

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import oe.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Prices, bonuses and counts are plain Ints with no range enforced. thumbnails is required, while

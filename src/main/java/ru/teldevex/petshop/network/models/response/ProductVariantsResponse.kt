@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcel
 import android.os.Parcelable
 import ru.teldevex.petshop.network.models.type.ProductVariantType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Соответствие между id родительского вариативного товара и его вариантов.

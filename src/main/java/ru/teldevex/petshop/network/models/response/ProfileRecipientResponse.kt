@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Recipient entry of a profile; firstName, phone and id must be present and non-null in JSON, the

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.CategoryCardSizeType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by SubcategoryResponseJsonAdapter; only id, name and defaultOrderingId must be present

@@ -1,10 +1,10 @@
 package ru.teldevex.petshop.network.models.response
 
-import v7.JsonAdapter
-import v7.JsonReader
-import v7.JsonWriter
-import v7.Moshi
-import w7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TaskErrorResponseJsonAdapter(
     moshi: Moshi,

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.TaskResultType
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only status is required. payload and error may be absent or null independently of each other.

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout: a 0/1 presence int precedes each nullable nested object, while trackingNumber

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.network.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout: trackingNumber string, then terminal always written, then a 0/1 flag before the

@@ -7,7 +7,7 @@ import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 import ru.teldevex.petshop.network.models.type.NotificationType
 import ru.teldevex.petshop.network.models.type.OrderType
 
-import v7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The parcel is positional; every field written in writeToParcel must be read back in the same
