@@ -10,7 +10,7 @@ import app.analytics.params.buildParams
 class AutoorderBottomsheetConfirmEvent : AnalyticsEvent {
     constructor(patternId: Int?) : super(
         "autoorder.bottomsheet.confirm.take",
-        buildParams(BuilderLambda(0, patternId))
+        buildParams { putInt(patternId, "patternId") }
     )
 
     constructor(name: String) : super(name)

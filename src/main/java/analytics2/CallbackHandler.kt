@@ -1,7 +1,7 @@
 package analytics2
 
 import app.analytics.ParamsBuilder
-import app.analytics2.SubscriptionCurrentFilter
+import app.analytics2.AcceptAllFilter
 import app.factory.screens.OrderFragment
 import app.factory.screens.SheetAction
 import codeconfirmation.CodeConfirmationNavArgs
@@ -27,7 +27,7 @@ class CallbackHandler(
             // "currentCityId".
             0 -> (value as ParamsBuilder).putString("pushId", arg as String)
             1 -> (value as ParamsBuilder).putInt(
-                (arg as SubscriptionCurrentFilter).priority,
+                (arg as AcceptAllFilter).priority,
                 "currentCityId"
             )
             2 -> {

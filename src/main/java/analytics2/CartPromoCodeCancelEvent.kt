@@ -2,7 +2,7 @@ package analytics2
 
 import app.analytics.AnalyticsEvent
 import app.analytics.ParamsBuilder
-import app.analytics.dsl.buildParams
+import app.analytics.params.buildParams
 
 class CartPromoCodeCancelEvent : AnalyticsEvent {
     /**
@@ -12,7 +12,7 @@ class CartPromoCodeCancelEvent : AnalyticsEvent {
     @Suppress("UNCHECKED_CAST")
     constructor(promoCode: String) : super(
         name = "cart.promocode.cancel",
-        params = buildParams(EventLambda(0, promoCode) as (ParamsBuilder) -> Unit),
+        params = buildParams(PromoOrLocationParams(promoCode, 0)),
     )
 
     // [i] only tells this constructor apart from the promo code one.

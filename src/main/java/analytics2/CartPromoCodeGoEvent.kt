@@ -1,7 +1,7 @@
 package analytics2
 
 import app.analytics.AnalyticsEvent
-import app.analytics.dsl.buildParams
+import app.analytics.params.buildParams
 
 class CartPromoCodeGoEvent : AnalyticsEvent {
     /**

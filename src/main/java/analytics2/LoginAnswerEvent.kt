@@ -4,7 +4,6 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParams
 import app.analytics.params.build
 import app.analytics.params.buildParams
-import app.productui.ConstraintLambda
 
 /**
  * The Int constructor sends an autoorder decline event, not a login answer, despite the class
@@ -22,7 +21,7 @@ class LoginAnswerEvent : AnalyticsEvent {
 
     constructor(integer: Int?) : super(
         "autoorder.bottomsheet.decline.take",
-        buildParams(ConstraintLambda(2, integer))
+        buildParams { putInt(integer, "patternId") }
     )
 
     constructor(name: String) : super(name)

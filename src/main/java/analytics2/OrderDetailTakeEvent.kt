@@ -9,7 +9,7 @@ import app.analytics.params.buildParams
 class OrderDetailTakeEvent : AnalyticsEvent {
     constructor(i: Int, s: String?) : super(
         "order.detail.take",
-        buildParams(OrderDetailAction(i, s))
+        buildParams { putInt(i, "orderId"); putString("orderType", s) }
     )
 
     constructor(name: String) : super(name)

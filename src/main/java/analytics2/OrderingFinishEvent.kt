@@ -3,7 +3,7 @@ package analytics2
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParams
 import app.analytics.ParamsBuilder
-import app.analytics.dsl.buildParams
+import app.analytics.params.buildParams
 
 /**
  * The constructor that is used decides the event name and the shape of its parameters.

@@ -1,7 +1,6 @@
 package analytics2
 
 import app.analytics.ParamsBuilder
-import app.analytics.dsl.putValue
 
 /**
  * t selects the key. 0 writes value as "promocode", and any other t writes it as "location".
@@ -13,7 +12,7 @@ class PromoOrLocationParams(
     override fun invoke(builder: ParamsBuilder) {
         when(t) {
             0 -> builder.putString("promocode", value)
-            else -> builder.putValue("location", value)
+            else -> builder.put("location", value)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics
 
 class AnalyticsDispatcher(
-    val analyticsTrackers: Set<AnalyticsTracker>,
+    val trackers: Set<AnalyticsTracker>,
     val globalParametersProviders: Set<ParamsProvider>,
 ) {
     /**
@@ -26,8 +26,15 @@ class AnalyticsDispatcher(
         }
 
         // Trackers receive the event after all matching global parameters are merged in.
-        analyticsTrackers.forEach { tracker ->
+        trackers.forEach { tracker ->
             tracker.track(event)
         }
     }
+
+    // Callers also name dispatch track, send and log.
+    fun track(event: AnalyticsEvent) = dispatch(event)
+
+    fun send(event: AnalyticsEvent) = dispatch(event)
+
+    fun log(event: AnalyticsEvent) = dispatch(event)
 }

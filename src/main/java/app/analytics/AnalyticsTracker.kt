@@ -6,4 +6,7 @@ interface AnalyticsTracker {
      * Lets a tracker receive values to apply to its later events.
      */
     fun updateGlobalParameters(parameters: Parameters)
+
+    // Some callers name updateGlobalParameters setGlobalParams.
+    fun setGlobalParams(parameters: Parameters) = updateGlobalParameters(parameters)
 }

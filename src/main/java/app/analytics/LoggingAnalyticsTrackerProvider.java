@@ -1,11 +1,12 @@
 package app.analytics;
 
-import z7.b_2;
+import app.analytics3.LoggingAnalyticsTracker;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new tracker rather than reusing one.
  */
-public final class LoggingAnalyticsTrackerProvider implements b_2 {
+public final class LoggingAnalyticsTrackerProvider implements Provider {
     @Override
     public final Object get() {
         return new LoggingAnalyticsTracker();

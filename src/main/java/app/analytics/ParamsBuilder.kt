@@ -4,24 +4,28 @@ class ParamsBuilder {
     /**
      * A repeated key replaces the earlier value.
      */
-    val values = mutableMapOf<String, ParamValue<*>>()
+    val params = mutableMapOf<String, ParamValue<*>>()
 
     /**
      * The argument order differs from the other put methods.
      */
     fun putInt(value: Int?, key: String) {
-        values[key] = value.toParamValue()
+        params[key] = value.toParamValue()
     }
 
     fun putBoolean(key: String, value: Boolean?) {
-        values[key] = value.toParamValue()
+        params[key] = value.toParamValue()
     }
 
     fun putString(key: String, value: String?) {
-        values[key] = value.toParamValue()
+        params[key] = value.toParamValue()
     }
 
-    private companion object {
+    fun put(key: String, value: Any?) {
+        params[key] = value.toParamValue()
+    }
+
+    companion object {
         /**
          * Null, Boolean and unsupported types all become strings, so null is recorded as the text
          * "null".
@@ -37,5 +41,8 @@ class ParamsBuilder {
                 else -> ParamValue.StringValue("null")
             }
         }
+
+        @JvmName("paramValueOf")
+        fun toParamValue(value: Any?): ParamValue<*> = value.toParamValue()
     }
 }

@@ -4,11 +4,11 @@ import java.util.Set;
 
 // Modèle de délégation de type Provider<T> (Supplier en Java)
 
-public final class SetMergingFactory implements z7.b_2 {
-  public final z7.b_2<Set<AnalyticsTracker>> firstSet;
-  public final z7.b_2<Set<ParamsProvider>> secondSet;
+public final class SetMergingFactory implements dagger.internal.Provider {
+  public final dagger.internal.Provider<Set<AnalyticsTracker>> firstSet;
+  public final dagger.internal.Provider<Set<ParamsProvider>> secondSet;
 
-  public SetMergingFactory(z7.b_2 firstSet, z7.c_2 secondSet) {
+  public SetMergingFactory(dagger.internal.Provider firstSet, dagger.internal.SetFactory secondSet) {
     this.firstSet = firstSet;
     this.secondSet = secondSet;
   }

@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.analytics.AnalyticsEvent
 import app.analytics.ParamsProvider
-import params.buildParams
+import app.analytics.params.buildParams
 
 /**
  * Passes every event through; it has no per-event filtering.

@@ -42,7 +42,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.ParamsProvider
 import app.analytics.keys.ScreenName
 import kotlin.reflect.KClass
-import params.buildParams
+import app.analytics.params.buildParams
 
 /**
  * Lets through only the event types listed below, plus any event that implements ExcludedEvent.

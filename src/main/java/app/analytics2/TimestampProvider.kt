@@ -3,7 +3,7 @@ package app.analytics2
 import app.analytics.AnalyticsEvent
 import app.analytics.ParamsProvider
 import java.time.Instant
-import params.buildParams
+import app.analytics.params.buildParams
 
 /**
  * Adds a timestamp to every event.

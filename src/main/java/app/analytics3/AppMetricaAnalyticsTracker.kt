@@ -23,7 +23,7 @@ class AppMetricaAnalyticsTracker : AnalyticsTracker {
         AppMetrica.reportEvent(
             event.name,
             event.params.data
-                .mapValues { (_, value: ParamValue) -> value.value }
+                .mapValues { (_, value: ParamValue<*>) -> value.value }
         )
     }
 
@@ -37,19 +37,19 @@ class AppMetricaAnalyticsTracker : AnalyticsTracker {
 
         // This when has no else branch, so a new ParamValue subtype will not compile until it is
         // mapped here.
-        parameters.data.forEach { (key: String, value: ParamValue) ->
+        parameters.data.forEach { (key: String, value: ParamValue<*>) ->
             val attribute = when (value) {
                 // ----- CUSTOM NUMBER ATTRIBUTES -----
                 is ParamValue.DoubleValue -> Attribute.customNumber(key)
-                    .withValue(value.doubleValue)
+                    .withValue(value.value)
                 is ParamValue.IntValue -> Attribute.customNumber(key)
-                    .withValue(value.intValue.toDouble())
+                    .withValue(value.value.toDouble())
                 is ParamValue.LongValue -> Attribute.customNumber(key)
-                    .withValue(value.longValue.toDouble())
+                    .withValue(value.value.toDouble())
 
                 // ----- STRING ATTRIBUTE -----
                 is ParamValue.StringValue -> Attribute.customString(key)
-                    .withValue(value.stringValue)
+                    .withValue(value.value)
             }
             // Every parameter goes into one builder, so all attributes are sent together in a
             // single profile update.

@@ -11,7 +11,7 @@ class LoggingAnalyticsTracker : AnalyticsTracker {
         var message = "event: ${event.name}"
         val params =
             event.params.data
-                .mapValues { (_, value: ParamValue) -> value.value }
+                .mapValues { (_, value: ParamValue<*>) -> value.value }
         // The params part is left out when the event has no parameters.
         if (!params.isEmpty())
             message += ", params: $params"
@@ -23,7 +23,7 @@ class LoggingAnalyticsTracker : AnalyticsTracker {
 
     override fun updateGlobalParameters(parameters: AnalyticsParams) {
         val message =
-            "user properties: ${parameters.data.mapValues { (_, value: ParamValue) -> value.value }}"
+            "user properties: ${parameters.data.mapValues { (_, value: ParamValue<*>) -> value.value }}"
         Timber.tag("AnalyticsEvent")
         Timber.d(message)
     }

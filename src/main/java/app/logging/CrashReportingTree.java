@@ -1,12 +1,9 @@
 package app.logging;
 
-import D5.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.priority.PriorityMapper;
 
-import H5.A_2;
-import H5.w_2;
-import H5.y_2;
 
 import app.log.LogLevel;
 import app.log.LogTree;
@@ -23,9 +20,9 @@ import ru.teldevex.roboswag.core.utils.ShouldNotHappenException;
  * the crash reporter.
  */
 public final class CrashReportingTree extends LogTree {
-    public final g_2 reporter;
+    public final FirebaseCrashlytics reporter;
 
-    public CrashReportingTree(g_2 crashReporterHolder) {
+    public CrashReportingTree(FirebaseCrashlytics crashReporterHolder) {
         super(3);
         this.reporter = crashReporterHolder;
     }
@@ -38,17 +35,15 @@ public final class CrashReportingTree extends LogTree {
     @Override
     public final void log(LogLevel level, int priority, String str, String str2, Throwable th) {
         LogLevel logLevel = LogLevel.ANALYTICS;
-        g_2 crashReporterHolder = reporter;
+        FirebaseCrashlytics crashReporterHolder = reporter;
 
         if (level == logLevel) {
             String message = formatMessage(PriorityMapper.map(priority), str, str2);
 
-            A_2 crashReporter = crashReporterHolder.a;
-            crashReporter.getClass();
 
             // The breadcrumb time is measured from the reporter's start time d, not from the
             // epoch.
-            crashReporter.o.a.a(new y_2(crashReporter, System.currentTimeMillis() - crashReporter.d, message));
+            crashReporterHolder.log(message);
         } else if (PriorityMapper.map(priority) >= PriorityMapper.map(6) || (level == LogLevel.ASSERT && priority == 5)) {
             Log.e(str, str2);
             // With no throwable, an exception is made here so the report still carries the stack
@@ -68,20 +63,16 @@ public final class CrashReportingTree extends LogTree {
                 }
                 shouldNotHappenException.setStackTrace((StackTraceElement[]) arrayList.toArray(new StackTraceElement[arrayList.size()]));
 
-                A_2 crashReporter2 = crashReporterHolder.a;
-                crashReporter2.o.a.a(new w_2(crashReporter2, shouldNotHappenException));
+                crashReporterHolder.recordException(shouldNotHappenException);
             } else {
                 String message2 = formatMessage(PriorityMapper.map(priority), str, str2);
 
-                A_2 crashReporter3 = crashReporterHolder.a;
-                crashReporter3.getClass();
 
                 // With a throwable, the message goes out as a breadcrumb before the exception so
                 // it shows up with it in the report.
-                crashReporter3.o.a.a(new y_2(crashReporter3, System.currentTimeMillis() - crashReporter3.d, message2));
+                crashReporterHolder.log(message2);
 
-                A_2 crashReporter4 = crashReporterHolder.a;
-                crashReporter4.o.a.a(new w_2(crashReporter4, th));
+                crashReporterHolder.recordException(th);
             }
         }
     }

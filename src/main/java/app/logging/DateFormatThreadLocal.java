@@ -1,7 +1,5 @@
 package app.logging;
 
-import app.semantics.SemanticsKt;
-
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -15,13 +13,13 @@ public final class DateFormatThreadLocal<T> extends ThreadLocal<T> {
     public interface Factory<T> {
     }
 
-    public DateFormatThreadLocal(SemanticsKt factory) {
+    public DateFormatThreadLocal(Factory<T> factory) {
         this.factory = factory;
     }
 
     @Override
     public final T initialValue() {
-        ((SemanticsKt) this.factory).getClass();
+        this.factory.getClass();
 
         // The pattern gives times like 14:05:09.123 in the device's default locale.
         return (T) new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault());
