@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onCompletion
  * - [post]: emits only to the most recent subscriber
  * - [broadcast]: emits to all active subscribers
  */
-class ActionHandler<Event : Any> : EventSource<Event>, EventSink<Event> {
+open class ActionHandler<Event : Any> : EventSource<Event>, EventSink<Event> {
     /**
      * Ordered by subscription time; the last entry is the newest subscriber that post targets.
      */

@@ -10,4 +10,6 @@ interface EventSource<Event> {
      * Each call creates a new subscription.
      */
     fun observe(): Flow<Event>
+
+    fun subscribe(): Flow<Event> = observe()
 }
