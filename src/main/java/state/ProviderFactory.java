@@ -1,5 +1,6 @@
 package state;
 
+import app.state.ToggleState;
 import kotlin.jvm.functions.Function0;
 
 public final class ProviderFactory implements Function0 {

@@ -1,10 +1,10 @@
 package app.error
 
-import w9.L_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface ErrorHandler {
 
-    val errors: L_2<ErrorEvent>
+    fun getErrors(): SharedFlow<ErrorEvent>
 
     /**
      * By default the error is shown and no login is requested.

@@ -15,7 +15,7 @@ class ErrorEventBus : ErrorHandler {
      * One extra slot with DROP_OLDEST means tryEmit never fails. A slow collector loses older
      * errors to newer ones.
      */
-    val errors = MutableSharedFlow<ErrorEvent>(
+    private val errors = MutableSharedFlow<ErrorEvent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import w9.L_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Owns an L_2 store and takes the view model it serves.
  */
 interface StoreOwner {
-    fun getStore(): L_2
-    fun attach(viewModel: StoreViewModel)
+    fun get(): SharedFlow<DialogEvent>
+    fun attach(dialog: DialogEvent)
 }

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.ui.events.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Состояние, содержащее данные об ошибке.
