@@ -29,12 +29,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             BottomSheetBehavior behavior = sheetDialog.getBehavior();
             if (behavior != null) {
                 BaseBottomSheetFragment.BottomSheetStateListener listener = new BaseBottomSheetFragment.BottomSheetStateListener(owner);
-                ArrayList callbacks = behavior.callbacks;
                 // contains() only prevents duplicates if BottomSheetStateListener defines equals;
                 // otherwise a new instance is added each time the dialog shows.
-                if (!callbacks.contains(listener)) {
-                    callbacks.add(listener);
-                }
+                behavior.addBottomSheetCallback(listener);
             }
         }
     }

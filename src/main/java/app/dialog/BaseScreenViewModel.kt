@@ -1,0 +1,67 @@
+package app.dialog
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import app.error.ErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
+
+/**
+ * Base of the view models behind BaseBottomSheetFragment: holds the sheet's state in [state],
+ * handles the actions the sheet dispatches, and shows failures through [exceptionHandler].
+ */
+abstract class BaseScreenViewModel<NavArgs, Action : ViewAction, State : ViewState>(
+    private val initialState: State,
+    protected val savedStateHandle: SavedStateHandle,
+    protected val exceptionHandler: ErrorHandler,
+) : ViewModel() {
+
+    constructor(initialState: State, exceptionHandler: ErrorHandler) : this(initialState, SavedStateHandle(), exceptionHandler)
+
+    protected val state: MutableLiveData<State> = MutableLiveData(initialState)
+
+    /**
+     * What the sheet renders; an equal consecutive state is not rendered again.
+     */
+    val mediator: LiveData<State> = state.distinctUntilChanged()
+
+    var currentState: State
+        get() = state.value ?: initialState
+        protected set(value) {
+            state.value = value
+        }
+
+    private val loadingData = MutableLiveData(false)
+
+    /**
+     * True while the sheet shows its loading state.
+     */
+    val loading: LiveData<Boolean> = loadingData
+
+    /**
+     * Failures of coroutines launched with it go to [handleError].
+     */
+    val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
+
+    open fun dispatch(action: Action) {
+        handleAction(action)
+    }
+
+    open fun handleAction(action: Action) = Unit
+
+    open fun handleError(error: Throwable) {
+        exceptionHandler.showError(error)
+    }
+
+    fun showLoading() {
+        loadingData.value = true
+    }
+
+    fun hideLoading() {
+        loadingData.value = false
+    }
+}
