@@ -3,8 +3,8 @@ package app.mvi
 import android.os.Parcelable
 import androidx.activity.OnBackPressedCallback
 import app.ui.screens.BaseTopBarFragment
-import marker.ViewAction
-import marker.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 class BackPressCallback(
     fragment: BaseTopBarFragment,

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import base.EmptyNavArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import marker.ViewAction
-import marker.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 abstract class MviBottomSheet<NavArgs : Parcelable, State : ViewState, Action : ViewAction, VM : MviViewModel<NavArgs, Action, State>>(
     val layoutRes: Int

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import base.BaseFragment
 import base.EmptyNavArgs
-import binding.ChecksBinding
-import marker.ViewAction
-import marker.ViewState
+import androidx.fragment.app.FragmentActivity
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Reads initialization params [args] from the fragment arguments
@@ -20,7 +20,7 @@ import marker.ViewState
  */
 abstract class MviFragment<NavArgs : Parcelable, State : ViewState, Action : ViewAction, VM : MviViewModel<NavArgs, Action, State>>(
     layoutId: Int
-) : BaseFragment<ChecksBinding>(layoutId), MviView<NavArgs, State, Action, VM> {
+) : BaseFragment<FragmentActivity>(layoutId), MviView<NavArgs, State, Action, VM> {
 
     /**
      * Default arguments let args resolve even when the caller never sets arguments.

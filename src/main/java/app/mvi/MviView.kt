@@ -3,8 +3,8 @@ package app.mvi
 import android.os.Parcelable
 import android.view.View
 import app.mapping.setClickAction
-import marker.ViewAction
-import marker.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 @Suppress("TooManyFunctions")
 interface MviView<NavArgs : Parcelable, State : ViewState, Action : ViewAction, VM : MviViewModel<NavArgs, Action, State>> {

@@ -8,7 +8,7 @@ import app.analytics.keys.ScreenName
 import app.screen.ScreenDependencies
 import coroutines.id.CoroutineId
 import coroutines.id.JobStartPolicy
-import flows.SideEffectFlow
+import sideeffects.SideEffectFlow
 import flows.StateFlowDelegate
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -175,7 +175,7 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
     }
 
     private fun observeAuthSuccessfulAction() {
-        dependencies.authSuccessfulActionProducer.observeAuth()
+        dependencies.authSuccessfulActionProducer.subscribe()
             .filterAuthSuccessfulAction()
             .onEach { authSuccess ->
                 when (authSuccess) {
