@@ -1,12 +1,12 @@
 package app.factory2;
 
-import navigation.FragmentScreen;
+import app.navigation9.FragmentScreen;
 
 /**
  * ScreenFactory bound once to the FragmentScreen passed in; the field is final and is never
  * reassigned.
  */
-public final class HolderFactory implements ScreenFactory {
+public final class HolderFactory implements FactoryBinding {
     public final FragmentScreen delegate;
     public HolderFactory(FragmentScreen delegate) {
         super();

@@ -10,7 +10,7 @@ import app.factory2.ReferenceFactory;
 
 import navigation.NavigatorHolder;
 
-import screen.FragmentScreen;
+import app.navigation9.FragmentScreen;
 
 /**
  * Sends screen bindings through its own NavigatorHolder; batches are kept in the pending queue
@@ -27,21 +27,21 @@ public final class MessageSender {
         this.holder = navigatorHolder;
     }
 
-    public final void sendHolder(FragmentScreen fragmentScreen) {
+    public final void sendRequest(FragmentScreen fragmentScreen) {
         this.holder.send(new FactoryBinding[]{new HolderFactory(fragmentScreen)});
     }
 
-    public final void sendEmpty() {
+    public final void sendPing() {
         this.holder.send(new FactoryBinding[]{new EmptyFactory()});
     }
 
-    public final void sendMutableHolder(FragmentScreen fragmentScreen) {
+    public final void sendMessage(FragmentScreen fragmentScreen) {
         MutableHolderFactory mutableHolderFactory = new MutableHolderFactory();
-        mutableHolderFactory.screen = fragmentScreen;
+        mutableHolderFactory.delegate = fragmentScreen;
         this.holder.send(new FactoryBinding[]{mutableHolderFactory});
     }
 
-    public final void sendWithReset(FragmentScreen fragmentScreen) {
+    public final void sendOrQueue(FragmentScreen fragmentScreen) {
         // The cleared HolderFactory comes first so any current holder is reset before the new
         // screen reference is bound.
         FactoryBinding[] factories = {new HolderFactory(null), new ReferenceFactory(fragmentScreen)};

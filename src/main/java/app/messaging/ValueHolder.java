@@ -5,7 +5,7 @@ package app.messaging;
  */
 public final class ValueHolder<T extends MessageSender> {
 
-    public T value;
+    public T instance;
 
     public ValueHolder() {
         // The no-arg constructor always throws, so callers must use the int overload.

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import X0.NavigatorHolder
+import navigation.NavigatorHolder
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.messaging.MessageSender
 import app.messaging.PacketSink
-import jm.NavigatorBinding
-import rg.AppNavigator
-import rg.FragmentScreen
+import navigation.NavigatorLifecycleObserver as NavigatorBinding
+import app.navigation9.AppNavigator
+import app.navigation9.FragmentScreen
 
 abstract class BaseNavigationFragment<TComponent> : Fragment(R.layout.navigation_fragment) {
 

@@ -1,16 +1,14 @@
 package app.navigation2
 
-import X0.NavigatorHolder
+import navigation.NavigatorHolder
 import app.messaging.ValueHolder
-import t9.Component
-import javax.inject.Provider
 
 /**
  * Exposes the navigator holder kept inside the shared cicerone instance; component is not used.
  */
-object CiceroneModule : Provider {
+object CiceroneModule {
     @JvmStatic
-    fun provideNavigatorHolder(component: Component, cicerone: ValueHolder): NavigatorHolder {
-        return cicerone.instance.navigatorHolder
+    fun provideNavigatorHolder(component: Any?, cicerone: ValueHolder<*>): NavigatorHolder {
+        return cicerone.instance.holder
     }
 }

@@ -10,7 +10,7 @@ import tabcontainer.TabType
 class NavigationState(private val ciceroneHolder: RouterHolder) {
     // Роутер для текущего активного ScreenKey
     val router : MessageSender
-        get() = ciceroneHolder.getRouter(currentKey).router
+        get() = ciceroneHolder.getRouter(currentKey).instance
 
     /**
      * Emitting never suspends. Only the newest pending event is kept, and events sent with no

@@ -15,7 +15,7 @@ class RouterHolder {
 
     fun getRouter(key: ScreenKey): ValueHolder<MessageSender> {
         return routers.getOrPut(key) {
-            ValueHolder(MessageSender())
+            ValueHolder<MessageSender>(0).apply { instance = MessageSender() }
         }
     }
 

@@ -1,10 +1,9 @@
 package app.navigation9;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h_2;
-
-import i2.k_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.LinkedList;
 
@@ -20,19 +19,19 @@ import app.messaging.PacketSink;
  * parallel to the named back stack entries.
  */
 public class AppNavigator implements PacketSink {
-    public final k_2 activity;
+    public final FragmentActivity activity;
     public final int containerId;
-    public final h_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public LinkedList<String> screenKeys;
 
     /**
      * Empty hook that runs before the fragment is placed, so subclasses can adjust each
      * transaction.
      */
-    public void configureTransaction(FactoryBinding factoryBinding, a_2 backStackRecord) {
+    public void prepareTransaction(FactoryBinding factoryBinding, FragmentTransaction backStackRecord) {
     }
 
-    public AppNavigator(k_2 activity, h_2 fragmentManager, int containerId) {
+    public AppNavigator(FragmentActivity activity, FragmentManager fragmentManager, int containerId) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
@@ -40,40 +39,31 @@ public class AppNavigator implements PacketSink {
 
     @Override
     public final void dispatch(FactoryBinding[] commands) {
-        h_2 fragmentManager = this.fragmentManager;
-        fragmentManager.C();
+        FragmentManager fragmentManager = this.fragmentManager;
+        fragmentManager.executePendingTransactions();
         // Rebuilt on every dispatch, so the list always starts from the fragment manager's
         // entries.
         this.screenKeys = new LinkedList<>();
-        int count = fragmentManager.H();
+        int count = fragmentManager.getBackStackEntryCount();
         // Copy the names of the current back stack entries into the local key list
         for (int index = 0; index < count; index++) {
             LinkedList<String> linkedList = this.screenKeys;
-            h_2.j_2 entry;
-            // At index d.size() the entry comes from h instead; if h is null, this throws.
-            if (index == fragmentManager.d.size()) {
-                entry = fragmentManager.h;
-                if (entry == null) {
-                    throw new IndexOutOfBoundsException();
-                }
-            } else {
-                entry = fragmentManager.d.get(index);
-            }
+            FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(index);
             linkedList.add(entry.getName());
         }
         // Commands run in array order, and each one sees screenKeys as the previous one left it.
         for (FactoryBinding factoryBinding : commands) {
-            applyCommand(factoryBinding);
+            hideKeyboardAndExecute(factoryBinding);
         }
     }
 
     /**
      * Commands of any other type are ignored.
      */
-    public void applyCommand(FactoryBinding factoryBinding) {
+    public void hideKeyboardAndExecute(FactoryBinding factoryBinding) {
         boolean isForward = factoryBinding instanceof MutableHolderFactory;
         int containerId = this.containerId;
-        h_2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         if (isForward) {
             MutableHolderFactory mutableHolderFactory = (MutableHolderFactory) factoryBinding;
             FragmentScreen screen = mutableHolderFactory.delegate;
@@ -85,19 +75,15 @@ public class AppNavigator implements PacketSink {
                 throw new RuntimeException("Can't create a screen: " + screen.key);
             }
             fragmentManager.getClass();
-            a_2 transaction = new a_2(fragmentManager);
-            fragmentManager.D(containerId);
-            configureTransaction(mutableHolderFactory, transaction);
-            transaction.d(containerId, fragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            fragmentManager.findFragmentById(containerId);
+            prepareTransaction(mutableHolderFactory, transaction);
+            transaction.replace(containerId, fragment);
             String key = screen.key;
             // This throws before screenKeys changes, so the key list is only extended once the
             // transaction is accepted.
-            if (!transaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.g = true;
-            transaction.i = key;
-            transaction.f(false);
+            transaction.addToBackStack(key);
+            transaction.commit();
             this.screenKeys.add(key);
             return;
         }
@@ -113,35 +99,31 @@ public class AppNavigator implements PacketSink {
             // same. When there are none, the fragment is placed without a name and no key is
             // recorded.
             if (this.screenKeys.size() > 0) {
-                fragmentManager.x(fragmentManager.new p_2(null, -1, 0), false);
+                fragmentManager.popBackStack();
                 this.screenKeys.removeLast();
-                a_2 transaction = new a_2(fragmentManager);
-                fragmentManager.D(containerId);
-                configureTransaction(referenceFactory, transaction);
-                transaction.d(containerId, fragment);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.findFragmentById(containerId);
+                prepareTransaction(referenceFactory, transaction);
+                transaction.replace(containerId, fragment);
                 String key = screen.key;
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = key;
-                transaction.f(false);
+                transaction.addToBackStack(key);
+                transaction.commit();
                 this.screenKeys.add(key);
                 return;
             }
             fragmentManager.getClass();
-            a_2 transaction = new a_2(fragmentManager);
-            fragmentManager.D(containerId);
-            configureTransaction(referenceFactory, transaction);
-            transaction.d(containerId, fragment);
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            fragmentManager.findFragmentById(containerId);
+            prepareTransaction(referenceFactory, transaction);
+            transaction.replace(containerId, fragment);
+            transaction.commit();
             return;
         }
         if (factoryBinding instanceof HolderFactory) {
             HolderFactory holderFactory = (HolderFactory) factoryBinding;
             FragmentScreen screen = holderFactory.delegate;
             if (screen == null) {
-                fragmentManager.x(fragmentManager.new p_2(null, -1, 1), false);
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 this.screenKeys.clear();
                 return;
             }
@@ -154,19 +136,19 @@ public class AppNavigator implements PacketSink {
                 for (int i = 1; i < size - index; i++) {
                     this.screenKeys.removeLast();
                 }
-                fragmentManager.x(fragmentManager.new p_2(key, -1, 0), false);
+                fragmentManager.popBackStack(key, 0);
                 return;
             }
             FragmentScreen targetScreen = holderFactory.delegate;
             // An unknown key is handled the same way as a null screen, and all keys are cleared.
-            fragmentManager.x(fragmentManager.new p_2(null, -1, 1), false);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             this.screenKeys.clear();
             return;
         }
         if (factoryBinding instanceof EmptyFactory) {
             // With no entries left, going back closes the activity.
             if (this.screenKeys.size() > 0) {
-                fragmentManager.x(fragmentManager.new p_2(null, -1, 0), false);
+                fragmentManager.popBackStack();
                 this.screenKeys.removeLast();
             } else {
                 this.activity.finish();
