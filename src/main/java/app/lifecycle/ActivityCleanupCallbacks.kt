@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import catalog.CatalogViewModel
+import androidx.fragment.app.FragmentActivity
 
 import crashreport.cache.CacheEvictor
 import crashreport.cache.TypeKeyed
@@ -18,9 +18,9 @@ internal class ActivityCleanupCallbacks(
 ) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is CatalogViewModel) {
+        if (activity is FragmentActivity) {
             // Recursive registration also covers fragments nested inside child fragment managers.
-            activity.s()
+            activity.supportFragmentManager
                 .registerFragmentLifecycleCallbacks(FragmentCleanupCallbacks(callback), true)
         }
     }

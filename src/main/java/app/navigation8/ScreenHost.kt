@@ -4,7 +4,7 @@ import app.cart5.GetCartCounterFlowUseCase
 import app.di.component.AppComponent
 import app.messaging.MessageSender
 import app.navigation10.DialogCoordinator
-import navigator.NavigatorHolder
+import navigation.NavigatorHolder
 import navigation.tabs.TabControllerCoordinator
 
 /**

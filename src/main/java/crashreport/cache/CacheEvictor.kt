@@ -10,7 +10,7 @@ class CacheEvictor(val cache: MapCache, val callback: DefaultStoreFactory) {
     val pinnedKeys = LinkedHashSet<String>()
 
     // Removes the cached value unless the key is still pinned.
-    fun cache(key: String) {
+    fun evict(key: String) {
         // A pinned key keeps its value; only unpinned keys are removed.
         if (pinnedKeys.contains(key)) return
         (cache.store as LinkedHashMap<String, Any?>).remove(key)

@@ -34,7 +34,7 @@ class PendingRemoval {
         // The key is unpinned before eviction, since the evictor skips any key still in its pinned
         // set.
         pinned.remove(key)
-        evictor.cache(key)
+        evictor.evict(key)
     }
 
     constructor(evictor: CacheEvictor, key: String) {

@@ -7,5 +7,8 @@ interface TypeKeyed<T> {
      * cache slot.
      */
     fun key(): String = javaClass.toString()
-    fun compute(): T
+    fun compute(): T = createComponent()
+
+    // Implementers override compute() or createComponent(); each one defaults to the other.
+    fun createComponent(): T = compute()
 }

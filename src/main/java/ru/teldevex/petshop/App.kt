@@ -1,9 +1,9 @@
 package ru.teldevex.petshop
 
 import E0.DefaultUseCaseExecutorModule
-import E9.ScopeStoreImpl
-import E9.TypeKeyed
-import I9.Scopes
+import app.lifecycle.ScopeStoreImpl
+import crashreport.cache.TypeKeyed
+import app.lifecycle.Scopes
 import Ka.ServiceRegistry
 import M5.LoadMoreParameterModule
 import Ml.AppModule

@@ -20,7 +20,7 @@ import Gg.SuccessActionCoroutine
 import Hd.LoginFlowFragment
 import Hg.ProductArgs
 import Hg.ProductsListArgs
-import I9.Scopes
+import app.lifecycle.Scopes
 import Ji.Interactor
 import Jl.TokenManager
 import Kj.DraviFenConstants
@@ -34,7 +34,7 @@ import Rg.ScreenSource
 import Th.ApplicationComponent
 import V6.PushCoordinator
 import Vc.DeeplinkDialog
-import X0.NavigatorHolder
+import navigation.NavigatorHolder
 import Xc.DeeplinkArgs
 import Zg.ClientIdLoader
 import Zg.SystemBarInsetsListener
@@ -55,7 +55,7 @@ import keyboard.KeyboardDetector
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
-import jm.NavigatorBinding
+import navigation.NavigatorLifecycleObserver as NavigatorBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -66,7 +66,7 @@ import kotlinx.coroutines.withContext
 import oa.ExpressManager
 import app.error.ErrorHandler
 import app.link.state.LinkState
-import rg.AppNavigator
+import app.navigation9.AppNavigator
 import app.di.inject.GetLocationInteractor
 import t9.G_2
 import yl.Coordinator
