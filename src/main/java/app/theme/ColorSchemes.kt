@@ -29,14 +29,14 @@ object ColorSchemes {
     /**
      * The list order sets which end each color sits at, so keep the first color first.
      */
-    fun buildPrimaryBrush(): Brush = Brush.a(
+    fun buildPrimaryBrush(): Brush = Brush.verticalGradient(
         listOf(
             Color(0xFF36D86D),
             Color(0xFF12B052)
         )
     )
 
-    fun buildAccentBrush(): Brush = Brush.a(
+    fun buildAccentBrush(): Brush = Brush.verticalGradient(
         listOf(Color(0xFF3F87FB), Color(0xFF0351CE))
     )
 
@@ -52,20 +52,20 @@ object ColorSchemes {
      * slot does not change the others, because each slot holds its own value.
      */
     val lightColors: Colors = Colors(
-        first = Color(0xFFFFFFFF),
-        primaryPressed = Color(0xFFC7C7CC),
-        secondary = Color(0xFF7EACF4),
-        accentBrush = Brush.b(
+        background = Color(0xFFFFFFFF),
+        bottomSheetLine = Color(0xFFC7C7CC),
+        promoCodeDivider = Color(0xFF7EACF4),
+        waveLineDivider = Brush.horizontalGradient(
             listOf(Color(0xFFE7E7E7), Color(0xFFFFFFFF))
         ),
-        inverse = Color(0xFFFFFFFF),
-        switches = Colors.Switch(
+        barcode = Color(0xFFFFFFFF),
+        switch = Colors.Switch(
             color1 = Color(0xFFFFFFFF),
             color2 = Color(0xFF12B052),
             color3 = Color(0xFFE7E7E7)
         ),
-        backgrounds = buildBackgroundBrush(),
-        surfaces = buildSurfaceBrush(),
+        bonusesCardBackground = buildBackgroundBrush(),
+        bonusesButtonBackground = buildSurfaceBrush(),
         notifications = Colors.Notifications(Color(0xFF74518E), Color(0xFFD44D4D)),
         icons = Colors.Icons(
             primary = Color(0xFF12B052),
@@ -135,20 +135,20 @@ object ColorSchemes {
      * applied to both schemes.
      */
     val darkColors: Colors = Colors(
-        first = Color(0xFFFFFFFF),
-        primaryPressed = Color(0xFFC7C7CC),
-        secondary = Color(0xFF7EACF4),
-        accentBrush = Brush.b(
+        background = Color(0xFFFFFFFF),
+        bottomSheetLine = Color(0xFFC7C7CC),
+        promoCodeDivider = Color(0xFF7EACF4),
+        waveLineDivider = Brush.horizontalGradient(
             listOf(Color(0xFFE7E7E7), Color(0xFFFFFFFF))
         ),
-        inverse = Color(0xFFFFFFFF),
-        switches = Colors.Switch(
+        barcode = Color(0xFFFFFFFF),
+        switch = Colors.Switch(
             color1 = Color(0xFFFFFFFF),
             color2 = Color(0xFF12B052),
             color3 = Color(0xFFE7E7E7)
         ),
-        backgrounds = buildBackgroundBrush(),
-        surfaces = buildSurfaceBrush(),
+        bonusesCardBackground = buildBackgroundBrush(),
+        bonusesButtonBackground = buildSurfaceBrush(),
         notifications = Colors.Notifications(Color(0xFF74518E), Color(0xFFD44D4D)),
         icons = Colors.Icons(
             primary = Color(0xFF12B052),

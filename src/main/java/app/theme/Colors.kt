@@ -1,7 +1,7 @@
 package app.theme
 
-import r0.B_2
-import r0.I_2
+import androidx.compose.ui.graphics.Brush as B_2
+import androidx.compose.ui.graphics.Color as I_2
 
 /**
  * Data class, so equals and copy compare and replace every token; a new palette can be made with
@@ -32,18 +32,18 @@ data class Colors(
     data class Notifications(val ok: I_2, val wrong: I_2)
 
     data class Icons(
-        val main: I_2, val second: I_2,
-        val activeMenu: I_2, val invert: I_2,
-        val wrong: I_2, val favorite: I_2,
-        val express: I_2,
-        val direction: I_2
+        val primary: I_2, val muted: I_2,
+        val accent: I_2, val onPrimary: I_2,
+        val inactive: I_2, val subtle: I_2,
+        val muted2: I_2,
+        val dark: I_2
     )
 
     data class Text(
-        val main: I_2, val second: I_2,
-        val disabled: I_2, val wrong: I_2,
-        val accent: I_2, val link: I_2, val invert: I_2,
-        val cursor: I_2
+        val primary: I_2, val secondary: I_2,
+        val hint: I_2, val muted: I_2,
+        val inverse: I_2, val dark: I_2, val light: I_2,
+        val accent: I_2
     )
 
     /**
@@ -51,28 +51,28 @@ data class Colors(
      * take different value types.
      */
     data class Buttons(
-        val main: B_2, val second: B_2,
-        val wrong: I_2, val disabled: I_2, val apply: I_2,
-        val express: B_2
+        val primary: B_2, val accent: B_2,
+        val outline: I_2, val surface: I_2, val disabled: I_2,
+        val dangerous: B_2
     )
 
     data class LinesAndBackground(
-        val main: I_2, val second: I_2,
-        val background: I_2, val error: I_2, val selected: I_2
+        val line: I_2, val lightLine: I_2,
+        val soft: I_2, val muted: I_2, val dark: I_2
     )
 
     data class Controls(
-        val main: I_2, val background: I_2,
-        val line: I_2, val wrong: I_2
+        val primary: I_2, val background: I_2,
+        val surface: I_2, val muted: I_2
     )
 
     data class Branded(val main: I_2)
     data class Indicator(val active: I_2, val inactive: I_2)
     data class Card(
-        val bonusesBackground: I_2,
-        val myOrdersBackground: I_2,
-        val myDataBackground: I_2,
-        val favoriteBackground: I_2
+        val foreground: I_2,
+        val elevation: I_2,
+        val className: I_2,
+        val muted: I_2
     )
 
     /**
@@ -80,15 +80,15 @@ data class Colors(
      * Colors instance.
      */
     data class OrderStatus(
-        val created: I_2,
-        val waitingPayment: I_2,
-        val collecting: I_2,
-        val delivering: I_2,
-        val pickupReady: I_2,
-        val autoOrder: I_2,
-        val completed: I_2,
-        val canceled: I_2,
-        val planned: I_2
+        val amber: I_2,
+        val skyBlue: I_2,
+        val purple: I_2,
+        val lavender: I_2,
+        val teal: I_2,
+        val blue: I_2,
+        val charcoal: I_2,
+        val glowGreen: I_2,
+        val deepBlue: I_2
     )
 
     data class Shimmer(
@@ -97,8 +97,8 @@ data class Colors(
     )
 
     data class Switch(
-        val thumb: I_2,
-        val checked: I_2,
-        val unchecked: I_2
+        val color1: I_2,
+        val color2: I_2,
+        val color3: I_2
     )
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import recompose.FlagUtils;
+import composeutil.FlagUtils;
 
 /**
  * Re-runs ThemeSurface with the captured arguments when Compose restarts this group.

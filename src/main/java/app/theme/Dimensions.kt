@@ -4,10 +4,11 @@ import android.content.res.Configuration
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
 import androidx.compose.ui.unit.Density
-import app.util.lazySize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
- * Every size here is a plain Float in dp units, not a Dp value. Callers convert them. A new
+ * Every size here is a Dp value (lazyBorderWidth alone is a plain Float). A new
  * instance is created on each recomposition of ThemeSurface, so the lazy values are recomputed for
  * each instance.
  */
@@ -15,84 +16,84 @@ class Dimensions(
     val density: Density,
     val configuration: Configuration
 ) {
-    val sizeDp52: Float = 52f
+    val sizeDp52: Dp = 52.dp
     /**
      * With sizeDp52 at 52, this is 52 / 52 = 1. The coerce keeps the width at 1 or more if
      * sizeDp52 is ever lowered.
      */
-    val lazyBorderWidth: Lazy<Float> = lazy { (sizeDp52 / 52).coerceAtLeast(1f) }
-    val sizeDp1: Float = 1f
-    val sizeDp2: Float = 2f
-    val sizeDp3: Float = 3f
-    val sizeDp4: Float = 4f
-    val sizeDp5: Float = 5f
-    val sizeDp6: Float = 6f
-    val sizeDp7: Float = 7f
-    val sizeDp8: Float = 8f
-    val sizeDp9: Float = 9f
-    val sizeDp10: Float = 10f
-    val sizeDp11: Float = 11f
-    val sizeDp12: Float = 12f
-    val sizeDp13: Float = 13f
-    val sizeDp14: Float = 14f
-    val sizeDp15: Float = 15f
-    val sizeDp16: Float = 16f
-    val sizeDp17: Float = 17f
-    val sizeDp18: Float = 18f
-    val sizeDp20: Float = 20f
-    val sizeDp21: Float = 21f
-    val sizeDp22: Float = 22f
-    val sizeDp24: Float = 24f
-    val sizeDp25: Float = 25f
-    val sizeDp26: Float = 26f
-    val sizeDp28: Float = 28f
-    val sizeDp30: Float = 30f
-    val sizeDp32: Float = 32f
-    val sizeDp33: Float = 33f
-    val sizeDp36: Float = 36f
-    val sizeDp37: Float = 37f
-    val sizeDp40: Float = 40f
-    val sizeDp44: Float = 44f
-    val sizeDp48: Float = 48f
-    val sizeDp53: Float = 53f
+    val lazyBorderWidth: Lazy<Float> = lazy { (sizeDp52.value / 52).coerceAtLeast(1f) }
+    val sizeDp1: Dp = 1.dp
+    val sizeDp2: Dp = 2.dp
+    val sizeDp3: Dp = 3.dp
+    val sizeDp4: Dp = 4.dp
+    val sizeDp5: Dp = 5.dp
+    val sizeDp6: Dp = 6.dp
+    val sizeDp7: Dp = 7.dp
+    val sizeDp8: Dp = 8.dp
+    val sizeDp9: Dp = 9.dp
+    val sizeDp10: Dp = 10.dp
+    val sizeDp11: Dp = 11.dp
+    val sizeDp12: Dp = 12.dp
+    val sizeDp13: Dp = 13.dp
+    val sizeDp14: Dp = 14.dp
+    val sizeDp15: Dp = 15.dp
+    val sizeDp16: Dp = 16.dp
+    val sizeDp17: Dp = 17.dp
+    val sizeDp18: Dp = 18.dp
+    val sizeDp20: Dp = 20.dp
+    val sizeDp21: Dp = 21.dp
+    val sizeDp22: Dp = 22.dp
+    val sizeDp24: Dp = 24.dp
+    val sizeDp25: Dp = 25.dp
+    val sizeDp26: Dp = 26.dp
+    val sizeDp28: Dp = 28.dp
+    val sizeDp30: Dp = 30.dp
+    val sizeDp32: Dp = 32.dp
+    val sizeDp33: Dp = 33.dp
+    val sizeDp36: Dp = 36.dp
+    val sizeDp37: Dp = 37.dp
+    val sizeDp40: Dp = 40.dp
+    val sizeDp44: Dp = 44.dp
+    val sizeDp48: Dp = 48.dp
+    val sizeDp53: Dp = 53.dp
     /**
      * Values declared as an Alt of another size copy it once at construction. They do not follow
      * later changes, since everything here is a val.
      */
-    val sizeDp52Alt: Float = sizeDp52
-    val sizeDp46: Float = 46f
-    val sizeDp42: Float = 42f
-    val sizeDp36Alt: Float = sizeDp36
-    val sizeDp32Alt: Float = sizeDp32
-    val sizeDp52Alt2: Float = sizeDp52
-    val sizeDp35: Float = 35f
-    val sizeDp4Alt: Float = sizeDp4
-    val sizeDp26Alt: Float = sizeDp26
-    val sizeDp100: Float = 100f
-    val sizeDp59: Float = 59f
-    val sizeDp103: Float = 103f
+    val sizeDp52Alt: Dp = sizeDp52
+    val sizeDp46: Dp = 46.dp
+    val sizeDp42: Dp = 42.dp
+    val sizeDp36Alt: Dp = sizeDp36
+    val sizeDp32Alt: Dp = sizeDp32
+    val sizeDp52Alt2: Dp = sizeDp52
+    val sizeDp35: Dp = 35.dp
+    val sizeDp4Alt: Dp = sizeDp4
+    val sizeDp26Alt: Dp = sizeDp26
+    val sizeDp100: Dp = 100.dp
+    val sizeDp59: Dp = 59.dp
+    val sizeDp103: Dp = 103.dp
     /**
      * 103 * 0.9 = 92.7, so the name shows the rounded value.
      */
-    val sizeDp92: Float = sizeDp103 * 0.9f
-    val sizeDp90: Float = 90f
+    val sizeDp92: Dp = sizeDp103 * 0.9f
+    val sizeDp90: Dp = 90.dp
     /**
      * 90 * 0.9 = 81.
      */
-    val sizeDp81: Float = sizeDp90 * 0.9f
-    val sizeDp118: Float = 118f
-    val sizeDp164: Float = 164f
-    val sizeDp64: Float = 64f
-    val sizeDp69: Float = 69f
-    val sizeDp64Alt: Float = sizeDp64
-    val sizeDp69Alt: Float = sizeDp69
-    val sizeDp11Alt: Float = sizeDp11
-    val sizeDp36Alt2: Float = sizeDp36Alt
-    val sizeDp36Alt3: Float = sizeDp36Alt2
-    val sizeDp38: Float = 38f
-    val sizeDp90Alt: Float = sizeDp90
-    val sizeDp187: Float = 187f
-    val sizeDp162: Float = 162f
+    val sizeDp81: Dp = sizeDp90 * 0.9f
+    val sizeDp118: Dp = 118.dp
+    val sizeDp164: Dp = 164.dp
+    val sizeDp64: Dp = 64.dp
+    val sizeDp69: Dp = 69.dp
+    val sizeDp64Alt: Dp = sizeDp64
+    val sizeDp69Alt: Dp = sizeDp69
+    val sizeDp11Alt: Dp = sizeDp11
+    val sizeDp36Alt2: Dp = sizeDp36Alt
+    val sizeDp36Alt3: Dp = sizeDp36Alt2
+    val sizeDp38: Dp = 38.dp
+    val sizeDp90Alt: Dp = sizeDp90
+    val sizeDp187: Dp = 187.dp
+    val sizeDp162: Dp = 162.dp
 
     val lazyCardShape: Lazy<RoundedCornerShape> = lazy { RoundedCornerShape(sizeDp24) }
     /**
@@ -101,22 +102,22 @@ class Dimensions(
      */
     val lazyTypography: Lazy<Typography> = lazy(LazyThreadSafetyMode.NONE) { Typography() }
 
-    val sizeDp48Alt: Float = sizeDp48
+    val sizeDp48Alt: Dp = sizeDp48
 
-    val sizeDp225: Float = 225f
-    val sizeDp220: Float = 220f
-    val sizeDp160: Float = 160f
+    val sizeDp225: Dp = 225.dp
+    val sizeDp220: Dp = 220.dp
+    val sizeDp160: Dp = 160.dp
 
-    val sizeRoundedSmall = lazySize(136f, sizeDp100)
-    val sizeRoundedLarge = lazySize(246f, 180f)
-    val sizeRoundedMedium = lazySize(136f, sizeDp100)
-    val sizeRoundedTiny = lazySize(sizeDp44, 55f)
+    val sizeRoundedSmall = lazySize(136.dp, sizeDp100)
+    val sizeRoundedLarge = lazySize(246.dp, 180.dp)
+    val sizeRoundedMedium = lazySize(136.dp, sizeDp100)
+    val sizeRoundedTiny = lazySize(sizeDp44, 55.dp)
 
-    val sizeDp72: Float = 72f
-    val sizeDp30Alt: Float = sizeDp30
-    val sizeDp77: Float = 77f
-    val sizeDp28Alt: Float = sizeDp28
-    val sizeDp296: Float = 296f
+    val sizeDp72: Dp = 72.dp
+    val sizeDp30Alt: Dp = sizeDp30
+    val sizeDp77: Dp = 77.dp
+    val sizeDp28Alt: Dp = sizeDp28
+    val sizeDp296: Dp = 296.dp
 
     /**
      * NONE mode applies here too, so read it from a single thread only.
@@ -127,11 +128,11 @@ class Dimensions(
 
     val fractionHalf: Double = 0.5
 
-    val sizeDp129: Float = 129f
-    val sizeDp100Alt: Float = sizeDp100
-    val sizeDp189: Float = 189f
+    val sizeDp129: Dp = 129.dp
+    val sizeDp100Alt: Dp = sizeDp100
+    val sizeDp189: Dp = 189.dp
 
-    val sizeDp122: Float = 122f
+    val sizeDp122: Dp = 122.dp
 
     val sizeRoundedWide = lazySize(sizeDp32Alt, sizeDp40)
 }

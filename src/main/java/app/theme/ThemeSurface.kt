@@ -46,9 +46,9 @@ fun ThemeSurface(
     if (useSystemBars) {
         val systemUiController = rememberSystemUiController()
         // SideEffect runs after each successful composition, so the bar color follows theme
-        // switches. It sets colorScheme.first on both the status bar and the navigation bar.
+        // switches. It sets colorScheme.background on both the status bar and the navigation bar.
         SideEffect {
-            systemUiController.setSystemBarsColor(color = colorScheme.first)
+            systemUiController.setSystemBarsColor(color = colorScheme.background)
         }
     }
 
@@ -65,7 +65,7 @@ fun ThemeSurface(
     ) {
         Box(
             modifier = Modifier
-                .background(if (tintedBackground) LocalColorScheme.current.first else Color.Transparent)
+                .background(if (tintedBackground) LocalColorScheme.current.background else Color.Transparent)
                 .semantics { testTagsAsResourceId = true }
         ) {
             content()

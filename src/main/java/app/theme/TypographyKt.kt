@@ -5,6 +5,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import app.theme.CompositionLocals.LocalColorScheme
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
@@ -14,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * Not composable: the colour comes from a fixed value, not from LocalColorScheme, so it ignores
  * the current theme.
  */
-fun TextStyle.withFixedColor(): TextStyle = this.copy(color = r0.I_2.g)
+fun TextStyle.withFixedColor(): TextStyle = this.copy(color = Color.Unspecified)
 
 /**
  * Uses merge rather than copy, so fields left unset here keep the receiver's values. A lineHeight
@@ -24,7 +28,7 @@ fun TextStyle.withFixedColor(): TextStyle = this.copy(color = r0.I_2.g)
 fun TextStyle.withResetStyle(): TextStyle = this.merge(
     TextStyle(
         lineHeight = 1.em,
-        platformStyle = S0.v_2()
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
     )
 )
 
@@ -34,7 +38,7 @@ fun TextStyle.withResetStyle(): TextStyle = this.merge(
  */
 @Composable
 fun TextStyle.withBodyStyle(): TextStyle = this.copy(
-    color = LocalColorScheme.current.text.quaternary
+    color = LocalColorScheme.current.text.muted
 )
 
 @Composable
@@ -43,10 +47,10 @@ fun TextStyle.withTitleMediumStyle(): TextStyle = this.copy(
 )
 
 @Composable
-fun TextStyle.withContentColor(): TextStyle = this.copy(color = LocalColorScheme.current.branded.tertiary)
+fun TextStyle.withContentColor(): TextStyle = this.copy(color = LocalColorScheme.current.branded.main)
 
 @Composable
-fun TextStyle.withTitleSmallStyle(): TextStyle = this.copy(color = LocalColorScheme.current.card.primary)
+fun TextStyle.withTitleSmallStyle(): TextStyle = this.copy(color = LocalColorScheme.current.card.foreground)
 
 /**
  * The fontSize helpers replace only the size; colour, weight and family stay as on the receiver.
@@ -62,7 +66,7 @@ fun TextStyle.withStartAlignment(): TextStyle = this.copy(textAlign = TextAlign.
 
 @Composable
 fun TextStyle.withTitleLargeStyle(): TextStyle = this.copy(
-    color = LocalColorScheme.current.text.senary
+    color = LocalColorScheme.current.text.dark
 )
 
 fun TextStyle.withFontSize16(): TextStyle = this.copy(fontSize = 16.sp)
@@ -79,7 +83,7 @@ fun TextStyle.withFontSize20(): TextStyle = this.copy(fontSize = 20.sp)
 fun TextStyle.withFontSize22(): TextStyle = this.copy(fontSize = 22.sp)
 
 @Composable
-fun TextStyle.withSubtitleStyle(): TextStyle = this.copy(color = LocalColorScheme.current.text.tertiary)
+fun TextStyle.withSubtitleStyle(): TextStyle = this.copy(color = LocalColorScheme.current.text.hint)
 
 fun TextStyle.withFontSize12(): TextStyle = this.copy(fontSize = 12.sp)
 
@@ -87,22 +91,22 @@ fun TextStyle.withFontSize13(): TextStyle = this.copy(fontSize = 13.sp)
 
 @Composable
 fun TextStyle.withCaptionStyle(): TextStyle = this.copy(
-    color = LocalColorScheme.current.text.quinary
+    color = LocalColorScheme.current.text.inverse
 )
 
-fun TextStyle.withUnderline(): TextStyle = this.copy(textDecoration = d1.i_2.d)
+fun TextStyle.withUnderline(): TextStyle = this.copy(textDecoration = TextDecoration.Underline)
 
 // Same weight as the typography's title style.
-fun TextStyle.withTitleWeight(): TextStyle = this.copy(fontWeight = X0.y_2.i)
+fun TextStyle.withTitleWeight(): TextStyle = this.copy(fontWeight = FontWeight.Bold)
 
 // Same weight as the typography's button style.
-fun TextStyle.withButtonWeight(): TextStyle = this.copy(fontWeight = X0.y_2.g)
+fun TextStyle.withButtonWeight(): TextStyle = this.copy(fontWeight = FontWeight.Medium)
 
 // Same weight as the typography's body style.
-fun TextStyle.withBodyWeight(): TextStyle = this.copy(fontWeight = X0.y_2.f)
+fun TextStyle.withBodyWeight(): TextStyle = this.copy(fontWeight = FontWeight.Normal)
 
 // Same weight as the typography's subtitle style.
-fun TextStyle.withSubtitleWeight(): TextStyle = this.copy(fontWeight = X0.y_2.h)
+fun TextStyle.withSubtitleWeight(): TextStyle = this.copy(fontWeight = FontWeight.SemiBold)
 
 fun TextStyle.withCenterAlignment(): TextStyle = this.copy(textAlign = TextAlign.Center)
 
@@ -127,22 +131,22 @@ val typography: Typography = Typography(
     title = TextStyle(
         fontSize = 20.sp,
         color = Color(4281874488L),
-        fontWeight = X0.y_2.i,
-        fontFamily = FontFamily(Font(2131230720, X0.y_2.i))
+        fontWeight = FontWeight.Bold,
+        fontFamily = FontFamily(Font(2131230720, FontWeight.Bold))
     ),
     subtitle = TextStyle(
         fontSize = 14.sp,
-        fontWeight = X0.y_2.h,
+        fontWeight = FontWeight.SemiBold,
         color = Color(4281874488L),
-        fontFamily = FontFamily(Font(2131230721, X0.y_2.h))
+        fontFamily = FontFamily(Font(2131230721, FontWeight.SemiBold))
     ),
     body = TextStyle(
         fontSize = 15.sp,
         color = Color(4281874488L),
-        fontWeight = X0.y_2.f
+        fontWeight = FontWeight.Normal
     ),
     button = TextStyle(
         fontSize = buttonFontSize,
-        fontWeight = X0.y_2.g
+        fontWeight = FontWeight.Medium
     )
 )

@@ -1,0 +1,38 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+
+/*
+ * The theme's entry points as the screens name them: the composition locals that ThemeSurface
+ * provides (declared in CompositionLocals) and AppTheme, which reads them like MaterialTheme does.
+ */
+
+val LocalColorScheme: ProvidableCompositionLocal<Colors> get() = CompositionLocals.LocalColorScheme
+val LocalColors: ProvidableCompositionLocal<Colors> get() = CompositionLocals.LocalColorScheme
+val LocalDimensions: ProvidableCompositionLocal<Dimensions> get() = CompositionLocals.LocalDimensions
+val LocalDimens: ProvidableCompositionLocal<Dimensions> get() = CompositionLocals.LocalDimensions
+val LocalTypography: ProvidableCompositionLocal<Typography> get() = CompositionLocals.LocalIndication
+val LocalIndication: ProvidableCompositionLocal<Typography> get() = CompositionLocals.LocalIndication
+val LocalShapes: ProvidableCompositionLocal<Shapes> get() = CompositionLocals.LocalTextStyle
+
+object AppTheme {
+    val colors: Colors
+        @Composable @ReadOnlyComposable get() = CompositionLocals.LocalColorScheme.current
+    val colorScheme: Colors
+        @Composable @ReadOnlyComposable get() = CompositionLocals.LocalColorScheme.current
+    val dimensions: Dimensions
+        @Composable @ReadOnlyComposable get() = CompositionLocals.LocalDimensions.current
+    val dimens: Dimensions
+        @Composable @ReadOnlyComposable get() = CompositionLocals.LocalDimensions.current
+    val typography: Typography
+        @Composable @ReadOnlyComposable get() = CompositionLocals.LocalIndication.current
+    val shapes: Shapes
+        @Composable @ReadOnlyComposable get() = CompositionLocals.LocalTextStyle.current
+}
+
+/** A size built on first read (Dimensions' rounded image sizes). */
+fun lazySize(width: Dp, height: Dp): Lazy<DpSize> = lazy(LazyThreadSafetyMode.NONE) { DpSize(width, height) }
