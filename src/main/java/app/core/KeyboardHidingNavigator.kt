@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.factory2.FactoryBinding
-import app.navigation2.AppNavigator
-import app.utils.KeyboardUtils
+import app.navigation9.AppNavigator
+import utils.KeyboardUtils
 
 public open class KeyboardHidingNavigator(
     activity: FragmentActivity,
