@@ -2,6 +2,7 @@ package app.components
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 /**
@@ -11,10 +12,10 @@ suspend fun collapsedOnce(
     collapsedState: State<Boolean>,
     scrollState: CollapsingItemScrollState
 ) {
-    Ja.k_2.j(
+    (
         snapshotFlow { collapsedState.value }
             .filter { it }
-    ).collect {
+    ).distinctUntilChanged().collect {
         // Only true values reach this point, so the flag is never reset here.
         scrollState.collapsed.value = true
     }

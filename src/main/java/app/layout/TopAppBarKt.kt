@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import modifiers.noRippleClickable
 import state.topAppBarState
-import theme.LocalColors
-import theme.LocalDimensions
+import app.theme.LocalColors
+import app.theme.LocalDimensions
 
 // Доля раскрытия app bar, передаётся в collapsingContent
 val smallTopBarSpec = compositionLocalOf { 1f }

@@ -21,9 +21,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
-import app.theme.Colors
-import app.theme.Dimensions
-import app.theme.Shapes
+import app.theme.LocalColors
+import app.theme.LocalDimensions
+import app.theme.LocalShapes
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -33,9 +33,9 @@ fun PetshopModalBottomSheet(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     padding: PaddingValues = PaddingValues(
-        start = Dimensions.current.sizeDp16,
-        end = Dimensions.current.sizeDp16,
-        bottom = Dimensions.current.sizeDp16,
+        start = LocalDimensions.current.sizeDp16,
+        end = LocalDimensions.current.sizeDp16,
+        bottom = LocalDimensions.current.sizeDp16,
     ),
     header: @Composable ColumnScope.() -> Unit = PetshopComposables.emptyContentLambda,
     content: @Composable ColumnScope.() -> Unit,
@@ -65,7 +65,7 @@ fun PetshopModalBottomSheet(
         ModalBottomSheet(
             onDismissRequest = remember(onDismissRequest) { { onDismissRequest() } },
             sheetState = bottomSheetState,
-            shape = Shapes.current.default,
+            shape = LocalShapes.current.bottomSheet,
             containerColor = Color.Transparent,
             dragHandle = PetshopComposables.columnContentLambda,
         ) {
@@ -75,7 +75,7 @@ fun PetshopModalBottomSheet(
                     .nestedScroll(rememberNestedScrollInteropConnection())
                     .navigationBarsPadding()
                     .background(
-                        color = Colors.current.background,
+                        color = LocalColors.current.background,
                         shape = RectangleShape
                     )
                     .padding(padding),

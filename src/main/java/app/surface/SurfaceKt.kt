@@ -40,9 +40,9 @@ fun ElevatedSurface(
     nestedScrollConnection: NestedScrollConnection = rememberNestedScrollInteropConnection(),
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     contentPadding: PaddingValues = PaddingValues(
-        start = CompositionLocals.LocalDimensions.current.horizontalPadding,
-        end = CompositionLocals.LocalDimensions.current.horizontalPadding,
-        bottom = CompositionLocals.LocalDimensions.current.horizontalPadding
+        start = CompositionLocals.LocalDimensions.current.sizeDp16,
+        end = CompositionLocals.LocalDimensions.current.sizeDp16,
+        bottom = CompositionLocals.LocalDimensions.current.sizeDp16
     ),
     header: @Composable ColumnScope.() -> Unit = {},
     content: @Composable ColumnScope.() -> Unit
@@ -56,7 +56,7 @@ fun ElevatedSurface(
     // The elevation fades in and out between 0.dp and surfaceElevation instead of jumping when the
     // threshold is crossed.
     val elevation by animateDpAsState(
-        if (scrolled.value) dimensions.surfaceElevation else 0.dp,
+        if (scrolled.value) dimensions.sizeDp4 else 0.dp,
         label = "elevation animation"
     )
     val colors = CompositionLocals.LocalColorScheme.current
@@ -66,7 +66,7 @@ fun ElevatedSurface(
     // which by default is the interop connection to a hosting view.
     Column(
         Modifier
-            .clip(shapes.surface)
+            .clip(shapes.bottomSheet)
             .background(colors.background, RectangleShape)
             .fillMaxWidth()
             .nestedScroll(nestedScrollConnection)
@@ -79,15 +79,15 @@ fun ElevatedSurface(
                 Modifier
                     .verticalScroll(rememberScrollState())
                     .fillMaxWidth()
-                    .padding(horizontal = dimensions.horizontalPadding)
+                    .padding(horizontal = dimensions.sizeDp16)
             ) {
                 // Drag handle
                 Spacer(
                     Modifier
-                        .padding(top = dimensions.handleTopPadding)
+                        .padding(top = dimensions.sizeDp8)
                         .align(Alignment.CenterHorizontally)
-                        .background(colors.dragHandle, shapes.handle)
-                        .size(dimensions.handleWidth, dimensions.handleHeight)
+                        .background(colors.bottomSheetLine, shapes.roundedCorner6dp)
+                        .size(dimensions.sizeDp36, dimensions.sizeDp6)
                 )
                 header()
             }

@@ -13,4 +13,14 @@ object CompositionLocals {
      */
     val LocalDimensions = staticCompositionLocalOf<Dimensions> { error("Dimensions not provided") }
     val LocalTextStyle = staticCompositionLocalOf { ShapeDefaults.shapes }
+
+    // The same locals under the names the screens also use for them.
+    val LocalTypography get() = LocalIndication
+    val LocalShapes get() = LocalTextStyle
+    val LocalColors get() = LocalColorScheme
+    val colors get() = LocalColorScheme
+    val colorScheme get() = LocalColorScheme
+    val dimensions get() = LocalDimensions
+    val shapes get() = LocalTextStyle
+    val indication get() = LocalIndication
 }

@@ -1,6 +1,6 @@
 package app.topbar
 
-import M.X_2
+import androidx.compose.ui.text.input.ImeAction as X_2
 
 /**
  * Holds a snapshot of the text plus callbacks; the value is immutable here, so each edit needs a

@@ -1,6 +1,6 @@
 package app.topbar
 
-import r0.I_2
+import androidx.compose.ui.graphics.Color as I_2
 
 /**
  * Plain holder that is not reactive; callers replace the whole object to change any field.

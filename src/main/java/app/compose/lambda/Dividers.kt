@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import theme.LocalColors
-import theme.LocalDimens
+import app.theme.LocalColors
+import app.theme.LocalDimens
 
 /**
  * The modifier has no default, so callers must pass one. Thickness and color come from the theme
@@ -16,8 +16,8 @@ import theme.LocalDimens
 @Composable
 fun DividerWithDefaults(
     modifier: Modifier,
-    thickness: Dp = LocalDimens.current.dividerThickness,
-    color: Color = LocalColors.current.background.primary
+    thickness: Dp = LocalDimens.current.sizeDp1,
+    color: Color = LocalColors.current.linesAndBackground.line
 ) {
     HorizontalDivider(
         modifier = modifier,
@@ -33,8 +33,8 @@ fun DividerWithDefaults(
 @Composable
 fun VerticalDividerWithDefaults(
     modifier: Modifier,
-    thickness: Dp = LocalDimens.current.dividerThickness,
-    color: Color = LocalColors.current.background.primary
+    thickness: Dp = LocalDimens.current.sizeDp1,
+    color: Color = LocalColors.current.linesAndBackground.line
 ) {
     VerticalDivider(
         modifier = modifier,

@@ -30,6 +30,6 @@ content : @Composable BoxScope.() -> Unit)
    // Indicator colors come from LocalColors, so it follows the theme rather than Material
    // defaults.
    PullRefreshIndicator(refreshing = refreshing, state = pullRefreshState, modifier = Modifier.align(
-     alignment = Alignment.TopCenter), backgroundColor = colors.background, contentColor = colors.accent.main)
+     alignment = Alignment.TopCenter), backgroundColor = colors.background, contentColor = colors.icons.primary)
  }
 }

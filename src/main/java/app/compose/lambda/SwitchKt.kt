@@ -32,10 +32,10 @@ fun Switch(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    checkedThumbColor: Color = LocalColorScheme.current.switchControl.thumb,
-    checkedTrackColor: Color = LocalColorScheme.current.switchControl.checkedTrack,
-    uncheckedThumbColor: Color = LocalColorScheme.current.switchControl.thumb,
-    uncheckedTrackColor: Color = LocalColorScheme.current.switchControl.uncheckedTrack
+    checkedThumbColor: Color = LocalColorScheme.current.switch.color1,
+    checkedTrackColor: Color = LocalColorScheme.current.switch.color2,
+    uncheckedThumbColor: Color = LocalColorScheme.current.switch.color1,
+    uncheckedTrackColor: Color = LocalColorScheme.current.switch.color3
 ) {
     // Remembered so the same interaction source survives recomposition; passing it with a null
     // indication makes the click show no ripple.
@@ -84,7 +84,7 @@ fun Switch(
         ) {
             Box(
                 modifier = Modifier
-                    .size(LocalDimensions.current.switchThumbSize)
+                    .size(LocalDimensions.current.sizeDp20)
                     .background(
                         thumbColor,
                         shape = CircleShape

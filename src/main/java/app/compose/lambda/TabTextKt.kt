@@ -28,12 +28,12 @@ import app.theme.withGrayColor
  * chevron stays at the end.
  */
 @Composable fun TabText(text : String, modifier : Modifier = Modifier) = LocalColors.current.let {
- Row(modifier=modifier.fillMaxWidth().background(color=it.neutral.dark.copy(alpha=.1f), shape=LocalShapes.current.medium).padding(all=LocalDimensions.current.tabPadding),
+ Row(modifier=modifier.fillMaxWidth().background(color=it.text.primary.copy(alpha=.1f), shape=LocalShapes.current.roundedCorner8dp).padding(all=LocalDimensions.current.sizeDp12),
    horizontalArrangement=Arrangement.Start, verticalAlignment=Alignment.CenterVertically) {
   // Weight 1 lets long text shrink or wrap instead of pushing the icon off the row.
   Text(text = text, modifier = Modifier.weight(weight = 1f), style = LocalTypography.current.body.withGrayColor().withFontSize13().withBodyStyle())
-  Spacer(modifier = Modifier.width(width = LocalDimensions.current.tabSpacing))
+  Spacer(modifier = Modifier.width(width = LocalDimensions.current.sizeDp8))
   // The icon is decorative, so it has no content description.
-  Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_chevron_right), contentDescription = null, modifier = Modifier.size(size=LocalDimensions.current.iconSize), tint = it.neutral.dark)
+  Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_chevron_right), contentDescription = null, modifier = Modifier.size(size=LocalDimensions.current.sizeDp24), tint = it.text.primary)
  }
 }

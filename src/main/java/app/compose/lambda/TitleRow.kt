@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import theme.LocalColors
-import theme.LocalDimens
-import theme.LocalShapes
-import theme.LocalTypography
-import theme.withBoldWeight
-import theme.withDarkColor
-import theme.withJustifiedAlignment
+import app.theme.LocalColors
+import app.theme.LocalDimens
+import app.theme.LocalShapes
+import app.theme.LocalTypography
+import app.theme.withBoldWeight
+import app.theme.withDarkColor
+import app.theme.withJustifiedAlignment
 
 @Composable
 fun TitleRow(
@@ -29,12 +29,12 @@ fun TitleRow(
     Row(
         modifier = modifier
             .background(
-                color = LocalColors.current.background.secondary,
-                shape = LocalShapes.current.container
+                color = LocalColors.current.linesAndBackground.soft,
+                shape = LocalShapes.current.roundedCorner8dp
             )
             .padding(
-                horizontal = LocalDimens.current.spacingLarge,
-                vertical = LocalDimens.current.spacingMedium
+                horizontal = LocalDimens.current.sizeDp16,
+                vertical = LocalDimens.current.sizeDp12
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -50,8 +50,8 @@ fun TitleRow(
         Icon(
             painter = painterResource(id = 2131165573),
             contentDescription = null,
-            modifier = Modifier.size(LocalDimens.current.iconSize),
-            tint = LocalColors.current.icon.secondary
+            modifier = Modifier.size(LocalDimens.current.sizeDp24),
+            tint = LocalColors.current.icons.muted
         )
     }
 }

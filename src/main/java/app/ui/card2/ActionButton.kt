@@ -24,14 +24,14 @@ fun ActionButton(
     enabled : Boolean = true,
     highlighted : Boolean = false,
     shape: Shape = LocalShapes.current.roundedCorner12dp,
-    containerColor: Color = LocalColorScheme.current.linesAndBackground.card,
+    containerColor: Color = LocalColorScheme.current.linesAndBackground.soft,
     content : @Composable ColumnScope .() -> Unit
 ) {
     val borderWidth = LocalDimensions.current.sizeDp1
     // The accent border shows only when the button is both highlighted and enabled. Otherwise the
     // border takes the default card colour, so it blends in unless containerColor differs.
     val borderColor = if (highlighted && enabled) LocalColorScheme.current.text.accent
-                        else  LocalColorScheme.current.linesAndBackground.card
+                        else  LocalColorScheme.current.linesAndBackground.soft
 
     Card(
         onClick = onClick,

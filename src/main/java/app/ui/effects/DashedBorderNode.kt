@@ -10,7 +10,7 @@ import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import theme.LocalColorScheme
+import app.theme.LocalColorScheme
 
 /**
  * Draws a dashed rounded-rectangle outline over the content in the theme's button color.
@@ -41,7 +41,7 @@ class DashedBorderNode : Modifier.Node(), DrawModifierNode,
         val pathEffect = PathEffect.dashPathEffect(intervals, 0f)
         val style = Stroke(width = borderWidthPx, pathEffect = pathEffect)
         drawRoundRect(
-            color = colorScheme.buttons.color,
+            color = colorScheme.linesAndBackground.lightLine,
             style = style,
             cornerRadius = CornerRadius(borderRadius, borderRadius)
         )

@@ -8,7 +8,7 @@ import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import theme.LocalColorScheme
+import app.theme.LocalColorScheme
 
 /**
  * Draws a thin diagonal stroke across the content in the primary text color, for example to mark

@@ -12,9 +12,9 @@ import app.theme.CompositionLocals.LocalColorScheme
 @Composable
 fun defaultButtonColors(
     contentColor: Color = LocalColorScheme.current.background,
-    containerColor: Brush = LocalColorScheme.current.buttons.containerColor,
-    disabledContainerColor: Color = LocalColorScheme.current.buttons.disabledContainerColor,
-    disabledContentColor: Color = LocalColorScheme.current.text.disabledContentColor
+    containerColor: Brush = LocalColorScheme.current.buttons.primary,
+    disabledContainerColor: Color = LocalColorScheme.current.buttons.surface,
+    disabledContentColor: Color = LocalColorScheme.current.text.hint
 ): ButtonColors {
     // Only the disabled background is wrapped in a SolidColor, so the enabled background stays a
     // Brush and may be a gradient while the disabled one is always one flat color.
