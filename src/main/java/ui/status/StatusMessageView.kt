@@ -2,8 +2,8 @@ package ui.status
 
 import android.content.Context
 import android.util.AttributeSet
-import p.A_2
-import utils.dp
+import androidx.appcompat.widget.AppCompatTextView as A_2
+import ui.layout.util.dp
 
 /**
  * Status message widget, that contains long or short message text
@@ -33,6 +33,6 @@ class StatusMessageView(
     }
 
     fun setState(state: StatusState) {
-        background = j.a_2.a(context, state.iconRes)
+        background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, state.iconRes)
     }
 }

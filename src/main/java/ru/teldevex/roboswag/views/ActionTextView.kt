@@ -2,9 +2,9 @@ package ru.teldevex.roboswag.views
 
 import android.content.Context
 import android.util.AttributeSet
-import extensions.getResourceIdOrNull
+import app.mapping.getResourceIdOrNull
 import ui.text.links.NoSelectLinkMovementMethod
-import p.A_2
+import androidx.appcompat.widget.AppCompatTextView as A_2
 import spans.setClickableSpan
 
 /**

@@ -1,0 +1,54 @@
+package app.ui.view
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import ui.layout.util.dpToPx
+
+// View helpers the views and screens import (margins in dp, text-or-hide, keyboard).
+
+val View.marginParams: ViewGroup.MarginLayoutParams
+    get() = layoutParams as ViewGroup.MarginLayoutParams
+
+fun View.setTopMarginDp(dp: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = dp.dpToPx }
+
+fun View.setBottomMarginDp(dp: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = dp.dpToPx }
+
+fun View.setMarginStartDp(dp: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = dp.dpToPx }
+
+/** Top margin in dp (read back rounded down). */
+var View.topMarginDp: Int
+    get() = (marginParams.topMargin / resources.displayMetrics.density).toInt()
+    @JvmName("putTopMarginDp") set(value) = setTopMarginDp(value)
+
+/** Start margin in dp (read back rounded down). */
+var View.marginStartDp: Int
+    get() = (marginParams.marginStart / resources.displayMetrics.density).toInt()
+    @JvmName("putMarginStartDp") set(value) = setMarginStartDp(value)
+
+/** Shows [text], or hides the view when it is null or empty. */
+fun TextView.setTextOrHide(text: CharSequence?) {
+    this.text = text
+    isVisible = !text.isNullOrEmpty()
+}
+
+/** Runs [action] on the view's message queue, after the current layout pass. */
+fun View.postAction(action: () -> Unit) {
+    post { action() }
+}
+
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
+}
+
+/** Focuses the view and opens the soft keyboard for it. */
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
