@@ -23,7 +23,7 @@ public final class ActionEditorListener implements TextView.OnEditorActionListen
         boolean flag = actionId == this.actionId;
         if (flag) {
             // The callback is read at event time, so a later change on the view takes effect.
-            Function0 onEditorAction = this.view.onEditorAction;
+            Function0 onEditorAction = this.view.getOnEditorAction();
             if (onEditorAction != null)
                 onEditorAction.invoke();
         }

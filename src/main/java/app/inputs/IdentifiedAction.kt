@@ -5,7 +5,7 @@ package app.inputs
  */
 interface IdentifiedAction {
 
-    val id: Int
+    fun getId(): Int
 
     fun onAction()
 }

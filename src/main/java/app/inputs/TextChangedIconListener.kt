@@ -11,6 +11,6 @@ internal class TextChangedIconListener(
     override fun invoke(text: Editable) {
         // The icon shows only while focused and strictly longer than minLength; with minLength 0,
         // one character is enough.
-        input.setIconVisibility(text.length > minLength && input.hasFocus())
+        input.iconVisibility = text.length > minLength && input.hasFocus()
     }
 }

@@ -9,11 +9,12 @@ import ru.teldevex.petshop.core_ui.input_views.TextInputView;
 
 import app.view.binding2.TextInputBinding;
 
-import utils.DimensionUtils;
+import ui.layout.util.DimensionExtensionsKt;
 
-import fonts.FontCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import content.ContextResources.ColorCompat;
+import androidx.core.content.ContextCompat;
+import ru.teldevex.petshop.core_ui.input_views.PetshopTextInputLayout;
 
 /**
  * Applies offset, typeface, hint colour and hint text to the text input layout. It runs as a
@@ -41,18 +42,18 @@ public final class TextInputHintRunnable implements Runnable {
         // reading a static makes sure TextInputView is initialized
         int flags = TextInputView.DEFAULT_FLAGS;
         TextInputBinding binding = this.binding;
-        TextInputLayout tix = binding.inputLayout;
+        TextInputLayout tix = binding.layout;
         float offset = this.offset;
         // The offset is converted to pixels before it becomes the layout's Y translation.
-        tix.setTranslationY(DimensionUtils.toPx(offset));
+        tix.setTranslationY(DimensionExtensionsKt.getDpToPxFloat(offset));
         TextInputView textInputView = this.view;
-        Typeface typeface = FontCompat.getFont(textInputView.getContext(), this.typefaceFlags);
-        TextInputLayout tix2 = binding.inputLayout;
+        Typeface typeface = ResourcesCompat.getFont(textInputView.getContext(), this.typefaceFlags);
+        PetshopTextInputLayout tix2 = binding.layout;
         tix2.setTypeface(typeface);
-        tix2.setDefaultHintTextColor(ColorStateList.valueOf(ColorCompat.getColor(textInputView.getContext(), this.colorRes)));
+        tix2.setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(textInputView.getContext(), this.colorRes)));
         // When o() on the layout is false the view's staticHint is used, otherwise fallbackHint.
         // The chosen hint goes on the edit text.
-        String str = !tix2.o() ? textInputView.staticHint : this.fallbackHint;
+        String str = !tix2.isHintExpanded() ? textInputView.getStaticHint() : this.fallbackHint;
         binding.editText.setHint(str);
     }
 }

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.core_ui.input_views
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
-import app.ui.click.TimeClickHandler
+import app.inputs.TimeClickHandler
 
 /**
  * View for entering count.
@@ -28,7 +28,7 @@ class CountInputView @JvmOverloads constructor(
         // Starts at "0" with the cursor after it; the count field is never left blank.
         setInputText(_inputCount.toString(), isDefaultTextEnabled = false)
         binding.editText.setSelection(1)
-        setInputType(InputType.TYPE_CLASS_NUMBER)
+        inputType = InputType.TYPE_CLASS_NUMBER.also { binding.editText.inputType = it }
         initIcon(TimeClickHandler(5, this), this)
     }
 
@@ -41,7 +41,7 @@ class CountInputView @JvmOverloads constructor(
                 isEditingEnabled && text.toString() == "0" -> setText("")
                 !isEditingEnabled && text.isEmpty() -> setText("0")
             }
-            setIconVisibility(isEditingEnabled && text.isNotEmpty() && text.toString() != "0")
+            iconVisibility = isEditingEnabled && text.isNotEmpty() && text.toString() != "0"
         }
     }
 
@@ -64,7 +64,7 @@ class CountInputView @JvmOverloads constructor(
             }
             setInputText(tempString.toString(), isDefaultTextEnabled = false)
         }
-        setIconVisibility(text != "0")
+        iconVisibility = text != "0"
         // Text too large for Int, such as "99999999999", is stored as Int.MAX_VALUE.
         this@CountInputView._inputCount = text.toIntOrNull() ?: Int.MAX_VALUE
         onCountChanged?.invoke(_inputCount)

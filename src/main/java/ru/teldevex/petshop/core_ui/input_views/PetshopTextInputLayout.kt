@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import app.inputs.AnimatorFloatListener
 import com.google.android.material.internal.CollapsingTextHelper
 import com.google.android.material.textfield.TextInputLayout
-import K4.a_2
+import com.google.android.material.animation.AnimationUtils
 
 /**
  * Reads and replaces private fields of TextInputLayout by reflection; if a field is not found,
@@ -26,7 +26,7 @@ class PetshopTextInputLayout @JvmOverloads constructor(
         // Null if the field lookup failed; the listener then receives null.
         val collapsingTextHelper = collapsingTextHelperField?.get(this) as CollapsingTextHelper?
         ValueAnimator().apply {
-            interpolator = a_2.b
+            interpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR
             duration = 500L
             addUpdateListener(
                 AnimatorFloatListener(
@@ -41,6 +41,15 @@ class PetshopTextInputLayout @JvmOverloads constructor(
             animatorField?.set(this, it)
         }
     }
+
+    /**
+     * Whether the hint sits expanded inside the field (TextInputLayout keeps this package-private,
+     * so it is read from its field).
+     */
+    val isHintExpanded: Boolean
+        get() = runCatching {
+            TextInputLayout::class.java.getDeclaredField("hintExpanded").apply { isAccessible = true }.getBoolean(this)
+        }.getOrDefault(false)
 
     companion object {
         const val DEFAULT_STYLE = 0

@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import clicks.setClickAction
+import app.mapping.setClickAction
 import app.view.binding2.TextInputBinding
 import app.inputs.IconVisibilityUpdater
 import app.inputs.IdentifiedAction
@@ -16,11 +16,11 @@ import app.inputs.TextInputClickListener
 import app.inputs.TextInputFocusCallback
 import app.inputs.TextInputFocusListener
 import app.inputs.TextInputHintRunnable
-import utils.TextWatcherAdapter
-import utils.dpToPx
-import utils.showKeyboard
-import views.marginParams
-import views.postAction
+import ui.layout.util.TextChangeWatcher as TextWatcherAdapter
+import ui.layout.util.dpToPx
+import app.ui.view.showKeyboard
+import app.ui.view.marginParams
+import app.ui.view.postAction
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Parcel
@@ -45,7 +45,7 @@ open class TextInputView : ConstraintLayout, TextWatcher, IdentifiedAction {
     private val hintColorResId = R.color.color_grayish_blue
 
     val binding: TextInputBinding
-    private val actions: ArrayList<Any> = arrayListOf()
+    @JvmField val actions: ArrayList<Any> = arrayListOf()
     private val defaultKeyListener: KeyListener?
 
     var loading = false
@@ -74,7 +74,7 @@ open class TextInputView : ConstraintLayout, TextWatcher, IdentifiedAction {
         binding.layout.hint = value
     }
 
-    private val staticHint: String?
+    val staticHint: String?
 
     var inputType: Int? = null
 
@@ -196,7 +196,7 @@ open class TextInputView : ConstraintLayout, TextWatcher, IdentifiedAction {
         binding.layout.defaultHintTextColor = ColorStateList.valueOf(ContextCompat.getColor(context, hintColorResId))
         // The counter view is found by ID outside the binding; this throws if the layout has no
         // tvCounter.
-        findViewById<TextView>(R.id.tvCounter).setHeight(11.dpToPx)
+        findViewById<TextView>(R.id.tvCounter)!!.setHeight(11.dpToPx)
 
         binding.editText.addTextChangedListener(this)
         setOnClickListener(TextInputClickListener(this))
@@ -254,9 +254,9 @@ open class TextInputView : ConstraintLayout, TextWatcher, IdentifiedAction {
         }
     }
 
-    fun setInputText(text: String, updateWithoutAnimation: Boolean) {
+    fun setInputText(text: String?, isDefaultTextEnabled: Boolean) {
         with(binding) {
-            if (updateWithoutAnimation) {
+            if (isDefaultTextEnabled) {
                 editText.setText(text)
             } else {
                 // With the flag false, the text is set with hint animation off, so the hint jumps
