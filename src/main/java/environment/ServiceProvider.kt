@@ -6,10 +6,10 @@ import petshop.network.api.ProductApi
 import retrofit2.Retrofit
 
 // Shared by two bindings: kind 0 builds a DeviceInfoProvider, kind 1 creates the ProductApi service.
-internal class ServiceProvider : z7.b_2<Any> {
+internal class ServiceProvider : dagger.internal.Provider<Any> {
     constructor(
-        contextProvider: n6.a_2,
-        urlProvider: z7.b_2<String>,
+        contextProvider: dagger.internal.Provider<Context>,
+        urlProvider: dagger.internal.Provider<String>,
     ) {
         // Kind 0 pairs a Context provider with a URL provider.
         this.kind = 0
@@ -24,7 +24,7 @@ internal class ServiceProvider : z7.b_2<Any> {
         when (kind) {
             0 -> {
                 val context = delegate.get() as Context
-                val url = (source as z7.b_2<*>).get() as String
+                val url = (source as dagger.internal.Provider<*>).get() as String
                 return DeviceInfoProvider(context, url)
             }
             else -> {
@@ -33,7 +33,7 @@ internal class ServiceProvider : z7.b_2<Any> {
                 (source as AppModule).javaClass
                 val productApi = retrofit.create(ProductApi::class.java)
                 // The created service goes through a check before it is returned.
-                B4.E_2.d(productApi)
+                dagger.internal.Preconditions.checkNotNullFromProvides(productApi)
                 return productApi
             }
         }
@@ -41,7 +41,7 @@ internal class ServiceProvider : z7.b_2<Any> {
 
     constructor(
         appModule: AppModule,
-        retrofitProvider: z7.b_2<Retrofit>,
+        retrofitProvider: dagger.internal.Provider<Retrofit>,
     ) {
         // Kind 1 stores the module as source and the Retrofit provider as delegate.
         this.kind = 1
@@ -49,7 +49,7 @@ internal class ServiceProvider : z7.b_2<Any> {
         this.delegate = retrofitProvider
     }
 
-    private val delegate: z7.b_2<*>
+    private val delegate: dagger.internal.Provider<*>
     private val source: Any
     private val kind: Int
 }

@@ -13,11 +13,11 @@ import app.order.usecase.GetOrderDetailsUseCase;
  * Serves three bindings chosen by index; any index other than 0 or 1 builds the order details use
  * case.
  */
-public final class ContextModuleProvider implements z7.b_2 {
+public final class ContextModuleProvider implements dagger.internal.Provider {
     public final int index;
-    public final z7.b_2 provider;
+    public final dagger.internal.Provider provider;
 
-    public ContextModuleProvider(z7.b_2 provider, int i) {
+    public ContextModuleProvider(dagger.internal.Provider provider, int i) {
         this.index = i;
         this.provider = provider;
     }

@@ -10,11 +10,11 @@ import petshop.network.api.AuthApi;
  * Index 0 builds the device API from AuthApi; every other index builds a RouterHolder from a
  * MessageSender.
  */
-public final class DomainModuleProvider implements z7.b_2 {
+public final class DomainModuleProvider implements dagger.internal.Provider {
     public final int index;
-    public final z7.b_2 provider;
+    public final dagger.internal.Provider provider;
 
-    public DomainModuleProvider(z7.b_2 provider, int i) {
+    public DomainModuleProvider(dagger.internal.Provider provider, int i) {
         this.index = i;
         this.provider = provider;
     }

@@ -16,11 +16,11 @@ import app.purchase.sbp.SbpRepositoryHolder;
  * One provider class that serves four bindings, chosen by index and sharing a single upstream
  * provider.
  */
-public final class StorableModuleProvider implements z7.b_2 {
-    public final z7.b_2 provider;
+public final class StorableModuleProvider implements dagger.internal.Provider {
+    public final dagger.internal.Provider provider;
     public final int index;
 
-    public StorableModuleProvider(z7.b_2 provider, int i) {
+    public StorableModuleProvider(dagger.internal.Provider provider, int i) {
         this.index = i;
         this.provider = provider;
     }

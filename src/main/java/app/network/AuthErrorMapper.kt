@@ -1,7 +1,7 @@
 package app.network
 
 import errors.ErrorType
-import v7.D_2
+import com.squareup.moshi.Moshi as D_2
 
 /**
  * Holds a D_2 passed in by NetworkFactoryProvider; the mapping itself lives in the companion

@@ -3,8 +3,8 @@ package app.network
 import app.cart2.CartStore
 import app.cart5.ProductsInCartHolder2
 import environment.ApiEnvironmentRepository
-import v7.D_2
-import z7.b_2
+import com.squareup.moshi.Moshi as D_2
+import dagger.internal.Provider as b_2
 
 // factoryId selects which dependency is built from the delegate's value
 class NetworkFactoryProvider(

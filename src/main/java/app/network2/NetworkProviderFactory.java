@@ -1,6 +1,6 @@
 package app.network2;
 
-public final class NetworkProviderFactory implements z7.b_2 {
+public final class NetworkProviderFactory implements dagger.internal.Provider {
 
     public static final class Holder {
 

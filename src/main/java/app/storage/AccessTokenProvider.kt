@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
-import z7.b_2
+import dagger.internal.Provider as b_2
 
 /**
  * Provides the access token preference read from the injected shared preferences under the key

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import z7.b_2
+import dagger.internal.Provider as b_2
 
 class ApplicationPrefsProvider(val module: AutoOrderHintModule, val contextProvider: b_2<Context>) : b_2<Any?> {
 

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
-import z7.b_2
+import dagger.internal.Provider as b_2
 
 /**
  * Provides the device id preference, stored under the key DEVICE_ID in the injected preferences.

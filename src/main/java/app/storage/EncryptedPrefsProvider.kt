@@ -9,9 +9,9 @@ import javax.crypto.KeyGenerator
 
 class EncryptedPrefsProvider(
   val module: AutoOrderHintModule,
-  contextProvider: n6.a_2
-): z7.b_2<Any?> {
-  val contextProvider: z7.b_2<Context> = contextProvider
+  contextProvider: dagger.internal.Provider<Context>
+): dagger.internal.Provider<Any?> {
+  val contextProvider: dagger.internal.Provider<Context> = contextProvider
 
   override fun get(): Any? {
     val context = contextProvider.get()

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
-import z7.b_2
+import dagger.internal.Provider as b_2
 
 /**
  * Reads INCRYPTED_REFRESH_TOKEN; the key is spelled as stored, so correcting it would lose saved

@@ -12,13 +12,13 @@ import catalog2.ProductsFlow
  * Shared provider: mode 0 reads the express address preference,
  * any other mode builds a [ProductsFlow].
  */
-class ExpressAddressProvider : z7.b_2<Any?> {
+class ExpressAddressProvider : dagger.internal.Provider<Any?> {
 
     val switchId: Int
-    val provider: z7.b_2<*>
+    val provider: dagger.internal.Provider<*>
     val dependency: Any
 
-    constructor(module: AutoOrderHintModule, preferencesProvider: z7.b_2<*>) {
+    constructor(module: AutoOrderHintModule, preferencesProvider: dagger.internal.Provider<*>) {
         switchId = 0
         provider = preferencesProvider
         dependency = module
@@ -50,7 +50,7 @@ class ExpressAddressProvider : z7.b_2<Any?> {
         // ClassCastException.
         val messageSender = provider.get() as MessageSender
 
-        val resultListener = (dependency as z7.b_2<*>).get() as ResultListener
+        val resultListener = (dependency as dagger.internal.Provider<*>).get() as ResultListener
 
         return ProductsFlow(messageSender, resultListener)
 

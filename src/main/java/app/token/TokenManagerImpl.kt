@@ -5,7 +5,7 @@ import app.device.DeviceInfoHolder
 import auth.TokenManager
 import com.squareup.moshi.Moshi
 import errors.ErrorType
-import extensions.errorType
+import errorhandling.errorType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -56,7 +56,7 @@ class TokenManagerImpl(
         // registers anonymously.
         getStorableAccessToken() ?: return
 
-        requestWithAccessToken { token ->
+        withToken { token ->
             val deviceId = postDeviceUseCase.fetchDeviceId(token)
             deviceIdRepository.saveDeviceId(deviceId)
         }
@@ -67,7 +67,7 @@ class TokenManagerImpl(
      * error on that second run propagates unchanged, so the block must tolerate being called
      * twice.
      */
-    override suspend fun <T> requestWithAccessToken(block: suspend (accessToken: String) -> T): T = withContext(Dispatchers.IO) {
+    override suspend fun <T> withToken(block: suspend (accessToken: String) -> T): T = withContext(Dispatchers.IO) {
         try {
             val token = getActualAccessToken()
             block(token)
@@ -97,7 +97,7 @@ class TokenManagerImpl(
         // With a stored access token the registration goes through the refresh-and-retry path;
         // without one it is sent with a null token.
         getStorableAccessToken()?.let { _ ->
-            requestWithAccessToken { token ->
+            withToken { token ->
                 val deviceId = postDeviceUseCase.fetchDeviceId(token)
                 deviceIdRepository.saveDeviceId(deviceId)
             }
@@ -186,7 +186,7 @@ class TokenManagerImpl(
     private companion object {
 
         private val WRONG_REFRESH_TOKEN_EXCEPTION = ServerException(
-            errorCode = ErrorType.WRONG_REFRESH_TOKEN
+            exceptionType = ErrorType.WRONG_REFRESH_TOKEN
         )
     }
 }

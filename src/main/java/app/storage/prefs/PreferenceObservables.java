@@ -1,6 +1,6 @@
 package app.storage.prefs;
 
-import D8.c_2;
+import ru.teldevex.roboswag.core.observables.storable.c_2;
 
 import android.content.SharedPreferences;
 

@@ -59,4 +59,27 @@ public final class PrefsStorageAdapter<T> implements a_2<String, T> {
         logger.b(6, "Assertion appears at %s with message: %s", null, Yl.b_2.a(2, null), errorMessage);
         return null;
     }
+
+    /**
+     * Writes a value of one of the types that a() reads; null removes the key.
+     */
+    public void b(Type type, String key, T value) {
+        SharedPreferences.Editor editor = this.preferences.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            throw new IllegalArgumentException("Unsupported type of object " + type);
+        }
+        editor.apply();
+    }
 }

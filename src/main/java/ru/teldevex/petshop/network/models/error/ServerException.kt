@@ -8,6 +8,6 @@ import java.io.IOException
  */
 data class ServerException(
     val exceptionType: ErrorType,
-    val httpStatusCode: Int?,
+    val httpStatusCode: Int? = null,
     override val message: String? = null
 ) : IOException(message)

@@ -2,7 +2,7 @@ package ru.teldevex.petshop.network.models.request
 
 import ru.teldevex.petshop.network.models.response.FrequencyResponse
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
-import v7.H_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class EditAutoOrderBodyJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "deliveryDesiredDate")
 
     private val nullableFrequencyListAdapter: JsonAdapter<List<FrequencyResponse>?> =
-        moshi.adapter(H_2.d(FrequencyResponse::class.java), emptySet(), "frequency")
+        moshi.adapter(Types.newParameterizedType(List::class.java, FrequencyResponse::class.java), emptySet(), "frequency")
 
     @Volatile
     private var constructorRef: Constructor<EditAutoOrderBody>? = null

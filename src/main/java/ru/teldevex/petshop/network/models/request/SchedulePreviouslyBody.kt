@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class SchedulePreviouslyBody(
+data class SchedulePreviouslyBody(
     val frequency: List<FrequencyResponse>,
     val firstOrderDate: String?
 ) : Parcelable

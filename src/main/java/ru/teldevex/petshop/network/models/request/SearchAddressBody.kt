@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class SearchAddressBody(
+data class SearchAddressBody(
     val query: String,
     val uuidLocations: List<SearchAddressUuidLocationBody>
 ) : Parcelable

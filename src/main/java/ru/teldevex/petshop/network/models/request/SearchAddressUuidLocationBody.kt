@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class SearchAddressUuidLocationBody(
+data class SearchAddressUuidLocationBody(
     val uuid: String,
     val level: String
 ) : Parcelable

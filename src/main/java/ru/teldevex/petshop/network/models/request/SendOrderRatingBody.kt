@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class SendOrderRatingBody(
+data class SendOrderRatingBody(
     val rating: Int,
     val comment: String?,
     val reasonTags: List<OrderRatingReasonType>?

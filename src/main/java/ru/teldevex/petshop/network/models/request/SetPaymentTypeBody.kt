@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class SetPaymentTypeBody(
+data class SetPaymentTypeBody(
     val paymentTypeId: Int
 ) : Parcelable

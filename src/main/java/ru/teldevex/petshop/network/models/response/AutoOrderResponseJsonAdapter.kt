@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import text.StringFormatter
-import v7.H_2
-import w7.b_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Dont edit. Generated using moshi
@@ -40,7 +40,7 @@ public class AutoOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AutoOrderR
       emptySet(), "paid")
 
   private val productsAdapter: JsonAdapter<List<ProductResponse>> =
-      moshi.adapter(H_2.d(ProductResponse::class.java), emptySet(), "products")
+      moshi.adapter(Types.newParameterizedType(List::class.java, ProductResponse::class.java), emptySet(), "products")
 
   private val paymentDateAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "paymentDate")
@@ -50,7 +50,7 @@ public class AutoOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AutoOrderR
    * optional ones stay null.
    */
   override fun fromJson(reader: JsonReader): AutoOrderResponse {
-    reader.b()
+    reader.beginObject()
     var id: Int? = null
     var orderStatus: OrderStatusResponse? = null
     var receipt: ReceiptResponse? = null
@@ -59,44 +59,44 @@ public class AutoOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AutoOrderR
     var paid: Boolean? = null
     var products: List<ProductResponse>? = null
     var paymentDate: String? = null
-    while (reader.j()) {
+    while (reader.hasNext()) {
       // An index of -1 means an unknown key: its name and value are skipped, so extra server
       // fields are ignored.
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.V()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null on a required field fails at once, before the rest of the object
         // is read.
-        0 -> id = idAdapter.fromJson(reader) ?: throw b_2.l("id", "id", reader)
-        1 -> orderStatus = orderStatusAdapter.fromJson(reader) ?: throw b_2.l(
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> orderStatus = orderStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "orderStatus", "orderStatus", reader)
-        2 -> receipt = receiptAdapter.fromJson(reader) ?: throw b_2.l("receipt",
+        2 -> receipt = receiptAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receipt",
             "receipt", reader)
-        3 -> delivery = deliveryAdapter.fromJson(reader) ?: throw b_2.l("delivery",
+        3 -> delivery = deliveryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("delivery",
             "delivery", reader)
-        4 -> paymentType = paymentTypeAdapter.fromJson(reader) ?: throw b_2.l(
+        4 -> paymentType = paymentTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "paymentType", "paymentType", reader)
         // paid and paymentDate may be null or absent without error.
         5 -> paid = paidAdapter.fromJson(reader)
-        6 -> products = productsAdapter.fromJson(reader) ?: throw b_2.l("products",
+        6 -> products = productsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("products",
             "products", reader)
         7 -> paymentDate = paymentDateAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Missing required fields are reported here, after the whole object has been consumed.
     return AutoOrderResponse(
-        id = id ?: throw b_2.f("id", "id", reader),
-        orderStatus = orderStatus ?: throw b_2.f("orderStatus", "orderStatus",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        orderStatus = orderStatus ?: throw Util.missingProperty("orderStatus", "orderStatus",
             reader),
-        receipt = receipt ?: throw b_2.f("receipt", "receipt", reader),
-        delivery = delivery ?: throw b_2.f("delivery", "delivery", reader),
-        paymentType = paymentType ?: throw b_2.f("paymentType", "paymentType",
+        receipt = receipt ?: throw Util.missingProperty("receipt", "receipt", reader),
+        delivery = delivery ?: throw Util.missingProperty("delivery", "delivery", reader),
+        paymentType = paymentType ?: throw Util.missingProperty("paymentType", "paymentType",
             reader),
         paid = paid,
-        products = products ?: throw b_2.f("products", "products", reader),
+        products = products ?: throw Util.missingProperty("products", "products", reader),
         paymentDate = paymentDate)
   }
 
@@ -108,24 +108,24 @@ public class AutoOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AutoOrderR
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.l("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.l("orderStatus")
+    writer.name("orderStatus")
     orderStatusAdapter.toJson(writer, value_.orderStatus)
-    writer.l("receipt")
+    writer.name("receipt")
     receiptAdapter.toJson(writer, value_.receipt)
-    writer.l("delivery")
+    writer.name("delivery")
     deliveryAdapter.toJson(writer, value_.delivery)
-    writer.l("paymentType")
+    writer.name("paymentType")
     paymentTypeAdapter.toJson(writer, value_.paymentType)
-    writer.l("paid")
+    writer.name("paid")
     paidAdapter.toJson(writer, value_.paid)
-    writer.l("products")
+    writer.name("products")
     productsAdapter.toJson(writer, value_.products)
-    writer.l("paymentDate")
+    writer.name("paymentDate")
     paymentDateAdapter.toJson(writer, value_.paymentDate)
-    writer.h()
+    writer.endObject()
   }
 
   override fun toString(): String = StringFormatter.build(39, "GeneratedJsonAdapter(AutoOrderResponse)")

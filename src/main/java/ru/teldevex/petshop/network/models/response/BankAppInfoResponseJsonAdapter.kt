@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import text.StringFormatter
-import w7.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Dont edit. Generated using moshi
@@ -29,34 +29,34 @@ public class BankAppInfoResponseJsonAdapter(moshi: Moshi) :
       emptySet(), "packageName")
 
   override fun fromJson(reader: JsonReader): BankAppInfoResponse {
-    reader.b()
+    reader.beginObject()
     var name: String? = null
     var logoUrl: String? = null
     var schema: String? = null
     var packageName: String? = null
-    while (reader.j()) {
+    while (reader.hasNext()) {
       // Unknown keys give -1 and are skipped together with their value.
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.V()
+          reader.skipName()
+          reader.skipValue()
         }
         // Null for name, logoUrl or schema fails at once, naming the JSON key.
-        0 -> name = nameAdapter.fromJson(reader) ?: throw b_2.l("name", "name",
+        0 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
-        1 -> logoUrl = nameAdapter.fromJson(reader) ?: throw b_2.l("logoUrl",
+        1 -> logoUrl = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logoUrl",
             "logoUrl", reader)
-        2 -> schema = nameAdapter.fromJson(reader) ?: throw b_2.l("schema", "schema",
+        2 -> schema = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("schema", "schema",
             reader)
         3 -> packageName = packageNameAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Keys never seen are reported here as missing, once the object is closed.
     return BankAppInfoResponse(
-        name = name ?: throw b_2.f("name", "name", reader),
-        logoUrl = logoUrl ?: throw b_2.f("logoUrl", "logoUrl", reader),
-        schema = schema ?: throw b_2.f("schema", "schema", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        logoUrl = logoUrl ?: throw Util.missingProperty("logoUrl", "logoUrl", reader),
+        schema = schema ?: throw Util.missingProperty("schema", "schema", reader),
         packageName = packageName)
   }
 
@@ -67,16 +67,16 @@ public class BankAppInfoResponseJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.l("name")
+    writer.beginObject()
+    writer.name("name")
     nameAdapter.toJson(writer, value_.name)
-    writer.l("logoUrl")
+    writer.name("logoUrl")
     nameAdapter.toJson(writer, value_.logoUrl)
-    writer.l("schema")
+    writer.name("schema")
     nameAdapter.toJson(writer, value_.schema)
-    writer.l("packageName")
+    writer.name("packageName")
     packageNameAdapter.toJson(writer, value_.packageName)
-    writer.h()
+    writer.endObject()
   }
 
   override fun toString(): String = StringFormatter.build(41,

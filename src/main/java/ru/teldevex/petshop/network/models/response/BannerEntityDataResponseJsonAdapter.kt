@@ -26,21 +26,21 @@ class BannerEntityDataResponseJsonAdapter(moshi: Moshi) :
    * No field is required, so this never reports a missing or null field.
    */
   override fun fromJson(reader: JsonReader): BannerEntityDataResponse {
-    reader.b()
+    reader.beginObject()
     var id: Int? = null
     var name: String? = null
-    while (reader.j()) {
+    while (reader.hasNext()) {
       // Unknown keys give -1 and are skipped with their value.
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.V()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> id = idAdapter.fromJson(reader)
         1 -> name = nameAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return BannerEntityDataResponse(
         id = id,
         name = name)
@@ -53,12 +53,12 @@ class BannerEntityDataResponseJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.l("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.l("name")
+    writer.name("name")
     nameAdapter.toJson(writer, value_.name)
-    writer.h()
+    writer.endObject()
   }
 
   override fun toString(): String = StringFormatter.build(46,

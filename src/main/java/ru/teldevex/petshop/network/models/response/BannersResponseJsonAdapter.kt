@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ru.teldevex.petshop.network.models.type.BannerEntityType
 import text.StringFormatter
-import v7.H_2
-import w7.b_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Dont edit. Generated using moshi
@@ -29,31 +29,31 @@ class BannersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BannersResponse>() 
    * The list itself may be null; each element is decoded by the BannerEntityDataResponse adapter.
    */
   private val entityDataAdapter: JsonAdapter<List<BannerEntityDataResponse>?> =
-      moshi.adapter(H_2.d(BannerEntityDataResponse::class.java), emptySet(), "entityData")
+      moshi.adapter(Types.newParameterizedType(List::class.java, BannerEntityDataResponse::class.java), emptySet(), "entityData")
 
   override fun fromJson(reader: JsonReader): BannersResponse {
-    reader.b()
+    reader.beginObject()
     var image: String? = null
     var entityType: BannerEntityType? = null
     var entityData: List<BannerEntityDataResponse>? = null
     // Unknown keys give -1 and are skipped together with their value.
-    while (reader.j()) {
-      when (reader.P(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.V()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null image fails at once; an absent image fails after the object is read.
-        0 -> image = imageAdapter.fromJson(reader) ?: throw b_2.l("image", "image",
+        0 -> image = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image",
             reader)
         1 -> entityType = entityTypeAdapter.fromJson(reader)
         2 -> entityData = entityDataAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Missing image is reported here, after the closing brace.
     return BannersResponse(
-        image = image ?: throw b_2.f("image", "image", reader),
+        image = image ?: throw Util.missingProperty("image", "image", reader),
         entityType = entityType,
         entityData = entityData)
   }
@@ -65,14 +65,14 @@ class BannersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BannersResponse>() 
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.l("image")
+    writer.beginObject()
+    writer.name("image")
     imageAdapter.toJson(writer, value_.image)
-    writer.l("entityType")
+    writer.name("entityType")
     entityTypeAdapter.toJson(writer, value_.entityType)
-    writer.l("entityData")
+    writer.name("entityData")
     entityDataAdapter.toJson(writer, value_.entityData)
-    writer.h()
+    writer.endObject()
   }
 
   override fun toString(): String = StringFormatter.build(37,

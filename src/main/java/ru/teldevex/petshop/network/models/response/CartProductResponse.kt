@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -171,7 +172,7 @@ data class CartProductResponse(
                         // The size is read here, right after the presence flag, because
                         // writeToParcel writes it before the elements.
                         repeat(parcel.readInt()) {
-                            add(ProductBaseResponse.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ProductBaseResponse>().createFromParcel(parcel))
                         }
                     },
                     currentVariantId = if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -183,7 +184,7 @@ data class CartProductResponse(
                     cartProductId = if (parcel.readInt() == 0) null else parcel.readInt(),
                     badges = if (parcel.readInt() == 0) null else ArrayList<PromotionalBadgeResponse>().apply {
                         repeat(parcel.readInt()) {
-                            add(PromotionalBadgeResponse.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PromotionalBadgeResponse>().createFromParcel(parcel))
                         }
                     },
                     hasFavorites = parcel.readInt() != 0,

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -27,7 +28,7 @@ data class CartResponse(
     class CartResponseCreator : Parcelable.Creator<CartResponse> {
         override fun createFromParcel(parcel: Parcel): CartResponse {
             // Relies on CartDetailsResponse.CREATOR reading exactly what its writeToParcel wrote.
-            return CartResponse(cart = CartDetailsResponse.CREATOR.createFromParcel(parcel))
+            return CartResponse(cart = parcelableCreator<CartDetailsResponse>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<CartResponse?>  = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -45,7 +46,7 @@ data class DeliveryDateScenarioResponse(
                         val size = parcel.readInt()
                         val list = ArrayList<TimeIntervalScenarioResponse>(size)
                         for (i in 0 until size) {
-                            list.add(TimeIntervalScenarioResponse.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<TimeIntervalScenarioResponse>().createFromParcel(parcel))
                         }
                         list
                     },

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.teldevex.petshop.network.models.type.DeliveryType
@@ -49,7 +50,7 @@ data class DeliveryResponse(
         override fun createFromParcel(parcel: Parcel): DeliveryResponse {
             return DeliveryResponse(
                 name = parcel.readString()!!,
-                carrier = CarrierResponse.CREATOR.createFromParcel(parcel),
+                carrier = parcelableCreator<CarrierResponse>().createFromParcel(parcel),
                 deliveryType = DeliveryType.valueOf(parcel.readString()!!),
                 typePickup =
                     if (parcel.readInt() == 0) {

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -57,7 +58,7 @@ data class DeliveryScenarioResponse(
                     readInt(),
                     readString()!!,
                     if (readInt() == 0) null else DeliveryGroupResponse.CREATOR.createFromParcel(this),
-                    CarrierResponse.CREATOR.createFromParcel(this),
+                    parcelableCreator<CarrierResponse>().createFromParcel(this),
                     DeliveryType.valueOf(readString()!!),
                     if (readInt() == 0) null else DeliveryTariffResponse.CREATOR.createFromParcel(this))
         }

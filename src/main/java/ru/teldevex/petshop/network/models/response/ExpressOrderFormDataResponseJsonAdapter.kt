@@ -29,16 +29,16 @@ class ExpressOrderFormDataResponseJsonAdapter(moshi: Moshi) :
      * nullable in the model.
      */
     private val deliveryDatesAdapter: JsonAdapter<List<DeliveryDateScenarioResponse>> =
-        moshi.adapter(Types.d(DeliveryDateScenarioResponse::class.java), emptySet(), "deliveryDates")
+        moshi.adapter(Types.newParameterizedType(List::class.java, DeliveryDateScenarioResponse::class.java), emptySet(), "deliveryDates")
 
     private val paymentTypesAdapter: JsonAdapter<List<PaymentResponse>> =
-        moshi.adapter(Types.d(PaymentResponse::class.java), emptySet(), "paymentTypes")
+        moshi.adapter(Types.newParameterizedType(List::class.java, PaymentResponse::class.java), emptySet(), "paymentTypes")
 
     private val cartItemsAdapter: JsonAdapter<List<CartItemResponse>> =
-        moshi.adapter(Types.d(CartItemResponse::class.java), emptySet(), "cartItems")
+        moshi.adapter(Types.newParameterizedType(List::class.java, CartItemResponse::class.java), emptySet(), "cartItems")
 
     private val notificationTypesAdapter: JsonAdapter<List<NotificationTypeScenarioResponse>> =
-        moshi.adapter(Types.d(NotificationTypeScenarioResponse::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, NotificationTypeScenarioResponse::class.java), emptySet(),
             "notificationTypes")
 
     private val deliveryAdapter: JsonAdapter<DeliveryScenarioResponse> =
@@ -59,25 +59,25 @@ class ExpressOrderFormDataResponseJsonAdapter(moshi: Moshi) :
         var notificationTypes: List<NotificationTypeScenarioResponse>? = null
         var delivery: DeliveryScenarioResponse? = null
 
-        reader.b()
-        while (reader.j()) {
-            when (reader.P(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     resultType = resultTypeAdapter.fromJson(reader)
                     // An explicit JSON null for a required field fails here, naming the field and
                     // reader position.
                     if (resultType == null) {
-                        throw Util.l("resultType", "resultType", reader)
+                        throw Util.unexpectedNull("resultType", "resultType", reader)
                     }
                 }
                 1 -> {
                     address = addressAdapter.fromJson(reader)
                     if (address == null) {
-                        throw Util.l("address", "address", reader)
+                        throw Util.unexpectedNull("address", "address", reader)
                     }
                 }
                 2 -> {
@@ -88,43 +88,43 @@ class ExpressOrderFormDataResponseJsonAdapter(moshi: Moshi) :
                 3 -> {
                     paymentTypes = paymentTypesAdapter.fromJson(reader)
                     if (paymentTypes == null) {
-                        throw Util.l("paymentTypes", "paymentTypes", reader)
+                        throw Util.unexpectedNull("paymentTypes", "paymentTypes", reader)
                     }
                 }
                 4 -> {
                     cartItems = cartItemsAdapter.fromJson(reader)
                     if (cartItems == null) {
-                        throw Util.l("cartItems", "cartItems", reader)
+                        throw Util.unexpectedNull("cartItems", "cartItems", reader)
                     }
                 }
                 5 -> {
                     notificationTypes = notificationTypesAdapter.fromJson(reader)
                     if (notificationTypes == null) {
-                        throw Util.l("notificationTypes", "notificationTypes",
+                        throw Util.unexpectedNull("notificationTypes", "notificationTypes",
                             reader)
                     }
                 }
                 6 -> {
                     delivery = deliveryAdapter.fromJson(reader)
                     if (delivery == null) {
-                        throw Util.l("delivery", "delivery", reader)
+                        throw Util.unexpectedNull("delivery", "delivery", reader)
                     }
                 }
             }
         }
         // Required fields absent from the object fail here with a missing-property error rather
         // than a null one.
-        reader.d()
+        reader.endObject()
         return ExpressOrderFormDataResponse(resultType = resultType ?:
-                throw Util.f("resultType", "resultType", reader),
-            address = address ?: throw Util.f("address", "address", reader),
+                throw Util.missingProperty("resultType", "resultType", reader),
+            address = address ?: throw Util.missingProperty("address", "address", reader),
             deliveryDates = deliveryDates,
             paymentTypes = paymentTypes ?:
-                throw Util.f("paymentTypes", "paymentTypes", reader),
-            cartItems = cartItems ?: throw Util.f("cartItems", "cartItems", reader),
-            notificationTypes = notificationTypes ?: throw Util.f("notificationTypes",
+                throw Util.missingProperty("paymentTypes", "paymentTypes", reader),
+            cartItems = cartItems ?: throw Util.missingProperty("cartItems", "cartItems", reader),
+            notificationTypes = notificationTypes ?: throw Util.missingProperty("notificationTypes",
                 "notificationTypes", reader), delivery = delivery ?:
-                throw Util.f("delivery", "delivery", reader))
+                throw Util.missingProperty("delivery", "delivery", reader))
     }
 
     /**
@@ -135,23 +135,23 @@ class ExpressOrderFormDataResponseJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.l("resultType")
+        writer.beginObject()
+        writer.name("resultType")
         resultTypeAdapter.toJson(writer, value_.resultType)
-        writer.l("address")
+        writer.name("address")
         addressAdapter.toJson(writer, value_.address)
         // deliveryDates is always written, even when null, leaving its null handling to the list
         // adapter.
-        writer.l("deliveryDates")
+        writer.name("deliveryDates")
         deliveryDatesAdapter.toJson(writer, value_.deliveryDates)
-        writer.l("paymentTypes")
+        writer.name("paymentTypes")
         paymentTypesAdapter.toJson(writer, value_.paymentTypes)
-        writer.l("cartItems")
+        writer.name("cartItems")
         cartItemsAdapter.toJson(writer, value_.cartItems)
-        writer.l("notificationTypes")
+        writer.name("notificationTypes")
         notificationTypesAdapter.toJson(writer, value_.notificationTypes)
-        writer.l("delivery")
+        writer.name("delivery")
         deliveryAdapter.toJson(writer, value_.delivery)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -24,25 +24,25 @@ class FavoriteCountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteCount
     override fun fromJson(reader: JsonReader): FavoriteCountResponse {
         var count: Int? = null
 
-        reader.b()
-        while (reader.j()) {
-            when (reader.P(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     count = intAdapter.fromJson(reader)
                     // A JSON null for count fails here, before the object is closed.
                     if (count == null) {
-                        throw Util.l("count", "count", reader)
+                        throw Util.unexpectedNull("count", "count", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A count missing from the object fails here after reading ends.
-        return FavoriteCountResponse(count ?: throw Util.f("count", "count",
+        return FavoriteCountResponse(count ?: throw Util.missingProperty("count", "count",
             reader))
     }
 
@@ -51,9 +51,9 @@ class FavoriteCountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteCount
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.l("count")
+        writer.beginObject()
+        writer.name("count")
         intAdapter.toJson(writer, value_.count)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -21,26 +21,26 @@ class FavoriteProductResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritePro
     override fun fromJson(reader: JsonReader): FavoriteProductResponse {
         var product: ProductBaseResponse? = null
 
-        reader.b()
-        while (reader.j()) {
-            when (reader.P(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     product = productAdapter.fromJson(reader)
                     // A JSON null for product fails at once with the field name and reader
                     // position.
                     if (product == null) {
-                        throw Util.l("product", "product", reader)
+                        throw Util.unexpectedNull("product", "product", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // If product never appeared, parsing fails here with a missing-property error.
-        return FavoriteProductResponse(product ?: throw Util.f("product",
+        return FavoriteProductResponse(product ?: throw Util.missingProperty("product",
             "product", reader))
     }
 
@@ -49,9 +49,9 @@ class FavoriteProductResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritePro
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.l("product")
+        writer.beginObject()
+        writer.name("product")
         productAdapter.toJson(writer, value_.product)
-        writer.h()
+        writer.endObject()
     }
 }

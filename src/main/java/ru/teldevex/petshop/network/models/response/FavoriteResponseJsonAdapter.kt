@@ -16,7 +16,7 @@ class FavoriteResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteResponse>(
     private val options: JsonReader.Options = JsonReader.Options.of("products", "totalCount", "count", "page")
 
     private val productsAdapter: JsonAdapter<List<ProductCatalogResponse>> =
-        moshi.adapter(Types.d(ProductCatalogResponse::class.java), emptySet(), "products")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ProductCatalogResponse::class.java), emptySet(), "products")
 
     /**
      * One int adapter serves totalCount, count and page; the name passed is used only for error
@@ -33,50 +33,50 @@ class FavoriteResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteResponse>(
         var count: Int? = null
         var page: Int? = null
 
-        reader.b()
-        while (reader.j()) {
-            when (reader.P(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     products = productsAdapter.fromJson(reader)
                     // Each required field throws at once on an explicit JSON null, naming that
                     // field.
                     if (products == null) {
-                        throw Util.l("products", "products", reader)
+                        throw Util.unexpectedNull("products", "products", reader)
                     }
                 }
                 1 -> {
                     totalCount = intAdapter.fromJson(reader)
                     if (totalCount == null) {
-                        throw Util.l("totalCount", "totalCount", reader)
+                        throw Util.unexpectedNull("totalCount", "totalCount", reader)
                     }
                 }
                 2 -> {
                     count = intAdapter.fromJson(reader)
                     if (count == null) {
-                        throw Util.l("count", "count", reader)
+                        throw Util.unexpectedNull("count", "count", reader)
                     }
                 }
                 3 -> {
                     page = intAdapter.fromJson(reader)
                     if (page == null) {
-                        throw Util.l("page", "page", reader)
+                        throw Util.unexpectedNull("page", "page", reader)
                     }
                 }
             }
         }
         // Any field still null here was missing from the object, and the first such field in
         // argument order is reported.
-        reader.d()
+        reader.endObject()
         return FavoriteResponse(products =
-        products ?: throw Util.f("products", "products", reader),
-            totalCount = totalCount ?: throw Util.f("totalCount",
+        products ?: throw Util.missingProperty("products", "products", reader),
+            totalCount = totalCount ?: throw Util.missingProperty("totalCount",
                 "totalCount", reader), count = count ?:
-                throw Util.f("count", "count", reader), page = page ?:
-                throw Util.f("page", "page", reader))
+                throw Util.missingProperty("count", "count", reader), page = page ?:
+                throw Util.missingProperty("page", "page", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: FavoriteResponse?) {
@@ -84,15 +84,15 @@ class FavoriteResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteResponse>(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.l("products")
+        writer.beginObject()
+        writer.name("products")
         productsAdapter.toJson(writer, value_.products)
-        writer.l("totalCount")
+        writer.name("totalCount")
         intAdapter.toJson(writer, value_.totalCount)
-        writer.l("count")
+        writer.name("count")
         intAdapter.toJson(writer, value_.count)
-        writer.l("page")
+        writer.name("page")
         intAdapter.toJson(writer, value_.page)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -80,7 +80,7 @@ class OrderPayResultResponseJsonAdapter(moshi: Moshi): JsonAdapter<OrderPayResul
      * an empty array is accepted.
      */
     val listAdapter: JsonAdapter<List<ProductResponse>> = moshi.adapter<List<ProductResponse>>(
-        Types.d(ProductResponse::class.java),
+        Types.newParameterizedType(List::class.java, ProductResponse::class.java),
         emptySet(),
         "products"
     )

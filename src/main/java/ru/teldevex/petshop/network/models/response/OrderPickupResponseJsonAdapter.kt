@@ -1,7 +1,7 @@
 package ru.teldevex.petshop.network.models.response
 
 import ru.teldevex.petshop.network.models.type.PetshopPickupPointType
-import v7.H_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,7 +43,7 @@ class OrderPickupResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPickupResp
 
     // H_2.d builds the List type for the given element class
     private val listOfWorkingDayResponseAdapter: JsonAdapter<List<WorkingDayResponse>> =
-        moshi.adapter(H_2.d(WorkingDayResponse::class.java), emptySet(), "workingDays")
+        moshi.adapter(Types.newParameterizedType(List::class.java, WorkingDayResponse::class.java), emptySet(), "workingDays")
 
     /**
      * Unlike nullableBooleanAdapter, this primitive Boolean adapter backs a required field, so
@@ -65,7 +65,7 @@ class OrderPickupResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPickupResp
     private val metroResponseAdapter: JsonAdapter<MetroResponse?> =
         moshi.adapter(MetroResponse::class.java, emptySet(), "metro")
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(H_2.d(String::class.java), emptySet(), "photos")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "photos")
 
     override fun fromJson(reader: JsonReader): OrderPickupResponse {
         reader.beginObject()

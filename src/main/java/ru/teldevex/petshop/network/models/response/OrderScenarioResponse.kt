@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -69,12 +70,12 @@ data class OrderScenarioResponse(
                         list
                     }
                     val deliveryDatesInterval = source.createStringArrayList()
-                    val paymentType = PaymentResponse.CREATOR.createFromParcel(source)
+                    val paymentType = parcelableCreator<PaymentResponse>().createFromParcel(source)
                     val notificationSize = source.readInt()
                     val notificationType = ArrayList<NotificationTypeScenarioResponse>(notificationSize)
                     var index = 0
                     while (index != notificationSize) {
-                        notificationType.add(NotificationTypeScenarioResponse.CREATOR.createFromParcel(source))
+                        notificationType.add(parcelableCreator<NotificationTypeScenarioResponse>().createFromParcel(source))
                         index++
                     }
                     return OrderScenarioResponse(

@@ -31,14 +31,14 @@ class OrderScenarioResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderScenario
      * erased.
      */
     private val deliveryDatesAdapter: JsonAdapter<List<DeliveryDateScenarioResponse>?> = moshi.adapter(
-        Types.newListType(DeliveryDateScenarioResponse::class.java),
+        Types.newParameterizedType(List::class.java, DeliveryDateScenarioResponse::class.java),
         emptySet(),
         "deliveryDates"
     )
 
     private val deliveryDatesIntervalAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            Types.newListType(String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "deliveryDatesInterval"
         )
@@ -50,7 +50,7 @@ class OrderScenarioResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderScenario
      * Non-null type: a JSON null here is rejected in fromJson rather than stored.
      */
     private val notificationTypeAdapter: JsonAdapter<List<NotificationTypeScenarioResponse>> = moshi.adapter(
-        Types.newListType(NotificationTypeScenarioResponse::class.java),
+        Types.newParameterizedType(List::class.java, NotificationTypeScenarioResponse::class.java),
         emptySet(),
         "notificationType"
     )

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.teldevex.petshop.network.models.type.PetshopPickupPointType
@@ -101,7 +102,7 @@ data class PickupResponse(
                 id = source.readInt(),
                 title = source.readString()!!,
                 name = source.readString()!!,
-                carrier = CarrierResponse.CREATOR.createFromParcel(source),
+                carrier = parcelableCreator<CarrierResponse>().createFromParcel(source),
                 phone = source.readString(),
                 type = if (source.readInt() == 0) {
                     null
@@ -113,7 +114,7 @@ data class PickupResponse(
                 address = if (source.readInt() == 0) {
                     null
                 } else {
-                    AddressResponse.CREATOR.createFromParcel(source)
+                    parcelableCreator<AddressResponse>().createFromParcel(source)
                 },
                 metro = if (source.readInt() == 0) {
                     null

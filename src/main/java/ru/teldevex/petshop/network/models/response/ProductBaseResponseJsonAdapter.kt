@@ -64,7 +64,7 @@ class ProductBaseResponseJsonAdapter(
     val discountAdapter: JsonAdapter<ProductDiscountResponse?> = moshi.adapter(ProductDiscountResponse::class.java, emptySet(), "discount")
 
     override fun fromJson(reader: JsonReader): ProductBaseResponse {
-        reader.b()
+        reader.beginObject()
         var id: Int? = null
         var price: Int? = null
         var oldPrice: Int? = null
@@ -86,25 +86,25 @@ class ProductBaseResponseJsonAdapter(
         var variantSubtitle: String? = null
         var availableExpress: Boolean? = null
 
-        while (reader.j()) {
+        while (reader.hasNext()) {
             // Branch numbers mirror positions in options; any other key takes the else branch.
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 // Required fields reject an explicit JSON null right away, naming both the
                 // property and the JSON key.
-                0 -> id = intAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
-                1 -> price = intAdapter.fromJson(reader) ?: throw Util.l("price", "price", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> price = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                 // Optional fields simply keep null, whether the value was null or the key never
                 // appears.
                 2 -> oldPrice = nullableIntAdapter.fromJson(reader)
                 3 -> autoOrderPrice = nullableIntAdapter.fromJson(reader)
                 4 -> oldAutoOrderPrice = nullableIntAdapter.fromJson(reader)
-                5 -> bonuses = intAdapter.fromJson(reader) ?: throw Util.l("bonuses", "bonuses", reader)
+                5 -> bonuses = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bonuses", "bonuses", reader)
                 6 -> variantTitle = stringAdapter.fromJson(reader)
                 7 -> accentColor = stringAdapter.fromJson(reader)
-                8 -> availableCount = intAdapter.fromJson(reader) ?: throw Util.l("availableCount", "availableCount", reader)
+                8 -> availableCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("availableCount", "availableCount", reader)
                 9 -> countInCart = nullableIntAdapter.fromJson(reader)
                 10 -> cartProductId = nullableIntAdapter.fromJson(reader)
-                11 -> brandName = brandNameAdapter.fromJson(reader) ?: throw Util.l("brandName", "brandName", reader)
+                11 -> brandName = brandNameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("brandName", "brandName", reader)
                 12 -> badges = badgesAdapter.fromJson(reader)
                 13 -> title = stringAdapter.fromJson(reader)
                 14 -> thumbnails = thumbnailsAdapter.fromJson(reader)
@@ -117,21 +117,21 @@ class ProductBaseResponseJsonAdapter(
                     // An unknown key: its name and then its value are skipped so the next
                     // iteration starts at the following key. Extra server fields are ignored,
                     // never an error.
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A required key that never appeared is reported only after the whole object is consumed.
         // With several required keys missing, only the first in this order is named.
-        if (id == null) throw Util.f("id", "id", reader)
-        if (price == null) throw Util.f("price", "price", reader)
-        if (bonuses == null) throw Util.f("bonuses", "bonuses", reader)
-        if (availableCount == null) throw Util.f("availableCount", "availableCount", reader)
-        if (brandName == null) throw Util.f("brandName", "brandName", reader)
+        if (id == null) throw Util.missingProperty("id", "id", reader)
+        if (price == null) throw Util.missingProperty("price", "price", reader)
+        if (bonuses == null) throw Util.missingProperty("bonuses", "bonuses", reader)
+        if (availableCount == null) throw Util.missingProperty("availableCount", "availableCount", reader)
+        if (brandName == null) throw Util.missingProperty("brandName", "brandName", reader)
 
         return ProductBaseResponse(
             id = id,
@@ -167,48 +167,48 @@ class ProductBaseResponseJsonAdapter(
         }
         // Every property is written, nulls included, in options order, so the output always has
         // all twenty keys.
-        writer.b()
-        writer.l("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.l("price")
+        writer.name("price")
         intAdapter.toJson(writer, value_.price)
-        writer.l("oldPrice")
+        writer.name("oldPrice")
         nullableIntAdapter.toJson(writer, value_.oldPrice)
-        writer.l("autoOrderPrice")
+        writer.name("autoOrderPrice")
         nullableIntAdapter.toJson(writer, value_.autoOrderPrice)
-        writer.l("oldAutoOrderPrice")
+        writer.name("oldAutoOrderPrice")
         nullableIntAdapter.toJson(writer, value_.oldAutoOrderPrice)
-        writer.l("bonuses")
+        writer.name("bonuses")
         intAdapter.toJson(writer, value_.bonuses)
-        writer.l("variantTitle")
+        writer.name("variantTitle")
         stringAdapter.toJson(writer, value_.variantTitle)
-        writer.l("accentColor")
+        writer.name("accentColor")
         stringAdapter.toJson(writer, value_.accentColor)
-        writer.l("availableCount")
+        writer.name("availableCount")
         intAdapter.toJson(writer, value_.availableCount)
-        writer.l("countInCart")
+        writer.name("countInCart")
         nullableIntAdapter.toJson(writer, value_.countInCart)
-        writer.l("cartProductId")
+        writer.name("cartProductId")
         nullableIntAdapter.toJson(writer, value_.cartProductId)
-        writer.l("brandName")
+        writer.name("brandName")
         brandNameAdapter.toJson(writer, value_.brandName)
-        writer.l("badges")
+        writer.name("badges")
         badgesAdapter.toJson(writer, value_.badges)
-        writer.l("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.l("thumbnails")
+        writer.name("thumbnails")
         thumbnailsAdapter.toJson(writer, value_.thumbnails)
-        writer.l("reducePriceReason")
+        writer.name("reducePriceReason")
         reducePriceReasonAdapter.toJson(writer, value_.reducePriceReason)
-        writer.l("hasFavorites")
+        writer.name("hasFavorites")
         nullableBooleanAdapter.toJson(writer, value_.hasFavorites)
-        writer.l("discount")
+        writer.name("discount")
         discountAdapter.toJson(writer, value_.discount)
-        writer.l("variantSubtitle")
+        writer.name("variantSubtitle")
         stringAdapter.toJson(writer, value_.variantSubtitle)
-        writer.l("availableExpress")
+        writer.name("availableExpress")
         nullableBooleanAdapter.toJson(writer, value_.availableExpress)
-        writer.h()
+        writer.endObject()
     }
 
     /**

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -181,7 +182,7 @@ data class ProductDetailsResponse(
                     // The list is pre-sized to len and filled until it reaches len; a count of 0
                     // yields an empty, non-null list.
                     while (items.size != len) {
-                        items.add(PromotionalBadgeResponse.CREATOR.createFromParcel(parcel))
+                        items.add(parcelableCreator<PromotionalBadgeResponse>().createFromParcel(parcel))
                     }
                     items
                 },
@@ -203,7 +204,7 @@ data class ProductDetailsResponse(
                 reducePriceReason = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ReducePriceReasonResponse.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ReducePriceReasonResponse>().createFromParcel(parcel)
                 },
                 images = parcel.createStringArrayList(),
                 variantSubtitle = parcel.readString(),

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -52,7 +53,7 @@ data class ProductFilterPropertyResponse(
                 parcel.readInt().let { size ->
                     ArrayList<FilterPropertyValueResponse>(size).apply {
                         repeat(size) {
-                            add(FilterPropertyValueResponse.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<FilterPropertyValueResponse>().createFromParcel(parcel))
                         }
                     }
                 },

@@ -22,29 +22,29 @@ class ProductPropertyHintResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Product
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "suggestion")
 
     override fun fromJson(reader: JsonReader): ProductPropertyHintResponse {
-        reader.b()
+        reader.beginObject()
 
         var suggestion: String? = null
         var description: String? = null
-        while (reader.j()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null is rejected here instead of being stored as a missing
                 // value.
-                0 -> suggestion = stringAdapter.fromJson(reader) ?: throw Util.l("suggestion", "suggestion", reader)
-                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.l("description", "description", reader)
+                0 -> suggestion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("suggestion", "suggestion", reader)
+                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Both fields are required and have no defaults, so an absent key fails after the whole
         // object has been read.
         return ProductPropertyHintResponse(
-            suggestion = suggestion ?: throw Util.f("suggestion", "suggestion", reader),
-            description = description ?: throw Util.f("description", "description", reader),
+            suggestion = suggestion ?: throw Util.missingProperty("suggestion", "suggestion", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
         )
     }
 
@@ -55,12 +55,12 @@ class ProductPropertyHintResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Product
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.l("suggestion")
+        writer.beginObject()
+        writer.name("suggestion")
         stringAdapter.toJson(writer, value_.suggestion)
-        writer.l("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProductPropertyHintResponse)"

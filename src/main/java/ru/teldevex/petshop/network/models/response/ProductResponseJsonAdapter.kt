@@ -22,33 +22,33 @@ class ProductResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductResponse>() 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): ProductResponse {
-        reader.b()
+        reader.beginObject()
 
         var id: String? = null
         var image: String? = null
         var quantity: String? = null
-        while (reader.j()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key and its value are skipped, so extra server fields are
                     // tolerated.
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for a required field is rejected while reading, separately from an
                 // absent key.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
-                1 -> image = stringAdapter.fromJson(reader) ?: throw Util.l("image", "image", reader)
-                2 -> quantity = stringAdapter.fromJson(reader) ?: throw Util.l("quantity", "quantity", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> image = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
+                2 -> quantity = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity", reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // All three fields are required, so a key that never appeared fails here.
         return ProductResponse(
-            id = id ?: throw Util.f("id", "id", reader),
-            image = image ?: throw Util.f("image", "image", reader),
-            quantity = quantity ?: throw Util.f("quantity", "quantity", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader),
+            quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
         )
     }
 
@@ -59,14 +59,14 @@ class ProductResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductResponse>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.l("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.l("image")
+        writer.name("image")
         stringAdapter.toJson(writer, value_.image)
-        writer.l("quantity")
+        writer.name("quantity")
         stringAdapter.toJson(writer, value_.quantity)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProductResponse)"

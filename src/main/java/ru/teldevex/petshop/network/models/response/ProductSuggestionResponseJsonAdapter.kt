@@ -45,11 +45,11 @@ class ProductSuggestionResponseJsonAdapter(
      * only used in error messages.
      */
     private val stringListAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(Types.d(String::class.java), emptySet(), "thumbnails")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "thumbnails")
     private val discountAdapter: JsonAdapter<ProductDiscountResponse?> =
         moshi.adapter(ProductDiscountResponse::class.java, emptySet(), "discount")
     private val productBaseListAdapter: JsonAdapter<List<ProductBaseResponse>?> =
-        moshi.adapter(Types.d(ProductBaseResponse::class.java), emptySet(), "variants")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ProductBaseResponse::class.java), emptySet(), "variants")
     /**
      * Int::class.javaObjectType asks for the boxed Integer adapter, which accepts JSON null. The
      * primitive intAdapter below is used for fields that must be present.
@@ -60,7 +60,7 @@ class ProductSuggestionResponseJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "accentColor")
     private val badgeListAdapter: JsonAdapter<List<PromotionalBadgeResponse>?> =
-        moshi.adapter(Types.d(PromotionalBadgeResponse::class.java), emptySet(), "badges")
+        moshi.adapter(Types.newParameterizedType(List::class.java, PromotionalBadgeResponse::class.java), emptySet(), "badges")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "hasFavorites")
 
     /**

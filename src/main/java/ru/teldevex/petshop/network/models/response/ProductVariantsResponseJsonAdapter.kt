@@ -20,7 +20,7 @@ class ProductVariantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVari
      */
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "parentId")
     private val variantTypeAdapter: JsonAdapter<ProductVariantType> = moshi.adapter(ProductVariantType::class.java, emptySet(), "variantType")
-    private val variantsAdapter: JsonAdapter<List<ProductDetailsResponse>> = moshi.adapter(Types.d(ProductDetailsResponse::class.java), emptySet(), "variants")
+    private val variantsAdapter: JsonAdapter<List<ProductDetailsResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, ProductDetailsResponse::class.java), emptySet(), "variants")
 
     /**
      * The reflective constructor is cached. Volatile publishes it across threads, and a race only
@@ -30,7 +30,7 @@ class ProductVariantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVari
     private var constructor: Constructor<ProductVariantsResponse>? = null
 
     override fun fromJson(reader: JsonReader): ProductVariantsResponse {
-        reader.b()
+        reader.beginObject()
 
         var x: Int? = null
         var variantType: ProductVariantType? = null
@@ -38,11 +38,11 @@ class ProductVariantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVari
         // This is the Kotlin defaults bitmask. -1 sets every bit, so every defaultable parameter
         // takes its default.
         var i: Int = -1
-        while (reader.j()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     x = intAdapter.fromJson(reader)
@@ -50,27 +50,27 @@ class ProductVariantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVari
                     // an explicit null.
                     i = -2
                 }
-                1 -> variantType = variantTypeAdapter.fromJson(reader) ?: throw Util.l("variantType", "variantType", reader)
-                2 -> variants = variantsAdapter.fromJson(reader) ?: throw Util.l("variants", "variants", reader)
+                1 -> variantType = variantTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("variantType", "variantType", reader)
+                2 -> variants = variantsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("variants", "variants", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // When parentId is present, every argument is known and the plain constructor is used.
         // Otherwise the synthetic defaults constructor applies the default.
         return if (i == -2) {
-            ProductVariantsResponse(x, variantType ?: throw Util.f("variantType", "variantType", reader),
-                variants ?: throw Util.f("variants", "variants", reader))
+            ProductVariantsResponse(x, variantType ?: throw Util.missingProperty("variantType", "variantType", reader),
+                variants ?: throw Util.missingProperty("variants", "variants", reader))
         } else {
             // The synthetic constructor takes the declared parameters plus the mask int and a
             // trailing marker argument.
             val localConstructor: Constructor<ProductVariantsResponse> = constructor ?: ProductVariantsResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-                ProductVariantType::class.java, List::class.java, Int::class.java, Util.c).also { constructor = it }
+                ProductVariantType::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructor = it }
 
             // The mask i is passed along with a null marker argument. Required fields are still
             // checked first.
             localConstructor.newInstance(x,
-                variantType ?: throw Util.f("variantType", "variantType", reader),
-                variants ?: throw Util.f("variants", "variants", reader), i, null)
+                variantType ?: throw Util.missingProperty("variantType", "variantType", reader),
+                variants ?: throw Util.missingProperty("variants", "variants", reader), i, null)
         }
     }
 
@@ -78,14 +78,14 @@ class ProductVariantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVari
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.l("parentId")
+        writer.beginObject()
+        writer.name("parentId")
         intAdapter.toJson(writer, value_.parentId)
-        writer.l("variantType")
+        writer.name("variantType")
         variantTypeAdapter.toJson(writer, value_.variantType)
-        writer.l("variants")
+        writer.name("variants")
         variantsAdapter.toJson(writer, value_.variants)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProductVariantsResponse)"

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -42,7 +43,7 @@ data class ProductsListResponse(
                 // fields.
                 val size = parcel.readInt()
                 val products = ArrayList<ProductCatalogResponse>(size)
-                repeat(size) { products.add(ProductCatalogResponse.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { products.add(parcelableCreator<ProductCatalogResponse>().createFromParcel(parcel)) }
                 // The named arguments are evaluated in source order, which keeps the reads in the
                 // same order as the writes.
                 return ProductsListResponse(

@@ -17,7 +17,7 @@ class ProductsListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListRe
      * Option indexes: 0 is products, 1 is isLastChunk, 2 is totalCount and 3 is queryUid.
      */
     private val options = JsonReader.Options.of("products", "isLastChunk", "totalCount", "queryUid")
-    private val listAdapter: JsonAdapter<List<ProductCatalogResponse>> = moshi.adapter(Types.d(ProductCatalogResponse::class.java), emptySet(), "products")
+    private val listAdapter: JsonAdapter<List<ProductCatalogResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, ProductCatalogResponse::class.java), emptySet(), "products")
     /**
      * A primitive Boolean adapter with a non-null result is used, so a JSON null is rejected
      * below.
@@ -30,7 +30,7 @@ class ProductsListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListRe
     private var constructor: Constructor<ProductsListResponse>? = null
 
     override fun fromJson(reader: JsonReader): ProductsListResponse {
-        reader.b()
+        reader.beginObject()
 
         var products: List<ProductCatalogResponse>? = null
         var isLastChunk: Boolean? = null
@@ -39,15 +39,15 @@ class ProductsListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListRe
         // The defaults bitmask starts with all bits set. Only queryUid, parameter 3, has a
         // default.
         var i = -1
-        while (reader.j()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> products = listAdapter.fromJson(reader) ?: throw Util.l("products", "products", reader)
-                1 -> isLastChunk = booleanAdapter.fromJson(reader) ?: throw Util.l("isLastChunk", "isLastChunk", reader)
-                2 -> totalCount = intAdapter.fromJson(reader) ?: throw Util.l("totalCount", "totalCount", reader)
+                0 -> products = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("products", "products", reader)
+                1 -> isLastChunk = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLastChunk", "isLastChunk", reader)
+                2 -> totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount", "totalCount", reader)
                 3 -> {
                     queryUid = stringAdapter.fromJson(reader)
                     // -9 is -1 with bit 3 cleared (…11110111), which marks queryUid as supplied
@@ -56,25 +56,25 @@ class ProductsListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListRe
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // If queryUid appeared, all values are known and the primary constructor is called
         // directly.
         return if (i == -9) {
-            ProductsListResponse(products ?: throw Util.f("products", "products", reader),
-                isLastChunk ?: throw Util.f("isLastChunk", "isLastChunk", reader),
-                totalCount ?: throw Util.f("totalCount", "totalCount", reader),
+            ProductsListResponse(products ?: throw Util.missingProperty("products", "products", reader),
+                isLastChunk ?: throw Util.missingProperty("isLastChunk", "isLastChunk", reader),
+                totalCount ?: throw Util.missingProperty("totalCount", "totalCount", reader),
                 queryUid)
         } else {
             // This looks up the synthetic defaults constructor once and caches it in the volatile
             // field.
             val localConstructor: Constructor<ProductsListResponse> = constructor ?: ProductsListResponse::class.java.getDeclaredConstructor(List::class.java,
-                Boolean::class.java, Int::class.java, String::class.java, Int::class.java, Util.c).also { constructor = it }
+                Boolean::class.java, Int::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructor = it }
 
             // Passing the mask i lets Kotlin fill in queryUid's default. The required fields are
             // still validated.
-            localConstructor.newInstance(products ?: throw Util.f("products", "products", reader),
-                isLastChunk ?: throw Util.f("isLastChunk", "isLastChunk", reader),
-                totalCount ?: throw Util.f("totalCount", "totalCount", reader), queryUid, i, null)
+            localConstructor.newInstance(products ?: throw Util.missingProperty("products", "products", reader),
+                isLastChunk ?: throw Util.missingProperty("isLastChunk", "isLastChunk", reader),
+                totalCount ?: throw Util.missingProperty("totalCount", "totalCount", reader), queryUid, i, null)
         }
     }
 
@@ -83,16 +83,16 @@ class ProductsListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListRe
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.l("products")
+        writer.beginObject()
+        writer.name("products")
         listAdapter.toJson(writer, value_.products)
-        writer.l("isLastChunk")
+        writer.name("isLastChunk")
         booleanAdapter.toJson(writer, value_.isLastChunk)
-        writer.l("totalCount")
+        writer.name("totalCount")
         intAdapter.toJson(writer, value_.totalCount)
-        writer.l("queryUid")
+        writer.name("queryUid")
         stringAdapter.toJson(writer, value_.queryUid)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProductsListResponse)"

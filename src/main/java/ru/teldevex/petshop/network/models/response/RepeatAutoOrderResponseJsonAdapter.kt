@@ -25,7 +25,7 @@ class RepeatAutoOrderResponseJsonAdapter(
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
     private val frequencyListAdapter: JsonAdapter<List<FrequencyResponse>> =
-        moshi.adapter(Types.d(FrequencyResponse::class.java), emptySet(), "frequency")
+        moshi.adapter(Types.newParameterizedType(List::class.java, FrequencyResponse::class.java), emptySet(), "frequency")
     /**
      * Status is parsed by the enum adapter Moshi supplies for AutoOrderStatus. A value that does
      * not match a constant is handled by that adapter, not here.

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.teldevex.petshop.network.models.type.SliderEntityType
@@ -47,7 +48,7 @@ data class SliderResponse(
             SliderResponse(
                 SliderEntityType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else UpcomingOrderResponse.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else BannersResponse.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<BannersResponse>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<SliderResponse?> = arrayOfNulls(size)

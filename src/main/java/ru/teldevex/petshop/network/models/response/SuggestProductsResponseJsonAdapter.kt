@@ -34,7 +34,7 @@ class SuggestProductsResponseJsonAdapter(
      * its own adapter.
      */
     private val productListAdapter: JsonAdapter<List<ProductCatalogResponse>> = moshi.adapter(
-        Types.d(ProductCatalogResponse::class.java), emptySet(), "products"
+        Types.newParameterizedType(List::class.java, ProductCatalogResponse::class.java), emptySet(), "products"
     )
 
     /**

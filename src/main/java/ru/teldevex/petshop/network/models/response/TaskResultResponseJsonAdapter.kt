@@ -23,7 +23,7 @@ class TaskResultResponseJsonAdapter(
 
     private val statusAdapter: JsonAdapter<TaskResultType> = moshi.adapter(TaskResultType::class.java, emptySet(), "status")
     private val payloadAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(Types.d(String::class.java), emptySet(), "payload")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "payload")
     /**
      * error is read through the TaskErrorResponse adapter. When the error object is present but
      * lacks code or message, the whole task result fails to parse.

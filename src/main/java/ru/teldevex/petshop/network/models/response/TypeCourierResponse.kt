@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,11 +24,11 @@ data class TypeCourierResponse(
      * carries no names; one skipped flag shifts every later read.
      */
     private constructor(parcel: Parcel) : this(
-        courierInformation = if (parcel.readInt() == 0) null else CourierInformationResponse.CREATOR.createFromParcel(parcel),
+        courierInformation = if (parcel.readInt() == 0) null else parcelableCreator<CourierInformationResponse>().createFromParcel(parcel),
         trackingNumber = parcel.readString(),
         deliveryDate = DeliveryDateResponse.CREATOR.createFromParcel(parcel),
-        timeInterval = if (parcel.readInt() == 0) null else TimeIntervalResponse.CREATOR.createFromParcel(parcel),
-        address = if (parcel.readInt() == 0) null else DeliveryAddressResponse.CREATOR.createFromParcel(parcel)
+        timeInterval = if (parcel.readInt() == 0) null else parcelableCreator<TimeIntervalResponse>().createFromParcel(parcel),
+        address = if (parcel.readInt() == 0) null else parcelableCreator<DeliveryAddressResponse>().createFromParcel(parcel)
     )
 
     companion object {

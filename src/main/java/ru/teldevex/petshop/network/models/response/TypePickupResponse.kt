@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class TypePickupResponse(
      */
     private constructor(parcel: Parcel) : this(
         trackingNumber = parcel.readString(),
-        terminal = TerminalResponse.CREATOR.createFromParcel(parcel),
+        terminal = parcelableCreator<TerminalResponse>().createFromParcel(parcel),
         deliveryDate = if (parcel.readInt() == 0) null else DeliveryDateResponse.CREATOR.createFromParcel(parcel)
     )
     companion object {

@@ -1,5 +1,6 @@
 package ru.teldevex.petshop.network.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -42,8 +43,8 @@ data class UpcomingOrderResponse(
         delivery = DeliveryResponse.CREATOR.createFromParcel(parcel),
         orderStatus = OrderStatusResponse.CREATOR.createFromParcel(parcel),
         notificationType = NotificationType.valueOf(parcel.readString()!!),
-        recipient = if (parcel.readInt() == 0) null else ProfileRecipientResponse.CREATOR.createFromParcel(parcel),
-        paymentType = PaymentResponse.CREATOR.createFromParcel(parcel),
+        recipient = if (parcel.readInt() == 0) null else parcelableCreator<ProfileRecipientResponse>().createFromParcel(parcel),
+        paymentType = parcelableCreator<PaymentResponse>().createFromParcel(parcel),
         products = List(parcel.readInt()) { ProductResponse.CREATOR.createFromParcel(parcel) },
         cost = parcel.readInt(),
         discount = parcel.readInt(),

@@ -11,7 +11,7 @@ import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 import ru.teldevex.petshop.network.models.type.NotificationType
 import ru.teldevex.petshop.network.models.type.OrderType
 
-import v7.H_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes UpcomingOrderResponse by hand with Moshi; every non-null field must appear in
@@ -57,7 +57,7 @@ class UpcomingOrderResponseJsonAdapter(moshi: Moshi): JsonAdapter<UpcomingOrderR
    * H_2.d builds the List<ProductResponse> type token that Moshi needs to find a list adapter.
    */
   private val productsAdapter: JsonAdapter<List<ProductResponse>> =
-      moshi.adapter(H_2.d(ProductResponse::class.java), emptySet(), "products")
+      moshi.adapter(Types.newParameterizedType(List::class.java, ProductResponse::class.java), emptySet(), "products")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "paid")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 
-import v7.H_2
+import com.squareup.moshi.Types
 
 /**
  * Both day and hours are required and may not be null.
@@ -21,7 +21,7 @@ class WorkingDayResponseJsonAdapter(moshi: Moshi): JsonAdapter<WorkingDayRespons
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "day")
 
   private val listOfWorkingHourResponseAdapter: JsonAdapter<List<WorkingHourResponse>> =
-      moshi.adapter(H_2.d(WorkingHourResponse::class.java), emptySet(), "hours")
+      moshi.adapter(Types.newParameterizedType(List::class.java, WorkingHourResponse::class.java), emptySet(), "hours")
 
   @Suppress("MagicNumber")
   override fun toString(): String = buildString(40) {

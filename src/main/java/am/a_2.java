@@ -1,0 +1,13 @@
+package am;
+
+import java.lang.reflect.Type;
+
+/** RoboSwag's Store: values of a given type kept under keys (app.storage.prefs.PrefsStorageAdapter keeps them in preferences). */
+public interface a_2<TKey, TStoreObject> {
+
+    /** Loads the value stored under the key, or the type's empty value when there is none. */
+    TStoreObject a(Type type, TKey key);
+
+    /** Stores the value under the key; null removes it. */
+    void b(Type type, TKey key, TStoreObject value);
+}
