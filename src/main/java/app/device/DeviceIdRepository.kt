@@ -11,7 +11,7 @@ class DeviceIdRepository(
     /**
      * Storage reads run on the IO dispatcher so callers may invoke this from the main thread.
      */
-    suspend fun getDeviceId(): String = withContext(Dispatchers.IO) {
+    suspend fun getDeviceId(): String? = withContext(Dispatchers.IO) {
         deviceIdStorable.a()
     }
 

@@ -7,6 +7,6 @@ class DeviceInfoHolder(
      * Built on first access and then reused, wrapping the application context.
      */
     val lazyDevice = lazy {
-        DeviceInfo(deviceInfoRepository.context.applicationContext)
+        DeviceInfo(deviceInfoRepository.context.applicationContext).fingerprint
     }
 }

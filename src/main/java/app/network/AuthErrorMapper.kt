@@ -2,12 +2,29 @@ package app.network
 
 import errors.ErrorType
 import com.squareup.moshi.Moshi as D_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import ru.teldevex.petshop.network.models.error.ErrorResponse
+import ru.teldevex.petshop.network.models.error.ServerException
 
 /**
  * Holds a D_2 passed in by NetworkFactoryProvider; the mapping itself lives in the companion
  * table, so it needs no instance.
  */
-class AuthErrorMapper(val moshi: D_2) {
+class AuthErrorMapper(val moshi: D_2) : Interceptor {
+
+    /**
+     * An unsuccessful answer whose errorCode is in the table (or that has none) is thrown as a ServerException with the
+     * HTTP status and the server's message; an unknown code leaves the answer to Retrofit.
+     */
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        if (response.isSuccessful) return response
+        val error = runCatching { moshi.adapter(ErrorResponse::class.java).fromJson(response.peekBody(Long.MAX_VALUE).string()) }.getOrNull()
+        val errorType = errorsByCode[error?.errorCode] ?: return response
+        response.close()
+        throw ServerException(errorType, response.code, error?.errorMessage)
+    }
 
     companion object {
         /**

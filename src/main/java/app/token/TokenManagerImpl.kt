@@ -24,7 +24,7 @@ import app.di.providers2.PostDeviceUseCase
 import app.di.providers2.SaveCryptedRenewRefreshTokenUseCase
 import util.isExpired
 
-class TokenManagerImpl(
+internal class TokenManagerImpl(
     private val refreshTokenRepository: RefreshTokenRepository,
     private val accessTokenRepository: AccessTokenRepository,
     private val deviceIdRepository: DeviceIdRepository,
@@ -79,7 +79,7 @@ class TokenManagerImpl(
                     clearAll()
                     throw e
                 }
-                ErrorType.EXPIRED_TOKEN -> {
+                ErrorType.WRONG_ACCESS_TOKEN -> {
                     // Dropping the stored access token makes the renewal below call the server
                     // rather than returning the same cached token.
                     accessTokenRepository.saveAccessToken(null)
@@ -111,7 +111,7 @@ class TokenManagerImpl(
 
     override suspend fun saveRenewTokens(response: RenewTokenResponse) {
         // Marks migration completed before the new tokens are written.
-        migrationRepository.markMigrationCompleted()
+        migrationRepository.saveMigrationCompleted()
 
         accessTokenRepository.saveAccessToken(
             moshi.adapter(TokenResponse::class.java).toJson(response.accessToken)
