@@ -115,7 +115,7 @@ object CatalogRoutes : Routes {
                                 "isLeaf" to d.categories.none { it.parentId == s.id }, "cardType" to s.cardType)
                         })
                 },
-                "orderingList" to d.orderings,
+                "orderingList" to d.orderings.map { json("id" to it.int("id"), "name" to it.str("name")) },
             ))
         }
 
