@@ -1,6 +1,6 @@
 package app.navigation
 
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * Navigation effects emitted to the screen; NavigateUp carries no data.

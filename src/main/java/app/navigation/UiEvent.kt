@@ -1,6 +1,6 @@
 package app.navigation
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions from the navigation UI, dispatched as view actions.

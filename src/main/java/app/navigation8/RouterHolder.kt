@@ -13,7 +13,7 @@ class RouterHolder {
      */
     private val routers: HashMap<ScreenKey, ValueHolder<MessageSender>> = HashMap()
 
-    fun getRouter(key: ScreenKey): ValueHolder<MessageSender> {
+    fun getHolder(key: ScreenKey): ValueHolder<MessageSender> {
         return routers.getOrPut(key) {
             ValueHolder<MessageSender>(0).apply { instance = MessageSender() }
         }

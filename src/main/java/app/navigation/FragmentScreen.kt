@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The one fragment screen class, under this import spelling. */
+typealias FragmentScreen = app.navigation9.FragmentScreen

@@ -1,0 +1,6 @@
+package screens
+
+/** Starts the tab host (the tab coordinator initializes and resets its tabs). */
+interface TabStarter {
+    suspend fun start()
+}

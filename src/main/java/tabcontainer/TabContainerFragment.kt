@@ -1,0 +1,49 @@
+package tabcontainer
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.lifecycle.OwnerResolver
+import app.messaging.MessageSender
+import app.navigation9.AppNavigator
+import navigation.NavigatorLifecycleObserver
+import tabs.TabControllerDependencies
+
+/**
+ * The container of one tab: its own fragment stack, driven by that tab's router from the router
+ * holder. The tab host tags it with the tab's menu item id and shows one container at a time.
+ */
+class TabContainerFragment : Fragment(R.layout.navigation_fragment) {
+
+    val tab: TabType
+        get() = BundleCompat.getParcelable(requireArguments(), TAB_KEY, TabType::class.java)!!
+
+    lateinit var router: MessageSender
+
+    override fun onAttach(context: Context) {
+        val dependencies = OwnerResolver.find(TabComponentFilter()) as TabControllerDependencies
+        router = dependencies.ciceroneHolder.getHolder(tab).instance
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Commands sent to the tab's router while the view is paused wait in its holder.
+        viewLifecycleOwner.lifecycle.addObserver(
+            NavigatorLifecycleObserver(
+                router.holder,
+                AppNavigator(requireActivity(), childFragmentManager, R.id.container)
+            )
+        )
+    }
+
+    companion object {
+        private const val TAB_KEY = "TAB_KEY"
+
+        fun newInstance(tab: TabType): TabContainerFragment =
+            TabContainerFragment().apply { arguments = bundleOf(TAB_KEY to tab) }
+    }
+}

@@ -1,0 +1,4 @@
+package tabcontainer
+
+/** The tab that a SelectTabCommand switches to. */
+data class TabSelection(val tab: TabType)
