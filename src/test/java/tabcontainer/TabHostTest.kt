@@ -7,12 +7,12 @@ import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle.OwnerResolver
-import app.messaging.MessageSender
+import app.di5.ApplicationComponentImpl
+import androidx.test.core.app.ApplicationProvider
 import app.navigation8.NavigationState
 import app.navigation8.RouterHolder
 import app.navigation9.FragmentScreen
 import crashreport.cache.TypeKeyed
-import navigation.NavigatorHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import screens.SelectTabCommand
-import tabs.TabControllerDependencies
 
 class TabRootScreen : FragmentScreen() { override fun createFragment(): Fragment = Fragment() }
 
@@ -30,11 +29,9 @@ class TabRootScreen : FragmentScreen() { override fun createFragment(): Fragment
 @Config(application = Application::class)
 class TabHostTest {
 
-    private object Deps : TabControllerDependencies, TypeKeyed<Any> {
-        override val ciceroneHolder = RouterHolder()
-        override val navigationState = NavigationState(ciceroneHolder)
-        override val tabNavHolder = NavigatorHolder()
-        override fun compute(): Any = this
+    /** The application's component, bound in the store as App binds it. */
+    private object AppOwner : TypeKeyed<Any> {
+        override fun compute(): Any = ApplicationComponentImpl(ApplicationProvider.getApplicationContext())
     }
 
     @Test
@@ -48,19 +45,19 @@ class TabHostTest {
 
     @Test
     fun selectTabShowsOnlyThatTabsContainerAndKeepsItsStack() {
-        OwnerResolver.resolve(Deps)
+        val component = OwnerResolver.resolve(AppOwner) as ApplicationComponentImpl
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(FrameLayout(activity).apply { id = R.id.booking_host })
         val fm = activity.supportFragmentManager
         var exited = false
-        val router = MessageSender()
-        router.holder.setNavigator(TabControllerNavigator(activity, fm) { exited = true })
+        val router = component.router
+        component.tabNavHolder.setNavigator(TabControllerNavigator(activity, fm) { exited = true })
         fun shown() = fm.fragments.filterIsInstance<TabContainerFragment>().filter { !it.isHidden }.map { it.tab }
 
         router.sendOrQueue(SelectTabCommand(TabSelection(TabType.CATALOG)))
         assertEquals(listOf(TabType.CATALOG), shown())
         val catalog = fm.findFragmentByTag(TabType.CATALOG.getItemId().toString()) as TabContainerFragment
-        Deps.ciceroneHolder.getHolder(TabType.CATALOG).instance.sendOrQueue(TabRootScreen())
+        component.navigationState.router.sendOrQueue(TabRootScreen())
         catalog.childFragmentManager.executePendingTransactions()
         assertTrue(catalog.childFragmentManager.findFragmentById(R.id.container) != null)
 
