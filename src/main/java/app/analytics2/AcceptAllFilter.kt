@@ -16,6 +16,6 @@ class AcceptAllFilter : ParamsProvider {
     override fun matches(event: AnalyticsEvent) = true
 
     override fun getParameters() = buildParams {
-        priority = -1
+        putInt(priority, "currentCityId")
     }
 }

@@ -6,6 +6,7 @@ import analytics2.CityOpenEvent
 import analytics2.LinkParseResultEvent
 import analytics2.PageEvent
 import analytics2.RecommendCardGoEvent
+import app.analytics2.AcceptAllFilter
 import app.analytics2.EventTypeFilter
 import app.analytics2.TimestampProvider
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ class AnalyticsDispatcherTest {
             linkedSetOf(first, second),
             linkedSetOf(
                 TimestampProvider(),
+                AcceptAllFilter().apply { priority = 42 },
                 provider("recommend") { it is RecommendCardGoEvent },
                 provider("late") { true },
             ),
@@ -50,6 +52,7 @@ class AnalyticsDispatcherTest {
         assertEquals(ParamValue.StringValue("recommend"), recommend["source"])
         assertTrue(recommend["timestamp"] is ParamValue.LongValue)
         assertEquals(ParamValue.StringValue("late"), cart["source"])
+        assertEquals(ParamValue.IntValue(42), cart["currentCityId"])
         assertEquals(ParamValue.IntValue(2), cart["availableSkuAmount"])
         assertEquals(ParamValue.IntValue(1), cart["unavailableSkuAmount"])
     }
