@@ -5,7 +5,7 @@ import app.analytics.AnalyticsParams
 import app.analytics.params.buildParams
 
 /**
- * The confirm event sends only patternId, filled in by BuilderLambda selector 0.
+ * The confirm event sends only patternId.
  */
 class AutoorderBottomsheetConfirmEvent : AnalyticsEvent {
     constructor(patternId: Int?) : super(

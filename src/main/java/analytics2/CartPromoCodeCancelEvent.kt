@@ -6,8 +6,7 @@ import app.analytics.params.buildParams
 
 class CartPromoCodeCancelEvent : AnalyticsEvent {
     /**
-     * EventLambda branch 0 writes the promo code; the cast matches the builder type that
-     * buildParams expects.
+     * The promo code goes under "promocode", as PromoOrLocationParams writes it with 0.
      */
     @Suppress("UNCHECKED_CAST")
     constructor(promoCode: String) : super(

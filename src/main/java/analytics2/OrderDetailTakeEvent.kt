@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.params.buildParams
 
 /**
- * Detail event sends orderId and orderType through OrderDetailAction selector 0.
+ * Detail event sends orderId and orderType.
  */
 class OrderDetailTakeEvent : AnalyticsEvent {
     constructor(i: Int, s: String?) : super(
