@@ -50,9 +50,13 @@ object AuthRoutes : Routes {
 
     override fun register(router: Router) {
         val registerDevice = { r: Request ->
-            val id = UUID.randomUUID().toString()
+            // The token header, when sent, is either a device id this server gave (its record is updated and the
+            // same id answered) or a user's access token (the new device is tied to that user).
+            val sent = r.header("X-Bearer-Token")
+            val known = sent != null && sent in r.backend.sessions.devices
+            val id = if (known) sent!! else UUID.randomUUID().toString()
             r.backend.sessions.devices[id] = r.json.toMutableMap().apply {
-                r.header("X-Bearer-Token")?.let { put("userId", r.user.id) }
+                if (sent != null && !known) put("userId", r.user.id)
             }
             ok(json("deviceId" to id))
         }

@@ -15,6 +15,10 @@ class StubBackend(val data: StubData = StubData.load()) {
     /** Everything the server printed (codes "sent", bank forms), for a test to read like a user would. */
     val log = mutableListOf<String>()
     private var server: HttpServer? = null
+    /** Orders that a test's own call marked paid; the purchase stand-in answers unpaid for every other order. */
+    val paidOrders = mutableSetOf<Int>()
+
+    fun markPaid(orderId: Int) = synchronized(this) { paidOrders += orderId }
 
     init {
         groups.forEach { it.register(router) }
