@@ -4,26 +4,34 @@ class ParamsBuilder {
     /**
      * A repeated key replaces the earlier value.
      */
-    val params = mutableMapOf<String, ParamValue<*>>()
+    val values = mutableMapOf<String, ParamValue<*>>()
+
+    // Callers name the map both values and params.
+    val params get() = values
 
     /**
      * The argument order differs from the other put methods.
      */
     fun putInt(value: Int?, key: String) {
-        params[key] = value.toParamValue()
+        values[key] = value.toParamValue()
     }
 
     fun putBoolean(key: String, value: Boolean?) {
-        params[key] = value.toParamValue()
+        values[key] = value.toParamValue()
     }
 
     fun putString(key: String, value: String?) {
-        params[key] = value.toParamValue()
+        values[key] = value.toParamValue()
     }
 
     fun put(key: String, value: Any?) {
-        params[key] = value.toParamValue()
+        values[key] = value.toParamValue()
     }
+
+    // Callers also put an Int value first, as putInt takes it.
+    fun put(value: Int?, key: String) = putInt(value, key)
+
+    fun putNumber(value: Int?, key: String) = putInt(value, key)
 
     companion object {
         /**
