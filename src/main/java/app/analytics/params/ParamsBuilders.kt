@@ -5,9 +5,10 @@ import app.analytics.ParamValue
 import app.analytics.ParamsBuilder
 
 /**
- * Runs [block] on a new [ParamsBuilder] and returns what it put as the event's parameters.
+ * Runs [block] on a new [ParamsBuilder] and returns what it put as the event's parameters. [block] may be any
+ * one-argument callback (the merged lambdas, t9.G_2.b in the recovered code); its result is ignored.
  */
-fun buildParams(block: ParamsBuilder.() -> Unit): AnalyticsParams = AnalyticsParams(build(block))
+fun buildParams(block: ParamsBuilder.() -> Any?): AnalyticsParams = AnalyticsParams(ParamsBuilder().apply { block() }.values.toMap())
 
 /**
  * Runs [block] on a new [ParamsBuilder] and returns a copy of the values it put.
