@@ -1,7 +1,7 @@
 package app.categories
 
 import catalog.item.CatalogItem
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Search actions carry the full current text in OnSearchValueChange; clearing is a separate

@@ -1,7 +1,7 @@
 package app.categories
 
 import catalog.item.CatalogItem
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Every variant exposes the previous screen title and search text, so the top bar can render them

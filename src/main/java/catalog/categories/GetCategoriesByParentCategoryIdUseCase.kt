@@ -11,8 +11,8 @@ class GetCategoriesByParentCategoryIdUseCase(
     private val catalogRepository: CatalogRepository,
 ) {
 
-    suspend operator fun invoke(parentCategoryId: Int, minScreenWidth: Int): List<CatalogItem> {
-        val categories = catalogRepository.getCategoriesByParentCategory(parentCategoryId, minScreenWidth)
+    suspend fun execute(categoryId: Int, cityId: Int): List<CatalogItem> {
+        val categories = catalogRepository.getCategoriesByParentCategory(categoryId, cityId)
 
         // An empty result from the repository is treated as an error, so callers never receive an
         // empty list.
@@ -26,21 +26,21 @@ class GetCategoriesByParentCategoryIdUseCase(
             for (category in categories) {
                 add(
                     CatalogItem.Title(
-                        id = category.id,
-                        defaultIndex = category.defaultOrderingId,
-                        title = category.name,
+                        titleId = category.id,
+                        titleOrderingId = category.defaultOrderingId,
+                        titleName = category.name,
                     )
                 )
                 addAll(
                     category.subcategories
                         .map { subcategory ->
                             CatalogItem.Subcategory(
-                                id = subcategory.id,
-                                defaultIndex = subcategory.defaultOrderingId,
-                                cartSize = mapCardSize(subcategory.cardType),
-                                title = subcategory.name,
+                                subcategoryId = subcategory.id,
+                                defaultOrderingId = subcategory.defaultOrderingId,
+                                span = mapCardSize(subcategory.cardType),
+                                name = subcategory.name,
                                 color = category.color,
-                                imageUrl = subcategory.image
+                                image = subcategory.image
                             )
                         }
                 )

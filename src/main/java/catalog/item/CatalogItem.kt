@@ -5,27 +5,27 @@ package catalog.item
  * different order, so arguments must be passed in this order.
  */
 abstract class CatalogItem(
-    open val id: Int,
-    open val size: Int,
+    open val itemId: Int,
+    open val span: Int,
     open val defaultOrderingId: Int,
     open val name: String
 ) {
 
     data class Subcategory(
-        override val id: Int,
+        val subcategoryId: Int,
         override val defaultOrderingId: Int,
-        override val size: Int,
+        override val span: Int,
         override val name: String,
         val color: String?,
         val image: String?
-    ) : CatalogItem(id, size, defaultOrderingId, name)
+    ) : CatalogItem(subcategoryId, span, defaultOrderingId, name)
 
     /**
      * A title always has size 3, whatever its content.
      */
     data class Title(
-        override val id: Int,
-        override val defaultOrderingId: Int,
-        override val name: String
-    ) : CatalogItem(id, 3, defaultOrderingId, name)
+        val titleId: Int,
+        val titleOrderingId: Int,
+        val titleName: String
+    ) : CatalogItem(titleId, 3, titleOrderingId, titleName)
 }

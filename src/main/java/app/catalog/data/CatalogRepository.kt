@@ -4,8 +4,8 @@ import petshop.network.api.CatalogApi
 import auth.TokenManager
 import ru.teldevex.petshop.network.models.request.ProductsRequestBody
 import ru.teldevex.petshop.network.models.response.CategoryResponse
-import ru.teldevex.petshop.network.models.response.ProductsAuthorizedResponse
-import ru.teldevex.petshop.network.models.response.SuggestProductsAuthorizedResponse
+import ru.teldevex.petshop.network.models.response.ProductsListResponse
+import ru.teldevex.petshop.network.models.response.SuggestProductsResponse
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 
 class CatalogRepository(
@@ -17,14 +17,14 @@ class CatalogRepository(
      * A null parent asks for the top-level categories, capped at limit.
      */
     suspend fun getCategories(limit: Int): List<CategoryResponse> {
-        return catalogApi.getCategories(parentCategoryId = null, limit = limit).categories
+        return catalogApi.getCategories(parentCategory = null, cityId = limit).categories
     }
 
     /**
      * Passing null here gives the same result as getCategories.
      */
     suspend fun getCategoriesByParentCategory(parentCategoryId: Int?, limit: Int): List<CategoryResponse> {
-        return catalogApi.getCategories(parentCategoryId = parentCategoryId, limit = limit).categories
+        return catalogApi.getCategories(parentCategory = parentCategoryId, cityId = limit).categories
     }
 
     /**
@@ -40,22 +40,22 @@ class CatalogRepository(
         limit: Int = 20,
         brandId: Int? = null,
         mapPlacemarkId: String? = null,
-        requestBody: ProductsRequestBody = ProductsRequestBody()
-    ): ProductsAuthorizedResponse {
+        requestBody: ProductsRequestBody = ProductsRequestBody(null, null, null, null, null)
+    ): ProductsListResponse {
         // The auth token is handed in by the token manager.
         return tokenManager.withToken { token ->
             catalogApi.searchProductsAuthorized(
                 token = token,
 
-                categoryId = categoryId,
-                offset = offset,
-                query = query,
+                category = categoryId,
+                cityId = offset,
+                query = query.orEmpty(),
 
-                sort = sort,
-                limit = limit,
-                brandId = brandId,
-                mapPlacemarkId = mapPlacemarkId,
-                requestBody = requestBody
+                page = sort,
+                count = limit,
+                orderingId = brandId,
+                queryUid = mapPlacemarkId.orEmpty(),
+                body = requestBody
             )
         }
     }
@@ -71,18 +71,18 @@ class CatalogRepository(
         categoryId: Int,
         sort: Int,
         limit: Int,
-    ): SuggestProductsAuthorizedResponse {
+    ): SuggestProductsResponse {
         // The request runs inside withToken, so the token used is whatever the token manager
         // supplies at call time.
         return tokenManager.withToken { token ->
             catalogApi.suggestProductsAuthorized(
                 token = token,
                 type = type.value,
-                offset = offset,
-                placemarkId = placemarkId,
-                categoryId = categoryId,
-                sort = sort,
-                limit = limit
+                cityId = offset,
+                productId = placemarkId,
+                multiplicity = categoryId,
+                page = sort,
+                count = limit
             )
         }
     }
