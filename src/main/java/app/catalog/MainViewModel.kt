@@ -51,7 +51,7 @@ import ru.teldevex.petshop.network.models.type.BannerEntityType
  * Drives the main catalog screen. It starts in a loading state, and while content is shown it
  * keeps categories and slides in step with the storage flows.
  */
-internal class MainViewModel(
+class CatalogViewModel(
     dependencies: ScreenDependencies,
     private val repositories: GetCategoriesDependencies,
     private val actions: CatalogCoordinator,

@@ -84,7 +84,7 @@ import app.screen.ScreenDependencies;
 
 import app.storage.ExpressAddressProvider;
 
-import app.token.TokenManager;
+import auth.TokenManager;
 
 import app.ui.handlers.ScreenHandler;
 

@@ -21,7 +21,7 @@ class CatalogByCategoryFragment : BaseComposeFragment() {
         {
             CatalogByCategoryViewModelFactory {
                 (OwnerResolver.findComponent(ComponentFilter()) as CatalogComponent)
-                    .catalogByCategoryViewModelFactory()
+                    .getCategoriesComponent()
                     .create(args)
             }
         },
@@ -41,7 +41,7 @@ class CatalogByCategoryFragment : BaseComposeFragment() {
      * attach steps run.
      */
     override fun onAttach(context: Context) {
-        (OwnerResolver.findComponent(ComponentFilter()) as CatalogComponent).inject(this)
+        (OwnerResolver.findComponent(ComponentFilter()) as CatalogComponent).injectCategories(this)
         super.onAttach(context)
     }
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base.viewmodel.StringResources
 import base.BaseComposeFragment
 import app.catalog.CatalogScreen
-import catalog.CatalogViewModel
-import catalog.HandleSideEffects
+import app.catalog.CatalogViewModel
+import app.catalog.HandleSideEffects
 import app.catalog.di.AppDependencies
 import app.catalog.di.CatalogCategoriesComponent
 import app.catalog.di.CatalogComponent
@@ -24,7 +24,7 @@ class CatalogFragment :
     override val viewModel: CatalogViewModel by ViewModelLazy(
         viewModelClass = CatalogViewModel::class,
         storeProducer = { viewModelStore },
-        factoryProducer = { ViewModelFactory { CatalogViewModel() } },
+        factoryProducer = { ViewModelFactory { OwnerResolver.findComponent<CatalogComponent>().getRouter() } },
     )
 
     /**

@@ -2,7 +2,7 @@ package ru.midabex.app.feature_catalog.main.screen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import catalog.CatalogViewModel
+import app.catalog.CatalogViewModel
 
 class ViewModelFactory(
     private val provider: () -> CatalogViewModel,

@@ -1,0 +1,57 @@
+package app.catalog.di
+
+import actionhandler.EventBroadcaster
+import actionhandler.EventSink
+import actionhandler.EventSource
+import android.content.Context
+import app.cart.PendingCartManager
+import app.cart2.CartStore
+import app.catalog.model.CategoryInfo
+import app.express.ExpressManager
+import app.listeners.ResultListener
+import app.location.CityRepository
+import app.purchase.PurchaseFlowCoordinator
+import app.screen.ScreenDependencies
+import app.screens.AutoOrderScreenListener
+import auth.TokenManager
+import catalog.Logger
+import petshop.network.api.AutoOrderApi
+import petshop.network.api.CartApi
+import petshop.network.api.CatalogApi
+import petshop.network.api.OrdersApi
+import petshop.network.api.PaymentApi
+import petshop.network.api.StockChecker
+import ru.teldevex.roboswag.core.observables.storable.Storable
+
+/**
+ * What the catalog component (CatalogCategoriesComponent) reads from the application component, each call by call
+ * (the root component implements it: app.di5.AppComponent extends it).
+ */
+interface AppDependencies {
+    fun screenDependencies(): ScreenDependencies
+    fun context(): Context
+    fun tokenManager(): TokenManager
+    fun tokenStorage(): Storable<String, String, String>
+    fun catalogApi(): CatalogApi
+    fun paymentApi(): PaymentApi
+    fun cartApi(): CartApi
+    fun autoOrderApi(): AutoOrderApi
+    fun stockChecker(): StockChecker
+    fun ordersApi(): OrdersApi
+    fun cityRepository(): CityRepository
+    fun cartStore(): CartStore
+    fun pendingCartManager(): PendingCartManager
+    fun eventBroadcaster(): EventBroadcaster
+    fun expressManager(): ExpressManager
+
+    // The catalog coordinator's collaborators, in its constructor's order after the router.
+    fun tabCoordinator(): Logger
+    fun paymentCallbackHandler(): PurchaseFlowCoordinator
+    fun navigator(): ResultListener
+    fun notifier(): AutoOrderScreenListener
+
+    // The catalog's data sources: chosen categories, the preference sink and the details events.
+    fun categoriesEvents(): EventSource<CategoryInfo>
+    fun detailsEvents(): EventSink<Unit>
+    fun cartEvents(): EventSource<Unit>?
+}
