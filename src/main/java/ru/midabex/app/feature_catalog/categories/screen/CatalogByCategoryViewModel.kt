@@ -49,11 +49,11 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
 
     override fun dispatchAction(action: CategoriesAction) {
         when (action) {
-            CategoriesAction.NavigateUp -> catalogByCategoryCoordinator.navigator.back()
+            CategoriesAction.NavigateUp -> catalogByCategoryCoordinator.router.sendPing()
             is CategoriesAction.OnCategoryClick -> {
                 dependencies.analytics.dispatch(
                     CatalogCategoryGoEvent(
-                        category = action.category.name,
+                        categoryName = action.category.name,
                         categoryId = action.category.itemId
                     )
                 )
@@ -66,7 +66,7 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
                     defaultOrderingId = action.category.defaultOrderingId,
                     brandIds = null,
                 )
-                catalogByCategoryCoordinator.openProducts(productsArgs)
+                catalogByCategoryCoordinator.productsFlowCoordinator.onAccepted(productsArgs)
             }
 
             CategoriesAction.OnClearSearchClick -> {
@@ -80,7 +80,7 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
             CategoriesAction.OnSearchClick -> {
                 // The search screen opens with whatever text is typed here.
                 val searchArgs = SearchQueryArgs(initialQuery = currentState.search)
-                catalogByCategoryCoordinator.openSearch(searchArgs)
+                catalogByCategoryCoordinator.productsFlowCoordinator.onRejected(searchArgs)
             }
 
             is CategoriesAction.OnSearchValueChange -> {
@@ -97,7 +97,7 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
             coroutineScope = viewModelScope,
             block = {
                 // Authorized users get a synchronized location, others the stored one
-                val cityId = when (isUserAuthorizedInteractor.isUserAuthorized()) {
+                val cityId = when (isUserAuthorizedInteractor()) {
                     true -> getLocationInteractor.synchronize()
                     false -> getLocationInteractor.getLocation()
                 }.events.cityId
