@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.keys.ScreenName
 import app.screen.ScreenDependencies
 import coroutines.id.CoroutineId
-import coroutines.id.JobStartPolicy
+import coroutines.id.JobPolicy
 import sideeffects.SideEffectFlow
 import flows.StateFlowDelegate
 import java.util.concurrent.ConcurrentHashMap
@@ -70,14 +70,14 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
 
     protected fun CoroutineScope.launchJob(
         key: String,
-        jobStartPolicy: JobStartPolicy = JobStartPolicy.SKIP,
+        jobPolicy: JobPolicy = JobPolicy.SKIP,
         block: suspend CoroutineScope.() -> Unit,
         onError: (Throwable) -> Unit = { throwable ->
             logE("[${this@BaseViewModel::class.java.simpleName}] $throwable")
         }) {
         val exceptionHandler = CoroutineErrorHandler(onError)
-        when (jobStartPolicy) {
-            JobStartPolicy.SKIP -> {
+        when (jobPolicy) {
+            JobPolicy.SKIP -> {
                 // a job already registered under this key keeps running and nothing new starts
                 if (jobRegistry.jobs[CoroutineId(key)] == null) {
                     val job = launch(exceptionHandler, block = block)
@@ -85,7 +85,7 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
                 }
             }
 
-            JobStartPolicy.RETRY -> {
+            JobPolicy.RESTART -> {
                 // the job registered under this key is cancelled and replaced
                 jobRegistry.jobs[CoroutineId(key)]?.cancel()
                 jobRegistry.register(key, launch(exceptionHandler, block = block))

@@ -1,0 +1,6 @@
+package app.ui.screens
+
+/**
+ * Marks a screen action that closes the screen.
+ */
+interface CloseNavigable

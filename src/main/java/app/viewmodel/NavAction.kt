@@ -1,0 +1,6 @@
+package app.viewmodel
+
+/**
+ * A navigation step that a view model asks its screen to take (open a sheet, close).
+ */
+interface NavAction
