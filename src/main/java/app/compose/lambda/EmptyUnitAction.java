@@ -3,9 +3,9 @@ package app.compose.lambda;
 /**
  * Action that does nothing and returns the unit value.
  */
-public final class EmptyUnitAction implements a8.a_2 {
+public final class EmptyUnitAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return N7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

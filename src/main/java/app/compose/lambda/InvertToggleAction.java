@@ -4,11 +4,11 @@ package app.compose.lambda;
  * Reports the negation of the captured state, so it must be recreated whenever enabled changes or
  * it sends a stale value.
  */
-public final class InvertToggleAction implements a8.a_2 {
-    public final a8.l_2 onToggle;
+public final class InvertToggleAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onToggle;
     public final boolean enabled;
 
-    public InvertToggleAction(a8.l_2 onToggle, boolean enabled) {
+    public InvertToggleAction(kotlin.jvm.functions.Function1 onToggle, boolean enabled) {
         this.onToggle = onToggle;
         this.enabled = enabled;
     }
@@ -17,6 +17,6 @@ public final class InvertToggleAction implements a8.a_2 {
     public final Object invoke() {
         Boolean newValue = !enabled;
         onToggle.invoke(newValue);
-        return N7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

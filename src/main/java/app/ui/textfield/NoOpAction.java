@@ -1,8 +1,8 @@
 package app.ui.textfield;
 
-import a8.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Function0 {
 
     public NoOpAction() {
     }
@@ -10,6 +10,6 @@ public final class NoOpAction implements a_2 {
     @Override
     public final Object invoke() {
         // Does nothing and returns the shared unit value, for use as a default callback.
-        return N7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
