@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
-import ui.brush.Theme
+import app.theme.AppTheme as Theme
 
 /**
  * Pill-shaped search field with a leading search icon, a hint over the empty text and a clear icon
@@ -99,12 +99,12 @@ fun TextFieldImpl(
                     .border(
                         shape = CircleShape,
                         border = BorderStroke(
-                            color = Theme.colors.border.tertiary,
+                            color = Theme.colors.linesAndBackground.lightLine,
                             width = Theme.dimensions.sizeDp1,
                         ),
                     )
                     .background(
-                        color = Theme.colors.background.secondary.copy(alpha = 0.5f),
+                        color = Theme.colors.linesAndBackground.soft.copy(alpha = 0.5f),
                         shape = CircleShape,
                     )
                     .padding(
@@ -115,7 +115,7 @@ fun TextFieldImpl(
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_24_search),
-                    tint = Theme.colors.icon.secondary,
+                    tint = Theme.colors.icons.muted,
                     contentDescription = null,
                 )
                 // Takes the remaining width between the search icon and the optional clear icon.
@@ -142,7 +142,7 @@ fun TextFieldImpl(
                 if (value.text.isNotBlank()) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_close),
-                        tint = Theme.colors.icon.secondary,
+                        tint = Theme.colors.icons.muted,
                         modifier = Modifier
                             .size(Theme.dimensions.sizeDp16)
                             .clip(CircleShape)
