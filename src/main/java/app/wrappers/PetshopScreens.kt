@@ -27,7 +27,7 @@ fun PlaceholderScreen(
     Column(
         modifier = Modifier
             .background(LocalColorScheme.current.background, RectangleShape)
-            .padding(LocalDimensions.current.spacing)
+            .padding(LocalDimensions.current.sizeDp16)
             .fillMaxSize(),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
@@ -36,19 +36,19 @@ fun PlaceholderScreen(
         // padded width.
         Placeholder(modifier = Modifier.height(144.dp).fillMaxWidth())
 
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacing))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp16))
 
         Placeholder(modifier = Modifier.height(71.dp).fillMaxWidth())
 
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacing))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp16))
 
         Placeholder(modifier = Modifier.height(71.dp).fillMaxWidth())
 
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacing))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp16))
 
         Placeholder(modifier = Modifier.height(71.dp).fillMaxWidth())
 
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacing))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp16))
 
         // fillMaxSize takes only the space left after the blocks above, so it must stay last or
         // later items get no height.
