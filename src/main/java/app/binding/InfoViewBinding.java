@@ -2,6 +2,10 @@ package app.binding;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,5 +26,10 @@ public final class InfoViewBinding implements ViewBinding {
         this.root = root;
         this.subtitleView = subtitle;
         this.titleView = title;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

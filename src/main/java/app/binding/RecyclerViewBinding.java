@@ -2,6 +2,10 @@ package app.binding;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.teldevex.petshop.core_ui.BaseButton;
@@ -28,5 +32,10 @@ public final class RecyclerViewBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.searchInput = searchInputView;
         this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

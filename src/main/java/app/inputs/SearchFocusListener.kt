@@ -3,7 +3,7 @@ package app.inputs
 import android.view.View
 import ru.teldevex.petshop.core_ui.input_views.SearchInputView
 import app.view.binding2.EditTextBinding
-import checkout.model.hideKeyboard
+import app.ui.view.hideKeyboard
 
 internal class SearchFocusListener(private val searchInput: SearchInputView) : View.OnFocusChangeListener {
 

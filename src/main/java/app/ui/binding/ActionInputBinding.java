@@ -1,6 +1,8 @@
 package app.ui.binding;
 
-import D2.a_2;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 import ru.teldevex.petshop.core_ui.BaseButton;
 import ru.teldevex.petshop.core_ui.input_views.ActionTextInputView;
@@ -8,7 +10,7 @@ import ru.teldevex.petshop.core_ui.input_views.ActionTextInputView;
 /**
  * View binding holding two action text inputs and one button.
  */
-public final class ActionInputBinding implements a_2 {
+public final class ActionInputBinding implements ViewBinding {
 
     public final BaseButton actionButton;
     public final ActionTextInputView firstField;
@@ -21,5 +23,10 @@ public final class ActionInputBinding implements a_2 {
         this.firstField = firstField;
         this.secondField = secondField;
         this.actionButton = actionButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) actionButton.getParent();
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.teldevex.petshop.core_ui.BaseButton;
 import ru.teldevex.petshop.core_ui.input_views.CodeConfirmationInputView;
@@ -11,7 +13,7 @@ import ru.teldevex.petshop.core_ui.input_views.CodeConfirmationInputView;
  * View binding for the code confirmation screen; the constructor takes views in a different order
  * than the fields are declared.
  */
-public final class CodeConfirmationBinding implements a_2 {
+public final class CodeConfirmationBinding implements ViewBinding {
 
     public final CodeConfirmationInputView codeInput;
     public final TextView hintView;
@@ -31,5 +33,10 @@ public final class CodeConfirmationBinding implements a_2 {
         this.submitButton = submitButton;
         this.timerView = timerView;
         this.titleView = titleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) codeInput.getParent();
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
-import D2.a_2;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 import app.view.binding2.ButtonCardBinding;
 
@@ -9,7 +11,7 @@ import ru.teldevex.roboswag.views.CrossfadeView;
 /**
  * Crossfade binding composed of nested bindings for a view pair, an image pair and a loader.
  */
-public final class CrossfadeImageBinding implements a_2 {
+public final class CrossfadeImageBinding implements ViewBinding {
 
     public final ImagePairBinding imagePair;
     public final CrossfadeView crossfadeView;
@@ -24,5 +26,10 @@ public final class CrossfadeImageBinding implements a_2 {
         this.viewPair = viewPair;
         this.imagePair = imagePair;
         this.loader = loader;
+    }
+
+    @Override
+    public View getRoot() {
+        return crossfadeView;
     }
 }

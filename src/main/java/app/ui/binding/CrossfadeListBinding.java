@@ -1,6 +1,8 @@
 package app.ui.binding;
 
-import D2.a_2;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +13,7 @@ import ru.teldevex.roboswag.views.CrossfadeView;
 /**
  * Crossfade binding composed of a loader, an info block and a recycler view.
  */
-public final class CrossfadeListBinding implements a_2 {
+public final class CrossfadeListBinding implements ViewBinding {
 
     public final CrossfadeView crossfadeView;
     public final ButtonCardBinding loader;
@@ -23,5 +25,10 @@ public final class CrossfadeListBinding implements a_2 {
         this.loader = loader;
         this.infoBinding = infoBinding;
         this.recycler = recycler;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) crossfadeView.getParent();
     }
 }

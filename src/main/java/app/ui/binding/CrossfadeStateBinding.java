@@ -1,6 +1,8 @@
 package app.ui.binding;
 
-import D2.a_2;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 import app.view.binding2.ButtonCardBinding;
 
@@ -9,7 +11,7 @@ import ru.teldevex.roboswag.views.CrossfadeView;
 /**
  * Crossfade container binding that also keeps the catalog view model and a loader binding.
  */
-public final class CrossfadeStateBinding implements a_2 {
+public final class CrossfadeStateBinding implements ViewBinding {
 
     public final CrossfadeView crossfadeView;
     public final CatalogViewModel catalogViewModel;
@@ -19,5 +21,10 @@ public final class CrossfadeStateBinding implements a_2 {
         this.crossfadeView = crossfadeView;
         this.catalogViewModel = catalogViewModel;
         this.loader = loader;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) crossfadeView.getParent();
     }
 }

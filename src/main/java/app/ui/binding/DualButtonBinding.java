@@ -1,13 +1,15 @@
 package app.ui.binding;
 
-import D2.a_2;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 import ru.teldevex.petshop.core_ui.BaseButton;
 
 /**
  * View binding holding two buttons; left comes first.
  */
-public final class DualButtonBinding implements a_2 {
+public final class DualButtonBinding implements ViewBinding {
 
     public final BaseButton leftButton;
     public final BaseButton rightButton;
@@ -15,5 +17,10 @@ public final class DualButtonBinding implements a_2 {
     public DualButtonBinding(BaseButton leftButton, BaseButton rightButton) {
         this.leftButton = leftButton;
         this.rightButton = rightButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) leftButton.getParent();
     }
 }

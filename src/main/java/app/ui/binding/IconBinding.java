@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes one view as its root.
  */
-public final class IconBinding implements a_2 {
+public final class IconBinding implements ViewBinding {
 
     public final View rootView;
 
@@ -22,5 +22,10 @@ public final class IconBinding implements a_2 {
 
     public IconBinding(ImageView imageView) {
         this.rootView = imageView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

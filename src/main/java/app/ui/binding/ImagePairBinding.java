@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.view.ViewGroup;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.teldevex.petshop.core_ui.carousel_slider.MoreElementView;
 import ru.teldevex.petshop.core_ui.order.ProductImageItemView;
@@ -10,7 +12,7 @@ import ru.teldevex.petshop.core_ui.order.ProductImageItemView;
 /**
  * Keeps only two groups, whatever constructor is used.
  */
-public final class ImagePairBinding implements a_2 {
+public final class ImagePairBinding implements ViewBinding {
 
     public final ViewGroup leftGroup;
     public final ViewGroup rightGroup;
@@ -27,5 +29,10 @@ public final class ImagePairBinding implements a_2 {
     public ImagePairBinding(ViewGroup viewGroup, ViewGroup viewGroup2) {
         this.leftGroup = viewGroup;
         this.rightGroup = viewGroup2;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) leftGroup.getParent();
     }
 }

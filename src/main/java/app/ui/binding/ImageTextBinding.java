@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an image and a text; the container view is not kept.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
 
     public final ImageView imageView;
     public final TextView textView;
@@ -17,5 +17,10 @@ public final class ImageTextBinding implements a_2 {
     public ImageTextBinding(View view, ImageView imageView, TextView textView) {
         this.imageView = imageView;
         this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) imageView.getParent();
     }
 }

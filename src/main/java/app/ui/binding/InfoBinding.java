@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an info row: a container, its title and a divider.
  */
-public final class InfoBinding implements a_2 {
+public final class InfoBinding implements ViewBinding {
     public final View dividerView;
     public final View infoView;
     public final TextView titleView;
@@ -20,5 +20,10 @@ public final class InfoBinding implements a_2 {
         this.infoView = view;
         this.titleView = textView;
         this.dividerView = view2;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) dividerView.getParent();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 import D2.b_2;
 
 import ru.teldevex.petshop.core_ui.order.OrderArtefactView;
@@ -14,7 +14,7 @@ import ru.teldevex.petshop.core_ui.order.OrderArtefactView;
 /**
  * Binding for an order artefact row inside a recycler.
  */
-public final class OrderArtefactBinding implements a_2 {
+public final class OrderArtefactBinding implements ViewBinding {
 
     public final OrderArtefactView artefactView;
     public final ConstraintLayout rootLayout;
@@ -33,5 +33,10 @@ public final class OrderArtefactBinding implements a_2 {
         }
         // Reached only when the artefact view is absent from the inflated layout.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296996)));
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) artefactView.getParent();
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.teldevex.petshop.core_ui.BaseButton;
 import ru.teldevex.petshop.feature_profile.presentation.data.view.PersonalDataEditView;
@@ -10,7 +12,7 @@ import ru.teldevex.petshop.feature_profile.presentation.data.view.PersonalDataEd
 /**
  * View binding for editing personal data: name, surname and email fields plus a save button.
  */
-public final class PersonalDataBinding implements a_2 {
+public final class PersonalDataBinding implements ViewBinding {
 
     public final PersonalDataEditView emailEdit;
     public final PersonalDataEditView nameEdit;
@@ -27,5 +29,10 @@ public final class PersonalDataBinding implements a_2 {
         this.surnameEdit = surnameEdit;
         this.emailEdit = emailEdit;
         this.saveButton = saveButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) emailEdit.getParent();
     }
 }

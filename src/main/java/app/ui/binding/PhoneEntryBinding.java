@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.teldevex.petshop.core_ui.BaseButton;
 import ru.teldevex.petshop.core_ui.input_views.PhoneInputView;
@@ -11,7 +13,7 @@ import ru.teldevex.petshop.core_ui.input_views.TextInputView;
 /**
  * View binding for phone entry with two buttons, a phone input and an error text.
  */
-public final class PhoneEntryBinding implements a_2 {
+public final class PhoneEntryBinding implements ViewBinding {
 
     public final TextInputView textInput;
     public final TextView titleView;
@@ -30,5 +32,10 @@ public final class PhoneEntryBinding implements a_2 {
         this.secondaryButton = secondaryButton;
         this.phoneInput = phoneInput;
         this.errorView = errorView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) textInput.getParent();
     }
 }

@@ -2,16 +2,21 @@ package app.ui.binding;
 
 import android.view.View;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that holds only its root view.
  */
-public final class SingleViewBinding implements a_2 {
+public final class SingleViewBinding implements ViewBinding {
 
     public final View rootView;
 
     public SingleViewBinding(View view) {
         this.rootView = view;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.teldevex.roboswag.views.text_view.MultipleActionTextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the card root, its icon, the multi-action text and the label.
  */
-public final class CardBindings implements a_2 {
+public final class CardBindings implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView icon;
@@ -31,4 +33,8 @@ public final class CardBindings implements a_2 {
         this.label = label;
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

@@ -1,14 +1,16 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a linear container and its title text.
  */
-public final class ContainerBindings implements a_2 {
+public final class ContainerBindings implements ViewBinding {
 
     public final LinearLayout container;
     public final TextView titleText;
@@ -17,5 +19,10 @@ public final class ContainerBindings implements a_2 {
                              TextView titleText) {
         this.container = container;
         this.titleText = titleText;
+    }
+
+    @Override
+    public View getRoot() {
+        return container;
     }
 }

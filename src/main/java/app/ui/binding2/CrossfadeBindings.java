@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,13 +12,13 @@ import ru.teldevex.roboswag.views.CrossfadeView;
 
 import app.view.binding2.ButtonCardBinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the crossfade view, bottom button, content frame, header card binding, list and
  * pull-to-refresh layout.
  */
-public final class CrossfadeBindings implements a_2 {
+public final class CrossfadeBindings implements ViewBinding {
 
     public final CrossfadeView crossfade;
     public final BottomButtonView bottomButton;
@@ -38,5 +40,10 @@ public final class CrossfadeBindings implements a_2 {
         this.header = header;
         this.recycler = recycler;
         this.refresher = refresher;
+    }
+
+    @Override
+    public View getRoot() {
+        return crossfade;
     }
 }

@@ -2,12 +2,12 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds top and bottom views.
  */
-public final class DividerBindings implements a_2 {
+public final class DividerBindings implements ViewBinding {
 
     public final View topView;
     public final View bottomView;
@@ -16,5 +16,10 @@ public final class DividerBindings implements a_2 {
                            View bottomView) {
         this.topView = topView;
         this.bottomView = bottomView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) topView.getParent();
     }
 }

@@ -1,15 +1,17 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import ru.teldevex.petshop.core_ui.order.OrderStatusView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title and subtitle texts and the order status view.
  */
-public final class OrderStatusBindings implements a_2 {
+public final class OrderStatusBindings implements ViewBinding {
 
     public final TextView titleText;
     public final TextView subtitleText;
@@ -21,5 +23,10 @@ public final class OrderStatusBindings implements a_2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.status = status;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) titleText.getParent();
     }
 }

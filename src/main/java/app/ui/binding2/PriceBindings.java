@@ -1,13 +1,15 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.widget.TextView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds primary and secondary texts.
  */
-public final class PriceBindings implements a_2 {
+public final class PriceBindings implements ViewBinding {
 
     public final TextView primaryText;
     public final TextView secondaryText;
@@ -16,5 +18,10 @@ public final class PriceBindings implements a_2 {
                          TextView secondaryText) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) primaryText.getParent();
     }
 }

@@ -1,15 +1,17 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the timeline view and its status text.
  */
-public final class TimelineBindings implements a_2 {
+public final class TimelineBindings implements ViewBinding {
 
     public final OrdersTimelineView timeline;
     public final TextView statusText;
@@ -18,5 +20,10 @@ public final class TimelineBindings implements a_2 {
                             TextView statusText) {
         this.timeline = timeline;
         this.statusText = statusText;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) timeline.getParent();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a constraint root with top and bottom divider views.
  */
-public final class ToolbarBindings implements a_2 {
+public final class ToolbarBindings implements ViewBinding {
 
     public final ConstraintLayout root;
     public final View topDivider;
@@ -21,5 +21,10 @@ public final class ToolbarBindings implements a_2 {
         this.root = root;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

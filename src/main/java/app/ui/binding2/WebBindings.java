@@ -1,14 +1,16 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a web view between two image views.
  */
-public final class WebBindings implements a_2 {
+public final class WebBindings implements ViewBinding {
 
     public final ImageView leftImage;
     public final ImageView rightImage;
@@ -23,5 +25,10 @@ public final class WebBindings implements a_2 {
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.webView = webView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) leftImage.getParent();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.teldevex.petshop.core_ui.BaseButton;
@@ -7,7 +11,7 @@ import ru.teldevex.petshop.core_ui.BaseButton;
 /**
  * Holds a ConstraintLayout root and the single button inside it.
  */
-public final class ButtonBinding implements D2.a_2 {
+public final class ButtonBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -16,5 +20,10 @@ public final class ButtonBinding implements D2.a_2 {
     public ButtonBinding(ConstraintLayout constraintLayout, BaseButton baseButton) {
         this.root = constraintLayout;
         this.button = baseButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

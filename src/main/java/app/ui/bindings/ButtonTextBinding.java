@@ -1,5 +1,9 @@
 package app.ui.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +13,7 @@ import ru.teldevex.petshop.core_ui.BaseButton;
 /**
  * Holds a ConstraintLayout root together with the one button and the one text view inside it.
  */
-public final class ButtonTextBinding implements D2.a_2 {
+public final class ButtonTextBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -21,5 +25,10 @@ public final class ButtonTextBinding implements D2.a_2 {
         this.root = constraintLayout;
         this.button = baseButton;
         this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

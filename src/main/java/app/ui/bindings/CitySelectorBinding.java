@@ -1,5 +1,9 @@
 package app.ui.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.HorizontalScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +17,7 @@ import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView;
  * This binding stores no root view of its own; it only holds the city selector, the chip group
  * with its scroll container, the list, and the map view.
  */
-public final class CitySelectorBinding implements D2.a_2 {
+public final class CitySelectorBinding implements ViewBinding {
 
     public final CitySelectorView citySelector;
 
@@ -31,5 +35,10 @@ public final class CitySelectorBinding implements D2.a_2 {
         this.chipScrollView = horizontalScrollView;
         this.recyclerView = recyclerView;
         this.mapView = bottomSheetMapView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) citySelector.getParent();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.view.binding2.FrameTitleBinding;
@@ -10,7 +14,7 @@ import cart.CartReceiptBinding;
  * Holds a ConstraintLayout root and the two nested bindings, the receipt and the title frame,
  * built from that same layout.
  */
-public final class ConstraintBinding implements D2.a_2 {
+public final class ConstraintBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -22,5 +26,10 @@ public final class ConstraintBinding implements D2.a_2 {
         this.root = constraintLayout;
         this.cartReceipt = cartReceiptBinding;
         this.frameTitle = frameTitleBinding;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

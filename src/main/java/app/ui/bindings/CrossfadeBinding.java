@@ -1,5 +1,9 @@
 package app.ui.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import app.view.binding2.ButtonCardBinding;
 
 import ru.teldevex.roboswag.views.CrossfadeView;
@@ -7,7 +11,7 @@ import ru.teldevex.roboswag.views.CrossfadeView;
 /**
  * Holds the root CrossfadeView and the two nested bindings that sit inside it.
  */
-public final class CrossfadeBinding implements D2.a_2 {
+public final class CrossfadeBinding implements ViewBinding {
 
     public final CrossfadeView root;
 
@@ -19,5 +23,10 @@ public final class CrossfadeBinding implements D2.a_2 {
         this.root = crossfadeView;
         this.citySelector = citySelectorBinding;
         this.buttonCard = buttonCardBinding;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a ConstraintLayout root and three text views, kept in the order they are passed to the
  * constructor.
  */
-public final class TextBinding implements D2.a_2 {
+public final class TextBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -23,5 +27,10 @@ public final class TextBinding implements D2.a_2 {
         this.firstTextView = textView;
         this.secondTextView = secondText;
         this.thirdTextView = thirdText;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -1,5 +1,7 @@
 package app.view.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import ru.teldevex.petshop.feature_order_products.presentation.view.EllipsizedTe
  * price views, and two text views, so code can reach them without lookups. The binding does no
  * inflation or checks of its own.
  */
-public final class ProductCardBinding implements D2.a_2 {
+public final class ProductCardBinding implements ViewBinding {
 
     public final View view;
 
@@ -41,5 +43,10 @@ public final class ProductCardBinding implements D2.a_2 {
         this.secondImageView = secondImageView;
         this.ellipsizedTextView = ellipsizedTextView;
         this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) view.getParent();
     }
 }

@@ -1,5 +1,9 @@
 package app.view.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding for a layout holding a recycler view, a constraint layout and a frame layout. It
  * only holds references and does no inflation.
  */
-public final class RecyclerLayoutBinding implements D2.a_2 {
+public final class RecyclerLayoutBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
@@ -21,5 +25,10 @@ public final class RecyclerLayoutBinding implements D2.a_2 {
         this.recyclerView = recyclerView;
         this.constraintLayout = constraintLayout;
         this.frameLayout = frameLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return constraintLayout;
     }
 }

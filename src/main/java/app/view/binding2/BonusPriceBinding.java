@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.TextView;
 
 import ru.teldevex.petshop.core_ui.BaseButton;
@@ -10,7 +14,7 @@ import ru.teldevex.petshop.core_ui.product.BonusesView;
  * Groups the bonuses view, price view, a text view and a button; constructor takes the text view
  * before the button.
  */
-public final class BonusPriceBinding implements bindings.Binding {
+public final class BonusPriceBinding implements ViewBinding {
 
     public final BonusesView bonusesView;
 
@@ -27,4 +31,8 @@ public final class BonusPriceBinding implements bindings.Binding {
         this.button = button;
     }
 
+    @Override
+    public View getRoot() {
+        return (View) bonusesView.getParent();
+    }
 }

@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +15,7 @@ import ru.teldevex.petshop.core_ui.BaseButton;
 /**
  * Root ConstraintLayout with title, icon, price text and two buttons, all required.
  */
-public final class ButtonCardBinding implements bindings.Binding {
+public final class ButtonCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView titleView;
@@ -41,21 +45,21 @@ public final class ButtonCardBinding implements bindings.Binding {
         // The title field is bound from name_view, the icon from image_view, and price from
         // detail_view, so field names differ from layout ids.
         int id = R.id.name_view;
-        TextView titleView = bindings.ViewFinder.find(rootView, R.id.name_view);
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.name_view);
         if (titleView != null) {
             id = R.id.primary_button;
-            BaseButton primaryButton = bindings.ViewFinder.find(rootView, R.id.primary_button);
+            BaseButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
             if (primaryButton != null) {
                 id = R.id.image_view;
-                ImageView iconView = bindings.ViewFinder.find(rootView, R.id.image_view);
+                ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.image_view);
                 if (iconView != null) {
                     id = R.id.secondary_button;
-                    BaseButton secondaryButton = bindings.ViewFinder.find(rootView, R.id.secondary_button);
+                    BaseButton secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondary_button);
                     if (secondaryButton != null) {
                         // Updating id before each lookup keeps the failure message pointing at the
                         // view actually missing.
                         id = R.id.detail_view;
-                        TextView priceView = bindings.ViewFinder.find(rootView, R.id.detail_view);
+                        TextView priceView = ViewBindings.findChildViewById(rootView, R.id.detail_view);
                         if (priceView != null) {
                             // The root cast throws ClassCastException if the layout root is not a
                             // ConstraintLayout.
@@ -72,5 +76,10 @@ public final class ButtonCardBinding implements bindings.Binding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + missingId);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

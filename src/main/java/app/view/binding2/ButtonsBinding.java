@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +16,7 @@ import ru.teldevex.petshop.core_ui.BaseButton;
  * Two buttons, two text views and a linear layout found by id under a root that must be a
  * ConstraintLayout.
  */
-public final class ButtonsBinding implements bindings.Binding {
+public final class ButtonsBinding implements ViewBinding {
 
     public final BaseButton buttonPrimary;
 
@@ -41,19 +45,19 @@ public final class ButtonsBinding implements bindings.Binding {
         // id tracks the view being looked up, so the exception names the first missing child
         // rather than the last.
         int id = R.id.button_primary;
-        BaseButton buttonPrimary = bindings.ViewFinder.find(rootView, R.id.button_primary);
+        BaseButton buttonPrimary = ViewBindings.findChildViewById(rootView, R.id.button_primary);
         if (buttonPrimary != null) {
             id = R.id.button_secondary;
-            BaseButton buttonSecondary = bindings.ViewFinder.find(rootView, R.id.button_secondary);
+            BaseButton buttonSecondary = ViewBindings.findChildViewById(rootView, R.id.button_secondary);
             if (buttonSecondary != null) {
                 id = R.id.detail_view;
-                TextView detailView = bindings.ViewFinder.find(rootView, R.id.detail_view);
+                TextView detailView = ViewBindings.findChildViewById(rootView, R.id.detail_view);
                 if (detailView != null) {
                     id = R.id.label_view;
-                    TextView labelView = bindings.ViewFinder.find(rootView, R.id.label_view);
+                    TextView labelView = ViewBindings.findChildViewById(rootView, R.id.label_view);
                     if (labelView != null) {
                         id = R.id.layout;
-                        LinearLayout layout = bindings.ViewFinder.find(rootView, R.id.layout);
+                        LinearLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
                         if (layout != null) {
                             // The cast fails with ClassCastException for a non-ConstraintLayout
                             // root even though the result is unused.
@@ -75,4 +79,8 @@ public final class ButtonsBinding implements bindings.Binding {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
+    @Override
+    public View getRoot() {
+        return (View) layout.getParent();
+    }
 }

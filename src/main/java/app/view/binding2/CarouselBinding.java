@@ -1,12 +1,16 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 import ru.teldevex.petshop.core_ui.carousel_slider.CarouselSliderViewPager;
 
 /**
  * Stores only the pager; the indicator argument is accepted but not kept.
  */
-public final class CarouselBinding implements bindings.Binding {
+public final class CarouselBinding implements ViewBinding {
 
 
     public final CarouselSliderViewPager pager;
@@ -16,4 +20,8 @@ public final class CarouselBinding implements bindings.Binding {
 
     }
 
+    @Override
+    public View getRoot() {
+        return pager;
+    }
 }

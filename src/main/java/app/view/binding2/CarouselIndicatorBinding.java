@@ -1,5 +1,7 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import ru.teldevex.petshop.core_ui.carousel_slider.CarouselSliderViewPager;
  * Holds the root view, the carousel pager, its scrolling page indicator and a text view; all four
  * arguments are stored.
  */
-public final class CarouselIndicatorBinding implements bindings.Binding {
+public final class CarouselIndicatorBinding implements ViewBinding {
 
     public final View rootView;
 
@@ -28,4 +30,8 @@ public final class CarouselIndicatorBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,7 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import ru.teldevex.petshop.core_ui.city_selection.SelectorCatalogCityView;
@@ -9,7 +11,7 @@ import ru.teldevex.petshop.core_ui.city_selection.SelectorStoresCityView;
  * Holds the two city selector views together with the root view; every field is assigned once in
  * the constructor and never reassigned.
  */
-public final class CitySelectorBinding implements bindings.Binding {
+public final class CitySelectorBinding implements ViewBinding {
 
 
     public final SelectorCatalogCityView catalogCitySelector;
@@ -27,4 +29,8 @@ public final class CitySelectorBinding implements bindings.Binding {
         this.rootView = rootView;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -1,9 +1,13 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 /**
  * Pairs a root-layout binding with a FavoriteAction; constructor order is first then second.
  */
-public final class CompositeBinding implements bindings.Binding {
+public final class CompositeBinding implements ViewBinding {
 
     public final FavoriteAction secondBinding;
     public final RootLayoutBinding firstBinding;
@@ -13,4 +17,8 @@ public final class CompositeBinding implements bindings.Binding {
         this.secondBinding = secondBinding;
     }
 
+    @Override
+    public View getRoot() {
+        return firstBinding.getRoot();
+    }
 }

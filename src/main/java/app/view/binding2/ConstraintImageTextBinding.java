@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Typed handles into the bonus_detail_view layout, whose root must be a ConstraintLayout.
  */
-public final class ConstraintImageTextBinding implements bindings.Binding {
+public final class ConstraintImageTextBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -40,13 +44,13 @@ public final class ConstraintImageTextBinding implements bindings.Binding {
         // id is advanced before each lookup so that on failure it names exactly the view that was
         // missing.
         int id = R.id.header_view;
-        TextView titleView = bindings.ViewFinder.find(rootView, R.id.header_view);
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.header_view);
         if (titleView != null) {
             id = R.id.icon_view;
-            ImageView iconView = bindings.ViewFinder.find(rootView, R.id.icon_view);
+            ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.icon_view);
             if (iconView != null) {
                 id = R.id.description_view;
-                TextView subtitleView = bindings.ViewFinder.find(rootView, R.id.description_view);
+                TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.description_view);
                 if (subtitleView != null) {
                     // The cast throws ClassCastException if the layout root is not a
                     // ConstraintLayout.
@@ -61,4 +65,8 @@ public final class ConstraintImageTextBinding implements bindings.Binding {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,7 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import ru.teldevex.roboswag.views.text_view.EllipsizeSpannableTextView;
@@ -8,7 +10,7 @@ import ru.teldevex.roboswag.views.text_view.EllipsizeSpannableTextView;
  * Holds the root view and its ellipsizing spannable text view; both are set once and never
  * reassigned.
  */
-public final class EllipsizeTextBinding implements bindings.Binding {
+public final class EllipsizeTextBinding implements ViewBinding {
 
     public final EllipsizeSpannableTextView textView;
 
@@ -19,4 +21,8 @@ public final class EllipsizeTextBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

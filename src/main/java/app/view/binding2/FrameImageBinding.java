@@ -1,12 +1,16 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
  * Holds a frame layout and the image view it contains.
  */
-public final class FrameImageBinding implements bindings.Binding {
+public final class FrameImageBinding implements ViewBinding {
 
 
     public final FrameLayout frameLayout;
@@ -19,4 +23,8 @@ public final class FrameImageBinding implements bindings.Binding {
         this.imageView = imageView;
     }
 
+    @Override
+    public View getRoot() {
+        return frameLayout;
+    }
 }

@@ -1,12 +1,16 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
  * Holds a frame layout and the text view inside it, both stored unchanged.
  */
-public final class FrameTextBinding implements bindings.Binding {
+public final class FrameTextBinding implements ViewBinding {
 
 
     public final FrameLayout frameLayout;
@@ -19,4 +23,8 @@ public final class FrameTextBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return frameLayout;
+    }
 }

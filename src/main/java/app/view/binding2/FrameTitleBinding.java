@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -7,7 +11,7 @@ import android.widget.TextView;
 /**
  * Holds a frame layout root and the text view looked up inside it.
  */
-public final class FrameTitleBinding implements bindings.Binding {
+public final class FrameTitleBinding implements ViewBinding {
 
 
     public final FrameLayout frameLayout;
@@ -28,7 +32,7 @@ public final class FrameTitleBinding implements bindings.Binding {
     public static FrameTitleBinding bind(View rootView) {
         FrameLayout frameLayout = (FrameLayout) rootView;
         int id = R.id.text_view;
-        TextView textView = bindings.ViewFinder.find(rootView, R.id.text_view);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + missingId);
@@ -36,4 +40,8 @@ public final class FrameTitleBinding implements bindings.Binding {
         return new FrameTitleBinding(frameLayout, textView);
     }
 
+    @Override
+    public View getRoot() {
+        return frameLayout;
+    }
 }

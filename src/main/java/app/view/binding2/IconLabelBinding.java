@@ -1,5 +1,7 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds the root view with its image and text children, stored in constructor order.
  */
-public final class IconLabelBinding implements bindings.Binding {
+public final class IconLabelBinding implements ViewBinding {
 
 
     public final ImageView imageView;
@@ -25,4 +27,8 @@ public final class IconLabelBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -1,12 +1,16 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
  * Constructor takes the image before the text, the reverse of field order.
  */
-public final class IconTextBinding implements bindings.Binding {
+public final class IconTextBinding implements ViewBinding {
 
     public final TextView textView;
 
@@ -17,4 +21,8 @@ public final class IconTextBinding implements bindings.Binding {
         this.imageView = imageView;
     }
 
+    @Override
+    public View getRoot() {
+        return (View) textView.getParent();
+    }
 }

@@ -1,11 +1,15 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.ImageView;
 
 /**
  * Holds a single image view passed in unchanged.
  */
-public final class ImageBinding implements bindings.Binding {
+public final class ImageBinding implements ViewBinding {
 
 
     public final ImageView imageView;
@@ -15,5 +19,8 @@ public final class ImageBinding implements bindings.Binding {
         this.imageView = imageView;
     }
 
-
+    @Override
+    public View getRoot() {
+        return imageView;
+    }
 }

@@ -1,12 +1,16 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
  * Constructor takes the image first, then the text.
  */
-public final class ImageLabelBinding implements bindings.Binding {
+public final class ImageLabelBinding implements ViewBinding {
 
 
     public final ImageView imageView;
@@ -19,4 +23,8 @@ public final class ImageLabelBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return (View) imageView.getParent();
+    }
 }

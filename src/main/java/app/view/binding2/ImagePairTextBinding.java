@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,7 +11,7 @@ import android.widget.TextView;
  * Holds two image views and one text view; each constructor argument maps to the field of the same
  * name.
  */
-public final class ImagePairTextBinding implements bindings.Binding {
+public final class ImagePairTextBinding implements ViewBinding {
 
 
     public final ImageView firstImageView;
@@ -26,4 +30,8 @@ public final class ImagePairTextBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return (View) firstImageView.getParent();
+    }
 }

@@ -1,5 +1,7 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * Only the root is stored; title, label and value views passed to either constructor are accepted
  * but not kept.
  */
-public final class InputBinding implements bindings.Binding {
+public final class InputBinding implements ViewBinding {
 
 
     public final View rootView;
@@ -31,4 +33,8 @@ public final class InputBinding implements bindings.Binding {
 
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -1,12 +1,16 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
  * Constructor takes the image first even though the text field is declared first.
  */
-public final class LabelImageBinding implements bindings.Binding {
+public final class LabelImageBinding implements ViewBinding {
 
     public final TextView textView;
 
@@ -17,4 +21,8 @@ public final class LabelImageBinding implements bindings.Binding {
         this.imageView = imageView;
     }
 
+    @Override
+    public View getRoot() {
+        return (View) textView.getParent();
+    }
 }

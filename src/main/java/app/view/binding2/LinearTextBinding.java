@@ -1,12 +1,16 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
  * Keeps only the text view; the layout argument is accepted but not stored.
  */
-public final class LinearTextBinding implements bindings.Binding {
+public final class LinearTextBinding implements ViewBinding {
 
     public final TextView textView;
 
@@ -14,4 +18,8 @@ public final class LinearTextBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return textView;
+    }
 }

@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +14,7 @@ import androidx.cardview.widget.CardView;
  * Stores five text views, a card view and a linear layout; the image view argument is accepted but
  * not stored, so it has no field.
  */
-public final class OrderCardBinding implements bindings.Binding {
+public final class OrderCardBinding implements ViewBinding {
 
     public final TextView firstTextView;
 
@@ -38,4 +42,8 @@ public final class OrderCardBinding implements bindings.Binding {
         this.fifthTextView = fifthTextView;
     }
 
+    @Override
+    public View getRoot() {
+        return linearLayout;
+    }
 }

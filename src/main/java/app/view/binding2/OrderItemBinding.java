@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +15,7 @@ import ru.teldevex.petshop.core_ui.order.OrderHistoryItemView;
  * Holds a frame layout, a ConstraintLayout root, the order prices view and the order history item
  * view; every argument is stored in the field of the same name.
  */
-public final class OrderItemBinding implements bindings.Binding {
+public final class OrderItemBinding implements ViewBinding {
 
     public final FrameLayout frameLayout;
 
@@ -28,4 +32,8 @@ public final class OrderItemBinding implements bindings.Binding {
         this.historyItemView = historyItemView;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

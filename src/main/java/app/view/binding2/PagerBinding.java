@@ -1,11 +1,15 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Stores the given ViewPager2 as pager.
  */
-public final class PagerBinding implements bindings.Binding {
+public final class PagerBinding implements ViewBinding {
 
 
     public final ViewPager2 pager;
@@ -14,4 +18,8 @@ public final class PagerBinding implements bindings.Binding {
         this.pager = viewPager2;
     }
 
+    @Override
+    public View getRoot() {
+        return pager;
+    }
 }

@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import ru.teldevex.petshop.core_ui.carousel_slider.MoreElementView;
 import ru.teldevex.petshop.core_ui.order.ProductImageItemView;
 
@@ -7,7 +11,7 @@ import ru.teldevex.petshop.core_ui.order.ProductImageItemView;
  * Of the eight constructor arguments only the more-element view is stored; the seven image item
  * views are accepted but dropped.
  */
-public final class ProductImagesBinding implements bindings.Binding {
+public final class ProductImagesBinding implements ViewBinding {
 
     public final MoreElementView moreElementView;
 
@@ -22,4 +26,8 @@ public final class ProductImagesBinding implements bindings.Binding {
         this.moreElementView = moreElementView;
     }
 
+    @Override
+    public View getRoot() {
+        return moreElementView;
+    }
 }

@@ -1,11 +1,15 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Wraps a single ConstraintLayout root.
  */
-public final class RootLayoutBinding implements bindings.Binding {
+public final class RootLayoutBinding implements ViewBinding {
 
 
     public final ConstraintLayout rootView;
@@ -14,4 +18,8 @@ public final class RootLayoutBinding implements bindings.Binding {
         this.rootView = rootView;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

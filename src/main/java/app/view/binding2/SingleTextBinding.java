@@ -1,11 +1,15 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.TextView;
 
 /**
  * Holds a single text view passed in unchanged.
  */
-public final class SingleTextBinding implements bindings.Binding {
+public final class SingleTextBinding implements ViewBinding {
 
 
     public final TextView textView;
@@ -14,4 +18,8 @@ public final class SingleTextBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return textView;
+    }
 }

@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.FrameLayout;
 
 import ru.teldevex.petshop.core_ui.product.SuggestProductItemView;
@@ -7,7 +11,7 @@ import ru.teldevex.petshop.core_ui.product.SuggestProductItemView;
 /**
  * Holds a frame layout and the suggested product item view within it, both stored unchanged.
  */
-public final class SuggestProductBinding implements bindings.Binding {
+public final class SuggestProductBinding implements ViewBinding {
 
     public final FrameLayout frameLayout;
 
@@ -18,4 +22,8 @@ public final class SuggestProductBinding implements bindings.Binding {
         this.productView = productView;
     }
 
+    @Override
+    public View getRoot() {
+        return frameLayout;
+    }
 }

@@ -1,11 +1,15 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.TableLayout;
 
 /**
  * Holds a single table layout passed in unchanged.
  */
-public final class TableBinding implements bindings.Binding {
+public final class TableBinding implements ViewBinding {
 
     public final TableLayout tableLayout;
 
@@ -13,4 +17,8 @@ public final class TableBinding implements bindings.Binding {
         this.tableLayout = tableLayout;
     }
 
+    @Override
+    public View getRoot() {
+        return tableLayout;
+    }
 }

@@ -1,5 +1,9 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
+
 import android.widget.TextView;
 
 import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView;
@@ -7,7 +11,7 @@ import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView;
 /**
  * Holds the orders timeline view and an accompanying text view.
  */
-public final class TimelineBinding implements bindings.Binding {
+public final class TimelineBinding implements ViewBinding {
 
     public final OrdersTimelineView timelineView;
 
@@ -18,4 +22,8 @@ public final class TimelineBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return (View) timelineView.getParent();
+    }
 }

@@ -1,12 +1,16 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Two required text views looked up by id under a given root.
  */
-public final class TitleSubtitleBinding implements bindings.Binding {
+public final class TitleSubtitleBinding implements ViewBinding {
 
 
     public final TextView titleView;
@@ -28,10 +32,10 @@ public final class TitleSubtitleBinding implements bindings.Binding {
         // id is reassigned before each lookup so the thrown message reports the view that was not
         // found.
         int id = R.id.title_view;
-        TextView titleView = bindings.ViewFinder.find(rootView, R.id.title_view);
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
         if (titleView != null) {
             id = R.id.subtitle_view;
-            TextView subtitleView = bindings.ViewFinder.find(rootView, R.id.subtitle_view);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
             if (subtitleView != null) {
                 return new TitleSubtitleBinding(titleView, subtitleView);
             }
@@ -40,5 +44,8 @@ public final class TitleSubtitleBinding implements bindings.Binding {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-
+    @Override
+    public View getRoot() {
+        return (View) titleView.getParent();
+    }
 }

@@ -1,12 +1,14 @@
 package app.view.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Keeps only the text view; the view argument is accepted but not stored.
  */
-public final class TitleTextBinding implements bindings.Binding {
+public final class TitleTextBinding implements ViewBinding {
 
 
     public final TextView textView;
@@ -15,4 +17,8 @@ public final class TitleTextBinding implements bindings.Binding {
         this.textView = textView;
     }
 
+    @Override
+    public View getRoot() {
+        return textView;
+    }
 }

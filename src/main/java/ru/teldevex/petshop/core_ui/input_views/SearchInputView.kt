@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.inputs.IdentifiedAction
 import app.inputs.SearchEditorListener
 import app.inputs.SearchFocusListener
-import app.keyboard.hideKeyboard
+import app.ui.view.hideKeyboard
 import app.mapping.setClickAction
 import app.view.binding2.EditTextBinding
 import ru.teldevex.petshop.core_ui.R
@@ -42,7 +42,7 @@ constructor(
     var onTextChanged: ((String?) -> Unit)? = null
     var afterTextChangeAction: ((String) -> Unit)? = null
 
-    private val binding: EditTextBinding
+    @JvmField val binding: EditTextBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.i_search_input_view, this)
@@ -54,9 +54,9 @@ constructor(
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.iconImageView)))
         // The end icon is only checked to exist; EditTextBinding is given the edit text and icon
         // view.
-        ViewBindings.findChildViewById<ImageView>(this, R.id.endIconImageView)
+        val endIcon = ViewBindings.findChildViewById<ImageView>(this, R.id.endIconImageView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.endIconImageView)))
-        binding = EditTextBinding(this, editText, iconView)
+        binding = EditTextBinding(this, editText, endIcon)
         keyListener = editText.keyListener
         editText.isHorizontalFadingEdgeEnabled = true
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.as_SearchInputView, DEFAULT_STYLE, 0)

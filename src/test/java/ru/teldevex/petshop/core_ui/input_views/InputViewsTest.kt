@@ -3,7 +3,6 @@ package ru.teldevex.petshop.core_ui.input_views
 import android.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +50,5 @@ class InputViewsTest {
         assertEquals("0", view.text)
         assertEquals(0, view.inputCount)
         assertEquals(0, counts.last())
-        assertNull(null)
     }
 }
