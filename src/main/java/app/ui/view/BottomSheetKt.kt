@@ -132,3 +132,7 @@ fun BottomSheetDialogFragment.setSheetTopMargin(
     // Other margins are kept; reassigning the params makes the new top margin take effect.
     parent.layoutParams = layoutParams
 }
+
+/** The sheet's dialog (the decompiled name of DialogFragment.getDialog()). */
+private val BottomSheetDialogFragment.t0: Dialog?
+    get() = dialog

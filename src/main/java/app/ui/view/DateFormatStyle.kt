@@ -1,10 +1,10 @@
 package app.ui.view
 
 import dateformat.DateFormatFactory
-import dateformat.DateFormatter
+import org.joda.time.format.DateTimeFormatter as DateFormatter
 
 @Suppress("UNUSED")
-enum class DateFormatStyle(val pattern: DateFormatter) {
+enum class DateFormatStyle(val formatter: DateFormatter) {
     SHORT_DAY(DateFormatFactory.create("E")),
     SHORT_MONTH_WITH_DAY(DateFormatFactory.create("d MMM")),
     HOUR_MINUTE(DateFormatFactory.create("HH:mm")),

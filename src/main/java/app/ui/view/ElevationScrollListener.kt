@@ -20,10 +20,10 @@ public class ElevationScrollListener(
     public override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Position of the first completely visible item, -1 if there is none
         val topIndex = layoutManager?.let {
-            val child = it.Z0(0, it.G(), true, false)
-            if (child == null) -1 else RecyclerView.LayoutManager.P(child)
+            val child = it.findViewByPosition(it.findFirstCompletelyVisibleItemPosition())
+            if (child == null) -1 else it.getPosition(child)
         }
-        val topPosition = layoutManager?.N()
+        val topPosition = layoutManager?.findFirstVisibleItemPosition()
 
         // Flat only when either check reports position 0; with no LinearLayoutManager both are
         // null and the view stays elevated.

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import logging.Logger
+import timber.log.Timber as Logger
 
 fun Context.dial(phoneNumber: String) {
     // ACTION_VIEW with a tel: URI opens the dialer prefilled; it does not place the call.

@@ -2,7 +2,7 @@ package app.ui.view
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
-import imageloading.ImageLoadListener
+import app.ui.view.ImageLoadListener
 
 class GlideLoadTarget(
     private val loadAction: (RequestBuilder<Drawable>) -> Unit,

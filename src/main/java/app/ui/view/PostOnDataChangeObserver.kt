@@ -10,6 +10,6 @@ class PostOnDataChangeObserver(
     override fun onAdapterChanged() {
         // Deferred via post, so onDataChanged runs after this notification returns.
         recyclerView.post { onDataChanged() }
-        recyclerView.adapter?.x(this)
+        recyclerView.adapter?.unregisterAdapterDataObserver(this)
     }
 }

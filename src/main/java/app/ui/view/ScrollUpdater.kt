@@ -19,12 +19,12 @@ class ScrollUpdater(
     private val collapsedMargins: ButtonMargins,
     private val contentView: View?,
     private val foreground: Drawable?,
-) : NestedScrollView.d_2 {
+) : NestedScrollView.OnScrollChangeListener {
 
     /**
      * Forwards scrollY unchanged, with the fixed configuration from the constructor.
      */
-    override fun a(v: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         applyScrollStyle(
             scrollY = scrollY,
             threshold = threshold,

@@ -10,9 +10,11 @@ public class TouchEventForwarder(
     private val onTouch: (MotionEvent) -> Unit
 ) : RecyclerView.OnItemTouchListener {
 
-    public override fun a(rv: RecyclerView, e: MotionEvent) = Unit
+    public override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
 
-    public override fun b(rv: RecyclerView, e: MotionEvent): Boolean {
+    public override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
+
+    public override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         onTouch(e)
         return false
     }

@@ -6,8 +6,8 @@ import android.text.Editable
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.View
-import bv.StyleableAttributes
-import iv.PasswordToggleListener
+import ru.teldevex.petshop.R.styleable as StyleableAttributes
+import app.inputs.PasswordToggleListener
 import ru.teldevex.petshop.R
 
 class PasswordInputView @JvmOverloads constructor(

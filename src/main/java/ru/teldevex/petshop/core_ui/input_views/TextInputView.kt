@@ -208,6 +208,13 @@ open class TextInputView : ConstraintLayout, TextWatcher, IdentifiedAction {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
 
+    /** Shows [iconRes] as the end icon with its own click listener. */
+    fun setEndIcon(@androidx.annotation.DrawableRes iconRes: Int, listener: android.view.View.OnClickListener) {
+        binding.icon.setImageResource(iconRes)
+        binding.icon.setOnClickListener(listener)
+        binding.icon.isVisible = true
+    }
+
     fun addAction(action: () -> Unit) {
         actions.add(TextInputFocusCallback(action, this))
     }

@@ -11,7 +11,7 @@ class AnimatedScrollingViewBehavior(context: Context, attrs: AttributeSet?) :
     /**
      * Scrolling content under this behavior depends only on an AnimatedTopBar.
      */
-    override fun b(parent: CoordinatorLayout, child: View?, dependency: View?): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         return dependency is AnimatedTopBar
     }
 }

@@ -12,7 +12,7 @@ class CityScrollingViewBehavior(context: Context, attrs: AttributeSet?) :
      * This matches every AppBarLayout except AnimatedTopBar, which is handled by
      * AnimatedScrollingViewBehavior.
      */
-    override fun b(parent: CoordinatorLayout, child: View?, dependency: View?): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         return dependency is AppBarLayout && dependency !is AnimatedTopBar
     }
 }
