@@ -14,7 +14,7 @@ internal class MessagingServiceProviderImpl : TextSource {
     @Override
     override suspend fun loadText(): String {
         // Suspends until the messaging token task finishes; task failure is thrown from await.
-        val firebaseMessaging = E0.e_2.f()
+        val firebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance()
         val task = firebaseMessaging.token
 
         return task.await()
