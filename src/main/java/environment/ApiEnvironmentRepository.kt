@@ -1,16 +1,17 @@
 package environment
 
+import app.api.ApiRepository
 import ru.teldevex.roboswag.core.observables.storable.b_2
 
 /**
  * The API environment chosen in the debug panel, kept in the API_ENVIRONMENT preference
  * (app.storage.ApiEnvironmentProvider): when one is set, the app's requests go to it instead of the default address.
  */
-class ApiEnvironmentRepository(private val apiEnvironmentStorable: b_2<String, String, String>) {
+class ApiEnvironmentRepository(private val apiEnvironmentStorable: b_2<String, String, String>) : ApiRepository {
 
     fun getApiEnvironment(): String? = apiEnvironmentStorable.a()?.takeIf { it.isNotBlank() }
 
-    fun setApiEnvironment(url: String?) {
+    override fun setApiEnvironment(url: String?) {
         apiEnvironmentStorable.b(url)
     }
 
