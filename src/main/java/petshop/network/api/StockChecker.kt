@@ -35,10 +35,10 @@ interface StockChecker {
         @Body body: NamesBody
     )
 
-    @GET("/api/v5/mobile/profile/recipients/")
+    @GET("/api/v3/mobile/profile/recipients/")
     suspend fun getProfileRecipients(@Header("X-Bearer-Token") uuid: String): List<ProfileRecipientResponse>
 
-    @GET("/api/v5/mobile/profile/addresses/")
+    @GET("/api/v4/mobile/profile/addresses/")
     suspend fun getProfileAddresses(@Header("X-Bearer-Token") uuid: String): List<ProfileAddressResponse>
 
     @GET("/api/v5/mobile/profile/slider/")
