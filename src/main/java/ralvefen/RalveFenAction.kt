@@ -2,7 +2,7 @@ package ralvefen
 
 import androidx.fragment.app.FragmentManager
 import location.GeoPoint
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.pickup4.BonusFilter
 
 /**

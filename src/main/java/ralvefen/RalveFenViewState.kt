@@ -3,7 +3,7 @@ package ralvefen
 import app.filters.listeners.ListFactory
 import app.pickup4.BonusFilter
 import app.pickup4.OrderPickupInfo
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Defaults describe the first screen: map shown, only the ALL bonus filter selected.

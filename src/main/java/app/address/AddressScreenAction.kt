@@ -5,7 +5,7 @@ import app.map.CameraPoint
 import app.nav.args.EditAddressNavArgs
 import city.selection.CitySelectionNavArgs
 import com.yandex.mapkit.Animation
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-off effects for the address screen, delivered as navigation or map-camera commands rather

@@ -1,6 +1,6 @@
 package app.address
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User input from the address screen; the field-change events carry the full current text, not a

@@ -1,7 +1,7 @@
 package app.address
 
 import format.describeList
-import state.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Screen state for editing an address; every field is plain data, so equality and copy come from

@@ -1,6 +1,6 @@
 package app.deleteaddress
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  *@property DeleteLater Удалить потом

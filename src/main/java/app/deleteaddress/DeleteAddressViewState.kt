@@ -1,6 +1,6 @@
 package app.deleteaddress
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  *@property isWarningVisible Видимость предупреждения об удалении экспресс-адреса

@@ -12,7 +12,7 @@ import deleteaddressdi.DeleteAddressComponent
 import deleteaddressdi.DeleteAddressDependencies
 import injection.ComponentHolder
 import module.DeleteAddressModule
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.nav.args.EditAddressNavArgs
 import ru.teldevex.petshop.core_ui.databinding.BottomSheetDeleteWithValueBinding
 import ru.teldevex.petshop.feature_edit_address.R

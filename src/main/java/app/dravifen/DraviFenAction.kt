@@ -1,7 +1,7 @@
 package app.dravifen
 
 import androidx.fragment.app.FragmentManager
-import app.mvi.Action
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction as Action
 
 /**
  * OnChooseAnotherCityClick holds a FragmentManager, so it must not outlive the screen that created

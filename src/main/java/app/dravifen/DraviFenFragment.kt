@@ -8,7 +8,7 @@ import app.cityreplacedi.DraviFenDependencies
 import app.cityreplacedi.CitySelectionDependencies
 import app.commonmodules.CommonModule
 import app.di.ComponentStore
-import app.mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.viewmodels.ViewModelProducer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.teldevex.petshop.feature_city_selection.R

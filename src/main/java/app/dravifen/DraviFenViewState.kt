@@ -1,6 +1,6 @@
 package app.dravifen
 
-import app.mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.network.models.location.CityInfo
 
 /**

@@ -1,11 +1,11 @@
 package app.location
 
-import geo.CitySelection
+import location.CitySelection
 import geo.GeoPoint
-import app.cart3.Cart
+import kotlinx.coroutines.flow.StateFlow
 import ru.teldevex.petshop.network.models.location.CityInfo
 import ru.teldevex.petshop.network.models.request.LocationBody
-import api.CityApi
+import ru.teldevex.petshop.network.models.response.LocationResponse
 
 /**
  * Combines city and cart operations; the suspend members must be called from a coroutine.
@@ -18,33 +18,33 @@ interface CityRepository {
     /**
      * Failures are returned inside the Result instead of being thrown.
      */
-    suspend fun getCities(): Result<List<CityInfo>>
+    suspend fun getCities(): List<CityInfo>
 
-    val cityApi: CityApi
+    fun observeLocation(): StateFlow<CitySelection>
 
-    suspend fun loadCity(): CityInfo
+    suspend fun loadCity(): CityInfo?
 
     suspend fun saveCity(locationBody: LocationBody): CityInfo
 
     fun getCurrentCity(): CityInfo?
 
-    suspend fun setCity(cityInfo: CityInfo)
+    suspend fun saveCityInfo(cityInfo: CityInfo)
 
-    val isCityChosen: Boolean
+    fun isCityChosen(): Boolean
 
     /**
      * Results come back wrapped in a Result, like getCities.
      */
-    suspend fun findCity(name: String): Result<List<CitySelection>>
+    suspend fun findCity(name: String): List<CityInfo>
     suspend fun updateCart(citySelection: CitySelection)
 
-    suspend fun loadCart(): Cart
+    suspend fun loadCart(): LocationBody
 
-    suspend fun saveCart()
+    suspend fun saveCart(): LocationResponse?
 
-    suspend fun clearCart()
+    suspend fun loadDefaultCart(): LocationBody?
 
     suspend fun loadProducts(): Unit
 
-    suspend fun updateProductCount(adsObjectId: Int)
+    suspend fun postExpressAddress(adsObjectId: Int): LocationResponse?
 }

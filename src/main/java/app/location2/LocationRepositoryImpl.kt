@@ -20,11 +20,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import petshop.network.api.CityApi
 import petshop.network.api.ExpressAddressApi
-import app.auth.TokenManager
+import auth.TokenManager
 import app.location.CityRepository
 import app.mappers.toCityInfo
 import app.placemark.ContextStringProvider
-import app.selection.CitySelection
+import location.CitySelection
 import ru.teldevex.petshop.network.models.location.CityInfo
 import ru.teldevex.petshop.network.models.location.ExpressAddressInfo
 import ru.teldevex.petshop.network.models.request.LocationBody
@@ -64,20 +64,20 @@ class LocationRepositoryImpl(
      * is stored.
      */
     private suspend fun locationCoroutine(): CitySelection {
-        val city = getCacheCity() ?: getCurrentCity()
+        val city = loadCity() ?: getCurrentCity()
         val address = withContext(Dispatchers.IO) {
             GetExpressAddressAction(this@LocationRepositoryImpl).invoke()
         }
         return CitySelection(city, address)
     }
 
-    override fun getCityApi(): StateFlow<CitySelection> = location.asStateFlow()
+    override fun observeLocation(): StateFlow<CitySelection> = location.asStateFlow()
 
     /**
      * Resumes with the first fix, or with the failure if the request cannot be registered.
      */
     @SuppressLint("MissingPermission")
-    override suspend fun requestLocation(): LocationBody = suspendCoroutine { cont ->
+    override suspend fun loadCart(): LocationBody = suspendCoroutine { cont ->
         fusedClient.value.requestLocationUpdates(
             locationRequest.value,
             LocationUpdateCallback(this@LocationRepositoryImpl, cont),
@@ -92,7 +92,7 @@ class LocationRepositoryImpl(
     /**
      * Asks the server which city contains the given coordinates.
      */
-    override suspend fun getCityByLocation(body: LocationBody): CityInfo {
+    override suspend fun saveCity(body: LocationBody): CityInfo {
         val city = geoPositionApi.searchCityByGeo(body.latitude, body.longitude)
         return city.toCityInfo()
     }
@@ -101,41 +101,41 @@ class LocationRepositoryImpl(
     override fun getCurrentCity(): CityInfo =
         CityInfo(
             21,
-            resourceManager.getString3(2131820886),
-            resourceManager.getString3(2131820886),
+            resourceManager.getString(2131820886),
+            resourceManager.getString(2131820886),
             true,
-            resourceManager.getString3(2131821282),
-            resourceManager.getString3(2131821282, *emptyArray<Any>()),
+            resourceManager.getString(2131821282),
+            resourceManager.getString(2131821282, *emptyArray<Any>()),
             "5b16730c-3b5e-4f11-8a09-9fd4b54a65f6",
         )
 
-    override suspend fun getPopularCities(): List<CityInfo> {
+    override suspend fun getCities(): List<CityInfo> {
         val cities = geoPositionApi.getPopularCities()
         return cities.map { it.toCityInfo() }
     }
 
     override suspend fun findCity(query: String): List<CityInfo> {
-        val cities = geoPositionApi.searchCitiesByName(city = query)
+        val cities = geoPositionApi.searchCitiesByName(name = query)
         return cities.map { it.toCityInfo() }
     }
 
     /**
      * Serializes on the IO dispatcher because the storable writes synchronously.
      */
-    override suspend fun saveCacheCity(city: CityInfo) {
+    override suspend fun saveCityInfo(city: CityInfo) {
         withContext(Dispatchers.IO) {
             val serialized = moshi.adapter(CityInfo::class.java).toJson(city)
-            cityStorable.a(serialized)
+            cityStorable.b(serialized)
         }
     }
 
     /**
      * The action runs with a token supplied by the token manager.
      */
-    override suspend fun pushExpressAddress(addressId: Int) =
+    override suspend fun postExpressAddress(addressId: Int) =
         tokenManager.withToken(PushExpressAddressAction(this, addressId)::invoke)
 
-    override suspend fun deleteExpressAddress() =
+    override suspend fun saveCart() =
         tokenManager.withToken(DeleteExpressAddressAction(this)::invoke)
 
     /**
@@ -143,8 +143,8 @@ class LocationRepositoryImpl(
      * never resumes it.
      */
     @SuppressLint("MissingPermission")
-    override suspend fun loadCart(): Location? = suspendCoroutine { cont ->
-        fusedClient.value.lastLocation.addOnSuccessListener { cont.resume(it) }
+    override suspend fun loadDefaultCart(): LocationBody? = suspendCoroutine { cont ->
+        fusedClient.value.lastLocation.addOnSuccessListener { cont.resume(it?.let { LocationBody(it.latitude, it.longitude) }) }
     }
 
     /**
@@ -152,13 +152,13 @@ class LocationRepositoryImpl(
      */
     override suspend fun updateCart(city: CitySelection) {
         withContext(Dispatchers.IO) {
-            if (city.expressAddressInfo != null) {
-                val serialized = moshi.adapter(ExpressAddressInfo::class.java).toJson(city.expressAddressInfo)
-                expressAddressStorable.a(serialized)
+            if (city.expressAddress != null) {
+                val serialized = moshi.adapter(ExpressAddressInfo::class.java).toJson(city.expressAddress)
+                expressAddressStorable.b(serialized)
             }
-            if (city.cityInfo != null) {
-                val serialized = moshi.adapter(CityInfo::class.java).toJson(city.cityInfo)
-                cityStorable.a(serialized)
+            if (city.city != null) {
+                val serialized = moshi.adapter(CityInfo::class.java).toJson(city.city)
+                cityStorable.b(serialized)
             }
         }
     }
@@ -167,12 +167,12 @@ class LocationRepositoryImpl(
      * The stored express address stays as it is, because a null address is skipped on save, and
      * only the city is written again.
      */
-    override suspend fun resetLocation() {
-        val city = getCacheCity()
+    override suspend fun loadProducts() {
+        val city = loadCity()
         updateCart(
             CitySelection(
-                cityInfo = city ?: getCurrentCity(),
-                expressAddressInfo = null,
+                city = city ?: getCurrentCity(),
+                expressAddress = null,
             )
         )
     }
@@ -180,7 +180,7 @@ class LocationRepositoryImpl(
     /**
      * Returns null when no city has been stored.
      */
-    override suspend fun getCacheCity(): CityInfo? =
+    override suspend fun loadCity(): CityInfo? =
         withContext(Dispatchers.IO) {
             cityStorable.a()?.let { moshi.adapter(CityInfo::class.java).fromJson(it) }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import android.location.LocationManager;
 
-import json.JsonSerializer;
+import com.squareup.moshi.Moshi;
 
 import petshop.network.api.CityApi;
 
@@ -12,42 +12,39 @@ import petshop.network.api.ExpressAddressApi;
 
 import app.placemark.ContextStringProvider;
 
-import app.placemark.ResourceProvider;
 
-import app.services.ServiceProvider;
 
-import session.TokenManager;
+import auth.TokenManager;
 
-import contexts.ContextProvider;
 
 import ru.teldevex.roboswag.core.observables.storable.b_2;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocationRepositoryImpl on each get call from nine providers; several field names do
  * not describe the type they provide.
  */
-public final class LocationServiceProvider implements InstanceProvider {
-    public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<ContextStringProvider> dispatcher;
-    public final InstanceProvider<TokenManager> geoCoder;
-    public final InstanceProvider<LocationManager> locationManager;
-    public final InstanceProvider<CityApi> locationRepo;
-    public final InstanceProvider<ExpressAddressApi> locationSource;
-    public final InstanceProvider<JsonSerializer> permissionChecker;
+public final class LocationServiceProvider implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<ContextStringProvider> dispatcher;
+    public final Provider<TokenManager> geoCoder;
+    public final Provider<LocationManager> locationManager;
+    public final Provider<CityApi> locationRepo;
+    public final Provider<ExpressAddressApi> locationSource;
+    public final Provider<Moshi> permissionChecker;
     /**
      * recentSearches and savedPlaces share one generic type, so swapping them compiles without
      * error.
      */
-    public final InstanceProvider<b_2<String, String, String>> recentSearches;
-    public final InstanceProvider<b_2<String, String, String>> savedPlaces;
+    public final Provider<b_2<String, String, String>> recentSearches;
+    public final Provider<b_2<String, String, String>> savedPlaces;
 
     /**
-     * Parameters are raw InstanceProvider except for three concrete provider classes, so type
+     * Parameters are raw Provider except for three concrete provider classes, so type
      * checking of the provided values happens only when LocationRepositoryImpl receives them.
      */
-    public LocationServiceProvider(InstanceProvider recentSearches, InstanceProvider savedPlaces, ContextProvider contextProvider, InstanceProvider locationRepo, InstanceProvider locationSource, InstanceProvider permissionChecker, ResourceProvider resourceProvider, ServiceProvider serviceProvider, InstanceProvider geoCoder) {
+    public LocationServiceProvider(Provider recentSearches, Provider savedPlaces, Provider contextProvider, Provider locationRepo, Provider locationSource, Provider permissionChecker, Provider resourceProvider, Provider serviceProvider, Provider geoCoder) {
         this.recentSearches = recentSearches;
         this.savedPlaces = savedPlaces;
         this.contextProvider = contextProvider;

@@ -1,6 +1,6 @@
 package app.location3
 
-import app.mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Events the location selector screen sends; the only one so far is a click on the selector.

@@ -1,6 +1,6 @@
 package app.location3
 
-import app.mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * View state for the location selector; title defaults to an empty string.

@@ -43,7 +43,7 @@ internal class LocationSelectorViewModel(
 
     init {
         // The title follows every emission of the selection flow until the view model is cleared.
-        locationUseCase.getLocation.locationRepository.getCityApi()
+        locationUseCase.getLocation.locationRepository.observeLocation()
             // The express address short form wins over the city name
             .map { selection -> selection.expressAddress?.shortAddress ?: selection.city.name }
             .onEach { title ->

@@ -1,6 +1,6 @@
 package app.pickup2
 
-import dm.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions from the pickup screen; OpenImageViewer's position is the index of the tapped

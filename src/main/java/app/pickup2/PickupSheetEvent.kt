@@ -3,7 +3,7 @@ package app.pickup2
 import Pl.GeoPoint
 import app.map.CameraPoint
 import com.yandex.mapkit.Animation
-import dm.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-off effects, separate from screen actions; the camera move carries its own Animation rather

@@ -2,7 +2,7 @@ package app.pickup2
 
 import Ma.CartItemList
 import O7.EmptyList
-import dm.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.pickup4.PickupInfo
 
 /**

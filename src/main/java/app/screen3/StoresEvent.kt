@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.pickup4.BonusFilter
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import geo.GeoPoint
 import ru.teldevex.petshop.network.models.location.CityInfo
 

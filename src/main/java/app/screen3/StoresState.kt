@@ -4,7 +4,7 @@ import geo.CitySelection
 import app.pickup4.BonusFilter
 import app.pickup4.OrderPickupInfo
 import app.ui.screens.ErrorProvider
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.network.models.location.CityInfo
 
 sealed class StoresState : ViewState {

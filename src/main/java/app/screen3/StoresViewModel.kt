@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
 import app.location.CityRepository
 import app.more2.MoreComponent2
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.navigation6.Destination
 import app.pickup4.BonusFilter
 import app.pickup4.OrderPickupInfo

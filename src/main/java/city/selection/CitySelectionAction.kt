@@ -1,7 +1,7 @@
 package city.selection
 
 import androidx.fragment.app.FragmentManager
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState
 
 /**

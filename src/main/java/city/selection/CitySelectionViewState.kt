@@ -1,6 +1,6 @@
 package city.selection
 
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState.CitySelectionData
 
 /**

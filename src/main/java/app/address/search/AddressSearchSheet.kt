@@ -11,7 +11,7 @@ import app.address.search.list.AddressDiffCallback
 import app.address.search.list.AddressItemDelegate
 import app.address.search.list.SearchedAddressItem
 import app.address.selection.AddressSelectionResult
-import app.arch.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.base.viewmodel.StringResources
 import app.coreui.databinding.TopCancelBottomSheetBinding
 import app.di.CommonModule

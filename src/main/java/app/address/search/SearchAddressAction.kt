@@ -2,7 +2,7 @@ package app.address.search
 
 import androidx.fragment.app.FragmentManager
 import items.SearchItem
-import presentation.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Actions sent from the address search screen.

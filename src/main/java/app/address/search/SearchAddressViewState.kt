@@ -1,7 +1,7 @@
 package app.address.search
 
 import items.SearchItem
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Holds the items shown; an empty list triggers the initial search.

@@ -2,7 +2,7 @@ package app.di.inject
 
 import app.location.CityRepository
 import app.location.mapper.LocationMapper
-import app.location.model.CitySelection
+import location.CitySelection
 
 class DeleteExpressAddressUseCase(
     private val locationRepository: CityRepository

@@ -2,7 +2,7 @@ package app.di.inject
 
 import android.annotation.SuppressLint
 import app.location.CityRepository
-import app.location.model.GeoPoint
+import geo.GeoPoint
 
 class GetCurrentLocationUseCase(
     private val locationRepository: CityRepository

@@ -2,15 +2,15 @@ package app.di.inject
 
 import app.location.CityRepository
 import app.location.mapper.LocationMapper
-import app.location.model.CitySelection
+import location.CitySelection
 import app.profile3.ProfileRepository
 
 class GetLocationInteractor(
-    private val locationRepository: CityRepository,
+    val locationRepository: CityRepository,
     private val profileRepository: ProfileRepository
 ) {
 
-    fun getLocation(): CitySelection = locationRepository.getCityApi().value
+    fun getLocation(): CitySelection = locationRepository.observeLocation().value
 
     /**
      * Profile location is mapped and written to the repository before being returned, so

@@ -2,7 +2,7 @@ package app.di.inject
 
 import app.domain.profile.IsRefreshTokenValidUseCase
 import app.location.CityRepository
-import app.location.model.CitySelection
+import location.CitySelection
 import app.profile3.ProfileRepository
 import ru.teldevex.petshop.network.models.location.CityInfo
 

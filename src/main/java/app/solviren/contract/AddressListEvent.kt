@@ -1,6 +1,6 @@
 package app.solviren.contract
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.profile.ProfileAddress
 
 /**

@@ -1,7 +1,7 @@
 package app.solviren.contract
 
 import city.selection.CitySelectionNavArgs
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-off effects, separate from the persisted state.

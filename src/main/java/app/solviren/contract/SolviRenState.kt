@@ -1,6 +1,6 @@
 package app.solviren.contract
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.profile.ProfileAddress
 import ru.teldevex.petshop.network.models.location.CityInfo
 

@@ -1,0 +1,4 @@
+package geo
+
+/** A point on the map in degrees (written for P16 from its callers: CityRepository, the use cases, the map screens). */
+data class GeoPoint(val latitude: Double, val longitude: Double)
