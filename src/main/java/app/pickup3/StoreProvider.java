@@ -1,6 +1,6 @@
 package app.pickup3;
 
-public final class StoreProvider implements z7.b_2 {
+public final class StoreProvider implements dagger.internal.Provider {
     @Override
     public final Object get() {
         // Each get() call creates a new Store.

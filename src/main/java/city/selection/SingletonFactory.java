@@ -1,8 +1,8 @@
 package city.selection;
 
-import z7.b_2;
+import dagger.internal.Provider;
 
-public final class SingletonFactory implements b_2 {
+public final class SingletonFactory implements Provider {
 
     /**
      * The holder class keeps a single shared factory instance, while get still returns a fresh

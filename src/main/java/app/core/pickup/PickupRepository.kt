@@ -1,6 +1,6 @@
 package app.core.pickup
 
-import app.auth.TokenManager
+import auth.TokenManager
 import app.placemark.PlacemarkManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Screen states for city selection; only CitySelectionData carries fields and is Parcelable, so it
  * alone can go into a Bundle.
  */
-internal sealed class CitySelectionState {
+sealed class CitySelectionState {
 
     object Loading : CitySelectionState()
 
