@@ -16,14 +16,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import app.theme.CompositionLocals
-import y.C_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 @Composable
 fun DropDownContent(
     modifier: Modifier,
     expanded: Boolean,
     duration: Int = 300,
-    easing: Easing = C_2.a,
+    easing: Easing = FastOutSlowInEasing,
     shape: Shape = CompositionLocals.LocalTextStyle.current.roundedCorner8dp,
     color: Color = CompositionLocals.LocalColorScheme.current.background,
     header: @Composable (ColumnScope.(angle: Float) -> Unit),

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.placeholder.Placeholder
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 
 object PlaceholderList {
 

@@ -4,14 +4,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.theme.ThemeSurface
-import app.theme.launchComposeHost
+import app.theme.ComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,14 +23,15 @@ import org.robolectric.annotation.Config
 class TextFieldTest {
 
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val host = ComposeHost()
+    private val rule get() = host.compose
 
     @Test
     fun searchFieldShowsHintOnlyWhenEmptyAndOffersClearForText() {
         var text by mutableStateOf("")
         val reported = mutableListOf<String>()
         var cleared = 0
-        launchComposeHost {
+        rule.setContent {
             ThemeSurface(isDark = false, useSystemBars = false) {
                 TextFieldWithString(
                     value = text,
