@@ -5,12 +5,12 @@ import app.analytics.AnalyticsParams
 import app.analytics.params.buildParams
 
 /**
- * The confirm event sends only patternId, filled in by BuilderLambda selector 0.
+ * The confirm event sends only patternId.
  */
 class AutoorderBottomsheetConfirmEvent : AnalyticsEvent {
     constructor(patternId: Int?) : super(
         "autoorder.bottomsheet.confirm.take",
-        buildParams(BuilderLambda(0, patternId))
+        buildParams { putInt(patternId, "patternId") }
     )
 
     constructor(name: String) : super(name)

@@ -2,17 +2,16 @@ package analytics2
 
 import app.analytics.AnalyticsEvent
 import app.analytics.ParamsBuilder
-import app.analytics.dsl.buildParams
+import app.analytics.params.buildParams
 
 class CartPromoCodeCancelEvent : AnalyticsEvent {
     /**
-     * EventLambda branch 0 writes the promo code; the cast matches the builder type that
-     * buildParams expects.
+     * The promo code goes under "promocode", as PromoOrLocationParams writes it with 0.
      */
     @Suppress("UNCHECKED_CAST")
     constructor(promoCode: String) : super(
         name = "cart.promocode.cancel",
-        params = buildParams(EventLambda(0, promoCode) as (ParamsBuilder) -> Unit),
+        params = buildParams(PromoOrLocationParams(promoCode, 0)),
     )
 
     // [i] only tells this constructor apart from the promo code one.

@@ -4,12 +4,12 @@ import app.analytics.AnalyticsEvent
 import app.analytics.params.buildParams
 
 /**
- * Detail event sends orderId and orderType through OrderDetailAction selector 0.
+ * Detail event sends orderId and orderType.
  */
 class OrderDetailTakeEvent : AnalyticsEvent {
     constructor(i: Int, s: String?) : super(
         "order.detail.take",
-        buildParams(OrderDetailAction(i, s))
+        buildParams { putInt(i, "orderId"); putString("orderType", s) }
     )
 
     constructor(name: String) : super(name)

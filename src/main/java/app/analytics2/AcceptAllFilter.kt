@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.analytics.AnalyticsEvent
 import app.analytics.ParamsProvider
-import params.buildParams
+import app.analytics.params.buildParams
 
 /**
  * Passes every event through; it has no per-event filtering.
@@ -16,6 +16,6 @@ class AcceptAllFilter : ParamsProvider {
     override fun matches(event: AnalyticsEvent) = true
 
     override fun getParameters() = buildParams {
-        priority = -1
+        putInt(priority, "currentCityId")
     }
 }

@@ -5,7 +5,7 @@ import app.device.DeviceInfoHolder
 import auth.TokenManager
 import com.squareup.moshi.Moshi
 import errors.ErrorType
-import extensions.errorType
+import errorhandling.errorType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -24,7 +24,7 @@ import app.di.providers2.PostDeviceUseCase
 import app.di.providers2.SaveCryptedRenewRefreshTokenUseCase
 import util.isExpired
 
-class TokenManagerImpl(
+internal class TokenManagerImpl(
     private val refreshTokenRepository: RefreshTokenRepository,
     private val accessTokenRepository: AccessTokenRepository,
     private val deviceIdRepository: DeviceIdRepository,
@@ -56,7 +56,7 @@ class TokenManagerImpl(
         // registers anonymously.
         getStorableAccessToken() ?: return
 
-        requestWithAccessToken { token ->
+        withToken { token ->
             val deviceId = postDeviceUseCase.fetchDeviceId(token)
             deviceIdRepository.saveDeviceId(deviceId)
         }
@@ -67,7 +67,7 @@ class TokenManagerImpl(
      * error on that second run propagates unchanged, so the block must tolerate being called
      * twice.
      */
-    override suspend fun <T> requestWithAccessToken(block: suspend (accessToken: String) -> T): T = withContext(Dispatchers.IO) {
+    override suspend fun <T> withToken(block: suspend (accessToken: String) -> T): T = withContext(Dispatchers.IO) {
         try {
             val token = getActualAccessToken()
             block(token)
@@ -79,7 +79,7 @@ class TokenManagerImpl(
                     clearAll()
                     throw e
                 }
-                ErrorType.EXPIRED_TOKEN -> {
+                ErrorType.WRONG_ACCESS_TOKEN -> {
                     // Dropping the stored access token makes the renewal below call the server
                     // rather than returning the same cached token.
                     accessTokenRepository.saveAccessToken(null)
@@ -97,7 +97,7 @@ class TokenManagerImpl(
         // With a stored access token the registration goes through the refresh-and-retry path;
         // without one it is sent with a null token.
         getStorableAccessToken()?.let { _ ->
-            requestWithAccessToken { token ->
+            withToken { token ->
                 val deviceId = postDeviceUseCase.fetchDeviceId(token)
                 deviceIdRepository.saveDeviceId(deviceId)
             }
@@ -111,7 +111,7 @@ class TokenManagerImpl(
 
     override suspend fun saveRenewTokens(response: RenewTokenResponse) {
         // Marks migration completed before the new tokens are written.
-        migrationRepository.markMigrationCompleted()
+        migrationRepository.saveMigrationCompleted()
 
         accessTokenRepository.saveAccessToken(
             moshi.adapter(TokenResponse::class.java).toJson(response.accessToken)
@@ -186,7 +186,7 @@ class TokenManagerImpl(
     private companion object {
 
         private val WRONG_REFRESH_TOKEN_EXCEPTION = ServerException(
-            errorCode = ErrorType.WRONG_REFRESH_TOKEN
+            exceptionType = ErrorType.WRONG_REFRESH_TOKEN
         )
     }
 }
