@@ -21,7 +21,7 @@ import app.ui.banner.FooterBanner
 @Composable
 fun showSectionTitle() {
     Column {
-        FooterBanner.Banner()
+        FooterBanner()
         Box(modifier = Modifier.fillMaxWidth().background(LocalColorScheme.current.background)) {
             Text(
                 text = StringResources.getString(R.string.section_title_text),
