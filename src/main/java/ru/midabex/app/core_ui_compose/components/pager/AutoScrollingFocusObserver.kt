@@ -3,7 +3,7 @@ package ru.midabex.app.core_ui_compose.components.pager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import state.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 /**
  * Holds true only while the owner is resumed. Every other event, including start and pause, writes
@@ -12,6 +12,6 @@ import state.MutableValue
 class AutoScrollingFocusObserver(private val focusState: MutableValue<Boolean>) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        focusState.setValue(event == Lifecycle.Event.ON_RESUME)
+        focusState.value = event == Lifecycle.Event.ON_RESUME
     }
 }

@@ -1,0 +1,20 @@
+package modifiers
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+
+/** A tappable area: runs [onClick] on tap, with the theme's press feedback. */
+fun Modifier.clickableArea(onClick: () -> Unit): Modifier = this.clickable(onClick = onClick)
+
+/** Runs [onClick] on tap while [enabled], without a ripple. */
+fun Modifier.noRippleClickable(enabled: Boolean, onClick: () -> Unit): Modifier = composed {
+    this.clickable(
+        interactionSource = remember { MutableInteractionSource() },
+        indication = null,
+        enabled = enabled,
+        onClick = onClick
+    )
+}
