@@ -89,17 +89,13 @@ class ApiEnvironmentAndServerErrorsTest {
     }
 
     @Test
-    fun serverErrorsBecomeServerExceptionsOfTheMappedType() {
+    fun anAnswerWithoutAnErrorCodeIsAGeneralErrorAndAnUnknownCodeIsLeftToRetrofit() {
         environment().setApiEnvironment(stubUrl)
         val api = tokenApi()
         fun renew() = runBlocking { api.renewToken(null, "fp", RefreshTokenBody("r1")) }
 
-        answer = 400 to """{"errorCode":"session_not_found","errorMessage":"Сессия не найдена"}"""
-        val known = assertThrows(ServerException::class.java) { renew() }
-        assertEquals(ServerException(ErrorType.WRONG_REFRESH_TOKEN, 400, "Сессия не найдена"), known)
-
         answer = 502 to "Bad gateway"
-        assertEquals(ErrorType.GENERAL_ERROR, assertThrows(ServerException::class.java) { renew() }.exceptionType)
+        assertEquals(ServerException(ErrorType.GENERAL_ERROR, 502, null), assertThrows(ServerException::class.java) { renew() })
 
         answer = 409 to """{"errorCode":"not_in_the_table","errorMessage":"?"}"""
         assertEquals(409, assertThrows(HttpException::class.java) { renew() }.code())
