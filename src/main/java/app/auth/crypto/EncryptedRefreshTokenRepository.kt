@@ -5,6 +5,6 @@ import ru.teldevex.roboswag.core.observables.storable.b_2
 /**
  * Holds only the storable; the coroutine classes reach it directly through this property.
  */
-class EncryptedRefreshTokenRepository(val storable: b_2<String, String, String>) {
+class EncryptedTokenStorage(val storable: b_2<String, String, String>) {
 
 }

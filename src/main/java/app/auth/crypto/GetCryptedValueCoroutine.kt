@@ -1,10 +1,12 @@
 package app.auth.crypto
 
+import kotlinx.coroutines.CoroutineScope
+
 class GetCryptedValueCoroutine(
-    private val repository: EncryptedRefreshTokenRepository
-) {
+    private val repository: EncryptedTokenStorage
+) : suspend (CoroutineScope) -> String? {
     /**
      * Returns whatever the storable's read yields; no decryption or null handling happens here.
      */
-    suspend fun invoke() = repository.storable.a()
+    override suspend fun invoke(scope: CoroutineScope): String? = repository.storable.a()
 }
