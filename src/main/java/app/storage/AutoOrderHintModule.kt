@@ -12,3 +12,6 @@ class AutoOrderHintModule {
     fun provideEdgeToEdgeEnabledPreference(preferences: SharedPreferences): b_2<String, Boolean, Boolean> =
         PreferenceObservables.booleanPref("EDGE_TO_EDGE_ENABLED", preferences)
 }
+
+/** The name that App gives this module when it builds the application component. */
+typealias AutoOrderBonusHintModule = AutoOrderHintModule
