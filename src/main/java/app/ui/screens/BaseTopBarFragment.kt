@@ -18,8 +18,8 @@ import app.callcenter2.CallCenterNavigator
 import app.main.MainActivity
 import app.mvi.MviFragment
 import app.ui.badge.addBadgeAction
-import app.ui.events.ViewAction
-import app.ui.events.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.ui.utils.setStatusBarColor
 import com.google.android.material.appbar.AppBarLayout
 import ru.teldevex.petshop.core_ui.top_bar.AnimatedScrollingViewBehavior

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.onEach
 import app.livedata.SingleLiveEvent
 import app.livedata.VoidSingleEvent
 import location.getCallCenterArgs
-import mvi.ViewAction
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.navigation6.Destination
 import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState
 import viewmodel.BaseViewModel
