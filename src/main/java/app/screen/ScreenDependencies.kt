@@ -5,12 +5,12 @@ import actionhandler.EventSource
 import app.analytics.AnalyticsDispatcher
 import app.error.ErrorHandler
 import coordinator.BaseCoordinator
-import screenparams.CurrentScreenParameterProvider
+import app.analytics2.EventTypeFilter as CurrentScreenParameterProvider
 
 class ScreenDependencies(
     val currentScreenParameterProvider: CurrentScreenParameterProvider,
     val analytics: AnalyticsDispatcher,
     val exceptionHandler: ErrorHandler,
-    val baseCoordinator: BaseCoordinator,
+    val authFailureHandler: BaseCoordinator,
     @AuthSuccessfulAction val authSuccessfulActionProducer: EventSource<Boolean>
 )
