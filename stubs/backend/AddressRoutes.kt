@@ -72,7 +72,8 @@ object AddressRoutes : Routes {
         return Address(a?.id ?: r.backend.sessions.newId(), uuid, b.str("comment"), b.str("floor"), b.str("entrance"), b.str("intercom"))
     }
 
-    private fun location(r: Request, user: UserState): JsonObject {
+    /** LocationResponse: the user's city and express address. */
+    fun location(r: Request, user: UserState): JsonObject {
         val express = user.addresses.firstOrNull { it.id == user.expressAddressId }
         val city = r.data.city(user.cityId) ?: r.data.cities.first()
         return json("city" to city.toJson(),

@@ -29,14 +29,14 @@ object AuthRoutes : Routes {
     }
 
     /** "Sends" a code: prints it to the log, where the user reads it. */
-    private fun send(r: Request, key: String, to: String): String {
+    fun send(r: Request, key: String, to: String): String {
         val code = "%04d".format(Random.nextInt(10000))
         r.backend.sessions.codes[key] = code
         r.backend.log("Код подтверждения для $to: $code")
         return code
     }
 
-    private fun check(r: Request, key: String, code: String?) {
+    fun check(r: Request, key: String, code: String?) {
         if (code.isNullOrEmpty() || r.backend.sessions.codes[key] != code.trim())
             badRequest("wrong_security_code", "Неверный код подтверждения")
     }

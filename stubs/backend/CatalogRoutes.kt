@@ -100,24 +100,26 @@ object CatalogRoutes : Routes {
 
     const val BRAND = 1
 
+    /** CategoriesResponse: the categories under parent (the top ones for null), with their subcategories. */
+    fun categories(r: Request, parent: Int?): JsonObject {
+        val d = r.data
+        if (parent != null && d.categories.none { it.id == parent }) notFound("Категория не найдена")
+        return json(
+            "categories" to d.categories.filter { it.parentId == parent }.map { c ->
+                json("id" to c.id, "name" to c.name, "image" to "${r.backend.url}static/img/category-${c.id}.png", "color" to c.color,
+                    "searchPlaceholder" to c.searchPlaceholder, "defaultOrderingId" to c.defaultOrderingId,
+                    "subcategories" to d.categories.filter { it.parentId == c.id }.map { s ->
+                        json("id" to s.id, "name" to s.name, "image" to "${r.backend.url}static/img/category-${s.id}.png",
+                            "searchPlaceholder" to s.searchPlaceholder, "defaultOrderingId" to s.defaultOrderingId,
+                            "isLeaf" to d.categories.none { it.parentId == s.id }, "cardType" to s.cardType)
+                    })
+            },
+            "orderingList" to d.orderings.map { json("id" to it.int("id"), "name" to it.str("name")) },
+        )
+    }
+
     override fun register(router: Router) {
-        router.get("/api/v4/mobile/catalog/categories/") { r ->
-            val d = r.data
-            val parent = r.qInt("parentCategory")
-            if (parent != null && d.categories.none { it.id == parent }) notFound("Категория не найдена")
-            ok(json(
-                "categories" to d.categories.filter { it.parentId == parent }.map { c ->
-                    json("id" to c.id, "name" to c.name, "image" to "${r.backend.url}static/img/category-${c.id}.png", "color" to c.color,
-                        "searchPlaceholder" to c.searchPlaceholder, "defaultOrderingId" to c.defaultOrderingId,
-                        "subcategories" to d.categories.filter { it.parentId == c.id }.map { s ->
-                            json("id" to s.id, "name" to s.name, "image" to "${r.backend.url}static/img/category-${s.id}.png",
-                                "searchPlaceholder" to s.searchPlaceholder, "defaultOrderingId" to s.defaultOrderingId,
-                                "isLeaf" to d.categories.none { it.parentId == s.id }, "cardType" to s.cardType)
-                        })
-                },
-                "orderingList" to d.orderings.map { json("id" to it.int("id"), "name" to it.str("name")) },
-            ))
-        }
+        router.get("/api/v4/mobile/catalog/categories/") { r -> ok(categories(r, r.qInt("parentCategory"))) }
 
         router.post("/api/v4/mobile/catalog/products/") { r ->
             val all = sort(r, select(r, r.qInt("category"), r.q("query"), r.json), r.qInt("orderingId"))

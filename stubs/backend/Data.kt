@@ -1,6 +1,6 @@
 // A stand-in for the shop's server, for runs and tests: loader of its data file (stubs/backend/data.json):
 // cities, catalog (categories, brands, properties, products with variants), promo codes, contents, shops,
-// pickup points, and the shop's settings (free delivery, bonus and auto-order percents).
+// pickup points, carriers, deliveries, payment and notification types, banners, and the shop's settings (free delivery, bonus and auto-order percents).
 package stubs.backend
 
 import java.io.File
@@ -66,6 +66,11 @@ class StubData(root: JsonObject) {
     val contents = root.objs("contents")
     val shops = root.objs("shops")
     val pickupPoints = root.objs("pickupPoints")
+    val carriers = root.objs("carriers")
+    val deliveries = root.objs("deliveries")
+    val paymentTypes = root.objs("paymentTypes")
+    val notificationTypes = root.objs("notificationTypes")
+    val banners = root.objs("banners")
     private val settings = root["settings"].obj()
     val freeDeliveryFrom = settings.int("freeDeliveryFrom") ?: 0
     val bonusPercent = settings.int("bonusPercent") ?: 0

@@ -77,10 +77,11 @@ class StubBackend(val data: StubData = StubData.load()) {
         }.groupBy({ it.first }, { it.second })
 
     companion object {
-        /** Every API group; a later group (orders, profile, purchase, pickup) is added to this list. */
+        /** Every API group; a new group is one more entry in this list. */
         val groups: List<Routes> = listOf(
             CatalogRoutes, CartRoutes, CityRoutes, ContentsRoutes, DeeplinkRoutes, AuthRoutes,
             FavoritesRoutes, AddressRoutes, AutoOrderRoutes, RecipientRoutes, StaticRoutes,
+            OrdersRoutes, ProfileRoutes, PurchaseRoutes, PickupRoutes,
         )
     }
 }
