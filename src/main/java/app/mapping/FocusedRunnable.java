@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class FocusedRunnable implements Runnable {
     public final View view;
-    public final a8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public FocusedRunnable(View view, a8.a_2 action) {
+    public FocusedRunnable(View view, kotlin.jvm.functions.Function0 action) {
         this.view = view;
         this.action = action;
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cart3.Informer
-import app.utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 import checkout.model.OrderBlocker
 
 /**

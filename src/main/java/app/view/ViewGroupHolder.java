@@ -1,13 +1,16 @@
 package app.view;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.View;
 import android.view.ViewGroup;
 
-import binding.Holder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the group exactly as passed in. No null check is made, so group may be null.
  */
-public final class ViewGroupHolder implements Holder {
+public final class ViewGroupHolder implements ViewBinding {
 
     public final ViewGroup group;
 
@@ -15,4 +18,8 @@ public final class ViewGroupHolder implements Holder {
         this.group = group;
     }
 
+    @Override
+    public View getRoot() {
+        return group;
+    }
 }

@@ -3,7 +3,7 @@ package ui.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 
 /**
  * Adds 72dp below the last item only, so the list's end can scroll clear of overlapping content.

@@ -3,7 +3,7 @@ package ui.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 
 /**
  * Spacing values are in dp and converted to px on every call.

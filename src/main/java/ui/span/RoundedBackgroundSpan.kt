@@ -3,7 +3,7 @@ package ui.span
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import util.DimensionUtils
+import ui.layout.util.DimensionUtils
 
 /**
  * Кастомный span для текста с фоном.

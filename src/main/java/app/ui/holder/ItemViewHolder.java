@@ -1,12 +1,14 @@
 package app.ui.holder;
 
-import binding.Holder;
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ItemViewHolder implements Holder {
+public final class ItemViewHolder implements ViewBinding {
 
     public final View rootView;
     public final ImageView imageView;
@@ -19,5 +21,10 @@ public final class ItemViewHolder implements Holder {
         // never be read back from this holder.
         this.imageView = imageView;
         this.titleView = titleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

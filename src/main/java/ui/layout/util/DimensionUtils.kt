@@ -11,28 +11,28 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import ru.teldevex.petshop.network.models.response.TokenResponse
-import U2.a_2
-import U2.g_2
-import Y2.k_2
-import Y2.l_2
+import coil.size.Dimension as a_2
+import coil.size.Size as g_2
+import java.io.File
+import org.joda.time.format.DateTimeFormat
 
-class DimensionUtils(private val id: Int) : l_2, SharingStarted {
+class DimensionUtils(private val id: Int) : SharingStarted {
 
     /**
      * Returns false as soon as either side is an a_2.a_3 whose a is 100 or less.
      */
-    override fun a(size: g_2): Boolean {
-        val first = size.a
-        if (first !is a_2.a_3 || first.a > 100) {
-            val second = size.b
-            if (second !is a_2.a_3 || second.a > 100) {
+    fun a(size: g_2): Boolean {
+        val first = size.width
+        if (first !is a_2.Pixels || first.px > 100) {
+            val second = size.height
+            if (second !is a_2.Pixels || second.px > 100) {
                 return true
             }
         }
         return false
     }
 
-    override fun b(): Boolean {
+    fun b(): Boolean {
         // The lock keeps the counter, the timestamp and the cached result consistent across
         // threads.
         synchronized(k_2.a) {
@@ -113,11 +113,23 @@ class DimensionUtils(private val id: Int) : l_2, SharingStarted {
 
         fun isTokenExpired(response: TokenResponse): Boolean {
             val expiresAt: LocalDateTime? = LocalDateTime.ofInstant(
-                Instant.ofEpochMilli(ca.a_2.a("yyyy-MM-dd'T'HH:mm:ssZZ").a(response.expiresAt).o().a),
+                Instant.ofEpochMilli(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ").parseDateTime(response.expiration).millis),
                 ZoneId.systemDefault()
             )
             // An expiry exactly equal to the current time does not count as expired.
             return expiresAt?.isBefore(LocalDateTime.now()) == true
         }
     }
+}
+
+/**
+ * Open-file counter state behind [DimensionUtils.b] (coil's FileDescriptorCounter, which coil keeps
+ * internal): the lock, /proc/self/fd, the calls since the last count, its time and its result.
+ */
+private object k_2 {
+    val a = Any()
+    val b = File("/proc/self/fd")
+    var c = 30
+    var d = 0L
+    var e = true
 }

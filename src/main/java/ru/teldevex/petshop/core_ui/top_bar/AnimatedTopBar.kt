@@ -15,7 +15,7 @@ import listeners.setClickAction
 import ru.teldevex.petshop.core_ui.R
 import ru.teldevex.petshop.core_ui.input_views.SearchInputView
 import app.ui.actions2.SearchableTopBarView
-import utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
