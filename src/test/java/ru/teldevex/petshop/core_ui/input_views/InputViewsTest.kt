@@ -51,4 +51,17 @@ class InputViewsTest {
         assertEquals(0, view.inputCount)
         assertEquals(0, counts.last())
     }
+
+    @Test
+    fun phoneInputKeepsThePrefixMasksTheNumberAndReportsWhenFull() {
+        val view = PhoneInputView(context, null)
+        assertEquals("+7", view.text)
+        val filled = mutableListOf<Boolean>()
+        view.setOnInputFilledListener { filled += it }
+        view.binding.editText.setText("+79991234567")
+        assertEquals("+7 (999) 123-45-67", view.text)
+        assertEquals(true, filled.last())
+        view.resetPrefix()
+        assertEquals("+7", view.text)
+    }
 }
