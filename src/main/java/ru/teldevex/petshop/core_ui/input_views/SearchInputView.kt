@@ -17,6 +17,7 @@ import app.inputs.IdentifiedAction
 import app.inputs.SearchEditorListener
 import app.inputs.SearchFocusListener
 import app.ui.view.hideKeyboard
+import app.ui.view.showKeyboard
 import app.mapping.setClickAction
 import app.view.binding2.EditTextBinding
 import ru.teldevex.petshop.core_ui.R
@@ -149,6 +150,11 @@ constructor(
     fun setOnEnterKeyAction(onSearch: ((String) -> Unit)?) {
         // Replaces any editor action listener set earlier; onSearch may be null.
         binding.editText.setOnEditorActionListener(SearchEditorListener(this, onSearch))
+    }
+
+    /** Focuses the field and opens the keyboard for it. */
+    fun openInputMethod() {
+        binding.editText.showKeyboard()
     }
 
     fun setOnTextChangedListener(action: (String?) -> Unit) {

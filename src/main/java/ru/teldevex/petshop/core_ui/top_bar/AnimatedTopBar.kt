@@ -10,8 +10,8 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.google.android.material.appbar.AppBarLayout
-import databinding.TopBarBinding
-import listeners.setClickAction
+import app.view.binding2.TopBarBinding
+import app.mapping.setClickAction
 import ru.teldevex.petshop.core_ui.R
 import ru.teldevex.petshop.core_ui.input_views.SearchInputView
 import app.ui.actions2.SearchableTopBarView
@@ -43,7 +43,7 @@ class AnimatedTopBar(context: Context, attrs: AttributeSet?) : AppBarLayout(cont
         addOnOffsetChangedListener(this)
         isFocusable = true
         isFocusableInTouchMode = true
-        background = j.a_2.a(context, R.drawable.container_pink1_shadow)
+        background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.container_pink1_shadow)
 
         binding.profileIcon.setClickAction { openProfileAction?.invoke() }
         binding.callCenterAction.setOnClickListener { callCenterAction?.invoke() }
@@ -144,20 +144,20 @@ class AnimatedTopBar(context: Context, attrs: AttributeSet?) : AppBarLayout(cont
         searchInputView.isVisible = show
     }
 
-    fun setAfterTextChangeAction(action: ((text: String) -> Unit)?) {
-        searchInputView.setAfterTextChangeAction(action)
+    override fun setAfterTextChangeAction(action: ((text: String) -> Unit)?) {
+        searchInputView.afterTextChangeAction = action
     }
 
-    fun setDebugPanelAction(action: () -> Unit) {
+    override fun setDebugPanelAction(action: () -> Unit) {
         binding.debugPanel.isVisible = true
         binding.debugPanel.setOnClickListener { action() }
     }
 
-    fun setOnTextChangeAction(action: (text: String) -> Unit) {
-        searchInputView.setOnTextChangedListener(action)
+    override fun setOnTextChangeAction(action: (text: String) -> Unit) {
+        searchInputView.setOnTextChangedListener { action(it.orEmpty()) }
     }
 
-    fun setSearchBarEnterAction(action: ((text: String) -> Unit)?) =
+    override fun setSearchBarEnterAction(action: ((text: String) -> Unit)?) =
         searchInputView.setOnEnterKeyAction(action)
 
     companion object {

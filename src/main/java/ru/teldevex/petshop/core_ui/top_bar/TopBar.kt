@@ -7,15 +7,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.view.binding2.TopBarBinding
-import clicks.setClickAction
-import dimensions.dpToPx
+import app.mapping.setClickAction
+import ui.layout.util.dpToPx
 import ru.teldevex.petshop.core_ui.R
 import ru.teldevex.petshop.core_ui.input_views.SearchInputView
 import ru.teldevex.petshop.network.models.location.CityInfo
 import app.ui.actions2.SearchableTopBarView
-import views.setMarginStartDp
-import views.setTextOrHide
-import views.setTopMarginDp
+import app.ui.view.setMarginStartDp
+import app.ui.view.setTextOrHide
+import app.ui.view.setTopMarginDp
 
 /**
  * Implementation of top bar with title, logo and search bar
@@ -81,7 +81,7 @@ class TopBar(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(c
     }
 
     override fun setAfterTextChangeAction(action: ((String) -> Unit)?) {
-        searchInputView.setAfterTextChangeAction(action)
+        searchInputView.afterTextChangeAction = action
     }
 
     override fun setDebugPanelAction(action: () -> Unit) {
@@ -91,7 +91,7 @@ class TopBar(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(c
     }
 
     override fun setOnTextChangeAction(action: (String) -> Unit) {
-        searchInputView.setOnTextChangedListener(action)
+        searchInputView.setOnTextChangedListener { action(it.orEmpty()) }
     }
 
     override fun setSearchBarEnterAction(action: ((String) -> Unit)?) {
