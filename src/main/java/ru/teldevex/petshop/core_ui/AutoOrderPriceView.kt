@@ -56,8 +56,8 @@ class AutoOrderPriceView(context: Context, attrs: AttributeSet?) : StyleableSubT
         // New price on the first line, old price on the second when present.
         text = listOfNotNull(newPriceText, oldPriceText).joinToString("\n")
         if (oldPriceText != null) {
-            setSubstringStyleId(R.style.core_ui_text_multiline_old_price)
-            setSubstring(oldPriceText)
+            substringStyleId = R.style.core_ui_text_multiline_old_price
+            substring = oldPriceText
         }
     }
 

@@ -22,7 +22,7 @@ class MoreElementView @JvmOverloads constructor(
 	private val square: Boolean
 
 	init {
-		background = j.a_2.a(context, R.drawable.drawable_carousel_slide)
+		background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.drawable_carousel_slide)
 		val ar = context.obtainStyledAttributes(attr, R.styleable.MoreElementView, 0, 0)
 		square = ar.getBoolean(R.styleable.MoreElementView_square, false)
 		// The typed array must be recycled after reading, or the pooled attribute storage is not
