@@ -29,14 +29,14 @@ object AuthRoutes : Routes {
     }
 
     /** "Sends" a code: prints it to the log, where the user reads it. */
-    private fun send(r: Request, key: String, to: String): String {
+    fun send(r: Request, key: String, to: String): String {
         val code = "%04d".format(Random.nextInt(10000))
         r.backend.sessions.codes[key] = code
         r.backend.log("Код подтверждения для $to: $code")
         return code
     }
 
-    private fun check(r: Request, key: String, code: String?) {
+    fun check(r: Request, key: String, code: String?) {
         if (code.isNullOrEmpty() || r.backend.sessions.codes[key] != code.trim())
             badRequest("wrong_security_code", "Неверный код подтверждения")
     }
@@ -50,9 +50,13 @@ object AuthRoutes : Routes {
 
     override fun register(router: Router) {
         val registerDevice = { r: Request ->
-            val id = UUID.randomUUID().toString()
+            // The token header, when sent, is either a device id this server gave (its record is updated and the
+            // same id answered) or a user's access token (the new device is tied to that user).
+            val sent = r.header("X-Bearer-Token")
+            val known = sent != null && sent in r.backend.sessions.devices
+            val id = if (known) sent!! else UUID.randomUUID().toString()
             r.backend.sessions.devices[id] = r.json.toMutableMap().apply {
-                r.header("X-Bearer-Token")?.let { put("userId", r.user.id) }
+                if (sent != null && !known) put("userId", r.user.id)
             }
             ok(json("deviceId" to id))
         }

@@ -15,6 +15,10 @@ class StubBackend(val data: StubData = StubData.load()) {
     /** Everything the server printed (codes "sent", bank forms), for a test to read like a user would. */
     val log = mutableListOf<String>()
     private var server: HttpServer? = null
+    /** Orders that a test's own call marked paid; the purchase stand-in answers unpaid for every other order. */
+    val paidOrders = mutableSetOf<Int>()
+
+    fun markPaid(orderId: Int) = synchronized(this) { paidOrders += orderId }
 
     init {
         groups.forEach { it.register(router) }
@@ -73,10 +77,11 @@ class StubBackend(val data: StubData = StubData.load()) {
         }.groupBy({ it.first }, { it.second })
 
     companion object {
-        /** Every API group; a later group (orders, profile, purchase, pickup) is added to this list. */
+        /** Every API group; a new group is one more entry in this list. */
         val groups: List<Routes> = listOf(
             CatalogRoutes, CartRoutes, CityRoutes, ContentsRoutes, DeeplinkRoutes, AuthRoutes,
             FavoritesRoutes, AddressRoutes, AutoOrderRoutes, RecipientRoutes, StaticRoutes,
+            OrdersRoutes, ProfileRoutes, PurchaseRoutes, PickupRoutes,
         )
     }
 }
