@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
 import petshop.network.api.AddressApi
 import retrofit2.Retrofit
-import z7.b_2
+import javax.inject.Provider as b_2
 
 /**
  * The index picks what get() builds: 0 casts provider to Retrofit, any other value casts it to

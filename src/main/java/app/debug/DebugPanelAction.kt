@@ -1,6 +1,6 @@
 package app.debug
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 sealed interface DebugPanelAction : ViewAction {
 

@@ -1,6 +1,6 @@
 package app.debug
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Items are untyped and nullable; equality compares the lists element by element.

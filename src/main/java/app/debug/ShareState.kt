@@ -1,6 +1,6 @@
 package app.debug
 
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * Sent as an effect; Share holds the text, Idle holds none.

@@ -1,11 +1,11 @@
 package app.di;
 
-import z7.b_2;
+import javax.inject.Provider;
 
 /**
  * Shared stateless provider that returns a new instance on every get.
  */
-public final class InstanceProvider implements b_2 {
+public final class InstanceProvider implements Provider {
     public static final class Holder {
         public static final InstanceProvider instance = new InstanceProvider();
     }

@@ -1,6 +1,6 @@
 package app.navigation7
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 internal sealed interface NavigationEvent : ViewAction {
 

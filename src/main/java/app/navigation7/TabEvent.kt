@@ -1,6 +1,6 @@
 package app.navigation7
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Not a data class, so equality is by identity. index defaults to 3.

@@ -2,7 +2,7 @@ package app.di.factories;
 
 // Modèle de délégation de type Provider<T> (Supplier en Java)
 
-public final class InstanceFactory implements z7.b_2 {
+public final class InstanceFactory implements javax.inject.Provider {
   public static final class Holder {
     public static final InstanceFactory INSTANCE =
         new InstanceFactory();

@@ -7,7 +7,7 @@ import app.storage.AutoOrderHintModule
 import app.storage.prefs.PreferenceObservables
 import compose.ComposeError
 import retrofit2.Retrofit
-import z7.b_2
+import javax.inject.Provider as b_2
 
 /**
  * Provider that builds the binding selected by [providerId] from [module] and [delegate].

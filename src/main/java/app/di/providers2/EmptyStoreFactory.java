@@ -3,7 +3,7 @@ package app.di.providers2;
 /**
  * Provider that returns a fresh EmptyStore on every get call.
  */
-public final class EmptyStoreFactory implements z7.b_2 {
+public final class EmptyStoreFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
