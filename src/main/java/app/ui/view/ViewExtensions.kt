@@ -52,3 +52,13 @@ fun View.showKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/** The nearest ancestor of [view] with the id [parentId], or null when none has it. */
+fun findParentById(view: View, parentId: Int): View? {
+    var parent = view.parent
+    while (parent is View) {
+        if (parent.id == parentId) return parent
+        parent = parent.parent
+    }
+    return null
+}

@@ -36,3 +36,6 @@ val Float.px: Float
 
 /** px -> dp */
 fun Int.toDp(): Int = (this / density).toInt()
+
+/** px -> dp, so positions compare alike whatever the screen density. */
+fun Int.normalize(): Int = (this / density).toInt()

@@ -8,9 +8,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dimens.normalize
+import ui.layout.util.normalize
 import ru.teldevex.petshop.core_ui.R as CommonR
-import viewutils.findParentById
+import app.ui.view.findParentById
 
 /**
  * Keeps the nested scroll view laid out under the app bar, and closes the enclosing bottom sheet
@@ -22,11 +22,11 @@ internal class CollapsingScrollingBehavior(context: Context, attrs: AttributeSet
     private var initialTop: Int = 0
     private var sheetBehavior: BottomSheetBehavior<View>? = null
 
-    override fun b(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         return dependency is AppBarLayout
     }
 
-    override fun d(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+    override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         // The resting top and the sheet behavior are captured once, on the first dependency change
         // seen by a NestedScrollView; until then initialTop stays 0.
         if (initialTop == 0 && child is NestedScrollView) {
@@ -35,12 +35,12 @@ internal class CollapsingScrollingBehavior(context: Context, attrs: AttributeSet
                 BottomSheetBehavior.from(parentLayout)
             }
         }
-        super.d(parent, child, dependency)
+        super.onDependentViewChanged(parent, child, dependency)
         // Returning false reports that the child's size and position were left unchanged.
         return false
     }
 
-    override fun q(
+    override fun onStartNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: View,
         directTargetChild: View,
@@ -52,7 +52,7 @@ internal class CollapsingScrollingBehavior(context: Context, attrs: AttributeSet
         // hide the sheet; the scroll is never accepted.
         if (type == ViewCompat.TYPE_NON_TOUCH && child.top.normalize() == initialTop && child.top.normalize() == initialTop) {
             sheetBehavior?.let {
-                it.C(BottomSheetBehavior.STATE_HIDDEN)
+                it.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
         }
         return false
