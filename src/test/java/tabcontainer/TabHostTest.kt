@@ -3,7 +3,13 @@ package tabcontainer
 import android.app.Application
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.PopupMenu
+import android.widget.TextView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.children
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import databinding.FragmentTabControllerBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle.OwnerResolver
@@ -35,10 +41,19 @@ class TabHostTest {
     }
 
     @Test
-    fun menuFollowsTabTypeAndCatalogIsTheDefaultTab() {
-        val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val menu = PopupMenu(context, View(context)).apply { inflate(R.menu.menu_bottom_navigation) }.menu
-        assertEquals(TabType.values().map { it.getItemId() }, (0 until menu.size()).map { menu.getItem(it).itemId })
+    fun bottomMenuFollowsTabTypeAndCatalogIsTheDefaultTab() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val context = ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val navigation = FragmentTabControllerBinding.inflate(LayoutInflater.from(context)).petshopBottomNavigation
+        val items = (navigation.getChildAt(0) as ViewGroup).children.map { it as BottomNavigationItemView }.toList()
+        assertEquals(TabType.values().map { it.getItemId() }, items.map { it.itemData!!.itemId })
+        // The cart badge sits in the cart tab's item and shows a positive count only.
+        val badge = items[TabType.CART.ordinal].findViewById<TextView>(R.id.countText)
+        navigation.countInCart = 3
+        assertEquals("3" to View.VISIBLE, badge.text.toString() to badge.visibility)
+        navigation.countInCart = 0
+        assertEquals(View.GONE, badge.visibility)
+
         val holder = RouterHolder()
         assertSame(holder.getHolder(TabType.CATALOG).instance, NavigationState(holder).router)
     }
