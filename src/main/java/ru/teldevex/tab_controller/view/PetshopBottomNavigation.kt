@@ -15,7 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.ViewBottomNavigationCartBinding
 import kotlinx.parcelize.Parcelize
 import navigation.NavigationItemSelectedWrapper
-import ru.teldevex.petshop.core_ui.input_views.TextInputView
 import tabcontainer.TabType
 import ui.layout.util.dpToPxFloat
 
@@ -49,7 +48,7 @@ class PetshopBottomNavigation constructor(
         val savedState = state as SavedState
         if (savedState.isUnchecked) uncheckAllItems()
         this.countInCart = savedState.countInCart
-        super.onRestoreInstanceState((state as? TextInputView.SavedState)?.superState)
+        super.onRestoreInstanceState(savedState.superState)
     }
 
     override fun onSaveInstanceState(): Parcelable {
