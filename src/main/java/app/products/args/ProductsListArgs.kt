@@ -4,13 +4,13 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Null price bounds or a null id list mean that criterion is not set.
+ * A null category, ordering or brand id list means that criterion is not set.
  */
 @Parcelize
 class ProductsListArgs(
     val previousScreenTitle: String,
-    val category: String,
-    val minPrice: Int?,
-    val maxPrice: Int?,
-    val productIds: List<Int>?,
+    val title: String,
+    val categoryId: Int?,
+    val defaultOrderingId: Int?,
+    val brandIds: List<Int>?,
 ) : Parcelable
