@@ -7,7 +7,7 @@ import app.cart3.EngravingLine
 import app.cart3.Informer
 import app.cart3.PromoCode
 import app.cart3.ReceiptInfo
-import app.mapping.ProductMappers
+import compose.containers.ProductMapper as ProductMappers
 import app.product5.Product
 import app.product5.ProductBase
 import app.product5.ProductDiscount
@@ -34,7 +34,7 @@ fun CartDetailsResponse.toCart() = CartDetails(
                 oldAutoOrderPrice = it.oldAutoOrderPrice,
                 availableCount = it.availableCount,
                 variantTitle = it.variantTitle,
-                imageUrl = null,
+                variantSubtitle = null,
                 accentColor = it.accentColor,
                 bonuses = it.bonuses,
                 countInCart = it.countInCart ?: 0,

@@ -3,10 +3,9 @@ package app.cart
 import app.cart2.CartStore
 import app.cart3.CartDetails
 import app.di.graph.CartRepository
-import app.di.graph.GetCartSuspend
 import app.error.ComposeError
 import app.error.ErrorHandler
-import app.error.ErrorType
+import errors.ErrorType
 import soltatro.toCart
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +29,7 @@ class PendingCartManager(
 
   private var failureCount = 0
 
-  private val cartRequests: Channel<suspend () -> CartDetails> = Channel(Channel.BUFFERED)
+  val cartRequests: Channel<suspend () -> CartDetails> = Channel(Channel.BUFFERED)
 
   init {
     // A single collector drains the channel, so requests never overlap and run in the order they
@@ -81,7 +80,7 @@ class PendingCartManager(
   private suspend fun requestNewCart() {
     runCatching {
       // Reloads the whole cart from the server to recover after a failed request.
-      remoteRepository.tokenManager.withToken(GetCartSuspend(remoteRepository)).toCart()
+      remoteRepository.getCart().toCart()
     }.onSuccess {
       cacheRepository.setCartItems(it)
       failureCount = 0

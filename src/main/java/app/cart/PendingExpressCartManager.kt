@@ -6,7 +6,7 @@ import app.di.graph.CartRepository
 import app.di.graph.ExpressCartLoader
 import app.error.ComposeError
 import app.error.ErrorHandler
-import app.error.ErrorType
+import errors.ErrorType
 import soltatro.toCart
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +79,7 @@ class PendingExpressCartManager(
 
   private suspend fun requestNewCart() {
     runCatching {
-      cartRepository.tokenManager.withToken(ExpressCartLoader(cartRepository)).toCart()
+      cartRepository.tokenManager.withToken(ExpressCartLoader(cartRepository)::invoke).toCart()
     }.onSuccess {
       productsInCartRepository.setCartDetails(it)
     }.onFailure { exception ->

@@ -3,15 +3,15 @@ package app.cart2
 import app.cart3.Cart
 import app.cart3.CartDetails
 import app.cart3.CartProduct
-import app.product.Product
+import app.product5.Product
 import app.util.withoutItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlin.math.abs
 
-internal class CartStore {
+class CartStore {
 
-  private val state = MutableStateFlow(Cart())
+  val state = MutableStateFlow(Cart())
 
   fun getState(): Cart {
     return state.value
@@ -42,7 +42,7 @@ internal class CartStore {
   fun findProduct(productId: Int): CartProduct {
     // Throws NoSuchElementException when no base product has this item id; only the base list is
     // searched, never the express one.
-    return state.value.base.cartProducts.first { it.itemId == productId }
+    return state.value.base.cartProducts.first { it.productId == productId }
   }
 
   fun addProduct(cartProduct: CartProduct, countToAdd: Int) {
@@ -112,7 +112,7 @@ internal class CartStore {
     }
   }
 
-  private fun CartProduct.withQuantity(quantity: Int): CartProduct {
+  fun CartProduct.withQuantity(quantity: Int): CartProduct {
     val baseInfo = product.productBaseInfo.copy(countInCart = quantity)
     val variants = product.variants?.map { variant ->
       when (variant.id == product.productBaseInfo.id) {
@@ -140,7 +140,7 @@ internal class CartStore {
     ): MutableList<CartProduct> {
       val collection = toMutableList()
       val bonusId = product.autoOrderBonuses
-      val previousCount = filter { it.ovalOrder == bonusId }
+      val previousCount = filter { it.autoOrderBonuses == bonusId }
         .filter { it.canBeEngraved }
         .sumOf { it.product.productBaseInfo.countInCart }
 
@@ -169,7 +169,7 @@ internal class CartStore {
       isSelected: Boolean
     ): CartDetails {
       val cartProducts = cartProducts.map {
-        if (itemId != it.itemId) return@map it
+        if (itemId != it.productId) return@map it
         it.copy(
           product = it.product.updateSelection(isSelected)
         )

@@ -1,7 +1,7 @@
 package app.cart3
 
 import android.os.Parcelable
-import app.product.Product
+import app.product5.Product
 import app.product5.ProductBase
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.CartProductType
@@ -61,7 +61,7 @@ data class CartProduct(
         // Sample item with countInCart 2 and productId 2, ready type, and no engraving or
         // auto-order.
         val EMPTY = CartProduct(
-            Product.sampleProduct.copy(countInCart = 2), 2,
+            Product.sampleProduct.copy(productBaseInfo = ProductBase.DEFAULT.copy(countInCart = 2)), 2,
             CartProductType.READY,
             canBeEngraved = false,
             engraving = null,

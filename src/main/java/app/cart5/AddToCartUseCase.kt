@@ -16,17 +16,17 @@ internal class AddToCartUseCase(
         // Add the product locally unless the base cart already holds it
         depsManager.productsInCartRepository.state
             .update { cart ->
-                val base = cart.baseDetails
+                val base = cart.base
                 var products = base.cartProducts
                 // A duplicate productId is never added twice locally; the server count still goes
                 // out.
                 if (products.firstOrNull { it.productId == product.productId } == null) {
                     // A zero or negative count is shown locally as one item, while the server
                     // receives the raw count.
-                    products = products + depsManager.productsInCartRepository
-                        .withQuantity(product, if (count > 0) count else 1)
+                    products = products + with(depsManager.productsInCartRepository) {
+                        product.withQuantity(if (count > 0) count else 1) }
                 }
-                cart.copy(baseDetails = base.copy(cartProducts = products))
+                cart.copy(base = base.copy(cartProducts = products))
             }
 
         executePendingCartRequest {

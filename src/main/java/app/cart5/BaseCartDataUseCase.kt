@@ -1,6 +1,6 @@
 package app.cart5
 
-import apierrors.ErrorType
+import errors.ErrorType
 import app.cart3.CartDetails
 import errorhandling.errorType
 import ru.teldevex.petshop.network.models.error.ServerException
@@ -16,7 +16,7 @@ internal open class BaseCartDataUseCase(
      */
     suspend fun executePendingCartRequest(cartRequest: suspend () -> CartDetails) {
         depsManager.pendingCartManager.cartRequests
-            .execute {
+            .send {
                 val response = sendCartRequest(cartRequest)
                 // Only the first bonus or promocode informer is posted; others are ignored.
                 response.informers?.firstOrNull {

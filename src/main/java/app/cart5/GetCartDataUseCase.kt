@@ -1,6 +1,6 @@
 package app.cart5
 
-import apierrors.ErrorType
+import errors.ErrorType
 import app.cart3.Cart
 import app.cart3.CartDetails
 import soltatro.toCart

@@ -30,11 +30,11 @@ data class Product(
                 "https://media.example/upload/iblock/b35/b35738a5c2e5a578945b89912de4d52d.jpg",
                 "https://media.example/upload/iblock/5ee/5ee8c33fff80d80487968b925eed179e.png"
             ),
-            discount = ProductDiscount(percent = 12),
+            discount = ProductDiscount(value = 12, expirationDate = null),
             variants = listOf(
-                ProductBase.DEFAULT.copy(id = 1, price = 123, title = "15 г.", cartAvailableCount = 2, showProductDeliveryWarning = false),
-                ProductBase.DEFAULT.copy(id = 2, price = 123, oldPrice = 344, title = "18 г.", cartAvailableCount = 3, cartCount = 2, showProductDeliveryWarning = true),
-                ProductBase.DEFAULT.copy(id = 3, title = "21 г.", cartAvailableCount = 0, showProductDeliveryWarning = true),
+                ProductBase.DEFAULT.copy(id = 1, price = 123, title = "15 г.", availableCount = 2),
+                ProductBase.DEFAULT.copy(id = 2, price = 123, oldPrice = 344, title = "18 г.", availableCount = 3, countInCart = 2),
+                ProductBase.DEFAULT.copy(id = 3, title = "21 г.", availableCount = 0),
                 ProductBase.DEFAULT.copy(id = 4, title = "150 г."),
                 ProductBase.DEFAULT.copy(id = 5, title = "180 г."),
                 ProductBase.DEFAULT.copy(id = 6, title = "210 г.")
@@ -112,10 +112,10 @@ data class Product(
         val selectedCartExpressAvailableCount = if (isCachedOfCurrent) selectedExpressCart?.availableCount else Int.MAX_VALUE
 
         val selectedBase = productBaseInfo.copy(
-            cartCount = selectedCartCount,
-            cartId = selectedCartId,
-            expressCartCount = selectedCartExpressCount,
-            expressCartId = selectedCartExpressId,
+            countInCart = selectedCartCount,
+            cartProductId = selectedCartId,
+            countInExpressCart = selectedCartExpressCount,
+            expressCartProductId = selectedCartExpressId,
             expressCartAvailableCount = selectedCartExpressAvailableCount
         )
 
@@ -127,10 +127,10 @@ data class Product(
             }
 
             productVariant.copy(
-                cartCount = cachedVariant?.cart?.countInCart ?: 0,
-                cartId = cachedVariant?.cart?.cartId,
-                expressCartCount = cachedVariant?.expressCart?.countInCart ?: 0,
-                expressCartId = cachedVariant?.expressCart?.cartId,
+                countInCart = cachedVariant?.cart?.countInCart ?: 0,
+                cartProductId = cachedVariant?.cart?.cartId,
+                countInExpressCart = cachedVariant?.expressCart?.countInCart ?: 0,
+                expressCartProductId = cachedVariant?.expressCart?.cartId,
                 expressCartAvailableCount = cachedVariant?.expressCart?.availableCount
             )
         }

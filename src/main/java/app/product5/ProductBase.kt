@@ -27,7 +27,8 @@ data class ProductBase(
     val countInExpressCart: Int = 0,
     val expressCartProductId: Int?=null,
     val expressCartAvailableCount: Int? = null,
-    val isExpressLoading: Boolean = false
+    val isExpressLoading: Boolean = false,
+    val bulkAccrualData: Boolean = false
 ) : Parcelable {
 
     /**

@@ -12,5 +12,5 @@ internal fun addToCartSuspend(
     productId: Int,
     count: Int,
 ): suspend (String) -> Any? = { token ->
-    repository.cartApi.addToCart(token, type?.value, AddToCartBody(productId, count))
+    repository.cartApi.addCartProduct(token, type?.value, AddToCartBody(productId, count))
 }

@@ -10,5 +10,5 @@ internal fun addToExpressCartSuspend(
     productId: Int,
     count: Int,
 ): suspend (String) -> Any? = { token ->
-    repository.cartApi.addToExpressCart(token, AddToCartBody(productId, count))
+    repository.cartApi.addExpressCartProduct(token, AddToCartBody(productId, count))
 }

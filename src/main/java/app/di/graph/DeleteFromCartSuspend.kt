@@ -7,5 +7,5 @@ internal fun deleteFromCartSuspend(
     repository: CartRepository,
     productId: Int,
 ): suspend (String) -> Any? = { token ->
-    repository.cartApi.deleteFromCart(token, productId)
+    repository.cartApi.deleteCartProduct(token, productId)
 }

@@ -7,5 +7,5 @@ internal fun deleteFromExpressCartSuspend(
     repository: CartRepository,
     productId: Int,
 ): suspend (String) -> Any? = { token ->
-    repository.cartApi.deleteFromExpressCart(token, productId)
+    repository.cartApi.deleteExpressCartProduct(token, productId)
 }

@@ -12,5 +12,5 @@ internal fun editCartSuspend(
     count: Int,
     productId: Int,
 ): suspend (String) -> Any? = { token ->
-    repository.cartApi.editCart(token, type?.value, productId, EditCartBody(count))
+    repository.cartApi.editCartProduct(token, type?.value, productId, EditCartBody(count))
 }

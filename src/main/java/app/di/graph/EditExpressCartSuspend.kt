@@ -10,5 +10,5 @@ internal fun editExpressCartSuspend(
     productId: Int,
     count: Int,
 ): suspend (String) -> Any? = { token ->
-    repository.cartApi.editExpressCart(token, productId, EditCartBody(count))
+    repository.cartApi.editExpressCartProduct(token, productId, EditCartBody(count))
 }

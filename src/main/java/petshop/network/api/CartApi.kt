@@ -31,7 +31,7 @@ interface CartApi {
     @POST("/api/v3/mobile/cart/product/")
     suspend fun addCartProduct(
         @Header("X-Bearer-Token") token: String,
-        @Header("REFERRAL-PRODUCT-SUGGESTION-BLOCK-TYPE") referralType: String,
+        @Header("REFERRAL-PRODUCT-SUGGESTION-BLOCK-TYPE") referralType: String?,
         @Body body: AddToCartBody
     ): AddToCartResponse
 
@@ -41,7 +41,7 @@ interface CartApi {
     @PUT("/api/v3/mobile/cart/product/{cartProductId}/")
     suspend fun editCartProduct(
         @Header("X-Bearer-Token") token: String,
-        @Header("REFERRAL-PRODUCT-SUGGESTION-BLOCK-TYPE") referralType: String,
+        @Header("REFERRAL-PRODUCT-SUGGESTION-BLOCK-TYPE") referralType: String?,
         @Path("cartProductId") cartProductId: Int,
         @Body body: EditCartBody
     ): CartResponse
