@@ -12,10 +12,10 @@ public class AddToExpressCartWithoutQueueUseCase(val cartRepository: CartReposit
       // The product is stored locally before the server call, so the cart updates even while the
       // request is pending.
       productsInCartRepository.addProduct(product, quantity)
-      productsInCartRepository.setCartDetails(toCart(cartRepository.addToExpressCart(product.productId, quantity).cart))
+      productsInCartRepository.setCartDetails(cartRepository.addToExpressCart(product.productId, quantity).cart.toCart())
     } catch (t: Throwable) {
       // Resync the local cart with the server state before rethrowing
-      productsInCartRepository.setCartDetails(toCart(cartRepository.loadExpressCart()))
+      productsInCartRepository.setCartDetails(cartRepository.getExpressCart().toCart())
       // Rethrowing keeps the failure visible to callers after the resync.
       throw t
     }

@@ -1,6 +1,6 @@
 package app.items
 
-import app.collections.CartItemList
+import common.CartItemList
 import app.product5.ProductBase
 
 /**

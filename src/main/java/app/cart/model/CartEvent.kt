@@ -1,6 +1,6 @@
 package app.cart.model
 
-import app.mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions that the cart screen sends up as view actions.

@@ -1,6 +1,6 @@
 package app.cart.model
 
-import app.mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Screen state is either Loading or Content; while the button loads, the screen stays in Content.

@@ -1,6 +1,6 @@
 package app.cart.model
 
-import app.mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-shot effect for the dialog, kept apart from state so it is not replayed.
