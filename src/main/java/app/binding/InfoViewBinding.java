@@ -1,7 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;

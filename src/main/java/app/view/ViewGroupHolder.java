@@ -1,7 +1,5 @@
 package app.view;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -2,8 +2,6 @@ package app.ui.holder;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
