@@ -3,7 +3,7 @@ package actions
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 import androidx.constraintlayout.widget.ConstraintSet
-import app.utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 
 /**
  * The argument type depends on index: index 1 expects a ConstraintSet, every other index a

@@ -12,7 +12,7 @@ import app.profile.editname.EditNameBottomSheet
 import app.profile.editname.EditNameNavArgs
 import app.events2.UiEvent
 import tabcontainer.TabControllerFragment
-import app.utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 
 /**
  * Dispatches on kind to one of several zero-argument actions; target must have the type its branch

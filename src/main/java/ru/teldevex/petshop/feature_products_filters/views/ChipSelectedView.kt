@@ -11,7 +11,7 @@ import app.catalog.model.ProductFilterProperty
 import app.catalog.model.SelectedValues
 import app.converters.DayOfWeekConverter
 import app.ui.chips.ChipGroupHolder
-import app.utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup

@@ -11,7 +11,7 @@ import app.ui.binding.ChipsChoiceBinding
 import app.ui.view.TooltipTouchListener
 import app.ui.view.enableHint
 import app.ui.view.hintDrawable
-import app.utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import ru.teldevex.petshop.feature_products_filters.R
