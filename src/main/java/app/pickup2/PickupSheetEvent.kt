@@ -1,6 +1,6 @@
 package app.pickup2
 
-import Pl.GeoPoint
+import geo.GeoPoint
 import app.map.CameraPoint
 import com.yandex.mapkit.Animation
 import ru.teldevex.roboswag.mvi_arch.marker.Effect
