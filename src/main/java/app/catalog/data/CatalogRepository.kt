@@ -4,12 +4,13 @@ import petshop.network.api.CatalogApi
 import auth.TokenManager
 import ru.teldevex.petshop.network.models.request.ProductsRequestBody
 import ru.teldevex.petshop.network.models.response.CategoryResponse
+import ru.teldevex.petshop.network.models.response.CategoriesResponse
 import ru.teldevex.petshop.network.models.response.ProductsListResponse
 import ru.teldevex.petshop.network.models.response.SuggestProductsResponse
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 
 class CatalogRepository(
-    private val catalogApi: CatalogApi,
+    val catalogApi: CatalogApi,
     private val tokenManager: TokenManager,
 ) {
 
@@ -88,4 +89,28 @@ class CatalogRepository(
     }
 
 
+    /** The API itself and the executor that hands the access token to an authorized call (the products list and search read them). */
+    val api: CatalogApi get() = catalogApi
+    val authorizedRequestExecutor: CatalogRepository get() = this
+    suspend fun <T> execute(block: suspend (accessToken: String) -> T): T = tokenManager.withToken(block)
+
+    /** The whole answer under a parent (its categories and the orderingList of sortings); the sortings don't depend on the city. */
+    suspend fun getCategoriesByParentCategory(parentCategoryId: Int?): CategoriesResponse = catalogApi.getCategories(parentCategoryId, 0)
+
+    /**
+     * A page (from 1) of count products of a category (null: all) in a city, matching the query; the sorting is the ordering id
+     * as text (null or not a number: the server's default); a null body asks for no filters. The API takes no brand parameter:
+     * brands are chosen through the body's properties.
+     */
+    suspend fun getCatalogProducts(categoryId: Int?, cityId: Int, query: String?, page: Int, count: Int, brandId: Int?, sortBy: String?, body: ProductsRequestBody?): ProductsListResponse =
+        catalogApi.searchProducts(categoryId, cityId, query.orEmpty(), page, count, sortBy?.toIntOrNull(), "", body ?: ProductsRequestBody(null, null, null, null, null))
+
+    suspend fun getCatalogProductsAuth(categoryId: Int?, cityId: Int, query: String?, page: Int, count: Int, brandId: Int?, sortBy: String?, body: ProductsRequestBody?): ProductsListResponse =
+        execute { token -> catalogApi.searchProductsAuthorized(token, categoryId, cityId, query.orEmpty(), page, count, sortBy?.toIntOrNull(), "", body ?: ProductsRequestBody(null, null, null, null, null)) }
+
+    suspend fun getProductsWithoutAuthToken(categoryId: Int?, groupCategoryId: Int, sortingCode: String?, page: Int, pageSize: Int, brandId: Int?, productName: String?, filterBody: ProductsRequestBody?) =
+        getCatalogProducts(categoryId, groupCategoryId, productName, page, pageSize, brandId, sortingCode, filterBody)
+
+    suspend fun getProductsWithAuthToken(categoryId: Int?, groupCategoryId: Int, sortingCode: String?, page: Int, pageSize: Int, brandId: Int?, productName: String?, filterBody: ProductsRequestBody?) =
+        getCatalogProductsAuth(categoryId, groupCategoryId, productName, page, pageSize, brandId, sortingCode, filterBody)
 }
