@@ -14,7 +14,7 @@ import app.base.viewmodel.BaseViewModel
 import app.cart3.CartProduct
 import app.cart5.AddToCartUseCase
 import app.cart.model.CartEvent
-import app.cart.model.CartScenario
+import app.cart.model.Scenario as CartScenario
 import app.cart.model.CartState
 import app.cart.model.DialogAction
 import app.di.inject.GetLocationInteractor
