@@ -91,11 +91,13 @@ class CartUseCasesOnStubBackendTest {
         add(product(1011), null, 1)
         val twice = settled { it.cartProducts.single().product.productBaseInfo.countInCart == 2 }
         assertEquals(2 * once.receipt.totalPrice, twice.receipt.totalPrice)
+        assertEquals(1, GetCartCounterFlowUseCase(store)().first())
 
         // removed at once locally, then on the server; undo puts the product back
         val line = twice.cartProducts.single()
         DeleteFromCartUseCase(deps)(line.product.productBaseInfo.cartProductId, line.productId)
         assertTrue(store.getState().base.cartProducts.isEmpty())
+        assertEquals(0, GetCartCounterFlowUseCase(store)().first())
         withTimeout(10_000) { while (GetCartDataUseCase(deps)().base.cartProducts.isNotEmpty()) delay(20) }
         add(line, null, 2)
         assertEquals(twice.receipt.totalPrice, settled { it.cartProducts.isNotEmpty() && it.receipt.totalPrice > 0 }.receipt.totalPrice)
