@@ -4,26 +4,27 @@ import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
 import ru.teldevex.petshop.network.models.request.PhoneWithCodeBody
 import ru.teldevex.petshop.network.models.response.CodeConfirmationResponse
 import ru.teldevex.petshop.network.models.response.RenewTokenResponse
+import ru.teldevex.petshop.network.models.response.SmsSendResponse
 
 /**
  * Sign-in, registration and password-recovery calls against the auth API.
  */
 interface LoginRepository {
-    suspend fun loginByLoginAndPassword(login: String, password: String): Any
+    suspend fun loginByLoginAndPassword(login: String, password: String): RenewTokenResponse
 
     suspend fun postPhoneForCodeConfirmation(body: PhoneForCodeConfirmationBody): CodeConfirmationResponse
 
-    suspend fun changePasswordPhone(phone: String, code: String, password: String, repeat: String): Any
+    suspend fun changePasswordPhone(phone: String, code: String, password: String, repeat: String): RenewTokenResponse
 
     suspend fun postPhoneForLogin(body: PhoneWithCodeBody): RenewTokenResponse
 
-    suspend fun changePasswordEmail(email: String, code: String, password: String, repeat: String): Any
+    suspend fun changePasswordEmail(email: String, code: String, password: String, repeat: String): RenewTokenResponse
 
-    suspend fun sendRecoveryEmailCode(email: String): Any
+    suspend fun sendRecoveryEmailCode(email: String): SmsSendResponse
 
     suspend fun postPhoneForRegistration(body: PhoneWithCodeBody): RenewTokenResponse
 
-    suspend fun sendRecoveryPhoneCode(phone: String): Any
+    suspend fun sendRecoveryPhoneCode(phone: String): SmsSendResponse
 
     /**
      * Returns nothing on success; a wrong email or code surfaces only as a thrown error.

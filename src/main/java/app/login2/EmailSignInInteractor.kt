@@ -2,7 +2,7 @@ package app.login2
 
 import app.auth.LoginRepository
 import app.di.inject.GetLocationInteractor
-import app.token.TokenManager
+import auth.TokenManager
 
 class EmailSignInInteractor(
     private val authApi: LoginRepository,
@@ -15,7 +15,7 @@ class EmailSignInInteractor(
      */
     suspend operator fun invoke(login: String, password: String) : Boolean {
         val response = authApi.loginByLoginAndPassword(login, password)
-        tokenStorage.saveTokens(response)
+        tokenStorage.saveRenewTokens(response)
         // Read before synchronize so the comparison sees the pre-sync location.
         val old = sessionProvider.getLocation()
         // 同步失败时沿用之前的值，返回值表示城市是否发生变化

@@ -1,6 +1,6 @@
 package app.login4
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Object actions carry no data; only AfterPhoneChange and OnCloseClick hold payloads.

@@ -1,7 +1,7 @@
 package app.login4
 
 import app.callcenter.CallCityArgs
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 sealed class LoginEffect : Effect {
 

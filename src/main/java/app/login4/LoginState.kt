@@ -1,7 +1,7 @@
 package app.login4
 
 import app.error.LoginReason
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * The base holds the fields both subclasses share, so they can carry over between Content and

@@ -1,6 +1,6 @@
 package app.login5
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Both variants keep the input text and help visibility, so switching to Error keeps what was

@@ -1,7 +1,7 @@
 package app.login5
 
 import app.callcenter.CallCityArgs
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * Effects are one-off outputs, apart from the form state.

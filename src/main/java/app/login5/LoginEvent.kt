@@ -1,6 +1,6 @@
 package app.login5
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions on the login form; only TextChanged and ButtonEnabled carry data.

@@ -1,6 +1,6 @@
 package app.login6
 
-import dm.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Text-change events carry the full field value, not a delta; the rest are data objects, so

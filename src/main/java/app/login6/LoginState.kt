@@ -1,6 +1,6 @@
 package app.login6
 
-import dm.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * The three shared fields live on both states, so switching between Content and Error keeps typed

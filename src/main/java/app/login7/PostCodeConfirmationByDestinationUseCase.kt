@@ -51,7 +51,7 @@ class PostCodeConfirmationByDestinationUseCase(
             .run {
                 CodeConfirmationParams(
                     recovery = lifetime,
-                    codeConfirmationType = codeConfirmationType,
+                    codeConfirmationType = type,
                     type = if (userExists) {
                         ConfirmationType.AUTH
                     } else {

@@ -2,7 +2,7 @@ package app.login7
 
 import app.auth.LoginRepository
 import app.di.inject.GetLocationInteractor
-import app.token.TokenManager
+import auth.TokenManager
 import app.ui.sections.CodeType
 import app.ui.sections.ConfirmationType
 import java.util.concurrent.CancellationException
@@ -28,8 +28,8 @@ class PostCodeConfirmationInteractor(
         // A null response ends the flow with false. PASSWORD_UPDATE always yields null, so it
         // returns false once the code has been checked.
         val response = when (type) {
-            ConfirmationType.PASSWORD_UPDATE -> sendCode(login, password, codeType)
-            ConfirmationType.LOGIN -> {
+            ConfirmationType.PASSWORD_UPDATE, ConfirmationType.PASSWORD_RESET -> sendCode(login, password, codeType)
+            ConfirmationType.AUTH -> {
                 loginRepository.postPhoneForLogin(PhoneWithCodeBody(login, password))
             }
 
@@ -37,11 +37,11 @@ class PostCodeConfirmationInteractor(
                 loginRepository.postPhoneForRegistration(PhoneWithCodeBody(login, password))
             }
         } ?: return false
-        tokenManager.saveTokens(response)
+        tokenManager.saveRenewTokens(response)
 
         if (type != ConfirmationType.PASSWORD_UPDATE) {
             runCatching {
-                tokenManager.clear()
+                tokenManager.postDeviceInfoAuth()
             }.onFailure { err ->
                 if (err is CancellationException) {
                     // Cancellation is rethrown so coroutine cancellation still propagates. Any

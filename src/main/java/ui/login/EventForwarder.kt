@@ -1,6 +1,6 @@
 package ui.login
 
-import app.base.action.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.base.viewmodel.BaseViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.di.bundle
 
-import app.base.action.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.base.viewmodel.BaseViewModel
 
 /**

@@ -2,7 +2,7 @@ package app.feature.emailsignin
 
 import app.base.viewmodel.BaseViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * A function reference that forwards each view action to its receiver's handleAction, so the

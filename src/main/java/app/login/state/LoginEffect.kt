@@ -1,7 +1,7 @@
 package app.login.state
 
 import app.callcenter.CallCityArgs
-import app.mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 sealed class LoginEffect : Effect {
 

@@ -1,6 +1,6 @@
 package app.login.state
 
-import app.mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 sealed interface LoginEvent : ViewAction {
     data object OnGetCodeClick : LoginEvent

@@ -1,6 +1,6 @@
 package app.login.state
 
-import app.mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 // isHelpButtonVisible is accepted by the base constructor but not stored
 abstract class LoginState(

@@ -1,7 +1,7 @@
 package app.password.update
 
 import app.auth.LoginRepository
-import app.token.TokenManager
+import auth.TokenManager
 import app.ui.sections.PasswordChangeType
 import ru.teldevex.petshop.network.models.response.RenewTokenResponse
 
@@ -29,7 +29,7 @@ class ChangePasswordUseCase(
 
         // Tokens are saved before returning, so callers see the new session at once; if the
         // repository call throws, nothing is saved.
-        tokenManager.saveTokens(response)
+        tokenManager.saveRenewTokens(response)
 
         return response
     }
