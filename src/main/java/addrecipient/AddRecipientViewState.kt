@@ -1,6 +1,6 @@
 package addrecipient
 
-import app.ui.status.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 sealed class AddRecipientViewState : ViewState {
 

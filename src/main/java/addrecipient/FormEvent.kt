@@ -1,6 +1,6 @@
 package addrecipient
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Every form interaction is one of these events, sent to the sheet's view model through dispatch.

@@ -18,7 +18,7 @@ import extensions.setupBottomSheet
 import fonts.FontResources
 import formatting.applyTypeface
 import formatting.formatPhoneNumber
-import mvimodel.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import profiledi.ProfileComponent
 import viewbinding.viewBinding
 import views.resetInput

@@ -1,6 +1,6 @@
 package codeconfirmation
 
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * States published to the confirmation screen; SetCodeLifetime carries the remaining seconds as

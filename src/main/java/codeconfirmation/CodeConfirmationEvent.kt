@@ -1,7 +1,7 @@
 package codeconfirmation
 
 import bottomsheet.NavigationAction
-import mvimodel.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 sealed class CodeConfirmationEvent : ViewAction {
 

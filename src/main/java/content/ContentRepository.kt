@@ -11,11 +11,11 @@ class ContentRepository(
      * The ids are spread into the API call as varargs; an empty array sends no ids.
      */
     suspend fun getContents(
-        contentIds: Array<String>,
-        categoryId: Int?,
-        locale: String,
+        vararg contentIds: String,
+        cityId: Int? = null,
+        cityUuid: String = "",
     ) = withContext(Dispatchers.IO) {
-        contentApi.getContents(*contentIds, categoryId = categoryId, locale = locale)
+        contentApi.getContents(arrayOf(*contentIds), cityId = cityId, cityUuid = cityUuid)
     }
 
     suspend fun getDeliveryContent(deliveryContentId: Int) = withContext(Dispatchers.IO) {

@@ -1,6 +1,6 @@
 package profile
 
-import actions.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.base.viewmodel.BaseViewModel
 
 /**

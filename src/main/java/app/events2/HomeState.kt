@@ -1,6 +1,6 @@
 package app.events2
 
-import app.arch.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.collections.CartItemList
 import ru.teldevex.petshop.domain.profile.models.CardInfo
 

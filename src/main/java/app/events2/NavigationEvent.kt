@@ -3,7 +3,7 @@ package app.events2
 import app.callcenter.CallCityArgs
 import app.teltevel.ui.TelteVelNavArgs
 import loyalty.LoyaltyCardsNavArgs
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 import pickup.PickupArgs
 
 /**

@@ -4,7 +4,7 @@ import app.badge.position.BadgePosition
 import app.listeners2.Direction
 import app.profile.Banner
 import checkout.model.UpcomingOrder
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User and lifecycle inputs for the screen. Because the class is sealed, adding a subtype breaks

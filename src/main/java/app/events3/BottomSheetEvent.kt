@@ -1,6 +1,6 @@
 package app.events3
 
-import app.base.viewmodel.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 import feature.info.model.InfoNavArgs
 
 /**

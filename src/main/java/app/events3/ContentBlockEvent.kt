@@ -1,6 +1,6 @@
 package app.events3
 
-import app.base.viewmodel.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.petshop.network.models.type.ContentBlockType
 
 /**

@@ -38,15 +38,15 @@ class ProfileInfoRepository(
         }
     }
 
-    suspend fun getProfileInfo(userUuid: String) = profileApi.getProfileInfo(
+    suspend fun getProfileInfo() = tokenManager.withToken { userUuid -> profileApi.getProfileInfo(
         uuid = userUuid
-    )
+    ) }
 
     suspend fun getProfileRecipients(userUuid: String) = profileApi.getProfileRecipients(
         uuid = userUuid
     )
 
-    suspend fun getProfileAddresses(userUuid: String) = profileApi.getProfileAddresses(
+    suspend fun getProfileAddresses() = tokenManager.withToken { userUuid -> profileApi.getProfileAddresses(
         uuid = userUuid
-    )
+    ) }
 }

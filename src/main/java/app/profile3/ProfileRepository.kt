@@ -22,9 +22,9 @@ class ProfileRepository(
         body = body
     )
 
-    suspend fun deleteProfile(userUuid: String) = profileApi.deleteProfile(
+    suspend fun deleteProfile() = tokenManager.withToken { userUuid -> profileApi.deleteProfile(
         uuid = userUuid,
-    )
+    ) }
 
     /**
      * The splash type sent is always ApiConstants.PROJECT_TOKEN, so callers pick only the platform

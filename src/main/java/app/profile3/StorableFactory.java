@@ -1,22 +1,23 @@
 package app.profile3;
 
 import auth.TokenManager;
+import dagger.internal.Provider;
 
 import petshop.network.api.StockChecker;
 
-import v7.D_2;
+import com.squareup.moshi.Moshi;
 
-public final class StorableFactory implements z7.b_2 {
+public final class StorableFactory implements Provider {
 
-    public final z7.b_2<ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String>> storableProvider;
+    public final Provider<ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String>> storableProvider;
 
-    public final z7.b_2<StockChecker> stockCheckerProvider;
+    public final Provider<StockChecker> stockCheckerProvider;
 
-    public final z7.b_2<TokenManager> tokenManagerProvider;
+    public final Provider<TokenManager> tokenManagerProvider;
 
-    public final z7.b_2<D_2> serializerProvider;
+    public final Provider<Moshi> serializerProvider;
 
-    public StorableFactory(z7.b_2<ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String>> storableProvider, z7.b_2<StockChecker> stockCheckerProvider, z7.b_2<TokenManager> tokenManagerProvider, z7.b_2<D_2> serializerProvider) {
+    public StorableFactory(Provider<ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String>> storableProvider, Provider<StockChecker> stockCheckerProvider, Provider<TokenManager> tokenManagerProvider, Provider<Moshi> serializerProvider) {
         this.storableProvider = storableProvider;
         this.stockCheckerProvider = stockCheckerProvider;
         this.tokenManagerProvider = tokenManagerProvider;

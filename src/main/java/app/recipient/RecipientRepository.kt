@@ -1,6 +1,6 @@
 package app.recipient
 
-import app.auth.TokenManager
+import auth.TokenManager
 
 /**
  * Holds the API and token manager; request functions are defined as extensions on it.

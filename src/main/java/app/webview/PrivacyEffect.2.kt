@@ -1,6 +1,6 @@
 package app.webview
 
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * A one-shot effect: ToBrowser carries the URL to open outside the app.

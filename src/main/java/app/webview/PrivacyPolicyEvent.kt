@@ -1,6 +1,6 @@
 package app.webview
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Close and Retry are stateless singletons, so they are compared by identity.

@@ -1,6 +1,6 @@
 package app.webview
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Both fields default to empty strings, so a default state has no title and no URL.

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.annotation.LayoutRes
 import app.dialog.BaseBottomSheetFragment
-import app.mvi.ViewAction
-import app.mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.product.ActionHandler
 import app.scope.lifecycleScopeOf
 import app.viewmodel.StoreOwner

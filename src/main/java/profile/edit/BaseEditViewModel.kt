@@ -12,8 +12,8 @@ import app.lifecycle.OwnerResolver
 import app.livedata.SingleLiveEvent
 import app.location.requestLocation
 import app.mapping.classify
-import app.mvi.ViewAction
-import app.mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import kotlinx.coroutines.launch
 
 abstract class BaseEditViewModel<NavArgs : Parcelable, Action : ViewAction, State : ViewState> constructor(

@@ -2,7 +2,7 @@ package app.domain.profile
 
 import auth.TokenManager
 import ru.teldevex.petshop.network.models.response.TokenResponse
-import utils.DimensionUtils
+import util.isExpired
 
 class IsRefreshTokenValidUseCase(
     private val tokenManager: TokenManager
@@ -12,6 +12,6 @@ class IsRefreshTokenValidUseCase(
         val refreshToken: TokenResponse? = tokenManager.getRefreshToken()
         // A missing refresh token counts as invalid; the expiry check runs only on a non-null
         // token.
-        return (refreshToken != null && !DimensionUtils.isExpired(refreshToken))
+        return (refreshToken != null && !isExpired(refreshToken))
     }
 }

@@ -1,11 +1,11 @@
 package app.domain.profile
 
-import soltatro.AccessTokenRepositoryFactory
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.Router
+import app.messaging.ValueHolder as Cicerone
+import app.messaging.MessageSender as Router
 import token.AccessTokenRepository
-import t9.G_2
-import z7.b_2
+import kotlin.Any
+import kotlin.Any as G_2
+import dagger.internal.Provider as b_2
 
 /**
  * Provides either an [IsUserAuthorizedInteractor] or a [Router], depending on the constructor used.
@@ -29,8 +29,8 @@ class RouterProvider : b_2<Any> {
     }
 
     constructor(
-        isRefreshTokenValidUseCaseFactory: IsRefreshTokenValidUseCaseFactory,
-        accessTokenRepositoryFactory: AccessTokenRepositoryFactory
+        isRefreshTokenValidUseCaseFactory: b_2<*>,
+        accessTokenRepositoryFactory: b_2<*>
     ) {
         variant = 0
         provider = isRefreshTokenValidUseCaseFactory
@@ -50,7 +50,7 @@ class RouterProvider : b_2<Any> {
                 // router is read, not here.
                 @Suppress("UNCHECKED_CAST")
                 val cicerone = provider.get() as Cicerone<Router>
-                provideRouter(source as G_2, cicerone)
+                getRouter(source as G_2, cicerone)
             }
         }
     }
@@ -58,9 +58,10 @@ class RouterProvider : b_2<Any> {
     companion object {
 
         @JvmStatic
-        fun provideRouter(module: G_2, cicerone: Cicerone<Router>): Router {
+        fun getRouter(module: G_2, cicerone: Cicerone<Router>): Router {
             // The router comes from the given Cicerone; the module argument is not read.
-            return cicerone.router
+            return cicerone.instance
         }
+        @JvmStatic fun getRouter2(module: G_2, cicerone: Cicerone<Router>): Router = getRouter(module, cicerone)
     }
 }

@@ -18,7 +18,7 @@ class SaveProfileUseCase(private val profileRepository: ProfileInfoRepository) {
             // passes through unchanged.
             val cardNumber = cardInfo.cardNumber ?: ""
             val bonuses = cardInfo.bonuses ?: 0
-            val cardInfoResponse = CardInfoResponse(bonuses, cardInfo.savedUp, cardNumber)
+            val cardInfoResponse = CardInfoResponse(bonuses, cardNumber, cardInfo.savedUp)
             cardInfoResponse
         } else null
         // The argument order must match the ProfileResponse constructor: name, last name, phone,

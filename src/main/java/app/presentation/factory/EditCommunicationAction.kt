@@ -1,6 +1,6 @@
 package app.presentation.factory
 
-import app.arch.mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import profile.edit.OpenEditDialogAction
 import profile.edit.RequestLocationAction
 

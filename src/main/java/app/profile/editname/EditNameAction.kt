@@ -1,6 +1,6 @@
 package app.profile.editname
 
-import arch.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import profile.edit.OpenEditDialogAction
 
 internal sealed class EditNameAction : ViewAction {

@@ -17,7 +17,7 @@ import app.profile.editname.EditNameViewState.Enabled
 import app.profile.editname.EditNameViewState.Errors
 import app.profile.editname.EditNameViewState.Idle
 import app.profile.editname.EditNameViewState.Loading
-import arch.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import profile.edit.BaseEditBottomSheet
 import ru.teldevex.petshop.core_ui.BaseButton.ButtonState
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding

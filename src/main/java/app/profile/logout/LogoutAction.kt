@@ -1,6 +1,6 @@
 package app.profile.logout
 
-import presentation.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import profile.edit.OpenEditDialogAction
 
 sealed class LogoutAction : ViewAction {

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.analytics.keys.ScreenName
 import app.di3.AppComponent
-import presentation.ViewAction
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import profile.edit.BaseEditBottomSheet
 import ru.teldevex.petshop.feature_profile.R
 import ru.teldevex.petshop.feature_profile.databinding.BottomSheetLogoutBinding

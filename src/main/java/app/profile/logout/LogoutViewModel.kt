@@ -5,7 +5,7 @@ import actionhandler.RetainedMarker10
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorHandler
 import app.profile.mydata.SearchScreenFlow
-import presentation.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import errorhandling.errorType
 import feature.profile.domain.LogoutUseCase
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.profile.logout
 
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 sealed class LogoutViewState : ViewState {
   object ButtonIdle : LogoutViewState()

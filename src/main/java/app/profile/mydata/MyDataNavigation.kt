@@ -1,7 +1,7 @@
 package app.profile.mydata
 
 import androidx.fragment.app.FragmentManager
-import app.mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
 import app.profile.ProfileAddress

@@ -1,6 +1,6 @@
 package app.profile.mydata
 
-import app.base.viewmodel.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.bonuses2.BonusesCardInfo
 import app.profile.ProfileRecipient
 import app.profile.personal.PersonalDataInfo

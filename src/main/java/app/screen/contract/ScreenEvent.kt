@@ -1,7 +1,7 @@
 package app.screen.contract
 
 import information.Information
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions sent to the screen; data objects carry no payload, so repeated clicks compare

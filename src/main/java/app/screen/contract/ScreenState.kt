@@ -1,6 +1,6 @@
 package app.screen.contract
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.domain.profile.models.CardInfo
 import ru.teldevex.petshop.network.models.location.CityInfo
 

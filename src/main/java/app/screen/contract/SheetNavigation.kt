@@ -3,7 +3,7 @@ package app.screen.contract
 import app.callcenter.CallCityArgs
 import feature.info.model.InfoNavArgs
 import loyalty.LoyaltyCardsNavArgs
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * Each subclass carries the arguments for one bottom sheet or dialog and is emitted as a one-shot

@@ -1,6 +1,6 @@
 package app.ui.events
 
-import presentation.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 sealed interface DeleteDialogEvent : ViewAction {
     /**

@@ -1,6 +1,6 @@
 package app.ui.events
 
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 data class DeleteProfileViewState(
     val isLoading: Boolean = false,

@@ -1,6 +1,6 @@
 package app.ui.events
 
-import presentation.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 sealed class NavigationEvent : Effect {
     /**

@@ -1,6 +1,6 @@
 package feature.info.model
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Sealed with a single object, so a when over it needs no else branch.

@@ -1,6 +1,6 @@
 package feature.info.model
 
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * Sealed with a single object, so a when over it needs no else branch.

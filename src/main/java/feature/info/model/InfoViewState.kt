@@ -1,6 +1,6 @@
 package feature.info.model
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Defaults give an empty content string and no city before any arguments are applied.
