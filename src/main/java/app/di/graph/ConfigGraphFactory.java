@@ -8,15 +8,15 @@ import auth.TokenManager;
 /**
  * Builds a new CartRepository on each get call from the cart, auto-order and token providers.
  */
-public final class ConfigGraphFactory implements z7.b_2 {
+public final class ConfigGraphFactory implements dagger.internal.Provider {
 
-    public final z7.b_2<CartApi> configProvider;
-    public final z7.b_2<AutoOrderApi> settingsProvider;
-    public final z7.b_2<TokenManager> analyticsProvider;
+    public final dagger.internal.Provider<CartApi> configProvider;
+    public final dagger.internal.Provider<AutoOrderApi> settingsProvider;
+    public final dagger.internal.Provider<TokenManager> analyticsProvider;
 
-    public ConfigGraphFactory(z7.b_2<CartApi> configProvider,
-                              z7.b_2<AutoOrderApi> settingsProvider,
-                              z7.b_2<TokenManager> analyticsProvider) {
+    public ConfigGraphFactory(dagger.internal.Provider<CartApi> configProvider,
+                              dagger.internal.Provider<AutoOrderApi> settingsProvider,
+                              dagger.internal.Provider<TokenManager> analyticsProvider) {
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
         this.analyticsProvider = analyticsProvider;
