@@ -11,3 +11,6 @@ enum class RecoveryChannel { EMAIL, PHONE }
 
 /** The channel whose recovery code confirms a new password. */
 enum class PasswordChangeType { EMAIL, PHONE }
+
+/** Where a sign-in code goes: shown as typed for e-mail, normalised for a phone. */
+enum class CodeDestinationType { EMAIL, PHONE }
