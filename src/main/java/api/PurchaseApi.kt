@@ -30,7 +30,7 @@ interface PurchaseApi {
     @GET("/api/v5/mobile/purchase/{id}/result/")
     suspend fun getPurchaseResult(
         @Header("X-Bearer-Token") token: String,
-        @Query("type") type: String,
-        @Path("id") purchaseId: Int
+        @Path("id") purchaseId: Int,
+        @Query("type") type: String
     ): PayResultResponse
 }

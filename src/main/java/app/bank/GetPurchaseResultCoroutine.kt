@@ -8,5 +8,5 @@ import models.PurchaseResultType
 class GetPurchaseResultCoroutine(private val repository: PurchaseRepository, private val purchaseId: Int) {
 
     suspend operator fun invoke(token: String) =
-        repository.purchaseApi.getPurchaseResult(token, PurchaseResultType.DEFAULT, purchaseId)
+        repository.purchaseApi.getPurchaseResult(token, type = PurchaseResultType.DEFAULT, purchaseId = purchaseId)
 }
