@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.catalog.filters.RangeFilterItem
 import app.catalog.filters.RangeType
 import app.catalog.model.FilterPropertyValue
-import app.mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Screen actions dispatched to the filters view model; objects carry no data, data classes carry

@@ -2,7 +2,7 @@ package app.select.sheet
 
 import app.selection.SelectionItemState
 import app.selectitem.SelectionType
-import dm.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Defaults describe an empty sheet with no title, no items, a null selectionType and a hidden

@@ -1,7 +1,7 @@
 package app.select.sheet
 
 import app.selection.SelectionItemState
-import dm.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions from the selection sheet. OnItemClick carries the tapped item's state.

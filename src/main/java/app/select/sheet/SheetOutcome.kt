@@ -1,6 +1,6 @@
 package app.select.sheet
 
-import dm.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-shot effect emitted to the sheet's host. Dismiss asks it to close.

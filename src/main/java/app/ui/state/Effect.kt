@@ -7,7 +7,7 @@ import app.selectitem.SelectItemNavArgs
  * One-shot effects; as plain classes, not data classes, two instances with equal arguments are
  * never equal.
  */
-public sealed interface Effect : app.mvi.Effect {
+public sealed interface Effect : ru.teldevex.roboswag.mvi_arch.marker.Effect {
     public class NavigationEffect(
         navigation: ProductsFiltersNavArgs,
     ) : Effect {

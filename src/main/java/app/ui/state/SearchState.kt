@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.ui.base.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Every screen state carries the same query, sorting, filters and categories, so switching between

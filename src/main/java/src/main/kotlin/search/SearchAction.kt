@@ -1,6 +1,6 @@
 package search
 
-import presentation.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * These are the user actions the search filters screen sends to its view model.

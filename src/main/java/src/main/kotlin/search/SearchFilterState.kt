@@ -1,6 +1,6 @@
 package search
 
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * A null filtered list means no items have been built yet; both buttons start hidden.

@@ -1,0 +1,8 @@
+package app.selectitem
+
+/** What a pick-one list chooses: a sorting of products, a delivery time slot, a repeat period. */
+enum class SelectionType {
+    SORTING,
+    PERIOD_DELIVERY_TIME,
+    REPEAT,
+}
