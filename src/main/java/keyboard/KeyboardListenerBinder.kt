@@ -20,7 +20,7 @@ class KeyboardListenerBinder(
      * Resolved at construction; the binder throws at once unless the fragment is hosted by a
      * BaseActivity.
      */
-    private val detector = (fragment.T() as? BaseActivity)?.keyboardDetector
+    private val detector = (fragment.requireActivity() as? BaseActivity)?.keyboardDetector
         ?: error("Fragment must be launched from BaseActivity")
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

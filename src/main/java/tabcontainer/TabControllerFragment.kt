@@ -1,6 +1,6 @@
 package tabcontainer
 
-import activity.BaseActivity
+import app.common.checks.BaseActivity
 import analytics.TabControllerAnalytics
 import android.content.Context
 import android.os.Bundle
@@ -28,21 +28,25 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.EventLogger
+import app.lifecycle.OwnerResolver
+import crashreport.cache.TypeKeyed
+import keyboard.KeyboardListenerBinder
+import navigation.NavigatorHolder
 import navargs.navArgs
 import navigation.NavigatorLifecycleObserver
 import tabs.TabControllerComponent
 import tabs.TabControllerComponentImpl
 import tabs.TabControllerDependencies
-import tabs.TabTypeHolder
-import utils.DimensionUtils
+import tabholder.TabTypeHolder
+import ui.layout.util.DimensionUtils
 import viewbinding.autoViewBinding
 
-class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_controller), E9.d_2 {
+class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_controller), TypeKeyed<Any> {
 
     private val binding by autoViewBinding(FragmentTabControllerBinding::bind)
     private val args by navArgs<TabControllerNavArgs>()
 
-    var tabComponentHolder: G9.a_2<TabControllerComponent>? = null
+    var tabComponentHolder: PinnedComponent<TabControllerComponent>? = null
 
     @Inject
     lateinit var tabControllerInteractor: TabControllerInteractor
@@ -51,7 +55,7 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
     lateinit var tabTypeHolder: TabTypeHolder
 
     @Inject
-    lateinit var navigatorHolder: X0.N_2
+    lateinit var navigatorHolder: NavigatorHolder
 
     @Inject
     lateinit var analytics: TabControllerAnalytics
@@ -70,12 +74,12 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
      * injected fields are set before any later lifecycle call.
      */
     override fun onAttach(context: Context) {
-        val componentManager = I9.c_2.a
-        val component = componentManager.a(this) as TabControllerComponent?
-        val componentKey = d()
-        val componentStore = componentManager.b as E9.b_2
-        componentStore.a.add(componentKey)
-        tabComponentHolder = G9.a_2(component, E9.a_2(componentStore, componentKey))
+        val componentManager = OwnerResolver
+        val component = componentManager.resolve(this) as TabControllerComponent?
+        val componentKey = key()
+        val componentStore = componentManager.evictor
+        componentStore.pinnedKeys.add(componentKey)
+        tabComponentHolder = PinnedComponent(component, PinRelease(componentStore, componentKey))
         component?.inject(this)
         super.onAttach(context)
     }
@@ -93,7 +97,7 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
         // The bottom bar background is assumed to be a MaterialShapeDrawable; only its top corners
         // are rounded by 16 dp.
         with(binding.petshopBottomNavigation.background as MaterialShapeDrawable) {
-            m()
+            invalidateSelf()
             fillColor = ContextCompat.getColorStateList(requireContext(), R.color.color_white)
             shapeAppearanceModel = shapeAppearanceModel.toBuilder()
                 .setTopLeftCorner(CornerFamily.ROUNDED, borderRadius.toFloat())
@@ -134,17 +138,18 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
                 }
             }
 
+            tabControllerInteractor.onTabSelected(menuItem.itemId)
             true
         }
 
         (requireActivity() as BaseActivity).addOnBackPressedListener(onBackPressedListener)
 
         // The bottom bar is hidden by the first callback and shown again by the second.
-        B0.e_2.a(
+        viewLifecycleOwner.lifecycle.addObserver(KeyboardListenerBinder(
             this,
             { binding.petshopBottomNavigation.isVisible = false },
             { binding.petshopBottomNavigation.isVisible = true }
-        )
+        ))
         // Whenever a tab container attaches, every other container is hidden so only the newly
         // attached one is visible.
         childFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
@@ -172,25 +177,25 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
         tabTypeHolder.mainTabAction
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filter {
-                it is OrdersTimelineItem.FooterItem ||
-                    it is OrdersTimelineItem.BonusesItem
+                it is TabEvent.Select ||
+                    it is TabEvent.Reset
             }
             .onEach {
                 when (it) {
-                    OrdersTimelineItem.BonusesItem -> handleBackPressed()
-                    is OrdersTimelineItem.FooterItem -> {
+                    TabEvent.Reset -> handleBackPressed()
+                    is TabEvent.Select -> {
                         // A footer with no itemId leaves the selection unchanged.
                         it.tab.itemId?.let { binding.petshopBottomNavigation.selectedItemId = it.toInt() }
                     }
-                    is OrdersTimelineItem.ContactItem -> Unit
-                    is OrdersTimelineItem.OrdersTimelineItem -> Unit
+                    is TabEvent.Selected -> Unit
+                    is TabEvent.Added -> Unit
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         tabTypeHolder.onCollapseOrderTabAction
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-            .filterIsInstance<OrdersTimelineItem.OrdersTimelineItem>()
+            .filterIsInstance<TabEvent.Added>()
             .onEach { action ->
                 childFragmentManager.commitNow(allowStateLoss = true) {
                     // Tabs with a null itemId are skipped; a tag that matches no fragment removes
@@ -214,7 +219,7 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
         cartCounterFlowUseCase()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { cartCounter ->
-                with(binding.petshopBottomNavigation) {
+                with(binding) {
                     // A count above zero fades the badge in over 200 ms; zero or below fades it
                     // out and clears the text.
                     if (cartCounter > 0) {
@@ -262,7 +267,7 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
     }
 
     override fun onPause() {
-        tabComponentHolder?.b?.b()
+        tabComponentHolder?.release?.unpin()
         super.onPause()
     }
 
@@ -286,8 +291,8 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
         outState.putInt(LAST_SELECTED_ID_KEY, selectedTabId)
     }
 
-    override fun j(): Any {
-        val dependencies = I9.c_2.a.c(TabComponentFilter()) as TabControllerDependencies
+    override fun createComponent(): Any {
+        val dependencies = OwnerResolver.find(TabComponentFilter()) as TabControllerDependencies
         return TabControllerComponentImpl(dependencies)
     }
 

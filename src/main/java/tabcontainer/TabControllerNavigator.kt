@@ -37,7 +37,7 @@ class TabControllerNavigator(
     }
 
     private fun selectTab(tab: TabType) {
-        val tag = tab.getItemId().toString()
+        val tag = tab.itemId.toString()
         val target = fragmentManager.findFragmentByTag(tag)
         val transaction = fragmentManager.beginTransaction()
         fragmentManager.fragments.filterIsInstance<TabContainerFragment>().forEach {

@@ -15,5 +15,5 @@ enum class TabType(private val menuItemId: Int) : Tab {
     PROFILE(R.id.profileTab),
     MORE(R.id.moreTab);
 
-    override fun getItemId(): Int? = menuItemId
+    override val itemId: Int? get() = menuItemId
 }

@@ -46,7 +46,7 @@ class TabHostTest {
         val context = ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_Light)
         val navigation = FragmentTabControllerBinding.inflate(LayoutInflater.from(context)).petshopBottomNavigation
         val items = (navigation.getChildAt(0) as ViewGroup).children.map { it as BottomNavigationItemView }.toList()
-        assertEquals(TabType.values().map { it.getItemId() }, items.map { it.itemData!!.itemId })
+        assertEquals(TabType.values().map { it.itemId }, items.map { it.itemData!!.itemId })
         // The cart badge sits in the cart tab's item and shows a positive count only.
         val badge = items[TabType.CART.ordinal].findViewById<TextView>(R.id.countText)
         navigation.countInCart = 3
@@ -60,7 +60,9 @@ class TabHostTest {
 
     @Test
     fun selectTabShowsOnlyThatTabsContainerAndKeepsItsStack() {
-        val component = OwnerResolver.resolve(AppOwner) as ApplicationComponentImpl
+        OwnerResolver.resolve(AppOwner)
+        // The store's first application component (the started App's, when a test before this one started it).
+        val component = OwnerResolver.find(TabComponentFilter()) as ApplicationComponentImpl
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(FrameLayout(activity).apply { id = R.id.booking_host })
         val fm = activity.supportFragmentManager
@@ -71,7 +73,7 @@ class TabHostTest {
 
         router.sendOrQueue(SelectTabCommand(TabSelection(TabType.CATALOG)))
         assertEquals(listOf(TabType.CATALOG), shown())
-        val catalog = fm.findFragmentByTag(TabType.CATALOG.getItemId().toString()) as TabContainerFragment
+        val catalog = fm.findFragmentByTag(TabType.CATALOG.itemId.toString()) as TabContainerFragment
         component.navigationState.router.sendOrQueue(TabRootScreen())
         catalog.childFragmentManager.executePendingTransactions()
         assertTrue(catalog.childFragmentManager.findFragmentById(R.id.container) != null)
@@ -80,7 +82,7 @@ class TabHostTest {
         assertEquals(listOf(TabType.CART), shown())
         router.sendOrQueue(SelectTabCommand(TabSelection(TabType.CATALOG)))
         assertEquals(listOf(TabType.CATALOG), shown())
-        assertSame(catalog, fm.findFragmentByTag(TabType.CATALOG.getItemId().toString()))
+        assertSame(catalog, fm.findFragmentByTag(TabType.CATALOG.itemId.toString()))
         assertTrue(catalog.childFragmentManager.findFragmentById(R.id.container) != null)
 
         router.sendPing()

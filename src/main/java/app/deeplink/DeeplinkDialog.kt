@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.BundleCompat
 import app.base.dialog.BaseDialogFragment
 import app.base.viewmodel.ViewModelModule
-import app.base.viewmodel.viewModels
+import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import app.navigation.DeeplinkArgs
 import app.deeplink.di.DeeplinkComponent
 import app.deeplink.di.DeeplinkDependencies
-import app.di.ComponentRegistry
+import app.lifecycle.ComponentRegistry
 import app.screen.name.ScreenNameProvider
 
 /**
@@ -19,7 +19,7 @@ import app.screen.name.ScreenNameProvider
 class DeeplinkDialog : BaseDialogFragment(), ScreenNameProvider {
 
     private val viewModel: DeeplinkViewModel by viewModels {
-        (component as DeeplinkComponent).viewModelFactory.get(args)
+        (ComponentRegistry.get(this) as DeeplinkComponent).viewModelFactory.get(args)
     }
 
     /**
@@ -34,14 +34,14 @@ class DeeplinkDialog : BaseDialogFragment(), ScreenNameProvider {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the view model factory is ready before any
         // lifecycle code asks for the view model.
-        ComponentRegistry.get(this).inject(this)
+        (ComponentRegistry.get(this) as DeeplinkComponent).inject(this)
         super.onAttach(context)
     }
 
     @Composable
     override fun Content(dismiss: () -> Unit) {
-        val onAction = viewModel::dispatchAction
-        HandleSideEffects(viewModel.sideEffects, dismiss)
+        val onAction = viewModel::handleAction
+        HandleSideEffects(viewModel.effectChannel, dismiss)
         DeeplinkScreen(onAction)
     }
 

@@ -2,8 +2,8 @@ package app.deeplink
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import app.base.effect.SideEffectFlow
-import app.base.effect.SideEffectHandler
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import app.navigation.NavigationEvent
 import app.navigation.UiEvent
 import app.deeplink.ui.DeeplinkContent

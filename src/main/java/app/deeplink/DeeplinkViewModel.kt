@@ -1,8 +1,8 @@
 package app.deeplink
 
 import androidx.lifecycle.viewModelScope
-import app.action.ActionConsumer
-import app.action.ParseDeeplinkAction
+import actionhandler.EventSink as ActionConsumer
+import actionhandler.ParseDeeplinkAction
 import app.base.state.EmptyViewState
 import app.base.viewmodel.BaseViewModel
 import app.core.TickCountDownTimer
@@ -11,7 +11,7 @@ import app.navigation.NavigationEvent
 import app.navigation.UiEvent
 import app.deeplink.domain.ParseDeeplinkUseCase
 import app.link.state.LinkState
-import app.resources.ResourceProvider
+import app.base.viewmodel.StringResources as ResourceProvider
 import app.screen.ScreenDependencies
 
 class DeeplinkViewModel(
@@ -20,7 +20,7 @@ class DeeplinkViewModel(
     private val parseDeeplinkUseCase: ParseDeeplinkUseCase,
     @ParseDeeplinkAction val parseDeeplinkActionConsumer: ActionConsumer<LinkState>,
     private val resources: ResourceProvider,
-) : BaseViewModel<EmptyViewState, UiEvent, NavigationEvent>(EmptyViewState, dependencies) {
+) : BaseViewModel<DeeplinkArgs, UiEvent, EmptyViewState, NavigationEvent>(EmptyViewState, dependencies) {
     private val deeplinkQueue: TickCountDownTimer
 
     init {
@@ -29,8 +29,8 @@ class DeeplinkViewModel(
         deeplinkQueue.start()
         // Parsing success and failure both end in NavigateUp, so the dialog always closes; it may
         // close more than once if the timer also fires.
-        launchTracked(viewModelScope, {
-            parseDeeplinkActionConsumer.post(parseDeeplinkUseCase(args))
+        viewModelScope.launchTracked({
+            parseDeeplinkActionConsumer.post(parseDeeplinkUseCase(args.link))
             sendEffect(NavigationEvent.NavigateUp)
         }, { sendEffect(NavigationEvent.NavigateUp) })
     }
@@ -41,7 +41,7 @@ class DeeplinkViewModel(
         deeplinkQueue.cancel()
     }
 
-    override fun dispatchAction(action: UiEvent) {
+    override fun handleAction(action: UiEvent) {
         when (action) {
             UiEvent.OnBackClick -> sendEffect(NavigationEvent.NavigateUp)
         }

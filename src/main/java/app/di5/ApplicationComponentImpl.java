@@ -53,6 +53,31 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
+    // --- P6 app start ---
+    /** As App.createComponent() builds it: the stateless modules, then the application. */
+    public ApplicationComponentImpl(app.storage.AutoOrderHintModule autoOrderHintModule,
+            app.di5.ApplicationModule applicationModule, app.di4.AppModule appModule,
+            DefaultUseCaseExecutorModule defaultUseCaseExecutorModule,
+            LoadMoreParameterModule loadMoreParameterModule, ServiceModule serviceModule,
+            FlowModule flowModule, Application application) {
+        this(application);
+    }
+
+    /**
+     * App.dependencies: each feature-dependencies interface this root implements, keyed by its
+     * class, to the root itself (the features look their dependencies up by interface).
+     */
+    public void injectApp(ru.teldevex.petshop.App app) {
+        java.util.Map<Class<Object>, Object> dependencies = new java.util.LinkedHashMap<>();
+        for (Class<?> type = getClass(); type != null; type = type.getSuperclass()) {
+            for (Class<?> feature : type.getInterfaces()) {
+                @SuppressWarnings("unchecked") Class<Object> key = (Class<Object>) feature;
+                dependencies.put(key, this);
+            }
+        }
+        app.dependencies = dependencies;
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

@@ -8,5 +8,6 @@ object Scopes {
         get() = ScopeStoreImpl
 
     /** Binds the application's own component (the App is its owner). */
-    fun <T> appComponent(app: TypeKeyed<out T>): T = OwnerResolver.resolve(app)
+    fun appComponent(app: TypeKeyed<*>): app.di5.ApplicationComponentImpl =
+        OwnerResolver.resolve(app) as app.di5.ApplicationComponentImpl
 }

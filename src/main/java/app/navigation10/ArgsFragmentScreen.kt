@@ -14,9 +14,9 @@ class ArgsFragmentScreen(
      * Tab controller args go under INIT_ARGS for TabControllerFragment to read.
      */
     override fun createFragment(): Fragment {
-        return TabControllerFragment().putParcelableArgument(
+        return TabControllerFragment().apply { putParcelableArgument(
             key = "INIT_ARGS",
-            value = args,
-        )
+            parcelable = args,
+        ) }
     }
 }

@@ -6,5 +6,5 @@ interface ScreenKey : Parcelable {
     /**
      * Returns null when the key has no item id.
      */
-    fun getItemId(): Int?
+    val itemId: Int?
 }

@@ -4,5 +4,5 @@ interface ServiceRegistry {
 	/**
 	 * Keys are Class<Any>, so a lookup must use that exact class object as the key.
 	 */
-	fun provideServices(): Map<Class<Any>, Any>
+	val dependencies: Map<Class<Any>, Any>
 }

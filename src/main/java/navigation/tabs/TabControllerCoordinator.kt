@@ -10,10 +10,10 @@ import app.messaging.MessageSender
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
-import screens.AutoOrderScreen
-import screens.CatalogScreen
-import screens.MoreScreen
-import screens.ProfileScreen
+// P6 pending P14: import screens.AutoOrderScreen
+// P6 pending P7: import screens.CatalogScreen
+// P6 pending P18: import screens.MoreScreen
+// P6 pending P18: import screens.ProfileScreen
 import screens.SelectTabCommand
 import tabcontainer.TabCoordinator
 import tabcontainer.TabEvent
@@ -43,7 +43,7 @@ internal class TabControllerCoordinator(
         ciceroneHolder
             .getHolder(tabType)
             .instance
-            .sendMessage(tabType.initialScreen)
+            .let { router -> tabType.initialScreen?.let { router.sendMessage(it) } }
     }
 
     /**
@@ -54,7 +54,7 @@ internal class TabControllerCoordinator(
         get() = tabTypeHolder.flow.filterIsInstance<TabEvent.Selected>().onEach {
             tabTypeHolder
                 .currentRouter()
-                .sendRequest(it.tab.initialScreen)
+                .let { router -> it.tab.initialScreen?.let { router.sendRequest(it) } }
         }
 
     /**
@@ -64,13 +64,13 @@ internal class TabControllerCoordinator(
         ciceroneHolder
             .getHolder(TabType.CATALOG)
             .instance
-            .sendRequest(TabType.CATALOG.initialScreen)
+            .let { router -> TabType.CATALOG.initialScreen?.let { router.sendRequest(it) } }
     }
 
     override fun addTabs(vararg tabs: Tab) {
         analytics.dispatch(ChoiceEvent("tech.navigation.tab.clear.backstack"))
         // All given tabs are sent as one added event, keeping their order.
-        tabTypeHolder.flow.i(TabEvent.Added(tabs.toList()))
+        tabTypeHolder.flow.tryEmit(TabEvent.Added(tabs.toList()))
     }
 
     override fun selectTab(tab: TabType?) {
@@ -99,12 +99,13 @@ internal class TabControllerCoordinator(
     private companion object {
 
         // Root screen each tab starts from; only TabType values are supported
-        val Tab.initialScreen
+        val Tab.initialScreen: app.navigation9.FragmentScreen?
             get() = when (this as? TabType) {
-                TabType.CATALOG -> CatalogScreen()
-                TabType.AUTO_ORDER -> AutoOrderScreen()
-                TabType.PROFILE -> ProfileScreen()
-                TabType.MORE -> MoreScreen()
+                TabType.CATALOG -> null // P6 pending P7: CatalogScreen() (the root rm/feature_catalog/main/screen/CatalogFragment)
+                TabType.AUTO_ORDER -> null // P6 pending P14: AutoOrderScreen() (the auto-orders host)
+                TabType.PROFILE -> null // P6 pending P18: ProfileScreen() (rm/feature_profile/screen/ProfileFragment)
+                TabType.MORE -> null // P6 pending P18: MoreScreen() (rm/feature_more/screen/MoreFragment)
+                TabType.CART -> null // P6 pending P10: the cart host (the Cart tab root, rm/beldador/screen/CartFragment in its host)
                 else -> error("Can't find initial screen for tab $this")
             }
     }

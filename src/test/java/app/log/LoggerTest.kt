@@ -24,6 +24,8 @@ class LoggerTest {
 
     @Test
     fun dropsMessagesBelowTheTreeLevelAndWhileDisabled() {
+        // App.onCreate of an earlier test may have switched the logger on.
+        Logger.isDisabled = true
         Logger.tree = LogcatTree(3)
         Logger.selfLogger.log(5, "before set-up", "Tag", null)
         Logger.isDisabled = false

@@ -3,7 +3,7 @@ package app.deeplink.domain
 import app.base.toErrorType
 import app.deeplink2.DeeplinkResolver
 import app.link.state.LinkState
-import app.ui.state.ErrorType
+import errors.ErrorType
 import ru.teldevex.petshop.network.models.error.ServerException
 
 class ParseDeeplinkUseCase(private val deeplinkRepository: DeeplinkResolver) {
@@ -16,14 +16,14 @@ class ParseDeeplinkUseCase(private val deeplinkRepository: DeeplinkResolver) {
         return try {
             val resolvedLink = deeplinkRepository.resolveDeeplink(link)
             LinkState.Details(
-                linkType = checkNotNull(resolvedLink.linkType) { "Unknown link type" },
+                type = checkNotNull(resolvedLink.linkType) { "Unknown link type" },
                 productId = checkNotNull(resolvedLink.productCrmId) { "ProductId can't be null" },
                 brandName = checkNotNull(resolvedLink.brandName) { "BrandName can't be null" },
             )
         } catch (error: ServerException) {
             // Only this server error maps to BadLink; any other ServerException, and any
             // non-server failure, propagates to the caller.
-            if (error.toErrorType() == ErrorType.USER_ALREADY_EXISTS) {
+            if (error.toErrorType() == ErrorType.BAD_LINK) {
                 LinkState.BadLink(error)
             } else {
                 throw error

@@ -11,7 +11,7 @@ sealed class LinkState {
     data class Details(
         val type: LinkType,
         val productId: Int,
-        val brandeName: String
+        val brandName: String
     ) : LinkState()
 
     /**

@@ -19,7 +19,7 @@ class CityChangeResultCoroutine(
                     kind = 1
                 )
             )
-            activity.getAnalytics().dispatch(DeliveryEvent("city.change.result", payload))
+            activity.analytics.dispatch(DeliveryEvent("city.change.result", payload))
         }
         // Recorded after the event so the event carries the old city, not the new one.
         activity.lastRequestCode = value.city.id

@@ -4,7 +4,7 @@ import app.feature.emailsignin.SignInCallback
 import ru.teldevex.petshop.SingleActivity
 
 suspend fun SingleActivity.handleAuthorizationAction() = authorizationAction.subscribe().collect { newId ->
-    clientIdRepository.saveClientIdContinuation(newId)
+    clientIdRepository.saveClientId(newId)
     val params =
         SignInCallback(
             kind = newId,
@@ -12,5 +12,5 @@ suspend fun SingleActivity.handleAuthorizationAction() = authorizationAction.sub
         ).globalParameters()
     analytics.trackers.forEach { it.updateGlobalParameters(params) }
     // The express step only runs for a non-empty id; an empty id still saves and updates trackers.
-    if (newId.isNotEmpty()) expressManager.process()
+    if (newId.isNotEmpty()) expressManager.showAddToCartDialog()
 }

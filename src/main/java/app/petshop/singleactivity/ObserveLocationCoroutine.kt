@@ -17,7 +17,7 @@ class ObserveLocationCoroutine(
         val provider = activity.currentCityIdParameterProvider
         provider.priority = cityId
 
-        activity.getAnalytics().dispatch(ScreenEvent("start.base"))
+        activity.analytics.dispatch(ScreenEvent("start.base"))
         // Stored so a later city change can report the previous city.
         activity.lastRequestCode = cityId
     }

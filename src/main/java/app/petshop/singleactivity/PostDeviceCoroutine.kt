@@ -10,7 +10,7 @@ class PostDeviceCoroutine(
     suspend fun invokeSuspend() {
         try {
             val holder = activity.tokenManager
-            holder.post()
+            holder.postDeviceInfo()
         } catch (cause: CancellationException) {
             throw cause
         } catch (error: Throwable) {

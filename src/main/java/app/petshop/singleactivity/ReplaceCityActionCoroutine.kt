@@ -5,7 +5,7 @@ import app.dravifen.DraviFenFragment
 import app.dravifen.DraviFenNavArgs
 import kotlinx.coroutines.flow.FlowCollector
 import ru.teldevex.petshop.SingleActivity
-import util.putParcelableArgument
+import app.ui.util.putParcelableArgument
 
 /**
  * Shows the city replacement dialog for each value emitted by the activity's replace-city action
@@ -31,7 +31,7 @@ class ReplaceCityActionCoroutine(
             val fragment = DraviFenFragment()
             fragment.putParcelableArgument(
                 key = "INIT_ARGS",
-                argument = value,
+                parcelable = value,
             )
             // A null tag means repeated values can stack several dialogs.
             fragment.show(fragmentManager, null)

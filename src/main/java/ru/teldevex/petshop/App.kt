@@ -1,16 +1,16 @@
 package ru.teldevex.petshop
 
-import E0.DefaultUseCaseExecutorModule
+import app.di5.DefaultUseCaseExecutorModule
 import app.lifecycle.ScopeStoreImpl
 import crashreport.cache.TypeKeyed
 import app.lifecycle.Scopes
-import Ka.ServiceRegistry
-import M5.LoadMoreParameterModule
-import Ml.AppModule
-import Th.ApplicationComponentImpl
-import Uh.ServiceModule
-import Yl.LogcatTree
-import Yl.Logger
+import app.screen.ServiceRegistry
+import app.di5.LoadMoreParameterModule
+import app.di4.AppModule
+import app.di5.ApplicationComponentImpl
+import app.di5.ServiceModule
+import app.log.LogcatTree
+import app.log.Logger
 import android.os.Build
 import app.logging.CrashReportingTree
 import coil.ComponentRegistry
@@ -21,19 +21,20 @@ import coil.decode.ImageDecoderDecoder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.mapkit.MapKitFactory
-import fm.BaseApplication
+import app.base.BaseApplication
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import javax.inject.Inject
-import o6.ApplicationModule
+import app.di5.ApplicationModule
 import app.storage.AutoOrderBonusHintModule
+import app.di5.FlowModule
 
 /**
  * Основной класс приложения.
  *
  * Предоставляет фабрику для генерации [ImageLoader] и реализует основные интерфейсы приложения.
  * */
-class App : BaseApplication(), TypeKeyed, ImageLoaderFactory, ServiceRegistry {
+class App : BaseApplication(), TypeKeyed<Any>, ImageLoaderFactory, ServiceRegistry {
 
     @Inject
     override lateinit var dependencies: Map<Class<Any>, Any>
@@ -48,7 +49,7 @@ class App : BaseApplication(), TypeKeyed, ImageLoaderFactory, ServiceRegistry {
         DefaultUseCaseExecutorModule(),
         LoadMoreParameterModule(),
         ServiceModule(),
-        Ja.k_2(),
+        FlowModule(),
         this
     )
 
@@ -70,7 +71,7 @@ class App : BaseApplication(), TypeKeyed, ImageLoaderFactory, ServiceRegistry {
         // Логирование через Crashlytics, при его отсутствии — запасной логгер
         try {
             val crashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.a()
+            crashlytics.setCrashlyticsCollectionEnabled(true)
             val tree = CrashReportingTree(crashlytics)
             Logger.isDisabled = false
             Logger.tree = tree
@@ -86,7 +87,7 @@ class App : BaseApplication(), TypeKeyed, ImageLoaderFactory, ServiceRegistry {
             )
         }
         MapKitFactory.setApiKey("YOUR_MAPKIT_API_KEY")
-        val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val config = AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()
         AppMetrica.activate(this, config)
     }
 
@@ -103,7 +104,7 @@ class App : BaseApplication(), TypeKeyed, ImageLoaderFactory, ServiceRegistry {
             // Images fade in over 100 ms.
             crossfade(100)
             val componentRegistry = ComponentRegistry.Builder().apply {
-                add(K2.S_2.a_2(0))
+                add(coil.decode.BitmapFactoryDecoder.Factory())
                 // ImageDecoder exists only from API 28 (P), so older devices get GifDecoder.
                 // Exactly one of the two decoders is ever registered.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

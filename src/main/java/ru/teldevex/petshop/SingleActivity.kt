@@ -1,43 +1,43 @@
 package ru.teldevex.petshop
 
-import Ah.SnackBarKt
-import Cg.EventSource
-import Ed.ClientIdParam
-import Ff.ScreenDependencies
-import Gf.putParcelableArgument
-import Gg.CallbackInvoker
-import Gg.CityChangeResultCoroutine
-import Gg.ComponentFactory
-import Gg.DeeplinkResultFlow
-import Gg.DeeplinkResultHandler
-import Gg.ExceptionHandler
-import Gg.HandleAuthorizationAction
-import Gg.ObserveCityIdCoroutine
-import Gg.ObserveLocationCoroutine
-import Gg.PostDeviceCoroutine
-import Gg.ReplaceCityActionCoroutine
-import Gg.SuccessActionCoroutine
-import Hd.LoginFlowFragment
-import Hg.ProductArgs
-import Hg.ProductsListArgs
+import app.snackbar.SnackbarManager as SnackBarKt
+import actionhandler.EventSource
+import app.petshop.singleactivity.ClientIdParam
+import app.screen.ScreenDependencies
+import app.ui.util.putParcelableArgument
+import app.petshop.singleactivity.CityChangeResultCoroutine
+import app.petshop.singleactivity.ComponentFactory
+import app.petshop.singleactivity.DeeplinkResultFlow
+import app.petshop.singleactivity.handleDeeplinkResult
+import app.petshop.singleactivity.handleException
+import app.petshop.singleactivity.handleAuthorizationAction
+import app.petshop.singleactivity.ObserveCityIdCoroutine
+import app.petshop.singleactivity.ObserveLocationCoroutine
+import app.petshop.singleactivity.PostDeviceCoroutine
+import app.petshop.singleactivity.ReplaceCityActionCoroutine
+import app.petshop.singleactivity.SuccessActionCoroutine
+import login.flow.LoginFlowFragment
+import app.products.args.ProductArgs
+import app.products.args.ProductsListArgs
 import app.lifecycle.Scopes
-import Ji.Interactor
-import Jl.TokenManager
-import Kj.DraviFenConstants
-import Kj.DraviFenNavArgs
-import Mg.AnalyticsDispatcher
-import Og.CallbackHandler
-import Og.RouteEvent
-import Og.SimpleEvent
-import Pg.AcceptAllFilter
-import Rg.ScreenSource
-import Th.ApplicationComponent
-import V6.PushCoordinator
-import Vc.DeeplinkDialog
+import app.petshop.singleactivity.Interactor
+import auth.TokenManager
+import app.dravifen.DraviFenConstants
+import app.dravifen.DraviFenNavArgs
+import app.analytics.AnalyticsDispatcher
+import analytics2.RouteEvent
+import analytics2.SimpleEvent
+import app.analytics2.AcceptAllFilter
+import app.productdetails.ScreenSource
+import app.di5.ApplicationComponentImpl as ApplicationComponent
+import navigation.PushCoordinator
+import app.deeplink.DeeplinkDialog
 import navigation.NavigatorHolder
-import Xc.DeeplinkArgs
-import Zg.ClientIdLoader
-import Zg.SystemBarInsetsListener
+import app.navigation.DeeplinkArgs
+import app.petshop.singleactivity.ClientIdLoader
+import app.petshop.singleactivity.ErrorManager
+import app.di5.injectActivity
+import app.storage.ClientIdStore as SystemBarInsetsListener
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Configuration
@@ -58,20 +58,21 @@ import javax.inject.Named
 import navigation.NavigatorLifecycleObserver as NavigatorBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oa.ExpressManager
+import domain.express.ExpressManager
 import app.error.ErrorHandler
 import app.link.state.LinkState
 import app.navigation9.AppNavigator
 import app.di.inject.GetLocationInteractor
-import t9.G_2
-import yl.Coordinator
-import yl.ProductScreen
-import yl.ProductsListScreen
+import app.analytics.params.buildParams
+import navigation.Coordinator
+import productflow.ProductScreen
+import screens.ProductsListScreen
 
 /**
  * Основная активность проекта. В приложении используется единственная активность
@@ -84,7 +85,7 @@ class SingleActivity : BaseActivity() {
 
     @Named("parseUrlAction")
     @Inject
-    lateinit var stringProducer: EventSource<String>
+    lateinit var successAction: EventSource<String>
 
     @Inject
     lateinit var coordinator: Coordinator
@@ -93,19 +94,22 @@ class SingleActivity : BaseActivity() {
     lateinit var pushCoordinator: PushCoordinator
 
     @Inject
-    lateinit var interactor: Interactor
+    lateinit var resetLocationUseCase: Interactor
 
     @Inject
-    lateinit var featureToggles: ErrorHandler
+    lateinit var exceptionHandler: ErrorHandler
 
     @Inject
-    lateinit var sessionHolder: SnackBarKt
+    lateinit var errorManager: ErrorManager
+
+    @Inject
+    lateinit var snackbarManager: SnackBarKt
 
     @Inject
     lateinit var analytics: AnalyticsDispatcher
 
     @Inject
-    lateinit var mediator: AcceptAllFilter
+    lateinit var currentCityIdParameterProvider: AcceptAllFilter
 
     @Inject
     lateinit var clientIdRepository: SystemBarInsetsListener
@@ -117,28 +121,28 @@ class SingleActivity : BaseActivity() {
     lateinit var resourceProvider: ScreenDependencies
 
     @Inject
-    lateinit var settingsHolder: DeviceInfoHolder
+    lateinit var deviceFingerprintRepository: DeviceInfoHolder
 
     @Named("changeDeliveryType")
     @Inject
-    lateinit var tokenProducer: EventSource<String>
+    lateinit var authorizationAction: EventSource<String>
 
     @Named("openNotificationSetting")
     @Inject
-    lateinit var messageProducer: EventSource<DraviFenNavArgs>
+    lateinit var showReplaceCityAction: EventSource<DraviFenNavArgs>
 
     @Inject
-    lateinit var router: DraviFenConstants
+    lateinit var draviFenDialogManager: DraviFenConstants
 
     @Inject
-    lateinit var storage: ExpressManager
+    lateinit var expressManager: ExpressManager
 
     @Named("parseDeeplinkAction")
     @Inject
     lateinit var parseDeeplinkActionProducer: EventSource<LinkState>
 
     @Inject
-    lateinit var dispatcherHolder: TokenManager
+    lateinit var tokenManager: TokenManager
     //endregion
 
     companion object {
@@ -171,19 +175,19 @@ class SingleActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
         (Scopes.store.getOrCreate(ComponentFactory(0)) as ApplicationComponent).injectActivity(this)
 
-        FirebaseMessaging.getInstance().i.onSuccessTask(h6.s())
+        FirebaseMessaging.getInstance().subscribeToTopic("all")
 
         // Отслеживание местоположения
         getLocationInteractor.locationRepository.observeLocation()
-            .onStart(ObserveLocationCoroutine(this, null))
-            .onEach(ObserveCityIdCoroutine(this, null))
-            .let { Ja.k_2.l(it, 1) }
-            .onEach(CityChangeResultCoroutine(this, null))
+            .onStart { ObserveLocationCoroutine(this@SingleActivity).invokeSuspend() }
+            .onEach { ObserveCityIdCoroutine(this@SingleActivity).invokeSuspend(it) }
+            .drop(1)
+            .onEach { CityChangeResultCoroutine(this@SingleActivity).invokeSuspend(it) }
             .launchIn(lifecycleScope)
 
         // Trackers get global params synchronously here. The client-id params are added later from
         // a coroutine, so early events are sent without the client id.
-        val globalParams = G_2.b(CallbackInvoker(0, this))
+        val globalParams = buildParams { } // P6 pending P3/P11/P14/P16: the device parameters, CallbackInvoker(0, this), a merged lambda whose other branches need those parts
         for (tracker in analytics.trackers) {
             tracker.setGlobalParams(globalParams)
         }
@@ -192,7 +196,7 @@ class SingleActivity : BaseActivity() {
             // The client id is loaded on the IO dispatcher. The trackers are then updated back on
             // the lifecycle scope's main thread.
             val clientId: String = withContext(Dispatchers.IO, ClientIdLoader(clientIdRepository, null))
-            val clientParams = G_2.b(ClientIdParam(clientId, 1, this@SingleActivity))
+            val clientParams = buildParams(ClientIdParam(clientId, 1, this@SingleActivity))
             for (tracker in analytics.trackers) {
                 tracker.setGlobalParams(clientParams)
             }
@@ -221,16 +225,16 @@ class SingleActivity : BaseActivity() {
             }
         })
 
-        lifecycleScope.e(ExceptionHandler(this, null))
-        lifecycleScope.e(SuccessActionCoroutine(this, null))
-        lifecycleScope.e(HandleAuthorizationAction(this, null))
-        lifecycleScope.e(ReplaceCityActionCoroutine(this, null))
+        lifecycleScope.launchWhenStarted { handleException() }
+        lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
+        lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
+        lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
 
         // Deeplink
         parseDeeplinkActionProducer.subscribe()
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .let { DeeplinkResultFlow(it, this) }
-            .onEach(DeeplinkResultHandler(this, null))
+            .onEach { handleDeeplinkResult(it as LinkState) }
             .launchIn(lifecycleScope)
 
         // Order of handling: record the push open first, then push navigation, then the deeplink.
@@ -241,7 +245,7 @@ class SingleActivity : BaseActivity() {
             handleDeeplink(this)
         }
 
-        lifecycleScope.launch(Dispatchers.Default, block = PostDeviceCoroutine(this, null))
+        lifecycleScope.launch(Dispatchers.Default) { PostDeviceCoroutine(this@SingleActivity).invokeSuspend() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -268,7 +272,7 @@ class SingleActivity : BaseActivity() {
 
             // Обработка ранее открытого диалога диплинка
             val oldDeeplinkDialog = supportFragmentManager.findFragmentByTag("deeplink_tag") as? DialogFragment
-            oldDeeplinkDialog?.Z()
+            oldDeeplinkDialog?.dismiss()
             val deeplinkArgs = DeeplinkArgs(data.toString())
             val deeplinkDialog = DeeplinkDialog()
             deeplinkDialog.putParcelableArgument("ARGUMENTS_KEY", deeplinkArgs)
@@ -317,7 +321,7 @@ class SingleActivity : BaseActivity() {
                         val targetCoordinator = pushCoordinator
                         val title = getString(R.string.our_favorites)
                         val args = ProductsListArgs(title, brandName, null, null, brandIds)
-                        targetCoordinator.routerHolder.router.navigateTo(ProductsListScreen(args))
+                        targetCoordinator.routerHolder.router.sendMessage(ProductsListScreen(args))
                     } else if (pushType == "product" || productId != null) {
                         val targetCoordinator = pushCoordinator
                         val title = getString(R.string.our_favorites)
@@ -325,7 +329,7 @@ class SingleActivity : BaseActivity() {
                         // navigating.
                         val id = productId?.toIntOrNull() ?: return@launch
                         val args = ProductArgs(title, id, brandName, source = ScreenSource.Push)
-                        targetCoordinator.routerHolder.router.navigateTo(ProductScreen(args))
+                        targetCoordinator.routerHolder.router.sendMessage(ProductScreen(args))
                     }
                 }
             }
@@ -342,7 +346,7 @@ class SingleActivity : BaseActivity() {
                 analytics.dispatch(
                     RouteEvent(
                         "start.push",
-                        G_2.b(CallbackHandler(0, pushId))
+                        buildParams { putString("pushId", pushId) } // analytics2.CallbackHandler(0, pushId), a merged lambda: its branch 0
                     )
                 )
             }

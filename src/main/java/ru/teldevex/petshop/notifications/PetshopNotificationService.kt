@@ -17,7 +17,7 @@ import channels.ChannelInit
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import components.ComponentsHolder
+import app.lifecycle.ComponentsHolder
 import soltatro.NotificationServiceComponent
 import app.analytics.AnalyticsEvent
 import java.net.HttpURLConnection

@@ -46,6 +46,8 @@ class PetshopBottomNavigation constructor(
         // The state must be the SavedState this view produced; any other type throws
         // ClassCastException.
         val savedState = state as SavedState
+        isRestoring = true
+        post { isRestoring = false }
         if (savedState.isUnchecked) uncheckAllItems()
         this.countInCart = savedState.countInCart
         super.onRestoreInstanceState(savedState.superState)
@@ -54,6 +56,18 @@ class PetshopBottomNavigation constructor(
     override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
         return SavedState(superState, countInCart, unchecked)
+    }
+
+    /**
+     * True from a restore of the saved state until the restored view is next laid out: the tab host
+     * then leaves the restored selection as it is.
+     */
+    var isRestoring: Boolean = false
+        private set
+
+    /** Selects the tab item (BottomNavigationView has no animation switch: shouldAnimate changes nothing here). */
+    fun setSelectedItemId(itemId: Int, shouldAnimate: Boolean) {
+        selectedItemId = itemId
     }
 
     fun uncheckAllItems() {

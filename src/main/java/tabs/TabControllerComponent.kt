@@ -1,0 +1,8 @@
+package tabs
+
+import tabcontainer.TabControllerFragment
+
+/** The tab host's component (TabControllerFragment finds it through the component store). */
+interface TabControllerComponent {
+    fun inject(fragment: TabControllerFragment)
+}
