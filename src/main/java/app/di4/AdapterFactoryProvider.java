@@ -36,7 +36,7 @@ import ru.teldevex.petshop.network.models.type.TerminalType;
 
 // Modèle de délégation de type Provider<T> (Supplier en Java)
 
-public final class AdapterFactoryProvider implements z7.b_2 {
+public final class AdapterFactoryProvider implements dagger.internal.Provider<Object> {
   public final AppModule builder;
 
   public AdapterFactoryProvider(AppModule builder) {

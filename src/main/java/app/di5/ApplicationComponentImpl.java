@@ -1,7 +1,39 @@
 package app.di5;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 
+import java.lang.annotation.Annotation;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import actionhandler.AuthSuccessfulAction;
+import actionhandler.EventBroadcaster;
+import api.PurchaseApi;
+import app.analytics.AnalyticsDispatcher;
+import app.analytics2.EventTypeFilter;
+import app.analytics3.AppMetricaAnalyticsTracker;
+import app.analytics3.LoggingAnalyticsTracker;
+import app.auth.crypto.EncryptedTokenStorage;
+import app.cart2.CartStore;
+import app.cart5.ProductsInCartHolder;
+import app.device.DeviceApiImpl;
+import app.device.DeviceIdRepository;
+import app.device.DeviceInfo;
+import app.device.DeviceInfoHolder;
+import app.di.providers2.CryptographyManager;
+import app.di.providers2.IsBiometricEnabledUseCase;
+import app.di.providers2.LoginCleanupUseCase;
+import app.di.providers2.PostDeviceUseCase;
+import app.di.providers2.SaveCryptedRenewRefreshTokenUseCase;
+import app.di4.AdapterFactoryProvider;
+import app.di4.AppModule;
+import app.error.ErrorHandler;
+import app.flow.ErrorEventBus;
 import app.messaging.MessageSender;
 import app.messaging.ValueHolder;
 import app.navigation2.CiceroneModule;
@@ -9,14 +41,57 @@ import app.navigation8.NavigationState;
 import app.navigation8.RouterHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+import app.network.AuthErrorMapper;
+import app.recipient.RecipientApi;
+import app.screen.ScreenDependencies;
+import app.storage.AccessTokenProvider;
+import app.storage.ApiEnvironmentProvider;
+import app.storage.ApplicationPrefsProvider;
+import app.storage.AutoOrderHintModule;
+import app.storage.DeviceIdProvider;
+import app.storage.EncryptedRefreshTokenProvider;
+import app.storage.prefs.PreferenceObservables;
+import app.token.TokenManagerImpl;
+import auth.TokenManager;
+import com.squareup.moshi.Moshi;
+import coordinator.BaseCoordinator;
+import environment.ApiEnvironmentRepository;
+import environment.DeviceInfoProvider;
+import environment.MessagingServiceProviderImpl;
+import errors.ErrorType;
 import navigation.NavigatorHolder;
+import okhttp3.OkHttpClient;
+import petshop.network.api.AddressApi;
+import petshop.network.api.AuthApi;
+import petshop.network.api.AutoOrderApi;
+import petshop.network.api.CartApi;
+import petshop.network.api.CatalogApi;
+import petshop.network.api.CityApi;
+import petshop.network.api.ContentsApi;
+import petshop.network.api.DeeplinkApi;
+import petshop.network.api.ExpressAddressApi;
+import petshop.network.api.FavoritesApi;
+import petshop.network.api.MigrationApi;
+import petshop.network.api.OrdersApi;
+import petshop.network.api.PickupApi;
+import petshop.network.api.ProductApi;
+import petshop.network.api.StockChecker;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import ru.teldevex.petshop.network.models.error.ServerException;
+import ru.teldevex.roboswag.core.observables.storable.b_2;
 import tabs.TabControllerDependencies;
+import token.AccessTokenRepository;
+import token.MigrationFlag;
+import token.MigrationRepository;
+import token.RefreshTokenRepository;
 
 /**
  * The root of the graph (the application's component), written by hand in the form of the
  * decompiled components: singletons are DoubleCheck providers built once in the constructor and
  * read through SwitchingProvider ids. It starts narrow: the tab host's dependencies (the per-tab
- * routers, the current tab holder, the tab host's own router and its navigator holder). The other
+ * routers, the current tab holder, the tab host's own router and its navigator holder) and the core that
+ * every feature reads (storage, network clients, session, analytics, errors, broadcasters). The other
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies {
@@ -25,12 +100,134 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<RouterHolder> routerHolderProvider;
     public final Provider<NavigationState> navigationStateProvider;
     public final Provider<ValueHolder<MessageSender>> tabControllerCiceroneProvider;
+    public final AutoOrderHintModule storageModule = new AutoOrderHintModule();
+    public final AppModule appModule = new AppModule();
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<Moshi> moshiProvider;
+    public final Provider<ApiEnvironmentRepository> apiEnvironmentRepositoryProvider;
+    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<CartStore> cartStoreProvider;
+    public final Provider<TokenManager> tokenManagerProvider;
+    public final Provider<EventTypeFilter> currentScreenParameterProvider;
+    public final Provider<AnalyticsDispatcher> analyticsProvider;
+    public final Provider<ErrorHandler> errorHandlerProvider;
+    public final Provider<MigrationFlag> loginScenarioProvider;
+    /** One service per API interface, made by the one Retrofit. */
+    private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
+    /** One broadcaster per qualifier (actionhandler/Qualifiers.kt): every feature naming the qualifier shares it. */
+    private final Map<Class<? extends Annotation>, EventBroadcaster<?>> broadcasters = new ConcurrentHashMap<>();
 
     public ApplicationComponentImpl(Application application) {
         this.application = application;
         this.routerHolderProvider = DoubleCheck.provider(new SwitchingProvider<RouterHolder>(this, 0));
         this.navigationStateProvider = DoubleCheck.provider(new SwitchingProvider<NavigationState>(this, 1));
         this.tabControllerCiceroneProvider = DoubleCheck.provider(new SwitchingProvider<ValueHolder<MessageSender>>(this, 2));
+        this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(this, 3));
+        this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(this, 4));
+        this.apiEnvironmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ApiEnvironmentRepository>(this, 5));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 6));
+        this.cartStoreProvider = DoubleCheck.provider(new SwitchingProvider<CartStore>(this, 7));
+        this.tokenManagerProvider = DoubleCheck.provider(new SwitchingProvider<TokenManager>(this, 8));
+        this.currentScreenParameterProvider = DoubleCheck.provider(new SwitchingProvider<EventTypeFilter>(this, 9));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDispatcher>(this, 10));
+        this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this, 11));
+        this.loginScenarioProvider = DoubleCheck.provider(new SwitchingProvider<MigrationFlag>(this, 12));
+    }
+
+    // --- core: storage, network, session, analytics, errors, broadcasters ---
+
+    public Context context() {
+        return application;
+    }
+
+    public SharedPreferences prefs() {
+        return preferencesProvider.get();
+    }
+
+    public Moshi moshi() {
+        return moshiProvider.get();
+    }
+
+    /** The API_ENVIRONMENT setting (debug panel): when set, the app talks to that server instead of the default. */
+    public ApiEnvironmentRepository apiEnvironmentRepository() {
+        return apiEnvironmentRepositoryProvider.get();
+    }
+
+    public OkHttpClient okHttpClient() {
+        return new OkHttpClient.Builder().addInterceptor(new AuthErrorMapper(moshi())).build();
+    }
+
+    public Retrofit retrofit() {
+        return retrofitProvider.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T api(Class<T> service) {
+        return (T) apis.computeIfAbsent(service, it -> retrofit().create(it));
+    }
+
+    public CatalogApi catalogApi() { return api(CatalogApi.class); }
+    public CartApi cartApi() { return api(CartApi.class); }
+    public OrdersApi ordersApi() { return api(OrdersApi.class); }
+    public StockChecker stockChecker() { return api(StockChecker.class); }
+    public AutoOrderApi autoOrderApi() { return api(AutoOrderApi.class); }
+    public AddressApi addressApi() { return api(AddressApi.class); }
+    public AuthApi authApi() { return api(AuthApi.class); }
+    public CityApi cityApi() { return api(CityApi.class); }
+    public ContentsApi contentsApi() { return api(ContentsApi.class); }
+    public DeeplinkApi deeplinkApi() { return api(DeeplinkApi.class); }
+    public ExpressAddressApi expressAddressApi() { return appModule.provideExpressAddressApi(retrofit()); }
+    public FavoritesApi favoritesApi() { return api(FavoritesApi.class); }
+    public PickupApi pickupApi() { return api(PickupApi.class); }
+    public ProductApi productApi() { return api(ProductApi.class); }
+    public PurchaseApi purchaseApi() { return api(PurchaseApi.class); }
+    public RecipientApi recipientApi() { return api(RecipientApi.class); }
+    public MigrationApi migrationApi() { return api(MigrationApi.class); }
+
+    public CartStore cartStore() {
+        return cartStoreProvider.get();
+    }
+
+    public TokenManager tokenManager() {
+        return tokenManagerProvider.get();
+    }
+
+    public DeviceInfoHolder deviceInfoHolder() {
+        return new DeviceInfoHolder(new DeviceInfo(application));
+    }
+
+    public MigrationFlag loginScenarioRepository() {
+        return loginScenarioProvider.get();
+    }
+
+    public AnalyticsDispatcher analytics() {
+        return analyticsProvider.get();
+    }
+
+    public ErrorHandler errorHandler() {
+        return errorHandlerProvider.get();
+    }
+
+    /** A failed authorization of any screen goes to the error handler, which the activity turns into the login flow. */
+    public BaseCoordinator authFailureHandler() {
+        return continuation -> {
+            errorHandler().showError(new ServerException(ErrorType.UNAUTHORIZED_ACCESS, null, null), true, null);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E> EventBroadcaster<E> broadcaster(Class<? extends Annotation> qualifier) {
+        return (EventBroadcaster<E>) broadcasters.computeIfAbsent(qualifier, it -> new EventBroadcaster<>());
+    }
+
+    public ScreenDependencies screenDependencies() {
+        return new ScreenDependencies(currentScreenParameterProvider.get(), analytics(), errorHandler(),
+                authFailureHandler(), broadcaster(AuthSuccessfulAction.class));
+    }
+
+    public RouterHolder routerHolder() {
+        return routerHolderProvider.get();
     }
 
     @Override
@@ -75,6 +272,54 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     cicerone.instance = new MessageSender();
                     return (T) cicerone;
                 }
+                case 3:
+                    return (T) new ApplicationPrefsProvider(applicationComponent.storageModule, () -> applicationComponent.application).get();
+                case 4:
+                    return (T) new AdapterFactoryProvider(applicationComponent.appModule).get();
+                case 5:
+                    return (T) new ApiEnvironmentRepository((b_2<String, String, String>)
+                            new ApiEnvironmentProvider(applicationComponent.storageModule, applicationComponent.preferencesProvider).get());
+                case 6:
+                    // The literal base URL of app/network/NetworkFactoryProvider, unless the API_ENVIRONMENT setting names another server.
+                    return (T) new Retrofit.Builder()
+                            .baseUrl(applicationComponent.apiEnvironmentRepository().baseUrl("https://api-mobile.storefront.example/"))
+                            .client(applicationComponent.okHttpClient())
+                            .addConverterFactory(MoshiConverterFactory.create(applicationComponent.moshi()))
+                            .build();
+                case 7:
+                    return (T) new CartStore();
+                case 8: {
+                    ApplicationComponentImpl c = applicationComponent;
+                    SharedPreferences prefs = c.prefs();
+                    Provider<SharedPreferences> prefsProvider = c.preferencesProvider;
+                    RefreshTokenRepository refreshTokenRepository = new RefreshTokenRepository(PreferenceObservables.stringPref("REFRESH_TOKEN", prefs));
+                    EncryptedTokenStorage encryptedTokenStorage = new EncryptedTokenStorage(
+                            (b_2<String, String, String>) new EncryptedRefreshTokenProvider(c.storageModule, prefsProvider).get());
+                    return (T) new TokenManagerImpl(
+                            refreshTokenRepository,
+                            new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(c.storageModule, prefsProvider).get()),
+                            new DeviceIdRepository((b_2<String, String, String>) new DeviceIdProvider(c.storageModule, prefsProvider).get()),
+                            new MigrationRepository(c.migrationApi(), PreferenceObservables.booleanPref("MIGRATION_RESULT", prefs)),
+                            new SaveCryptedRenewRefreshTokenUseCase(encryptedTokenStorage, new CryptographyManager(), refreshTokenRepository, c.moshi()),
+                            new IsBiometricEnabledUseCase(encryptedTokenStorage),
+                            new LoginCleanupUseCase(c.loginScenarioRepository(), new ProductsInCartHolder(c.cartStore())),
+                            c.deviceInfoHolder(),
+                            c.productApi(),
+                            c.moshi(),
+                            new PostDeviceUseCase(new DeviceApiImpl(c.authApi()),
+                                    new DeviceInfoProvider(c.application, c.retrofit().baseUrl().toString()),
+                                    new MessagingServiceProviderImpl()));
+                }
+                case 9:
+                    return (T) new EventTypeFilter();
+                case 10:
+                    return (T) new AnalyticsDispatcher(
+                            new HashSet<>(Arrays.asList(new LoggingAnalyticsTracker(), new AppMetricaAnalyticsTracker())),
+                            Collections.singleton(applicationComponent.currentScreenParameterProvider.get()));
+                case 11:
+                    return (T) new ErrorEventBus();
+                case 12:
+                    return (T) new MigrationFlag();
                 default:
                     throw new AssertionError(id);
             }

@@ -18,7 +18,7 @@ internal class PostDeviceUseCase(
      * The messaging token is built first, so a token failure still registers the device, just
      * without one.
      */
-    suspend fun fetchDeviceId(installationId: String): String =
+    suspend fun fetchDeviceId(installationId: String?): String =
         deviceRepository
             .registerDevice(installationId, DeviceBody(environmentProvider.title, environmentProvider.count.toString(), "android", "2.13", buildMessagingServiceTokenBody()))
             .deviceId
