@@ -94,7 +94,8 @@ import token.RefreshTokenRepository;
  * every feature reads (storage, network clients, session, analytics, errors, broadcasters). The other
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
-public final class ApplicationComponentImpl implements TabControllerDependencies {
+public final class ApplicationComponentImpl implements TabControllerDependencies,
+        app.deeplink.di.DeeplinkDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -251,6 +252,47 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
     // --- P6 app start ---
+    private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
+    private Provider<app.analytics2.AcceptAllFilter> currentCityIdParameterProvider;
+
+    /** The application router's cicerone: SingleActivity's AppNavigator executes its commands. */
+    public ValueHolder<MessageSender> appCicerone() {
+        if (appCiceroneProvider == null) {
+            appCiceroneProvider = DoubleCheck.provider(new SwitchingProvider<ValueHolder<MessageSender>>(this, 600));
+        }
+        return appCiceroneProvider.get();
+    }
+
+    public NavigatorHolder appNavigatorHolder() {
+        return CiceroneModule.provideNavigatorHolder(this, appCicerone());
+    }
+
+    /** The trackers' "currentCityId" global parameter; SingleActivity sets the city as it changes. */
+    public app.analytics2.AcceptAllFilter currentCityIdParameterProvider() {
+        if (currentCityIdParameterProvider == null) {
+            currentCityIdParameterProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics2.AcceptAllFilter>(this, 601));
+        }
+        return currentCityIdParameterProvider.get();
+    }
+
+    /** The client id, kept in the CLIENT_ID preference. */
+    @SuppressWarnings("unchecked")
+    public app.storage.ClientIdStore clientIdStore() {
+        return new app.storage.ClientIdStore(app.storage.prefs.PreferenceObservables.stringPref("CLIENT_ID", prefs()));
+    }
+
+    /** SingleActivity's parseDeeplinkAction bus: the deeplink dialog posts the parsed link there. */
+    @Override
+    public actionhandler.EventSink<app.link.state.LinkState> parseDeeplinkActionSink() {
+        return broadcaster(actionhandler.ParseDeeplinkAction.class);
+    }
+
+    /** The debug panel's environment switch (it logs the session out on the new server). */
+    public app.debugpanel.domain.ApiEnvironmentInteractor apiEnvironmentInteractor() {
+        return new app.debugpanel.domain.ApiEnvironmentInteractor(apiEnvironmentRepository(),
+                new app.logout.LogoutRepository(tokenManager(), authApi()));
+    }
+
     /** As App.createComponent() builds it: the stateless modules, then the application. */
     public ApplicationComponentImpl(app.storage.AutoOrderHintModule autoOrderHintModule,
             app.di5.ApplicationModule applicationModule, app.di4.AppModule appModule,
@@ -340,11 +382,19 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 10:
                     return (T) new AnalyticsDispatcher(
                             new HashSet<>(Arrays.asList(new LoggingAnalyticsTracker(), new AppMetricaAnalyticsTracker())),
-                            Collections.singleton(applicationComponent.currentScreenParameterProvider.get()));
+                            new java.util.LinkedHashSet<>(Arrays.asList(applicationComponent.currentScreenParameterProvider.get(),
+                                    applicationComponent.currentCityIdParameterProvider())));
                 case 11:
                     return (T) new ErrorEventBus();
                 case 12:
                     return (T) new MigrationFlag();
+                case 600: {
+                    ValueHolder<MessageSender> cicerone = new ValueHolder<>(0);
+                    cicerone.instance = new MessageSender();
+                    return (T) cicerone;
+                }
+                case 601:
+                    return (T) new app.analytics2.AcceptAllFilter();
                 default:
                     throw new AssertionError(id);
             }
