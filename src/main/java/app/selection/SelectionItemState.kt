@@ -1,7 +1,7 @@
 package app.selection
 
 data class SelectionItemState(
-    val id: Int,
+    val itemId: Int,
     val title: String,
     val isSelected: Boolean
 ) {
@@ -9,8 +9,8 @@ data class SelectionItemState(
         /**
          * Fixed sample item with id 1, unselected, usable as a placeholder state.
          */
-        val DEFAULT = SelectionItemState(
-            id = 1,
+        val Default = SelectionItemState(
+            itemId = 1,
             title = "SelectionItem №1",
             isSelected = false
         )

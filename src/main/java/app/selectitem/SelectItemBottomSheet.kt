@@ -39,5 +39,5 @@ fun HandleSideEffects(
             }
         }
     }
-    effectFlow.SideEffectHandler(handler = effectHandler)
+    SideEffectHandler(effectFlow, effectHandler)
 }

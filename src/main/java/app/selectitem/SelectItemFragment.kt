@@ -11,10 +11,10 @@ import app.injection.screen.ScreenComponentImpl
 import app.injection.screen.ScreenInjector
 import app.ui.bottomsheet.BottomSheetContent
 import crashreport.cache.TypeKeyed
-import soltatro.ComponentRegistry
+import app.lifecycle.ComponentRegistry
 import sheet.SheetBehaviorOwner
 
-class SelectItemFragment : SheetBehaviorOwner(), TypeKeyed {
+class SelectItemFragment : SheetBehaviorOwner(), TypeKeyed<ScreenComponentImpl> {
 
     /**
      * The ViewModel lives in this fragment's viewModelStore. The factory lambda runs only when no
@@ -51,21 +51,21 @@ class SelectItemFragment : SheetBehaviorOwner(), TypeKeyed {
 
     @Composable
     override fun Content(dismiss: () -> Unit) {
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
         HandleSideEffects(
-            effectFlow = viewModel.sideEffects,
+            effectFlow = viewModel.effectChannel,
             onDismiss = dismiss
         )
 
-        BottomSheetContent(state = state, onViewAction = viewModel::dispatchAction)
+        BottomSheetContent(state = state, onViewAction = viewModel::handleAction)
     }
 
     /**
      * Builds this screen's component. Its parent is the first registered component that passes
      * SelectItemViewFilter, and the cast fails if that match is not a ScreenInjector.
      */
-    override fun compute(): Any {
+    override fun compute(): ScreenComponentImpl {
         val parent = ComponentRegistry.findComponent(SelectItemViewFilter()) as ScreenInjector
         return ScreenComponentImpl(
             strings = StringResources(),

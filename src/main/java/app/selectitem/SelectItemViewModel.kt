@@ -2,6 +2,7 @@ package app.selectitem
 
 import actionhandler.EventSink
 import actionhandler.SelectionActionQualifier
+import androidx.lifecycle.SavedStateHandle
 import app.base.viewmodel.BaseViewModel
 import app.di.providers3.SelectItemResult
 import app.screen.ScreenDependencies
@@ -20,7 +21,7 @@ class SelectItemViewModel(
     dependencies: ScreenDependencies,
     @param:SelectionActionQualifier
     private val selectionAction: EventSink<SelectItemResult>
-) : BaseViewModel<SelectItemState, SheetEvent>(SelectItemState(), dependencies) {
+) : BaseViewModel<SelectItemNavArgs, SheetEvent, SelectItemState, SheetOutcome>(SelectItemState(), SavedStateHandle(), dependencies) {
 
     /**
      * The initial state is replaced at once with data from args. Only sorting gets an apply
@@ -38,12 +39,12 @@ class SelectItemViewModel(
                     )
                 },
                 selectionType = args.selectionType,
-                showApplyButton = args.selectionType == SelectionType.SORTING
+                isShowApplyButton = args.selectionType == SelectionType.SORTING
             )
         )
     }
 
-    override fun dispatchAction(action: SheetEvent) {
+    override fun handleAction(action: SheetEvent) {
         when (action) {
             /// Выбор элемента сбрасывает прошлый выбор и сразу завершает сценарий,
             /// если пользователь не выбрал сортировку, где нужен отдельный apply.
@@ -67,7 +68,7 @@ class SelectItemViewModel(
 
                 // This checks the state just set. Without an apply button, the tap sends the
                 // result and closes the sheet straight away.
-                if (!currentState.showApplyButton) {
+                if (!currentState.isShowApplyButton) {
                     confirmSelection()
                 }
             }
@@ -90,7 +91,7 @@ class SelectItemViewModel(
             val currentSelectionType = currentState.selectionType ?: return
             selectionAction.post(
                 SelectItemResult(
-                    selectedItemId = selectedItem.itemId,
+                    id = selectedItem.itemId,
                     title = selectedItem.title,
                     selectionType = currentSelectionType
                 )
@@ -100,6 +101,10 @@ class SelectItemViewModel(
         sendEffect(SheetOutcome.Dismiss)
     }
 
+
+    private fun setState(state: SelectItemState) {
+        currentState = state
+    }
 
     interface SelectItemViewModelFactoryAssisted {
         fun create(args: SelectItemNavArgs): SelectItemViewModel
