@@ -1,5 +1,9 @@
 package favorites
 
+import ru.teldevex.petshop.network.models.response.FavoriteCountResponse
+import ru.teldevex.petshop.network.models.response.FavoriteProductResponse
+import ru.teldevex.petshop.network.models.response.FavoriteResponse
+
 /**
  * Each call returns an Outcome holding either the response or a Failure, rather than throwing.
  */
@@ -8,11 +12,11 @@ interface FavoritesRepository {
     suspend fun deleteFromFavorites(
         productId: Int,
         variantId: Int,
-    ): Outcome<RemoveFavoriteResponse, Failure>
+    ): FavoriteProductResponse
 
-    suspend fun addToFavorites(productId: Int, variantId: Int): Outcome<UpdateFavoriteResponse, Failure>
+    suspend fun addToFavorites(productId: Int, variantId: Int): FavoriteProductResponse
 
-    suspend fun getFavoritesCount(accountId: Int): Outcome<FavoritesCountResponse, Failure>
+    suspend fun getFavoritesCount(accountId: Int): FavoriteCountResponse
 
     /**
      * Page and size are passed through unchanged to the request.
@@ -21,6 +25,6 @@ interface FavoritesRepository {
         accountId: Int,
         page: Int,
         size: Int,
-    ): Outcome<GetFavoritesResponse, Failure>
+    ): FavoriteResponse
 
 }

@@ -1,6 +1,6 @@
 package favorites
 
-import app.token.TokenManager
+import auth.TokenManager
 import petshop.network.api.FavoritesApi
 import ru.teldevex.petshop.network.models.request.FavoriteBody
 

@@ -1,7 +1,7 @@
 package favorites2
 
-import app.cart3.DeliveryType
-import dm.ViewAction
+import app.cart3.DeliveryType2 as DeliveryType
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions sent from the favorites screen.

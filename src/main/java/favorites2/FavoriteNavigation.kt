@@ -1,6 +1,6 @@
 package favorites2
 
-import dm.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-shot navigation effects emitted by the favorites screen.

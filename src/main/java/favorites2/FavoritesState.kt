@@ -1,6 +1,6 @@
 package favorites2
 
-import dm.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Every screen state carries the title, refresh flag and search text, so switching states keeps

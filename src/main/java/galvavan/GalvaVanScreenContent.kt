@@ -29,7 +29,9 @@ import app.imageviewer.GalvaVanState
 import app.imageviewer.ViewerAction
 import app.theme.LocalColors
 import app.theme.LocalDimensions
-import app.ui.components.IconButton
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ScrollableTabRow as GalvaVanPageIndicator
+import galvavan.WebLink as GalvaVanTab
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -114,7 +116,7 @@ fun GalvaVanScreenContent(
         IconButton(
             onClick = {
                 alpha.value = 1f
-                action(ViewerAction.Close)
+                action(ViewerAction.OnCloseClick)
             },
             modifier = Modifier
                 .align(Alignment.TopEnd)

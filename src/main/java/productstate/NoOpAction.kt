@@ -1,6 +1,6 @@
 package productstate
 
-import delivery.DeliveryType
+import app.cart3.DeliveryType2 as DeliveryType
 
 class NoOpAction : (Int, DeliveryType) -> Unit {
 

@@ -1,27 +1,26 @@
 package app.elvelor;
 
-import B4.E_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import app.base.viewmodel.StringResources;
-import app.di.factory.SwitchingProvider;
 import app.screen.ScreenDependencies;
 import ru.midabex.app.elvelor.screen.GalvaVanFragment;
 import ru.midabex.app.elvelor.screen.GalvaVanViewModel;
 import ru.midabex.app.elvelor.screen.GalvaVanViewModelFactory;
 
-public final class GalvaVanComponent implements GalvaVanInjector {
+public final class GalvaVanComponent implements GalvaVanRouter {
 
     public final StringResources stringResources;
-    public final n6.a_2 factoryProvider;
+    public final dagger.internal.Factory<GalvaVanViewModel.Factory> factoryProvider;
 
     public GalvaVanComponent(StringResources stringResources, GalvaVanComponent2 galvaVanComponent2) {
         this.stringResources = stringResources;
         ViewerDependencyProvider viewerDependencyProvider = new ViewerDependencyProvider(galvaVanComponent2);
         // Selector 3 decides which dependency the switching provider builds. The viewer provider
         // is given to it unresolved, so dependencies are fetched only when requested.
-        SwitchingProvider switchingProvider = new SwitchingProvider(3, viewerDependencyProvider);
         // The factory is wrapped once here, so every call to getRoute returns the same factory
         // instance.
-        this.factoryProvider = n6.a_2.a(new GalvaVanViewModelFactory(switchingProvider));
+        this.factoryProvider = InstanceFactory.<GalvaVanViewModel.Factory>create(new GalvaVanViewModelFactory(viewerDependencyProvider));
     }
 
     @Override
@@ -33,10 +32,10 @@ public final class GalvaVanComponent implements GalvaVanInjector {
 
     @Override
     public final GalvaVanViewModel.Factory getRoute() {
-        return (GalvaVanViewModel.Factory) this.factoryProvider.b;
+        return this.factoryProvider.get();
     }
 
-    public static final class ViewerDependencyProvider implements z7.b_2 {
+    public static final class ViewerDependencyProvider implements dagger.internal.Provider<ScreenDependencies> {
 
         public final GalvaVanComponent2 component;
 
@@ -45,11 +44,11 @@ public final class GalvaVanComponent implements GalvaVanInjector {
         }
 
         @Override
-        public final Object get() {
-            ScreenDependencies dependencies = this.component.getDependencies();
+        public final ScreenDependencies get() {
+            ScreenDependencies dependencies = this.component.provideDependencies();
             // Fails fast if the component returns null dependencies, instead of handing null on to
             // the factory.
-            E_2.c(dependencies);
+            Preconditions.checkNotNullFromComponent(dependencies);
             return dependencies;
         }
     }

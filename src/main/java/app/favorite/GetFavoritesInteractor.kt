@@ -27,8 +27,8 @@ class GetFavoritesInteractor(
         // time.
         val cachedProducts = productsInCartRepository.getState().mergeItems()
         return FavoriteProducts(
-            favorites = catalog.map { it.applyCachedProducts(cachedProducts) },
-            total = catalogResult.totalCount,
+            products = catalog.map { it.applyCachedProducts(cachedProducts) },
+            totalCount = catalogResult.totalCount,
             count = catalogResult.count,
             page = catalogResult.page
 

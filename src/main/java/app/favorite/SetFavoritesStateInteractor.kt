@@ -26,7 +26,7 @@ class SetFavoritesStateInteractor(
      * failure.
      */
     suspend operator fun invoke(productId: Int, isFavorite: Boolean): ProductBase {
-        val isAuthorized = isUserAuthorizedInteractor.isUserAuthorized()
+        val isAuthorized = isUserAuthorizedInteractor()
 
         // Like and dislike are sent as different event types, both carrying the product id and
         // whether the user is authorized.
@@ -58,7 +58,7 @@ class SetFavoritesStateInteractor(
         updateProductFavoriteStateAction.broadcast(
             FavoritesUpdateResult(
                 productId = productId,
-                isInFavorites = isFavorite,
+                hasFavorites = isFavorite,
             )
         )
 
@@ -82,7 +82,7 @@ class SetFavoritesStateInteractor(
             updateProductFavoriteStateAction.broadcast(
                 FavoritesUpdateResult(
                     productId = productId,
-                    isInFavorites = !isFavorite,
+                    hasFavorites = !isFavorite,
                 )
             )
             throw e

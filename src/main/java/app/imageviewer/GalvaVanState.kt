@@ -1,12 +1,11 @@
 package app.imageviewer
 
-import mvi.ViewState
-import collections.CartItemList
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * UI state for the image viewer; startPosition is the index shown first.
  */
 data class GalvaVanState(
-    val images: CartItemList,
-    val startPosition: Int
+    val images: List<String> = emptyList(),
+    val startPosition: Int = 0
 ) : ViewState

@@ -1,10 +1,10 @@
 package app.imageviewer
 
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-off effects for the image viewer; only navigating up.
  */
-internal sealed class NavigationAction : Effect {
+sealed class NavigationAction : Effect {
     data object NavigateUp : NavigationAction()
 }

@@ -1,10 +1,10 @@
 package app.imageviewer
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User intents from the image viewer; closing is the only one.
  */
-internal sealed class ViewerAction : ViewAction {
+sealed class ViewerAction : ViewAction {
     data object OnCloseClick : ViewerAction()
 }

@@ -43,7 +43,7 @@ object ProductMappers {
         // Picks the variant whose id equals selectedVariantId, falls back to the first variant,
         // and uses ProductBase.DEFAULT when the list is null or empty.
         val source = variants
-        val matching = source?.find { selectedVariantId == it.id }
+        val matching = source?.find { currentVariantId == it.id }
         val base = when {
             matching != null -> ProductMapper.toProductBase(matching)
             source?.firstOrNull() != null -> ProductMapper.toProductBase(source.first())
@@ -53,13 +53,13 @@ object ProductMappers {
         // Title and thumbnails default to empty values so a missing base field never reaches the
         // model as null. initialVariantId starts equal to selectedVariantId.
         return Product(
-            product = base,
+            productBaseInfo = base,
             title = base.title ?: "",
             thumbnails = base.thumbnails ?: emptyList(),
-            priceModel = base.discount,
+            discount = base.discount,
             variants = variants?.let(::toProductModels),
-            selectedVariantId = selectedVariantId,
-            initialVariantId = selectedVariantId,
+            currentVariantId = currentVariantId,
+            defaultVariantId = currentVariantId,
             parentId = parentId
         )
     }

@@ -3,7 +3,7 @@ package app.product5
 /**
  * One page of favourite products, with the overall total next to this page's count.
  */
-internal data class FavoriteProducts(
+data class FavoriteProducts(
     val products: List<Product>,
     val totalCount: Int,
     val count: Int,

@@ -7,23 +7,23 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import basefragment.BaseComposeFragment
-import baseviewmodel.ViewModelModule
+import base.BaseComposeFragment
+import app.base.viewmodel.StringResources as ViewModelModule
 import crashreport.cache.TypeKeyed
-import soltatro.FragmentScopesHolder
+import app.lifecycle.FragmentScopesHolder
 import app.imageviewer.GalvaVanNavArgs
 import app.imageviewer.GalvaVanState
 import app.imageviewer.NavigationAction
 import app.imageviewer.ViewerAction
 import app.elvelor.GalvaVanComponent
-import imagesviewerdi.GalvaVanComponentImpl
-import imagesviewerdi.GalvaVanDependencies
+import app.elvelor.GalvaVanComponent as GalvaVanComponentImpl
+import app.elvelor.GalvaVanComponent2 as GalvaVanDependencies
 import galvavan.GalvaVanScreenContent
-import sideeffect.CollectSideEffects
-import sideeffect.SideEffectFlow
+import sideeffects.SideEffectHandler as CollectSideEffects
+import sideeffects.SideEffectFlow
 
-class GalvaVanFragment : BaseComposeFragment<ViewerAction, GalvaVanState, NavigationAction, GalvaVanViewModel>(),
-    TypeKeyed {
+class GalvaVanFragment : BaseComposeFragment(),
+    TypeKeyed<GalvaVanComponent> {
 
     /**
      * The factory runs only when the view model store has no instance yet, so the component lookup
@@ -37,7 +37,7 @@ class GalvaVanFragment : BaseComposeFragment<ViewerAction, GalvaVanState, Naviga
                 // Throws a cast exception if no GalvaVanComponent is registered in the scopes
                 // holder at the time the view model is first created.
                 val component = FragmentScopesHolder.find { it is GalvaVanComponent } as GalvaVanComponent
-                component.viewModelFactory().create(args = args)
+                component.route.create(args = args)
             }
         }
     )
@@ -55,15 +55,15 @@ class GalvaVanFragment : BaseComposeFragment<ViewerAction, GalvaVanState, Naviga
         // Registers this fragment with its scope before super.onAttach, so the scope exists before
         // the base class does anything on attach.
         FragmentScopesHolder.resolve(fragment = this)
-            .add(this)
+            .bindFragment(this)
         super.onAttach(context)
     }
 
     @Composable
     override fun Content() {
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         val action: (ViewerAction) -> Unit = viewModel::handleAction
-        HandleSideEffects(viewModel.sideEffects)
+        HandleSideEffects(viewModel.effectChannel)
         renderScreen(
             state = state,
             action = action
@@ -96,7 +96,7 @@ class GalvaVanFragment : BaseComposeFragment<ViewerAction, GalvaVanState, Naviga
     override val viewModel: GalvaVanViewModel
         get() = viewModelLazy.value
 
-    override fun createComponent(): Any {
+    override fun createComponent(): GalvaVanComponent {
         // Throws a cast exception if no GalvaVanDependencies is registered in the scopes
         // holder.
         val dependencies = FragmentScopesHolder.find { it is GalvaVanDependencies } as GalvaVanDependencies

@@ -10,7 +10,7 @@ import app.imageviewer.ViewerAction
 class GalvaVanViewModel(
     initialState: GalvaVanState,
     dependencies: ScreenDependencies
-) : BaseViewModel<ViewerAction, GalvaVanState, NavigationAction>(
+) : BaseViewModel<GalvaVanNavArgs, ViewerAction, GalvaVanState, NavigationAction>(
     initialState = initialState,
     dependencies = dependencies
 ) {
