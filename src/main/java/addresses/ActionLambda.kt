@@ -11,7 +11,7 @@ import app.ui.address.ListItemLambdas
 import checkout.adapter.CheckoutItem
 import checkout.adapter.OrderArtefactDelegate
 import composable.ComposableLambda
-import itemlists.CartItemList
+import common.CartItemList
 import lazylist.CartContentScope
 import lazylist.CartViewModel
 import ru.teldevex.roboswag.views.text_view.MultipleActionTextView

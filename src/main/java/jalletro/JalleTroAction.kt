@@ -1,6 +1,6 @@
 package jalletro
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Actions the bonuses sheet sends to JalleTroViewModel. Amounts are whole bonus units.

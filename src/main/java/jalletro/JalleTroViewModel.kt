@@ -19,7 +19,7 @@ import kotlin.math.min
 import kotlinx.coroutines.launch
 import order.updates.CartDetailsResult
 import ru.teldevex.petshop.network.models.error.ServerException
-import usecases.WriteOffBonusesUseCase
+import feature.bonuses.WriteOffBonusesUseCase
 
 @Suppress("LongParameterList")
 class JalleTroViewModel @AssistedInject constructor(
@@ -49,8 +49,8 @@ class JalleTroViewModel @AssistedInject constructor(
         when {
             // An empty cart is sent to cart listeners as EmptyResult instead of only resetting the
             // button.
-            error.errorType == ErrorType.EMPTY_CART_ERROR -> {
-                cartAction.broadcast(CartDetailsResult.EmptyResult)
+            error.errorType() == ErrorType.EMPTY_CART_ERROR -> {
+                cartAction.broadcast(CartDetailsResult.EmptyResult.empty)
                 hideLoading()
             }
             else -> {
@@ -88,12 +88,12 @@ class JalleTroViewModel @AssistedInject constructor(
                 // the error to handleError. The success event and the cart refresh below run only
                 // when the use case returns without throwing.
                 viewModelScope.launch(JalleTroExceptionHandler(this@JalleTroViewModel, action.bonuses)) {
-                    writeOffBonusesUseCase(action.bonuses)
+                    val cart = writeOffBonusesUseCase(action.bonuses)
                     analytics.dispatch(BonusResultEvent(action.bonuses, true))
-                    cartAction.broadcast(CartDetailsResult.Result)
+                    cartAction.broadcast(CartDetailsResult.BonusesResult(cart))
                 }
             }
-            is JalleTroAction.ShowErrorBanner -> handleError(ServerException(ErrorType.GENERAL_ERROR, action.message))
+            is JalleTroAction.ShowErrorBanner -> handleError(ServerException(ErrorType.GENERAL_ERROR, message = action.message))
         }
     }
 

@@ -21,13 +21,13 @@ import app.callback2.ResultProvider
 import app.core.argsOf
 import app.format.DayOfWeekConverter
 import app.mapping.setClickAction
-import app.ui.binding.viewBinding
-import app.ui.dimension.dpToPx
+import by.kirich1409.viewbindingdelegate.viewBinding
+import ui.layout.util.dpToPx
 import app.ui.holder.DialogFragmentLoyaltyCardsBinding
 import app.ui.view.setTopMarginDp
-import barcode.CodeRenderer
-import barcode.CodeRenderer.CodeType
-import soltatro.ComponentHolder
+import app.barcode2.BarcodeRenderer as CodeRenderer
+import app.barcode2.BarcodeRenderer.CodeType
+import app.lifecycle.ComponentHolder
 import di.scope.HasScopeComponent
 import javax.inject.Inject
 import presentation.LoyaltyCardsPresenter
@@ -51,7 +51,7 @@ class LoyaltyCardsDialogFragment :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the presenter exists before any fragment
         // callback can reach it.
-        ComponentHolder.bindComponent<LoyaltyCardsComponent>(this).inject(this)
+        (ComponentHolder.bindComponent(this) as LoyaltyCardsComponent).inject(this)
         super.onAttach(context)
     }
 

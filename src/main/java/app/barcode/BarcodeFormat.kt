@@ -8,7 +8,7 @@ import com.google.zxing.WriterException
 import com.google.zxing.oned.Code128Writer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-import app.barcode.BarcodeFormat as ZxingBarcodeFormat
+import com.google.zxing.BarcodeFormat as ZxingBarcodeFormat
 import java.util.ArrayList
 
 enum class BarcodeFormat(val enc: ZxingBarcodeFormat) {

@@ -53,5 +53,9 @@ object BarcodeRenderer {
         return bitmap
     }
 
+    /** The same drawing under the names the loyalty card dialog passes: bars in [foreground] on [background]. */
+    fun render(text: String, codeType: CodeType, background: Int, foreground: Int, scaledWidth: Int, scaledHeight: Int): Bitmap =
+        encodeBitmap(text, codeType, foreground, background, scaledWidth, scaledHeight)
+
     enum class CodeType(val barcodeFormat: BarcodeFormat) {BARCODE(BarcodeFormat.CODE_128), QR_CODE(BarcodeFormat.QR_CODE)}
 }

@@ -2,7 +2,7 @@ package app.cart10
 
 import app.cart3.DeliveryType
 import app.promo.ui.PromoButtonState
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import product.ProductIdHolder
 
 /**

@@ -1,8 +1,8 @@
 package app.cart10
 
 import app.suggest.SuggestGridState
-import cartitems.CartItemList
-import mvi.ViewState
+import common.CartItemList
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * isRefreshing sits on the base type so a pull-to-refresh indicator can be shown over any state,
@@ -21,8 +21,8 @@ internal sealed class CartViewState(open val isRefreshing: Boolean) : ViewState 
      */
     data class Content(
         override val isRefreshing: Boolean,
-        val cartData: CartItemList,
-        val expressCartData: CartItemList,
+        val cartData: CartItemList<*>,
+        val expressCartData: CartItemList<*>,
         val suggestGridState: SuggestGridState?
     ) : CartViewState(isRefreshing)
 

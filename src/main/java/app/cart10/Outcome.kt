@@ -1,7 +1,7 @@
 package app.cart10
 
 import cart.autoorder.blocker.AutoOrderBlockerNavArgs
-import core.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 import jalletro.JalleTroNavArgs
 
 /**

@@ -6,7 +6,7 @@ import errorhandling.errorType
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.type.InformerType
 
-internal open class BaseCartDataUseCase(
+open class BaseCartDataUseCase(
     private val depsManager: CartDepsManager
 ) {
 

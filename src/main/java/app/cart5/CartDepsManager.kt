@@ -10,7 +10,7 @@ import app.di.graph.CartRepository
  * Shared by base cart use cases; mainSuccessAction receives informer text shown after a cart
  * change.
  */
-internal class CartDepsManager(
+class CartDepsManager(
     val cartRepository: CartRepository,
     val productsInCartRepository: CartStore,
     val pendingCartManager: PendingCartManager,

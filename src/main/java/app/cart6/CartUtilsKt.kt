@@ -2,7 +2,7 @@ package app.cart6
 
 import app.cart3.CartDetails
 import app.cart3.CartProduct
-import app.collections.CartItemList
+import common.CartItemList
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
 
 /**

@@ -2,7 +2,7 @@ package app.cart7
 
 import app.mvi.ViewState
 import app.nav.args.CartExceptionsArgs
-import app.products.args.CartItemList
+import common.CartItemList
 
 /**
  * Null price or oldPrice means that value is not available to show.

@@ -47,6 +47,12 @@ abstract class BaseScreenViewModel<NavArgs, Action : ViewAction, State : ViewSta
      */
     val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
 
+    /** The same state under the name its subclasses write it by. */
+    protected val mutableState: MutableLiveData<State> get() = state
+
+    /** The same entry as [dispatch], under the name sheets and subclasses call. */
+    open fun onAction(action: Action) = handleAction(action)
+
     open fun dispatch(action: Action) {
         handleAction(action)
     }

@@ -11,7 +11,7 @@ import app.autoorder2.AutoOrderPattern
 import app.cart3.ReceiptInfo
 import app.dropdown2.DropDownItem
 import checkout.model.UpcomingOrder
-import collections.CartItemList
+import common.CartItemList
 import ru.teldevex.petshop.network.models.type.FrequencyType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import state.ViewState

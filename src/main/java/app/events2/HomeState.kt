@@ -1,7 +1,7 @@
 package app.events2
 
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import app.collections.CartItemList
+import common.CartItemList
 import ru.teldevex.petshop.domain.profile.models.CardInfo
 
 /**

@@ -1,7 +1,7 @@
 package app.imageviewer
 
 import mvi.ViewState
-import collections.CartItemList
+import common.CartItemList
 
 /**
  * UI state for the image viewer; startPosition is the index shown first.

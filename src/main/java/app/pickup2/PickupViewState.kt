@@ -1,6 +1,6 @@
 package app.pickup2
 
-import Ma.CartItemList
+import common.CartItemList
 import O7.EmptyList
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.pickup4.PickupInfo

@@ -1,7 +1,7 @@
 package app.search
 
 import Y0.L_2
-import cart.CartItemList
+import common.CartItemList
 import state.ViewState
 import productstate.ProductItemState
 

@@ -1,6 +1,6 @@
 package app.search
 
-import cart.CartItemList
+import common.CartItemList
 
 /**
  * Sets the express-availability flag of the variant with [productId] in every product of the content.

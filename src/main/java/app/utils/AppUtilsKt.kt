@@ -23,7 +23,7 @@ import app.content.ContentInfo
 import soltatro.ComponentDependenciesContainer
 import app.autoorder.state.QuestionState
 import regex.MatcherMatchResult
-import util.CartItemList
+import common.CartItemList
 import java.time.LocalTime
 import java.util.ArrayList
 import java.util.regex.Matcher

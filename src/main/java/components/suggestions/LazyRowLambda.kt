@@ -8,7 +8,7 @@ import pickup.ItemContent
 import pickup.ItemGetter
 import app.checkout.OrderFormAdapter
 import app.checkout.OrderFormItem
-import app.common.CartItemList
+import common.CartItemList
 import app.suggest.SuggestSliderCallbacks
 import app.suggest.SuggestSliderState
 import orderform2.OrderFormFragment

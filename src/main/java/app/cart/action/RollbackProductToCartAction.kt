@@ -2,7 +2,7 @@ package app.cart.action
 
 import app.cart.mapper.filterProducts
 import app.cart.model.CartType
-import app.common.CartItemList
+import common.CartItemList
 
 class RollbackProductToCartAction(
     private val viewModel: CartViewModel,

@@ -32,4 +32,6 @@ class CartRepository(val cartApi: CartApi, val autoOrderApi: AutoOrderApi, val t
 
     suspend fun deleteFromExpressCart(productId: Int): CartResponse =
         tokenManager.withToken(deleteFromExpressCartSuspend(this, productId)) as CartResponse
+
+    suspend fun writeOffBonuses(bonuses: Int): CartResponse = tokenManager.withToken(BonusWriteOff(this, bonuses)::invoke)
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.res.painterResource
 import catalog.Brand
 import app.receipt.CollapsingSemanticsHandler
-import lists.CartItemList
+import common.CartItemList
 import theme.LocalColors
 import theme.LocalDimensions
 import theme.LocalShapes

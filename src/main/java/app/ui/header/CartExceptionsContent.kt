@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import designsystem.toEmphasizedTextStyle
 import designsystem.toTextStyle
-import itemlist.CartItemList
+import common.CartItemList
 import app.petshop.bonuses.ImageConfiguration
 import productimages.ProductImageRow
 import theme.AppTheme

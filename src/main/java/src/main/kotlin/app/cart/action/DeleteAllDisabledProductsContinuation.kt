@@ -5,7 +5,7 @@ import app.base.viewmodel.launch
 import app.cart.domain.DeliveryType
 import app.cart.items.filterProducts
 import app.cart.items.hasEnoughStock
-import app.common.list.CartItemList
+import common.CartItemList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

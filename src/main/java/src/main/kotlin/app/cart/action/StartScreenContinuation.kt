@@ -3,7 +3,7 @@ package app.cart.action
 import analytics2.CartOpenEvent
 import app.cart.items.filterProducts
 import app.cart.items.hasEnoughStock
-import app.common.list.CartItemList
+import common.CartItemList
 import ru.teldevex.petshop.network.models.type.InformerType
 
 internal suspend fun CartViewModel.onStartScreen() {

@@ -1,0 +1,4 @@
+package product
+
+/** Marks the cart screen's product signals that carry a product id. */
+interface ProductIdHolder
