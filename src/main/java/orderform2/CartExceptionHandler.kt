@@ -3,7 +3,7 @@ package orderform2
 import analytics2.CartPromoCodeResultEvent
 import app.error.LoginReason
 import app.errors.getErrorType
-import app.errors.model.ErrorType
+import errors.ErrorType
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import delivery.DeliveryDate
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
-import presentation.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import checkout.model.AutoChooseActionData

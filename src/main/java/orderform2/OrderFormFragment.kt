@@ -15,14 +15,14 @@ import app.di8.AppComponentImpl
 import app.di8.CartComponent
 import common.CommonModule
 import components.ComponentOwner
-import components.ComponentStore
-import componentsholder.ComponentsHolder
+import app.lifecycle.ComponentStore
+import app.lifecycle.ComponentsHolder
 import databinding.FragmentOrderFormBinding
 import decoration.PeriodSeparatorItemDecoration
 import errors.extractErrorType
-import keyboard.hideKeyboard
-import mvi.ViewAction
-import mvi.ViewState
+import app.ui.view.hideKeyboard
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.checkout.BonusesDelegate
 import app.checkout.ButtonAdapterDelegate
 import app.checkout.CartReceiptDelegate
@@ -42,7 +42,7 @@ import app.tooltip.TooltipHost
 import touches.handleOutsideTouches
 import viewbinding.viewBinding
 import viewutils.CallbackOutlineProvider
-import viewutils.setBottomMarginDp
+import app.ui.view.setBottomMarginDp
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
 import ru.teldevex.petshop.beldador.R
 

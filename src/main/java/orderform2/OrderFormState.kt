@@ -3,7 +3,7 @@ package orderform2
 import app.cart3.DeliveryType2
 import app.checkout.CheckoutState
 import app.ui.screens.ErrorProvider
-import app.ui.state.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Screen state: Idle before data, Content with checkout items and delivery type, or Error.

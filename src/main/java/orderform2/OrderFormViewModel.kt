@@ -21,9 +21,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import date.DeliveryDate
 import deliverydate.DeliveryDateArgs
-import soltatro.ComponentStore
+import app.lifecycle.ComponentStore
 import soltatro.OrderFormComponent
-import dialog.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import errors.toErrorCode
 import events.BonusesClickEvent
 import events.CheckoutEvent
@@ -51,7 +51,7 @@ import navigation.CitySelectionRequest
 import navigation.NavigationEvent
 import notifications.NotificationArgs
 import app.navigation4.OrderRouter
-import ordertype.toLegacyOrderType
+import soltatro.toLegacyOrderType
 import payment.PaymentArgs
 import paymentmapping.toPaymentInfo
 import pickup.DeliveryCalendarData

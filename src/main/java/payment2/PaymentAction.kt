@@ -1,6 +1,6 @@
 package payment2
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User intents of the payment screen; each is a singleton without data.

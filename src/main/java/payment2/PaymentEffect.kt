@@ -3,7 +3,7 @@ package payment2
 import app.callcenter.CallCityArgs
 import app.parcel.PaymentTypeNavArgs
 import app.teltevel.ui.TelteVelNavArgs
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-shot effects of the payment screen, each carrying its navigation arguments.

@@ -1,6 +1,6 @@
 package payment2
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import checkout.model.OrderReceipt
 import checkout.model.UpcomingOrder
 

@@ -3,7 +3,7 @@ package period
 import android.view.View
 import app.bonuses2.BonusesCardInfo
 import app.profile.mydata.MyDataFragment
-import app.ui.fragment.putParcelableArgument
+import app.ui.util.putParcelableArgument
 import analytics2.BonusCardOpenEvent
 import checkout.adapter.CheckoutItem
 import checkout.adapter.CheckoutItemDelegate

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import app.arch.ActionBackPressedCallback
-import app.arch.model.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.di.ComponentOwner
 import app.di.module.CommonModule
-import app.di.store.ComponentStore
+import app.lifecycle.ComponentStore
 import app.orderproducts.di.OrderProductsComponent
 import app.orderproducts.di.PaymentComponent
 import app.orderproducts.di.ResultComponent

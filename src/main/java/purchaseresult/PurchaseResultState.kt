@@ -2,10 +2,10 @@ package purchaseresult
 
 import app.autoorder2.AutoOrder
 import checkout.model.OrderReceipt
-import checkout.Payment
+import checkout.model.Payment
 import app.ui.screens.ErrorProvider
 import app.ui.notification.OrderDetail
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.PayResultType
 

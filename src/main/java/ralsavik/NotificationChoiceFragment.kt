@@ -7,7 +7,7 @@ import app.di8.CartComponent
 import component.CartDependencies
 import component.DaggerCartComponent
 import app.lifecycle.OwnerResolver
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import ru.teldevex.petshop.core_ui.BaseButton
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding

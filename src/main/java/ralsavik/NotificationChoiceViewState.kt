@@ -1,6 +1,6 @@
 package ralsavik
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Null means nothing chosen yet; otherwise an index into notificationTypes.

@@ -1,6 +1,6 @@
 package ralsavik
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions for the notification type sheet, handled by NotificationChoiceViewModel.

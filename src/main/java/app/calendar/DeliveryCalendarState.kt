@@ -1,7 +1,7 @@
 package app.calendar
 
 import android.text.SpannableString
-import app.base.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import calendar.CalendarItem
 import org.joda.time.DateTime
 

@@ -6,15 +6,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import click.setClickAction
+import app.mapping.setClickAction
 import app.di8.CartComponent
 import soltatro.CartComponentImpl
 import soltatro.CartDependencies
 import app.dialog.BaseBottomSheetFragment
-import dimens.dpToPx
-import extensions.setBottomMarginDp
-import extensions.setTextOrHide
-import extensions.setTopMarginDp
+import ui.layout.util.dpToPx
+import app.ui.view.setBottomMarginDp
+import app.ui.view.setTextOrHide
+import app.ui.view.setTopMarginDp
 import interactor.InteractorModule
 import crashreport.cache.TypeKeyed
 import period.PeriodTypeItem
@@ -24,7 +24,7 @@ import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.beldador.databinding.BottomSheetDeliveryPeriodBinding
 import ru.teldevex.petshop.beldador.presentation.view.delivery.SelectDataView
-import store.ComponentStore
+import app.lifecycle.ComponentStore
 import timeline.PickupStatusFormatter
 import viewbinding.viewBinding
 

@@ -2,7 +2,7 @@ package app.calendar
 
 import androidx.fragment.app.FragmentManager
 import calendar.CalendarItem
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * These are the user actions the period sheet sends to DeliveryPeriodViewModel through by() and

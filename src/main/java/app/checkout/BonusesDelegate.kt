@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.order3.ButtonItem
 import app.ui.view.setOnClickAction
-import dimens.dpToPx
+import ui.layout.util.dpToPx
 import ru.teldevex.petshop.core_ui.bonuses.JalleTroButton
 
 /**

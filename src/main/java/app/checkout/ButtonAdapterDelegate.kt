@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.core.getString
 import app.mapping.setClickAction
-import app.utils.dp
+import ui.layout.util.dp
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.BaseButton
 

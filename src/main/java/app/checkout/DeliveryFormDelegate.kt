@@ -19,7 +19,7 @@ import app.ui.view.setOnClickAction
 import checkout.model.OrderBlocker
 import constraints.updateConstraints
 import databinding.DeliveryFormBinding
-import dimens.dpToPx
+import ui.layout.util.dpToPx
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import strings.join

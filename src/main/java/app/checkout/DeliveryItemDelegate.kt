@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.date.DeliveryDate
 import app.delivery.DeliveryLabels
-import app.ui.units.dpToPx
+import ui.layout.util.dpToPx
 import app.ui.view.marginParams
 import app.ui.view.setMarginStartDp
 import app.ui.view.setTopMargin

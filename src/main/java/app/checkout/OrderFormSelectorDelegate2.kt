@@ -7,7 +7,7 @@ import app.adapter.AdapterDelegate
 import app.format.formatPhone
 import app.format.fullName
 import app.ui.binding2.ToolbarBinding
-import app.ui.click.setClickAction
+import app.mapping.setClickAction
 
 class OrderFormSelectorDelegate2(
 	private val onSelectorClick: () -> Unit,

@@ -1,7 +1,7 @@
 package app.parcel
 
 import androidx.compose.ui.geometry.Offset
-import dm.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import checkout.model.AutoChooseActionData
 import checkout.model.OrderBlocker
 import checkout.model.Payment

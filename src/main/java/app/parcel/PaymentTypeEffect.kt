@@ -1,6 +1,6 @@
 package app.parcel
 
-import dm.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-shot events, unlike view state; CloseEffect asks the screen to close once.

@@ -2,7 +2,7 @@ package app.parcel
 
 import androidx.compose.ui.geometry.Offset
 import app.order.OrderPaymentItem
-import dm.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import checkout.model.OrderBlocker
 
 /**

@@ -3,7 +3,7 @@ package app.payments
 import app.messaging.MessageSender
 import app.purchase.PurchaseNavArgs
 import purchase.nav.PurchaseScreenFactory
-import purchaseflow.PurchaseFlowCoordinator
+import app.navigation10.PurchaseFlowCoordinator
 import purchaseresult.PaymentResult
 import resultscreen.ResultScreen
 

@@ -1,6 +1,6 @@
 package app.purchase
 
-import app.arch.state.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 sealed class PurchaseAction : ViewAction {
   /**

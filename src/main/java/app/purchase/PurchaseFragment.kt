@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.keys.ScreenName
 import app.analytics.screen.CurrentScreenParameterProvider
-import app.arch.BaseFragment
-import app.arch.state.ViewState
+import base.BaseFragment
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.base.viewmodel.StringResources
-import app.base.viewmodel.viewModels
-import app.di.ComponentStore
+import ru.midabex.app.core_arch.base.viewmodel.viewModels
+import app.lifecycle.ComponentStore
 import app.purchase.di.CatalogComponent
 import app.purchase.di.PaymentComponent
 import app.purchase.di.PaymentComponentRegistry

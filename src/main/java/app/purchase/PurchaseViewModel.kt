@@ -4,8 +4,8 @@ import analytics2.FavoriteCartTakeEvent
 import analytics2.SheetEvent
 import app.analytics.AnalyticsDispatcher
 import app.analytics.ParamsBuilder
-import app.arch.BaseViewModel
-import app.coordinator.PurchaseFlowCoordinator
+import app.base.viewmodel.BaseViewModel
+import app.navigation10.PurchaseFlowCoordinator
 import app.placemark.ContextStringProvider
 
 class PurchaseViewModel(

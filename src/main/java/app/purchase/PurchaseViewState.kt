@@ -1,6 +1,6 @@
 package app.purchase
 
-import app.arch.state.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Holds only the pinning flag passed in by the view model's constructor.

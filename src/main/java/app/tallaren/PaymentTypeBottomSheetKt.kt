@@ -7,8 +7,8 @@ import app.order.sheet.OrderSheet
 import app.parcel.PaymentTypeAction
 import app.parcel.PaymentTypeEffect
 import app.parcel.PaymentTypeViewState
-import app.sideeffects.SideEffectFlow
-import app.sideeffects.SideEffectHandler
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import checkout.model.Payment
 
 /**

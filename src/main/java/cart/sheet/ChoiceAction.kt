@@ -3,7 +3,7 @@ package cart.sheet
 import androidx.fragment.app.FragmentManager
 import checkout.adapter.CheckoutItem
 import checkout.model.AutoChooseActionData
-import dm.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Events the choice sheet sends to its view model; the fragment builds each one from a click, so

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.ui.util.DimensionUtils
+import ui.layout.util.DimensionUtils
 import app.tooltip.TooltipHost
 import app.dialog.BaseBottomSheetFragment
 import app.di8.CartComponent

@@ -24,7 +24,7 @@ import extensions.appendItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import order.updates.DeliveryIdUpdateResult
 import selection.selectedItem
 import ui.map.clusters.PickupPlacemarkUtils

@@ -1,7 +1,7 @@
 package cart.sheet
 
 import checkout.adapter.CheckoutItem
-import presentation.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * A null items list means nothing has loaded yet. isButtonLoading drives the save button spinner.

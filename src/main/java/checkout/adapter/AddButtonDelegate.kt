@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.ui.view.setDrawable
-import app.util.DimensionUtils
+import ui.layout.util.DimensionUtils
 
 /**
  * This delegate renders an "add" row for the address or recipient lists and reports the tap

@@ -1,7 +1,7 @@
 package purchase.coordinators
 
 import app.product.flow.ProductFlowCoordinator
-import app.purchase.flow.PurchaseFlowCoordinator
+import app.navigation10.PurchaseFlowCoordinator
 import app.screens.AutoOrderScreenListener
 
 /**

@@ -38,7 +38,7 @@ import images.ProductImageRow
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import checkout.model.UpcomingOrder
-import ui.brush.AppTheme
+import app.theme.AppTheme
 
 /**
  * Renders the upcoming-order block: a date column, a timeline marker, and a card with the price

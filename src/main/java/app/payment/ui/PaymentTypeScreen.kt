@@ -26,7 +26,7 @@ import app.cart3.CartSummary
 import formatting.rublesWithSpaces
 import payment2.PaymentAction
 import payment2.PaymentState
-import theme.AppTheme
+import app.theme.AppTheme
 import checkout.model.Order
 import checkout.model.OrderSummary
 

@@ -1,6 +1,6 @@
 package app.teltevel.ui
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.petshop.network.models.response.BankAppInfoResponse
 
 /**

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.keys.ScreenName
-import app.base.args.putParcelableArgument
+import app.ui.util.putParcelableArgument
 import app.data.DataModule
-import app.di.component.ComponentStore
+import app.lifecycle.ComponentStore
 import app.dialog.BaseBottomSheetFragment
 import app.domain.DomainModule
 import app.teltevel.R
@@ -24,7 +24,7 @@ import app.teltevel.di.TelteVelComponent
 import app.teltevel.di.TelteVelDependencies
 import app.teltevel.di.TelteVelDependenciesHolder
 import app.ui.binding.viewBinding
-import app.ui.view.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import crashreport.cache.TypeKeyed

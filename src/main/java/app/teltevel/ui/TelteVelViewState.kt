@@ -1,6 +1,6 @@
 package app.teltevel.ui
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.network.models.response.BankAppInfoResponse
 
 data class TelteVelViewState(

@@ -24,7 +24,7 @@ import app.theme.withFontSize13
 import app.theme.withGrayColor
 import app.theme.withJustifiedAlignment
 import app.theme.withTitleLargeStyle
-import modifiers.clickable
+import app.ui.effects.clickable
 import checkout.model.AutoChooseActionData
 import checkout.model.OrderBlocker
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppTheme
+import app.theme.AppTheme
 import app.ui.effects.clipWithShape
 import app.ui.effects.dropShadow
 import checkout.model.OrderBlocker

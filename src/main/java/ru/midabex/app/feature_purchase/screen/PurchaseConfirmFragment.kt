@@ -7,8 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import crashreport.cache.TypeKeyed
-import soltatro.ComponentHolder
-import fragment.BaseFragment
+import app.lifecycle.ComponentHolder
+import base.BaseFragment
 import purchase.HandleSideEffects
 import purchase.PurchaseConfirmContent
 import app.parcel2.ParcelableInt

@@ -17,7 +17,7 @@ import bindings.LayoutAutoOrderToggleBinding
 import dates.DayOfWeekConverter
 import ru.teldevex.petshop.R
 import text.spans.TypefaceSpan
-import strings.findRange
+import app.strings.findRange
 
 internal class AutoOrderToggleView(
     context: Context,

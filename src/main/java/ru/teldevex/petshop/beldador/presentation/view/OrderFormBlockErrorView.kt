@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.withStyledAttributes
-import dimens.dpToPx
+import ui.layout.util.dpToPx
 import ru.teldevex.petshop.R
 
 internal class OrderFormBlockErrorView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import coil.load
 import databinding.LayoutOrderFormSelectorBinding
-import dimens.dpToPx
+import ui.layout.util.dpToPx
 import ru.teldevex.petshop.R
-import views.setTextOrHide
+import app.ui.view.setTextOrHide
 
 internal class OrderFormSelectorView(
     context: Context,

@@ -14,7 +14,7 @@ import app.catalog.items.ItemDiffCallback
 import app.ui.binding.InfoBinding
 import app.calendar.CalendarField
 import ru.teldevex.petshop.beldador.R
-import viewutils.setTextOrHide
+import app.ui.view.setTextOrHide
 
 /**
  * Grid of calendar days, seven columns per row, where tapping a day marks it as the only selected

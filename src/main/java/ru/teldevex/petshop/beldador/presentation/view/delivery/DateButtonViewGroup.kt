@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
-import cartbinding.ButtonsBinding
+import app.view.binding2.ButtonsBinding
 
 /**
  * Horizontally scrollable strip whose buttons come from the inflated binding, exposed so callers

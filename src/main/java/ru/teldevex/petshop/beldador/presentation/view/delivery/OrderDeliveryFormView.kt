@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import cartbinding.DeliveryBinding
-import viewutils.setTopMarginDp
+import app.ui.view.setTopMarginDp
 
 /**
  * Built only from code: there is no attribute set, so XML attributes are never applied.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import cartbinding.SelectDataBinding
 import ru.teldevex.petshop.beldador.R
-import viewutils.setTextOrHide
+import app.ui.view.setTextOrHide
 import kotlin.properties.Delegates
 
 class SelectDataView @JvmOverloads constructor(

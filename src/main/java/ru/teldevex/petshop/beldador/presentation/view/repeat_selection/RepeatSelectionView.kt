@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import cartbinding.Payment
+import checkout.model.Payment
 import decoration.SpacingDecoration
 import ru.teldevex.petshop.beldador.R
 
