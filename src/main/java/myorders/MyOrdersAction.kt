@@ -3,7 +3,7 @@ package myorders
 import app.catalog.model.CategoryInfo
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
-import mvicore.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * UI actions.

@@ -26,7 +26,7 @@ import commonmodules.CommonModule
 import coremodules.CoreModule
 import crashreport.cache.TypeKeyed
 import errormapping.ErrorUiMapper
-import mvicore.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import profilevm.ProfileViewModelProvider
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import ru.teldevex.petshop.feature_profile.R

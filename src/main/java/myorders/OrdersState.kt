@@ -2,7 +2,7 @@ package myorders
 
 import app.catalog.model.CategoryInfo
 import app.ui.screens.ErrorProvider
-import marker.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import model.OrdersResult
 
 sealed class OrdersState : ViewState {

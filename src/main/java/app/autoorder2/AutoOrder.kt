@@ -2,8 +2,8 @@ package app.autoorder2
 
 import android.os.Parcelable
 import checkout.model.OrderStatus
-import checkout.Payment
-import checkout.Product
+import checkout.model.Payment
+import checkout.model.Product
 import dates.DeliveryDate
 import kotlinx.parcelize.Parcelize
 import app.cart3.Receipt

@@ -50,7 +50,7 @@ data class AutoOrderPattern(
 
             var i = 0
             while (i != size) {
-                orders.add(AutoOrder.CREATOR.createFromParcel(p0))
+                orders.add(kotlinx.parcelize.parcelableCreator<AutoOrder>().createFromParcel(p0))
                 i++
             }
 

@@ -1,6 +1,6 @@
 package app.autoorder2
 
-import app.delivery.DeliveryDate
+import dates.DeliveryDate
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 
 /**

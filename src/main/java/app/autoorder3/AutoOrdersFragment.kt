@@ -20,8 +20,8 @@ import app.petshop.ui.EmptyStateScreen
 import app.petshop.ui.PagerScreen
 import app.petshop.ui.PlaceholderList
 import app.teltevel.ui.TelteVelLauncher
-import app.sideeffects.SideEffectFlow
-import app.sideeffects.SideEffectHandler
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import app.topbar.SearchSlot
 import app.topbar.TopBar
 import app.ui.util.putParcelableArgument

@@ -1,6 +1,6 @@
 package app.autoorder5
 
-import app.mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 import app.teltevel.ui.TelteVelNavArgs
 import feature.info.model.InfoNavArgs
 

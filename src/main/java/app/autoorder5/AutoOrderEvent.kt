@@ -1,6 +1,6 @@
 package app.autoorder5
 
-import app.mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Click events carry the list position, while removal carries an index.

@@ -2,7 +2,7 @@ package app.autoorder5
 
 import app.autoorder6.AutoOrdersState
 import app.common.StableList
-import app.mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Content holds the pager pages together with the active and inactive order lists.

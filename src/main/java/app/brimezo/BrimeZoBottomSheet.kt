@@ -19,7 +19,7 @@ import crashreport.cache.TypeKeyed
 import decoration.SpacingDecoration
 import delegates.viewBinding
 import dimens.dp
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import orderproducts.GoodsInOrderComponent
 import orderproducts.GoodsInOrderDependencies
 import orderproducts.GoodsInOrderModule

@@ -1,6 +1,6 @@
 package app.brimezo
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions from the goods-in-order sheet, passed to BrimeZoViewModel.handleAction.

@@ -1,6 +1,6 @@
 package app.brimezo
 
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import productlist.ProductListItem
 
 /**

@@ -3,7 +3,7 @@ package app.deliveryschedule
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.arch.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.autoorder2.AutoOrderPattern
 import app.coreui.databinding.TopCloseBottomSheetBinding
 import app.di7.AutoOrderComponent

@@ -1,6 +1,6 @@
 package app.deliveryschedule
 
-import app.arch.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.autoorder2.AutoOrderPattern
 
 /**

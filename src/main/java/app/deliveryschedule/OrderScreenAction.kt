@@ -1,6 +1,6 @@
 package app.deliveryschedule
 
-import app.arch.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Actions the delivery schedule screen can send to its view model.

@@ -4,7 +4,7 @@ import app.ui.dates.DateSelector
 import app.ui.divider.DividerWithDefaults
 import app.ui.modifier.clickableItem
 import app.ui.text.toDisabled
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -14,7 +14,7 @@ import checkout.model.UpcomingOrder
 import collections.CartItemList
 import ru.teldevex.petshop.network.models.type.FrequencyType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
-import state.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 sealed class OrderContentState(
     override val previousScreenTitle: String,

@@ -3,7 +3,7 @@ package app.events
 import app.autoorder.state.AutoOrderStatusType
 import app.autoorder.state.PaymentValue
 import app.autoorder.state.QuestionState
-import dm.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Every user or lifecycle input the auto-order screen sends; each is a distinct type, so a new

@@ -1,6 +1,6 @@
 package app.autoorder.viewmodel
 
-import viewaction.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.base.viewmodel.BaseViewModel
 
 /**

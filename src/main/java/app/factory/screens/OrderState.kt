@@ -4,7 +4,7 @@ import addresses.AddressItem
 import app.autoorder2.AutoOrderPattern
 import app.ui.screens.ErrorProvider
 import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView.ButtonType
-import state.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Screen state: loaded content, a failure carrying its error, or nothing to show.

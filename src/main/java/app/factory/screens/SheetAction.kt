@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.parcel.PaymentTypeNavArgs
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
-import base.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import checkout.model.OrderProduct
 import checkout.model.OrderRatingData
 import checkout.model.OrderReceipt

@@ -22,7 +22,7 @@ import bottomsheet.BottomSheetLayout
 import app.callcenter4.CallCenterEvent
 import app.callcenter4.CallCenterState
 import components.Divider
-import designsystem.AppTheme
+import app.theme.AppTheme
 import extensions.clickableItem
 import header.SheetHeader
 import ru.midabex.app.R

@@ -1,6 +1,6 @@
 package app.order.gotocart
 
-import app.arch.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * Actions the go-to-cart sheet can send to its view model.

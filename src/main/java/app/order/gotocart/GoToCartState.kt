@@ -1,6 +1,6 @@
 package app.order.gotocart
 
-import app.arch.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * The screen holds no data, so a single stateless object serves as its state.

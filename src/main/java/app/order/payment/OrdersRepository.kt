@@ -1,6 +1,6 @@
 package app.order.payment
 
-import app.auth.TokenManager
+import auth.TokenManager
 import app.placemark.PlacemarkManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -34,7 +34,7 @@ class OrdersRepository(
             placemarkManager.clearDirectory()
 
             response
-                .mapNotNull { it.carrier.placemarkId }
+                .mapNotNull { it.carrier.placemark }
                 .distinct()
                 .map { async { placemarkManager.savePlacemark(it) } }
                 .awaitAll()

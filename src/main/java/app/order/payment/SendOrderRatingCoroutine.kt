@@ -23,7 +23,7 @@ class SendOrderRatingCoroutine(
             body = SendOrderRatingBody(
                 rating = rating,
                 comment = comment,
-                reasons = reasons,
+                reasonTags = reasons,
             ),
         )
     }

@@ -2,7 +2,7 @@ package app.profile.orders
 
 import androidx.fragment.app.FragmentManager
 import checkout.model.UpcomingOrder
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.ui.screens.BackNavigable
 
 sealed class OrdersAction : ViewAction {

@@ -1,6 +1,6 @@
 package app.profile.orders
 
-import arch.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Initial is the only state, so the screen's rendering is driven by paging and actions, not by

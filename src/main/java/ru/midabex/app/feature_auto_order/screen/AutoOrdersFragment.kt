@@ -11,7 +11,7 @@ import autoorderdi.AutoOrdersComponent
 import autoorderscreen.AutoOrdersScreen
 import app.autoorder3.AutoOrdersViewModel
 import autoorderscreen.HandleSideEffects
-import basefragment.BaseComposeFragment
+import base.BaseComposeFragment
 import app.lifecycle.OwnerResolver
 
 class AutoOrdersFragment : BaseComposeFragment() {

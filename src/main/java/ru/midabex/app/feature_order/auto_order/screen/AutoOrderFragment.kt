@@ -16,7 +16,7 @@ import app.autoorder.viewmodel.AutoOrderNavArgs
 import app.autoorder.viewmodel.AutoOrderScreen
 import autoorderui.HandleSideEffects
 import crashreport.cache.TypeKeyed
-import fragment.BaseComposeFragment
+import base.BaseComposeFragment
 import navigation.NavigationModule
 import app.lifecycle.OwnerResolver
 import viewmodel.CoreModule
