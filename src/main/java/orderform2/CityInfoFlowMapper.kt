@@ -1,6 +1,6 @@
 package orderform2
 
-import app.city.select.CitySelection
+import location.CitySelection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.teldevex.petshop.network.models.location.CityInfo

@@ -1,6 +1,6 @@
 package orderform2
 
-import app.city.select.CitySelection
+import location.CitySelection
 
 /**
  * Publishes the received city selection to the view model.

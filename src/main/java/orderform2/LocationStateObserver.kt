@@ -1,6 +1,6 @@
 package orderform2
 
-import app.location.CitySelection
+import location.CitySelection
 
 private class LocationStateObserver(
     private val viewModel: OrderFormViewModel

@@ -1,6 +1,6 @@
 package orderform2
 
-import app.location.CitySelection
+import location.CitySelection
 
 /**
  * Every city selection clears the router's addresses; the selected value is not used.

@@ -1,6 +1,6 @@
 package app.screen3
 
-import geo.CitySelection
+import location.CitySelection
 import app.pickup4.BonusFilter
 import app.pickup4.OrderPickupInfo
 import app.ui.screens.ErrorProvider

@@ -31,9 +31,9 @@ class PostPhoneForConfirmCodeUseCase(
         // Lifetime and type are passed through unchanged from the response for the confirmation
         // screen.
         return CodeConfirmationParams(
-            lifetime = response.lifetime,
-            type = response.type,
-            confirmationType = authorizationScenarioType,
+            recovery = response.lifetime,
+            codeConfirmationType = response.type,
+            type = authorizationScenarioType,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di.inject
 
-import app.error.ErrorType
-import app.errors.errorType
+import errors.ErrorType
+import errorhandling.errorType
 import app.location.CityRepository
 import app.location.mapper.LocationMapper
 import app.profile3.ProfileRepository

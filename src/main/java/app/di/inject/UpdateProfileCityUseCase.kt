@@ -17,9 +17,9 @@ class UpdateProfileCityUseCase(
     ) {
         // The profile city and the current city are refreshed only while the refresh token is
         // valid.
-        if (isRefreshTokenValidUseCase.isRefreshTokenValid()) {
+        if (isRefreshTokenValidUseCase()) {
             profileRepository.updateCity(cityInfo.id)
-            locationRepository.refreshCurrentCity()
+            locationRepository.loadProducts()
         }
 
         // This runs whatever the token state is, so the cart always takes the chosen city, with

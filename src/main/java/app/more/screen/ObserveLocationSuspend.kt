@@ -1,6 +1,6 @@
 package app.more.screen
 
-import app.location_selector.CitySelection
+import location.CitySelection
 import app.screen.contract.ScreenState
 
 /**

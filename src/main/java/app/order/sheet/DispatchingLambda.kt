@@ -1,6 +1,6 @@
 package app.order.sheet
 
-import city.CitySelection
+import location.CitySelection
 import app.more.screen.MoreViewModel
 import orderform2.OrderFormFragment
 import app.factory.screens.OrderFragment

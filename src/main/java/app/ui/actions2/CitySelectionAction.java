@@ -1,7 +1,7 @@
 package app.ui.actions2;
 
 import kotlin.Unit;
-import city.CitySelection;
+import location.CitySelection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView;

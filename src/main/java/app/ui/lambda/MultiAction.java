@@ -1,7 +1,7 @@
 package app.ui.lambda;
 
 import app.async.AsyncScope;
-import app.city.CitySelection;
+import location.CitySelection;
 import app.core.VoidResult;
 import app.coroutines.CoroutineUtils;
 import app.functions.Action0;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.callcenter.CallCityArgs
-import city.CitySelection
+import location.CitySelection
 import app.ui.actions2.SearchCityType
 import errormapping.errorType
 import errors.ErrorType
