@@ -1,7 +1,7 @@
 package app.callcenter4
 
-import app.callcenter.CallCenterArgs
-import mvi.Effect
+import app.callcenter.CallCityArgs as CallCenterArgs
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-shot effects emitted to the screen for navigation and opening external apps.

@@ -1,7 +1,7 @@
 package app.callcenter4
 
 import callcentertype.CallCenterType
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User input sent to the call-center screen's model.

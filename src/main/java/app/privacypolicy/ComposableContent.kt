@@ -18,6 +18,6 @@ internal fun ComposableContent() {
         modifier = testSemantics(mergeDescendants = false) {
             testTag = "privacy_policy_top_bar_back_icon"
         },
-        tint = LocalColors.current.icon.primary,
+        tint = LocalColors.current.icons.primary,
     )
 }

@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import app.ui.noRippleClickable
+import app.webview.PrivacyPolicyEvent
+import modifiers.noRippleClickable
+import ru.midabex.app.feature_privacy_policy.R
 
 // Single item of the top bar's drop-down menu.
 @Composable
@@ -21,16 +23,16 @@ internal fun PolicyText(
     Text(
         text = stringResource(R.string.common_policy),
         modifier = Modifier
-            .noRippleClickable {
+            .noRippleClickable(true) {
                 // Collapse the popup before dispatching, so it closes even if the action navigates
                 // away or throws.
                 expanded.value = false
-                onAction(PrivacyPolicyEvent.OpenInBrowserClick)
+                onAction(PrivacyPolicyEvent.Retry)
             }
-            .padding(vertical = LocalDimensions.current.paddingMedium)
+            .padding(vertical = LocalDimensions.current.sizeDp16)
             .padding(
-                start = LocalDimensions.current.paddingMedium,
-                end = LocalDimensions.current.paddingLarge,
+                start = LocalDimensions.current.sizeDp16,
+                end = LocalDimensions.current.sizeDp24,
             ),
         style = LocalTypography.current.body,
     )

@@ -20,6 +20,8 @@ import app.theme.LocalTypography
 import app.theme.withBoldWeight
 import app.theme.withPrimaryColor
 import app.web.WebViewContent
+import app.webview.PrivacyPolicyEvent
+import app.webview.PrivacyPolicyViewState
 
 private val privacyPolicyState =
     PrivacyPolicyViewState(
@@ -52,7 +54,7 @@ fun PrivacyPolicyScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(
-                onClick = { action(PrivacyPolicyEvent.BackClick) },
+                onClick = { action(PrivacyPolicyEvent.Close) },
                 modifier = Modifier.semantics { testTag = "privacy_policy_top_bar_back_button" },
                 content = topBarLambda,
             )
@@ -60,8 +62,8 @@ fun PrivacyPolicyScreen(
                 text = state.title,
                 modifier = Modifier
                     .padding(
-                        horizontal = LocalDimensions.current.paddingSmall,
-                        vertical = LocalDimensions.current.paddingExtraSmall,
+                        horizontal = LocalDimensions.current.sizeDp8,
+                        vertical = LocalDimensions.current.sizeDp4,
                     )
                     .weight(1f)
                     .semantics(properties = remember { TitleSemantics() }),

@@ -16,6 +16,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.theme.LocalColors
 import app.ui.testSemantics
+import app.webview.PrivacyPolicyEvent
 
 // Top bar menu button with its drop-down popup.
 @Composable
@@ -42,7 +43,7 @@ internal fun SnackbarLayer(
                 mergeDescendants = false,
                 properties = remember { PrivacyPolicyTopBarSemantics() },
             ),
-            tint = LocalColors.current.icon.primary,
+            tint = LocalColors.current.icons.primary,
         )
         // The popup is in composition only while expanded. Outside taps or back dismissal set
         // expanded to false.

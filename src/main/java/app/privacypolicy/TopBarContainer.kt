@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.theme.LocalShapes
+import app.webview.PrivacyPolicyEvent
 
 /**
  * Rounded, elevated surface for the popup menu. It receives the shared expanded state so its item
@@ -17,9 +18,9 @@ internal fun TopBarContainer(
     expanded: MutableState<Boolean>,
 ) {
     Surface(
-        shape = LocalShapes.current.medium,
+        shape = LocalShapes.current.roundedCorner8dp,
         color = LocalColors.current.background,
-        shadowElevation = LocalDimensions.current.elevationMedium,
+        shadowElevation = LocalDimensions.current.sizeDp4,
     ) {
         PolicyText(
             onAction = onAction,

@@ -42,6 +42,10 @@ class ProfileRepository(
 
     suspend fun fetchLocation(userUuid: String) = profileApi.fetchLocation(uuid = userUuid)
 
+    suspend fun loadLocation() = tokenManager.withToken { fetchLocation(it) }
+    suspend fun fetchLocation() = loadLocation()
+    suspend fun updateCity(cityId: Int) = tokenManager.withToken { updateCity(it, cityId) }
+
     suspend fun postCityByUuid(userUuid: String, cityUuid: String) = profileApi.postCityByUuid(
         uuid = userUuid,
         cityUuid = cityUuid

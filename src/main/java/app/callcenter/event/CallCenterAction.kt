@@ -1,6 +1,6 @@
 package app.callcenter.event
 
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions the call center screen sends into its view model.

@@ -1,7 +1,7 @@
 package app.callcenter.event
 
 import app.callcenter.CallCityArgs
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-off effects sent from the call center screen; they are not part of its state.

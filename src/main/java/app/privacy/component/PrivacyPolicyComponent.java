@@ -1,6 +1,6 @@
 package app.privacy.component;
 
-import B4.E_2;
+import dagger.internal.Preconditions;
 
 import app.viewmodels.PrivacyPolicyFactory;
 
@@ -8,15 +8,15 @@ import app.base.viewmodel.StringResources;
 
 import app.screen.ScreenDependencies;
 
-import n6.a_2;
+import dagger.internal.InstanceFactory;
 
 import ru.midabex.app.feature_privacy_policy.screen.PrivacyPolicyFragment;
 import ru.midabex.app.feature_privacy_policy.screen.PrivacyPolicyViewModel;
 import ru.midabex.app.feature_privacy_policy.screen.PrivacyPolicyViewModelProvider;
 
-public final class PrivacyPolicyComponent implements PrivacyPolicyComponent2 {
+public final class PrivacyPolicyComponent {
     public final StringResources router;
-    public final a_2 viewModelProvider;
+    public final dagger.internal.Factory<PrivacyPolicyViewModel.Factory> viewModelProvider;
 
     public PrivacyPolicyComponent(StringResources router, PrivacyPolicyDependencies component) {
         this.router = router;
@@ -29,17 +29,15 @@ public final class PrivacyPolicyComponent implements PrivacyPolicyComponent2 {
 
         // The factory is built once here and wrapped, so every getBuilder call reads the same
         // wrapped value.
-        this.viewModelProvider = a_2.a(new PrivacyPolicyViewModelProvider(factory));
+        this.viewModelProvider = InstanceFactory.create(new PrivacyPolicyViewModelProvider(factory));
     }
 
-    @Override
-    public final PrivacyPolicyViewModel.Factory getBuilder() {
+    public final PrivacyPolicyViewModel.Factory viewModelFactory() {
         // The value held by the wrapper is cast to the view model factory, so it must be built
         // from PrivacyPolicyViewModelProvider.
-        return (PrivacyPolicyViewModel.Factory) viewModelProvider.b;
+        return (PrivacyPolicyViewModel.Factory) viewModelProvider.get();
     }
 
-    @Override
     public final void inject(PrivacyPolicyFragment fragment) {
         // Injection only dereferences the router and the fragment, so a null for either fails here
         // and no fields are set.
@@ -50,7 +48,7 @@ public final class PrivacyPolicyComponent implements PrivacyPolicyComponent2 {
     /**
      * Supplies the screen dependencies and passes them to E_2.c before returning them.
      */
-    public static final class ActivityProvider implements z7.b_2 {
+    public static final class ActivityProvider implements dagger.internal.Provider {
         public final PrivacyPolicyDependencies component;
 
         public ActivityProvider(PrivacyPolicyDependencies component) {
@@ -59,13 +57,13 @@ public final class PrivacyPolicyComponent implements PrivacyPolicyComponent2 {
 
         @Override
         public final Object get() {
-            ScreenDependencies screenDependencies = component.getScreenDependencies();
-            E_2.c(screenDependencies);
+            ScreenDependencies screenDependencies = component.provideDependencies();
+            Preconditions.checkNotNullFromComponent(screenDependencies);
             return screenDependencies;
         }
     }
 
-    public static final class LayoutProvider implements z7.b_2 {
+    public static final class LayoutProvider implements dagger.internal.Provider {
         public final PrivacyPolicyDependencies component;
 
         public LayoutProvider(PrivacyPolicyDependencies component) {
@@ -78,7 +76,7 @@ public final class PrivacyPolicyComponent implements PrivacyPolicyComponent2 {
         }
     }
 
-    public static final class ResourceProvider implements z7.b_2 {
+    public static final class ResourceProvider implements dagger.internal.Provider {
         public final PrivacyPolicyDependencies component;
 
         public ResourceProvider(PrivacyPolicyDependencies component) {

@@ -1,6 +1,6 @@
 package app.privacy.component
 
-import app.analytics.Analytics
+import privacypolicy.Callback
 import app.placemark.ContextStringProvider
 import app.screen.DependencyProvider
 
@@ -8,7 +8,7 @@ import app.screen.DependencyProvider
  * What the privacy policy feature needs from its host: analytics and a navigator.
  */
 interface PrivacyPolicyDependencies : DependencyProvider {
-    fun getAnalytics(): Analytics
+    fun getAnalytics(): Callback
 
     fun getNavigator(): ContextStringProvider
 }

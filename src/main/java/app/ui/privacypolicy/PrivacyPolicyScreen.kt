@@ -6,7 +6,7 @@ import app.ui.view.openUrl
 import app.webview.PrivacyEffect
 import app.webview.PrivacyPolicyEvent
 import app.webview.PrivacyPolicyViewState
-import privacyui.PrivacyPolicyContent
+import app.privacypolicy.PrivacyPolicyScreen as PrivacyPolicyContent
 import sideeffects.SideEffectFlow
 import sideeffects.SideEffectHandler
 

@@ -9,15 +9,15 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
 import app.products.args.CheckoutResult
 import crashreport.cache.TypeKeyed
-import fragment.BaseComposeFragment
+import base.BaseComposeFragment
 import app.privacy.component.PrivacyPolicyComponent
 import app.privacy.component.PrivacyPolicyDependencies
-import privacypolicyui.HandleSideEffects
+import app.ui.privacypolicy.HandleSideEffects
 import app.ui.privacypolicy.PrivacyPolicyScreen
 import app.lifecycle.OwnerResolver
-import viewmodel.CoreModule
+import app.base.viewmodel.StringResources as CoreModule
 
-class PrivacyPolicyFragment : BaseComposeFragment(), TypeKeyed<Any> {
+class PrivacyPolicyFragment : BaseComposeFragment(), TypeKeyed<PrivacyPolicyComponent> {
 
     /**
      * Scoped to this fragment's store; the lambda runs only when no instance exists yet.
@@ -38,7 +38,7 @@ class PrivacyPolicyFragment : BaseComposeFragment(), TypeKeyed<Any> {
      * Component combines CoreModule with the parent PrivacyPolicyDependencies found through
      * OwnerResolver.
      */
-    override fun compute(): Any {
+    override fun compute(): PrivacyPolicyComponent {
         val dependencies = OwnerResolver.findComponent<PrivacyPolicyDependencies>()
         return PrivacyPolicyComponent(
             CoreModule(),
@@ -67,8 +67,8 @@ class PrivacyPolicyFragment : BaseComposeFragment(), TypeKeyed<Any> {
     override fun Content() {
         val state by viewModel.stateFlow.collectAsState()
         // Remembered per ViewModel so the screen gets a stable callback across recompositions.
-        val onClick = remember(viewModel) { viewModel::dispatchAction }
-        HandleSideEffects(viewModel.effects)
+        val onClick = remember(viewModel) { viewModel::handleAction }
+        HandleSideEffects(viewModel.effectChannel)
         PrivacyPolicyScreen(state, onClick)
     }
 }

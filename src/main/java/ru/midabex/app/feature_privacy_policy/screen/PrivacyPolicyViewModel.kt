@@ -6,10 +6,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.screen.ScreenDependencies
-import privacypolicystate.PrivacyPolicyViewAction
-import privacypolicystate.PrivacyPolicyViewEvent
+import app.webview.PrivacyPolicyEvent as PrivacyPolicyViewAction
+import app.webview.PrivacyEffect as PrivacyPolicyViewEvent
 import app.webview.PrivacyPolicyViewState
-import resource.ResourceProvider
+import app.placemark.ContextStringProvider as ResourceProvider
 import ru.midabex.app.feature_privacy_policy.R
 import app.base.viewmodel.BaseViewModel
 
@@ -18,7 +18,7 @@ class PrivacyPolicyViewModel @AssistedInject constructor(
     dependencies: ScreenDependencies,
     private val coordinator: Callback,
     resources: ResourceProvider,
-) : BaseViewModel<PrivacyPolicyViewAction, PrivacyPolicyViewState>(
+) : BaseViewModel<base.EmptyNavArgs, PrivacyPolicyViewAction, PrivacyPolicyViewState, PrivacyPolicyViewEvent>(
     PrivacyPolicyViewState(),
     dependencies,
 ) {
@@ -41,7 +41,7 @@ class PrivacyPolicyViewModel @AssistedInject constructor(
                 CheckoutResult.Kind.CASHBACK -> resources.getString(ru.midabex.app.shared.ui.R.string.privacy_policy_url_default_cashback)
             }
 
-            updateState(PrivacyPolicyViewState(title = title, url = url))
+            currentState = PrivacyPolicyViewState(title = title, url = url)
         }
     }
 
@@ -49,7 +49,7 @@ class PrivacyPolicyViewModel @AssistedInject constructor(
         when (action) {
             PrivacyPolicyViewAction.Close -> coordinator.execute()
             // Retry hands the current url to the browser rather than reloading in place.
-            PrivacyPolicyViewAction.Retry -> sendEvent(PrivacyPolicyViewEvent.ToBrowser(currentState.url))
+            PrivacyPolicyViewAction.Retry -> sendEffect(PrivacyPolicyViewEvent.ToBrowser(currentState.url))
         }
     }
 
