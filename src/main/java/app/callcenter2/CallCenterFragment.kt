@@ -14,15 +14,15 @@ import app.purchase.confirm.DispatchActionReference
 import crashreport.cache.TypeKeyed
 import di3.AppComponent
 import di3.CallCenterComponent
-import injection.componentOf
-import injection.componentRegistry
+import app.lifecycle.OwnerResolver.componentOf
+import app.lifecycle.OwnerResolver as componentRegistry
 import javax.inject.Inject
-import sheet.BottomSheetFragment
+import sheet.SheetBehaviorOwner as BottomSheetFragment
 
 /**
  * TypeKeyed supplies its own DI component through compute() instead of taking it from the host.
  */
-class CallCenterFragment : BottomSheetFragment(), TypeKeyed {
+class CallCenterFragment : BottomSheetFragment(), TypeKeyed<CallCenterComponent> {
     @Inject
     lateinit var viewModelFactory: CallCenterViewModel.Factory
 
@@ -53,7 +53,7 @@ class CallCenterFragment : BottomSheetFragment(), TypeKeyed {
     }
 
     @Composable
-    override fun SheetContent(dismiss: () -> Unit) {
+    override fun Content(dismiss: () -> Unit) {
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         // Kept across recompositions so the dispatcher stays the same while the ViewModel does not
         // change.
@@ -62,7 +62,7 @@ class CallCenterFragment : BottomSheetFragment(), TypeKeyed {
         AutoOrderSheet(state, actionDispatcher)
     }
 
-    override fun compute(): Any {
+    override fun compute(): CallCenterComponent {
         // Throws if no AppComponent is registered, because the cast of a null find result fails.
         val appComponent = componentRegistry.find { it is AppComponent } as AppComponent
         return CallCenterComponent(StringResources(), appComponent)

@@ -1,6 +1,6 @@
 package app.callcenter2
 
-import app.analytics.AnalyticsParams
+import app.analytics.params.buildParams as AnalyticsParams
 import app.base.viewmodel.BaseViewModel
 import app.callcenter.CallCityArgs
 import app.callcenter4.CallCenterAction
@@ -10,6 +10,7 @@ import app.listener.ItemListener
 import app.placemark.ContextStringProvider
 import app.products.args.CheckoutResult
 import app.screen.ScreenDependencies
+import callcentertype.CallCenterType
 import chat.OrderStepListener
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -32,10 +33,12 @@ class CallCenterViewModel @AssistedInject constructor(
     private val onlineChatFlowCoordinator: OrderStepListener,
     private val callCenterCoordinator: ItemListener,
     private val resourceManager: ContextStringProvider,
-) : BaseViewModel<CallCenterState, CallCenterEvent, CallCenterAction>(
+) : BaseViewModel<base.EmptyNavArgs, CallCenterEvent, CallCenterState, CallCenterAction>(
     initialState = CallCenterState(),
     dependencies = dependencies,
 ) {
+
+    private fun analytics(event: app.analytics.AnalyticsEvent) = dependencies.analytics.dispatch(event)
 
     @AssistedFactory
     interface Factory {
@@ -51,9 +54,9 @@ class CallCenterViewModel @AssistedInject constructor(
         )
 
         // Rebuilds the state keeping the default types and marking a refund flow from args.
-        state = CallCenterState(
-            types = state.types,
-            isRefunded = args.isRefund,
+        currentState = CallCenterState(
+            types = currentState.types,
+            isRefund = args.isRefund,
         )
     }
 
@@ -88,7 +91,7 @@ class CallCenterViewModel @AssistedInject constructor(
                     )
                     // Chat is started directly through the coordinator and this sheet stays open,
                     // unlike the phone path.
-                    onlineChatFlowCoordinator.startOnlineChat()
+                    onlineChatFlowCoordinator.onContinue()
                 }
 
                 CallCenterType.WHATSAPP -> {
@@ -129,7 +132,7 @@ class CallCenterViewModel @AssistedInject constructor(
         // effect.
         CallCenterEvent.OnRefundClick -> {
             analytics(RefundTermsTakeEvent())
-            callCenterCoordinator.onItemSelected(CheckoutResult(CheckoutResult.Type.REFUND))
+            callCenterCoordinator.onItemSelected(CheckoutResult(CheckoutResult.Kind.CASHBACK))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.callcenter2;
 
-import app.callcenter.CallCenterArgs;
+import app.callcenter.CallCityArgs;
 
 import app.screen.ScreenDependencies;
 
@@ -22,7 +22,7 @@ public final class ScreenComponentFactory implements CallCenterViewModel.Factory
     }
 
     @Override
-    public final CallCenterViewModel create(CallCenterArgs callCenterArgs) {
+    public final CallCenterViewModel create(CallCityArgs callCenterArgs) {
         ProviderSet providerSet = this.providers;
         // Argument order matters: the results from cacheProvider, apiProvider, clockProvider and
         // scopeProvider are cast to ScreenDependencies, OrderStepListener, ItemListener and

@@ -1,8 +1,8 @@
 package app.callcenter4
 
 import callcentertype.CallCenterType
-import mvi.ViewState
-import stable.StableList
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
+import app.common.StableList
 
 /**
  * By default every CallCenterType entry is listed, in declaration order, and refund mode is off.
