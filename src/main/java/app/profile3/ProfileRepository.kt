@@ -56,10 +56,6 @@ class ProfileRepository(
         body = profileCodeConfirmBody
     )
 
-    suspend fun loadLocation() = tokenManager.withToken { fetchLocation(it) }
-    suspend fun fetchLocation() = loadLocation()
-    suspend fun updateCity(cityId: Int) = tokenManager.withToken { updateCity(it, cityId) }
-
     suspend fun updateCity(userUuid: String, cityId: Int) = profileApi.updateCity(
         uuid = userUuid,
         cityId = cityId
