@@ -6,9 +6,6 @@ import actionhandler.MainSuccessAction
 import actionhandler.ParseDeeplinkAction
 import app.analytics2.AcceptAllFilter
 import app.dravifen.DraviFenConstants
-import app.petshop.singleactivity.Interactor
-import app.snackbar.SnackbarManager
-import app.petshop.singleactivity.ErrorManager
 import navigation.Coordinator
 import navigation.PushCoordinator
 import ru.teldevex.petshop.SingleActivity
@@ -27,8 +24,7 @@ fun ApplicationComponentImpl.injectActivity(activity: SingleActivity) {
     activity.showReplaceCityAction = broadcaster(CityReplaceEvents::class.java)
     activity.parseDeeplinkActionProducer = broadcaster(ParseDeeplinkAction::class.java)
     activity.exceptionHandler = errorHandler()
-    activity.snackbarManager = SnackbarManager()
-    activity.errorManager = ErrorManager(activity.snackbarManager)
+    // P6 pending P2/P3: activity.snackbarManager = SnackbarManager(); activity.errorManager = ErrorManager(activity.snackbarManager)
     activity.analytics = analytics()
     activity.currentCityIdParameterProvider = currentCityIdParameterProvider()
     activity.clientIdRepository = clientIdStore()

@@ -1,21 +1,21 @@
 package ru.teldevex.petshop
 
-import app.snackbar.SnackbarManager as SnackBarKt
+// P6 pending P2/P3 (app/snackbar/SnackBarKt.kt): import app.snackbar.SnackbarManager as SnackBarKt
 import actionhandler.EventSource
 import app.petshop.singleactivity.ClientIdParam
 import app.screen.ScreenDependencies
 import app.ui.util.putParcelableArgument
-import app.petshop.singleactivity.CityChangeResultCoroutine
+// P6 pending P11: import app.petshop.singleactivity.CityChangeResultCoroutine
 import app.petshop.singleactivity.ComponentFactory
 import app.petshop.singleactivity.DeeplinkResultFlow
-import app.petshop.singleactivity.handleDeeplinkResult
-import app.petshop.singleactivity.handleException
+// P6 pending P7: import app.petshop.singleactivity.handleDeeplinkResult
+// P6 pending P2/P3: import app.petshop.singleactivity.handleException
 import app.petshop.singleactivity.handleAuthorizationAction
 import app.petshop.singleactivity.ObserveCityIdCoroutine
 import app.petshop.singleactivity.ObserveLocationCoroutine
 import app.petshop.singleactivity.PostDeviceCoroutine
-import app.petshop.singleactivity.ReplaceCityActionCoroutine
-import app.petshop.singleactivity.SuccessActionCoroutine
+// P6 pending P16: import app.petshop.singleactivity.ReplaceCityActionCoroutine
+// P6 pending P2/P3: import app.petshop.singleactivity.SuccessActionCoroutine
 import login.flow.LoginFlowFragment
 import app.products.args.ProductArgs
 import app.products.args.ProductsListArgs
@@ -35,7 +35,7 @@ import app.deeplink.DeeplinkDialog
 import navigation.NavigatorHolder
 import app.navigation.DeeplinkArgs
 import app.petshop.singleactivity.ClientIdLoader
-import app.petshop.singleactivity.ErrorManager
+// P6 pending P2/P3: import app.petshop.singleactivity.ErrorManager
 import app.di5.injectActivity
 import app.storage.ClientIdStore as SystemBarInsetsListener
 import android.annotation.SuppressLint
@@ -72,7 +72,7 @@ import app.di.inject.GetLocationInteractor
 import app.analytics.params.buildParams
 import navigation.Coordinator
 import productflow.ProductScreen
-import screens.ProductsListScreen
+// P6 pending P9: import screens.ProductsListScreen
 
 /**
  * Основная активность проекта. В приложении используется единственная активность
@@ -99,11 +99,9 @@ class SingleActivity : BaseActivity() {
     @Inject
     lateinit var exceptionHandler: ErrorHandler
 
-    @Inject
-    lateinit var errorManager: ErrorManager
+    // P6 pending P2/P3 (SnackbarManager): @Inject lateinit var errorManager: ErrorManager
 
-    @Inject
-    lateinit var snackbarManager: SnackBarKt
+    // P6 pending P2/P3 (app/snackbar/SnackBarKt.kt): @Inject lateinit var snackbarManager: SnackBarKt
 
     @Inject
     lateinit var analytics: AnalyticsDispatcher
@@ -178,12 +176,12 @@ class SingleActivity : BaseActivity() {
         FirebaseMessaging.getInstance().subscribeToTopic("all")
 
         // Отслеживание местоположения
-        getLocationInteractor.locationRepository.observeLocation()
-            .onStart { ObserveLocationCoroutine(this@SingleActivity).invokeSuspend() }
-            .onEach { ObserveCityIdCoroutine(this@SingleActivity).invokeSuspend(it) }
-            .drop(1)
-            .onEach { CityChangeResultCoroutine(this@SingleActivity).invokeSuspend(it) }
-            .launchIn(lifecycleScope)
+        // P6 pending P16 (the root's CityRepository provision, for getLocationInteractor): getLocationInteractor.locationRepository.observeLocation()
+        // P6 pending P16:     .onStart { ObserveLocationCoroutine(this@SingleActivity).invokeSuspend() }
+        // P6 pending P16:     .onEach { ObserveCityIdCoroutine(this@SingleActivity).invokeSuspend(it) }
+        // P6 pending P16:     .drop(1)
+        // P6 pending P11 (OrderUpdateAction): .onEach { CityChangeResultCoroutine(this@SingleActivity).invokeSuspend(it) }
+        // P6 pending P16:     .launchIn(lifecycleScope)
 
         // Trackers get global params synchronously here. The client-id params are added later from
         // a coroutine, so early events are sent without the client id.
@@ -225,16 +223,16 @@ class SingleActivity : BaseActivity() {
             }
         })
 
-        lifecycleScope.launchWhenStarted { handleException() }
-        lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
+        // P6 pending P2/P3 (ErrorManager's snackbar): lifecycleScope.launchWhenStarted { handleException() }
+        // P6 pending P2/P3 (SnackbarManager): lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
         lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
-        lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
+        // P6 pending P16 (DraviFenFragment): lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
 
         // Deeplink
         parseDeeplinkActionProducer.subscribe()
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .let { DeeplinkResultFlow(it, this) }
-            .onEach { handleDeeplinkResult(it as LinkState) }
+            // P6 pending P7 (PushCoordinator.openSuggests: screens.SuggestProductsScreen): .onEach { handleDeeplinkResult(it as LinkState) }
             .launchIn(lifecycleScope)
 
         // Order of handling: record the push open first, then push navigation, then the deeplink.
@@ -321,7 +319,7 @@ class SingleActivity : BaseActivity() {
                         val targetCoordinator = pushCoordinator
                         val title = getString(R.string.our_favorites)
                         val args = ProductsListArgs(title, brandName, null, null, brandIds)
-                        targetCoordinator.routerHolder.router.sendMessage(ProductsListScreen(args))
+                        // P6 pending P9: targetCoordinator.routerHolder.router.sendMessage(ProductsListScreen(args))
                     } else if (pushType == "product" || productId != null) {
                         val targetCoordinator = pushCoordinator
                         val title = getString(R.string.our_favorites)
