@@ -63,7 +63,8 @@ class TabHostTest {
         OwnerResolver.resolve(AppOwner)
         // The store's first application component (the started App's, when a test before this one started it).
         val component = OwnerResolver.find(TabComponentFilter()) as ApplicationComponentImpl
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContentView(FrameLayout(activity).apply { id = R.id.booking_host })
         val fm = activity.supportFragmentManager
         var exited = false
@@ -87,5 +88,8 @@ class TabHostTest {
 
         router.sendPing()
         assertTrue(exited)
+        // The store (and this root) outlive the test: the next tab host must not find these navigators.
+        component.tabNavHolder.removeNavigator()
+        controller.pause().stop().destroy()
     }
 }

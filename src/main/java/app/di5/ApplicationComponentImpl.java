@@ -95,7 +95,7 @@ import token.RefreshTokenRepository;
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
-        app.deeplink.di.DeeplinkDependencies {
+        app.deeplink.di.DeeplinkDependencies, soltatro.NotificationServiceComponent {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -285,6 +285,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public actionhandler.EventSink<app.link.state.LinkState> parseDeeplinkActionSink() {
         return broadcaster(actionhandler.ParseDeeplinkAction.class);
+    }
+
+    /** The push service's members (AppComponent.injectNotificationService). */
+    @Override
+    public void inject(ru.teldevex.petshop.notifications.PetshopNotificationService service) {
+        service.analytics = analytics();
     }
 
     /** The debug panel's environment switch (it logs the session out on the new server). */

@@ -7,16 +7,16 @@ import app.screen.ScreenDependencies
 import app.ui.util.putParcelableArgument
 // P6 pending P11: import app.petshop.singleactivity.CityChangeResultCoroutine
 import app.petshop.singleactivity.ComponentFactory
-import app.petshop.singleactivity.DeeplinkResultFlow
+// P6 pending P17: import app.petshop.singleactivity.DeeplinkResultFlow
 // P6 pending P7: import app.petshop.singleactivity.handleDeeplinkResult
 // P6 pending P2/P3: import app.petshop.singleactivity.handleException
-import app.petshop.singleactivity.handleAuthorizationAction
+// P6 pending P17: import app.petshop.singleactivity.handleAuthorizationAction
 import app.petshop.singleactivity.ObserveCityIdCoroutine
 import app.petshop.singleactivity.ObserveLocationCoroutine
 import app.petshop.singleactivity.PostDeviceCoroutine
 // P6 pending P16: import app.petshop.singleactivity.ReplaceCityActionCoroutine
 // P6 pending P2/P3: import app.petshop.singleactivity.SuccessActionCoroutine
-import login.flow.LoginFlowFragment
+// P6 pending P17: import login.flow.LoginFlowFragment
 import app.products.args.ProductArgs
 import app.products.args.ProductsListArgs
 import app.lifecycle.Scopes
@@ -71,7 +71,7 @@ import app.navigation9.AppNavigator
 import app.di.inject.GetLocationInteractor
 import app.analytics.params.buildParams
 import navigation.Coordinator
-import productflow.ProductScreen
+// P6 pending P8: import productflow.ProductScreen
 // P6 pending P9: import screens.ProductsListScreen
 
 /**
@@ -225,13 +225,13 @@ class SingleActivity : BaseActivity() {
 
         // P6 pending P2/P3 (ErrorManager's snackbar): lifecycleScope.launchWhenStarted { handleException() }
         // P6 pending P2/P3 (SnackbarManager): lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
-        lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
+        // P6 pending P17 (SignInCallback): lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
         // P6 pending P16 (DraviFenFragment): lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
 
         // Deeplink
         parseDeeplinkActionProducer.subscribe()
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-            .let { DeeplinkResultFlow(it, this) }
+            // P6 pending P17 (LoginFlowFragment): .let { DeeplinkResultFlow(it, this) }
             // P6 pending P7 (PushCoordinator.openSuggests: screens.SuggestProductsScreen): .onEach { handleDeeplinkResult(it as LinkState) }
             .launchIn(lifecycleScope)
 
@@ -286,7 +286,7 @@ class SingleActivity : BaseActivity() {
         // This return leaves the whole method. Push navigation is skipped entirely while a
         // LoginFlowFragment is attached.
         supportFragmentManager.fragments.forEach {
-            if (it is LoginFlowFragment) {
+            if (it.javaClass.name == "login.flow.LoginFlowFragment") { // P6 pending P17: it is LoginFlowFragment
                 return
             }
         }
@@ -327,7 +327,7 @@ class SingleActivity : BaseActivity() {
                         // navigating.
                         val id = productId?.toIntOrNull() ?: return@launch
                         val args = ProductArgs(title, id, brandName, source = ScreenSource.Push)
-                        targetCoordinator.routerHolder.router.sendMessage(ProductScreen(args))
+                        // P6 pending P8: targetCoordinator.routerHolder.router.sendMessage(ProductScreen(args))
                     }
                 }
             }

@@ -19,7 +19,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import app.lifecycle.ComponentsHolder
 import soltatro.NotificationServiceComponent
-import app.analytics.AnalyticsEvent
+import analytics2.SimpleEvent
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
@@ -156,7 +156,7 @@ class PetshopNotificationService : FirebaseMessagingService() {
             if (helper.areNotificationsEnabled()) {
                 val pushId = intent.extras?.getString("push_id")
                 analytics.dispatch(
-                    AnalyticsEvent(
+                    SimpleEvent(
                         "push.delivered",
                         AnalyticsParams(
                             ParamsBuilder().apply {

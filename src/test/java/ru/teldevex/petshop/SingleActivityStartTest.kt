@@ -1,0 +1,95 @@
+package ru.teldevex.petshop
+
+import android.content.Intent
+import android.os.Looper
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.analytics.Parameters
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import databinding.FragmentTabControllerBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.teldevex.petshop.network.models.request.AddToCartBody
+import soltatro.toCart
+import stubs.backend.StubBackend
+import tabcontainer.TabContainerFragment
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
+
+/** #1: Android starts App, then SingleActivity, which opens the tab host; its tabs switch and the Cart tab counts the cart. */
+@RunWith(RobolectricTestRunner::class)
+class SingleActivityStartTest {
+
+    private val backend = StubBackend().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun startShowsTheTabHostWhoseTabsSwitchAndWhoseCartTabCountsTheCart() {
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        val binding = FragmentTabControllerBinding.bind(host.requireView())
+        val menu = binding.petshopBottomNavigation.menu
+        fun shown() = host.childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().filter { !it.isHidden }.map { it.tab }
+        assertEquals(TabType.values().map { it.itemId }, (0 until menu.size()).map { menu.getItem(it).itemId })
+        assertEquals(listOf(TabType.CATALOG), shown())
+
+        binding.petshopBottomNavigation.selectedItemId = TabType.CART.itemId!!
+        idle()
+        assertEquals(listOf(TabType.CART), shown())
+
+        // The cart as the server has it (two product lines) reaches the cart store, as the cart's repository puts it there.
+        val cart = runBlocking {
+            root.cartApi().addCartProduct("guest", "", AddToCartBody(productId = 1011, count = 1))
+            root.cartApi().addCartProduct("guest", "", AddToCartBody(productId = 1021, count = 2))
+            root.cartApi().getCart("guest")
+        }
+        root.cartStore().setCartItems(cart.toCart())
+        idle()
+        assertEquals("2", binding.cartCounterText.text.toString())
+        // The root (and its routers) outlive the activity in this process: unbind its navigators for the next test.
+        controller.pause().stop().destroy()
+    }
+
+    /** #2: a tapped push opens SingleActivity with the push's data; the open is logged with the push's id. */
+    @Test
+    fun aTappedPushIsLoggedWithItsId() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val events = mutableListOf<AnalyticsEvent>()
+        val recorder = object : AnalyticsTracker {
+            override fun track(event: AnalyticsEvent) { events += event }
+            override fun updateGlobalParameters(parameters: Parameters) = Unit
+        }
+        @Suppress("UNCHECKED_CAST")
+        val trackers = Scopes.appComponent(app).analytics().trackers as MutableSet<AnalyticsTracker>
+        trackers += recorder
+        try {
+            val push = Intent(app, SingleActivity::class.java)
+                .putExtra("push_id", "42").putExtra("pushType", "product").putExtra("productId", "1011").putExtra("brandName", "Royal Canin")
+            val controller = Robolectric.buildActivity(SingleActivity::class.java, push).setup()
+            idle()
+            assertEquals("42", events.single { it.name == "start.push" }.params.data["pushId"]?.value)
+            controller.pause().stop().destroy()
+        } finally {
+            trackers -= recorder
+        }
+    }
+}
