@@ -94,7 +94,7 @@ import token.RefreshTokenRepository;
  * every feature reads (storage, network clients, session, analytics, errors, broadcasters). The other
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
-public final class ApplicationComponentImpl implements TabControllerDependencies {
+public final class ApplicationComponentImpl implements TabControllerDependencies, app.injection.screen.ScreenInjector {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -248,6 +248,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public NavigatorHolder getTabNavHolder() {
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
+    }
+
+    // --- P9 products list, filters and search ---
+
+    /** The pick-one sheet's result channel: the screen that opened the sheet subscribes to the same broadcaster. */
+    @Override
+    public actionhandler.EventSink<app.di.providers3.SelectItemResult> selectionAction() {
+        return broadcaster(actionhandler.SelectionActionQualifier.class);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

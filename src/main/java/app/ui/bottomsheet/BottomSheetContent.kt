@@ -17,16 +17,17 @@ import androidx.compose.ui.res.stringResource
 import app.select.sheet.SelectItemState
 import app.select.sheet.SheetEvent
 import app.theme.LocalDimensions
+import app.theme.ThemeSurface
 import app.theme.LocalTypography
 import ru.teldevex.petshop.R
 
 /**
  * The pick-one sheet: its title with a close button, one row per item (a tap sends OnItemClick) and, where
- * the state asks for it (sorting), an apply button.
+ * the state asks for it (sorting), an apply button. The sheet's base provides no theme, so the sheet sets it up.
  */
 @JvmName("showBottomSheet")
 @Composable
-fun BottomSheetContent(state: SelectItemState, onViewAction: (SheetEvent) -> Unit) {
+fun BottomSheetContent(state: SelectItemState, onViewAction: (SheetEvent) -> Unit) = ThemeSurface(useSystemBars = false) {
     val dimensions = LocalDimensions.current
     Column(modifier = Modifier.fillMaxWidth().testTag("select_item_sheet")) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
