@@ -95,7 +95,8 @@ import token.RefreshTokenRepository;
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
-        app.deeplink.di.DeeplinkDependencies {
+        app.deeplink.di.DeeplinkDependencies,
+        app.injection.screen.ScreenInjector {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -315,6 +316,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             }
         }
         app.dependencies = dependencies;
+    }
+
+    // --- P9 products list, filters and search ---
+
+    /** The pick-one sheet's result channel: the screen that opened the sheet subscribes to the same broadcaster. */
+    @Override
+    public actionhandler.EventSink<app.di.providers3.SelectItemResult> selectionAction() {
+        return broadcaster(actionhandler.SelectionActionQualifier.class);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
