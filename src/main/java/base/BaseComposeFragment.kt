@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.compose.host.FragmentHost
 import app.compose.host.FragmentHostLocal
+import app.theme.ThemeSurface
 
 /**
  * Base of the fragments whose screen is a composable: the view is a ComposeView showing [Content],
@@ -30,7 +31,8 @@ abstract class BaseComposeFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(FragmentHostLocal provides FragmentHost(parentFragmentManager, childFragmentManager)) {
-                    Content()
+                    // The screen is drawn in the app's theme (colours, typography, dimensions of app.theme).
+                    ThemeSurface { this@BaseComposeFragment.Content() }
                 }
             }
         }

@@ -6,7 +6,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 /**
  * User actions sent from the favorites screen.
  */
-internal sealed class FavoriteEvent : ViewAction {
+sealed class FavoriteEvent : ViewAction {
 
     data object OnStartScreen : FavoriteEvent()
 

@@ -5,7 +5,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.Effect
 /**
  * One-shot navigation effects emitted by the favorites screen.
  */
-internal sealed interface FavoriteNavigation : Effect {
+sealed interface FavoriteNavigation : Effect {
 
     data object NavigateUp : FavoriteNavigation
 }

@@ -5,7 +5,7 @@ import productstate.ProductItemState
 /**
  * Pairs a product's display state with whether the user changed its default variant selection.
  */
-internal data class FavoriteProductItem(
+data class FavoriteProductItem(
 
     val productItemState: ProductItemState,
 

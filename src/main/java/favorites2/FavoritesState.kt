@@ -6,7 +6,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewState
  * Every screen state carries the title, refresh flag and search text, so switching states keeps
  * them.
  */
-internal sealed class FavoritesState(
+sealed class FavoritesState(
     open val previousScreenTitle: String,
 
     open val isRefreshing: Boolean,

@@ -3,7 +3,7 @@ package app.adapters
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.base.viewmodel.stringResource
+import androidx.compose.ui.res.stringResource
 
 object GradientButtonContent {
     /**

@@ -94,7 +94,8 @@ import token.RefreshTokenRepository;
  * every feature reads (storage, network clients, session, analytics, errors, broadcasters). The other
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
-public final class ApplicationComponentImpl implements TabControllerDependencies {
+public final class ApplicationComponentImpl implements TabControllerDependencies,
+        app.elvelor.GalvaVanComponent2 {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -250,6 +251,30 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
+    // --- P8 product card and product details / P15 favorites ---
+    /** The screens' shared dependencies, for the features' DependencyProvider (the image viewer's GalvaVanComponent2). */
+    @Override
+    public ScreenDependencies provideDependencies() {
+        return screenDependencies();
+    }
+
+    private final Provider<favorites.FavoritesRepositoryImpl> favoritesRepositoryProvider =
+            DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepositoryImpl>(this, 1500));
+
+    /** The favorites of the signed-in user (FavoritesApi with the token manager's token), one for the app. */
+    public favorites.FavoritesRepositoryImpl favoritesRepository() {
+        return favoritesRepositoryProvider.get();
+    }
+
+    /** The favorite toggles other screens use: add / remove a product (the city id goes with the request). */
+    public app.favorite.AddToFavoritesUseCase addToFavoritesUseCase() {
+        return new app.favorite.AddToFavoritesUseCase(favoritesRepository());
+    }
+
+    public app.favorite.DeleteFromFavoritesUseCase deleteFromFavoritesUseCase() {
+        return new app.favorite.DeleteFromFavoritesUseCase(favoritesRepository());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -320,6 +345,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new ErrorEventBus();
                 case 12:
                     return (T) new MigrationFlag();
+                case 1500:
+                    return (T) new favorites.FavoritesRepositoryImpl(applicationComponent.favoritesApi(), applicationComponent.tokenManager());
                 default:
                     throw new AssertionError(id);
             }

@@ -3,7 +3,7 @@ package app.product5
 import app.cart3.CartProduct
 import ru.teldevex.petshop.network.models.type.CartProductType
 
-internal data class ProductDetails(
+data class ProductDetails(
     val id: Int,
     val price: String,
     val oldPrice: String?,
@@ -66,14 +66,22 @@ internal data class ProductDetails(
                 cartProductId = cartProductId,
                 brandName = brandName,
                 title = this.title,
-                availableExpress = this.availableExpress
+                availableExpress = this.availableExpress,
+                accentColor = this.accentColor?.toString(),
+                badges = this.badges,
+                hasFavorites = this.hasFavorites
             ),
-            images = this.images.map { it.url },
-            name = this.title
+            thumbnails = this.images.map { it.url },
+            title = this.title,
+            discount = this.discount,
+            variants = null,
+            currentVariantId = this.id
         ),
         productId = this.id,
-        autoOrderCount = this.bonuses?.toIntOrNull(),
-        quantity = CartProductType.READY,
-        isPriceLoading = true
+        autoOrderBonuses = this.bonuses?.toIntOrNull(),
+        type = CartProductType.READY,
+        canBeEngraved = false,
+        engraving = null,
+        autoOrderAvailable = false
     )
 }

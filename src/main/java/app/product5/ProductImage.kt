@@ -3,6 +3,6 @@ package app.product5
 /**
  * Holds one image address. toCartItem keeps only the url of each image.
  */
-internal data class ProductImage(
+data class ProductImage(
     val url: String
 )

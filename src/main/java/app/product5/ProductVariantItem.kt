@@ -20,7 +20,7 @@ data class ProductVariantItem(
          */
         val sampleVariant = ProductVariantItem(-1, false, "21 г.", null, null,
             reducePriceReason = ReducePriceReason(
-                source = null, type = ReducePriceReasonType.EXPIRATION),
+                description = null, type = ReducePriceReasonType.EXPIRATION),
             discount = null, isAvailable = true, hasFavorites = false)
     }
 }

@@ -2,7 +2,7 @@ package app.product5
 
 import ru.teldevex.petshop.network.models.type.ProductVariantType
 
-internal data class ProductVariants(
+data class ProductVariants(
     val parentId: Int?,
     val currentVariantId: Int,
     val variantType: ProductVariantType,

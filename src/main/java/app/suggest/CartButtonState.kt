@@ -3,7 +3,7 @@ package app.suggest
 /**
  * Either a quantity counter or the plain add button.
  */
-internal sealed interface CartButtonState {
+sealed interface CartButtonState {
     data class Counter(
         val countInCart: String,
         val isAddToCartButtonClickable: Boolean,

@@ -3,7 +3,7 @@ package app.suggest
 /**
  * Each handler receives a product id.
  */
-internal class SuggestGridCallbacks(
+class SuggestGridCallbacks(
     val onProductClick: (Int) -> Unit,
     val onAddToCart: (Int) -> Unit,
     val onFavoriteClick: (Int) -> Unit,

@@ -1,6 +1,6 @@
 package app.suggest
 
-internal data class SuggestGridItemState(
+data class SuggestGridItemState(
     val key: Int,
     val items: List<SuggestGridRowItemState>,
 ) {

@@ -3,7 +3,7 @@ package app.suggest
 /**
  * Pairs one product with its id inside a grid row.
  */
-internal data class SuggestGridRowItemState(
+data class SuggestGridRowItemState(
     val productId: Int,
     val product: SuggestProductState,
 )

@@ -1,6 +1,6 @@
 package app.suggest
 
-internal data class SuggestGridState(
+data class SuggestGridState(
     val title: String,
     val background: String,
     val items: List<SuggestGridItemState>,

@@ -3,7 +3,7 @@ package app.suggest
 /**
  * All display fields arrive as preformatted strings.
  */
-internal data class SuggestProductState(
+data class SuggestProductState(
     val image: String,
     val badge: String?,
     val price: String,

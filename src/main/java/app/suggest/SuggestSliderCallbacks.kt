@@ -3,7 +3,7 @@ package app.suggest
 /**
  * Same product handlers as the grid, plus a retry action.
  */
-internal class SuggestSliderCallbacks(
+class SuggestSliderCallbacks(
     val onProductClick: (Int) -> Unit,
     val onAddToCart: (Int) -> Unit,
     val onFavoriteClick: (Int) -> Unit,

@@ -1,6 +1,6 @@
 package app.suggest
 
-internal data class SuggestSliderItemState(
+data class SuggestSliderItemState(
     val productId: Int,
     val key: Int,
     val product: SuggestProductState,

@@ -3,7 +3,7 @@ package app.suggest
 /**
  * Holds a title, background and the slider's items.
  */
-internal data class SuggestSliderState(
+data class SuggestSliderState(
     val title: String,
     val background: String,
     val items: List<SuggestSliderItemState>,

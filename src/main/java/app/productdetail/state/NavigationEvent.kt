@@ -1,6 +1,6 @@
 package app.productdetail.state
 
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-shot navigation effects emitted by the product screen, separate from the state it renders.

@@ -1,8 +1,8 @@
 package app.productdetail.state
 
-import app.cart3.DeliveryType
-import mvi.ViewAction
-import marker.MarkedAction
+import app.cart3.DeliveryType2 as DeliveryType
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import auth.AuthRequiredAction as MarkedAction
 
 /**
  * User actions on the product screen; the ones also marked MarkedAction carry that extra marker on

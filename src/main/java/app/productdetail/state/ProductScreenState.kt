@@ -3,7 +3,7 @@ package app.productdetail.state
 import app.suggest.SuggestGridState
 import app.suggest.SuggestSliderState
 import app.product5.ProductVariants
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Every state carries the back title and brand name so the top bar can render before content
