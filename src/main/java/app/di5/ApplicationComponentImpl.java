@@ -97,6 +97,9 @@ import token.RefreshTokenRepository;
 public final class ApplicationComponentImpl implements TabControllerDependencies,
         app.deeplink.di.DeeplinkDependencies,
         app.injection.screen.ScreenInjector {
+    }
+
+        app.elvelor.GalvaVanComponent2 {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -326,6 +329,30 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return broadcaster(actionhandler.SelectionActionQualifier.class);
     }
 
+    // --- P8 product card and product details / P15 favorites ---
+    /** The screens' shared dependencies, for the features' DependencyProvider (the image viewer's GalvaVanComponent2). */
+    @Override
+    public ScreenDependencies provideDependencies() {
+        return screenDependencies();
+    }
+
+    private final Provider<favorites.FavoritesRepositoryImpl> favoritesRepositoryProvider =
+            DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepositoryImpl>(this, 1500));
+
+    /** The favorites of the signed-in user (FavoritesApi with the token manager's token), one for the app. */
+    public favorites.FavoritesRepositoryImpl favoritesRepository() {
+        return favoritesRepositoryProvider.get();
+    }
+
+    /** The favorite toggles other screens use: add / remove a product (the city id goes with the request). */
+    public app.favorite.AddToFavoritesUseCase addToFavoritesUseCase() {
+        return new app.favorite.AddToFavoritesUseCase(favoritesRepository());
+    }
+
+    public app.favorite.DeleteFromFavoritesUseCase deleteFromFavoritesUseCase() {
+        return new app.favorite.DeleteFromFavoritesUseCase(favoritesRepository());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -404,6 +431,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 }
                 case 601:
                     return (T) new app.analytics2.AcceptAllFilter();
+                case 1500:
+                    return (T) new favorites.FavoritesRepositoryImpl(applicationComponent.favoritesApi(), applicationComponent.tokenManager());
                 default:
                     throw new AssertionError(id);
             }
