@@ -21,10 +21,10 @@ import components.BonusesComponent
 import components.ParentComponent
 import components.JalleTroComponent
 import crashreport.cache.TypeKeyed
-import delegates.viewBinding
-import dimens.dpToPx
+import by.kirich1409.viewbindingdelegate.viewBinding
+import ui.layout.util.dpToPx
 import java.util.regex.Pattern
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import priceformat.toRawString
 import ru.teldevex.petshop.core_ui.BaseButton
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
@@ -33,8 +33,8 @@ import ru.teldevex.petshop.feature_use_bonuses.databinding.BottomSheetJalleTroBi
 import spans.findFirst
 
 class JalleTroFragment :
-    BaseBottomSheetFragment<BottomSheetJalleTroBinding>(R.layout.bottom_sheet_use_bonuses),
-    TypeKeyed {
+    BaseBottomSheetFragment(R.layout.bottom_sheet_use_bonuses),
+    TypeKeyed<Any> {
 
     override val viewModel: JalleTroViewModel by ViewModelLazy(
         JalleTroViewModel::class,
@@ -64,7 +64,7 @@ class JalleTroFragment :
         }
         binding.writeOffButton.setClickAction {
             // The current counter value is sent. It has not been checked against the cap here.
-            viewModel.onAction(JalleTroAction.WriteOff(binding.countInput.count))
+            viewModel.onAction(JalleTroAction.WriteOff(binding.countInput.inputCount))
         }
         topBinding.cancelText.setClickAction {
             dismiss()
@@ -111,7 +111,7 @@ class JalleTroFragment :
                 binding.newPrice.setPrice((total - viewState.usedBonuses).toRawString(), false, total.toRawString())
             }
             is JalleTroViewState.Updated -> {
-                binding.writeOffButton.setButtonState(BaseButton.ButtonState.DEFAULT)
+                binding.writeOffButton.buttonState = BaseButton.ButtonState.DEFAULT
                 binding.newPrice.setPrice(viewState.remainingPrice.toRawString(), false, viewModel.totalWithBonuses().toRawString())
             }
             is JalleTroViewState.Error -> {
@@ -128,7 +128,7 @@ class JalleTroFragment :
                 binding.countInput.postRun { setCount(viewState.maxBonuses) }
             }
             is JalleTroViewState.Loading -> {
-                binding.writeOffButton.setLoading(viewState.loading)
+                binding.writeOffButton.loading = viewState.loading
             }
             JalleTroViewState.Idle -> {
             }
@@ -143,8 +143,8 @@ class JalleTroFragment :
     }
 
     override fun inject() {
-        OwnerResolver.injectorOf(this).inject(this)
+        (OwnerResolver.injectorOf(this) as JalleTroComponent).inject(this)
     }
 
-    override fun getScreenType(): ScreenName? = null
+    fun getScreenType(): ScreenName? = null
 }

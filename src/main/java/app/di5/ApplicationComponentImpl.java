@@ -1,5 +1,15 @@
 package app.di5;
 
+import actionhandler.RetainedMarker20;
+import app.callback2.ResultProvider;
+import app.cart.PendingCartManager;
+import app.cart5.CartDepsManager;
+import app.di.graph.CartRepository;
+import components.ParentComponent;
+import feature.bonuses.WriteOffBonusesUseCase;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -94,7 +104,7 @@ import token.RefreshTokenRepository;
  * every feature reads (storage, network clients, session, analytics, errors, broadcasters). The other
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
-public final class ApplicationComponentImpl implements TabControllerDependencies {
+public final class ApplicationComponentImpl implements TabControllerDependencies, ResultProvider, ParentComponent {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -112,6 +122,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<AnalyticsDispatcher> analyticsProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<MigrationFlag> loginScenarioProvider;
+    public final Provider<CartRepository> cartRepositoryProvider;
+    public final Provider<PendingCartManager> pendingCartManagerProvider;
     /** One service per API interface, made by the one Retrofit. */
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     /** One broadcaster per qualifier (actionhandler/Qualifiers.kt): every feature naming the qualifier shares it. */
@@ -132,6 +144,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDispatcher>(this, 10));
         this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this, 11));
         this.loginScenarioProvider = DoubleCheck.provider(new SwitchingProvider<MigrationFlag>(this, 12));
+        this.cartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CartRepository>(this, 1000));
+        this.pendingCartManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingCartManager>(this, 1001));
     }
 
     // --- core: storage, network, session, analytics, errors, broadcasters ---
@@ -250,6 +264,36 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
+    // --- P10 cart ---
+    /** The cart's remote side: the cart and auto-order APIs under a valid access token. */
+    public CartRepository cartRepository() {
+        return cartRepositoryProvider.get();
+    }
+
+    /** Runs cart requests one at a time on the application's cart scope and keeps CartStore in step. */
+    public PendingCartManager pendingCartManager() {
+        return pendingCartManagerProvider.get();
+    }
+
+    /** What the base cart use cases share; informer texts after a cart change go to the RetainedMarker20 bus. */
+    public CartDepsManager cartDepsManager() {
+        return new CartDepsManager(cartRepository(), cartStore(), pendingCartManager(), broadcaster(RetainedMarker20.class));
+    }
+
+    // --- P19 bonuses and loyalty card ---
+    /** The loyalty card dialog's parent: the analytics its presenter logs to. */
+    @Override
+    public AnalyticsDispatcher getResult() {
+        return analytics();
+    }
+
+    /** The bonuses write-off sheet's use case (its component, JalleTroComponent, reads this root as ParentComponent). */
+    @Override
+    public WriteOffBonusesUseCase writeOffBonusesUseCase() {
+        return new WriteOffBonusesUseCase(cartDepsManager());
+    }
+
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -320,6 +364,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new ErrorEventBus();
                 case 12:
                     return (T) new MigrationFlag();
+                case 1000:
+                    return (T) new CartRepository(applicationComponent.cartApi(), applicationComponent.autoOrderApi(), applicationComponent.tokenManager());
+                case 1001:
+                    // The cart requests outlive every screen: they run on a scope of their own for the application's life.
+                    return (T) new PendingCartManager(applicationComponent.cartStore(), applicationComponent.cartRepository(),
+                            applicationComponent.errorHandler(), CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
                 default:
                     throw new AssertionError(id);
             }
