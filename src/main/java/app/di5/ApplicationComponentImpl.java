@@ -1,5 +1,15 @@
 package app.di5;
 
+import actionhandler.RetainedMarker20;
+import app.callback2.ResultProvider;
+import app.cart.PendingCartManager;
+import app.cart5.CartDepsManager;
+import app.di.graph.CartRepository;
+import components.ParentComponent;
+import feature.bonuses.WriteOffBonusesUseCase;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -96,10 +106,9 @@ import token.RefreshTokenRepository;
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
         app.deeplink.di.DeeplinkDependencies,
-        app.injection.screen.ScreenInjector {
-    }
-
-        app.elvelor.GalvaVanComponent2 {
+        app.injection.screen.ScreenInjector {     }          app.elvelor.GalvaVanComponent2,
+        ResultProvider,
+        ParentComponent {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -117,6 +126,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<AnalyticsDispatcher> analyticsProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<MigrationFlag> loginScenarioProvider;
+    public final Provider<CartRepository> cartRepositoryProvider;
+    public final Provider<PendingCartManager> pendingCartManagerProvider;
     /** One service per API interface, made by the one Retrofit. */
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     /** One broadcaster per qualifier (actionhandler/Qualifiers.kt): every feature naming the qualifier shares it. */
@@ -137,6 +148,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDispatcher>(this, 10));
         this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this, 11));
         this.loginScenarioProvider = DoubleCheck.provider(new SwitchingProvider<MigrationFlag>(this, 12));
+        this.cartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CartRepository>(this, 1000));
+        this.pendingCartManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingCartManager>(this, 1001));
     }
 
     // --- core: storage, network, session, analytics, errors, broadcasters ---
@@ -353,6 +366,35 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.favorite.DeleteFromFavoritesUseCase(favoritesRepository());
     }
 
+    // --- P10 cart ---
+    /** The cart's remote side: the cart and auto-order APIs under a valid access token. */
+    public CartRepository cartRepository() {
+        return cartRepositoryProvider.get();
+    }
+
+    /** Runs cart requests one at a time on the application's cart scope and keeps CartStore in step. */
+    public PendingCartManager pendingCartManager() {
+        return pendingCartManagerProvider.get();
+    }
+
+    /** What the base cart use cases share; informer texts after a cart change go to the RetainedMarker20 bus. */
+    public CartDepsManager cartDepsManager() {
+        return new CartDepsManager(cartRepository(), cartStore(), pendingCartManager(), broadcaster(RetainedMarker20.class));
+    }
+
+    // --- P19 bonuses and loyalty card ---
+    /** The loyalty card dialog's parent: the analytics its presenter logs to. */
+    @Override
+    public AnalyticsDispatcher getResult() {
+        return analytics();
+    }
+
+    /** The bonuses write-off sheet's use case (its component, JalleTroComponent, reads this root as ParentComponent). */
+    @Override
+    public WriteOffBonusesUseCase writeOffBonusesUseCase() {
+        return new WriteOffBonusesUseCase(cartDepsManager());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -433,6 +475,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new app.analytics2.AcceptAllFilter();
                 case 1500:
                     return (T) new favorites.FavoritesRepositoryImpl(applicationComponent.favoritesApi(), applicationComponent.tokenManager());
+                case 1000:
+                    return (T) new CartRepository(applicationComponent.cartApi(), applicationComponent.autoOrderApi(), applicationComponent.tokenManager());
+                case 1001:
+                    // The cart requests outlive every screen: they run on a scope of their own for the application's life.
+                    return (T) new PendingCartManager(applicationComponent.cartStore(), applicationComponent.cartRepository(),
+                            applicationComponent.errorHandler(), CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
                 default:
                     throw new AssertionError(id);
             }
