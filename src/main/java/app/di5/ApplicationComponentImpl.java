@@ -1,5 +1,11 @@
 package app.di5;
 
+import app.bank.PurchaseRepository;
+import app.bank.TelteVelRepository;
+import app.purchase.sbp.GetSbpBanksUseCase;
+import purchase.RegisterPurchaseUseCase;
+import purchase.RegisterTelteVelUseCase;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -112,6 +118,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<AnalyticsDispatcher> analyticsProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<MigrationFlag> loginScenarioProvider;
+    public final Provider<PurchaseRepository> purchaseRepositoryProvider;
+    public final Provider<TelteVelRepository> telteVelRepositoryProvider;
     /** One service per API interface, made by the one Retrofit. */
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     /** One broadcaster per qualifier (actionhandler/Qualifiers.kt): every feature naming the qualifier shares it. */
@@ -132,6 +140,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDispatcher>(this, 10));
         this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this, 11));
         this.loginScenarioProvider = DoubleCheck.provider(new SwitchingProvider<MigrationFlag>(this, 12));
+        this.purchaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseRepository>(this, 1200));
+        this.telteVelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelteVelRepository>(this, 1201));
     }
 
     // --- core: storage, network, session, analytics, errors, broadcasters ---
@@ -250,6 +260,27 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
+    // --- P12 payment and purchase result ---
+    public PurchaseRepository purchaseRepository() {
+        return purchaseRepositoryProvider.get();
+    }
+
+    public TelteVelRepository telteVelRepository() {
+        return telteVelRepositoryProvider.get();
+    }
+
+    public RegisterPurchaseUseCase registerPurchaseUseCase() {
+        return new RegisterPurchaseUseCase(purchaseRepository());
+    }
+
+    public RegisterTelteVelUseCase registerTelteVelUseCase() {
+        return new RegisterTelteVelUseCase(purchaseRepository());
+    }
+
+    public GetSbpBanksUseCase getSbpBanksUseCase() {
+        return new GetSbpBanksUseCase(telteVelRepository(), application.getPackageManager());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -320,6 +351,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new ErrorEventBus();
                 case 12:
                     return (T) new MigrationFlag();
+                case 1200:
+                    return (T) new PurchaseRepository(applicationComponent.purchaseApi(), applicationComponent.tokenManager());
+                case 1201:
+                    // The package of the bank app that the last fast payment went to.
+                    return (T) new TelteVelRepository(PreferenceObservables.stringPref("REDIRECTED_BANK", applicationComponent.prefs()));
                 default:
                     throw new AssertionError(id);
             }
