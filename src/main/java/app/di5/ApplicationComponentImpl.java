@@ -10,6 +10,12 @@ import feature.bonuses.WriteOffBonusesUseCase;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import app.bank.PurchaseRepository;
+import app.bank.TelteVelRepository;
+import app.purchase.sbp.GetSbpBanksUseCase;
+import purchase.RegisterPurchaseUseCase;
+import purchase.RegisterTelteVelUseCase;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -128,6 +134,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<MigrationFlag> loginScenarioProvider;
     public final Provider<CartRepository> cartRepositoryProvider;
     public final Provider<PendingCartManager> pendingCartManagerProvider;
+    public final Provider<PurchaseRepository> purchaseRepositoryProvider;
+    public final Provider<TelteVelRepository> telteVelRepositoryProvider;
     /** One service per API interface, made by the one Retrofit. */
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     /** One broadcaster per qualifier (actionhandler/Qualifiers.kt): every feature naming the qualifier shares it. */
@@ -150,6 +158,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         this.loginScenarioProvider = DoubleCheck.provider(new SwitchingProvider<MigrationFlag>(this, 12));
         this.cartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CartRepository>(this, 1000));
         this.pendingCartManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingCartManager>(this, 1001));
+        this.purchaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseRepository>(this, 1200));
+        this.telteVelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelteVelRepository>(this, 1201));
     }
 
     // --- core: storage, network, session, analytics, errors, broadcasters ---
@@ -395,6 +405,27 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new WriteOffBonusesUseCase(cartDepsManager());
     }
 
+    // --- P12 payment and purchase result ---
+    public PurchaseRepository purchaseRepository() {
+        return purchaseRepositoryProvider.get();
+    }
+
+    public TelteVelRepository telteVelRepository() {
+        return telteVelRepositoryProvider.get();
+    }
+
+    public RegisterPurchaseUseCase registerPurchaseUseCase() {
+        return new RegisterPurchaseUseCase(purchaseRepository());
+    }
+
+    public RegisterTelteVelUseCase registerTelteVelUseCase() {
+        return new RegisterTelteVelUseCase(purchaseRepository());
+    }
+
+    public GetSbpBanksUseCase getSbpBanksUseCase() {
+        return new GetSbpBanksUseCase(telteVelRepository(), application.getPackageManager());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -481,6 +512,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     // The cart requests outlive every screen: they run on a scope of their own for the application's life.
                     return (T) new PendingCartManager(applicationComponent.cartStore(), applicationComponent.cartRepository(),
                             applicationComponent.errorHandler(), CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
+                case 1200:
+                    return (T) new PurchaseRepository(applicationComponent.purchaseApi(), applicationComponent.tokenManager());
+                case 1201:
+                    // The package of the bank app that the last fast payment went to.
+                    return (T) new TelteVelRepository(PreferenceObservables.stringPref("REDIRECTED_BANK", applicationComponent.prefs()));
                 default:
                     throw new AssertionError(id);
             }
