@@ -2,7 +2,7 @@ package app.deliveryschedule
 
 import app.dialog.BaseScreenViewModel
 import app.error.ErrorHandler
-import app.screens.AutoOrderCoordinator
+import app.screens.AutoOrderScreenListener as AutoOrderCoordinator
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

@@ -40,6 +40,9 @@ import app.navigation2.CiceroneModule;
 import app.navigation8.NavigationState;
 import app.navigation8.RouterHolder;
 import dagger.internal.DoubleCheck;
+import app.order.payment.OrdersRepository;
+import app.placemark.PlacemarkManager;
+import autoorder.AutoOrdersRepository;
 import dagger.internal.Provider;
 import app.network.AuthErrorMapper;
 import app.recipient.RecipientApi;
@@ -250,6 +253,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
+    // --- P13/P14 orders history and auto-orders ---
+    // The order and auto-order repositories (P13 app.order.payment, P14 autoorder), one each; the feature
+    // interfaces that read them (app.di7.AppComponent, myorders.MyOrdersDependencies) join when they compile.
+    private final Provider<OrdersRepository> ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OrdersRepository>(this, 1300));
+    private final Provider<AutoOrdersRepository> autoOrdersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AutoOrdersRepository>(this, 1400));
+
+    public OrdersRepository ordersRepository() { return ordersRepositoryProvider.get(); }
+
+    public AutoOrdersRepository autoOrdersRepository() { return autoOrdersRepositoryProvider.get(); }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -320,6 +333,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new ErrorEventBus();
                 case 12:
                     return (T) new MigrationFlag();
+                case 1300:
+                    return (T) new OrdersRepository(applicationComponent.ordersApi(), applicationComponent.tokenManager(),
+                            new PlacemarkManager(applicationComponent.application));
+                case 1400:
+                    return (T) new AutoOrdersRepository(PreferenceObservables.booleanPref("AUTO_ORDER_HINT", applicationComponent.prefs()),
+                            applicationComponent.autoOrderApi(), applicationComponent.tokenManager());
                 default:
                     throw new AssertionError(id);
             }

@@ -13,14 +13,14 @@ class GoToCartViewModel(
     errorHandler: ErrorHandler,
     private val router: AutoOrderScreenListener,
     private val analytics: AnalyticsDispatcher,
-) : BaseScreenViewModel<GoToCartAction, GoToCartState, GoToCartAction.RepeatCart>(
-    state = GoToCartState,
-    errorHandler = errorHandler,
+) : BaseScreenViewModel<Unit, GoToCartAction, GoToCartState>(
+    initialState = GoToCartState,
+    exceptionHandler = errorHandler,
 ) {
 
-    override fun reduce(action: GoToCartAction) {
+    override fun handleAction(action: GoToCartAction) {
         // The base reduce runs first, before any analytics or navigation below.
-        super.reduce(action)
+        super.handleAction(action)
 
         when (action) {
             GoToCartAction.RepeatCart -> {
