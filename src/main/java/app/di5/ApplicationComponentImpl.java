@@ -1,5 +1,23 @@
 package app.di5;
 
+import android.location.LocationManager;
+import app.auth.LoginRepository;
+import app.auth.LoginRepositoryImpl;
+import app.di.factories.PostPhoneForConfirmCodeUseCase;
+import app.di.inject.GetLocationInteractor;
+import app.di.inject.GetPopularCitiesUseCase;
+import app.di.inject.PostExpressAddressUseCase;
+import app.di.inject.SearchCitiesUseCase;
+import app.di.inject.UpdateProfileCityUseCase;
+import app.domain.profile.IsRefreshTokenValidUseCase;
+import app.location.CityRepository;
+import app.location2.LocationRepositoryImpl;
+import app.login2.EmailSignInInteractor;
+import app.login7.PostCodeConfirmationByDestinationUseCase;
+import app.login7.PostCodeConfirmationInteractor;
+import app.placemark.ContextStringProvider;
+import app.profile3.ProfileRepository;
+import app.storage.CityInfoProvider;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -250,6 +268,66 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
+    // --- P16 addresses, cities, location, pickup points, stores and map ---
+    public final Provider<CityRepository> cityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CityRepository>(this, 1600));
+    public final Provider<GetLocationInteractor> getLocationInteractorProvider = DoubleCheck.provider(new SwitchingProvider<GetLocationInteractor>(this, 1601));
+
+    /** The chosen city and express address (kept in the preferences), cities from CityApi, the device's position. */
+    public CityRepository cityRepository() {
+        return cityRepositoryProvider.get();
+    }
+
+    /** The location as the app keeps it, synchronized with the profile's (SingleActivity at start, sign-in). */
+    public GetLocationInteractor getLocationInteractor() {
+        return getLocationInteractorProvider.get();
+    }
+
+    /** The profile calls keyed by the signed-in user's token (P18's repository). */
+    public ProfileRepository locationProfileRepository() {
+        return new ProfileRepository(stockChecker(), ordersApi(), tokenManager());
+    }
+
+    public UpdateProfileCityUseCase updateProfileCityUseCase() {
+        return new UpdateProfileCityUseCase(locationProfileRepository(), cityRepository(), new IsRefreshTokenValidUseCase(tokenManager()));
+    }
+
+    public PostExpressAddressUseCase postExpressAddressUseCase() {
+        return new PostExpressAddressUseCase(cityRepository(), locationProfileRepository());
+    }
+
+    public GetPopularCitiesUseCase getPopularCitiesUseCase() {
+        return new GetPopularCitiesUseCase(cityRepository());
+    }
+
+    public SearchCitiesUseCase searchCitiesUseCase() {
+        return new SearchCitiesUseCase(cityRepository());
+    }
+
+    // --- P17 login, registration, password, code confirmation, email sign-in ---
+    public final Provider<LoginRepository> loginRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoginRepository>(this, 1700));
+
+    public LoginRepository loginRepository() {
+        return loginRepositoryProvider.get();
+    }
+
+    /** Phone -> a code sent (the answer says sign-in or sign-up). */
+    public PostPhoneForConfirmCodeUseCase postPhoneForConfirmCodeUseCase() {
+        return new PostPhoneForConfirmCodeUseCase(loginRepository());
+    }
+
+    public PostCodeConfirmationByDestinationUseCase postCodeConfirmationByDestinationUseCase() {
+        return new PostCodeConfirmationByDestinationUseCase(loginRepository());
+    }
+
+    /** The code -> signed in (tokens kept), then the profile's location synchronized. */
+    public PostCodeConfirmationInteractor postCodeConfirmationInteractor() {
+        return new PostCodeConfirmationInteractor(loginRepository(), tokenManager(), getLocationInteractor());
+    }
+
+    public EmailSignInInteractor emailSignInInteractor() {
+        return new EmailSignInInteractor(loginRepository(), tokenManager(), getLocationInteractor());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -320,6 +398,18 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new ErrorEventBus();
                 case 12:
                     return (T) new MigrationFlag();
+                case 1600: {
+                    ApplicationComponentImpl c = applicationComponent;
+                    return (T) new LocationRepositoryImpl(
+                            (b_2<String, String, String>) new CityInfoProvider(c.storageModule, c.preferencesProvider).get(),
+                            (b_2<String, String, String>) PreferenceObservables.stringPref("EXPRESS_ADDRESS", c.prefs()),
+                            c.application, c.cityApi(), c.expressAddressApi(), c.moshi(), new ContextStringProvider(c.application),
+                            (LocationManager) c.application.getSystemService(Context.LOCATION_SERVICE), c.tokenManager());
+                }
+                case 1601:
+                    return (T) new GetLocationInteractor(applicationComponent.cityRepository(), applicationComponent.locationProfileRepository());
+                case 1700:
+                    return (T) new LoginRepositoryImpl(applicationComponent.tokenManager(), applicationComponent.authApi());
                 default:
                     throw new AssertionError(id);
             }
