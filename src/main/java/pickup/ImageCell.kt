@@ -26,7 +26,7 @@ fun ImageCell(image: String, onClick: () -> Unit) {
             .size(dimensions.sizeDp189, dimensions.sizeDp122)
             .border(
                 width = dimensions.sizeDp1,
-                color = colors.lines.background,
+                color = colors.linesAndBackground.line,
                 shape = shapes.roundedCorner8dp
             )
             .clip(shapes.roundedCorner8dp)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.map.MarkerModel
+import geo.GeoPoint
 import com.yandex.runtime.image.ImageProvider
 import java.util.LinkedHashMap
 
@@ -35,7 +36,7 @@ internal class PlacemarkImageFactory(
             }
             MarkerModel.ShowMarker(
                 coordinates = coordinates,
-                imageProvider = ImageProvider.fromBitmap(bitmap),
+                icon = ImageProvider.fromBitmap(bitmap),
             )
         }
     }

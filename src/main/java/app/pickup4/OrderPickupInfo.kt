@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.parcel.ParcelHelper
 import checkout.model.Carrier
 import util.ParcelBooleanWriter
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Pickup point data for an order, built on PickupInfo. Each nullable Boolean or Int is stored as
@@ -107,7 +108,7 @@ public data class OrderPickupInfo(
                     parcel.readInt(),
                     parcel.readInt(),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    Carrier.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Carrier>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     parcel.readInt() != 0,

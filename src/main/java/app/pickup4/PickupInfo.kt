@@ -2,7 +2,6 @@ package app.pickup4
 
 import android.os.Parcel
 import android.os.Parcelable
-import collections.EmptyList
 import util.ColorParser
 import ru.teldevex.petshop.network.models.type.PetshopPickupPointType
 
@@ -93,7 +92,7 @@ public data class PickupInfo(
             addressText = "Луговая улица, 1, Санкт-Петербург",
             metroItem = MetroItem("", ColorParser.parse("#FF1366C7")),
             routeHint = "Пройдя вдоль парадного фасада (колоннады Казанского собора) надо повернуть налево, на Казанскую улицу, где находится вход в Казанский собор",
-            imgUrls = EmptyList.INSTANCE,
+            imgUrls = emptyList(),
             openTime = OpenTime(
                 "Открыто до 21:00",
                 true,
