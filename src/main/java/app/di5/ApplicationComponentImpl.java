@@ -94,7 +94,7 @@ import token.RefreshTokenRepository;
  * every feature reads (storage, network clients, session, analytics, errors, broadcasters). The other
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
-public final class ApplicationComponentImpl implements TabControllerDependencies {
+public final class ApplicationComponentImpl implements TabControllerDependencies, app.privacy.component.PrivacyPolicyDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -112,6 +112,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<AnalyticsDispatcher> analyticsProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<MigrationFlag> loginScenarioProvider;
+    public final Provider<app.profile3.ProfileRepository> profileRepositoryProvider;
     /** One service per API interface, made by the one Retrofit. */
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     /** One broadcaster per qualifier (actionhandler/Qualifiers.kt): every feature naming the qualifier shares it. */
@@ -132,6 +133,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDispatcher>(this, 10));
         this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this, 11));
         this.loginScenarioProvider = DoubleCheck.provider(new SwitchingProvider<MigrationFlag>(this, 12));
+        this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.profile3.ProfileRepository>(this, 1800));
     }
 
     // --- core: storage, network, session, analytics, errors, broadcasters ---
@@ -250,6 +252,29 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
+    // --- P18 profile, my data, recipients, More, info, privacy, delete profile ---
+
+    /** The profile API for the signed-in user (its calls take the session's access token). */
+    public app.profile3.ProfileRepository profileRepository() {
+        return profileRepositoryProvider.get();
+    }
+
+    @Override
+    public ScreenDependencies provideDependencies() {
+        return screenDependencies();
+    }
+
+    /** The privacy page's close: back on the current tab's router. */
+    @Override
+    public privacypolicy.Callback getAnalytics() {
+        return () -> getNavigationState().currentRouter().sendPing();
+    }
+
+    @Override
+    public app.placemark.ContextStringProvider getNavigator() {
+        return new app.placemark.ContextStringProvider(application);
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -320,6 +345,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new ErrorEventBus();
                 case 12:
                     return (T) new MigrationFlag();
+                case 1800:
+                    return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
+                            applicationComponent.ordersApi(), applicationComponent.tokenManager());
                 default:
                     throw new AssertionError(id);
             }
