@@ -134,7 +134,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.deeplink.di.DeeplinkDependencies,
         app.injection.screen.ScreenInjector {     }          app.elvelor.GalvaVanComponent2,
         ResultProvider,
-        ParentComponent {
+        ParentComponent,
+        app.privacy.component.PrivacyPolicyDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -156,6 +157,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<PendingCartManager> pendingCartManagerProvider;
     public final Provider<PurchaseRepository> purchaseRepositoryProvider;
     public final Provider<TelteVelRepository> telteVelRepositoryProvider;
+    public final Provider<app.profile3.ProfileRepository> profileRepositoryProvider;
     /** One service per API interface, made by the one Retrofit. */
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     /** One broadcaster per qualifier (actionhandler/Qualifiers.kt): every feature naming the qualifier shares it. */
@@ -180,6 +182,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         this.pendingCartManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingCartManager>(this, 1001));
         this.purchaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseRepository>(this, 1200));
         this.telteVelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelteVelRepository>(this, 1201));
+        this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.profile3.ProfileRepository>(this, 1800));
     }
 
     // --- core: storage, network, session, analytics, errors, broadcasters ---
@@ -434,6 +437,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     // --- P8 product card and product details / P15 favorites ---
     /** The screens' shared dependencies, for the features' DependencyProvider (the image viewer's GalvaVanComponent2). */
+    // --- P18 profile, my data, recipients, More, info, privacy, delete profile ---
+
+    /** The profile API for the signed-in user (its calls take the session's access token). */
+    public app.profile3.ProfileRepository profileRepository() {
+        return profileRepositoryProvider.get();
+    }
+
     @Override
     public ScreenDependencies provideDependencies() {
         return screenDependencies();
@@ -514,6 +524,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public OrdersRepository ordersRepository() { return ordersRepositoryProvider.get(); }
 
     public AutoOrdersRepository autoOrdersRepository() { return autoOrdersRepositoryProvider.get(); }
+    /** The privacy page's close: back on the current tab's router. */
+    @Override
+    public privacypolicy.Callback getAnalytics() {
+        return () -> getNavigationState().currentRouter().sendPing();
+    }
+
+    @Override
+    public app.placemark.ContextStringProvider getNavigator() {
+        return new app.placemark.ContextStringProvider(application);
+    }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
@@ -624,6 +644,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new GetLocationInteractor(applicationComponent.cityRepository(), applicationComponent.locationProfileRepository());
                 case 1700:
                     return (T) new LoginRepositoryImpl(applicationComponent.tokenManager(), applicationComponent.authApi());
+                case 1800:
+                    return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
+                            applicationComponent.ordersApi(), applicationComponent.tokenManager());
                 default:
                     throw new AssertionError(id);
             }
