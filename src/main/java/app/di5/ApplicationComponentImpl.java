@@ -132,7 +132,8 @@ import token.RefreshTokenRepository;
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
         app.deeplink.di.DeeplinkDependencies,
-        app.injection.screen.ScreenInjector {     }          app.elvelor.GalvaVanComponent2,
+        app.injection.screen.ScreenInjector,
+        app.elvelor.GalvaVanComponent2,
         ResultProvider,
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies {
