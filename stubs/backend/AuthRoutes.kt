@@ -93,7 +93,7 @@ object AuthRoutes : Routes {
             ok(r.backend.sessions.issue(user))
         }
         router.post("/api/v5/mobile/auth/logout/current/") { r ->
-            r.user
+            // A token that is gone already (the profile was deleted) still logs out: the device gets a guest pair.
             r.backend.sessions.revoke(r.header("X-Bearer-Token")!!)
             ok(r.backend.sessions.issue(r.backend.sessions.newUser()))
         }
