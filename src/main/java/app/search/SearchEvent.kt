@@ -3,7 +3,7 @@ package app.search
 import app.callcenter.CallCityArgs
 import app.product.ProductsFiltersNavArgs
 import app.selectitem.SelectItemNavArgs
-import mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * FocusOnSearch and NavigateUp are data objects; the other three are plain classes, so their

@@ -18,6 +18,9 @@ data class FilterPropertyValue(
     val excluding: FilterExcluding?
 ) : Parcelable {
 
+    /** The same value, chosen or not. */
+    fun withSelected(isSelected: Boolean): FilterPropertyValue = copy(isSelected = isSelected)
+
     override fun describeContents(): Int {
         return 0
     }

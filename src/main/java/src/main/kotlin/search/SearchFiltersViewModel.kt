@@ -98,6 +98,10 @@ class SearchFiltersViewModel(
         )
     }
 
+    private fun setCurrentState(state: SearchFilterState) {
+        currentState = state
+    }
+
     private fun List<FilterPropertyValue>.toFilterItems(): List<FilterItem> =
         map { FilterItem.Property(it) }
 
