@@ -1,12 +1,12 @@
 package favorites2
 
-import app.cart3.DeliveryType
-import dm.ViewAction
+import app.cart3.DeliveryType2 as DeliveryType
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User actions sent from the favorites screen.
  */
-internal sealed class FavoriteEvent : ViewAction {
+sealed class FavoriteEvent : ViewAction {
 
     data object OnStartScreen : FavoriteEvent()
 

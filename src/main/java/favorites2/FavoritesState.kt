@@ -1,12 +1,12 @@
 package favorites2
 
-import dm.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
  * Every screen state carries the title, refresh flag and search text, so switching states keeps
  * them.
  */
-internal sealed class FavoritesState(
+sealed class FavoritesState(
     open val previousScreenTitle: String,
 
     open val isRefreshing: Boolean,
