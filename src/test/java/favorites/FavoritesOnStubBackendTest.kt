@@ -3,7 +3,10 @@ package favorites
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.di5.ApplicationComponentImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import order.updates.FavoritesUpdateResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,14 +31,19 @@ class FavoritesOnStubBackendTest {
     @After
     fun stop() = backend.stop()
 
-    @Test
-    fun addingMarksTheProductAndListsItThenRemovingClearsIt() = runBlocking {
+    /** The root pointed at the stub backend, signed up with the code the server logged (its token manager keeps the session). */
+    private suspend fun signedInRoot(): ApplicationComponentImpl {
         val root = ApplicationComponentImpl(ApplicationProvider.getApplicationContext())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
-        // signed up with the code the server logged, the session kept by the root's token manager
         val device = root.tokenManager().getDeviceId()
         root.authApi().sendConfirmationCode(device, PhoneForCodeConfirmationBody("+7 (999) 111-22-33"))
         root.tokenManager().saveRenewTokens(root.authApi().signupWithCode(device, PhoneWithCodeBody("79991112233", backend.log.last().substringAfterLast(": "))))
+        return root
+    }
+
+    @Test
+    fun addingMarksTheProductAndListsItThenRemovingClearsIt() = runBlocking {
+        val root = signedInRoot()
         val repository = root.favoritesRepository()
 
         assertTrue(root.addToFavoritesUseCase()(1011, 1).hasFavorites)
@@ -47,5 +55,20 @@ class FavoritesOnStubBackendTest {
         // An unknown product is refused by the server; the use case passes the error on to its caller.
         assertThrows(ServerException::class.java) { runBlocking { root.addToFavoritesUseCase()(999999, 1) } }
         Unit
+    }
+
+    @Test
+    fun theToggleAnnouncesTheNewStateAtOnceAndTheOldOneAgainWhenTheServerRefuses() = runBlocking {
+        val root = signedInRoot()
+        val events = mutableListOf<FavoritesUpdateResult>()
+        val listening = launch(Dispatchers.Unconfined) { root.updateProductFavoriteStateAction().observe().collect { events += it } }
+
+        assertTrue(root.setFavoritesStateInteractor()(1011, true).hasFavorites)
+        assertEquals(listOf(FavoritesUpdateResult(1011, true)), events)
+        assertEquals(1, root.getFavoritesCountUseCase()())
+
+        assertThrows(ServerException::class.java) { runBlocking { root.setFavoritesStateInteractor()(999999, true) } }
+        assertEquals(listOf(FavoritesUpdateResult(999999, true), FavoritesUpdateResult(999999, false)), events.drop(1))
+        listening.cancel()
     }
 }

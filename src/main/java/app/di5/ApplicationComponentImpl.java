@@ -467,6 +467,33 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.favorite.DeleteFromFavoritesUseCase(favoritesRepository());
     }
 
+    /**
+     * The favorite toggle that product tiles, the product card and the favorites list use: it announces the new
+     * state at once on the favorite-state broadcaster, then sends it, and announces the old state again on failure.
+     */
+    @SuppressWarnings("unchecked")
+    public app.favorite.SetFavoritesStateInteractor setFavoritesStateInteractor() {
+        return new app.favorite.SetFavoritesStateInteractor(addToFavoritesUseCase(), deleteFromFavoritesUseCase(),
+                getLocationInteractor(),
+                new app.domain.profile.IsUserAuthorizedInteractor(new IsRefreshTokenValidUseCase(tokenManager()),
+                        new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get())),
+                updateProductFavoriteStateAction(), analytics());
+    }
+
+    /**
+     * The one stream of favorite-state changes (FavoritesUpdateResult). Its consumers name it with several qualifier
+     * spellings (RetainedMarker06, UpdateFavoriteState, ViewModelFlow, FavoriteProductProducer,
+     * UpdateProductFavoriteStateProducerQualifier, UpdateProductFavoriteStateQualifier): all of them are this one.
+     */
+    public actionhandler.EventBroadcaster<order.updates.FavoritesUpdateResult> updateProductFavoriteStateAction() {
+        return broadcaster(actionhandler.RetainedMarker06.class);
+    }
+
+    /** The favorites count for the More and Profile badges (null when there are none). */
+    public app.favorite.GetFavoritesCountUseCase getFavoritesCountUseCase() {
+        return new app.favorite.GetFavoritesCountUseCase(favoritesRepository(), getLocationInteractor());
+    }
+
     // --- P10 cart ---
     /** The cart's remote side: the cart and auto-order APIs under a valid access token. */
     public CartRepository cartRepository() {
