@@ -4,7 +4,7 @@ import android.content.Context
 import app.cart3.CartDetails
 import app.cart3.DeliveryType2
 import app.cart3.Receipt
-import calendar.DeliveryDate
+import checkout.model.DeliveryDate
 import checkout.model.DateItem
 import checkout.model.DeliveryDateScenario
 import checkout.model.DeliveryScenario

@@ -1,7 +1,7 @@
 package orderform2
 
 import androidx.fragment.app.FragmentManager
-import delivery.DeliveryDate
+import checkout.model.DeliveryDate
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction

@@ -19,7 +19,7 @@ import cityscenario.CitySelectionScenario
 import comparators.SelectedFirstComparator
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import date.DeliveryDate
+import checkout.model.DeliveryDate
 import deliverydate.DeliveryDateArgs
 import app.lifecycle.ComponentStore
 import soltatro.OrderFormComponent

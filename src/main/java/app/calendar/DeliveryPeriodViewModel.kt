@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import app.cart.usecases.GetPreviouslyScheduleUseCase
 import app.core.formatPlural
-import app.delivery.DeliveryDate
+import checkout.model.DeliveryDate
 import app.di.providers3.DialogLauncher
 import app.di.providers3.SelectItemResult
 import app.dialog.BaseScreenViewModel

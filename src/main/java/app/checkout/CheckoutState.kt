@@ -4,7 +4,7 @@ import app.cart3.PromoCode
 import app.cart3.Receipt
 import app.cart3.ReceiptInfo
 import app.cart3.Informer
-import app.date.DeliveryDate
+import checkout.model.DeliveryDate
 import app.order3.DeliveryTypeButtonState
 import app.pickup4.OrderPickupInfo
 import app.profile.ProfileAddress

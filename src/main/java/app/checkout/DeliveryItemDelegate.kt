@@ -7,7 +7,7 @@ import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
-import app.date.DeliveryDate
+import checkout.model.DeliveryDate
 import app.delivery.DeliveryLabels
 import ui.layout.util.dpToPx
 import app.ui.view.marginParams

@@ -1,6 +1,6 @@
 package app.order3
 
-import delivery.DeliveryDate
+import checkout.model.DeliveryDate
 import app.calendar.CalendarField
 import calendar.CalendarItem
 import android.os.Parcel

@@ -1,6 +1,6 @@
 package checkout.model
 
-import date.DeliveryDate
+import checkout.model.DeliveryDate
 
 /**
  * blockers may be null, which is distinct from an empty list.

@@ -1,7 +1,7 @@
 package checkout.model
 
 import android.os.Parcelable
-import date.DeliveryDate
+import checkout.model.DeliveryDate
 import kotlinx.parcelize.Parcelize
 
     /**

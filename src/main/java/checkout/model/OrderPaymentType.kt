@@ -18,7 +18,7 @@ data class OrderPaymentType(
     /**
      * The update value exposed to UpdateResult is the payment id, not the whole object.
      */
-    override fun getValue(): Any? = payment.id
+    override val value: Any? get() = payment.id
 
     constructor(source: Parcel) : this(
         payment = Payment.CREATOR.createFromParcel(source),
@@ -30,7 +30,7 @@ data class OrderPaymentType(
             // list, not null.
             val size = source.readInt()
             ArrayList<OrderBlocker>(size).apply {
-                repeat(size) { add(OrderBlocker.CREATOR.createFromParcel(source)) }
+                repeat(size) { add((OrderBlocker::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(source) as OrderBlocker) }
             }
         },
         isAvailable = source.readInt() != 0

@@ -1,6 +1,6 @@
 package checkout.model
 
-import delivery.DeliveryDate
+import checkout.model.DeliveryDate
 import ru.teldevex.petshop.network.models.response.NotificationTypeScenarioResponse
 import ru.teldevex.petshop.network.models.response.PaymentResponse
 

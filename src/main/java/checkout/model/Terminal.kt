@@ -60,7 +60,7 @@ public data class Terminal(
                 // out of step.
                 val name = parcel.readString()!!
                 val type = if (parcel.readInt() == 0) null else TerminalType.valueOf(parcel.readString()!!)
-                val address = Address.CREATOR.createFromParcel(parcel)
+                val address = (Address::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as Address
                 val hintComingDays = parcel.readString()
                 val metro = parcel.readParcelable<MetroResponse>(Terminal::class.java.classLoader)
                 val workingDays: ArrayList<WorkingDayResponse>?

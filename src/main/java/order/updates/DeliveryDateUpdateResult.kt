@@ -1,6 +1,6 @@
 package order.updates
 
-import app.delivery.DeliveryDate
+import checkout.model.DeliveryDate
 
 /**
  * A null date is passed through as the value.

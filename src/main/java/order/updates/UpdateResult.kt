@@ -3,6 +3,6 @@ package order.updates
 /**
  * Common accessor so callers can read the updated value without knowing the concrete type.
  */
-sealed interface UpdateResult {
+interface UpdateResult {
     val value: Any?
 }

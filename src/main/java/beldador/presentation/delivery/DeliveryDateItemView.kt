@@ -1,7 +1,7 @@
 package beldador.presentation.delivery
 
 import app.tooltip.TooltipHost
-import dates.DeliveryDate
+import checkout.model.DeliveryDate
 import databinding.DeliveryDateItemBinding
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.beldador.presentation.view.delivery.OrderDeliveryDateView

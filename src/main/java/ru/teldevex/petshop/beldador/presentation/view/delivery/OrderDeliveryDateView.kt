@@ -2,7 +2,7 @@ package ru.teldevex.petshop.beldador.presentation.view.delivery
 
 import android.content.Context
 import android.util.AttributeSet
-import datemodel.DeliveryDate
+import checkout.model.DeliveryDate
 import dateutils.isToday
 import dateutils.isTomorrow
 import app.orders.DateHeaderView

@@ -1,0 +1,6 @@
+package time
+
+import java.io.Serializable
+
+/** A time of day (hours and minutes) that bounds a delivery interval; Serializable, as TimeInterval parcels it so. */
+data class TimeOfDay(val hour: Int, val minute: Int) : Serializable
