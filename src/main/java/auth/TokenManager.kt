@@ -12,6 +12,7 @@ interface TokenManager {
     suspend fun getDeviceId(): String
     suspend fun postDeviceInfoAuth()
     suspend fun <T> withToken(block: suspend (accessToken: String) -> T): T
+    suspend fun <T> execute(block: suspend (accessToken: String) -> T): T = withToken(block)
     suspend fun postDeviceInfo()
     fun getDeviceFingerprint(): String
     suspend fun saveRenewTokens(response: RenewTokenResponse)

@@ -12,8 +12,8 @@ import ru.teldevex.roboswag.core.observables.storable.b_2
 // Every request is run with the token supplied by the token manager.
 class AutoOrdersRepository(
     hintStorable: b_2<String, Boolean, Boolean>,
-    private val autoOrderApi: AutoOrderApi,
-    private val tokenManager: TokenManager
+    val autoOrderApi: AutoOrderApi,
+    val tokenManager: TokenManager
 ) {
 
     /**

@@ -12,6 +12,7 @@ import app.deliveryschedule.DeliveryScheduleNavArgs
 import app.deliveryschedule.DeliveryScheduleViewModel
 import app.deliveryschedule.OrderScreenAction
 import app.di5.ApplicationComponentImpl
+import app.order.domain.GetAutoOrderPatternDetailsUseCase
 import app.order.gotocart.GoToCartAction
 import app.order.gotocart.GoToCartViewModel
 import app.order.payment.GetOrderDetailsCoroutine
@@ -83,7 +84,11 @@ class AutoOrdersOnStubBackendTest {
         assertEquals(Frequency.ByDayOfWeek(DayOfWeek.WEDNESDAY, 2), pattern.frequency.toFrequency())
 
         assertEquals(AutoOrderStatus.NOT_ACTIVE, repository.editAutoOrderStatus(pattern.id, AutoOrderStatus.NOT_ACTIVE).status)
-        assertEquals(AutoOrderStatus.NOT_ACTIVE, repository.getAutoOrderPatternDetails(pattern.id).status)
+        val details = GetAutoOrderPatternDetailsUseCase(repository).getPatternDetails(pattern.id)
+        assertEquals(AutoOrderStatus.NOT_ACTIVE, details.status)
+        assertEquals(Frequency.ByDayOfWeek(DayOfWeek.WEDNESDAY, 2), details.frequency)
+        assertEquals(OrderStatusCode.CREATED, details.orders.single().orderStatus.code)
+        assertEquals(root.ordersApi().getOrderDetails(token, "", orderId).receipt.totalPrice, details.orders.single().receipt.totalPrice)
 
         repository.deleteAutoOrder(pattern.id)
         assertTrue(repository.getAutoOrderPatterns().isEmpty())

@@ -3,7 +3,7 @@ package app.order.domain
 import app.autoorder2.AutoOrderPattern
 import autoorder.AutoOrderPatternDetails
 import autoorder.AutoOrdersRepository
-import mapping.toAutoOrderPattern
+import mappers.toAutoOrderPattern
 import ru.teldevex.petshop.network.models.response.AutoOrderPatternResponse
 
 class GetAutoOrderPatternDetailsUseCase(
