@@ -8,6 +8,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.Parameters
 import app.autoorder2.Frequency
 import app.autoorder2.toFrequency
+import app.autoorder7.FrequencyValue
+import app.autoorder7.GetAutoOrderDeliveryDatesUseCase
 import app.deliveryschedule.DeliveryScheduleNavArgs
 import app.deliveryschedule.DeliveryScheduleViewModel
 import app.deliveryschedule.OrderScreenAction
@@ -89,6 +91,10 @@ class AutoOrdersOnStubBackendTest {
         assertEquals(Frequency.ByDayOfWeek(DayOfWeek.WEDNESDAY, 2), details.frequency)
         assertEquals(OrderStatusCode.CREATED, details.orders.single().orderStatus.code)
         assertEquals(root.ordersApi().getOrderDetails(token, "", orderId).receipt.totalPrice, details.orders.single().receipt.totalPrice)
+
+        val monthly = GetAutoOrderDeliveryDatesUseCase(repository)(pattern.id, arrayListOf(FrequencyValue(FrequencyType.DAY_MONTH, listOf(15))))
+        assertTrue(monthly.isNotEmpty() && monthly.all { it.date.substring(8, 10) == "15" })
+        assertEquals(monthly.map { it.date }.sorted(), monthly.map { it.date })
 
         repository.deleteAutoOrder(pattern.id)
         assertTrue(repository.getAutoOrderPatterns().isEmpty())
