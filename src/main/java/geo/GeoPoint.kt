@@ -1,4 +1,8 @@
 package geo
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** A point on the map in degrees (written for P16 from its callers: CityRepository, the use cases, the map screens). */
-data class GeoPoint(val latitude: Double, val longitude: Double)
+@Parcelize
+data class GeoPoint(val latitude: Double, val longitude: Double) : Parcelable

@@ -3,7 +3,7 @@ package address.domain
 import feature.address.data.AddressRepository
 import feature.address.data.SearchAddressCoroutine
 import geo.toGeoPoint
-import model.SearchItem
+import items.SearchItem
 import ru.teldevex.petshop.network.models.response.LocationDetailsResponse
 import ru.teldevex.petshop.network.models.response.LocationPartResponse
 

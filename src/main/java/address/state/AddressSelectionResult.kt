@@ -1,6 +1,6 @@
 package address.state
 
-import app.search.item.SearchItem
+import items.SearchItem
 
 /**
  * Result of an address pick; a null searchedAddress carries no search item.

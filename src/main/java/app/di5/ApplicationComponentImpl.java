@@ -13,6 +13,7 @@ import app.domain.profile.IsRefreshTokenValidUseCase;
 import app.location.CityRepository;
 import app.location2.LocationRepositoryImpl;
 import app.login2.EmailSignInInteractor;
+import app.password.update.ChangePasswordUseCase;
 import app.login7.PostCodeConfirmationByDestinationUseCase;
 import app.login7.PostCodeConfirmationInteractor;
 import app.placemark.ContextStringProvider;
@@ -326,6 +327,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     public EmailSignInInteractor emailSignInInteractor() {
         return new EmailSignInInteractor(loginRepository(), tokenManager(), getLocationInteractor());
+    }
+
+    /** The checked recovery code and the new password -> the password changed and the new tokens kept. */
+    public ChangePasswordUseCase changePasswordUseCase() {
+        return new ChangePasswordUseCase(loginRepository(), tokenManager());
     }
 
     // --- P6 app start ---

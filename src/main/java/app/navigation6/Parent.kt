@@ -7,9 +7,9 @@ import kotlinx.parcelize.Parcelize
 sealed interface Parent : Parcelable {
 
 
-    @Parcelize    data object Default : Parent
+    @Parcelize    data object DefaultParent : Parent
 
-    @Parcelize    data object Location : Parent
+    @Parcelize    data object LocationParent : Parent
 
     /**
      * start, end and items are all nullable, so each may be absent independently.

@@ -5,6 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di5.ApplicationComponentImpl
 import app.ui.sections.CodeType
 import app.ui.sections.ConfirmationType
+import app.ui.sections.PasswordChangeType
+import app.ui.sections.RecoveryChannel
 import errors.ErrorType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.network.models.error.ServerException
 import stubs.backend.StubBackend
 
-/** P17 job #37 through the root: phone -> the code the backend logs -> signed in, and the profile's city taken by the app. */
+/** P17 jobs #37 and #38 through the root: phone -> the code the backend logs -> signed in, and the profile's city taken by the app. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginOnStubBackendTest {
 
@@ -46,5 +48,24 @@ class PhoneLoginOnStubBackendTest {
         assertEquals(profileCity.id, root.cityRepository().loadCity()?.id)
         assertEquals(localCity.id != profileCity.id, changed)
         assertEquals(ConfirmationType.AUTH, root.postPhoneForConfirmCodeUseCase()("79995550011").type)
+    }
+
+    @Test
+    fun aPasswordRestoredByPhoneSignsInAndAWrongOneIsRefused() = runBlocking {
+        val root = ApplicationComponentImpl(ApplicationProvider.getApplicationContext<Application>())
+        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        fun code() = backend.log.last().substringAfterLast(": ")
+        root.postPhoneForConfirmCodeUseCase()("79995550044")
+        root.postCodeConfirmationInteractor()("79995550044", code(), ConfirmationType.REGISTRATION, CodeType.PHONE)
+
+        val reset = root.postCodeConfirmationByDestinationUseCase()("79995550044", ConfirmationType.PASSWORD_RESET, RecoveryChannel.PHONE)
+        assertEquals(false, root.postCodeConfirmationInteractor()("79995550044", code(), reset.type, CodeType.PHONE))
+        root.changePasswordUseCase()("79995550044", code(), "secret42", "secret42", PasswordChangeType.PHONE)
+        root.tokenManager().clearAll()
+
+        assertThrows(ServerException::class.java) { runBlocking { root.emailSignInInteractor()("79995550044", "secret43") } }
+        root.emailSignInInteractor()("79995550044", "secret42")
+        root.tokenManager().withToken { it }
+        Unit
     }
 }
