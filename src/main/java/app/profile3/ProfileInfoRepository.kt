@@ -23,7 +23,7 @@ class ProfileInfoRepository(
      * Serialisation and the storable write run on the IO dispatcher, so callers may invoke this
      * from the main thread.
      */
-    suspend fun saveProfile(profileInfo: ProfileResponse) = withContext(Dispatchers.IO) {
+    suspend fun saveProfile(profileInfo: ProfileResponse?) = withContext(Dispatchers.IO) {
         profileStorable.b(
             moshi.adapter(ProfileResponse::class.java).toJson(profileInfo)
         )

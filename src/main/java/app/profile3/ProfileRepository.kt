@@ -46,6 +46,8 @@ class ProfileRepository(
     suspend fun fetchLocation() = loadLocation()
     suspend fun updateCity(cityId: Int) = tokenManager.withToken { updateCity(it, cityId) }
 
+    suspend fun postCityByUuid(cityUuid: String) = tokenManager.withToken { postCityByUuid(it, cityUuid) }
+
     suspend fun postCityByUuid(userUuid: String, cityUuid: String) = profileApi.postCityByUuid(
         uuid = userUuid,
         cityUuid = cityUuid

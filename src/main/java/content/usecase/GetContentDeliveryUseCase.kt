@@ -13,7 +13,7 @@ class GetContentDeliveryUseCase @Inject constructor(
     suspend operator fun invoke(cityId: Int?): ContentDeliveryInfo {
         // A null argument falls back to the city of the current location, so callers may omit it.
         val cityId = cityId ?: getLocationInteractor.getLocation().city.id
-        val block = contentRepository.getContentDeliveryBlock(cityId)
+        val block = contentRepository.getDeliveryContent(cityId)
         val content = block.content.orEmpty()
         return ContentDeliveryInfo(content).apply {
             // The info object is built before the check, but a blank or missing block content

@@ -1,6 +1,6 @@
 package app.domain.profile
 
-import compose.containers.toCityInfo
+import app.mappers.toCityInfo
 import app.profile3.ProfileRepository
 
 import ru.teldevex.petshop.network.models.location.CityInfo
@@ -12,6 +12,6 @@ class PostCityByUuidUseCase(private val profileRepository: ProfileRepository) {
      * propagates to the caller.
      */
     suspend operator fun invoke(uuid: String): CityInfo {
-        return profileRepository.postCityByUuid(uuid).toCityInfo()
+        return profileRepository.postCityByUuid(uuid).city.toCityInfo()
     }
 }
