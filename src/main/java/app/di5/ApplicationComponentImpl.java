@@ -1,5 +1,39 @@
 package app.di5;
 
+import actionhandler.RetainedMarker20;
+import app.callback2.ResultProvider;
+import app.cart.PendingCartManager;
+import app.cart5.CartDepsManager;
+import app.di.graph.CartRepository;
+import components.ParentComponent;
+import feature.bonuses.WriteOffBonusesUseCase;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import app.bank.PurchaseRepository;
+import app.bank.TelteVelRepository;
+import app.purchase.sbp.GetSbpBanksUseCase;
+import purchase.RegisterPurchaseUseCase;
+import purchase.RegisterTelteVelUseCase;
+import android.location.LocationManager;
+import app.auth.LoginRepository;
+import app.auth.LoginRepositoryImpl;
+import app.di.factories.PostPhoneForConfirmCodeUseCase;
+import app.di.inject.GetLocationInteractor;
+import app.di.inject.GetPopularCitiesUseCase;
+import app.di.inject.PostExpressAddressUseCase;
+import app.di.inject.SearchCitiesUseCase;
+import app.di.inject.UpdateProfileCityUseCase;
+import app.domain.profile.IsRefreshTokenValidUseCase;
+import app.location.CityRepository;
+import app.location2.LocationRepositoryImpl;
+import app.login2.EmailSignInInteractor;
+import app.password.update.ChangePasswordUseCase;
+import app.login7.PostCodeConfirmationByDestinationUseCase;
+import app.login7.PostCodeConfirmationInteractor;
+import app.placemark.ContextStringProvider;
+import app.profile3.ProfileRepository;
+import app.storage.CityInfoProvider;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -40,6 +74,9 @@ import app.navigation2.CiceroneModule;
 import app.navigation8.NavigationState;
 import app.navigation8.RouterHolder;
 import dagger.internal.DoubleCheck;
+import app.order.payment.OrdersRepository;
+import app.placemark.PlacemarkManager;
+import autoorder.AutoOrdersRepository;
 import dagger.internal.Provider;
 import app.network.AuthErrorMapper;
 import app.recipient.RecipientApi;
@@ -95,7 +132,12 @@ import token.RefreshTokenRepository;
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
-        app.deeplink.di.DeeplinkDependencies, soltatro.NotificationServiceComponent {
+        app.deeplink.di.DeeplinkDependencies, soltatro.NotificationServiceComponent,
+        app.injection.screen.ScreenInjector,
+        app.elvelor.GalvaVanComponent2,
+        ResultProvider,
+        ParentComponent,
+        app.privacy.component.PrivacyPolicyDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -113,6 +155,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<AnalyticsDispatcher> analyticsProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<MigrationFlag> loginScenarioProvider;
+    public final Provider<CartRepository> cartRepositoryProvider;
+    public final Provider<PendingCartManager> pendingCartManagerProvider;
+    public final Provider<PurchaseRepository> purchaseRepositoryProvider;
+    public final Provider<TelteVelRepository> telteVelRepositoryProvider;
+    public final Provider<app.profile3.ProfileRepository> profileRepositoryProvider;
     /** One service per API interface, made by the one Retrofit. */
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     /** One broadcaster per qualifier (actionhandler/Qualifiers.kt): every feature naming the qualifier shares it. */
@@ -133,6 +180,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDispatcher>(this, 10));
         this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this, 11));
         this.loginScenarioProvider = DoubleCheck.provider(new SwitchingProvider<MigrationFlag>(this, 12));
+        this.cartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CartRepository>(this, 1000));
+        this.pendingCartManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingCartManager>(this, 1001));
+        this.purchaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseRepository>(this, 1200));
+        this.telteVelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelteVelRepository>(this, 1201));
+        this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.profile3.ProfileRepository>(this, 1800));
     }
 
     // --- core: storage, network, session, analytics, errors, broadcasters ---
@@ -251,6 +303,71 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
+    // --- P16 addresses, cities, location, pickup points, stores and map ---
+    public final Provider<CityRepository> cityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CityRepository>(this, 1600));
+    public final Provider<GetLocationInteractor> getLocationInteractorProvider = DoubleCheck.provider(new SwitchingProvider<GetLocationInteractor>(this, 1601));
+
+    /** The chosen city and express address (kept in the preferences), cities from CityApi, the device's position. */
+    public CityRepository cityRepository() {
+        return cityRepositoryProvider.get();
+    }
+
+    /** The location as the app keeps it, synchronized with the profile's (SingleActivity at start, sign-in). */
+    public GetLocationInteractor getLocationInteractor() {
+        return getLocationInteractorProvider.get();
+    }
+
+    /** The profile calls keyed by the signed-in user's token (P18's repository). */
+    public ProfileRepository locationProfileRepository() {
+        return new ProfileRepository(stockChecker(), ordersApi(), tokenManager());
+    }
+
+    public UpdateProfileCityUseCase updateProfileCityUseCase() {
+        return new UpdateProfileCityUseCase(locationProfileRepository(), cityRepository(), new IsRefreshTokenValidUseCase(tokenManager()));
+    }
+
+    public PostExpressAddressUseCase postExpressAddressUseCase() {
+        return new PostExpressAddressUseCase(cityRepository(), locationProfileRepository());
+    }
+
+    public GetPopularCitiesUseCase getPopularCitiesUseCase() {
+        return new GetPopularCitiesUseCase(cityRepository());
+    }
+
+    public SearchCitiesUseCase searchCitiesUseCase() {
+        return new SearchCitiesUseCase(cityRepository());
+    }
+
+    // --- P17 login, registration, password, code confirmation, email sign-in ---
+    public final Provider<LoginRepository> loginRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoginRepository>(this, 1700));
+
+    public LoginRepository loginRepository() {
+        return loginRepositoryProvider.get();
+    }
+
+    /** Phone -> a code sent (the answer says sign-in or sign-up). */
+    public PostPhoneForConfirmCodeUseCase postPhoneForConfirmCodeUseCase() {
+        return new PostPhoneForConfirmCodeUseCase(loginRepository());
+    }
+
+    public PostCodeConfirmationByDestinationUseCase postCodeConfirmationByDestinationUseCase() {
+        return new PostCodeConfirmationByDestinationUseCase(loginRepository());
+    }
+
+    /** The code -> signed in (tokens kept), then the profile's location synchronized. */
+    public PostCodeConfirmationInteractor postCodeConfirmationInteractor() {
+        return new PostCodeConfirmationInteractor(loginRepository(), tokenManager(), getLocationInteractor());
+    }
+
+    public EmailSignInInteractor emailSignInInteractor() {
+        return new EmailSignInInteractor(loginRepository(), tokenManager(), getLocationInteractor());
+    }
+
+    /** The checked recovery code and the new password -> the password changed and the new tokens kept. */
+    public ChangePasswordUseCase changePasswordUseCase() {
+        return new ChangePasswordUseCase(loginRepository(), tokenManager());
+    }
+
     // --- P6 app start ---
     private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
     private Provider<app.analytics2.AcceptAllFilter> currentCityIdParameterProvider;
@@ -321,6 +438,141 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             }
         }
         app.dependencies = dependencies;
+    }
+
+    // --- P9 products list, filters and search ---
+
+    /** The pick-one sheet's result channel: the screen that opened the sheet subscribes to the same broadcaster. */
+    @Override
+    public actionhandler.EventSink<app.di.providers3.SelectItemResult> selectionAction() {
+        return broadcaster(actionhandler.SelectionActionQualifier.class);
+    }
+
+    // --- P8 product card and product details / P15 favorites ---
+    /** The screens' shared dependencies, for the features' DependencyProvider (the image viewer's GalvaVanComponent2). */
+    // --- P18 profile, my data, recipients, More, info, privacy, delete profile ---
+
+    /** The profile API for the signed-in user (its calls take the session's access token). */
+    public app.profile3.ProfileRepository profileRepository() {
+        return profileRepositoryProvider.get();
+    }
+
+    @Override
+    public ScreenDependencies provideDependencies() {
+        return screenDependencies();
+    }
+
+    private final Provider<favorites.FavoritesRepositoryImpl> favoritesRepositoryProvider =
+            DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepositoryImpl>(this, 1500));
+
+    /** The favorites of the signed-in user (FavoritesApi with the token manager's token), one for the app. */
+    public favorites.FavoritesRepositoryImpl favoritesRepository() {
+        return favoritesRepositoryProvider.get();
+    }
+
+    /** The favorite toggles other screens use: add / remove a product (the city id goes with the request). */
+    public app.favorite.AddToFavoritesUseCase addToFavoritesUseCase() {
+        return new app.favorite.AddToFavoritesUseCase(favoritesRepository());
+    }
+
+    public app.favorite.DeleteFromFavoritesUseCase deleteFromFavoritesUseCase() {
+        return new app.favorite.DeleteFromFavoritesUseCase(favoritesRepository());
+    }
+
+    /**
+     * The favorite toggle that product tiles, the product card and the favorites list use: it announces the new
+     * state at once on the favorite-state broadcaster, then sends it, and announces the old state again on failure.
+     */
+    @SuppressWarnings("unchecked")
+    public app.favorite.SetFavoritesStateInteractor setFavoritesStateInteractor() {
+        return new app.favorite.SetFavoritesStateInteractor(addToFavoritesUseCase(), deleteFromFavoritesUseCase(),
+                getLocationInteractor(),
+                new app.domain.profile.IsUserAuthorizedInteractor(new IsRefreshTokenValidUseCase(tokenManager()),
+                        new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get())),
+                updateProductFavoriteStateAction(), analytics());
+    }
+
+    /**
+     * The one stream of favorite-state changes (FavoritesUpdateResult). Its consumers name it with several qualifier
+     * spellings (RetainedMarker06, UpdateFavoriteState, ViewModelFlow, FavoriteProductProducer,
+     * UpdateProductFavoriteStateProducerQualifier, UpdateProductFavoriteStateQualifier): all of them are this one.
+     */
+    public actionhandler.EventBroadcaster<order.updates.FavoritesUpdateResult> updateProductFavoriteStateAction() {
+        return broadcaster(actionhandler.RetainedMarker06.class);
+    }
+
+    /** The favorites count for the More and Profile badges (null when there are none). */
+    public app.favorite.GetFavoritesCountUseCase getFavoritesCountUseCase() {
+        return new app.favorite.GetFavoritesCountUseCase(favoritesRepository(), getLocationInteractor());
+    }
+
+    // --- P10 cart ---
+    /** The cart's remote side: the cart and auto-order APIs under a valid access token. */
+    public CartRepository cartRepository() {
+        return cartRepositoryProvider.get();
+    }
+
+    /** Runs cart requests one at a time on the application's cart scope and keeps CartStore in step. */
+    public PendingCartManager pendingCartManager() {
+        return pendingCartManagerProvider.get();
+    }
+
+    /** What the base cart use cases share; informer texts after a cart change go to the RetainedMarker20 bus. */
+    public CartDepsManager cartDepsManager() {
+        return new CartDepsManager(cartRepository(), cartStore(), pendingCartManager(), broadcaster(RetainedMarker20.class));
+    }
+
+    // --- P19 bonuses and loyalty card ---
+    /** The loyalty card dialog's parent: the analytics its presenter logs to. */
+    @Override
+    public AnalyticsDispatcher getResult() {
+        return analytics();
+    }
+
+    /** The bonuses write-off sheet's use case (its component, JalleTroComponent, reads this root as ParentComponent). */
+    @Override
+    public WriteOffBonusesUseCase writeOffBonusesUseCase() {
+        return new WriteOffBonusesUseCase(cartDepsManager());
+    }
+
+    // --- P12 payment and purchase result ---
+    public PurchaseRepository purchaseRepository() {
+        return purchaseRepositoryProvider.get();
+    }
+
+    public TelteVelRepository telteVelRepository() {
+        return telteVelRepositoryProvider.get();
+    }
+
+    public RegisterPurchaseUseCase registerPurchaseUseCase() {
+        return new RegisterPurchaseUseCase(purchaseRepository());
+    }
+
+    public RegisterTelteVelUseCase registerTelteVelUseCase() {
+        return new RegisterTelteVelUseCase(purchaseRepository());
+    }
+
+    public GetSbpBanksUseCase getSbpBanksUseCase() {
+        return new GetSbpBanksUseCase(telteVelRepository(), application.getPackageManager());
+    }
+    // --- P13/P14 orders history and auto-orders ---
+    // The order and auto-order repositories (P13 app.order.payment, P14 autoorder), one each; the feature
+    // interfaces that read them (app.di7.AppComponent, myorders.MyOrdersDependencies) join when they compile.
+    private final Provider<OrdersRepository> ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OrdersRepository>(this, 1300));
+    private final Provider<AutoOrdersRepository> autoOrdersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AutoOrdersRepository>(this, 1400));
+
+    public OrdersRepository ordersRepository() { return ordersRepositoryProvider.get(); }
+
+    public AutoOrdersRepository autoOrdersRepository() { return autoOrdersRepositoryProvider.get(); }
+    /** The privacy page's close: back on the current tab's router. */
+    @Override
+    public privacypolicy.Callback getAnalytics() {
+        return () -> getNavigationState().currentRouter().sendPing();
+    }
+
+    @Override
+    public app.placemark.ContextStringProvider getNavigator() {
+        return new app.placemark.ContextStringProvider(application);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -401,6 +653,40 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 }
                 case 601:
                     return (T) new app.analytics2.AcceptAllFilter();
+                case 1500:
+                    return (T) new favorites.FavoritesRepositoryImpl(applicationComponent.favoritesApi(), applicationComponent.tokenManager());
+                case 1000:
+                    return (T) new CartRepository(applicationComponent.cartApi(), applicationComponent.autoOrderApi(), applicationComponent.tokenManager());
+                case 1001:
+                    // The cart requests outlive every screen: they run on a scope of their own for the application's life.
+                    return (T) new PendingCartManager(applicationComponent.cartStore(), applicationComponent.cartRepository(),
+                            applicationComponent.errorHandler(), CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
+                case 1200:
+                    return (T) new PurchaseRepository(applicationComponent.purchaseApi(), applicationComponent.tokenManager());
+                case 1201:
+                    // The package of the bank app that the last fast payment went to.
+                    return (T) new TelteVelRepository(PreferenceObservables.stringPref("REDIRECTED_BANK", applicationComponent.prefs()));
+                case 1300:
+                    return (T) new OrdersRepository(applicationComponent.ordersApi(), applicationComponent.tokenManager(),
+                            new PlacemarkManager(applicationComponent.application));
+                case 1400:
+                    return (T) new AutoOrdersRepository(PreferenceObservables.booleanPref("AUTO_ORDER_HINT", applicationComponent.prefs()),
+                            applicationComponent.autoOrderApi(), applicationComponent.tokenManager());
+                case 1600: {
+                    ApplicationComponentImpl c = applicationComponent;
+                    return (T) new LocationRepositoryImpl(
+                            (b_2<String, String, String>) new CityInfoProvider(c.storageModule, c.preferencesProvider).get(),
+                            (b_2<String, String, String>) PreferenceObservables.stringPref("EXPRESS_ADDRESS", c.prefs()),
+                            c.application, c.cityApi(), c.expressAddressApi(), c.moshi(), new ContextStringProvider(c.application),
+                            (LocationManager) c.application.getSystemService(Context.LOCATION_SERVICE), c.tokenManager());
+                }
+                case 1601:
+                    return (T) new GetLocationInteractor(applicationComponent.cityRepository(), applicationComponent.locationProfileRepository());
+                case 1700:
+                    return (T) new LoginRepositoryImpl(applicationComponent.tokenManager(), applicationComponent.authApi());
+                case 1800:
+                    return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
+                            applicationComponent.ordersApi(), applicationComponent.tokenManager());
                 default:
                     throw new AssertionError(id);
             }
