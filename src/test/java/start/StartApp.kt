@@ -55,6 +55,8 @@ class StartApp {
         val activityClass = Class.forName("ru.teldevex.petshop.SingleActivity") as Class<Activity>
         val intent = Intent(Intent.ACTION_MAIN).setClass(context, activityClass)
         System.getProperty("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
+        // -Dpush=key=value,key=value: the data of a tapped push (push_id, pushType, brandName, brandIds, productId).
+        System.getProperty("push")?.split(',')?.map { it.split('=', limit = 2) }?.forEach { intent.putExtra(it[0], it.getOrElse(1) { "" }) }
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         val steps = System.getProperty("steps").orEmpty().let { if (File(it).isFile) File(it).readLines() else it.split(';') }
         (listOf("wait 500") + steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }).forEach { step ->
@@ -79,7 +81,8 @@ class StartApp {
     private fun idleFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main thread's clock moves with real time, so delayed work (e.g. a push's 500 ms) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()

@@ -57,10 +57,14 @@ class SingleActivityStartTest {
         assertEquals(listOf(TabType.CART), shown())
 
         // The cart as the server has it (two product lines) reaches the cart store, as the cart's repository puts it there.
+        // (A client of its own: the process's root may have built its client in an earlier test, for another server.)
+        val client = app.di5.ApplicationComponentImpl(ApplicationProvider.getApplicationContext<App>())
+        client.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        val api = client.cartApi()
         val cart = runBlocking {
-            root.cartApi().addCartProduct("guest", "", AddToCartBody(productId = 1011, count = 1))
-            root.cartApi().addCartProduct("guest", "", AddToCartBody(productId = 1021, count = 2))
-            root.cartApi().getCart("guest")
+            api.addCartProduct("guest", "", AddToCartBody(productId = 1011, count = 1))
+            api.addCartProduct("guest", "", AddToCartBody(productId = 1021, count = 2))
+            api.getCart("guest")
         }
         root.cartStore().setCartItems(cart.toCart())
         idle()
