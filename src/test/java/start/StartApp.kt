@@ -52,6 +52,8 @@ class StartApp {
         ApiEnvironmentRepository(ApiEnvironmentProvider(AutoOrderHintModule(), Provider { prefs }).get() as b_2<String, String, String>)
             .setApiEnvironment(backend.url)
         println("[start] stub backend at ${backend.url}; app: ${context.javaClass.name}")
+        // An exception on a background thread is printed (App's crash reporter would end the process without a word).
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: ${error.stackTraceToString()}") }
         val activityClass = Class.forName("ru.teldevex.petshop.SingleActivity") as Class<Activity>
         val intent = Intent(Intent.ACTION_MAIN).setClass(context, activityClass)
         System.getProperty("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
