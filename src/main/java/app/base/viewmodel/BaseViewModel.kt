@@ -56,7 +56,27 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
 
     private val _stateFlow = MutableStateFlow(initialState)
     val stateFlow: StateFlow<State> = _stateFlow.asStateFlow()
+    @get:JvmName("currentStateValue") @set:JvmName("currentStateValue")
     protected var currentState by StateFlowDelegate(_stateFlow)
+
+    // The call forms the view models and their continuations use for the state and for launchJob.
+    fun getCurrentState(): State = currentState
+
+    fun setCurrentState(state: State) {
+        currentState = state
+    }
+
+    fun setCurrentState(reducer: State.() -> State) {
+        currentState = currentState.reducer()
+    }
+
+    @JvmName("launchJobIn")
+    fun launchJob(scope: CoroutineScope, id: String, policy: JobPolicy, block: suspend CoroutineScope.() -> Unit) =
+        scope.launchJob(id, policy, block)
+
+    @JvmName("launchJobIn")
+    fun launchJob(scope: CoroutineScope, id: String, policy: JobPolicy, block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit) =
+        scope.launchJob(id, policy, block, onError)
 
     private val stateSnapshot by lazy { currentState }
 
