@@ -132,7 +132,7 @@ import token.RefreshTokenRepository;
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
-        app.deeplink.di.DeeplinkDependencies,
+        app.deeplink.di.DeeplinkDependencies, soltatro.NotificationServiceComponent,
         app.injection.screen.ScreenInjector,
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
@@ -402,6 +402,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public actionhandler.EventSink<app.link.state.LinkState> parseDeeplinkActionSink() {
         return broadcaster(actionhandler.ParseDeeplinkAction.class);
+    }
+
+    /** The push service's members (AppComponent.injectNotificationService). */
+    @Override
+    public void inject(ru.teldevex.petshop.notifications.PetshopNotificationService service) {
+        service.analytics = analytics();
     }
 
     /** The debug panel's environment switch (it logs the session out on the new server). */
