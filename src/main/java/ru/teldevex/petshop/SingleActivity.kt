@@ -71,7 +71,6 @@ import app.navigation9.AppNavigator
 import app.di.inject.GetLocationInteractor
 import app.analytics.params.buildParams
 import navigation.Coordinator
-import productflow.ProductScreen
 // P6 pending P9: import screens.ProductsListScreen
 
 /**
@@ -327,7 +326,7 @@ class SingleActivity : BaseActivity() {
                         // navigating.
                         val id = productId?.toIntOrNull() ?: return@launch
                         val args = ProductArgs(title, id, brandName, source = ScreenSource.Push)
-                        targetCoordinator.routerHolder.router.sendMessage(ProductScreen(args))
+                        // P6 pending P8 (productflow.ProductScreen waits for ProductFragment): targetCoordinator.routerHolder.router.sendMessage(ProductScreen(args))
                     }
                 }
             }

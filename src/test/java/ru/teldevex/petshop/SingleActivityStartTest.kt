@@ -29,6 +29,9 @@ class SingleActivityStartTest {
 
     private val backend = StubBackend().start()
 
+    // The store is one per process: the roots that other tests' Apps left there go, so this App binds its own.
+    init { app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict) }
+
     @After
     fun stop() = backend.stop()
 
