@@ -4,6 +4,7 @@ import analytics2.CatalogCategoryGoEvent
 import app.analytics.keys.ScreenName
 import androidx.lifecycle.viewModelScope
 import app.domain.profile.IsUserAuthorizedInteractor
+import androidx.lifecycle.SavedStateHandle
 import app.base.viewmodel.BaseViewModel
 import catalog.categories.GetCategoriesByParentCategoryIdUseCase
 import catalog2.CategoryInfo
@@ -29,8 +30,8 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
     private val getLocationInteractor: GetLocationInteractor,
     private val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
     private val catalogByCategoryCoordinator: ProductsFlow,
-) : BaseViewModel<CategoriesAction, CategoriesState>(
-    initState = CategoriesState.Loading(),
+) : BaseViewModel<CategoryInfo, CategoriesAction, CategoriesState, Nothing>(
+    initialState = CategoriesState.Loading(), savedStateHandle = SavedStateHandle(),
     dependencies = dependencies,
 ) {
 
@@ -47,7 +48,7 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
         fetchCategories()
     }
 
-    override fun dispatchAction(action: CategoriesAction) {
+    override fun handleAction(action: CategoriesAction) {
         when (action) {
             CategoriesAction.NavigateUp -> catalogByCategoryCoordinator.router.sendPing()
             is CategoriesAction.OnCategoryClick -> {
@@ -79,7 +80,7 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
 
             CategoriesAction.OnSearchClick -> {
                 // The search screen opens with whatever text is typed here.
-                val searchArgs = SearchQueryArgs(initialQuery = currentState.search)
+                val searchArgs = SearchQueryArgs(query = currentState.search)
                 catalogByCategoryCoordinator.productsFlowCoordinator.onRejected(searchArgs)
             }
 
@@ -100,7 +101,7 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
                 val cityId = when (isUserAuthorizedInteractor()) {
                     true -> getLocationInteractor.synchronize()
                     false -> getLocationInteractor.getLocation()
-                }.events.cityId
+                }.city.id
                 val categories =
                     getCategoriesByParentCategoryIdUseCase.execute(
                         categoryId = args.categoryId,
@@ -153,6 +154,17 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
             }
         )
     }
+
+    private fun setState(state: CategoriesState) {
+        currentState = state
+    }
+
+    /** The base's tracked launch, called with its scope as an argument. */
+    private fun launchTracked(
+        coroutineScope: kotlinx.coroutines.CoroutineScope,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+        onError: (Throwable) -> Unit,
+    ) = coroutineScope.launchTracked(block = block, onError = onError)
 
     @AssistedFactory
     interface Factory {
