@@ -6,7 +6,7 @@ import app.domain.profile.IsUserAuthorizedInteractor
 import app.mapping.ProductMappers
 import calendar.filterSelected
 import calendar.toRequestBody
-import productcache.CartRepository
+import app.di.graph.CartRepository
 import java.io.IOException
 import ru.teldevex.petshop.network.models.request.ProductsRequestBody
 import ru.teldevex.petshop.network.models.response.ProductsListResponse
@@ -34,10 +34,10 @@ internal class GetProductsWithFiltersUseCase(
     ): Int {
         return try {
             // A null filter body means no filter is selected, so the request goes without one.
-            val filterBody: ProductsRequestBody? = filterSelected(filterValue = productFilter)?.toRequestBody()
+            val filterBody: ProductsRequestBody? = productFilter?.filterSelected()?.toRequestBody()
 
             // Only the first page of 20 products is requested; the total count comes from the response
-            val result: ProductsListResponse = if (isUserAuthorizedInteractor.isUserAuthorized()) {
+            val result: ProductsListResponse = if (isUserAuthorizedInteractor()) {
                 catalogRepository.getProductsWithAuthToken(
                     categoryId = categoryId,
                     groupCategoryId = groupCategoryId,
@@ -62,7 +62,7 @@ internal class GetProductsWithFiltersUseCase(
             }
 
             // Only the total count is read, so the twenty listed items are discarded.
-            ProductMappers.toProductsListModel(result).totalCount
+            with(ProductMappers) { result.toProductsListModel() }.totalCount
         } catch (io: IOException) {
             // A network failure reads as zero matches rather than an error.
             0
