@@ -15,7 +15,7 @@ class NotificationChoiceViewModel @AssistedInject constructor(
     @RetainedMarker
     private val notificationTypeActionConsumer: EventSink<NotificationTypeScenarioResponse>,
 ) : BaseScreenViewModel<NotificationChoiceNavArgs, NotificationTypeAction, NotificationChoiceViewState>(
-    initViewState = NotificationChoiceViewState(),
+    initialState = NotificationChoiceViewState(),
     exceptionHandler = exceptionHandler
 ) {
     @AssistedFactory
@@ -36,20 +36,20 @@ class NotificationChoiceViewModel @AssistedInject constructor(
         } ?: -1
 
         selectedIndex.takeIf { it != -1 }?.let { index ->
-            setViewState(viewState.copy(selectedIndex = index))
+            currentState = currentState.copy(selectedIndex = index)
         }
     }
 
-    override fun onAction(action: NotificationTypeAction) {
-        super.onAction(action)
+    override fun handleAction(action: NotificationTypeAction) {
+        super.handleAction(action)
         when (action) {
             is NotificationTypeAction.NotificationTypeClick -> {
                 // The index is stored unchecked; Confirm reads the list with it directly.
-                setViewState(viewState.copy(selectedIndex = action.index))
+                currentState = currentState.copy(selectedIndex = action.index)
             }
             NotificationTypeAction.Confirm -> {
                 // With no selection, Confirm posts nothing but still hides loading.
-                viewState.selectedIndex?.let { index ->
+                currentState.selectedIndex?.let { index ->
                     notificationTypeActionConsumer.post(args.notificationTypes[index])
                 }
                 hideLoading()

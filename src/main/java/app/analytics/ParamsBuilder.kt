@@ -33,6 +33,9 @@ class ParamsBuilder {
 
     fun putNumber(value: Int?, key: String) = putInt(value, key)
 
+    // Callers also end with build(): the event's parameters.
+    fun build(): AnalyticsParams = AnalyticsParams(values.toMap())
+
     companion object {
         /**
          * Null, Boolean and unsupported types all become strings, so null is recorded as the text

@@ -34,7 +34,7 @@ class TelteVelViewModel (
     init {
         viewModelScope.launch {
             // The bank list loads once per view model; until it arrives allBanks stays empty.
-            stateLiveData.value = state.copy(allBanks = getSbpBanksUseCase.invoke())
+            currentState = currentState.copy(allBanks = getSbpBanksUseCase.invoke())
         }
     }
 
@@ -56,12 +56,12 @@ class TelteVelViewModel (
 
             is TelteVelAction.SetSearchedQuery -> {
                 // The query is only stored in state; it does not change allBanks.
-                stateLiveData.value = state.copy(query = action.query)
+                currentState = currentState.copy(query = action.query)
             }
 
             is TelteVelAction.SaveRedirectedBank -> {
                 viewModelScope.launch {
-                    val repository = saveLastRedirectedBankUseCase.repository
+                    val repository = saveLastRedirectedBankUseCase.telteVelRepository
                     withContext(Dispatchers.IO) {
                         // A bank without a package name is saved as an empty string rather than
                         // skipped. The write runs on the IO dispatcher so it stays off the main
