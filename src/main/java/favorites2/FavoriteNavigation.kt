@@ -1,11 +1,11 @@
 package favorites2
 
-import dm.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-shot navigation effects emitted by the favorites screen.
  */
-internal sealed interface FavoriteNavigation : Effect {
+sealed interface FavoriteNavigation : Effect {
 
     data object NavigateUp : FavoriteNavigation
 }
