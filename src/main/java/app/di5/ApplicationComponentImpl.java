@@ -32,7 +32,6 @@ import app.password.update.ChangePasswordUseCase;
 import app.login7.PostCodeConfirmationByDestinationUseCase;
 import app.login7.PostCodeConfirmationInteractor;
 import app.placemark.ContextStringProvider;
-import app.profile3.ProfileRepository;
 import app.storage.CityInfoProvider;
 import android.app.Application;
 import android.content.Context;
@@ -317,17 +316,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return getLocationInteractorProvider.get();
     }
 
-    /** The profile calls keyed by the signed-in user's token (P18's repository). */
-    public ProfileRepository locationProfileRepository() {
-        return new ProfileRepository(stockChecker(), ordersApi(), tokenManager());
-    }
-
     public UpdateProfileCityUseCase updateProfileCityUseCase() {
-        return new UpdateProfileCityUseCase(locationProfileRepository(), cityRepository(), new IsRefreshTokenValidUseCase(tokenManager()));
+        return new UpdateProfileCityUseCase(profileRepository(), cityRepository(), new IsRefreshTokenValidUseCase(tokenManager()));
     }
 
     public PostExpressAddressUseCase postExpressAddressUseCase() {
-        return new PostExpressAddressUseCase(cityRepository(), locationProfileRepository());
+        return new PostExpressAddressUseCase(cityRepository(), profileRepository());
     }
 
     public GetPopularCitiesUseCase getPopularCitiesUseCase() {
@@ -648,7 +642,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                             (LocationManager) c.application.getSystemService(Context.LOCATION_SERVICE), c.tokenManager());
                 }
                 case 1601:
-                    return (T) new GetLocationInteractor(applicationComponent.cityRepository(), applicationComponent.locationProfileRepository());
+                    return (T) new GetLocationInteractor(applicationComponent.cityRepository(), applicationComponent.profileRepository());
                 case 1700:
                     return (T) new LoginRepositoryImpl(applicationComponent.tokenManager(), applicationComponent.authApi());
                 case 1800:

@@ -44,7 +44,7 @@ class PhoneLoginOnStubBackendTest {
         assertThrows(ServerException::class.java) { runBlocking { root.tokenManager().withToken { it } } }
 
         val changed = root.postCodeConfirmationInteractor()("79995550011", code, params.type, CodeType.PHONE)
-        val profileCity = root.locationProfileRepository().loadLocation().city
+        val profileCity = root.profileRepository().loadLocation().city
         assertEquals(profileCity.id, root.cityRepository().loadCity()?.id)
         assertEquals(localCity.id != profileCity.id, changed)
         assertEquals(ConfirmationType.AUTH, root.postPhoneForConfirmCodeUseCase()("79995550011").type)

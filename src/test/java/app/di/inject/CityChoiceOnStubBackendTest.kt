@@ -37,13 +37,13 @@ class CityChoiceOnStubBackendTest {
         assertEquals(perm.id, root.cityRepository().loadCity()?.id)
 
         signIn("79995550022")
-        val profileCity = root.locationProfileRepository().loadLocation().city
+        val profileCity = root.profileRepository().loadLocation().city
         assertNotEquals(perm.id, profileCity.id)
         assertEquals(profileCity.id, root.cityRepository().loadCity()?.id)
 
         val kazan = root.searchCitiesUseCase()("Казань").single()
         root.updateProfileCityUseCase()(kazan)
-        assertEquals(kazan.id, root.locationProfileRepository().loadLocation().city.id)
+        assertEquals(kazan.id, root.profileRepository().loadLocation().city.id)
         assertEquals(kazan.id, root.cityRepository().loadCity()?.id)
     }
 
