@@ -6,7 +6,7 @@ import app.analytics.ParamsBuilder
  * t selects the key. 0 writes value as "promocode", and any other t writes it as "location".
  */
 class PromoOrLocationParams(
-    val value: String,
+    val value: String?,
     val t: Int,
 ) : (ParamsBuilder) -> Unit {
     override fun invoke(builder: ParamsBuilder) {

@@ -14,8 +14,6 @@ import m1.s
 import app.profile.AddressPart
 import app.profile.ProfileAddress
 import app.profile.ProfileRecipient
-import ru.teldevex.petshop.domain.profile.models.CardInfo
-import ru.teldevex.petshop.domain.profile.models.ProfileInfo
 import ru.teldevex.petshop.network.models.response.AddressPartResponse
 import ru.teldevex.petshop.network.models.response.CategoryResponse
 import ru.teldevex.petshop.network.models.response.ProfileAddressResponse
@@ -222,24 +220,6 @@ internal inline fun Cart.mergeItems() = (
                 expressCart = productsInCart.first().expressCart ?: productsInCart.last().expressCart
             )
         }
-
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun ProfileResponse.toProfileInfo() = ProfileInfo(
-    name = name,
-    lastName = lastName,
-    phone = phone,
-    email = email,
-    cardInfo = cardInfo?.let {
-        // Fields not listed here keep their CardInfo.EMPTY values. barCode is always set to an
-        // empty string.
-        CardInfo.EMPTY.copy(
-            bonuses = it.bonuses,
-            cardNumber = it.cardNumber,
-            savedUp = it.savedUp,
-            barCode = ""
-        )
-    }
-)
 
 /**
  * city, street and house are required; the other address parts map to null when absent. floor is

@@ -536,6 +536,24 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.placemark.ContextStringProvider(application);
     }
 
+    // --- P18 Profile and More tab roots ---
+    /** The profile as last fetched, kept as JSON under PROFILE_INFO; fetches go to the profile API with the session's token. */
+    @SuppressWarnings("unchecked")
+    public app.profile3.ProfileInfoRepository profileInfoRepository() {
+        return new app.profile3.ProfileInfoRepository((b_2<String, String, String>) PreferenceObservables.stringPref("PROFILE_INFO", prefs()),
+                stockChecker(), tokenManager(), moshi());
+    }
+
+    /** The More tab's view model: the profile's bonus card, the location, the information pages and the favorites count. */
+    public app.more.screen.MoreViewModel moreViewModel() {
+        GetLocationInteractor location = getLocationInteractor();
+        return new app.more.screen.MoreViewModel(screenDependencies(),
+                new app.util.tuple.Quintuple<>(new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location,
+                        new content.usecase.GetContentsInteractor(new content.ContentRepository(contentsApi()), location), null,
+                        new app.favorite.GetFavoritesCountUseCase(favoritesRepository(), location)),
+                getNavigationState().currentRouter(), new ContextStringProvider(application));
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

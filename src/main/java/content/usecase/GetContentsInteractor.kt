@@ -11,6 +11,9 @@ class GetContentsInteractor @Inject constructor(
     private val getLocationInteractor: GetLocationInteractor,
 ) {
 
+    /** One block type, for the current location's city (the More screen's information pages). */
+    suspend fun getContents(type: ContentBlockType): List<ContentInfo> = getContentsByCityId(arrayOf(type))
+
     /**
      * The default city is read from the current location each time the caller omits it.
      */

@@ -16,6 +16,8 @@ import app.analytics.ParamsBuilder
 import app.analytics.keys.ScreenName
 import app.base.viewmodel.BaseViewModel
 import app.di.inject.GetLocationInteractor
+import app.domain.profile.FetchProfileInfoUseCase
+import base.EmptyNavArgs
 import app.favorite.GetFavoritesCountUseCase
 import app.placemark.ContextStringProvider
 import app.screen.ScreenDependencies
@@ -25,31 +27,31 @@ import app.screen.contract.SheetNavigation
 import app.util.tuple.Quintuple
 import content.usecase.GetContentsInteractor
 import errors.ErrorType
-import failure.ComposeError
+import app.error.ComposeError
 import feature.info.model.InfoNavArgs
 import information.InformationInformation
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import loyalty.LoyaltyCardsNavArgs
-import mapper.toVetCabinetArgs
-import myorders.MyOrdersArgs
-import navigation.EngravingRepository
+// P18 pending (declared nowhere): import mapper.toVetCabinetArgs
+// P18 pending P13: import myorders.MyOrdersArgs
+import app.messaging.MessageSender as EngravingRepository
 import ru.teldevex.petshop.network.models.type.ContentBlockType
-import shops.ShopRequest
+// P18 pending P16: import shops.ShopRequest
 
 class MoreViewModel(
     dependencies: ScreenDependencies,
-    private val component: Quintuple<*, GetLocationInteractor, GetContentsInteractor, *, GetFavoritesCountUseCase>,
+    private val component: Quintuple<FetchProfileInfoUseCase, GetLocationInteractor, GetContentsInteractor, *, GetFavoritesCountUseCase>,
     private val router: EngravingRepository,
     private val resources: ContextStringProvider,
-) : BaseViewModel<ScreenState, ScreenEvent, SheetNavigation>(
+) : BaseViewModel<EmptyNavArgs, ScreenEvent, ScreenState, SheetNavigation>(
     ScreenState.Loading,
     dependencies,
 ) {
     /**
      * Retrying loading is the action repeated for this screen, which runs the full reload below.
      */
-    override val pendingAction: ScreenEvent = ScreenEvent.RetryLoadingClick
+    override fun getPendingAction(): ScreenEvent = ScreenEvent.RetryLoadingClick
 
     override val category: ScreenName = ScreenName.More
 
@@ -64,7 +66,7 @@ class MoreViewModel(
             {
                 val favoritesCount = requestCount()
                 currentState = ScreenState.Content(
-                    cardInfo = component.second.current().cardInfo,
+                    cardInfo = component.first().cardInfo,
                     favoritesCount = favoritesCount?.toString(),
                 )
             },
@@ -72,7 +74,7 @@ class MoreViewModel(
         )
         // Every location emission reloads the whole screen through the retry path and shows
         // Loading first. This block and the retry path must stay in step.
-        component.second.locationRepository.observe()
+        component.second.locationRepository.observeLocation()
             .onEach { handleAction(ScreenEvent.RetryLoadingClick) }
             .launchIn(viewModelScope)
     }
@@ -87,7 +89,7 @@ class MoreViewModel(
                     launchTracked(
                         viewModelScope,
                         {
-                            component.second.refresh()
+                            component.second.synchronize()
                             val count = requestCount()
                             val content = currentState.asContent()
                             // Only the favorites count is updated here; cardInfo keeps its
@@ -109,7 +111,7 @@ class MoreViewModel(
                     {
                         val favoritesCount = requestCount()
                         currentState = ScreenState.Content(
-                            cardInfo = component.second.current().cardInfo,
+                            cardInfo = component.first().cardInfo,
                             favoritesCount = favoritesCount?.toString(),
                         )
                     },
@@ -120,7 +122,7 @@ class MoreViewModel(
             ScreenEvent.BonusesCardClick -> {
                 track(BonusCardOpenEvent())
                 val state = currentState.asContent()
-                val number = state?.cardInfo?.number
+                val number = state?.cardInfo?.cardNumber
                 val bonuses = state?.cardInfo?.bonuses
                 // The loyalty sheet opens only when the screen shows content and the card has both
                 // a number and a bonus value; otherwise the tap is only tracked.
@@ -131,19 +133,19 @@ class MoreViewModel(
 
             ScreenEvent.OrdersClick -> {
                 track(ProfileOrdersGoEvent(null))
-                router.infoView.showDialog(MyOrdersArgs(2131821072))
+                // P18 pending P13: router.infoView.showDialog(MyOrdersArgs(2131821072))
             }
 
             ScreenEvent.FavoritesClick -> {
                 val builder = ParamsBuilder()
                 builder.put("isAuthorized", true)
                 track(CartOpenEvent("more.favorite.go", AnalyticsParams(builder.params.toMap())))
-                router.infoView.showMessage(resources.getString(2131821072))
+                // P18 pending P15: router.infoView.showMessage(resources.getString(2131821072))
             }
 
             ScreenEvent.StoresClick -> {
                 track(PageEvent("more.shops.go"))
-                router.messageSender.sendMessage(ShopRequest())
+                // P18 pending P16: router.messageSender.sendMessage(ShopRequest())
             }
 
             ScreenEvent.VetCabinetClick -> {
@@ -151,7 +153,7 @@ class MoreViewModel(
                     // Reading the current location is a suspend call, so the effect is sent from a
                     // coroutine. No error handler is passed, so a failure does not change the
                     // screen state.
-                    sendEffect(SheetNavigation.VetCabinet(toVetCabinetArgs(component.second.current().value)))
+                    // P18 pending (toVetCabinetArgs declared nowhere): sendEffect(SheetNavigation.VetCabinet(toVetCabinetArgs(component.second.current().value)))
                 })
             }
 
@@ -163,7 +165,7 @@ class MoreViewModel(
                         track(PlainEventWithParams("more.inf.delivery.open"))
                         launchContentJob(
                             showProgress = {
-                                component.third.getContents(ContentBlockType.DELIVERY)
+                                emptyList<app.content.ContentInfo>() // P18 pending (ContentBlockType has no DELIVERY): component.third.getContents(ContentBlockType.DELIVERY)
                                     .firstOrNull()?.content?.let { InfoNavArgs(it, null) }
                             },
                             actionWrapper = action.information,
@@ -174,7 +176,7 @@ class MoreViewModel(
                         track(TextEvent("more.inf.payment.open"))
                         launchContentJob(
                             showProgress = {
-                                component.third.getContents(ContentBlockType.PAYMENT)
+                                component.third.getContents(ContentBlockType.PAYMENT_INFO)
                                     .firstOrNull()?.content?.let { InfoNavArgs(it, null) }
                             },
                             actionWrapper = action.information,
@@ -185,7 +187,7 @@ class MoreViewModel(
                         track(ResultEvent("more.inf.subscribe.open"))
                         launchContentJob(
                             showProgress = {
-                                component.third.getContents(ContentBlockType.AUTO_ORDER)
+                                component.third.getContents(ContentBlockType.AUTO_ORDER_INSTRUCTIONS)
                                     .firstOrNull()?.content?.let { InfoNavArgs(it, null) }
                             },
                             actionWrapper = action.information,
@@ -259,12 +261,12 @@ class MoreViewModel(
 
     // A wrong refresh token is rethrown; any other failure leaves the count unknown
     private suspend fun requestCount(): Int? = try {
-        component.fifth.getFavoritesCount()
+        component.fifth()
     } catch (error: Throwable) {
         // Only a wrong refresh token escapes; it reaches launchTracked's error branch and the
         // screen shows Error. Every other failure becomes null, so the content still loads with no
         // favorites count.
-        if (ComposeError.typeOf(error) == ErrorType.WRONG_REFRESH_TOKEN) {
+        if (ComposeError.errorType(error) == ErrorType.WRONG_REFRESH_TOKEN) {
             throw error
         } else {
             null

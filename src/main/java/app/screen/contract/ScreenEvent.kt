@@ -9,19 +9,19 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
  */
 sealed class ScreenEvent : ViewAction {
 
-    data object OnStartScreen : ScreenEvent()
+    data object StartScreen : ScreenEvent()
 
-    data class OnInformationClick(val information: Information) : ScreenEvent()
+    data class InformationClick(val information: Information) : ScreenEvent()
 
-    data object OnRetryLoadingClick : ScreenEvent()
+    data object RetryLoadingClick : ScreenEvent()
 
-    data object OnOrdersClick : ScreenEvent()
+    data object OrdersClick : ScreenEvent()
 
-    data object OnFavoritesClick : ScreenEvent()
+    data object FavoritesClick : ScreenEvent()
 
-    data object OnStoresClick : ScreenEvent()
+    data object StoresClick : ScreenEvent()
 
-    data object OnVetCabinetClick : ScreenEvent()
+    data object VetCabinetClick : ScreenEvent()
 
-    data object OnBonusesCardClick : ScreenEvent()
+    data object BonusesCardClick : ScreenEvent()
 }

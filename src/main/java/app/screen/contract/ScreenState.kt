@@ -11,14 +11,14 @@ sealed class ScreenState : ViewState {
 
     data object Loading : ScreenState()
 
-    data class Error(val error: Throwable) : ScreenState()
+    data object Error : ScreenState()
 
     /**
      * cardInfo and favoriteCount may be null, while cityInfo is always required for content.
      */
     data class Content(
         val cardInfo: CardInfo?,
-        val cityInfo: CityInfo,
-        val favoriteCount: String?,
+        val cityInfo: CityInfo? = null,
+        val favoritesCount: String?,
     ) : ScreenState()
 }

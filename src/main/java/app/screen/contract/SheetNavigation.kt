@@ -11,15 +11,15 @@ import ru.teldevex.roboswag.mvi_arch.marker.Effect
  */
 sealed class SheetNavigation : Effect {
 
-    data class ToInfoBottomSheet(
-        val args: InfoNavArgs
+    data class Information(
+        val information: information.Information, val args: InfoNavArgs
     ) : SheetNavigation()
 
     data class ToCallCenterBottomSheet(
         val args: CallCityArgs
     ) : SheetNavigation()
 
-    data class ToLoyaltyCardsDialog(
+    data class LoyaltyCardsDialog(
         val args: LoyaltyCardsNavArgs
     ) : SheetNavigation()
 }

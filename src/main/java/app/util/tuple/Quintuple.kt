@@ -3,10 +3,10 @@ package app.util.tuple
 /**
  * Five untyped slots; callers must cast each field back to its real type.
  */
-class Quintuple(
-    @JvmField val first: Any?,
-    @JvmField val second: Any?,
-    @JvmField val third: Any?,
-    @JvmField val fourth: Any?,
-    @JvmField val fifth: Any?
+class Quintuple<out A, out B, out C, out D, out E>(
+    @JvmField val first: A,
+    @JvmField val second: B,
+    @JvmField val third: C,
+    @JvmField val fourth: D,
+    @JvmField val fifth: E
 )
