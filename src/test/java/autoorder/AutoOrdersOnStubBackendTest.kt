@@ -8,10 +8,13 @@ import app.analytics.AnalyticsTracker
 import app.analytics.Parameters
 import app.autoorder2.Frequency
 import app.autoorder2.toFrequency
+import app.autoorder7.FrequencyValue
+import app.autoorder7.GetAutoOrderDeliveryDatesUseCase
 import app.deliveryschedule.DeliveryScheduleNavArgs
 import app.deliveryschedule.DeliveryScheduleViewModel
 import app.deliveryschedule.OrderScreenAction
 import app.di5.ApplicationComponentImpl
+import app.order.domain.GetAutoOrderPatternDetailsUseCase
 import app.order.gotocart.GoToCartAction
 import app.order.gotocart.GoToCartViewModel
 import app.order.payment.GetOrderDetailsCoroutine
@@ -83,7 +86,15 @@ class AutoOrdersOnStubBackendTest {
         assertEquals(Frequency.ByDayOfWeek(DayOfWeek.WEDNESDAY, 2), pattern.frequency.toFrequency())
 
         assertEquals(AutoOrderStatus.NOT_ACTIVE, repository.editAutoOrderStatus(pattern.id, AutoOrderStatus.NOT_ACTIVE).status)
-        assertEquals(AutoOrderStatus.NOT_ACTIVE, repository.getAutoOrderPatternDetails(pattern.id).status)
+        val details = GetAutoOrderPatternDetailsUseCase(repository).getPatternDetails(pattern.id)
+        assertEquals(AutoOrderStatus.NOT_ACTIVE, details.status)
+        assertEquals(Frequency.ByDayOfWeek(DayOfWeek.WEDNESDAY, 2), details.frequency)
+        assertEquals(OrderStatusCode.CREATED, details.orders.single().orderStatus.code)
+        assertEquals(root.ordersApi().getOrderDetails(token, "", orderId).receipt.totalPrice, details.orders.single().receipt.totalPrice)
+
+        val monthly = GetAutoOrderDeliveryDatesUseCase(repository)(pattern.id, arrayListOf(FrequencyValue(FrequencyType.DAY_MONTH, listOf(15))))
+        assertTrue(monthly.isNotEmpty() && monthly.all { it.date.substring(8, 10) == "15" })
+        assertEquals(monthly.map { it.date }.sorted(), monthly.map { it.date })
 
         repository.deleteAutoOrder(pattern.id)
         assertTrue(repository.getAutoOrderPatterns().isEmpty())

@@ -28,6 +28,7 @@ import app.domain.profile.IsRefreshTokenValidUseCase;
 import app.location.CityRepository;
 import app.location2.LocationRepositoryImpl;
 import app.login2.EmailSignInInteractor;
+import app.password.update.ChangePasswordUseCase;
 import app.login7.PostCodeConfirmationByDestinationUseCase;
 import app.login7.PostCodeConfirmationInteractor;
 import app.placemark.ContextStringProvider;
@@ -131,7 +132,7 @@ import token.RefreshTokenRepository;
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
-        app.deeplink.di.DeeplinkDependencies,
+        app.deeplink.di.DeeplinkDependencies, soltatro.NotificationServiceComponent,
         app.injection.screen.ScreenInjector,
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
@@ -362,6 +363,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new EmailSignInInteractor(loginRepository(), tokenManager(), getLocationInteractor());
     }
 
+    /** The checked recovery code and the new password -> the password changed and the new tokens kept. */
+    public ChangePasswordUseCase changePasswordUseCase() {
+        return new ChangePasswordUseCase(loginRepository(), tokenManager());
+    }
+
     // --- P6 app start ---
     private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
     private Provider<app.analytics2.AcceptAllFilter> currentCityIdParameterProvider;
@@ -396,6 +402,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public actionhandler.EventSink<app.link.state.LinkState> parseDeeplinkActionSink() {
         return broadcaster(actionhandler.ParseDeeplinkAction.class);
+    }
+
+    /** The push service's members (AppComponent.injectNotificationService). */
+    @Override
+    public void inject(ru.teldevex.petshop.notifications.PetshopNotificationService service) {
+        service.analytics = analytics();
     }
 
     /** The debug panel's environment switch (it logs the session out on the new server). */
@@ -465,6 +477,33 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     public app.favorite.DeleteFromFavoritesUseCase deleteFromFavoritesUseCase() {
         return new app.favorite.DeleteFromFavoritesUseCase(favoritesRepository());
+    }
+
+    /**
+     * The favorite toggle that product tiles, the product card and the favorites list use: it announces the new
+     * state at once on the favorite-state broadcaster, then sends it, and announces the old state again on failure.
+     */
+    @SuppressWarnings("unchecked")
+    public app.favorite.SetFavoritesStateInteractor setFavoritesStateInteractor() {
+        return new app.favorite.SetFavoritesStateInteractor(addToFavoritesUseCase(), deleteFromFavoritesUseCase(),
+                getLocationInteractor(),
+                new app.domain.profile.IsUserAuthorizedInteractor(new IsRefreshTokenValidUseCase(tokenManager()),
+                        new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get())),
+                updateProductFavoriteStateAction(), analytics());
+    }
+
+    /**
+     * The one stream of favorite-state changes (FavoritesUpdateResult). Its consumers name it with several qualifier
+     * spellings (RetainedMarker06, UpdateFavoriteState, ViewModelFlow, FavoriteProductProducer,
+     * UpdateProductFavoriteStateProducerQualifier, UpdateProductFavoriteStateQualifier): all of them are this one.
+     */
+    public actionhandler.EventBroadcaster<order.updates.FavoritesUpdateResult> updateProductFavoriteStateAction() {
+        return broadcaster(actionhandler.RetainedMarker06.class);
+    }
+
+    /** The favorites count for the More and Profile badges (null when there are none). */
+    public app.favorite.GetFavoritesCountUseCase getFavoritesCountUseCase() {
+        return new app.favorite.GetFavoritesCountUseCase(favoritesRepository(), getLocationInteractor());
     }
 
     // --- P10 cart ---
