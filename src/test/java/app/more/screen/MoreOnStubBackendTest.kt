@@ -63,6 +63,13 @@ class MoreOnStubBackendTest {
         assertTrue((effects.single() as SheetNavigation.Information).args.htmlContent.isNotEmpty())
     }
 
+    @Test
+    fun withoutASessionTheMoreTabShowsTheError() {
+        val root = ApplicationComponentImpl(ApplicationProvider.getApplicationContext<Application>())
+        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        assertEquals(ScreenState.Error, awaitState(root.moreViewModel()))
+    }
+
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     private fun awaitState(viewModel: MoreViewModel): ScreenState {
