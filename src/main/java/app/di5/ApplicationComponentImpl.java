@@ -516,6 +516,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new CartDepsManager(cartRepository(), cartStore(), pendingCartManager(), broadcaster(RetainedMarker20.class));
     }
 
+    /** The cart screen's view model (job #13): the cart use cases on the root's cart. */
+    public app.cart.action.CartViewModel cartViewModel() {
+        return new app.cart.action.CartViewModel(screenDependencies(), cartDepsManager(), new app.base.viewmodel.StringResources());
+    }
+
     // --- P19 bonuses and loyalty card ---
     /** The loyalty card dialog's parent: the analytics its presenter logs to. */
     @Override

@@ -1,0 +1,218 @@
+package app.cart.action
+
+import androidx.lifecycle.viewModelScope
+import app.base.viewmodel.BaseViewModel
+import app.base.viewmodel.StringResources
+import app.cart10.CartAction
+import app.cart10.CartEffect
+import app.cart10.CartViewState
+import app.cart10.findSuggestGridState
+import app.cart2.CartStore
+import app.cart3.Cart
+import app.cart3.CartDetails
+import app.cart3.CartProduct
+import app.cart3.DeliveryType
+import app.cart5.AddToCartUseCase
+import app.cart5.BaseCartDataUseCase
+import app.cart5.CartDepsManager
+import app.cart5.DeleteFromCartUseCase
+import app.cart5.EditCartUseCase
+import app.cart5.GetCartDataUseCase
+import app.cart6.CartListItem
+import app.cart6.DeletedId
+import app.di.graph.applyPromoCodeSuspend
+import app.promo.ui.PromoButtonState
+import app.screen.ScreenDependencies
+import base.EmptyNavArgs
+import cart.autoorder.blocker.AutoOrderBlockerNavArgs
+import common.CartItemList
+import coroutines.id.JobPolicy
+import jalletro.JalleTroNavArgs
+import kotlinx.coroutines.launch
+import ru.teldevex.petshop.network.models.request.CartAutoOrderStatusBody
+import ru.teldevex.petshop.network.models.request.CartPromoCodeBody
+import ru.teldevex.petshop.network.models.response.CartResponse
+import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
+import soltatro.toCart
+
+/**
+ * The cart screen's view model (job #13): loads the base and the express cart into the cart store and shows both as
+ * rows; quantity changes, removals (kept on screen as deleted until undone or cleared), promo code, bonuses, the
+ * and the auto-order toggle go through the cart use cases, whose store updates are shown as they come.
+ */
+internal class CartViewModel(
+    dependencies: ScreenDependencies,
+    val cartDeps: CartDepsManager,
+    val resources: StringResources,
+) : BaseViewModel<EmptyNavArgs, CartAction, CartViewState, CartEffect>(CartViewState.Loading(), dependencies) {
+
+    /** The one cart store the use cases write to. */
+    val cartStateHolder: CartStore get() = cartDeps.productsInCartRepository
+
+    val appDeps: ScreenDependencies get() = dependencies
+
+    /** Lines removed on this screen and not yet undone or cleared. */
+    val pendingRemovals = mutableSetOf<DeletedId>()
+
+    /** What each pending removal took out, to put it back on undo and to show it as deleted meanwhile. */
+    private val removedProducts = LinkedHashMap<DeletedId, CartProduct>()
+
+    /** The store is shown only once this screen has loaded the cart, so its empty start is no empty cart. */
+    private var loaded = false
+
+    init {
+        viewModelScope.launch { cartStateHolder.state.collect { if (loaded) render(it) } }
+    }
+
+    fun dispatchAction(action: CartAction) = handleAction(action)
+
+    fun getCartState(): CartViewState.Content? = currentState as? CartViewState.Content
+
+    override fun handleAction(action: CartAction) {
+        when (action) {
+            CartAction.OnStartScreen, CartAction.OnRetryLoadingClick -> load(isRefreshing = false)
+            CartAction.OnPullToRefresh -> load(isRefreshing = true)
+            is CartAction.EditProductCount -> run {
+                val product = findProduct(action.productId, action.cartType) ?: return@run
+                if (action.count == 0) remove(product, action.cartType, null)
+                else updateItemCount(action.productId, product.product.productBaseInfo.cartProductId, action.count, action.cartType)
+            }
+            is CartAction.AddProductInCart -> run {
+                val product = findProduct(action.productId, action.cartType) ?: return@run
+                val info = product.product.productBaseInfo
+                updateItemCount(action.productId, info.cartProductId, info.countInCart + 1, action.cartType)
+            }
+            is CartAction.RemoveProductFromCart -> findProduct(action.productId, action.cartType)?.let { remove(it, action.cartType, null) }
+            is CartAction.DeleteProductFromCart -> findProduct(action.productId, action.cartType)?.let { remove(it, action.cartType, action.engravingId) }
+            is CartAction.CompletelyDeleteFromCart -> findProduct(action.productId, action.cartType)?.let { remove(it, action.cartType, action.engravingId) }
+            is CartAction.RollbackProductToCart -> rollback(DeletedId(action.productId, action.engravingId, action.cartType))
+            CartAction.ClearAllDeletedProducts -> {
+                pendingRemovals.clear()
+                removedProducts.clear()
+                if (loaded) render(cartStateHolder.getState())
+            }
+            is CartAction.OnPromoCodeButtonClick -> applyPromoCode(if (action.buttonState == PromoButtonState.CANCEL) "" else action.promoCode)
+            is CartAction.OnBonusesClick ->
+                sendEffect(CartEffect.NavigateToJalleTro(JalleTroNavArgs(action.availableBonuses, action.totalPrice, action.usedBonuses)))
+            is CartAction.AutoOrderToggleClick -> updateAutoOrderStatus(action.isChecked)
+            // pending: the order form it opens (P11: app.ui.fragment.InitArgsFragmentFactory -> orderform2.OrderFormFragment,
+            // as OpenOrderFormAction does) is not in the build yet
+            is CartAction.OrderButtonClick -> Unit
+            // favorites (P15), suggestions (P9), engraving lines, product card and catalog: not joined yet
+            else -> Unit
+        }
+    }
+
+    private fun load(isRefreshing: Boolean) {
+        currentState = when (val state = currentState) {
+            is CartViewState.Content -> if (isRefreshing) state.copy(isRefreshing = true) else CartViewState.Loading()
+            is CartViewState.EmptyContent -> if (isRefreshing) state.copy(isRefreshing = true) else CartViewState.Loading()
+            else -> CartViewState.Loading()
+        }
+        viewModelScope.launchJob("load", JobPolicy.RESTART, block = {
+            GetCartDataUseCase(cartDeps)()
+            loaded = true
+            render(cartStateHolder.getState())
+        }, onError = { currentState = CartViewState.Error(error = it) })
+    }
+
+    /** Sets a line's quantity; the store shows it at once, the server's cart (new total) follows. */
+    fun updateItemCount(productId: Int, cartProductId: Int?, quantity: Int, cartType: DeliveryType) = launchCartChange {
+        if (cartType == DeliveryType.BASE) {
+            EditCartUseCase(cartDeps).editCart(productId, cartProductId, quantity, null)
+        } else {
+            cartDeps.cartRepository.addToExpressCart(productId, quantity)
+            cartStateHolder.setCartDetails(cartDeps.cartRepository.getExpressCart().toCart())
+        }
+    }
+
+    /** Takes a line out of the cart (a zero amount). */
+    fun changeAmount(productId: Int, cartProductId: Int?, cartType: DeliveryType) = launchCartChange {
+        if (cartType == DeliveryType.BASE) {
+            DeleteFromCartUseCase(cartDeps)(cartProductId, productId)
+        } else {
+            cartStateHolder.setCartDetails(cartDeps.cartRepository.deleteFromExpressCart(cartProductId ?: productId).cart.toCart())
+        }
+    }
+
+    private fun remove(product: CartProduct, cartType: DeliveryType, engravingId: Int?) {
+        val key = DeletedId(product.productId, engravingId, cartType)
+        pendingRemovals.add(key)
+        removedProducts[key] = product
+        changeAmount(product.productId, product.product.productBaseInfo.cartProductId, cartType)
+    }
+
+    /** Undo: the removed line goes back into its cart with the quantity it had. */
+    private fun rollback(key: DeletedId) {
+        val product = removedProducts.remove(key) ?: return
+        pendingRemovals.remove(key)
+        val count = product.product.productBaseInfo.countInCart
+        launchCartChange {
+            if (key.cartType == DeliveryType.BASE) AddToCartUseCase(cartDeps)(product, null, count)
+            else cartStateHolder.setCartDetails(cartDeps.cartRepository.addToExpressCart(product.productId, count).cart.toCart())
+        }
+    }
+
+    private fun applyPromoCode(code: String) = launchCartChange {
+        BaseCartDataUseCase(cartDeps).executePendingCartRequest {
+            val repository = cartDeps.cartRepository
+            (repository.tokenManager.withToken(applyPromoCodeSuspend(repository, CartPromoCodeBody(code))) as CartResponse).cart.toCart()
+        }
+    }
+
+    /** Turning auto-order on is blocked while a line of the cart can't be auto-ordered: the blocker sheet names them. */
+    private fun updateAutoOrderStatus(isChecked: Boolean) {
+        val products = cartStateHolder.getState().base.cartProducts
+        if (isChecked && products.isNotEmpty() && !products.all { it.autoOrderAvailable }) {
+            sendEffect(CartEffect.NavigateToAutoOrderBlocker(AutoOrderBlockerNavArgs(products)))
+            return
+        }
+        launchCartChange {
+            val status = if (isChecked) AutoOrderStatusType.ON else AutoOrderStatusType.OFF
+            val repository = cartDeps.cartRepository
+            val cart = repository.tokenManager.withToken { repository.autoOrderApi.getAutoOrderStatus(it, CartAutoOrderStatusBody(status)) }
+            cartStateHolder.setCartItems(cart.cart.toCart())
+        }
+    }
+
+    private fun launchCartChange(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            runCatching { block() }.onFailure { error ->
+                // a failed removal is no longer pending: the line stays in the cart
+                if (pendingRemovals.removeAll { key -> cartStateHolder.getState().let { key.cartType.details(it).cartProducts.any { p -> p.productId == key.productId } } }) {
+                    removedProducts.keys.retainAll(pendingRemovals)
+                }
+                dependencies.exceptionHandler.showError(error)
+            }
+        }
+    }
+
+    private fun findProduct(productId: Int, cartType: DeliveryType): CartProduct? =
+        cartType.details(cartStateHolder.getState()).cartProducts.firstOrNull { it.productId == productId }
+
+    private fun DeliveryType.details(cart: Cart): CartDetails = if (this == DeliveryType.EXPRESS) cart.express else cart.base
+
+    private fun render(cart: Cart) {
+        val base = rows(cart.base, DeliveryType.BASE)
+        val express = rows(cart.express, DeliveryType.EXPRESS)
+        val suggestGridState = currentState.findSuggestGridState()
+        currentState = if (base.isEmpty() && express.isEmpty()) CartViewState.EmptyContent(suggestGridState = suggestGridState)
+        else CartViewState.Content(false, CartItemList(base), CartItemList(express), suggestGridState)
+    }
+
+    /** A cart's rows: its lines (removed ones marked deleted, for undo), promo code, receipt, bonuses and Order button. */
+    private fun rows(details: CartDetails, cartType: DeliveryType): List<CartListItem> {
+        val removed = removedProducts.filterKeys { it.cartType == cartType }.values
+            .filter { removedProduct -> details.cartProducts.none { it.productId == removedProduct.productId } }
+        if (details.cartProducts.isEmpty() && removed.isEmpty()) return emptyList()
+        val promoState = if (details.promoCode?.code.isNullOrEmpty()) PromoButtonState.APPLY else PromoButtonState.CANCEL
+        return details.cartProducts.map { CartListItem.Product(it, isLoading = details.isUpdating) } +
+            removed.map { CartListItem.Product(it, isDeleted = true) } +
+            listOf(
+                CartListItem.PromoCodeItem(details.promoCode, promoState, details.isUpdating, false),
+                CartListItem.ReceiptItem(details.receipt, details.autoOrderStatus, details.forFreeDelivery, details.isUpdating),
+                CartListItem.BonusesButtonItem(details.availableBonuses, details.receipt.usedBonuses, details.receipt.totalPrice),
+                CartListItem.OrderButton(isLoading = details.isUpdating, isEnabled = details.cartProducts.isNotEmpty()),
+            )
+    }
+}
