@@ -41,7 +41,7 @@ class CartViewModelTest {
     }
 
     @Test
-    fun loadsTheCartChangesAQuantityToANewTotalAndUndoRestoresARemovedLine() {
+    fun loadsTheCartChangesAQuantityToANewTotalUndoRestoresARemovedLineAndClearingEmptiesIt() {
         AppMetrica.activate(app, AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").withDataSendingEnabled(false).build())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         val once = runBlocking {
@@ -65,5 +65,11 @@ class CartViewModelTest {
         viewModel.dispatchAction(CartAction.RollbackProductToCart(1011, DeliveryType.BASE, null))
         awaitState { viewModel.line()?.isDeleted == false && viewModel.total() == 3 * once }
         assertEquals(3, viewModel.line()?.cartProduct?.product?.productBaseInfo?.countInCart)
+
+        // clearing the removed lines leaves an empty cart
+        viewModel.dispatchAction(CartAction.RemoveProductFromCart(1011, DeliveryType.BASE))
+        awaitState { viewModel.line()?.isDeleted == true }
+        viewModel.dispatchAction(CartAction.ClearAllDeletedProducts)
+        awaitState { viewModel.stateFlow.value is CartViewState.EmptyContent }
     }
 }
