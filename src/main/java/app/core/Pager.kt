@@ -27,6 +27,9 @@ class Pager<I>(
      */
     private val stateFlow = MutableStateFlow<State<I>>(State.Loading)
 
+    /** The paging state as the screens observe it. */
+    val state: kotlinx.coroutines.flow.StateFlow<State<I>> get() = stateFlow
+
     init {
         // LoadPage compares by identity, so this only drops a re-emission of the same instance and
         // every new request still reaches the loader.

@@ -136,7 +136,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
         ParentComponent,
-        app.privacy.component.PrivacyPolicyDependencies {
+        app.privacy.component.PrivacyPolicyDependencies,
+        app.di.products.ProductScreenHost {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -270,7 +271,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     @SuppressWarnings("unchecked")
     public <E> EventBroadcaster<E> broadcaster(Class<? extends Annotation> qualifier) {
-        return (EventBroadcaster<E>) broadcasters.computeIfAbsent(qualifier, it -> new EventBroadcaster<>());
+        return (EventBroadcaster<E>) broadcasters.computeIfAbsent(ONE_CHANNEL.getOrDefault(qualifier, qualifier), it -> new EventBroadcaster<>());
     }
 
     public ScreenDependencies screenDependencies() {
@@ -436,10 +437,62 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     // --- P9 products list, filters and search ---
 
+    /**
+     * Qualifier spellings of one channel (a value posted under one name and read under another): the pick-one
+     * sheet's result (posted on SelectionActionQualifier; the products list reads SortingProducer, the search
+     * SelectionProducerQualifier / SelectionEvents, the delivery periods SelectItemQualifier), the property values
+     * the values sheet posts (RetainedMarker01) for the filters sheet (SearchFiltersQualifier), and the filters the
+     * filters sheet posts (FiltersUpdatingQualifier) for the lists (FilterProducer).
+     */
+    static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.of(
+            actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class,
+            actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class,
+            actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class,
+            actionhandler.SelectItemQualifier.class, actionhandler.SelectionActionQualifier.class,
+            actionhandler.SearchFiltersQualifier.class, actionhandler.RetainedMarker01.class,
+            actionhandler.FilterProducer.class, actionhandler.FiltersUpdatingQualifier.class);
+
     /** The pick-one sheet's result channel: the screen that opened the sheet subscribes to the same broadcaster. */
     @Override
     public actionhandler.EventSink<app.di.providers3.SelectItemResult> selectionAction() {
         return broadcaster(actionhandler.SelectionActionQualifier.class);
+    }
+
+    /** The products list's host (ProductsFragment finds it in the store): its view model's factory. */
+    @Override
+    public ru.midabex.app.feature_products.compose.screen.ProductsViewModel.Factory createScreenState() {
+        return args -> new ru.midabex.app.feature_products.compose.screen.ProductsViewModel(args, screenDependencies(),
+                productsCallbacks(), productsDepsManager(),
+                new app.catalog.injection.CatalogProducers(broadcaster(actionhandler.SortingProducer.class),
+                        broadcaster(actionhandler.FilterProducer.class), updateProductFavoriteStateAction()),
+                new app.placemark.ContextStringProvider(application));
+    }
+
+    /** The navigation fragment's navigator holder and router come with app/di/products/ProductsScreenComponent (listed). */
+    @Override
+    public void setListener(androidx.fragment.app.Fragment listener) {
+    }
+
+    /** The products list's use cases: the catalog (token per call), the location, the cart, the favorites. */
+    @SuppressWarnings("unchecked")
+    public ru.midabex.app.feature_products.compose.screen.ProductsDepsManager productsDepsManager() {
+        return new ru.midabex.app.feature_products.compose.screen.ProductsDepsManager(
+                new app.catalog.data.CatalogRepository(catalogApi(), tokenManager()), getLocationInteractor(),
+                new app.domain.profile.IsUserAuthorizedInteractor(new IsRefreshTokenValidUseCase(tokenManager()),
+                        new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get())),
+                cartDepsManager(), setFavoritesStateInteractor(), cartStore());
+    }
+
+    /** Where the products list goes: on the current tab's router. */
+    public coordinator.ProductsCallbacks productsCallbacks() {
+        return new coordinator.ProductsCallbacks() {
+            @Override public void close() { getNavigationState().getRouter().sendPing(); }
+            @Override public void userClickSearch(app.products.args.SearchQueryArgs args) { } // the search screen (P9 #9, listed)
+            @Override public void userClickSaleItem(app.products.args.ProductsListArgs args) {
+                getNavigationState().getRouter().sendMessage(new products.ProductsFragmentFactory(args));
+            }
+            @Override public void openProductCard(app.products.args.ProductArgs args) { } // productflow.ProductScreen (P8, listed)
+        };
     }
 
     // --- P8 product card and product details / P15 favorites ---

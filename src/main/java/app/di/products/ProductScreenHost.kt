@@ -1,6 +1,6 @@
 package app.di.products
 
-import app.products.ProductsFragment2
+import androidx.fragment.app.Fragment as ProductsFragment2 // app.products.ProductsFragment2 while it is listed
 import ru.midabex.app.feature_products.compose.screen.ProductsViewModel
 
 /**

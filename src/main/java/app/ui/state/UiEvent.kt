@@ -1,13 +1,13 @@
 package app.ui.state
 
 import app.cart3.DeliveryType2
-import app.common.Marker
+import actions.PersistableAction as Marker
 
 /**
  * Indices in these events refer to positions in the lists currently shown, so they are only valid
  * against that same state.
  */
-public sealed interface UiEvent : app.mvi.ViewAction {
+public sealed interface UiEvent : ru.teldevex.roboswag.mvi_arch.marker.ViewAction {
     public data object FetchSuggestSliderNextPage : UiEvent
 
     public data object LoadNextPage : UiEvent
@@ -110,6 +110,8 @@ public sealed interface UiEvent : app.mvi.ViewAction {
         value: String,
     ) : UiEvent {
         public val value: String = value
+
+        public val query: String get() = value
     }
 
     public data object OnSortingButtonClick : UiEvent
@@ -138,4 +140,27 @@ public sealed interface UiEvent : app.mvi.ViewAction {
     ) : UiEvent {
         public val index: Int = index
     }
+
+    // The products list's tile and slider events (ProductsViewModel); the ones that need a signed-in user are Marker.
+    public class OnPlusClick(public val productId: Int, public val deliveryType: DeliveryType2) : UiEvent
+
+    public class OnMinusClick(public val productId: Int, public val deliveryType: DeliveryType2) : UiEvent
+
+    public class OnAddToCartClick(public val productId: Int, public val deliveryType: DeliveryType2) : UiEvent, Marker
+
+    public class OnCountChange(public val productId: Int, public val count: Int, public val deliveryType: DeliveryType2) : UiEvent
+
+    public class OnProductClick(public val productId: Int, public val productName: String) : UiEvent
+
+    public class OnFavoriteClick(public val productId: Int, public val isFavorite: Boolean) : UiEvent, Marker
+
+    public class OnProductRemoved(public val productId: Int) : UiEvent
+
+    public class OnSuggestPlusClick(public val productId: Int) : UiEvent
+
+    public class OnSuggestMinusClick(public val productId: Int) : UiEvent
+
+    public class OnSuggestAddToCartClick(public val productId: Int) : UiEvent, Marker
+
+    public class OnSuggestProductClick(public val productId: Int) : UiEvent
 }

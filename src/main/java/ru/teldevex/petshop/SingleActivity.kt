@@ -71,7 +71,7 @@ import app.navigation9.AppNavigator
 import app.di.inject.GetLocationInteractor
 import app.analytics.params.buildParams
 import navigation.Coordinator
-// P6 pending P9: import screens.ProductsListScreen
+import screens.ProductsListScreen
 
 /**
  * Основная активность проекта. В приложении используется единственная активность
@@ -318,7 +318,7 @@ class SingleActivity : BaseActivity() {
                         val targetCoordinator = pushCoordinator
                         val title = getString(R.string.our_favorites)
                         val args = ProductsListArgs(title, brandName, null, null, brandIds)
-                        // P6 pending P9: targetCoordinator.routerHolder.router.sendMessage(ProductsListScreen(args))
+                        targetCoordinator.routerHolder.router.sendMessage(ProductsListScreen(args))
                     } else if (pushType == "product" || productId != null) {
                         val targetCoordinator = pushCoordinator
                         val title = getString(R.string.our_favorites)

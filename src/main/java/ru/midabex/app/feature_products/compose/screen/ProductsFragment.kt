@@ -13,6 +13,7 @@ import app.products.args.ProductsListArgs
 import app.di.products.ProductScreenHost
 import productsui.handleSideEffects
 import productsui.productsContent
+import app.lifecycle.OwnerResolver
 
 class ProductsFragment : BaseScreenFragment() {
 
@@ -21,7 +22,7 @@ class ProductsFragment : BaseScreenFragment() {
      */
     private val viewModel: ProductsViewModel by viewModels(
         ownerProducer = { this },
-        factoryProducer = { ViewModelFactory { get<ProductsViewModel>() } }
+        factoryProducer = { ViewModelFactory { (OwnerResolver.findComponent(ViewModelComponentMatcher()) as ProductScreenHost).createScreenState().create(args) } }
     )
 
     /**
@@ -43,7 +44,7 @@ class ProductsFragment : BaseScreenFragment() {
         )
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel<*, *, *, *> {
         return viewModel
     }
 

@@ -9,7 +9,7 @@ import app.analytics.keys.ScreenName
 import androidx.lifecycle.viewModelScope
 import coordinator.ProductsCallbacks
 import app.product.ProductsFiltersNavArgs
-import jobs.JobPolicy
+import coroutines.id.JobPolicy
 import kotlin.math.max
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -20,26 +20,32 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mvi.ViewAction
-import navargs.ProductCardArgs
+import app.products.args.ProductArgs as ProductCardArgs
 import app.products.args.ProductsListArgs
 import app.products.args.SearchQueryArgs
 import app.core.Pager
-import productmodel.Product
+import app.product5.Product
 import app.catalog.injection.CatalogProducers
-import app.catalog.injection.CatalogUseCases
-import productsui.Effect
+import app.ui.state.Effect
 import app.ui.state.FiltersState
 import app.ui.state.SearchState
 import productsui.SuggestProductsSlider
 import app.ui.state.UiEvent
+import app.ui.state.ListItem
+import app.filters.FilterState
+import productstate.ProductItemState
+import kotlinx.coroutines.flow.filterIsInstance
 import productsui.findProduct
 import productsui.indexOfProduct
+import productsui.cartCount
+import productsui.details
+import productsui.id
+import productsui.name
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 import app.screen.ScreenDependencies
 import app.selectitem.SelectItemNavArgs
 import app.selectitem.SelectionItem
-import selectitem.SelectionType
+import app.selectitem.SelectionType
 import app.placemark.ContextStringProvider
 import app.base.viewmodel.BaseViewModel
 
@@ -47,14 +53,16 @@ class ProductsViewModel(
     private val args: ProductsListArgs,
     dependencies: ScreenDependencies,
     private val productsCoordinator: ProductsCallbacks,
-    private val productsDepsManager: CatalogUseCases,
+    private val productsDepsManager: ProductsDepsManager,
     productsActions: CatalogProducers,
     private val resources: ContextStringProvider,
-) : BaseViewModel<UiEvent, Effect, SearchState>(
+) : BaseViewModel<ProductsListArgs, UiEvent, SearchState, Effect>(
     initialState = initialState(args, resources),
     dependencies = dependencies
 ) {
     private var lastAction: UiEvent? = null
+
+    private fun updateState(state: SearchState) = setCurrentState(state)
 
     override val category: ScreenName = ScreenName.CatalogCard
 
@@ -65,18 +73,18 @@ class ProductsViewModel(
      */
     val pager: Pager<Product> = Pager(
         scope = viewModelScope,
-        fetch = { offset, limit ->
+        loader = { offset, limit ->
             val products = productsDepsManager.getCatalogProductsUseCase.invoke(
                 args.categoryId,
                 currentState.sorting?.selectedSorting?.id
-                    ?: args.ordering
+                    ?: args.defaultOrderingId
                     ?: error("Can't find orderingId for catalog products"),
-                currentState.filters?.filters,
+                currentState.filters?.items,
                 offset,
                 limit
             )
-            Pager.PageInfo(products.totalCount, products.products.size, offset) to
-                Pager.Page(products.products, emptyMap())
+            Pager.Page(products.totalCount, products.products.size, offset) to
+                Pager.Response(products.products, emptyMap())
         }
     )
 
@@ -86,7 +94,7 @@ class ProductsViewModel(
      */
     val suggestSliderPager: Pager<Product> = Pager(
         scope = viewModelScope,
-        fetch = { offset, limit ->
+        loader = { offset, limit ->
             val products = productsDepsManager.getSuggestProductsByTypeUseCase(
                 type = SuggestProductsBlockType.CATALOG_RECOMMENDED,
                 testGroup = null,
@@ -94,18 +102,18 @@ class ProductsViewModel(
                 offset = offset,
                 limit = limit
             )
-            val pageInfo = Pager.PageInfo(
+            val pageInfo = Pager.Page(
                 if (products.products.isEmpty()) 0 else products.totalCount,
                 limit,
-                products.offset
+                products.page
             )
             val extras = mapOf(
                 "suggest_slider_title" to products.title,
                 "suggest_slider_background" to products.backgroundColor
             )
-            pageInfo to Pager.Page(products.products, extras)
+            pageInfo to Pager.Response(products.products, extras)
         },
-        settings = Pager.Settings(20, 5)
+        settings = Pager.Settings(1, 20)
     )
 
     init {
@@ -113,9 +121,9 @@ class ProductsViewModel(
 
         // Only filter updates for this category apply. The pager is refreshed even when the state
         // is not Content, so the next fetch still uses whatever filters are in state.
-        productsActions.filtersUpdates.observe()
-            .filter { update -> update.categoryId == args.categoryId }
-            .map { update -> FiltersState(update.filters) }
+        productsActions.filtersProducer.observe()
+            .filterIsInstance<FilterState.UpdateFilters>().filter { update -> update.typeScreen == "products_screen" }
+            .map { update -> FiltersState(update.filters, update.selectedCount.toString()) }
             .onEach { filters ->
                 val state = currentState
                 // Filters are stored only on Content; in Loading or Error they stay as they were
@@ -129,7 +137,7 @@ class ProductsViewModel(
 
         // Nulls and repeated cart values are dropped, so the list is refetched only on a real cart
         // change.
-        productsActions.cartUpdates.observe()
+        productsDepsManager.cartCountSource.observe()
             .filterNotNull()
             .distinctUntilChanged()
             .onEach { pager.refresh() }
@@ -137,28 +145,28 @@ class ProductsViewModel(
 
         // Products are read from the pager's current value rather than from the emitted state, and
         // distinctUntilChanged drops repeats when title, background and items are equal.
-        val suggestSlider = suggestSliderPager.state.asStateFlow()
-            .map { pagerState -> pagerState.extras }
+        val suggestSlider = suggestSliderPager.state
+            .map { pagerState -> (pagerState as? Pager.State.Data)?.response?.addition.orEmpty() }
             .map { extras ->
                 SuggestProductsSlider(
                     title = extras["suggest_slider_title"] as? String,
                     background = extras["suggest_slider_background"] as? String,
-                    products = suggestSliderPager.state.value.items
+                    products = suggestSliderPager.getItems()
                 )
             }
             .distinctUntilChanged()
-        combine(pager.state.asStateFlow(), suggestSlider) { products, slider -> products to slider }
+        combine(pager.state, suggestSlider) { products, slider -> products to slider }
             .onEach { (products, slider) ->
                 val state = currentState
                 if (state is SearchState.Content) {
                     // The slider is shown only while the main list has no items; once any product
                     // loads, suggestSlider is set to null so both blocks never appear together.
-                    updateState(state.copy(suggestSlider = slider.takeIf { products.items.isEmpty() }))
+                    updateState(state.copy(products = pager.getItems().map { ListItem.Product(ProductItemState(it, false, false), true) }))
                 }
             }
             .launchIn(viewModelScope)
 
-        productsActions.favoritesUpdates.observe()
+        productsActions.updateProductFavoriteStateProducer.observe()
             .onEach { pager.refresh() }
             .launchIn(viewModelScope)
 
@@ -207,20 +215,20 @@ class ProductsViewModel(
                 // Assumes the state is Content and a category with this id exists; otherwise the
                 // cast or first throws. The index field is matched against categoryId.
                 val item = (currentState as SearchState.Content).categories.first { item ->
-                    item.categoryId == action.index
+                    item.id == action.index
                 }
-                dependencies.analyticsDispatcher.dispatch(
-                    CatalogCategoryGoEvent(item.categoryId, item.categoryName)
+                dependencies.analytics.dispatch(
+                    CatalogCategoryGoEvent(item.id, item.name)
                 )
                 // The new screen gets this screen's title as its previous title and no categories,
                 // so its initial title is the category name.
                 productsCoordinator.userClickSaleItem(
                     ProductsListArgs(
                         previousScreenTitle = args.title,
-                        title = item.categoryName,
-                        categoryId = item.categoryId,
-                        ordering = item.ordering,
-                        categories = null
+                        title = item.name,
+                        categoryId = item.id,
+                        defaultOrderingId = item.defaultOrderingId,
+                        brandIds = null
                     )
                 )
             }
@@ -228,11 +236,11 @@ class ProductsViewModel(
             UiEvent.OnFilterButtonClick -> {
                 // Both filters and a selected sorting must already be loaded; before content
                 // arrives these checks throw.
-                val filters = checkNotNull(currentState.filters?.filters)
+                val filters = checkNotNull(currentState.filters?.items)
                 val cityId = productsDepsManager.locationInteractor.getLocation().city.id
                 val sortingId = checkNotNull(currentState.sorting?.selectedSorting).id
-                emitEffect(
-                    Effect.OpenFilters(
+                sendEffect(
+                    Effect.NavigationEffect(
                         ProductsFiltersNavArgs(
                             filters,
                             0,
@@ -263,7 +271,7 @@ class ProductsViewModel(
                     items = items,
                     selectionType = SelectionType.SORTING
                 )
-                emitEffect(Effect.NavigationEffect(navArgs))
+                sendEffect(Effect.MessageEffect(navArgs))
             }
 
             UiEvent.LoadNextPage -> {
@@ -325,7 +333,7 @@ class ProductsViewModel(
             is UiEvent.OnProductRemoved -> {
                 val productId = action.productId
                 // Drops the product locally from the list without a refetch.
-                pager.sendAction(Pager.Action.Remove { product: Product -> product.id == productId })
+                pager.transformItems { items -> items.filterNot { product: Product -> product.id == productId } }
             }
 
             UiEvent.FetchSuggestSliderNextPage -> {
@@ -337,7 +345,7 @@ class ProductsViewModel(
                 // findProduct is called without a guard here, unlike the add-to-cart handler,
                 // which wraps the same lookup in runCatching and skips an unknown id.
                 val product = suggestSliderPager.findProduct(productId).details
-                dependencies.analyticsDispatcher.dispatch(
+                dependencies.analytics.dispatch(
                     SuggestProductCountChangeEvent(
                         productId,
                         "catalog_recommended",
@@ -356,7 +364,7 @@ class ProductsViewModel(
                 // A product missing from the slider is ignored with no analytics and no cart call.
                 val product = runCatching { suggestSliderPager.findProduct(productId) }.getOrNull()
                 if (product != null) {
-                    dependencies.analyticsDispatcher.dispatch(
+                    dependencies.analytics.dispatch(
                         SuggestProductAddToCartEvent(
                             productId,
                             suggestSliderPager.indexOfProduct(productId),
@@ -373,7 +381,7 @@ class ProductsViewModel(
                 val productId = action.productId
                 val product = suggestSliderPager.findProduct(productId).details
                 val type = SuggestProductsBlockType.CATALOG_RECOMMENDED
-                dependencies.analyticsDispatcher.dispatch(
+                dependencies.analytics.dispatch(
                     SuggestProductClickEvent(
                         productId,
                         suggestSliderPager.indexOfProduct(productId),
@@ -391,7 +399,7 @@ class ProductsViewModel(
                 // Clamped at zero, so minus on a product not in the cart sets 0 rather than -1;
                 // for example, a count of 1 becomes 0 and 0 stays 0.
                 val count = max(product.cartCount - 1, 0)
-                dependencies.analyticsDispatcher.dispatch(
+                dependencies.analytics.dispatch(
                     SuggestProductCountChangeEvent(
                         productId,
                         "catalog_recommended",
@@ -404,6 +412,7 @@ class ProductsViewModel(
                     productsDepsManager.cartInteractor.setCount(productId, count)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -418,7 +427,7 @@ class ProductsViewModel(
             "filters_and_content_job",
             JobPolicy.SKIP,
             {
-                val content = productsDepsManager.getCatalogContentUseCase(args.categoryId)
+                val content = productsDepsManager.getCatalogContentUseCase(args.categoryId, args.brandIds, args.defaultOrderingId)
                 updateState(
                     SearchState.Content(
                         title = currentState.title,
@@ -426,7 +435,8 @@ class ProductsViewModel(
                         search = currentState.search,
                         sorting = content.sorting,
                         filters = content.filters,
-                        categories = content.categories
+                        categories = content.categories,
+                        products = emptyList()
                     )
                 )
                 pager.refresh()
@@ -447,13 +457,13 @@ class ProductsViewModel(
         )
     }
 
-    override val pendingAction: ViewAction?
-        get() = lastAction
+    override fun getPendingAction(): UiEvent? =
+        lastAction
 
     /**
      * Clears the shared filters cache when this screen closes.
      */
-    override suspend fun onClose() {
+    suspend fun onClose() {
         productsDepsManager.filtersCache.clear()
     }
 
@@ -462,7 +472,7 @@ class ProductsViewModel(
             args: ProductsListArgs,
             resources: ContextStringProvider
         ) = SearchState.Loading(
-            title = if (args.categories == null) args.title else resources.getString(2131820858),
+            title = if (args.brandIds == null) args.title else resources.getString(2131820858),
             previousScreenTitle = args.previousScreenTitle,
             search = "",
             sorting = null,

@@ -1,0 +1,99 @@
+package productsui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.host.FragmentHostLocal
+import app.core.Pager
+import app.di.providers3.DialogLauncher
+import app.product5.Product
+import app.products.screen.placeholderScreen
+import app.theme.AppTheme
+import app.ui.state.Effect
+import app.ui.state.ListItem
+import app.ui.state.SearchState
+import app.ui.state.UiEvent
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import ru.teldevex.petshop.R
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
+
+/** The recommendation slider that the products list shows while its own list is empty. */
+data class SuggestProductsSlider(val title: String?, val background: String?, val products: List<Product>)
+
+/** A product of the pager's loaded items (an unknown id throws NoSuchElementException). */
+fun Pager<Product>.findProduct(productId: Int): Product = getItems().first { it.id == productId }
+
+fun Pager<Product>.indexOfProduct(productId: Int): Int = getItems().indexOfFirst { it.id == productId }
+
+val Product.id: Int get() = productBaseInfo.id
+val Product.details: Product get() = this
+val Product.cartCount: Int get() = productBaseInfo.countInCart
+val Product.name: String get() = title
+
+/** The products list's one-shot effects: the pick-one sheet (sorting) and the filters sheet. */
+@Composable
+fun SideEffectFlow<Effect>.handleSideEffects() {
+    val host = FragmentHostLocal.current
+    SideEffectHandler(this) { effect ->
+        when (effect) {
+            is Effect.MessageEffect -> DialogLauncher.show(effect.message, host.childFragmentManager)
+            // pending P9 #7 (app/product/ProductsFiltersBottomSheet, listed): ProductsFiltersBottomSheet().apply { putParcelableArgument("INIT_ARGS", effect.navigation) }.show(host.fragmentManager, null)
+            is Effect.NavigationEffect -> Unit
+        }
+    }
+}
+
+/** The products list: title, sorting and filters buttons, the brands' chips, the products, paged as they scroll in. */
+@Composable
+fun productsContent(state: SearchState, dispatcher: (UiEvent) -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        Text(state.title, style = AppTheme.typography.title, modifier = Modifier.padding(16.dp))
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            Text(state.sorting?.selectedSorting?.title.orEmpty(), style = AppTheme.typography.body,
+                modifier = Modifier.weight(1f).clickable { dispatcher(UiEvent.OnSortingButtonClick) })
+            Text(stringResource(R.string.products_filters_button) + (state.filters?.selectedFiltersCount?.let { " ($it)" } ?: ""),
+                style = AppTheme.typography.body, modifier = Modifier.clickable { dispatcher(UiEvent.OnFilterButtonClick) })
+        }
+        when (state) {
+            is SearchState.Loading -> placeholderScreen()
+            is SearchState.Error -> Text(stringResource(R.string.error_state_button), style = AppTheme.typography.body,
+                modifier = Modifier.padding(16.dp).clickable { dispatcher(UiEvent.OnRefreshClick) })
+            is SearchState.Empty -> Text(stringResource(R.string.products_empty), style = AppTheme.typography.body, modifier = Modifier.padding(16.dp))
+            is SearchState.Content -> {
+                val listState = rememberLazyListState()
+                LaunchedEffect(listState) {
+                    snapshotFlow { listState.layoutInfo.let { it.visibleItemsInfo.lastOrNull()?.index == it.totalItemsCount - 1 } }
+                        .distinctUntilChanged().filter { it }.collect { dispatcher(UiEvent.LoadNextPage) }
+                }
+                LazyColumn(state = listState) {
+                    items(state.categories) { category ->
+                        Text(category.name, style = AppTheme.typography.body,
+                            modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp).clickable { dispatcher(UiEvent.SelectBrand(category.id, category.name)) })
+                    }
+                    items(state.products.filterIsInstance<ListItem.Product>()) { item ->
+                        val product = item.productItemState.product
+                        Column(Modifier.fillMaxWidth().clickable { dispatcher(UiEvent.OnProductClick(product.id, product.title)) }.padding(16.dp)) {
+                            Text(product.title, style = AppTheme.typography.subtitle)
+                            Text(stringResource(R.string.products_price, product.productBaseInfo.price), style = AppTheme.typography.body)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
