@@ -35,6 +35,7 @@ import app.ui.state.ListItem
 import app.filters.FilterState
 import productstate.ProductItemState
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.mapNotNull
 import productsui.findProduct
 import productsui.indexOfProduct
 import productsui.cartCount
@@ -164,6 +165,14 @@ class ProductsViewModel(
                     updateState(state.copy(products = pager.getItems().map { ListItem.Product(ProductItemState(it, false, false), true) }))
                 }
             }
+            .launchIn(viewModelScope)
+
+        // The sorting chosen in the pick-one sheet: the list reloads in it (app/products/viewmodel/SortingEventCollector,
+        // SortingStateUpdater).
+        productsActions.sortingProducer.observe()
+            .filter { result -> result.selectionType == SelectionType.SORTING }
+            .mapNotNull { result -> currentState.sorting?.let { s -> s.items.find { it.id == result.id }?.let { s.copy(selectedSorting = it) } } }
+            .onEach { sorting -> (currentState as? SearchState.Content)?.let { updateState(it.copy(sorting = sorting)) }; pager.refresh() }
             .launchIn(viewModelScope)
 
         productsActions.updateProductFavoriteStateProducer.observe()
