@@ -95,7 +95,9 @@ class StartApp {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
+    // Compose lays out a changed part (e.g. a list's new items) in the draw pass, which Robolectric leaves out: lay out first.
+    @Suppress("OPT_IN_USAGE", "OPT_IN_USAGE_ERROR")
+    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.rootSemanticsNode.all() }
 
     private fun SemanticsNode.label(): String? = (config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
