@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 import express.ExpressManager
 import petshop.network.api.OrdersApi
 import petshop.network.api.StockChecker
-import dialog.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import token.TokenManager
 
 /**

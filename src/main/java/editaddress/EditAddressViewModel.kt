@@ -7,7 +7,7 @@ import app.address.search.SearchAddressNavArgs
 import app.address.search.SearchRecipient
 import app.base.viewmodel.BaseViewModel
 import app.bottomsheet.BottomSheetHeaderType
-import app.dialog.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import app.editaddress.actions.EditAddressAction
 import app.editaddress.actions.EditAddressActions
 import app.editaddress.usecase.EditAddressUseCaseManager

@@ -1,7 +1,7 @@
 package environment
 
 import app.di.inject.GetLocationInteractor
-import app.dialog.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import app.domain.profile.GetProfileAddressesUseCase
 import app.error.ErrorHandler
 import app.nav.args.AddToCartNavArgs

@@ -2,7 +2,7 @@ package orderform2;
 
 import app.cart5.ProductsInCartDeps;
 import app.navigation4.OrderRouter;
-import dialogs.DialogCoordinator;
+import app.navigation10.DialogCoordinator;
 import ordercomponents.OrderFormViewModelProviders;
 
 /**

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsDispatcher
 import analytics2.ProfileEvent
 import analytics2.SettingsEvent
 import androidx.lifecycle.viewModelScope
-import dialogs.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import app.error.ErrorHandler
 import events.EditAddressEvent
 import kotlinx.coroutines.NonCancellable

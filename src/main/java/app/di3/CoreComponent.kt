@@ -15,7 +15,7 @@ import app.profile2.ProfileFlowCoordinatorImpl
 import app.profile2.ProfileFlowProvider
 import app.screen.DependencyProvider
 import editdialog.EditDialogViewModel
-import navigation.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import petshop.network.api.AuthApi
 import petshop.network.api.CitySelectionEvents
 import petshop.network.api.ContentsApi

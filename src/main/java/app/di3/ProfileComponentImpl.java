@@ -67,7 +67,7 @@ import codeconfirmation.CodeConfirmationViewModel;
 import content.ContentRepository;
 import content.usecase.GetContentsInteractor;
 import deleteprofile.DeleteProfileInteractor;
-import dialog.DialogCoordinator;
+import app.navigation10.DialogCoordinator;
 import dialogs.TabDialogManager;
 import feature.address.data.AddressRepository;
 import feature.profile.domain.LogoutUseCase;

@@ -21,7 +21,7 @@ import app.cart2.CartStore
 import app.di2.AppDependencies
 import app.placemark.ContextStringProvider
 import app.screen.DependencyProvider
-import dialogs.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import favorites.FavoritesRepositoryImpl
 import navigation.tabs.MainFlowCoordinator
 import petshop.network.api.AutoOrderApi

@@ -9,4 +9,9 @@ import kotlinx.coroutines.flow.StateFlow
 interface DialogCoordinator {
     suspend fun onEvent(args: NavArgs)
     fun condition(): StateFlow<*>
+
+    // The spellings its callers use for the same event: the screen the args name is opened.
+    suspend fun show(args: NavArgs) = onEvent(args)
+    suspend fun open(args: NavArgs) = onEvent(args)
+    suspend fun navigate(args: NavArgs) = onEvent(args)
 }

@@ -12,7 +12,7 @@ import express.ExpressManager
 import petshop.network.api.OrdersApi
 import petshop.network.api.StockChecker
 import ru.teldevex.roboswag.core.observables.storable.b_2
-import dialogs.DialogCoordinator
+import app.navigation10.DialogCoordinator
 
 /**
  * Dependencies exposed to this feature; the two broadcasters are told apart only by their marker

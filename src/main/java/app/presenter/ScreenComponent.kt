@@ -3,7 +3,7 @@ package app.presenter
 import actionhandler.EventBroadcaster
 import actionhandler.RetainedMarker14
 import actionhandler.RetainedMarker15
-import app.coordinator.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import app.dialog.OrderScreenDependencies
 import app.express.ExpressManager
 import app.location.CityRepository

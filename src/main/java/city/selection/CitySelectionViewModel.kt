@@ -20,7 +20,7 @@ import app.dialog.BaseScreenViewModel
 import app.error.ErrorHandler
 import app.nav.args.EditAddressNavArgs
 import app.navigation6.Destination
-import dialogs.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

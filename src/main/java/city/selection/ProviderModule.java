@@ -16,7 +16,7 @@ import app.cityselection.CitySelectionResult;
 
 import app.analytics.AnalyticsDispatcher;
 
-import dialogs.DialogCoordinator;
+import app.navigation10.DialogCoordinator;
 
 import app.presenter.CitySelectionComponent;
 

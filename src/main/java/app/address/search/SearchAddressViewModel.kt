@@ -11,7 +11,7 @@ import app.di.inject.GetLocationInteractor
 import app.error.ErrorHandler
 import app.nav.args.EditAddressNavArgs
 import cart.CartViewModel
-import coordinator.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn

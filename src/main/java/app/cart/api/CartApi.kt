@@ -5,7 +5,7 @@ import actionhandler.RetainedMarker19
 import app.di.inject.GetCityByCoordinatesUseCase
 import app.location.CityRepository
 import app.screen.DependencyProvider
-import app.dialog.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import auth.TokenManager
 import petshop.network.api.OrdersApi
 import petshop.network.api.StockChecker

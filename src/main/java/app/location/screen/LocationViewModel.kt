@@ -19,7 +19,7 @@ import app.solviren.contract.AddressListEvent.OnSwipeDown
 import app.solviren.contract.SolviRenAction
 import app.solviren.contract.SolviRenState
 import city.selection.CitySelectionNavArgs
-import app.dialog.DialogCoordinator
+import app.navigation10.DialogCoordinator
 import app.error.ErrorType
 import app.nav.args.EditAddressNavArgs
 import app.nav.args.LocationNavArgs
