@@ -9,7 +9,7 @@ import product.ProductIdHolder
  * Every user intent on the cart screen arrives as one of these cases, so a `when` over CartAction
  * stays exhaustive only while each new intent is added here as a subtype.
  */
-internal sealed class CartAction : ViewAction {
+sealed class CartAction : ViewAction {
     data object OnStartScreen : CartAction()
     data object CatalogButtonClick : CartAction()
     data object OnPullToRefresh : CartAction()

@@ -8,7 +8,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewState
  * isRefreshing sits on the base type so a pull-to-refresh indicator can be shown over any state,
  * including Error.
  */
-internal sealed class CartViewState(open val isRefreshing: Boolean) : ViewState {
+sealed class CartViewState(open val isRefreshing: Boolean) : ViewState {
 
     data class Loading(override val isRefreshing: Boolean = false) : CartViewState(isRefreshing)
     data class EmptyContent(

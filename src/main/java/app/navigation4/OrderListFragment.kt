@@ -2,20 +2,20 @@ package app.navigation4
 
 import app.base.viewmodel.StringResources
 import app.core.NavigationFragment
-import app.di.AppComponent
+import app.di8.AppComponent
 import app.di8.AppComponentImpl
 import app.lifecycle.OwnerResolver
 import app.navigation.fragments.ScreenFragmentFactory
-import core.Component
+import navigation.Component
 import screens.FragmentScreen
 
 /**
  * Navigation host for the order list, opening on the screen built by ScreenFragmentFactory(1).
  */
-class OrderListFragment : NavigationFragment() {
+class OrderListFragment : NavigationFragment<app.di8.CartComponent>() {
 
-    override val startScreen: FragmentScreen
-        get() = ScreenFragmentFactory(1)
+    override fun getStartScreen(): FragmentScreen =
+        ScreenFragmentFactory(1)
 
     /**
      * Injection goes through OwnerResolver, so createComponent must yield an object exposing
@@ -23,14 +23,14 @@ class OrderListFragment : NavigationFragment() {
      */
     override fun injectDependencies() {
         val component = OwnerResolver.injector(this)
-        component.injectOrderList(this)
+        component.inject(this)
     }
 
     /**
      * Builds this screen's component on top of the AppComponent already registered with
      * OwnerResolver.
      */
-    override fun createComponent(): Any {
+    override fun createComponent(): app.di8.CartComponent {
         // The cast fails at runtime if the resolved object is not an AppComponent.
         val appC = OwnerResolver.resolve(OrderTypeFilter(0)) as AppComponent
         return AppComponentImpl(StringResources(), Component(), appC)

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.di.AppComponent
+import app.di8.AppComponent
 import checkout.CheckoutComponent
 
 /**

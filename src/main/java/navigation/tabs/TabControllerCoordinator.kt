@@ -105,7 +105,7 @@ internal class TabControllerCoordinator(
                 TabType.AUTO_ORDER -> null // P6 pending P14: AutoOrderScreen() (the auto-orders host)
                 TabType.PROFILE -> null // P6 pending P18: ProfileScreen() (rm/feature_profile/screen/ProfileFragment)
                 TabType.MORE -> null // P6 pending P18: MoreScreen() (rm/feature_more/screen/MoreFragment)
-                TabType.CART -> null // P6 pending P10: the cart host (the Cart tab root, rm/beldador/screen/CartFragment in its host)
+                TabType.CART -> null // P6 pending P10: app.navigation10.ChatFragmentScreen() (it creates the cart host app.navigation4.OrderListFragment, whose start screen ScreenFragmentFactory(1) is rm/beldador/screen/CartFragment)
                 else -> error("Can't find initial screen for tab $this")
             }
     }

@@ -19,11 +19,11 @@ import app.cart10.CartAction
 import app.cart10.CartEffect
 import app.cart10.CartViewState
 import app.compose.lambda.PullRefresh
-import app.effects.EffectFlow
-import app.effects.SideEffectHandler
-import app.fragment.putArgument
-import app.navigation.FragmentHostHolder
-import app.navigation.FragmentHostLocal
+import sideeffects.SideEffectFlow as EffectFlow
+import sideeffects.SideEffectHandler
+import app.ui.util.putParcelableArgument as putArgument
+import app.compose.host.FragmentHost as FragmentHostHolder
+import app.compose.host.FragmentHostLocal
 import app.theme.LocalColorScheme
 import app.topbar.Render
 import app.topbar.rememberSearchSlot
@@ -55,10 +55,10 @@ fun CartScreen(
         containerColor = LocalColorScheme.current.background,
         content = { paddings: PaddingValues ->
             PullRefresh(
-                refreshing = state.isRefreshing(),
-                onRefresh = { onIntent(CartAction.OnRefresh) },
+                refreshing = state.isRefreshing,
+                onRefresh = { onIntent(CartAction.OnPullToRefresh) },
                 modifier = Modifier.padding(paddings).fillMaxSize(),
-                enabled = isRefreshEnabled,
+                nestedScrollEnabled = isRefreshEnabled,
             ) {
                 CartPullToRefreshContent(
                     state = state,
@@ -89,8 +89,8 @@ fun HandleSideEffects(
         )
     }
     SideEffectHandler(
-        effects = effects,
-        collector = handler,
+        sideEffects = effects,
+        performEffect = handler,
     )
 }
 

@@ -26,9 +26,9 @@ fun CartPullToRefreshContent(
             CartSuggestionsPlaceholder()
         }
 
-        is CartViewState.ErrorState -> {
+        is CartViewState.Error -> {
             // Retrying from the error screen sends the same refresh intent as pull-to-refresh.
-            ErrorPlaceholderScreen(error = state.error, onRefresh = { onIntent(CartAction.OnRefresh) })
+            ErrorPlaceholderScreen(error = state.error, onRefresh = { onIntent(CartAction.OnPullToRefresh) })
         }
 
         is CartViewState.EmptyContent -> {
@@ -36,7 +36,7 @@ fun CartPullToRefreshContent(
                 TopDivider()
                 EmptyCartScreenContent(
                     state = state,
-                    onIntent = onIntent,
+                    onAction = onIntent,
                 )
             }
         }

@@ -40,7 +40,7 @@ import soltatro.toCart
  * rows; quantity changes, removals (kept on screen as deleted until undone or cleared), promo code, bonuses, the
  * and the auto-order toggle go through the cart use cases, whose store updates are shown as they come.
  */
-internal class CartViewModel(
+class CartViewModel(
     dependencies: ScreenDependencies,
     val cartDeps: CartDepsManager,
     val resources: StringResources,

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import basefragment.BaseComposeFragment
+import base.BaseComposeFragment
 import app.cart10.CartAction
 import app.di8.CartComponent
-import cartscreen.CartScreen
-import cartscreen.CartViewModel
-import cartscreen.HandleSideEffects
+import app.cart.action.CartScreen
+import app.cart.action.CartViewModel
+import app.cart.action.HandleSideEffects
 import app.lifecycle.OwnerResolver
 
 class CartFragment : BaseComposeFragment() {
@@ -22,7 +22,7 @@ class CartFragment : BaseComposeFragment() {
         { viewModelStore },
         {
             CartViewModelFactory {
-                (OwnerResolver.findComponent(ComponentFilter()) as CartComponent).cartViewModel()
+                (OwnerResolver.findComponent(ComponentFilter()) as CartComponent).getNavigator()
             }
         },
     )

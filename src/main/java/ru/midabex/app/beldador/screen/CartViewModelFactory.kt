@@ -2,7 +2,7 @@ package ru.midabex.app.beldador.screen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cartscreen.CartViewModel
+import app.cart.action.CartViewModel
 
 class CartViewModelFactory(private val initializer: () -> CartViewModel) :
     ViewModelProvider.Factory {
