@@ -13,7 +13,7 @@ import app.error.ErrorHandler
 import app.screen.DependencyProvider
 import placemark.PlacemarkImageFactory
 import retrofit2.Retrofit
-import express.ExpressManager
+import domain.express.ExpressManager
 import petshop.network.api.OrdersApi
 import petshop.network.api.StockChecker
 import dialog.DialogCoordinator

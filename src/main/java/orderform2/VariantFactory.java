@@ -22,7 +22,7 @@ import app.di.providers.GetCatalogProductsUseCase;
 import app.di.inject.GetLocationInteractor;
 import domain.product.usecase.GetCatalogFiltersUseCase;
 import app.favorite.SetFavoritesStateInteractor;
-import express.ExpressManager;
+import domain.express.ExpressManager;
 import app.suggestions.GetSuggestProductsByTypeUseCase;
 import app.catalog.injection.CatalogUseCases;
 import orderdeps.OrderFormDependency;

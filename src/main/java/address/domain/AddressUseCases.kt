@@ -4,7 +4,7 @@ import app.di.inject.GetCurrentLocationUseCase
 import app.di.inject.GetLocationInteractor
 import app.di.inject.PostExpressAddressUseCase
 import app.domain.profile.PostCityByUuidUseCase
-import express.ExpressManager
+import domain.express.ExpressManager
 
 /**
  * Bundles the ten use cases and managers the address flow depends on, so a consumer takes one

@@ -8,7 +8,7 @@ import app.cart5.GetCachedProductsFlowUseCase
 import app.di.inject.GetLocationInteractor
 import app.favorite.GetFavoritesInteractor
 import app.favorite.SetFavoritesStateInteractor
-import express.ExpressManager
+import domain.express.ExpressManager
 
 /**
  * Groups the favorites, cart, express and location dependencies into one constructor argument.

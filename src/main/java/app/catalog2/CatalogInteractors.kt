@@ -6,7 +6,7 @@ import app.cart5.EditCartUseCase
 import app.cart5.ExpressCartFacade
 import app.cart5.GetCachedProductsFlowUseCase
 import domain.product.usecase.GetCatalogFiltersUseCase
-import express.ExpressManager
+import domain.express.ExpressManager
 import app.favorite.SetFavoritesStateInteractor
 import app.di.inject.GetLocationInteractor
 import app.domain.profile.IsUserAuthorizedInteractor

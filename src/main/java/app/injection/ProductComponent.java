@@ -19,7 +19,7 @@ import app.di.factories.ModuleFactory;
 import app.dispatchers.DispatcherProvider;
 import app.domain.profile.ProfileFactory;
 import app.domain.profile.RouterFactory;
-import app.express.ExpressManager;
+import domain.express.ExpressManager;
 import app.formatting.FormatterFactory;
 import app.location.AddressRepository;
 import app.location.CityRepository;

@@ -12,7 +12,7 @@ import checks.ApiUtils;
 import app.location.CityRepository;
 import app.di4.ServiceOrComponentProvider;
 import app.navigation10.DialogCoordinator;
-import express.ExpressManager;
+import domain.express.ExpressManager;
 import holder.ContextProvider;
 import app.di.inject.CompositeFactory;
 import app.location.screen.FlowFactory;

@@ -8,7 +8,7 @@ import app.domain.profile.GetProfileAddressesUseCase
 import app.location.CityRepository
 import app.placemark.ContextStringProvider
 import auth.TokenManager
-import express.ExpressManager
+import domain.express.ExpressManager
 import petshop.network.api.OrdersApi
 import petshop.network.api.StockChecker
 import ru.teldevex.roboswag.core.observables.storable.b_2

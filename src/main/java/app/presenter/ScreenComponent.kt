@@ -5,7 +5,7 @@ import actionhandler.RetainedMarker14
 import actionhandler.RetainedMarker15
 import app.coordinator.DialogCoordinator
 import app.dialog.OrderScreenDependencies
-import app.express.ExpressManager
+import domain.express.ExpressManager
 import app.location.CityRepository
 import app.profile3.ProfileRepository
 

@@ -10,7 +10,7 @@ import app.domain.profile.IsUserAuthorizedInteractor
 import app.favorite.SetFavoritesStateInteractor
 import app.suggestions.GetSuggestProductsByTypeUseCase
 import domain.product.usecase.GetProductDetailsInteractor
-import express.ExpressManager
+import domain.express.ExpressManager
 
 /**
  * Holder for everything the product details screen uses: loading the product, favorites,

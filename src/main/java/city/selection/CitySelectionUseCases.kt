@@ -4,7 +4,7 @@ import app.di.inject.GetPopularCitiesUseCase
 import app.di.inject.SearchCitiesUseCase
 import app.di.inject.GetLocationInteractor
 import app.di.inject.UpdateProfileCityUseCase
-import app.expressmanager.ExpressManager
+import domain.express.ExpressManager
 
 /**
  * Holds the city use cases together so they can be passed around as one dependency.

@@ -15,7 +15,7 @@ import app.di.inject.GetPopularCitiesUseCase;
 import app.di.inject.SearchCitiesUseCase;
 import app.di.inject.UpdateProfileCityUseCase;
 
-import express.ExpressManager;
+import domain.express.ExpressManager;
 
 public final class ScreenDependenciesFactory implements b_2 {
     public final b_2<ExpressManager> analyticsProvider;

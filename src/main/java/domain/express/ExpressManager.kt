@@ -17,4 +17,10 @@ interface ExpressManager {
     suspend fun showAddToCartDialog()
 
     fun clear()
+
+    // The call forms the screens use for addToCart (the first argument is the product's id).
+    suspend fun addToExpressCart(productId: Int, onShowLocationDialog: () -> Unit, onShowAddressDialog: () -> Unit, onAddToCart: suspend () -> Unit) = addToCart(productId, onShowLocationDialog, onShowAddressDialog, onAddToCart)
+    suspend fun execute(productId: Int, onIncrement: () -> Unit, onDecrement: () -> Unit, block: suspend () -> Unit) = addToCart(productId, onIncrement, onDecrement, block)
+    suspend fun withAuth(favoriteIdValue: Int, onFavoriteAdded: () -> Unit, onFavoriteRemoved: () -> Unit, block: suspend () -> Unit) = addToCart(favoriteIdValue, onFavoriteAdded, onFavoriteRemoved, block)
+    suspend fun withCartAdding(cartProductId: Int, onCartAddingStart: () -> Unit, onCartAddingEnd: () -> Unit, block: suspend () -> Unit) = addToCart(cartProductId, onCartAddingStart, onCartAddingEnd, block)
 }

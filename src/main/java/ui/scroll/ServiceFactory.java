@@ -22,7 +22,7 @@ import app.providers.ProviderFactory;
 import app.providers.ProvidersFactory;
 import app.suggestions.GetSuggestProductsByTypeUseCase;
 import app.suggestions.SuggestProductsByTypeProvider;
-import express.ExpressManager;
+import domain.express.ExpressManager;
 import z7.b_2;
 
 /**

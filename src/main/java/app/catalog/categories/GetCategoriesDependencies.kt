@@ -4,7 +4,7 @@ import app.cart5.GetCartDataUseCase
 import app.di.inject.GetLocationInteractor
 import app.domain.profile.GetSliderInfoInteractor
 import app.domain.profile.IsRefreshTokenValidUseCase
-import app.express.ExpressManager
+import domain.express.ExpressManager
 import purchase.RegisterTelteVelUseCase
 import purchase.RegisterPurchaseUseCase
 

@@ -7,7 +7,7 @@ import android.content.Context
 import app.cart.PendingCartManager
 import app.cart2.CartStore
 import app.catalog.model.CategoryInfo
-import app.express.ExpressManager
+import domain.express.ExpressManager
 import app.listeners.ResultListener
 import app.location.CityRepository
 import app.purchase.PurchaseFlowCoordinator

@@ -64,7 +64,7 @@ import app.domain.profile.RouterProvider;
 
 import app.domain.profile.TokenCheckFactory;
 
-import app.express.ExpressManager;
+import domain.express.ExpressManager;
 
 import app.location.CityRepository;
 

@@ -12,7 +12,7 @@ import app.domain.profile.IsUserAuthorizedInteractor
 import app.favorite.SetFavoritesStateInteractor
 import app.suggestions.GetSuggestProductsByTypeUseCase
 import domain.product.usecase.GetCatalogFiltersUseCase
-import express.ExpressManager
+import domain.express.ExpressManager
 
 /**
  * Groups the catalog dependencies so the consumer takes one parameter; adding a dependency here

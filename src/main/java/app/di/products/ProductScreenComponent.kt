@@ -11,7 +11,7 @@ import app.cart2.CartStore
 import app.di2.AppDependencies
 import app.screen.DependencyProvider
 import cart.CartRepository
-import express.ExpressManager
+import domain.express.ExpressManager
 import favorites.FavoritesRepositoryImpl
 import navigation.Navigator
 import petshop.network.api.AutoOrderApi

@@ -30,7 +30,7 @@ import app.domain.profile.FeedSourceProvider;
 import app.domain.profile.PricingProvider;
 import app.domain.profile.RouterProvider;
 import app.error.ErrorHandler;
-import app.express.ExpressManager;
+import domain.express.ExpressManager;
 import app.favorite.CheckoutProvider;
 import app.location.CityRepository;
 import app.messaging.MessageSender;

@@ -5,7 +5,7 @@ import app.di.inject.PostExpressAddressUseCase
 import app.di.inject.UpdateProfileCityUseCase
 import app.domain.profile.GetProfileAddressesUseCase
 import app.domain.profile.IsUserAuthorizedInteractor
-import app.express.ExpressManager
+import domain.express.ExpressManager
 
 /**
  * Groups the use cases and managers the address selection flow needs, so they are passed around as

@@ -14,7 +14,7 @@ import app.placemark.ContextStringProvider
 import app.screen.DependencyProvider
 import favorites.FavoritesRepositoryImpl
 import auth.TokenManager
-import express.ExpressManager
+import domain.express.ExpressManager
 import petshop.network.api.AutoOrderApi
 import petshop.network.api.CartApi
 import petshop.network.api.CatalogApi

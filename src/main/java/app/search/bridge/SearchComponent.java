@@ -7,7 +7,7 @@ import app.cart2.CartStore;
 import app.location.CityRepository;
 import app.screen.ScreenDependencies;
 import checks.ApiUtils;
-import express.ExpressManager;
+import domain.express.ExpressManager;
 import holder.InstanceBox;
 import javax.inject.Provider;
 import petshop.network.api.AutoOrderApi;
