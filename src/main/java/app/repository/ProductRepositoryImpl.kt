@@ -1,6 +1,6 @@
 package app.repository
 
-import Jl.TokenManager
+import auth.TokenManager
 import petshop.network.api.CatalogApi
 
 class ProductRepositoryImpl(
@@ -10,7 +10,7 @@ class ProductRepositoryImpl(
     /**
      * The request runs inside withToken, which supplies the token passed as the first argument.
      */
-    override suspend fun getProductDetailsAuth(productId: Int, level: Int, flags: String) =
+    override suspend fun getProductDetailsAuth(productId: Int, level: Int, flags: String?) =
         tokenManager.withToken { token ->
             catalogApi.getProductVariantsAuthorized(token, flags, productId, level)
         }
@@ -18,6 +18,6 @@ class ProductRepositoryImpl(
     /**
      * Same request without a token; argument order differs from the method signature.
      */
-    override suspend fun getProductDetails(productId: Int, level: Int, flags: String) =
+    override suspend fun getProductDetails(productId: Int, level: Int, flags: String?) =
         catalogApi.getProductVariants(flags, productId, level)
 }

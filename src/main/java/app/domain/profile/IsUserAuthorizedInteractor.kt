@@ -17,4 +17,7 @@ class IsUserAuthorizedInteractor(
         // An empty access token string counts the same as an absent one.
         return !accessToken.isNullOrEmpty()
     }
+
+    /** [invoke] under the name the use cases and view models call. */
+    suspend fun isUserAuthorized(): Boolean = invoke()
 }

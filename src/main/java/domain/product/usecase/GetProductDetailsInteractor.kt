@@ -4,7 +4,7 @@ import app.domain.profile.IsUserAuthorizedInteractor
 import app.cart2.CartStore
 import app.repository.ProductRepository
 import app.di.inject.GetLocationInteractor
-import app.mapping.toBadgeModel
+import app.mapping.ProductMappers.toBadgeModel
 import app.product5.ProductDetails
 import app.product5.ProductDiscount
 import app.product5.ProductImage
@@ -56,11 +56,11 @@ class GetProductDetailsInteractor(
                 oldAutoOrderPrice = it.oldAutoOrderPrice?.formatPrice(),
                 bonuses = it.bonuses.takeIf { bonuses -> bonuses > 0 }?.let { "+$it" },
                 variantTitle = it.variantTitle,
-                backgroundColor = runCatching { it.accentColor?.let { color -> Color.parseColor(color) } }.getOrNull(),
+                accentColor = runCatching { it.accentColor?.let { color -> Color.parseColor(color) } }.getOrNull(),
                 availableCount = it.availableCount,
                 countInCart = it.countInCart ?: 0,
-                productId = it.cartProductId,
-                brand = it.brandName,
+                cartProductId = it.cartProductId,
+                brandName = it.brandName,
                 badges = it.badges?.map { badge -> badge.toBadgeModel() },
                 title = it.title,
                 thumbnail = it.thumbnails.firstOrNull(),
@@ -95,19 +95,19 @@ class GetProductDetailsInteractor(
                 vendorCode = it.vendorCode,
                 link = it.link,
                 availableExpress = it.availableExpress,
-                cartCount = 0,
-                cartProductId = null,
-                cartAvailableCount = null,
-                isLoading = false
+                countInExpressCart = 0,
+                expressCartProductId = null,
+                expressCartAvailableCount = null,
+                isExpressLoading = false
             )
         }
 
         val productVariant = ProductVariants(
             parentId = response.parentId,
-            id = productId,
-            type = response.variantType,
+            currentVariantId = productId,
+            variantType = response.variantType,
             variants = variants,
-            hasOffices = hasOffices
+            isButtonsDescriptionVisible = hasOffices
         )
 
         return changeProductVariantWithCart(productVariant)
@@ -117,7 +117,7 @@ class GetProductDetailsInteractor(
         productVariant: ProductVariants,
     ): ProductVariants {
         // Uses the cart state at call time; later cart changes are not seen.
-        val cartProducts = productsInCartRepository.getState().cart
+        val cartProducts = productsInCartRepository.getState().express
         val newProductVariant = productVariant.variants.map { productDetails ->
             val detailsInCart = cartProducts.cartProducts.firstOrNull {
                 it.productId == productDetails.id
@@ -126,9 +126,9 @@ class GetProductDetailsInteractor(
 
             // A variant not found in the cart gets count 0 and null cart ids.
             productDetails.copy(
-                cartCount = productBase?.countInCart ?: 0,
-                cartProductId = productBase?.cartProductId,
-                cartAvailableCount = productBase?.availableCount,
+                countInExpressCart = productBase?.countInCart ?: 0,
+                expressCartProductId = productBase?.cartProductId,
+                expressCartAvailableCount = productBase?.availableCount,
             )
         }
         return productVariant.copy(variants = newProductVariant)

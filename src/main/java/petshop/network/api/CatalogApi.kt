@@ -58,7 +58,7 @@ interface CatalogApi {
      */
     @GET("/api/v3/mobile/catalog/products/{id}/")
     suspend fun getProductVariants(
-        @Header("REFERRAL-PRODUCT-SUGGESTION-BLOCK-TYPE") referralType: String,
+        @Header("REFERRAL-PRODUCT-SUGGESTION-BLOCK-TYPE") referralType: String?,
         @Path("id") id: Int,
         @Query("cityId") cityId: Int
     ): ProductVariantsResponse
@@ -93,7 +93,7 @@ interface CatalogApi {
     @GET("/api/v3/mobile/catalog/products/{id}/")
     suspend fun getProductVariantsAuthorized(
         @Header("X-Bearer-Token") token: String,
-        @Header("REFERRAL-PRODUCT-SUGGESTION-BLOCK-TYPE") referralType: String,
+        @Header("REFERRAL-PRODUCT-SUGGESTION-BLOCK-TYPE") referralType: String?,
         @Path("id") id: Int,
         @Query("cityId") cityId: Int
     ): ProductVariantsResponse
