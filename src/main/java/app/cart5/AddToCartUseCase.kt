@@ -5,7 +5,7 @@ import soltatro.toCart
 import kotlinx.coroutines.flow.update
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 
-internal class AddToCartUseCase(
+class AddToCartUseCase(
     private val depsManager: CartDepsManager
 ) : BaseCartDataUseCase(depsManager) {
 

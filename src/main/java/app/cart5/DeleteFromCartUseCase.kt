@@ -2,7 +2,7 @@ package app.cart5
 
 import soltatro.toCart
 
-internal class DeleteFromCartUseCase(private val depsManager: CartDepsManager) :
+class DeleteFromCartUseCase(private val depsManager: CartDepsManager) :
     BaseCartDataUseCase(depsManager) {
     suspend operator fun invoke(cartProductId: Int?, position: Int) {
         // Removed locally by position before the server call, so the list updates at once.

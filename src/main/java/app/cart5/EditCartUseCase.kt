@@ -8,7 +8,7 @@ import soltatro.toCart
  * Changes a product's count in the base cart: the local cart shows the new count at once, then the server edit is
  * queued like every cart request. A null cartProductId is looked up in the last cart the queue loaded.
  */
-internal class EditCartUseCase(
+class EditCartUseCase(
     private val depsManager: CartDepsManager
 ) : BaseCartDataUseCase(depsManager) {
 

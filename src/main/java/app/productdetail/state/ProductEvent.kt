@@ -107,4 +107,20 @@ public sealed interface ProductEvent : ViewAction {
     public data object OnVariantScroll : ProductEvent
 
     public data object OnVariantVendorCodeClick : ProductEvent
+
+    // The events ProductViewModel handles besides the ones above (favorite, package choice, cart
+    // counter of the base or express cart, the joint-buying and similar suggestion blocks).
+    public data object OnFavoriteClick : ProductEvent
+    public class OnPackageClick(public val variantId: Int) : ProductEvent
+    public class OnCartIncreaseClick(public val cartType: DeliveryType) : ProductEvent
+    public class OnCartDecreaseClick(public val cartType: DeliveryType) : ProductEvent
+    public class OnCartQuantityChange(public val quantity: Int, public val cartType: DeliveryType) : ProductEvent
+    public class OnJointBuyingPlusClick(public val productId: Int) : ProductEvent
+    public class OnJointBuyingMinusClick(public val productId: Int) : ProductEvent
+    public class OnJointBuyingCartClick(public val productId: Int) : ProductEvent
+    public class OnJointBuyingProductClick(public val productId: Int) : ProductEvent
+    public class OnSimilarPlusClick(public val productId: Int) : ProductEvent
+    public class OnSimilarMinusClick(public val productId: Int) : ProductEvent
+    public class OnSimilarCartClick(public val productId: Int) : ProductEvent
+    public class OnSimilarProductClick(public val productId: Int) : ProductEvent
 }

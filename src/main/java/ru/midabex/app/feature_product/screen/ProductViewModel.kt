@@ -18,16 +18,16 @@ import analytics2.RecommendCardGoEvent
 import analytics2.RecommendCartTakeEvent
 import events.ScrollEvent
 import events.ShareEvent
-import jobs.LaunchStrategy
+import coroutines.id.JobPolicy as LaunchStrategy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import app.products.args.SuggestProductsBlockArgs
+import app.products.args.ProductArgs as SuggestProductsBlockArgs
 import app.core.Pager
 import productcontract.ProductEffect
 import app.productdetail.state.ProductEvent
 import app.productdetail.state.ProductScreenState
-import productcontract.contentOrNull
+import app.productdetail.state.asContent as contentOrNull
 import app.productdetails.ProductDetailsDependencies
 import app.productdetails.ProductFavoriteActions
 import app.product3.ProductFlowDependencies
@@ -46,8 +46,8 @@ class ProductViewModel(
     private val productActionHandlers: ProductFavoriteActions,
     private val resources: ContextStringProvider,
 ) : BaseViewModel<
-    ProductScreenState,
-    ProductEvent,
+    SuggestProductsBlockArgs,
+    ProductEvent, ProductScreenState,
     ProductEffect
 >(
     ProductScreenState.Loading(args.categoryName, args.productName),
@@ -59,7 +59,7 @@ class ProductViewModel(
 
     override val category: ScreenName = ScreenName.Card
 
-    override val pendingAction get() = pendingAuthAction
+    override fun getPendingAction() = pendingAuthAction
 
     // Loads 20 items per page, requesting the next page when 5 items remain.
     private val jointBuyingPager = Pager(
@@ -75,13 +75,13 @@ class ProductViewModel(
             val totalCount = if (payload.products.isEmpty()) 0 else payload.totalCount
             Pair(
                 Pager.Page(
-                    totalItems = totalCount,
-                    perPage = perPage,
-                    currentPage = payload.page,
+                    totalCount = totalCount,
+                    size = perPage,
+                    step = payload.page,
                 ),
                 Pager.Response(
-                    data = payload.products,
-                    meta = mapOf(
+                    items = payload.products,
+                    addition = mapOf(
                         "suggest_slider_title" to payload.title,
                         "suggest_slider_background" to payload.backgroundColor
                     )
@@ -89,8 +89,7 @@ class ProductViewModel(
             )
         },
         settings = Pager.Settings(
-            perPage = 20,
-            prefetchDistance = 5,
+            pageSize = 20,
         )
     )
 
@@ -109,13 +108,13 @@ class ProductViewModel(
             val totalCount = if (payload.products.isEmpty()) 0 else payload.totalCount
             Pair(
                 Pager.Page(
-                    totalItems = totalCount,
-                    perPage = perPage,
-                    currentPage = payload.page,
+                    totalCount = totalCount,
+                    size = perPage,
+                    step = payload.page,
                 ),
                 Pager.Response(
-                    data = payload.products,
-                    meta = mapOf(
+                    items = payload.products,
+                    addition = mapOf(
                         "suggest_grid_title" to payload.title,
                         "suggest_grid_background" to payload.backgroundColor
                     )
@@ -123,8 +122,7 @@ class ProductViewModel(
             )
         },
         settings = Pager.Settings(
-            perPage = 18,
-            prefetchDistance = 5,
+            pageSize = 18,
         )
     )
 
@@ -134,7 +132,7 @@ class ProductViewModel(
         // known.
         params.put(args.productId, "productId")
         params.putIfNotNull("sourceScreen", args.sourceScreen?.analyticsName)
-        dependencies.analyticsExecutor.dispatch(
+        dependencies.analytics.dispatch(
             PassThroughEvent("card.open", AnalyticsParams(params.values.toMap()))
         )
         // The same key and SKIP strategy are used by OnProductRetry, so a retry tap while the
@@ -142,17 +140,17 @@ class ProductViewModel(
         // fetched, so the details come back for the synced location.
         launchJob(
             scope = viewModelScope,
-            key = "sync_location_then_get_product_details_job",
-            strategy = LaunchStrategy.SKIP,
+            id = "sync_location_then_get_product_details_job",
+            policy = LaunchStrategy.SKIP,
             block = {
-                productDepsManager.syncLocation()
-                setState(productDepsManager.getProductDetails(args.productId))
+                productDepsManager.getLocationInteractor.synchronize()
+                setCurrentState(ProductScreenState.Content(args.categoryName, args.productName, productDepsManager.getProductDetailsInteractor(args.productId, args.suggestBlockType), null, null))
             },
-            onError = { error -> setState(ProductScreenState.Error(error)) },
+            onError = { error -> setCurrentState(ProductScreenState.Error(args.categoryName, args.productName, error)) },
         )
     }
 
-    override fun onAction(action: ProductEvent) {
+    override fun handleAction(action: ProductEvent) {
         // Any auth-gated event is remembered before it is dispatched. filterAuthSuccessfulAction
         // only lets a successful auth result through while an action is pending.
         if (action is AuthRequiredAction) {
@@ -170,13 +168,13 @@ class ProductViewModel(
             // This must keep the key used in init so the two loads never run side by side.
             ProductEvent.OnProductRetry -> launchJob(
                 scope = viewModelScope,
-                key = "sync_location_then_get_product_details_job",
-                strategy = LaunchStrategy.SKIP,
+                id = "sync_location_then_get_product_details_job",
+                policy = LaunchStrategy.SKIP,
                 block = {
-                    productDepsManager.syncLocation()
-                    setState(productDepsManager.getProductDetails(args.productId))
+                    productDepsManager.getLocationInteractor.synchronize()
+                    setCurrentState(ProductScreenState.Content(args.categoryName, args.productName, productDepsManager.getProductDetailsInteractor(args.productId, args.suggestBlockType), null, null))
                 },
-                onError = { error -> setState(ProductScreenState.Error(error)) },
+                onError = { error -> setCurrentState(ProductScreenState.Error(args.categoryName, args.productName, error)) },
             )
 
             ProductEvent.OnOpenCatalogClick -> productCoordinator
@@ -186,7 +184,7 @@ class ProductViewModel(
             is ProductEvent.OnVariantSelect -> {
                 // This handler opens the image viewer at the given index rather than switching
                 // variants. Nothing happens when there is no content or no images.
-                val product = getProduct(currentStateSafe)
+                val product = getProduct(getCurrentState())
                 if (product != null) {
                     val images = product.images
                     if (images != null) {
@@ -196,7 +194,7 @@ class ProductViewModel(
             }
 
             ProductEvent.OnFavoriteClick -> {
-                val product = getProduct(currentStateSafe)
+                val product = getProduct(getCurrentState())
                 if (product != null) {
                     launchInScope(viewModelScope) {
                         productDepsManager.toggleFavorite(product)
@@ -208,59 +206,59 @@ class ProductViewModel(
                 // When the state has no content, the unchanged state is set back. Otherwise the
                 // selected variant becomes the tapped one, after analytics has been sent with the
                 // tapped id.
-                var state = currentStateSafe
+                var state = getCurrentState()
                 val content = state.contentOrNull()
                 if (content != null) {
-                    val variants = content.variants
+                    val variants = content.product
                     val params = ParamsBuilder()
                     params.put(action.variantId, "productId")
                     // The screen's own args.productId is reported as defaultVariantId, with the
                     // tapped variant as productId.
                     params.put(args.productId, "defaultVariantId")
                     params.put(variants.parentId, "parentId")
-                    dependencies.analyticsExecutor.dispatch(
+                    dependencies.analytics.dispatch(
                         ChoiceEvent("card.package.card.take", AnalyticsParams(params.values.toMap()))
                     )
-                    state = content.copy(variants = variants.copy(selectedVariantId = action.variantId))
+                    state = content.copy(product = variants.copy(currentVariantId = action.variantId))
                 }
-                setState(state)
+                setCurrentState(state)
             }
 
-            ProductEvent.OnPackagesScroll -> {
-                val content = currentStateSafe.contentOrNull()
+            ProductEvent.OnVariantScroll -> {
+                val content = getCurrentState().contentOrNull()
                 if (content != null) {
-                    val variants = content.variants
+                    val variants = content.product
                     val params = ParamsBuilder()
                     // The reported product id is the currently selected variant, which can differ
                     // from args.productId once a package is picked.
-                    params.put(variants.selectedDetails().id, "productId")
+                    params.put(variants.findCurrentVariant().id, "productId")
                     params.put(args.productId, "defaultVariantId")
                     params.put(variants.parentId, "parentId")
-                    dependencies.analyticsExecutor.dispatch(
+                    dependencies.analytics.dispatch(
                         ScrollEvent("card.package.scroll", AnalyticsParams(params.values.toMap()))
                     )
                 }
             }
 
             is ProductEvent.OnCartIncreaseClick -> {
-                val product = getProduct(currentStateSafe)
+                val product = getProduct(getCurrentState())
                 if (product != null) {
                     launchInScope(viewModelScope) {
-                        productDepsManager.cartInteractor.increase(product.toCartProduct(), action.cartType)
+                        productDepsManager.cartInteractor.increase(product.toCartItem(), action.cartType)
                     }
                 }
             }
 
             ProductEvent.OnProductCartClick -> onProductCartClicked(DeliveryType2.BASE)
 
-            ProductEvent.OnExpressCartClick -> onProductCartClicked(DeliveryType2.EXPRESS)
+            ProductEvent.OnProductExpressCartClick -> onProductCartClicked(DeliveryType2.EXPRESS)
 
             is ProductEvent.OnCartQuantityChange -> {
-                val product = getProduct(currentStateSafe)
+                val product = getProduct(getCurrentState())
                 if (product != null) {
                     launchInScope(viewModelScope) {
                         productDepsManager.cartInteractor.changeQuantity(
-                            product.toCartProduct(),
+                            product.toCartItem(),
                             action.quantity,
                             action.cartType
                         )
@@ -269,18 +267,18 @@ class ProductViewModel(
             }
 
             is ProductEvent.OnCartDecreaseClick -> {
-                val product = getProduct(currentStateSafe)
+                val product = getProduct(getCurrentState())
                 if (product != null) {
                     launchInScope(viewModelScope) {
-                        productDepsManager.cartInteractor.decrease(product.toCartProduct(), action.cartType)
+                        productDepsManager.cartInteractor.decrease(product.toCartItem(), action.cartType)
                     }
                 }
             }
 
-            ProductEvent.OnArticleCopyClick -> {
-                val product = getProduct(currentStateSafe)
+            ProductEvent.OnVariantVendorCodeClick -> {
+                val product = getProduct(getCurrentState())
                 if (product != null) {
-                    val article = product.article
+                    val article = product.vendorCode
                     if (article != null) {
                         sendEffect(ProductEffect.CopyToClipboard(article))
                         // The message fires only when the article is present, together with the
@@ -290,45 +288,45 @@ class ProductViewModel(
                 }
             }
 
-            ProductEvent.OnShareClick -> {
-                val product = getProduct(currentStateSafe)
+            ProductEvent.OnProductShareClick -> {
+                val product = getProduct(getCurrentState())
                 if (product != null) {
-                    val link = product.shareLink
+                    val link = product.link
                     if (link != null) {
                         val params = ParamsBuilder()
                         params.put(product.id, "productId")
                         params.putString("link", link)
-                        dependencies.analyticsExecutor.dispatch(
+                        dependencies.analytics.dispatch(
                             ShareEvent("link.share", AnalyticsParams(params.values.toMap()))
                         )
                         // Shared text is "brand name", a newline, then the link. A share tap
                         // without a link sends neither analytics nor the effect.
-                        sendEffect(ProductEffect.ShareText(product.brand + " " + product.name + "\n" + link))
+                        sendEffect(ProductEffect.ShareText(product.brandName + " " + product.title + "\n" + link))
                     }
                 }
             }
 
-            ProductEvent.OnJointBuyingLoadMore -> jointBuyingPager.loadNext()
+            ProductEvent.FetchSuggestSliderNextPage -> jointBuyingPager.loadMore()
 
             is ProductEvent.OnJointBuyingPlusClick -> {
                 val productId = action.productId
                 // findSuggestItem throws NoSuchElementException when the id is absent from the
                 // loaded pages, and nothing here catches it.
-                val info = findSuggestItem(jointBuyingPager, productId).base
-                dependencies.analyticsExecutor.dispatch(
+                val info = findSuggestItem(jointBuyingPager, productId).productBaseInfo
+                dependencies.analytics.dispatch(
                     RecommendAmountMoreLessEvent(
                         productId,
                         "joint_buying",
                         getSuggestItemPosition(jointBuyingPager, productId),
                         "+",
-                        info.cartQuantity
+                        info.countInCart
                     )
                 )
                 viewModelScope.launch {
                     // The new quantity is computed from the cached pager item, not from a fresh
                     // cart read. Two quick taps before the item refreshes both send cartQuantity +
                     // 1, not +2.
-                    productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), info.cartQuantity + 1)
+                    productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), info.countInCart + 1)
                 }
             }
 
@@ -339,7 +337,7 @@ class ProductViewModel(
                 // findSuggestItem directly and will throw instead.
                 val item = runCatching { findSuggestItem(jointBuyingPager, productId) }.getOrNull()
                 if (item != null) {
-                    dependencies.analyticsExecutor.dispatch(
+                    dependencies.analytics.dispatch(
                         RecommendCartTakeEvent(
                             productId,
                             getSuggestItemPosition(jointBuyingPager, productId),
@@ -353,11 +351,11 @@ class ProductViewModel(
             }
 
             is ProductEvent.OnJointBuyingProductClick -> {
-                val product = getProduct(currentStateSafe)
+                val product = getProduct(getCurrentState())
                 if (product != null) {
                     val productId = action.productId
-                    val info = findSuggestItem(jointBuyingPager, productId).base
-                    dependencies.analyticsExecutor.dispatch(
+                    val info = findSuggestItem(jointBuyingPager, productId).productBaseInfo
+                    dependencies.analytics.dispatch(
                         RecommendCardGoEvent(
                             productId,
                             getSuggestItemPosition(jointBuyingPager, productId),
@@ -369,9 +367,9 @@ class ProductViewModel(
                     productCoordinator.router.navigateTo(
                         ProductScreen(
                             SuggestProductsBlockArgs(
-                                categoryName = product.name,
+                                categoryName = product.title,
                                 productId = productId,
-                                productName = info.name,
+                                productName = info.title,
                                 suggestBlockType = SuggestProductsBlockType.JOINT_BUYING,
                             )
                         )
@@ -381,17 +379,17 @@ class ProductViewModel(
 
             is ProductEvent.OnJointBuyingMinusClick -> {
                 val productId = action.productId
-                val info = findSuggestItem(jointBuyingPager, productId).base
+                val info = findSuggestItem(jointBuyingPager, productId).productBaseInfo
                 // The decrement is clamped at zero, so a minus tap at quantity 0 sends 0 again
                 // rather than -1. Analytics still reports the quantity from before the tap.
-                val quantity = maxOf(info.cartQuantity - 1, 0)
-                dependencies.analyticsExecutor.dispatch(
+                val quantity = maxOf(info.countInCart - 1, 0)
+                dependencies.analytics.dispatch(
                     RecommendAmountMoreLessEvent(
                         productId,
                         "joint_buying",
                         getSuggestItemPosition(jointBuyingPager, productId),
                         "-",
-                        info.cartQuantity
+                        info.countInCart
                     )
                 )
                 viewModelScope.launch {
@@ -399,22 +397,22 @@ class ProductViewModel(
                 }
             }
 
-            ProductEvent.OnSimilarLoadMore -> similarPager.loadNext()
+            ProductEvent.FetchSuggestGridNextPage -> similarPager.loadMore()
 
             is ProductEvent.OnSimilarPlusClick -> {
                 val productId = action.productId
-                val info = findSuggestItem(similarPager, productId).base
-                dependencies.analyticsExecutor.dispatch(
+                val info = findSuggestItem(similarPager, productId).productBaseInfo
+                dependencies.analytics.dispatch(
                     RecommendAmountMoreLessEvent(
                         productId,
                         "similar",
                         getSuggestItemPosition(similarPager, productId),
                         "+",
-                        info.cartQuantity
+                        info.countInCart
                     )
                 )
                 viewModelScope.launch {
-                    productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), info.cartQuantity + 1)
+                    productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), info.countInCart + 1)
                 }
             }
 
@@ -422,7 +420,7 @@ class ProductViewModel(
                 val productId = action.productId
                 val item = runCatching { findSuggestItem(similarPager, productId) }.getOrNull()
                 if (item != null) {
-                    dependencies.analyticsExecutor.dispatch(
+                    dependencies.analytics.dispatch(
                         RecommendCartTakeEvent(
                             productId,
                             getSuggestItemPosition(similarPager, productId),
@@ -436,11 +434,11 @@ class ProductViewModel(
             }
 
             is ProductEvent.OnSimilarProductClick -> {
-                val product = getProduct(currentStateSafe)
+                val product = getProduct(getCurrentState())
                 if (product != null) {
                     val productId = action.productId
-                    val info = findSuggestItem(similarPager, productId).base
-                    dependencies.analyticsExecutor.dispatch(
+                    val info = findSuggestItem(similarPager, productId).productBaseInfo
+                    dependencies.analytics.dispatch(
                         RecommendCardGoEvent(
                             productId,
                             getSuggestItemPosition(similarPager, productId),
@@ -450,9 +448,9 @@ class ProductViewModel(
                     productCoordinator.router.navigateTo(
                         ProductScreen(
                             SuggestProductsBlockArgs(
-                                categoryName = product.name,
+                                categoryName = product.title,
                                 productId = productId,
-                                productName = info.name,
+                                productName = info.title,
                                 suggestBlockType = SuggestProductsBlockType.SIMILAR,
                             )
                         )
@@ -462,49 +460,50 @@ class ProductViewModel(
 
             is ProductEvent.OnSimilarMinusClick -> {
                 val productId = action.productId
-                val info = findSuggestItem(similarPager, productId).base
+                val info = findSuggestItem(similarPager, productId).productBaseInfo
                 // Clamped at zero for the same reason as the joint-buying minus: a tap at 0 sets
                 // 0, never a negative quantity.
-                val quantity = maxOf(info.cartQuantity - 1, 0)
-                dependencies.analyticsExecutor.dispatch(
+                val quantity = maxOf(info.countInCart - 1, 0)
+                dependencies.analytics.dispatch(
                     RecommendAmountMoreLessEvent(
                         productId,
                         "similar",
                         getSuggestItemPosition(similarPager, productId),
                         "-",
-                        info.cartQuantity
+                        info.countInCart
                     )
                 )
                 viewModelScope.launch {
                     productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), quantity)
                 }
             }
+            else -> Unit
         }
     }
 
-    override fun filterAuthSuccessfulAction(flow: Flow<Boolean>): Flow<Boolean> {
+    override fun Flow<Boolean>.filterAuthSuccessfulAction(): Flow<Boolean> {
         // A true auth result passes only when some action is waiting. A successful login with
         // nothing pending is dropped.
-        return flow.filter { pendingAuthAction != null && it }
+        return filter { pendingAuthAction != null && it }
     }
 
     fun onProductCartClicked(cartType: DeliveryType2) {
         // Nothing happens, including analytics, until the details have loaded.
-        val product = getProduct(currentStateSafe) ?: return
+        val product = getProduct(getCurrentState()) ?: return
         launchInScope(viewModelScope) {
-            val analyticsExecutor = dependencies.analyticsExecutor
+            val analyticsExecutor = dependencies.analytics
             val productId = product.id
             // Authorization is checked inside the coroutine so it can suspend; the result only
             // feeds analytics and does not block adding to the cart.
-            val isAuthorized = productDepsManager.authInteractor.isAuthorized()
+            val isAuthorized = productDepsManager.isUserAuthorizedInteractor.isUserAuthorized()
             analyticsExecutor.dispatch(
                 CartTakeEvent(
                     "catalog.card.cart.take",
                     CartTakeParams(
                         productId,
                         isAuthorized,
-                        product.isAvailable,
-                        cartType.value,
+                        product.availableCount > 0,
+                        cartType.code,
                         args.position,
                         args.categoryName
                     ).toAnalyticsParams()
@@ -514,13 +513,13 @@ class ProductViewModel(
             // which reports a cart conflict, unavailability, or success; on success the quantity
             // is set to 1.
             if (cartType == DeliveryType2.BASE) {
-                productDepsManager.cartInteractor.addToCart(product.toCartProduct(), null, 1)
+                productDepsManager.addToCartUseCase(product.toCartItem(), null, 1)
             } else {
                 productDepsManager.expressManager.addToExpressCart(
                     product.id,
                     { sendEffect(ProductEffect.ShowExpressCartConflict(product.id)) },
                     { sendEffect(ProductEffect.ShowExpressUnavailable(product.id)) },
-                    { productDepsManager.cartQuantityInteractor.setQuantity(product.toCartProduct(), 1) }
+                    { productDepsManager.cartQuantityInteractor.setQuantity(product.toCartItem(), 1) }
                 )
             }
         }
@@ -528,27 +527,27 @@ class ProductViewModel(
 
     fun getProduct(state: ProductScreenState): ProductDetails? {
         // Returns null while loading or on error, or when contentOrNull yields nothing.
-        return state.contentOrNull()?.variants?.selectedDetails()
+        return state.contentOrNull()?.product?.findCurrentVariant()
     }
 
     fun findSuggestItem(pager: Pager<Product>, productId: Int): Product {
         // Throws NoSuchElementException when no loaded item has this id. The first match wins if
         // an id appears twice.
-        return pager.items.first { it.base.id == productId }
+        return pager.getItems().first { it.productBaseInfo.id == productId }
     }
 
     // 1-based position of the item in the suggestion block
     fun getSuggestItemPosition(pager: Pager<Product>, productId: Int): Int {
-        val items = pager.items
+        val items = pager.getItems()
         // Position is 1-based: the first matching item at list index 2 gives 3. If no item has
         // this id, first throws NoSuchElementException before indexOf runs.
-        return items.indexOf(items.first { it.base.id == productId }) + 1
+        return items.indexOf(items.first { it.productBaseInfo.id == productId }) + 1
     }
 
-    override suspend fun onClear() {
+    override fun onCleared() {
         // Express state is cleared before the base class tears down.
         productDepsManager.expressManager.clear()
-        super.onClear()
+        super.onCleared()
     }
 
     interface Factory {
