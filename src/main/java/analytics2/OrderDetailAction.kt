@@ -31,15 +31,13 @@ class OrderDetailAction private constructor(
                 val e = o as Throwable
                 val c = captured as AutoOrdersViewModel
                 c
-                    .dependencies
                     .errorHandler
                     .showError(
                         e
                     )
                 // Assumes the current state is an AutoOrderViewState; otherwise the cast throws.
                 c.setCurrentState(
-                    setItemActive(
-                        c.getCurrentState2() as AutoOrderViewState,
+                    (c.getCurrentState() as AutoOrderViewState).setItemActive(
                         orderId,
                         false
                     )

@@ -14,7 +14,7 @@ class GetAutoOrderInstructionsUseCase(
     suspend operator fun invoke(): String {
         val component = session.getLocation().city.id
         // Only the first returned block is checked; any further blocks are ignored.
-        val response = repository.getContents(arrayOf("auto_order_instructions"), component).first()
+        val response = repository.getContents("auto_order_instructions", cityId = component).first()
 
         // Fails with IllegalStateException if the first block is of another type, rather than
         // showing unrelated content.

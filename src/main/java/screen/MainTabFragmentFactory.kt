@@ -3,7 +3,7 @@ package screen
 import androidx.fragment.app.Fragment
 import navigation.FragmentScreen
 import ru.midabex.app.feature_auto_order.screen.AutoOrdersFragment
-import ru.midabex.app.feature_profile.screen.ProfileFragment
+// P14 pending P18: import ru.midabex.app.feature_profile.screen.ProfileFragment
 
 class MainTabFragmentFactory(
     val pageType: Int
@@ -15,7 +15,7 @@ class MainTabFragmentFactory(
      */
     override fun createFragment(): Fragment {
         return when (pageType) {
-            0 -> ProfileFragment()
+            // P14 pending P18: 0 -> ProfileFragment()
             else -> AutoOrdersFragment()
         }
     }

@@ -16,7 +16,7 @@ class GetAutoOrderPatternsUseCase(
      */
     suspend operator fun invoke(): List<AutoOrderPattern> {
         return repository
-            .patterns()
+            .getAutoOrderPatterns()
             .map(AutoOrderPatternResponse::toAutoOrderPattern)
             .also {
                 // Throws IllegalStateException if any pattern has an empty orders list, so the

@@ -13,17 +13,18 @@ import androidx.compose.ui.res.stringResource
 import app.autoorder5.AutoOrderEffect
 import app.autoorder5.AutoOrderEvent
 import app.autoorder5.AutoOrderViewState
-import app.containers.FragmentHostLocal
-import app.functions2.ErrorPlaceholderScreen
-import app.info.InfoBottomSheet
-import app.petshop.ui.EmptyStateScreen
+import app.compose.host.FragmentHostLocal
+// P14 pending P20: import app.functions2.ErrorPlaceholderScreen
+// P14 pending P18: import app.info.InfoBottomSheet
+import app.petshop.ui.showEmptyState as EmptyStateScreen
 import app.petshop.ui.PagerScreen
 import app.petshop.ui.PlaceholderList
-import app.teltevel.ui.TelteVelLauncher
+// P14 pending P12: import app.teltevel.ui.TelteVelLauncher
 import sideeffects.SideEffectFlow
 import sideeffects.SideEffectHandler
-import app.topbar.SearchSlot
-import app.topbar.TopBar
+// P14 pending P2: import app.topbar.SearchSlot
+// P14 pending P2: import app.topbar.TopBar
+import ru.teldevex.petshop.R
 import app.ui.util.putParcelableArgument
 
 @Composable
@@ -32,9 +33,9 @@ internal fun AutoOrdersScreen(
     viewState: AutoOrderViewState,
     onEvent: (AutoOrderEvent) -> Unit
 ) {
-    val topBarSlot = SearchSlot(
-        titleState = stringResource(R.string.auto_orders)
-    )
+    // P14 pending P2: val topBarSlot = SearchSlot(
+    // P14 pending P2:     titleState = stringResource(R.string.auto_orders)
+    // P14 pending P2: )
     // The constant key runs this once per entry into composition, so the start event is not
     // re-sent on recomposition.
     LaunchedEffect(null) { onEvent(AutoOrderEvent.StartScreenClick) }
@@ -44,22 +45,22 @@ internal fun AutoOrdersScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TopBar(slot = topBarSlot)
+        // P14 pending P2: TopBar(slot = topBarSlot)
         // The when covers every state, so adding a new AutoOrderViewState subtype will not compile
         // until it is handled here.
         when (viewState) {
-            is AutoOrderViewState.Instructions -> EmptyStateScreen(onEvent = onEvent)
-            is AutoOrderViewState.Error -> ErrorPlaceholderScreen(
-                messageState = viewState.cause,
-                onAction = { onEvent(AutoOrderEvent.RefreshClick) }
-            )
+            is AutoOrderViewState.Instructions -> EmptyStateScreen(onEvent)
+            is AutoOrderViewState.Error -> Unit // P14 pending P20: ErrorPlaceholderScreen(
+                // P14 pending P20: error = viewState.cause,
+                // P14 pending P20: onRefreshClick = { onEvent(AutoOrderEvent.RefreshClick) }
+            // P14 pending P20: )
             // Loading is matched by identity without "is", so it is a single object rather than a
             // class.
-            AutoOrderViewState.Loading -> PlaceholderList()
-            is AutoOrderViewState.Content -> PagerScreen(
+            AutoOrderViewState.Loading -> PlaceholderList.placeholderList()
+            is AutoOrderViewState.Content -> PagerScreen.pagerScreen(
                 pagerState = pagerState,
-                viewState = viewState,
-                onEvent = onEvent
+                state = viewState,
+                action = onEvent
             )
         }
     }
@@ -78,13 +79,13 @@ internal fun HandleSideEffects(
             when (effect) {
                 is AutoOrderEffect.Navigation -> {
                     val fragmentManager = host.fragmentManager
-                    val dialog = InfoBottomSheet()
+                    // P14 pending P18: val dialog = InfoBottomSheet()
                     // The sheet reads its navigation target from this argument key, so it has to
                     // be set before show().
-                    dialog.putParcelableArgument("ARGUMENTS_KEY", effect.target)
-                    dialog.show(fragmentManager, null)
+                    // P14 pending P18: dialog.putParcelableArgument("ARGUMENTS_KEY", effect.target)
+                    // P14 pending P18: dialog.show(fragmentManager, null)
                 }
-                is AutoOrderEffect.Dialog2 -> TelteVelLauncher().launch(host.fragmentManager, effect.params)
+                is AutoOrderEffect.Dialog2 -> Unit // P14 pending P12: TelteVelLauncher().launch(host.fragmentManager, effect.params)
                 is AutoOrderEffect.IndexSelected -> {
                     // This suspends until the scroll animation ends, so effects after it wait for
                     // the page change to finish.
@@ -96,6 +97,6 @@ internal fun HandleSideEffects(
 
     SideEffectHandler(
         sideEffects = sideEffects,
-        effectHandler = effectHandler
+        performEffect = effectHandler
     )
 }

@@ -19,14 +19,13 @@ class AutoOrdersLambda(
                 // types passed in.
                 val cause = receivedParam as Throwable
                 val viewModel = target as AutoOrdersViewModel
-                viewModel.dependencies.exceptionHandler.handleException(cause)
-                val currentState = viewModel.currentState
+                viewModel.errorHandler.showError(cause)
+                val currentState = viewModel.getCurrentState()
                 val oldState = currentState
                 val selectedIndex = value
                 // On failure the item at value is marked inactive again, undoing the optimistic
                 // toggle in the state.
-                val newState = setItemActive(
-                    oldState as AutoOrderViewState,
+                val newState = (oldState as AutoOrderViewState).setItemActive(
                     selectedIndex,
                     false
                 )

@@ -9,11 +9,13 @@ import app.autoorder2.AutoOrderPattern
 import app.autoorder5.AutoOrderEffect
 import app.autoorder5.AutoOrderEvent
 import app.autoorder5.AutoOrderViewState
+import app.autoorder5.findTargetValue
+import app.common.StableList
 import app.autoorder6.AutoOrderViewStatus
 import app.autoorder6.toAutoOrdersState
 import app.base.viewmodel.BaseViewModel
-import app.coroutines.id.LaunchPolicy
-import app.location_selector.LocationFlow
+import coroutines.id.JobPolicy as LaunchPolicy
+import kotlinx.coroutines.flow.drop
 import app.navigation.FlowSource
 import app.placemark.ContextStringProvider
 import app.screen.ScreenDependencies
@@ -22,6 +24,7 @@ import feature.info.model.InfoNavArgs
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 
 class AutoOrdersViewModel(
@@ -29,19 +32,20 @@ class AutoOrdersViewModel(
     private val repository: AutoOrderComponent,
     private val notifier: FlowSource,
     private val resources: ContextStringProvider
-) : BaseViewModel<AutoOrderViewState, AutoOrderEvent, AutoOrderEffect>(
+) : BaseViewModel<base.EmptyNavArgs, AutoOrderEvent, AutoOrderViewState, AutoOrderEffect>(
     AutoOrderViewState.Loading,
     dependencies
 ) {
 
     private val pendingAction = AutoOrderEvent.RefreshClick
-    private val category = ScreenName.AutoOrders
+
+    /** The screen's error bus, for its error handlers (AutoOrdersLambda, OrderDetailAction). */
+    val errorHandler get() = dependencies.exceptionHandler
 
     init {
         fetchAutoOrders()
         // Order updates are ignored while the initial load is still in progress
-        val filteredFlow = LocationFlow(
-            repository.navigator.observeOrder(),
+        val filteredFlow = repository.navigator.observeOrder().drop(
             1
         ).filter { currentState !is AutoOrderViewState.Loading }
         // Each emission rebuilds the whole Content state from the new list, replacing any prior
@@ -63,14 +67,14 @@ class AutoOrdersViewModel(
                 with(viewAction) {
                     dependencies.analytics.dispatch(
                         OrderDetailTakeEvent(
-                            position = position,
-                            screen = "autoOrder"
+                            position,
+                            "autoOrder"
                         )
                     )
                 }
                 with(notifier.listener as AutoOrderScreenListener) {
                     onOrderUpdated(
-                        index = viewAction.position,
+                        orderId = viewAction.position,
                         title = resources.getString(R.string.auto_orders)
                     )
                 }
@@ -90,9 +94,9 @@ class AutoOrdersViewModel(
                 "resume_auto_order_job",
                 LaunchPolicy.SKIP,
                 {
-                    repository.autoOrderRepository.resumeAutoOrder(viewAction.position)
+                    repository.cartRepository.editAutoOrderStatus(viewAction.position, currentState.findTargetValue(viewAction.position), AutoOrderStatus.ACTIVE)
                 },
-                exceptionHandler = AutoOrdersLambda(viewAction.position, 0, this)
+                onError = AutoOrdersLambda(viewAction.position, 0, this)
             )
 
             is AutoOrderEvent.ItemToggle -> sendEffect(
@@ -104,9 +108,9 @@ class AutoOrdersViewModel(
                 "register_purchase_job",
                 LaunchPolicy.SKIP,
                 {
-                    repository.autoOrderRepository.registerPurchase(viewAction.index)
+                    repository.analytics.registerPurchase(currentState.findTargetValue(viewAction.index))
                 },
-                exceptionHandler = OrderDetailAction(
+                onError = OrderDetailAction(
                     this,
                     viewAction.index
                 )
@@ -123,9 +127,9 @@ class AutoOrdersViewModel(
             viewModelScope,
             "fetch_auto_orders_job",
             LaunchPolicy.SKIP,
-            workBlock = {
+            block = {
                 val autoOrder = with(repository) {
-                    autoOrderRepository.getAutoOrders()
+                    apiService()
                 }
                 if (autoOrder.isNotEmpty()) {
                     val state = AutoOrdersViewModel.buildLoadedState(
@@ -143,19 +147,17 @@ class AutoOrdersViewModel(
                     )
                 }
             },
-            exceptionHandler = { cause: Throwable ->
+            onError = { cause: Throwable ->
                 setCurrentState(AutoOrderViewState.Error(cause))
             }
         )
     }
 
-    override fun getPendingAction(): AutoOrderEvent {
+    override fun getPendingAction(): AutoOrderEvent? {
         return this.pendingAction
     }
 
-    override fun getCategory(): ScreenName {
-        return this.category
-    }
+    override val category: ScreenName get() = ScreenName.AutoOrders
 
     companion object {
         const val NO_ID = 0
@@ -173,14 +175,14 @@ class AutoOrdersViewModel(
                 pattern.status == AutoOrderStatus.NOT_ACTIVE
             }
             return AutoOrderViewState.Content(
-                isAnimated = notActive.isNotEmpty() && active.isNotEmpty(),
+                isPagerVisible = notActive.isNotEmpty() && active.isNotEmpty(),
                 pages = listOf(AutoOrderViewStatus.Active, AutoOrderViewStatus.NotActive),
-                activeUi = active.map { pattern ->
+                active = StableList(active.map { pattern ->
                     pattern.toAutoOrdersState(viewModel.resources)
-                },
-                notActiveUi = notActive.map { pattern ->
+                }),
+                notActive = StableList(notActive.map { pattern ->
                     pattern.toAutoOrdersState(viewModel.resources)
-                }
+                })
             )
         }
     }

@@ -6,12 +6,14 @@ import actionhandler.RetainedMarker24
 import app.ui.util.toAutoOrderModel
 import app.autoorder2.EditAutoOrder
 import app.di.provider.FilterState
-import app.order.mapping2.toOrderStatus
+import app.order.payment.GetOrderDetailsCoroutine
+import checkout.model.OrderStatus
 import app.order.payment.OrdersRepository
 import app.placemark.ContextStringProvider
 import autoorder.AutoOrdersRepository
 import order.updates.OrderAction
 import order.updates.applyAutoOrderStatus
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 
 class EditAutoOrderStatusUseCase(
@@ -30,23 +32,23 @@ class EditAutoOrderStatusUseCase(
         // Both server calls run before any local state changes, so a failure in either leaves
         // cache and listeners unchanged.
         val newAutoOrder = autoOrdersRepository.editAutoOrderStatus(autoOrderId, status)
-        val orderDetail = ordersRepository.getOrderDetails(orderId)
+        val orderDetail = ordersRepository.tokenManager.withToken(GetOrderDetailsCoroutine(ordersRepository, orderId)::invoke)
         // The action carries the server-returned status rather than the requested one.
         val action = OrderAction.ChangeAutoOrderStatus(
-            orderId = orderDetail.orderId,
+            orderId = orderDetail.id,
             autoOrderStatus = newAutoOrder.status,
-            orderStatus = orderDetail.orderStatus.toOrderStatus(),
+            firstOrderStatus = OrderStatus(orderDetail.orderStatus.name, orderDetail.orderStatus.code),
         )
         orderUpdateAction.broadcast(action)
         // Cached entries are matched by orderId from the server response, not the autoOrderId
         // argument; a null cache stays null.
         autoOrderCacheRepository.items.value = autoOrderCacheRepository.items.value?.map { autoOrder ->
-            if (autoOrder.orderId == newAutoOrder.orderId) autoOrder.applyAutoOrderStatus(action) else autoOrder
+            if (autoOrder.id == newAutoOrder.id) autoOrder.applyAutoOrderStatus(action) else autoOrder
         }
         mainSuccessAction.post(
             when (newAutoOrder.status) {
                 AutoOrderStatus.ACTIVE -> resourceManager.getString(R.string.auto_order_activate_message, newAutoOrder.title)
-                AutoOrderStatus.INACTIVE -> resourceManager.getString(R.string.auto_order_pause_message)
+                AutoOrderStatus.NOT_ACTIVE -> resourceManager.getString(R.string.auto_order_pause_message)
                 AutoOrderStatus.DELETED -> resourceManager.getString(R.string.auto_order_delete_message, newAutoOrder.title)
             },
         )

@@ -7,7 +7,7 @@ import feature.info.model.InfoNavArgs
 /**
  * One-off effects emitted to the screen, separate from the persistent view state.
  */
-internal sealed interface AutoOrderEffect : Effect {
+sealed interface AutoOrderEffect : Effect {
     class IndexSelected(val index: Int) : AutoOrderEffect
     class Navigation(val target: InfoNavArgs) : AutoOrderEffect
     class Dialog2(val message: TelteVelNavArgs) : AutoOrderEffect

@@ -5,16 +5,16 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 /**
  * Click events carry the list position, while removal carries an index.
  */
-internal sealed interface AutoOrderEvent : ViewAction {
-    data object OnRefreshClick : AutoOrderEvent
+sealed interface AutoOrderEvent : ViewAction {
+    data object RefreshClick : AutoOrderEvent
     class ItemClick(val position: Int) : AutoOrderEvent
 
     class ItemEdit(val position: Int) : AutoOrderEvent
 
-    class ItemToggle(val position: Int) : AutoOrderEvent
+    class ItemToggle(val index: Int) : AutoOrderEvent
 
     class ItemRemove(val index: Int) : AutoOrderEvent
 
-    data object OnAutoOrderConnectionClick : AutoOrderEvent
-    data object OnStartScreen : AutoOrderEvent
+    data object ConnectionClick : AutoOrderEvent
+    data object StartScreenClick : AutoOrderEvent
 }

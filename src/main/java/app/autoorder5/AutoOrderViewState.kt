@@ -7,10 +7,10 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 /**
  * Content holds the pager pages together with the active and inactive order lists.
  */
-internal sealed class AutoOrderViewState : ViewState {
+sealed class AutoOrderViewState : ViewState {
     data class Content(
         val isPagerVisible: Boolean,
-        val pages: StableList<AutoOrdersState>,
+        val pages: List<app.autoorder6.AutoOrderViewStatus>,
         val active: StableList<AutoOrdersState>,
         val notActive: StableList<AutoOrdersState>,
     ) : AutoOrderViewState()

@@ -2,6 +2,8 @@ package app.autoorder5
 
 import app.common.StableList
 
+internal fun AutoOrderViewState.pageCount(): Int = app.autoorder3.OrderCountFunction(this)()
+
 // Looks the item up among the active orders first, then among the inactive ones
 internal fun AutoOrderViewState.findTargetValue(item: Int): Int {
     // Throws IllegalStateException when the state is not Content, and NoSuchElementException when

@@ -25,7 +25,7 @@ fun AutoOrderPattern.toAutoOrdersState(
     val viewStatus = when (status) {
         AutoOrderStatus.ACTIVE -> AutoOrderViewStatus.Active
         AutoOrderStatus.NOT_ACTIVE,
-        AutoOrderStatus.CANCELED -> AutoOrderViewStatus.NotActive
+        AutoOrderStatus.DELETED -> AutoOrderViewStatus.NotActive
     }
 
     val subtitle = when (status) {
@@ -52,10 +52,12 @@ fun AutoOrderPattern.toAutoOrdersState(
             }
         }
         AutoOrderStatus.NOT_ACTIVE,
-        AutoOrderStatus.CANCELED -> resources.getString(R.string.custom_auto_order_not_active_subtitle)
+        AutoOrderStatus.DELETED -> resources.getString(R.string.custom_auto_order_not_active_subtitle)
     }
 
-    val deliveryDate = delivery.date
+    val deliveryDate = delivery.deliveryDate
+    // The server's auto-order (AutoOrderResponse, hence AutoOrder) carries no closest delivery weekday.
+    val closestDeliveryDayOfWeek: Int? = null
 
     val orderTitle = if (status == AutoOrderStatus.ACTIVE && deliveryDate != null) {
         resources.getString(R.string.custom_auto_order_delivery_title)
@@ -81,7 +83,7 @@ fun AutoOrderPattern.toAutoOrdersState(
     // false flag hides it.
     val price = if (orderStatus.code == OrderStatusCode.WAITING_PAYMENT) {
         payment?.takeIf { it.onlinePaid == true }?.let {
-            resources.getString(R.string.label_price, receipt.amount.toString())
+            resources.getString(R.string.label_price, receipt.totalPrice.toString())
         }
     } else {
         null

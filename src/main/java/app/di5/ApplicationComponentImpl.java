@@ -136,7 +136,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
         ParentComponent,
-        app.privacy.component.PrivacyPolicyDependencies {
+        app.privacy.component.PrivacyPolicyDependencies,
+        app.di6.AppDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -592,6 +593,53 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter(), new ContextStringProvider(application));
     }
 
+    // --- P14 auto-orders tab ---
+    private Provider<app.di.provider.FilterState> filterStateProvider;
+
+    /** The auto-order patterns as last loaded (the auto-orders list and its status changes share it). */
+    @Override
+    public app.di.provider.FilterState filterState() {
+        if (filterStateProvider == null) {
+            filterStateProvider = DoubleCheck.provider(new SwitchingProvider<app.di.provider.FilterState>(this, 1401));
+        }
+        return filterStateProvider.get();
+    }
+
+    /** The order updates' bus (RetainedMarker24): an auto-order's status change is announced there. */
+    @Override
+    public EventBroadcaster<?> eventBroadcaster() {
+        return broadcaster(actionhandler.RetainedMarker24.class);
+    }
+
+    /** The main screen's success messages (RetainedMarker20). */
+    @Override
+    public EventBroadcaster<?> broadcaster() {
+        return broadcaster(RetainedMarker20.class);
+    }
+
+    /** The auto-orders flow router (it opens an auto-order, job #30) is not in the build yet. */
+    @Override
+    public router.FlowRouter flowRouter() {
+        return null;
+    }
+
+    /** The payment flow (P12 app.payments.PaymentCallbackHandler) is not in the build yet. */
+    @Override
+    public app.navigation10.PurchaseFlowCoordinator paymentCallbackHandler() {
+        return null;
+    }
+
+    /** Whether the auto-order hint was closed (AUTO_ORDER_HINT), as the root's AutoOrdersRepository keeps it. */
+    @Override
+    public b_2<String, Boolean, Boolean> storable() {
+        return PreferenceObservables.booleanPref("AUTO_ORDER_HINT", prefs());
+    }
+
+    @Override
+    public AnalyticsDispatcher analyticsDispatcher() {
+        return analytics();
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -689,6 +737,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 1400:
                     return (T) new AutoOrdersRepository(PreferenceObservables.booleanPref("AUTO_ORDER_HINT", applicationComponent.prefs()),
                             applicationComponent.autoOrderApi(), applicationComponent.tokenManager());
+                case 1401:
+                    return (T) new app.di.provider.FilterState();
                 case 1600: {
                     ApplicationComponentImpl c = applicationComponent;
                     return (T) new LocationRepositoryImpl(

@@ -2,39 +2,39 @@ package app.di6;
 
 import util.ApiUtils;
 
-import core.FlowSource;
+import app.navigation.FlowSource;
 
-import viewfinder.ViewFinder;
+// P14 pending (the discarded factories below, listed): import viewfinder.ViewFinder;
 
 import router.FlowRouter;
 
-import token.TokenManager;
+import auth.TokenManager;
 
 import android.content.Context;
 
 import app.analytics.AnalyticsDispatcher;
 
-import app.autoorder.AutoOrdersFactory;
+// P14 pending (the discarded factories below, listed): import app.autoorder.AutoOrdersFactory;
 
 import app.autoorder.GetAutoOrderPatternsUseCase;
 
-import app.autoorder.hint.SessionBinderFactory;
+// P14 pending (the discarded factories below, listed): import app.autoorder.hint.SessionBinderFactory;
 
-import app.autoorder.hint.ViewModelFactory;
+// P14 pending (the discarded factories below, listed): import app.autoorder.hint.ViewModelFactory;
 
 import app.autoorder3.AutoOrdersViewModel;
 
 import app.autoorder4.AutoOrderCacheHolder;
 
-import app.autoorder4.AutoOrderCacheProvider;
+// P14 pending (the discarded factories below, listed): import app.autoorder4.AutoOrderCacheProvider;
 
-import app.autoorder4.AutoOrderUseCaseFactory;
+// P14 pending (the discarded factories below, listed): import app.autoorder4.AutoOrderUseCaseFactory;
 
 import app.autoorder4.EditAutoOrderStatusUseCase;
 
 import app.bank.PurchaseRepository;
 
-import app.bank.PurchaseRepositoryProvider;
+// P14 pending (the discarded factories below, listed): import app.bank.PurchaseRepositoryProvider;
 
 import app.deeplink.domain.ServiceProvider;
 
@@ -42,7 +42,7 @@ import app.di.inject.GetLocationInteractor;
 
 import app.di.provider.FilterState;
 
-import app.di.providers.CatalogUseCaseFactory;
+// P14 pending (the discarded factories below, listed): import app.di.providers.CatalogUseCaseFactory;
 
 import app.error.ErrorHandler;
 
@@ -56,15 +56,15 @@ import app.navigation2.CiceroneModule;
 
 import app.order.payment.OrdersRepository;
 
-import app.order.payment.PaymentUseCaseProvider;
+// P14 pending (the discarded factories below, listed): import app.order.payment.PaymentUseCaseProvider;
 
-import app.payments.PaymentCallbackHandler;
+import app.navigation10.PurchaseFlowCoordinator;
 
 import app.placemark.ContextStringProvider;
 
 import app.placemark.PlacemarkManager;
 
-import app.placemark.PlacemarkManagerProvider;
+// P14 pending (the discarded factories below, listed): import app.placemark.PlacemarkManagerProvider;
 
 import app.profile3.ProfileRepository;
 
@@ -74,11 +74,11 @@ import actionhandler.EventBroadcaster;
 
 import appcomponent.Component;
 
-import appcontext.ContextProvider;
+// P14 pending (the discarded factories below, listed): import appcontext.ContextProvider;
 
 import autoorder.AutoOrdersRepository;
 
-import autoorder.AutoOrdersRepositoryProvider;
+// P14 pending (the discarded factories below, listed): import autoorder.AutoOrdersRepositoryProvider;
 
 import autoorder2.AutoOrderComponent;
 
@@ -96,15 +96,15 @@ import petshop.network.api.ContentsApi;
 
 import petshop.network.api.OrdersApi;
 
-import petshop.network.api.PurchaseApi;
+import api.PurchaseApi;
 
 import petshop.network.api.StockChecker;
 
 import pickup.flow.PickupScreen;
 
-import purchase.PurchaseFactory;
+// P14 pending (the discarded factories below, listed): import purchase.PurchaseFactory;
 
-import purchase.PurchaseProvider;
+// P14 pending (the discarded factories below, listed): import purchase.PurchaseProvider;
 
 import purchase.RegisterTelteVelUseCase;
 
@@ -112,7 +112,7 @@ import purchase.RegisterPurchaseUseCase;
 
 import routing.RouterModule;
 
-import ru.teldevex.roboswag.core.observables.storable.Storable;
+import ru.teldevex.roboswag.core.observables.storable.b_2;
 
 /**
  * Hand-assembled component that wires screen dependencies from the app Component and
@@ -136,35 +136,35 @@ public final class AppComponent implements ScreenComponent {
         ResourceProvider resourceProvider = new ResourceProvider(appDependencies);
         // Needs providers that yield a Storable, an AutoOrderApi and a TokenManager;
         // StorableProvider, ConfigProvider and ResourceProvider return exactly those.
-        AutoOrdersRepositoryProvider autoOrdersRepositoryProvider = new AutoOrdersRepositoryProvider(storableProvider, configProvider, resourceProvider);
-        CatalogUseCaseFactory catalogUseCaseFactory = new CatalogUseCaseFactory(autoOrdersRepositoryProvider, 1);
-        AutoOrdersFactory autoOrdersFactory = new AutoOrdersFactory(autoOrdersRepositoryProvider);
+        // P14 pending (listed factories): AutoOrdersRepositoryProvider autoOrdersRepositoryProvider = new AutoOrdersRepositoryProvider(storableProvider, configProvider, resourceProvider);
+        // P14 pending (listed factories): CatalogUseCaseFactory catalogUseCaseFactory = new CatalogUseCaseFactory(autoOrdersRepositoryProvider, 1);
+        // P14 pending (listed factories): AutoOrdersFactory autoOrdersFactory = new AutoOrdersFactory(autoOrdersRepositoryProvider);
         DataProvider dataProvider = new DataProvider(appDependencies);
         AppContextProvider appContextProvider = new AppContextProvider(appDependencies);
         // The trailing int arguments here and below select the variant each factory builds, so
         // changing them changes what is produced.
-        PlacemarkManagerProvider placemarkManagerProvider = new PlacemarkManagerProvider(appContextProvider, 0);
+        // P14 pending (listed factories): PlacemarkManagerProvider placemarkManagerProvider = new PlacemarkManagerProvider(appContextProvider, 0);
         SettingsProvider settingsProvider = new SettingsProvider(appDependencies);
-        PurchaseProvider purchaseProvider = new PurchaseProvider(appContextProvider, 2);
-        PaymentUseCaseProvider paymentUseCaseProvider = new PaymentUseCaseProvider(settingsProvider, resourceProvider, purchaseProvider);
+        // P14 pending (listed factories): PurchaseProvider purchaseProvider = new PurchaseProvider(appContextProvider, 2);
+        // P14 pending (listed factories): PaymentUseCaseProvider paymentUseCaseProvider = new PaymentUseCaseProvider(settingsProvider, resourceProvider, purchaseProvider);
         ThemeProvider themeProvider = new ThemeProvider(appDependencies);
         KeyProvider keyProvider = new KeyProvider(appDependencies);
-        AutoOrderUseCaseFactory autoOrderUseCaseFactory = new AutoOrderUseCaseFactory(autoOrdersRepositoryProvider, dataProvider, placemarkManagerProvider, paymentUseCaseProvider, themeProvider, keyProvider, 0);
+        // P14 pending (listed factories): AutoOrderUseCaseFactory autoOrderUseCaseFactory = new AutoOrderUseCaseFactory(autoOrdersRepositoryProvider, dataProvider, placemarkManagerProvider, paymentUseCaseProvider, themeProvider, keyProvider, 0);
         RouterProvider routerProvider = new RouterProvider(appDependencies);
-        PurchaseRepositoryProvider purchaseRepositoryProvider = new PurchaseRepositoryProvider(routerProvider, resourceProvider);
-        PurchaseProvider purchaseProvider2 = new PurchaseProvider(purchaseRepositoryProvider, 0);
-        PurchaseFactory purchaseFactory = new PurchaseFactory(purchaseRepositoryProvider, 0);
+        // P14 pending (listed factories): PurchaseRepositoryProvider purchaseRepositoryProvider = new PurchaseRepositoryProvider(routerProvider, resourceProvider);
+        // P14 pending (listed factories): PurchaseProvider purchaseProvider2 = new PurchaseProvider(purchaseRepositoryProvider, 0);
+        // P14 pending (listed factories): PurchaseFactory purchaseFactory = new PurchaseFactory(purchaseRepositoryProvider, 0);
         // The result is discarded; constructing it only runs the constructor, and nothing keeps
         // the graph.
-        new ViewModelFactory(catalogUseCaseFactory, autoOrdersFactory, autoOrderUseCaseFactory, purchaseProvider2, purchaseFactory, themeProvider, keyProvider);
+        // P14 pending (listed factories): new ViewModelFactory(catalogUseCaseFactory, autoOrdersFactory, autoOrderUseCaseFactory, purchaseProvider2, purchaseFactory, themeProvider, keyProvider);
         new RemoteProvider(appDependencies);
         new NavigatorProvider(appDependencies);
         StorageProvider storageProvider = new StorageProvider(appDependencies);
-        new SessionBinderFactory(storageProvider);
-        new AutoOrderCacheProvider(0, dataProvider);
+        // P14 pending (listed factories): new SessionBinderFactory(storageProvider);
+        // P14 pending (listed factories): new AutoOrderCacheProvider(0, dataProvider);
         new SessionProvider(appDependencies);
         // Runs on every construction of this component, not only the first.
-        ContextProvider.install(new ViewFinder());
+        // P14 pending (listed factories): ContextProvider.install(new ViewFinder());
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class AppComponent implements ScreenComponent {
         AutoOrderCacheHolder autoOrderCacheHolder = new AutoOrderCacheHolder(filterState3);
         AutoOrderComponent autoOrderComponent = new AutoOrderComponent(getAutoOrderPatternsUseCase, getAutoOrderInstructionsUseCase, registerPurchaseUseCase, registerTelteVelUseCase, editAutoOrderStatusUseCase, autoOrderCacheHolder);
         FlowRouter flowRouter = appDependencies.flowRouter();
-        PaymentCallbackHandler paymentCallbackHandler = appDependencies.paymentCallbackHandler();
+        PurchaseFlowCoordinator paymentCallbackHandler = appDependencies.paymentCallbackHandler();
         FlowSource flowSource = new FlowSource(flowRouter, paymentCallbackHandler);
         Context context2 = appDependencies.context();
         ApiUtils.checkNotNull(context2);
@@ -252,7 +252,7 @@ public final class AppComponent implements ScreenComponent {
      */
     public final AutoOrdersRepository createRepository() {
         AppDependencies appDependencies = this.component;
-        Storable<String, Boolean, Boolean> storable = appDependencies.storable();
+        b_2<String, Boolean, Boolean> storable = appDependencies.storable();
         ApiUtils.checkNotNull(storable);
         AutoOrderApi autoOrderApi = appDependencies.autoOrderApi();
         ApiUtils.checkNotNull(autoOrderApi);
@@ -441,7 +441,7 @@ public final class AppComponent implements ScreenComponent {
 
         @Override
         public final Object get() {
-            Storable<String, Boolean, Boolean> storable = this.component.storable();
+            b_2<String, Boolean, Boolean> storable = this.component.storable();
             ApiUtils.checkNotNull(storable);
             return storable;
         }

@@ -11,4 +11,9 @@ class ContextStringProvider(private val context: Context) {
         return context.getString(resId, *args)
     }
 
+    /** The plural form of the resource for [quantity], with args spread into its placeholders. */
+    fun getQuantityString(resId: Int, quantity: Int, vararg args: Any?): String {
+        return context.resources.getQuantityString(resId, quantity, *args)
+    }
+
 }

@@ -10,7 +10,7 @@ import app.messaging.MessageSender
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
-// P6 pending P14: import screens.AutoOrderScreen
+import screens.AutoOrderScreen
 // P6 pending P7: import screens.CatalogScreen
 // P6 pending P18: import screens.MoreScreen
 // P6 pending P18: import screens.ProfileScreen
@@ -102,7 +102,7 @@ internal class TabControllerCoordinator(
         val Tab.initialScreen: app.navigation9.FragmentScreen?
             get() = when (this as? TabType) {
                 TabType.CATALOG -> null // P6 pending P7: CatalogScreen() (the root rm/feature_catalog/main/screen/CatalogFragment)
-                TabType.AUTO_ORDER -> null // P6 pending P14: AutoOrderScreen() (the auto-orders host)
+                TabType.AUTO_ORDER -> AutoOrderScreen()
                 TabType.PROFILE -> null // P6 pending P18: ProfileScreen() (rm/feature_profile/screen/ProfileFragment)
                 TabType.MORE -> null // P6 pending P18: MoreScreen() (rm/feature_more/screen/MoreFragment)
                 TabType.CART -> null // P6 pending P10: the cart host (the Cart tab root, rm/beldador/screen/CartFragment in its host)

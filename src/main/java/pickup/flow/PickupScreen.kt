@@ -1,19 +1,19 @@
 package pickup.flow
 
 import app.core.NavigationFragment
-import app.di.pickup.AppComponent
-import app.di.pickup.AppDependencies
+import app.di6.AppComponent
+import app.di6.AppDependencies
 import app.lifecycle.OwnerResolver
-import soltatro.Component
+import appcomponent.Component
 import navigation.FragmentScreen
 import screen.MainTabFragmentFactory
 
-class PickupScreen : NavigationFragment() {
+class PickupScreen : NavigationFragment<AppComponent>() {
     override fun getStartScreen(): FragmentScreen = MainTabFragmentFactory(1)
 
     override fun injectDependencies() {
         // Injection goes through whatever owner the resolver finds for this fragment.
-        OwnerResolver.resolve(this).injectDeliveryScreen(this)
+        OwnerResolver.resolve(this).inject(this)
     }
 
     override fun createComponent(): AppComponent {

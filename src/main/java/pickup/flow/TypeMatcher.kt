@@ -1,8 +1,8 @@
 package pickup.flow
 
-import app.di7.AutoOrderComponent
-import app.di.main.AppComponent
-import app.di.pickup.AppDependencies
+import app.di6.ScreenComponent as AutoOrderComponent
+import app.di6.AppComponent
+import app.di6.AppDependencies
 
 // Matches a component instance against the type selected by kind
 class TypeMatcher(private val kind: Int) : (Any) -> Boolean {

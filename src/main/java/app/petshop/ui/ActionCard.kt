@@ -22,20 +22,20 @@ import androidx.compose.ui.res.vectorResource
 import app.autoorder5.AutoOrderEvent
 import app.autoorder6.AutoOrderViewStatus
 import app.autoorder6.AutoOrdersState
-import app.petshop.bonuses.ProductImageRow
-import app.petshop.bonuses.ProductImageRowStyle
+// P14 pending P8: import app.petshop.bonuses.ProductImageRow
+// P14 pending P8: import app.petshop.bonuses.ProductImageRowStyle
 import app.theme.AppTheme
 import app.theme.CompositionLocals
 import app.theme.withAccentColor
 import app.theme.withCaptionStyle
 import app.theme.withEmphasis
 import app.theme.withLightColor
-import app.theme.withMutedColor
+import app.theme.withGrayColor as withMutedColor
 import app.theme.withTitleMediumStyle
-import app.ui.buttons.PetshopGradientButton
-import app.ui.divider.AppDivider
-import app.ui.loading.LoadingIndicator
-import app.ui.model.StableList
+import app.ui.wrapper.ClickableSurface as PetshopGradientButton
+import androidx.compose.material3.HorizontalDivider as AppDivider
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
+import app.common.StableList
 import app.ui.wrapper.defaultButtonColors
 
 /**
@@ -49,23 +49,23 @@ fun ActionCard(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth()
-            .background(AppTheme.colors.background, AppTheme.shapes.card)
+            .background(AppTheme.colors.background, AppTheme.shapes.roundedCorner12dp)
             .padding(vertical = AppTheme.dimensions.sizeDp14, horizontal = AppTheme.dimensions.sizeDp12)
     ) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Image(
                 imageVector = ImageVector.vectorResource(id = 2131165502),
                 contentDescription = null,
-                modifier = Modifier.size(AppTheme.dimensions.imageSize)
+                modifier = Modifier.size(AppTheme.dimensions.sizeDp24)
             )
-            Spacer(modifier = Modifier.width(AppTheme.dimensions.horizontalGap))
+            Spacer(modifier = Modifier.width(AppTheme.dimensions.sizeDp8))
             Text(
                 text = state.title,
-                style = withLightColor(AppTheme.typography.headlineLarge).withTitleMediumStyle()
+                style = AppTheme.typography.title.withLightColor().withTitleMediumStyle()
             )
         }
 
-        val subtitleStyle = AppTheme.typography.headlineLarge.withCaptionStyle()
+        val subtitleStyle = AppTheme.typography.body.withCaptionStyle()
         val status = state.status
         // The subtitle colour follows the order status.
         Text(
@@ -85,21 +85,21 @@ fun ActionCard(
         if (state.orderTitle != null && state.orderSubtitle != null) {
             Text(
                 text = state.orderTitle,
-                style = AppTheme.typography.headlineLarge.withCaptionStyle().withAccentColor()
+                style = AppTheme.typography.body.withCaptionStyle().withAccentColor()
             )
 
             Text(
                 text = state.orderSubtitle,
-                style = withLightColor(AppTheme.typography.headlineLarge).withTitleMediumStyle()
+                style = AppTheme.typography.title.withLightColor().withTitleMediumStyle()
             )
             Spacer(modifier = Modifier.height(AppTheme.dimensions.sizeDp12))
         }
 
         // Shows product images from state.products, with 6 passed as the first style argument.
-        ProductImageRow(
-            products = StableList(state.products),
-            style = ProductImageRowStyle.create(6, AppTheme.dimensions.productImageSize),
-        )
+        // P14 pending P8: ProductImageRow(
+        // P14 pending P8:     products = StableList(state.products),
+        // P14 pending P8:     style = ProductImageRowStyle.create(6, AppTheme.dimensions.productImageSize),
+        // P14 pending P8: )
         Spacer(modifier = Modifier.height(AppTheme.dimensions.sizeDp12))
         AppDivider(modifier = Modifier.fillMaxWidth())
         Spacer(modifier = Modifier.height(AppTheme.dimensions.sizeDp12))
@@ -112,12 +112,12 @@ fun ActionCard(
                     imageVector = ImageVector.vectorResource(id = 2131165552),
                     contentDescription = null,
                     modifier = Modifier.size(AppTheme.dimensions.sizeDp14),
-                    tint = AppTheme.colors.accent.primary
+                    tint = AppTheme.colors.icons.accent
                 )
-                Spacer(modifier = Modifier.width(AppTheme.dimensions.horizontalGap))
+                Spacer(modifier = Modifier.width(AppTheme.dimensions.sizeDp8))
                 Text(
                     text = state.address,
-                    style = AppTheme.typography.headlineLarge.withCaptionStyle().withEmphasis()
+                    style = AppTheme.typography.body.withCaptionStyle().withEmphasis()
                 )
             }
             Spacer(modifier = Modifier.height(AppTheme.dimensions.sizeDp12))
@@ -125,23 +125,23 @@ fun ActionCard(
 
         // A server-supplied button text takes precedence; the NotActive fallback button appears
         // only when buttonText is null.
-        if (state.buttonText != null) {
+        if (state.price != null) {
             PetshopGradientButton(
-                onClick = { action(AutoOrderEvent.Active(state)) },
-                modifier = Modifier.defaultMinSize(minHeight = AppTheme.dimensions.buttonMinHeight),
+                onClick = { action(AutoOrderEvent.ItemRemove(state.id)) },
+                modifier = Modifier.defaultMinSize(minHeight = AppTheme.dimensions.sizeDp48),
             ) {
                 // A loading indicator replaces the label while a request runs.
                 if (state.isLoading) {
                     LoadingIndicator()
                 } else {
-                    Text(text = state.buttonText)
+                    Text(text = state.price)
                 }
             }
             Spacer(modifier = Modifier.height(AppTheme.dimensions.sizeDp12))
         } else if (status == AutoOrderViewStatus.NotActive) {
             PetshopGradientButton(
-                onClick = { action(AutoOrderEvent.NotActive(state)) },
-                modifier = Modifier.defaultMinSize(minHeight = AppTheme.dimensions.buttonMinHeight),
+                onClick = { action(AutoOrderEvent.ItemEdit(state.id)) },
+                modifier = Modifier.defaultMinSize(minHeight = AppTheme.dimensions.sizeDp48),
             ) {
                 // While loading, the icon and the label are both replaced by the indicator.
                 if (state.isLoading) {
@@ -151,7 +151,7 @@ fun ActionCard(
                         imageVector = ImageVector.vectorResource(id = 2131165620),
                         contentDescription = null
                     )
-                    Spacer(modifier = Modifier.width(CompositionLocals.dimensions.current.horizontalGap))
+                    Spacer(modifier = Modifier.width(CompositionLocals.dimensions.current.sizeDp8))
                     Text(text = stringResource(id = 2131820775))
                 }
             }
@@ -163,10 +163,10 @@ fun ActionCard(
         PetshopGradientButton(
             enabled = !state.isLoading,
             colors = defaultButtonColors(contentColor = AppTheme.colors.text.secondary),
-            modifier = Modifier.defaultMinSize(minHeight = AppTheme.dimensions.buttonMinHeight),
-            onClick = { action(AutoOrderEvent.Toggle(state)) },
+            modifier = Modifier.defaultMinSize(minHeight = AppTheme.dimensions.sizeDp48),
+            onClick = { action(AutoOrderEvent.ItemClick(state.id)) },
         ) {
-            PrimaryButtonLabel()
+            PrimaryButtonLabel.labelContent(this)
         }
     }
 }

@@ -29,7 +29,7 @@ import app.theme.LocalShapes
 import app.theme.LocalTypography
 import app.theme.withSecondaryColor
 import app.theme.withTitleLargeStyle
-import app.ui.components.borderedButton
+import androidx.compose.material3.OutlinedButton as borderedButton
 
 @Composable
 fun showEmptyState(action: (AutoOrderEvent) -> Unit) {
@@ -46,28 +46,28 @@ fun showEmptyState(action: (AutoOrderEvent) -> Unit) {
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(
-                    vertical = LocalDimensions.current.screenVerticalPadding,
-                    horizontal = LocalDimensions.current.screenPadding
+                    vertical = LocalDimensions.current.sizeDp24,
+                    horizontal = LocalDimensions.current.sizeDp16
                 )
         ) {
             Text(
                 text = stringResource(R.string.empty_title),
                 modifier = Modifier.fillMaxWidth(),
-                style = withTitleLargeStyle(LocalTypography.current.headline)
+                style = LocalTypography.current.title.withTitleLargeStyle()
             )
-            Spacer(modifier = Modifier.height(LocalDimensions.current.titleSpacing))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp8))
             Text(
                 text = stringResource(R.string.empty_subtitle),
                 modifier = Modifier.fillMaxWidth(),
-                style = withTitleLargeStyle(withSecondaryColor(LocalTypography.current.body))
+                style = LocalTypography.current.body.withSecondaryColor().withTitleLargeStyle()
             )
             // The gap after the subtitle uses screenPadding, while the gaps between items use
             // itemSpacing.
-            Spacer(modifier = Modifier.height(LocalDimensions.current.screenPadding))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp16))
             showEmptyItem(stringResource(R.string.text_option1), R.drawable.empty_state_item_1)
-            Spacer(modifier = Modifier.height(LocalDimensions.current.itemSpacing))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp12))
             showEmptyItem(stringResource(R.string.text_option2), R.drawable.empty_state_item_2)
-            Spacer(modifier = Modifier.height(LocalDimensions.current.itemSpacing))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp12))
             showEmptyItem(stringResource(R.string.text_option3), R.drawable.empty_state_item_3)
         }
 
@@ -75,14 +75,14 @@ fun showEmptyState(action: (AutoOrderEvent) -> Unit) {
         // fixed while the content scrolls beneath it; on short screens it can cover the last item.
         borderedButton(
             onClick = {
-                action(AutoOrderEvent.Delivery(1))
+                action(AutoOrderEvent.ConnectionClick)
             }, modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(
-                    start = LocalDimensions.current.screenPadding,
-                    top = LocalDimensions.current.itemSpacing,
-                    end = LocalDimensions.current.screenPadding,
-                    bottom = LocalDimensions.current.screenVerticalPadding
+                    start = LocalDimensions.current.sizeDp16,
+                    top = LocalDimensions.current.sizeDp12,
+                    end = LocalDimensions.current.sizeDp16,
+                    bottom = LocalDimensions.current.sizeDp24
                 )
         ) {
             Text(text = stringResource(R.string.empty_button))
@@ -99,16 +99,16 @@ fun showEmptyItem(text: String, icon: Int) {
     Row(
         modifier = Modifier
             .background(
-                color = LocalColorScheme.current.neutral.container,
-                shape = LocalShapes.current.small
+                color = LocalColorScheme.current.linesAndBackground.soft,
+                shape = LocalShapes.current.roundedCorner12dp
             )
-            .padding(horizontal = LocalDimensions.current.itemSpacing)
+            .padding(horizontal = LocalDimensions.current.sizeDp12)
     ) {
         // weight(1f) lets long text wrap instead of pushing the image off the row.
         Text(
             text = text,
             modifier = Modifier
-                .padding(vertical = LocalDimensions.current.itemTextPadding)
+                .padding(vertical = LocalDimensions.current.sizeDp16)
                 .weight(1f),
             style = LocalTypography.current.body
         )

@@ -13,23 +13,23 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.autoorder6.AutoOrdersState
-import autoordersmodel.Tab
-import autoordersstate.AutoOrderViewAction
+import app.autoorder6.AutoOrderViewStatus
+import app.autoorder5.AutoOrderEvent as AutoOrderViewAction
 import app.autoorder5.AutoOrderViewState.Content
-import sampledata.sampleItems
-import theme.LocalColorScheme
-import theme.LocalDimensions
+// P14 pending: import sampledata.sampleItems
+import app.theme.LocalColorScheme
+import app.theme.LocalDimensions
 
 // Sample pager state with both tabs.
-private val sampleState = Content(
-    true,
-    Tab.entries,
-    listOf(
-        AutoOrdersState(-1, -1, sampleItems),
-        AutoOrdersState(0, 0, sampleItems),
-    ),
-    emptyList(),
-)
+// P14 pending (sampledata.sampleItems declared nowhere): private val sampleState = Content(
+// P14 pending:     true,
+// P14 pending:     Tab.entries,
+// P14 pending:     listOf(
+// P14 pending:         AutoOrdersState(-1, -1, sampleItems),
+// P14 pending:         AutoOrdersState(0, 0, sampleItems),
+// P14 pending:     ),
+// P14 pending:     emptyList(),
+// P14 pending: )
 
 object PagerScreen {
 
@@ -68,7 +68,7 @@ object PagerScreen {
     ) {
         val modifier = Modifier
             .fillMaxSize()
-            .background(LocalColorScheme.current.background.primary)
+            .background(LocalColorScheme.current.background)
         Column(
             modifier = modifier,
         ) {
@@ -88,12 +88,12 @@ object PagerScreen {
                     modifier = Modifier.fillMaxWidth(),
                 ) { item ->
                     when (items[item]) {
-                        Tab.ACTIVE ->
+                        AutoOrderViewStatus.Active ->
                             pagerItems(
                                 contents = state.active,
                                 action = action,
                             )
-                        Tab.INACTIVE ->
+                        AutoOrderViewStatus.NotActive ->
                             pagerItems(
                                 contents = state.notActive,
                                 action = action,

@@ -18,12 +18,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.autoorder5.AutoOrderEvent
 import app.autoorder6.AutoOrderViewStatus
-import app.modifiers.noRippleClickable
+import modifiers.noRippleClickable
 import app.petshop.R
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import app.theme.withTabLabelStyle
 import app.theme.withTitleMediumStyle
 
 /**
@@ -44,7 +43,7 @@ fun showTabs(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            color = LocalColorScheme.current.neutral.divider
+            color = LocalColorScheme.current.linesAndBackground.line
         )
         // currentPage must be a valid index into tabs, or the indicator lookup below throws out of
         // bounds.
@@ -52,21 +51,21 @@ fun showTabs(
             selectedTabIndex = pagerState.currentPage,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = LocalDimensions.current.screenPadding),
+                .padding(horizontal = LocalDimensions.current.sizeDp16),
             containerColor = Color.Transparent,
-            contentColor = LocalColorScheme.current.content.primary,
+            contentColor = LocalColorScheme.current.text.primary,
             indicator = { tabPositions ->
                 // Bar with rounded top corners under the selected tab
                 Box(
                     modifier = Modifier
                         .tabIndicatorOffset(tabPositions[pagerState.currentPage])
                         .fillMaxWidth()
-                        .height(LocalDimensions.current.tabIndicatorHeight)
+                        .height(LocalDimensions.current.sizeDp3)
                         .background(
-                            color = LocalColorScheme.current.accent.primary,
+                            color = LocalColorScheme.current.icons.accent,
                             shape = RoundedCornerShape(
-                                topStart = LocalDimensions.current.tabIndicatorRadius,
-                                topEnd = LocalDimensions.current.tabIndicatorRadius
+                                topStart = LocalDimensions.current.sizeDp3,
+                                topEnd = LocalDimensions.current.sizeDp3
                             )
                         )
                 )
@@ -79,11 +78,11 @@ fun showTabs(
             tabs.forEachIndexed { index, title ->
                 Box(
                     modifier = Modifier
-                        .height(LocalDimensions.current.tabHeight)
-                        .noRippleClickable {
+                        .height(LocalDimensions.current.sizeDp48)
+                        .noRippleClickable(true) {
                             // Emits the list index, not the status, so the caller must keep tabs
                             // in the same order as the pager pages.
-                            action(AutoOrderEvent.TabSelected(index = index))
+                            action(AutoOrderEvent.ItemToggle(index = index))
                         },
                     contentAlignment = Alignment.Center
                 ) {
@@ -91,10 +90,10 @@ fun showTabs(
                         text = when (title) {
                             // Only SCHEDULED gets its own label; every other status, including any
                             // added later, shows the past-orders text.
-                            AutoOrderViewStatus.SCHEDULED -> stringResource(R.string.your_scheduled_orders)
+                            AutoOrderViewStatus.Active -> stringResource(R.string.your_scheduled_orders)
                             else -> stringResource(R.string.past_orders)
                         },
-                        style = withTitleMediumStyle(withTabLabelStyle(LocalTypography.current.body))
+                        style = LocalTypography.current.body.withTitleMediumStyle()
                     )
                 }
             }

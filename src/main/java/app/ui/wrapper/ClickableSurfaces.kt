@@ -46,10 +46,10 @@ fun ClickableSurface( // Button
     enabled: Boolean = true,
     visible: Boolean = false,
     shape: Shape = LocalShapes.current.bottomSheet,
-    colors: ButtonColors = buttonColors(),
+    colors: ButtonColors = defaultButtonColors(),
     elevation: ButtonElevation? = ButtonElevation(0.dp, 0.dp, 0.dp, 1.dp, 0.dp),
     border: BorderStroke? = null,
-    textStyle: TextStyle = LocalTypography.current.defaultTextStyle,
+    textStyle: TextStyle = LocalTypography.current.button,
 
     contentPadding: PaddingValues = PaddingValues(),
 
@@ -57,12 +57,12 @@ fun ClickableSurface( // Button
     primaryContent: @Composable () -> Unit = {},
     content: @Composable RowScope.() -> Unit
 ) {
-    val containerColor : Brush = colors.containerColor(enabled).value
-    val contentColor : Color = colors.contentColor(enabled).value
+    val containerColor : Brush = if (enabled) colors.containerColor else colors.disabledContainerColor
+    val contentColor : Color = if (enabled) colors.contentColor else colors.disabledContentColor
     // Shadow and tonal elevation both come from the same elevation state, so they change together
     // on press, focus or hover; a null elevation gives 0.dp for both.
-    val shadowElevation = elevation?.elevation(enabled, interactionSource)?.value ?: 0.dp
-    val tonalElevation = elevation?.elevation(enabled, interactionSource)?.value ?: 0.dp
+    val shadowElevation = elevation?.animateElevation(enabled, interactionSource)?.value ?: 0.dp
+    val tonalElevation = elevation?.animateElevation(enabled, interactionSource)?.value ?: 0.dp
     // Adds this surface's tonal elevation to the inherited value, so nested surfaces stack. For
     // example, 1.dp inherited plus 1.dp here gives 2.dp to the children.
     val absoluteElevation = LocalAbsoluteTonalElevation.current + tonalElevation

@@ -6,11 +6,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import autoordercontract.pageCount
-import autoorderdi.AutoOrdersComponent
-import autoorderscreen.AutoOrdersScreen
+import app.autoorder5.pageCount
+import app.di6.ScreenComponent as AutoOrdersComponent
+import app.autoorder3.AutoOrdersScreen
 import app.autoorder3.AutoOrdersViewModel
-import autoorderscreen.HandleSideEffects
+import app.autoorder3.HandleSideEffects
 import base.BaseComposeFragment
 import app.lifecycle.OwnerResolver
 
@@ -22,7 +22,7 @@ class AutoOrdersFragment : BaseComposeFragment() {
         { viewModelStore },
         {
             AutoOrdersViewModelFactory {
-                (OwnerResolver.findComponent(ComponentFilter()) as AutoOrdersComponent).autoOrdersViewModel()
+                (OwnerResolver.findComponent(ComponentFilter()) as AutoOrdersComponent).createAutoOrdersViewModel()
             }
         },
     )
@@ -38,13 +38,13 @@ class AutoOrdersFragment : BaseComposeFragment() {
         // Side effects get the same pager state the screen draws with, so an effect can move the
         // pager.
         HandleSideEffects(
-            effectFlow = viewModel.effectChannel,
+            sideEffects = viewModel.effectChannel,
             pagerState = pagerState,
         )
         AutoOrdersScreen(
             pagerState = pagerState,
-            state = state,
-            viewAction = { viewModel.dispatchAction(it) },
+            viewState = state,
+            onEvent = { viewModel.handleAction(it) },
         )
     }
 
