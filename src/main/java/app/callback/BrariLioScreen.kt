@@ -23,7 +23,7 @@ import app.theme.LocalTypography
 import app.theme.emphasized
 import app.theme.secondary
 import app.ui.buttons.PetshopGradientButton
-import app.ui.buttons.PetshopIconButton
+import app.cart.ui2.PetshopIconButton
 import app.ui.buttons.PetshopTextButton
 import app.ui.helpbutton.SecondaryButton
 import app.ui.loader.Loader

@@ -8,7 +8,7 @@ import navigation.tabs.TabControllerCoordinator
 import actionhandler.EventBroadcaster
 import actionhandler.EventSink
 import actionhandler.LoginResultQualifier
-import login.flow.LoginFlowArgs as FlowArgs
+import login.flow.LoginFlowNavArgs as FlowArgs
 import login.flow.LoginFlowListener as FlowListener
 import app.error.LoginReason
 

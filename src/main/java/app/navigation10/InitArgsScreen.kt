@@ -3,7 +3,7 @@ package app.navigation10
 import androidx.fragment.app.Fragment
 import app.navigation9.FragmentScreen
 import app.ui.util.putParcelableArgument
-import login.flow.LoginFlowArgs
+import login.flow.LoginFlowNavArgs as LoginFlowArgs
 import login.flow.LoginFlowFragment
 
 class InitArgsScreen(

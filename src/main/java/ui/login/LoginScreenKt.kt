@@ -3,8 +3,8 @@ package ui.login
 import K0.J0_2
 import app.callcenter2.CallCenterNavigator
 import app.cart.ui2.PetshopIconButton
-import app.compose.effect.SideEffectFlow
-import app.compose.effect.SideEffectHandler
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import app.compose.host.FragmentHostLocal
 import app.compose.lambda.AuthorizationLayout
 import app.compose.lambda.ClearFocusOnImeHideEvent

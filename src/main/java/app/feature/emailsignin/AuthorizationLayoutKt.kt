@@ -17,7 +17,7 @@ import app.dispatch.ToggleActionLambda
 import actions.EmailSignInScreenContent
 import errors.ErrorScreen
 import fragmentargs.putArguments
-import app.feature.emailsignin.AuthorizationLayout
+import app.compose.lambda.AuthorizationLayout
 import modalsheet.LocalModalSheetController
 import modalsheet.ModalSheetController
 import app.ui.notification.OrderListAction

@@ -13,14 +13,14 @@ import app.auth.state.AuthAction
 import app.auth.state.AuthEffect
 import app.auth.state.CodeConfirmationViewState
 import app.callcenter2.CallCenterNavigator
-import app.compose.effect.SideEffectFlow
-import app.compose.effect.SideEffectHandler
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import app.compose.host.LocalFragmentHost
 import app.compose.lambda.AuthorizationLayout
 import app.compose.lambda.ClearFocusOnImeHideEvent
 import app.compose.lambda.SoftInputMode
 import app.dispatch.SelectTypeLambda
-import app.ui.button.PetshopIconButton
+import app.cart.ui2.PetshopIconButton
 import app.ui.lambda.TestTagSetter
 import app.ui.textfield.SwitchAction
 
