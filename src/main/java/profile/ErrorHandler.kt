@@ -13,7 +13,7 @@ internal class ErrorHandler(
      * to false.
      */
     override fun invoke(error: Throwable) {
-        viewModel.dependencies.errorHandler.showError(error)
+        viewModel.dependencies.exceptionHandler.showError(error)
         viewModel.updateItemState(sectionId, false)
     }
 }

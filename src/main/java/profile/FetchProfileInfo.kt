@@ -1,9 +1,9 @@
 package profile
 
 import app.events2.HomeState
-import app.listeners2.BannerSlide
-import app.listeners2.OrderSlide
-import app.profile.SliderInfoType
+import app.listeners2.Slide.BannerSlide
+import app.listeners2.Slide.OrderSlide
+import ru.teldevex.petshop.network.models.type.SliderEntityType as SliderInfoType
 import kotlinx.coroutines.CoroutineScope
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
@@ -13,11 +13,11 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
  */
 internal suspend fun ProfileViewModel.fetchProfileInfo(scope: CoroutineScope) {
     val favoritesCountDeferred = launchCatching(scope, onError = { logRefreshError(it) }) {
-        profileRepository.favoritesCountUseCase.getFavoritesCount()
+        profileRepository.favoritesCountUseCase()
     }
 
     val profileDeferred = launchCatching(scope, onError = { logRefreshError(it) }) {
-        profileRepository.fetchProfileInfoUseCase.fetch()
+        profileRepository.fetchProfileInfoUseCase()
     }
 
     val slidesDeferred = launchCatching(scope, onError = { logRefreshError(it) }) {
@@ -50,6 +50,6 @@ internal suspend fun ProfileViewModel.fetchProfileInfo(scope: CoroutineScope) {
     val sliders = slidesDeferred.await() ?: emptyList()
     val userInfo = profileDeferred.await()?.cardInfo
     setCurrentState(
-        HomeState.Content(slidesInfo = sliders, cardInfo = userInfo, favoriteCount = favoritesCount)
+        HomeState.Content(slides = sliders, bonusesCard = userInfo, favoriteCount = favoritesCount)
     )
 }

@@ -5,11 +5,11 @@ import app.events2.NavigationEvent
 
 internal suspend fun ProfileViewModel.onGoodsReturnClickedBlock() {
     // Reads the current city on every click, so the hotline shown follows any city change.
-    val city = profileRepository.cityInteractor.current().city
+    val city = profileRepository.cityInteractor.getLocation().city
     val params = CallCityArgs(
-        cityName = city.shortName,
-        isHotline = true,
-        hotlineSubtitle = city.phone
+        cityTitle = city.shortName,
+        isRefund = true,
+        cityPhoneNumber = city.phone
     )
     sendEffect(
         NavigationEvent.ToCallCenterBottomSheet(params)

@@ -592,6 +592,25 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter(), new ContextStringProvider(application));
     }
 
+    // --- P18 profile tab ---
+    /**
+     * The Profile tab's view model: the favorites count, the profile with its bonus card, the slider (of the session's
+     * token) and the current city; its router is the current tab's. The order screens' listener (P13) is not in the
+     * build yet (null: an order slide's tap opens nothing).
+     */
+    @SuppressWarnings("unchecked")
+    public profile.ProfileViewModel profileViewModel() {
+        GetLocationInteractor location = getLocationInteractor();
+        app.domain.profile.IsUserAuthorizedInteractor isUserAuthorized = new app.domain.profile.IsUserAuthorizedInteractor(
+                new IsRefreshTokenValidUseCase(tokenManager()),
+                new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get()));
+        return new profile.ProfileViewModel(screenDependencies(),
+                new repository.ProfileRepository(getFavoritesCountUseCase(),
+                        new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
+                        new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
+                new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

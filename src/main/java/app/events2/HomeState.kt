@@ -1,7 +1,7 @@
 package app.events2
 
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import common.CartItemList
+import app.listeners2.Slide
 import ru.teldevex.petshop.domain.profile.models.CardInfo
 
 /**
@@ -16,7 +16,7 @@ sealed class HomeState : ViewState {
      * Null bonuses card or favorite count means that value is absent, not zero.
      */
     data class Content(
-        val slides: CartItemList,
+        val slides: List<Slide>,
         val bonusesCard: CardInfo?,
         val favoriteCount: Int?
     ) : HomeState()

@@ -4,7 +4,7 @@ import app.callcenter.CallCityArgs
 import app.teltevel.ui.TelteVelNavArgs
 import loyalty.LoyaltyCardsNavArgs
 import ru.teldevex.roboswag.mvi_arch.marker.Effect
-import pickup.PickupArgs
+import app.pickup.args.PickupArgs
 
 /**
  * One-shot navigation and system effects. Because the class is sealed, a when over them must cover

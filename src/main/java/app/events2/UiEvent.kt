@@ -1,7 +1,7 @@
 package app.events2
 
 import app.badge.position.BadgePosition
-import app.listeners2.Direction
+import direction.Direction
 import app.profile.Banner
 import checkout.model.UpcomingOrder
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction

@@ -36,6 +36,8 @@ class ProfileRepository(
         platformType = platformType
     )
 
+    suspend fun getSlider(platform: Int) = tokenManager.withToken { getAuthorizedSlider(it, platform) }
+
     suspend fun getCategories(userUuid: String) = profileApi.getCategories(
         uuid = userUuid
     )

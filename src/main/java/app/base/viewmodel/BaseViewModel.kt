@@ -33,7 +33,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, State : ViewState, Effect : ru.teldevex.roboswag.mvi_arch.marker.Effect>(
     protected val initialState: State,
     protected val savedStateHandle: SavedStateHandle,
-    protected val dependencies: ScreenDependencies,
+    val dependencies: ScreenDependencies,
 ) : ViewModel() {
 
     inner class JobRegistry {
@@ -123,6 +123,9 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
             .onFailure(onError)
             .getOrNull()
     }
+
+    /** [runCatchingAsync] with the scope as the first argument, as the screens' continuations call it. */
+    fun <T> launchCatching(scope: CoroutineScope, onError: (Throwable) -> Unit, block: suspend CoroutineScope.() -> T) = scope.runCatchingAsync(onError, block)
 
     fun CoroutineScope.launchTracked(
         block: suspend CoroutineScope.() -> Unit,
@@ -225,7 +228,7 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
         dependencies.authFailureHandler.handle()
     }
 
-    protected fun sendEffect(effect: Effect) {
+    fun sendEffect(effect: Effect) {
         // Each effect is sent from its own coroutine, so send suspending does not block the
         // caller, and the order of several quick effects is not guaranteed.
         viewModelScope.launch {
