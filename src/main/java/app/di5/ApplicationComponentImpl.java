@@ -131,13 +131,14 @@ import token.RefreshTokenRepository;
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
-        app.deeplink.di.DeeplinkDependencies, soltatro.NotificationServiceComponent,
+        app.deeplink.di.DeeplinkDependencies,
+        soltatro.NotificationServiceComponent,
         app.injection.screen.ScreenInjector,
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
-        app.di6.AppDependencies {
+        app.di6.AppDependencies,
         app.di.products.ProductScreenHost {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
@@ -710,6 +711,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
                         new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
                 new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
