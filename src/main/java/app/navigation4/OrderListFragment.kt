@@ -6,7 +6,7 @@ import app.di8.AppComponent
 import app.di8.AppComponentImpl
 import app.lifecycle.OwnerResolver
 import app.navigation.fragments.ScreenFragmentFactory
-import navigation.Component
+import core.Component
 import screens.FragmentScreen
 
 /**
