@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.callcenter2.CallCenterNavigator
+import app.core.argsOf as argsBundle
 import app.coreui.databinding.FragmentCallCityBinding
 import app.mapping.setClickAction
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -7,10 +7,10 @@ import androidx.compose.ui.platform.LocalContext
 import app.callcenter.CallCityBottomSheet
 import app.callcenter4.CallCenterAction
 import app.ui.util.putParcelableArgument
-import app.ui.view.startIntent
-import fragmenthost.FragmentHostLocal
-import sideeffect.CollectSideEffect
-import sideeffect.SideEffectFlow
+import app.ui.view.startActivitySafely
+import app.compose.host.FragmentHostLocal
+import sideeffects.SideEffectHandler as CollectSideEffect
+import sideeffects.SideEffectFlow
 
 @Composable
 fun HandleSideEffects(flow: SideEffectFlow<CallCenterAction>, dismiss: () -> Unit) {
@@ -31,12 +31,12 @@ fun HandleSideEffects(flow: SideEffectFlow<CallCenterAction>, dismiss: () -> Uni
             is CallCenterAction.OpenTelegram -> {
                 // The value fills the format argument in the deep-link string resource.
                 val deepLink = context.getString(R.string.deeplink_telegram, action.value)
-                startIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
+                context.startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
             }
 
             is CallCenterAction.OpenWhatsapp -> {
                 val deepLink = context.getString(R.string.deeplink_whatsapp, action.value)
-                startIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
+                context.startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
             }
         }
     }

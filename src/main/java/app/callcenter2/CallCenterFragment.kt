@@ -10,9 +10,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base.viewmodel.StringResources
 import app.callcenter.CallCityArgs
 import app.favorites.state.AutoOrderSheet
-import app.purchase.confirm.DispatchActionReference
 import crashreport.cache.TypeKeyed
-import di3.AppComponent
+import app.callcenter3.CallCenterDependencies as AppComponent
 import di3.CallCenterComponent
 import app.lifecycle.OwnerResolver.componentOf
 import app.lifecycle.OwnerResolver as componentRegistry
@@ -57,7 +56,7 @@ class CallCenterFragment : BottomSheetFragment(), TypeKeyed<CallCenterComponent>
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         // Kept across recompositions so the dispatcher stays the same while the ViewModel does not
         // change.
-        val actionDispatcher = remember(viewModel) { DispatchActionReference(viewModel) }
+        val actionDispatcher = remember(viewModel) { viewModel::handleAction }
         HandleSideEffects(viewModel.effectChannel, dismiss)
         AutoOrderSheet(state, actionDispatcher)
     }

@@ -136,7 +136,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
         ParentComponent,
-        app.privacy.component.PrivacyPolicyDependencies {
+        app.privacy.component.PrivacyPolicyDependencies,
+        soltatro.ErrorPlaceholderDeps {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -590,6 +591,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new content.usecase.GetContentsInteractor(new content.ContentRepository(contentsApi()), location), null,
                         new app.favorite.GetFavoritesCountUseCase(favoritesRepository(), location)),
                 getNavigationState().currentRouter(), new ContextStringProvider(application));
+    }
+
+    // --- P20 p20more: error placeholder, call center ---
+    /** The error placeholder's location interactor (its call button opens the call center for the user's city). */
+    @Override
+    public GetLocationInteractor scope() {
+        return getLocationInteractor();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.callcenter.event.CallCenterAction
 import app.callcenter.event.CallCenterEvent
 import app.callcenter2.CallCenterNavigator
-import app.placeholder.PlaceholderContent
-import app.ui.util.DateFormatter
+import app.petshop.placeholder.PlaceholderContent
+import app.ui.util.toErrorType
 import app.utils.getComponentDependencies
 import soltatro.ErrorPlaceholderDeps
-import errors.ComposeError
-import errortypes.ErrorType
-import fragmenthost.LocalFragmentHost
+import app.error.ComposeError
+import errors.ErrorType
+import app.compose.host.FragmentHostLocal as LocalFragmentHost
 import sideeffects.SideEffectFlow
 import sideeffects.SideEffectHandler
-import utils.ApiUtils
-import viewmodel.viewModel
+import dagger.internal.Preconditions as ApiUtils
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
 fun ErrorPlaceholderScreen(
@@ -36,19 +36,19 @@ fun ErrorPlaceholderScreen(
         // Preview rendering skips the view model and its dependency lookup, and the call buttons
         // do nothing.
         LocalInspectionMode.current -> PlaceholderContent(
-            title = DateFormatter.toPlaceholderState(error),
+            title = error.toErrorType(),
             onRefreshClick = onRefreshClick,
             onCallClick = {},
             {}
         )
 
         // A wrong refresh token error matches no branch, so nothing is drawn for it.
-        ComposeError.errorTypeOf(error) != ErrorType.WRONG_REFRESH_TOKEN -> {
+        ComposeError.errorType(error) != ErrorType.WRONG_REFRESH_TOKEN -> {
             val context = LocalContext.current
             val viewModel = viewModel(
                 ErrorPlaceholderViewModel::class.java,
-                viewModelKey,
-                object : ViewModelProvider.Factory {
+                key = viewModelKey,
+                factory = object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         // The cast throws if the registered dependency is not an
@@ -68,9 +68,9 @@ fun ErrorPlaceholderScreen(
             )
             // The title is recomputed only when a different error instance arrives.
             val title by remember(error) {
-                mutableStateOf(DateFormatter.toPlaceholderState(error))
+                mutableStateOf(error.toErrorType())
             }
-            val onAction = viewModel::dispatchAction
+            val onAction = viewModel::handleAction
 
             // Keyed on the error, so the analytics event goes out once per distinct error, not on
             // every recomposition.
@@ -94,10 +94,10 @@ fun HandleSideEffects(effectChannel: SideEffectFlow<CallCenterEvent>) {
     // The fragment host is captured now because navigation happens later inside the collector.
     val controller = LocalFragmentHost.current
 
-    SideEffectHandler.collect(effectChannel) { event ->
+    SideEffectHandler(effectChannel) { event ->
         when (event) {
             is CallCenterEvent.ToCallCenterBottomSheet ->
-                CallCenterNavigator().show(controller.host, event.args)
+                CallCenterNavigator().show(controller.fragmentManager, event.args)
         }.apply { }
     }
 }

@@ -7,41 +7,42 @@ import app.callcenter.event.CallCenterAction
 import app.callcenter.event.CallCenterEvent
 import app.di.inject.GetLocationInteractor
 import app.screen.ScreenDependencies
-import androidx.lifecycle.S_2
+import androidx.lifecycle.SavedStateHandle as S_2
 import androidx.lifecycle.viewModelScope
-import errors.ComposeError
+import app.error.ComposeError
 import mappers.CallCityArgsMapper
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
-import state.CallCenterState
+import app.callcenter4.CallCenterState
+import base.EmptyNavArgs
 
 internal class ErrorPlaceholderViewModel(
     screenDependencies: ScreenDependencies,
     private val errorReporter: GetLocationInteractor
-) : BaseViewModel<CallCenterState, CallCenterAction>(
-    CallCenterState,
+) : BaseViewModel<EmptyNavArgs, CallCenterAction, CallCenterState, CallCenterEvent>(
+    CallCenterState(),
     S_2(),
     screenDependencies
 ) {
 
-    override fun dispatchAction(action: ViewAction) {
+    override fun handleAction(action: CallCenterAction) {
         // Any action that is not a CallCenterAction throws a ClassCastException.
         val actn = action as CallCenterAction
         when (actn) {
             // The location lookup runs in the view model scope and stops when the view model is
             // cleared.
-            CallCenterAction.OnCallClick -> launchTracked(viewModelScope) {
+            CallCenterAction.OnCallClick -> launchTracked(viewModelScope, {
                 sendEffect(
                     CallCenterEvent.ToCallCenterBottomSheet(
                         CallCityArgsMapper.toCallCityArgs(errorReporter.getLocation().city)
                     )
                 )
-            }
+            })
 
-            is CallCenterAction.OnSendErrorEvent -> Analytics.dispatcher.dispatch(
+            is CallCenterAction.OnSendErrorEvent -> dependencies.analytics.dispatch(
                 TechResponseErrorEvent(
                     errorCode = actn.error.localizedMessage ?: "",
-                    errorType = ComposeError.errorTypeOf(actn.error)?.toString() ?: "",
-                    viewType = ErrorViewType.SCREEN
+                    errorApiType = ComposeError.errorType(actn.error)?.toString() ?: "",
+                    errorViewType = ErrorViewType.SCREEN
                 )
             )
         }.apply { }

@@ -17,13 +17,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import base.stringResource
+import androidx.compose.ui.res.stringResource
 import bottomsheet.BottomSheetLayout
 import app.callcenter4.CallCenterEvent
 import app.callcenter4.CallCenterState
-import components.Divider
+import androidx.compose.material3.HorizontalDivider as Divider
 import app.theme.AppTheme
-import extensions.clickableItem
+import app.compose.modifier.clickableItem
 import header.SheetHeader
 import ru.midabex.app.R
 import theme.emphasized
@@ -43,7 +43,7 @@ fun AutoOrderSheet(
     BottomSheetLayout(
         contentPadding = PaddingValues(),
         header = {
-            SheetHeader { action(CallCenterEvent.Close) }
+            SheetHeader { action(CallCenterEvent.OnCloseClick) }
         }
     ) {
         with(state) {
@@ -69,7 +69,7 @@ fun AutoOrderSheet(
             // the larger spacing to end the sheet.
             Spacer(
                 modifier = Modifier.height(
-                    if (isRefund) AppTheme.dimensions.sizeDp16 else AppTheme.dimensions.spacingLarge
+                    if (isRefund) AppTheme.dimensions.sizeDp16 else AppTheme.dimensions.sizeDp24
                 )
             )
 
@@ -80,7 +80,7 @@ fun AutoOrderSheet(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickableItem { action(CallCenterEvent.RefundClick) }
+                        .clickableItem { action(CallCenterEvent.OnRefundClick) }
                         .padding(AppTheme.dimensions.sizeDp16),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
@@ -96,7 +96,7 @@ fun AutoOrderSheet(
                         contentDescription = null,
                         modifier = Modifier.size(
                             width = AppTheme.dimensions.sizeDp8,
-                            height = AppTheme.dimensions.iconHeight
+                            height = AppTheme.dimensions.sizeDp14
                         ),
                         tint = AppTheme.colors.text.secondary
                     )

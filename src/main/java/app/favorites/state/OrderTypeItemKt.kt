@@ -13,15 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import base.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui.effects.clickable
-import ordertype.OrderType
+import callcentertype.CallCenterType as OrderType
 import ru.midabex.app.R
-import theme.LocalColorScheme
-import theme.LocalDimensions
-import theme.LocalShapes
-import theme.LocalTypography
-import theme.withFontSize13
+import app.theme.LocalColorScheme
+import app.theme.LocalDimensions
+import app.theme.LocalShapes
+import app.theme.LocalTypography
+import app.theme.withFontSize13
 
 /**
  * One cell of the order type grid: an icon and a label on a rounded background, with the whole row
@@ -36,7 +36,7 @@ fun OrderTypeItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = LocalColorScheme.current.linesAndBackground.primary,
+                color = LocalColorScheme.current.linesAndBackground.soft,
                 shape = LocalShapes.current.roundedCorner6dp
             )
             .clickable(enabled = true, onClick = { onClick() }),
@@ -47,32 +47,32 @@ fun OrderTypeItem(
         Box(
             modifier = Modifier.padding(
                 horizontal = dimensions.sizeDp8,
-                vertical = dimensions.paddingVertical
+                vertical = dimensions.sizeDp12
             )
         ) {
             // Purely decorative icon; the label beside it carries the meaning for accessibility.
             Image(
                 painter = painterResource(
                     id = when (type) {
-                        OrderType.ONCE -> R.drawable.ic_mouse_placeholder
-                        OrderType.NEXT_MONTH -> R.drawable.ic_star
-                        OrderType.BY_NEW_EVENT -> R.drawable.ic_card_like
-                        OrderType.BY_MISSED_EVENT -> R.drawable.ic_card_calendar
+                        OrderType.PHONE -> R.drawable.ic_mouse_placeholder
+                        OrderType.CHAT -> R.drawable.ic_star
+                        OrderType.WHATSAPP -> R.drawable.ic_card_like
+                        OrderType.TELEGRAM -> R.drawable.ic_card_calendar
                     }
                 ),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .size(dimensions.iconSize)
+                    .size(dimensions.sizeDp24)
             )
         }
         Text(
             text = stringResource(
                 id = when (type) {
-                    OrderType.ONCE -> R.string.auto_order_by_once
-                    OrderType.NEXT_MONTH -> R.string.auto_order_by_next_month
-                    OrderType.BY_NEW_EVENT -> R.string.auto_order_by_new_event
-                    OrderType.BY_MISSED_EVENT -> R.string.auto_order_by_missed_event
+                    OrderType.PHONE -> R.string.auto_order_by_once
+                    OrderType.CHAT -> R.string.auto_order_by_next_month
+                    OrderType.WHATSAPP -> R.string.auto_order_by_new_event
+                    OrderType.TELEGRAM -> R.string.auto_order_by_missed_event
                 }
             ),
             style = LocalTypography.current.body.withFontSize13()

@@ -4,11 +4,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import app.callcenter4.CallCenterEvent
 import app.callcenter4.CallCenterState
-import app.autoorder7.FrequencyValue
-import app.events.OrderContentState
-import productcard.ProductCardView
-import ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel
-import checkout.model.OrderProduct
 
 /**
  * Shared callback: kind 0 fills the order type grid, kind 1 forwards a favourite toggle,
@@ -31,35 +26,16 @@ class SheetCallback(
                 val gridScope = value as LazyGridScope
                 val types = (owner as CallCenterState).types
                 val action = payload as (CallCenterEvent) -> Unit
-                // Every item sends the same Add event; which type was tapped is not passed on.
+                // Each item sends the type it shows.
                 gridScope.items(types) { type ->
                     OrderTypeItem(
                         type = type,
-                        onClick = { action(CallCenterEvent.Add) }
+                        onClick = { action(CallCenterEvent.OnCallCenterTypeClick(type)) }
                     )
                 }
             }
-            1 -> {
-                val isFavorite = value as Boolean
-                val onFavoriteChanged = (owner as ProductCardView).onFavoriteChanged
-                // Does nothing when no favourite listener is set.
-                onFavoriteChanged?.invoke((payload as OrderProduct).id, isFavorite)
-            }
-            else -> {
-                // The cast only checks that a failure is passed in; the error itself is not used.
-                value as Throwable
-                val autoOrderViewModel = owner as AutoOrderViewModel
-                val content = autoOrderViewModel.currentState as? OrderContentState.Content
-                // State is left unchanged unless the current state is Content.
-                if (content != null) {
-                    val frequencyValue = payload as FrequencyValue
-                    autoOrderViewModel.setCurrentState(
-                        AutoOrderViewModel.withDerivedState(
-                            OrderContentState.withFrequencyType(content, frequencyValue.type, false)
-                        )
-                    )
-                }
-            }
+            // Kinds 1 (product card favourite toggle) and the rest (auto-order frequency failure): R8 merged them
+            // in from other parts; they stand in SheetCallbackOtherParts.kt until ProductCardView and AutoOrderViewModel come in.
         }
     }
 }

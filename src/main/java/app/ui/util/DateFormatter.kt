@@ -132,25 +132,6 @@ fun formatHourMinute(time: b_2): String = formatDateTime(time, DateFormatStyle.H
 
 fun formatDayMonth(date: b_2): String = formatDateTime(date, DateFormatStyle.DAY_MONTH)
 
-/**
- * The order matters. A 4xx ServerException of type PRODUCT_NOT_FOUND is matched before the generic
- * checks, and a server error wins over a connection error. A null throwable is COMMON.
- */
-fun Throwable?.toErrorType(): ErrorKind = when {
-    this == null -> ErrorKind.COMMON
-
-    this is ServerException && exceptionType == ErrorType.PRODUCT_NOT_FOUND && this.status in 400 until 500 ->
-        ErrorKind.PRODUCT_NOT_FOUND
-
-    isCommonError() -> ErrorKind.COMMON
-
-    this is ServerException -> ErrorKind.SERVER
-
-    isConnectionError() -> ErrorKind.CONNECTION
-
-    else -> ErrorKind.COMMON
-}
-
 fun formatDateAndTime(date: b_2): String {
     val formattedDayOfWeekStr = date.q()
 
