@@ -140,6 +140,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.privacy.component.PrivacyPolicyDependencies,
         app.di6.AppDependencies,
         app.di.products.ProductScreenHost {
+        app.privacy.component.PrivacyPolicyDependencies,
+        soltatro.ErrorPlaceholderDeps {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -711,6 +713,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
                         new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
                 new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
+    }
+
+    // --- P20 p20more: error placeholder, call center ---
+    /** The error placeholder's location interactor (its call button opens the call center for the user's city). */
+    @Override
+    public GetLocationInteractor scope() {
+        return getLocationInteractor();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
