@@ -170,27 +170,6 @@ internal inline fun AddressPartResponse.toAddressPart() = AddressPart(
 )
 
 @Suppress("NOTHING_TO_INLINE")
-internal inline fun CategoryResponse.toCategory() = CategoryInfo(
-    id = id,
-    name = name,
-    defaultOrderingId = defaultOrderingId,
-    image = image,
-    color = color,
-    searchPlaceholder = searchPlaceholder,
-    subcategories = subcategories.map {
-        SubcategoryInfo(
-            id = it.id,
-            name = it.name,
-            image = it.image,
-            color = it.searchPlaceholder,
-            defaultOrderingId = it.defaultOrderingId,
-            isLeaf = it.isLeaf,
-            cardType = it.cardType ?: CategoryCardSizeType.LONG
-        )
-    }
-)
-
-@Suppress("NOTHING_TO_INLINE")
 internal inline fun Cart.mergeItems() = (
         base.cartProducts.map {
             ProductsInCart(

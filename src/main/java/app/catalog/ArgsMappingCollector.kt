@@ -2,6 +2,7 @@ package app.catalog
 
 import app.catalog.model.CategoryInfo
 import kotlinx.coroutines.flow.FlowCollector
+import catalog2.CategoryInfo as CategoryArgs
 
 /**
  * Maps each category into navigation arguments, keeping only its id and name.

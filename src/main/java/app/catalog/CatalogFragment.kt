@@ -17,23 +17,23 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import app.shop.Content
-import app.ui.brands.LoadingScreen
-import app.functions2.ErrorPlaceholderScreen
-import app.mvi.CollectSideEffects
-import app.mvi.SideEffects
+import app.ui.brands.CatalogLoadingScreen as LoadingScreen
+// P7 pending P20: import app.functions2.ErrorPlaceholderScreen
+import sideeffects.SideEffectHandler as CollectSideEffects
+import sideeffects.SideEffectFlow as SideEffects
 import app.shop.ScreenEffect
 import app.shop.ScreenEvent
 import app.shop.SearchState
 import app.ui.clipboard.copyToClipboard
-import app.ui.fragment.FragmentHostLocal
-import app.ui.intent.callToPhoneNumber
+import app.compose.host.FragmentHostLocal
+import app.ui.view.dial as callToPhoneNumber
 import app.ui.searchbar.BarGenerate
 import app.ui.searchbar.ObjectForSearchBar
 import app.ui.searchbar.TopBar3
-import app.ui.theme.LocalAppColors
-import app.ui.util.putParcelableArgument
-import app.pickup.PickupBottomSheet
-import app.teltevel.ui.TelteVelBottomSheet
+import app.theme.LocalColors as LocalAppColors
+// P7 pending P12/P16 (the sheets, listed): import app.ui.util.putParcelableArgument
+// P7 pending P16: import app.pickup.PickupBottomSheet
+// P7 pending P12: import app.teltevel.ui.TelteVelBottomSheet
 import ru.midabex.app.R
 
 @Composable
@@ -45,7 +45,7 @@ fun CatalogScreen(
     
     val searchBarObject = ObjectForSearchBar(
         searchBarState = searchBarState,
-        actionSearch = { value -> onEvent(ScreenEvent.OnSearch(value)) },
+        actionSearch = { value -> onEvent(ScreenEvent.OnSearchValueChange(value)) },
         submitSearch = remember(onEvent) {
             // Remembered per onEvent so the search bar keeps the same submit handler across
             // recompositions until onEvent changes.
@@ -54,7 +54,7 @@ fun CatalogScreen(
             )
         },
         navigationAction = {
-            onEvent(ScreenEvent.OnCloseClick)
+            onEvent(ScreenEvent.OnClearSearchClick)
         }
     )
     val barPair = BarGenerate(searchBarObject)
@@ -82,10 +82,10 @@ fun CatalogScreen(
             // stops compiling as exhaustive.
             when (state) {
                 is SearchState.ErrorState -> {
-                    ErrorPlaceholderScreen(
-                        message = state.error,
-                        onReloadClick = { onEvent(ScreenEvent.OnReloadClick) }
-                    )
+                    // P7 pending P20: ErrorPlaceholderScreen(
+                    // P7 pending P20:     error = state.error,
+                    // P7 pending P20:     onRefreshClick = { onEvent(ScreenEvent.OnRetryLoadingClick) }
+                    // P7 pending P20: )
                 }
                 is SearchState.LoadingState -> LoadingScreen()
                 is SearchState.Content -> {
@@ -121,19 +121,19 @@ fun HandleSideEffects(
             is ScreenEffect.ToPickup -> {
                 // The picker sheet is shown in the host's child fragment manager, so it belongs to
                 // the host fragment.
-                PickupBottomSheet().apply {
-                    putParcelableArgument("ARGUMENTS_KEY", effect.args)
-                }.show(host.childFragmentManager, null)
+                // P7 pending P16: PickupBottomSheet().apply {
+                // P7 pending P16:     putParcelableArgument("ARGUMENTS_KEY", effect.args)
+                // P7 pending P16: }.show(host.childFragmentManager, null)
             }
 
             is ScreenEffect.ToTelteVel -> {
                 // Unlike the picker sheet, this sheet goes to the host's own fragment manager.
-                TelteVelBottomSheet().apply {
-                    putParcelableArgument(
-                        "INIT_ARGS",
-                        effect.args
-                    )
-                }.show(host.fragmentManager, null)
+                // P7 pending P12: TelteVelBottomSheet().apply {
+                // P7 pending P12:     putParcelableArgument(
+                // P7 pending P12:         "INIT_ARGS",
+                // P7 pending P12:         effect.args
+                // P7 pending P12:     )
+                // P7 pending P12: }.show(host.fragmentManager, null)
             }
 
             is ScreenEffect.CallToPhoneNumber -> context.callToPhoneNumber(effect.phone)

@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.selection.CitySelection
+import location.CitySelection
 import kotlinx.coroutines.flow.FlowCollector
 import ru.teldevex.petshop.network.models.location.CityInfo
 

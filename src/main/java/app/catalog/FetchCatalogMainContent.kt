@@ -5,6 +5,8 @@ import app.listeners2.Slide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
+import ru.teldevex.petshop.network.models.type.SliderEntityType as SliderType
+import app.shop.SearchState
 
 /**
  * Loads the catalog main screen: moves the state to loading, then fills it with slides, categories
@@ -13,21 +15,15 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 class FetchCatalogMainContent(
     private val viewModel: CatalogViewModel,
 ) {
-    class FetchFirstInfo(
-        private val viewModel: CatalogViewModel,
-    ) {
-
-        suspend operator fun invoke(): FirstInfo {
-            return viewModel.deps.firstInfoFetcher()
-        }
-    }
+    // P7 pending (FirstInfo, firstInfoFetcher declared nowhere): class FetchFirstInfo(private val viewModel: CatalogViewModel) {
+    // P7 pending:     suspend operator fun invoke(): FirstInfo = viewModel.deps.firstInfoFetcher() }
 
     class FetchCategories(
         private val viewModel: CatalogViewModel,
     ) {
 
         suspend operator fun invoke(): List<CategoryInfo> {
-            return viewModel.deps.getCategoriesUseCase.fetchCategories()
+            @Suppress("UNCHECKED_CAST") return viewModel.repositories.getOrderSbpUseCase.invoke() as List<CategoryInfo>
         }
     }
 
@@ -36,11 +32,11 @@ class FetchCatalogMainContent(
     ) {
         // Finished and cancelled orders are not shown as slides
         suspend operator fun invoke(): List<Slide> =
-            viewModel.deps.getSliderInfoInteractor.getSliderInfo().mapNotNull {
+            viewModel.repositories.postOrderUseCase.invoke().mapNotNull {
                 when (it.type) {
-                    SliderType.ACTION -> Slide.BannerSlide(checkNotNull(it.banner))
-                    SliderType.LAST_ORDER ->
-                        when (it.order?.status?.code) {
+                    SliderType.BANNER -> Slide.BannerSlide(checkNotNull(it.banner))
+                    SliderType.ORDER ->
+                        when (it.order?.orderStatus?.code) {
                             OrderStatusCode.COMPLETED,
                             OrderStatusCode.CANCELED,
                             -> null
@@ -54,18 +50,15 @@ class FetchCatalogMainContent(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Requires the current state to be a SearchState, otherwise the cast throws; the search
         // text is carried into the new state.
-        val s = (viewModel.currentState as SearchState).search
+        val s = (viewModel.getCurrentState() as SearchState).search
 
-        viewModel.currentState = SearchState.LoadingState(
+        viewModel.setCurrentState(SearchState.LoadingState(
             search = s,
-        )
+        ))
 
         // First info is fetched only with a valid refresh token, and it finishes before slides and
         // categories are loaded.
-        if (viewModel.deps.refreshTokenChecker.isRefreshTokenValid()) {
-            viewModel.launchCatching(scope, {}) { FetchFirstInfo(viewModel).invoke() }
-                .await()
-        }
+        // P7 pending: FirstInfo / firstInfoFetcher (declared nowhere): if (refresh token valid) launchCatching(scope, {}) { FetchFirstInfo(viewModel).invoke() }.await()
 
         // Categories load in parallel with slides; a failure surfaces at the await below, not
         // through launchCatching.
@@ -73,23 +66,22 @@ class FetchCatalogMainContent(
             FetchCategories(viewModel).invoke()
         }
 
-        val slides = viewModel
-            .launchCatching(scope, {}) { FetchSlides(viewModel).invoke() }
-            .await()
+        val slides = with(viewModel) { scope
+            .runCatchingAsync({}) { FetchSlides(viewModel).invoke() }
+            .await() }
 
         // A null result means the slide fetch failed; the content then shows an empty slide list.
         if (slides != null) {
-            viewModel.onSlidesLoaded(slides)
+            viewModel.trackMainOpen(slides)
         }
 
         // The state is read again because it may have changed while the data was loading.
-        val s2 = (viewModel.currentState as SearchState).search
+        val s2 = (viewModel.getCurrentState() as SearchState).search
 
-        viewModel.currentState = SearchState.Content(
+        viewModel.setCurrentState(SearchState.Content(
             search = s2,
             slides = slides.orEmpty(),
             categories = categoriesJob.await(),
-            brands = BrandsRegistry.list(),
-        )
+        ))
     }
 }

@@ -5,14 +5,14 @@ import app.shop.SearchState
 /**
  * Reports a load failure and switches to an error state that keeps the current search.
  */
-private class LoadErrorHandler(private val viewModel: CatalogViewModel) : (Throwable) -> Unit {
+internal class LoadErrorHandler(private val viewModel: CatalogViewModel) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        viewModel.dependencies.errorHandler.showError(error = error)
+        viewModel.errorHandler.showError(error)
 
-        viewModel.setState(
+        viewModel.setCurrentState(
             SearchState.ErrorState(
-                viewModel.currentState.search,
+                viewModel.getCurrentState().search,
                 error
             )
         )

@@ -6,16 +6,16 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.analytics.keys.ScreenName
-import app.analytics.params
+import app.analytics.params.buildParams as params
 import app.base.viewmodel.BaseViewModel
 import app.screen.ScreenDependencies
 import app.catalog.categories.CategoriesDataSources
 import app.catalog.categories.ContextHolder
 import app.catalog.categories.GetCategoriesDependencies
-import app.catalog.model.CategoryInfo
+import catalog2.CategoryInfo
 import app.catalog.navigation.CatalogCoordinator
 import app.catalog3.CatalogByCategoryScreen
-import app.listeners2.Direction
+import direction.Direction
 import app.listeners2.Slide
 import app.location.isLocationProviderEnabled
 import app.pickup.PickupArgs
@@ -37,6 +37,8 @@ import analytics2.PushPermissionYesEvent
 import analytics2.SliderActionEvent
 import analytics2.SliderLeftEvent
 import analytics2.SliderRightEvent
+import base.EmptyNavArgs
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
@@ -46,24 +48,27 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.BannerEntityType
+import timber.log.Timber
 
 /**
  * Drives the main catalog screen. It starts in a loading state, and while content is shown it
  * keeps categories and slides in step with the storage flows.
  */
-class CatalogViewModel(
+class CatalogViewModel internal constructor(
     dependencies: ScreenDependencies,
-    private val repositories: GetCategoriesDependencies,
-    private val actions: CatalogCoordinator,
+    internal val repositories: GetCategoriesDependencies,
+    internal val coordinator: CatalogCoordinator,
     private val appStorage: CategoriesDataSources,
     private val resources: ContextStringProvider,
     contextHolder: ContextHolder
-) : BaseViewModel<SearchState, ScreenEvent, ScreenEffect>(
+) : BaseViewModel<EmptyNavArgs, ScreenEvent, SearchState, ScreenEffect>(
     initialState = SearchState.LoadingState(),
     dependencies = dependencies
 ) {
     override val category = ScreenName.Main
-    override val startAction = ScreenEvent.OnRetryLoadingClick
+    internal val errorHandler get() = dependencies.exceptionHandler
+    private val actions get() = coordinator
+    val startAction = ScreenEvent.OnRetryLoadingClick
 
     init {
         // Only what is still missing goes in the list. Fine location is requested whenever the
@@ -100,30 +105,16 @@ class CatalogViewModel(
         // dropped, not kept for later.
         appStorage.categoriesSource.observe()
             .filterNotNull()
-            .onEach { categories ->
-                currentState.asContent()?.let { setCurrentState(it.copy(categories = categories)) }
-            }
+            .onEach { category -> ArgsMappingCollector(FlowCollector { ObserveArgsHandler(this@CatalogViewModel).emit(it) }).emit(category) }
             .launchIn(viewModelScope)
-        actions.repository.observeTabsNavigationCommand()
-            .onEach(actions::handleTabsNavigationCommand)
-            .launchIn(viewModelScope)
+        // P7 pending P6: actions.repository.observeTabsNavigationCommand() .onEach(actions::handleTabsNavigationCommand) .launchIn(viewModelScope)
         // The screen-open event is tracked on every slides emission, even when the state is not
         // content and the slides are not applied.
-        appStorage.detailsSource.observe()
-            .onEach { slides ->
-                currentState.asContent()?.let { setCurrentState(it.copy(slides = slides)) }
-                trackMainOpen(slides)
-            }
-            .launchIn(viewModelScope)
+        appStorage.detailsSource?.observe()
+            ?.onEach { ObserveUnitHandler(this).emit(it) }
+            ?.launchIn(viewModelScope)
         // Reloads the screen when the signed-in user changes, skipping the initial value
-        repositories.sessionStore.session()
-            .onStart { emit(repositories.sessionStore.currentSession()) }
-            .onEach { session -> dependencies.crashlytics.setUserId(session.userId) }
-            .map { session -> session.userId }
-            .distinctUntilChanged()
-            .drop(1)
-            .onEach { handleAction(ScreenEvent.OnRetryLoadingClick) }
-            .launchIn(viewModelScope)
+        // P7 pending: repositories.sessionStore (declared nowhere): .session() .onStart { emit(currentSession()) } .onEach { crashlytics.setUserId(it.userId) } .map { it.userId } .distinctUntilChanged() .drop(1) .onEach { handleAction(ScreenEvent.OnRetryLoadingClick) }
     }
 
     /**
@@ -139,8 +130,8 @@ class CatalogViewModel(
                 if (currentState.asContent() != null) {
                     launchTracked(
                         viewModelScope,
-                        loadFunc = { repositories.locationRepository.syncLocation() },
-                        onError = { e -> dependencies.crashlytics.logException(e) { screenName = category } }
+                        { startLocationSync(this@CatalogViewModel, this@CatalogViewModel) },
+                        onError = { e -> Timber.e(e) }
                     )
                 }
             }
@@ -152,8 +143,8 @@ class CatalogViewModel(
                     setCurrentState(SearchState.LoadingState(currentState.search))
                     launchTracked(
                         viewModelScope,
-                        loadFunc = { repositories.locationRepository.syncLocation(retryOnFailedRequest = true) },
-                        onError = { e -> dependencies.crashlytics.logException(e) { screenName = category } }
+                        { retryLocationSync(this@CatalogViewModel, this@CatalogViewModel) },
+                        onError = { e -> Timber.e(e) }
                     )
                 }
             }
@@ -163,7 +154,7 @@ class CatalogViewModel(
                 // same name.
                 val category = action.category
                 dependencies.analytics.dispatch(CatalogCategoryGoEvent(category.id, category.name))
-                actions.navigator.navigateTo(
+                actions.navigator.sendMessage(
                     CatalogByCategoryScreen(
                         CategoryInfo(
                             categoryId = action.category.id,
@@ -182,7 +173,7 @@ class CatalogViewModel(
             )
 
             ScreenEvent.OnSearchClick ->
-                actions.analytics.openSearch(SearchQueryArgs(currentState.search))
+                actions.metrica?.onRejected(SearchQueryArgs(currentState.search))
 
             is ScreenEvent.OnBannerClick -> {
                 // Clicks on banners that are no longer among the current slides are ignored.
@@ -196,7 +187,7 @@ class CatalogViewModel(
                 val slideNumber = currentState.asContent()?.slides?.indexOf(slide) ?: return
                 val entity = banner.entityData.firstOrNull()
 
-                val entityId = entity?.entityId
+                val entityId = entity?.id
                 // Brand banners send no entity id in analytics. Every other type sends the first
                 // entity's id, if any.
                 val bannerEntityId = when (banner.entityType) {
@@ -206,9 +197,9 @@ class CatalogViewModel(
 
                 dependencies.analytics.dispatch(
                     SliderActionEvent(
-                        bannerPosition = slideNumber + 1,
-                        bannerEntityId = bannerEntityId,
-                        bannerEntityType = banner.entityType?.jsonValue
+                        slideNumber + 1,
+                        bannerEntityId,
+                        banner.entityType?.jsonValue
                     )
                 )
 
@@ -220,12 +211,12 @@ class CatalogViewModel(
                         if (entityId != null) {
                             // A brand banner without an entity id does nothing. A missing name is
                             // passed as an empty string.
-                            actions.repository.openBrandProducts(
-                                entityId,
-                                brandFilterTitle,
-                                banner.entityData.firstOrNull()
-                                    ?.name ?: ""
-                            )
+                            // P7 pending (openBrandProducts declared nowhere): actions.repository.openBrandProducts(
+                                // P7 pending (openBrandProducts declared nowhere): entityId,
+                                // P7 pending (openBrandProducts declared nowhere): brandFilterTitle,
+                                // P7 pending (openBrandProducts declared nowhere): banner.entityData.firstOrNull()
+                                    // P7 pending (openBrandProducts declared nowhere): ?.name ?: ""
+                            // P7 pending (openBrandProducts declared nowhere): )
                         }
 
                     BannerEntityType.PRODUCT -> {
@@ -233,14 +224,14 @@ class CatalogViewModel(
                         if (entityId != null) {
                             // If the first entity has no name, the whole handler returns without
                             // opening anything. The analytics event has already been sent.
-                            actions.analytics.openProductsList(
-                                ProductsListArgs(
-                                    title = promoTitle,
-                                    promotion = banner.entityData.firstOrNull()
-                                        ?.name ?: return,
-                                    productId = entityId
-                                )
-                            )
+                            // P7 pending P9 (ProductsListArgs promotion/productId): actions.analytics.openProductsList(
+                                // P7 pending P9 (ProductsListArgs promotion/productId): ProductsListArgs(
+                                    // P7 pending P9 (ProductsListArgs promotion/productId): title = promoTitle,
+                                    // P7 pending P9 (ProductsListArgs promotion/productId): promotion = banner.entityData.firstOrNull()
+                                        // P7 pending P9 (ProductsListArgs promotion/productId): ?.name ?: return,
+                                    // P7 pending P9 (ProductsListArgs promotion/productId): productId = entityId
+                                // P7 pending P9 (ProductsListArgs promotion/productId): )
+                            // P7 pending P9 (ProductsListArgs promotion/productId): )
                         }
                     }
 
@@ -255,13 +246,13 @@ class CatalogViewModel(
                             ?.name ?: return
                         if (promoTitle.isEmpty()) return
 
-                        actions.analytics.openProductsList(
-                            ProductsListArgs(
-                                title = actionListHeader,
-                                promotion = promoTitle,
-                                productIdList = banner.entityData.map { it.entityId }
-                            )
-                        )
+                        // P7 pending P9 (ProductsListArgs promotion/productIdList): actions.analytics.openProductsList(
+                            // P7 pending P9 (ProductsListArgs promotion/productIdList): ProductsListArgs(
+                                // P7 pending P9 (ProductsListArgs promotion/productIdList): title = actionListHeader,
+                                // P7 pending P9 (ProductsListArgs promotion/productIdList): promotion = promoTitle,
+                                // P7 pending P9 (ProductsListArgs promotion/productIdList): productIdList = banner.entityData.map { it.entityId }
+                            // P7 pending P9 (ProductsListArgs promotion/productIdList): )
+                        // P7 pending P9 (ProductsListArgs promotion/productIdList): )
                     }
                 }
             }
@@ -270,10 +261,10 @@ class CatalogViewModel(
                 val order = action.order
                 // Auto orders are keyed by their pattern id when one exists. That is why the slide
                 // lookup below matches either field.
-                val orderId = if (order.hasAutoOrder) order.autoOrderPatternId ?: order.orderId else order.orderId
+                val orderId = if (order.hasAutoOrder) order.autoOrderPatternId ?: order.id else order.id
                 val content = currentState.asContent() ?: return
                 val orderSlide = content.slides.filterIsInstance<Slide.OrderSlide>()
-                    .firstOrNull { it.order.orderId == orderId || it.order.autoOrderPatternId == orderId }
+                    .firstOrNull { it.order.id == orderId || it.order.autoOrderPatternId == orderId }
                     ?: return
                 // The order number is 1-based and counts every slide, including banners.
                 val slideNumber = currentState.asContent()?.slides?.indexOf(orderSlide) ?: return
@@ -281,14 +272,14 @@ class CatalogViewModel(
                 val orderObject = orderSlide.order
                 // The status may be null when the order has no status code.
                 val orderStatus = orderObject.orderStatus.code?.jsonValue
-                val orderType = orderObject.orderType.id
-                dependencies.analytics.dispatch(OrderingFinishEvent(orderStatus, orderId, orderNumber, orderType))
+                val orderType = orderObject.orderType.jsonValue
+                dependencies.analytics.dispatch(OrderingFinishEvent(orderStatus.orEmpty(), orderId, orderNumber, orderType))
 
                 val title = resources.getString(R.string.order)
                 if (order.hasAutoOrder) {
-                    actions.notifier.openAutoOrder(orderId, title)
+                    Unit // P7 pending P13/P14 (notifier declared nowhere): actions.notifier.openAutoOrder(orderId, title)
                 } else {
-                    actions.notifier.openOrder(orderId, title)
+                    Unit // P7 pending P13/P14 (notifier declared nowhere): actions.notifier.openOrder(orderId, title)
                 }
             }
 
@@ -309,7 +300,7 @@ class CatalogViewModel(
                 // The code is always copied. A page opens only when the event carries a URL.
                 sendEffect(ScreenEffect.CopyToBuffer(code))
                 if (url != null) {
-                    actions.notifier.openUrl(url)
+                    // P7 pending (notifier declared nowhere): actions.notifier.openUrl(url)
                 }
             }
 
@@ -343,14 +334,14 @@ class CatalogViewModel(
 
             is ScreenEvent.OnPayButtonClick -> {
                 val order = action.order
-                val orderId = order.orderId
+                val orderId = order.id
                 val payment = order.payment
-                val methodId = payment?.methodId
-                val orderType = order.orderType.id
+                val methodId = payment?.id?.toString()
+                val orderType = order.orderType.jsonValue
                 dependencies.analytics.dispatch(OrderPayTakeEvent(
-                    orderId = orderId,
-                    paymentMethodId = methodId,
-                    orderTypeId = orderType
+                    orderId,
+                    methodId,
+                    orderType
                 ))
 
                 // The pay button shows loading before the call starts. On success this handler
@@ -358,12 +349,12 @@ class CatalogViewModel(
                 setSlideSelected(orderId, true)
                 launchTracked(
                     viewModelScope,
-                    loadFunc = { repositories.orderComponent.executeMethod(payment = payment, upcomingOrderId = orderId) },
+                    { /* P7 pending P12: payButtonContinuation(payment = payment, orderId = orderId) (PayButtonContinuation.kt, listed) */ },
                     onError = { e ->
-                        dependencies.crashlytics.logException(e) { screenName = category }
+                        Timber.e(e)
                         val slide: Slide.OrderSlide? =
                             currentState.asContent()?.slides?.filterIsInstance<Slide.OrderSlide>()
-                                ?.firstOrNull { it.order.orderId == orderId }
+                                ?.firstOrNull { it.order.id == orderId }
                         val isOpened = slide != null && slide.order.isPayButtonLoading
                         if (isOpened) {
                             // The error is shown and the flag is cleared only if the slide is
@@ -387,12 +378,12 @@ class CatalogViewModel(
      * Slides are matched on orderId only, not on autoOrderPatternId. Nothing changes when the
      * state is not content.
      */
-    private fun setSlideSelected(orderId: Int, isSelected: Boolean) {
+    internal fun setSlideSelected(orderId: Int, isSelected: Boolean) {
         val content = currentState.asContent() ?: return
         setCurrentState(
             content.copy(
                 slides = content.slides.map {
-                    if (it is Slide.OrderSlide && it.order.orderId == orderId) {
+                    if (it is Slide.OrderSlide && it.order.id == orderId) {
                         Slide.OrderSlide(it.order.copy(isPayButtonLoading = isSelected))
                     } else {
                         it
@@ -405,13 +396,13 @@ class CatalogViewModel(
     /**
      * Only order and banner slides are counted. Other slide types are left out of both numbers.
      */
-    private fun trackMainOpen(slides: List<Slide>) {
+    internal fun trackMainOpen(slides: List<Slide>) {
         val countOrderSlide = slides.filterIsInstance<Slide.OrderSlide>().size
         val countActionSlide = slides.filterIsInstance<Slide.BannerSlide>().size
 
         dependencies.analytics.dispatch(
             ActionEvent(
-                action = "main.open",
+                name = "main.open",
                 params = params {
                     // The value comes first and the parameter key second.
                     put(countOrderSlide, "countOrderSlide")

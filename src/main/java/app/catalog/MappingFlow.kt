@@ -1,7 +1,6 @@
 package app.catalog
 
-import app.mapping.ValueMappingCollector
-import app.selection.CitySelection
+import location.CitySelection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +18,7 @@ class MappingFlow(
         if (kind == 0) {
             (source as Flow<CitySelection>).collect(CityInfoMappingCollector(collector))
         } else {
-            (source as Flow<Any?>).collect(ValueMappingCollector(collector))
+            error("P7 pending: ValueMappingCollector (declared nowhere)") // (source as Flow<Any?>).collect(ValueMappingCollector(collector))
         }
     }
 }

@@ -10,8 +10,8 @@ class ObserveUnitHandler(
      * Pops the back stack to the catalog root; the unit value is ignored.
      */
     suspend fun emit(unit: Unit) {
-        viewModel.coordinator.navigator.returnTo(
-            screen = CatalogScreen(),
+        viewModel.coordinator.navigator.sendRequest(
+            CatalogScreen(),
         )
     }
 }

@@ -1,20 +1,20 @@
 package app.catalog
 
 import androidx.lifecycle.viewModelScope
+import timber.log.Timber
 
 /**
  * Syncs location only with a valid refresh token, then refetches the main catalog content.
  */
-private suspend fun retryLocationSync(
+internal suspend fun retryLocationSync(
     viewModel: CatalogViewModel,
     target: CatalogViewModel
 ) {
-    if (viewModel.useCases.isRefreshTokenValid()) {
-        viewModel.useCases.syncLocation()
+    if (viewModel.repositories.rawQueryUseCase()) {
+        viewModel.repositories.getPendingOrderUuidUseCase.synchronize()
     }
-    target.launchTracked(
-        scope = target.viewModelScope,
-        block = target::fetchCatalogMainContent,
-        callback = { stopTracking() }
-    )
+    with(target) { target.viewModelScope.launchTracked(
+        block = { FetchCatalogMainContent(target).invoke(this) },
+        onError = LoadErrorHandler(target)
+    ) }
 }

@@ -1,20 +1,20 @@
 package app.catalog
 
 import androidx.lifecycle.viewModelScope
+import timber.log.Timber
 
 /**
  * Same as retry, but updates the existing main content instead of fetching it.
  */
-private suspend fun startLocationSync(
+internal suspend fun startLocationSync(
     viewModel: CatalogViewModel,
     target: CatalogViewModel
 ) {
-    if (viewModel.useCases.isRefreshTokenValid()) {
-        viewModel.useCases.syncLocation()
+    if (viewModel.repositories.rawQueryUseCase()) {
+        viewModel.repositories.getPendingOrderUuidUseCase.synchronize()
     }
-    target.launchTracked(
-        scope = target.viewModelScope,
-        block = target::updateCatalogMainContent,
-        callback = { stopTracking() }
-    )
+    with(target) { target.viewModelScope.launchTracked(
+        block = { updateCatalogMainContent(target) },
+        onError = { Timber.e(it) }
+    ) }
 }

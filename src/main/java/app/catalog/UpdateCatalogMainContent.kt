@@ -3,14 +3,15 @@ package app.catalog
 import app.listeners2.Slide
 import app.shop.asContent
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
+import ru.teldevex.petshop.network.models.type.SliderEntityType as SliderType
 
 /**
  * Builds slides in server order, then stores them and, only in content state, updates the shown
  * state.
  */
-private suspend fun updateCatalogMainContent(viewModel: CatalogViewModel) {
+internal suspend fun updateCatalogMainContent(viewModel: CatalogViewModel) {
     val slides = buildList {
-        viewModel.useCases.getSliderInfo().forEach { sliderInfo ->
+        viewModel.repositories.postOrderUseCase().forEach { sliderInfo ->
             when (sliderInfo.type) {
                 SliderType.BANNER ->
                     Slide.BannerSlide(checkNotNull(sliderInfo.banner))
@@ -30,8 +31,8 @@ private suspend fun updateCatalogMainContent(viewModel: CatalogViewModel) {
             }?.let(::add)
         }
     }
-    viewModel.setSlides(slides)
-    viewModel.currentState.asContent()?.copy(
+    // P7 pending: viewModel.setSlides(slides) (declared nowhere)
+    viewModel.getCurrentState().asContent()?.copy(
         slides = slides
-    )?.also(viewModel::setState)
+    )?.also { viewModel.setCurrentState(it) }
 }

@@ -136,7 +136,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
         ParentComponent,
-        app.privacy.component.PrivacyPolicyDependencies {
+        app.privacy.component.PrivacyPolicyDependencies,
+        app.catalog.di.AppDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -590,6 +591,77 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new content.usecase.GetContentsInteractor(new content.ContentRepository(contentsApi()), location), null,
                         new app.favorite.GetFavoritesCountUseCase(favoritesRepository(), location)),
                 getNavigationState().currentRouter(), new ContextStringProvider(application));
+    }
+
+    // --- P7 catalog ---
+    /** The session's token storage (ACCESS_TOKEN preference), as the catalog's authorization check reads it. */
+    @SuppressWarnings("unchecked")
+    @Override
+    public ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String> tokenStorage() {
+        return (ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get();
+    }
+
+    @Override
+    public api.PurchaseApi paymentApi() {
+        return purchaseApi();
+    }
+
+    /** Informer texts after a cart change (the same bus as the cart's CartDepsManager). */
+    @Override
+    public EventBroadcaster<String> eventBroadcaster() {
+        return broadcaster(RetainedMarker20.class);
+    }
+
+    /** P7 pending P8: ExpressManagerImpl (helper "product" joins domain.express.ExpressManager); the catalog home only holds it. */
+    @Override
+    public domain.express.ExpressManager expressManager() {
+        return null;
+    }
+
+    // The catalog coordinator's tab notifier, payment callback, products-list opener and order opener: none is in the
+    // build yet (P7 pending: catalog.Logger, P12 PurchaseFlowCoordinator, P9 app/ui/tabs/Navigator, P13/P14 orders).
+    @Override
+    public catalog.Logger tabCoordinator() {
+        return null;
+    }
+
+    @Override
+    public app.navigation10.PurchaseFlowCoordinator paymentCallbackHandler() {
+        return null;
+    }
+
+    @Override
+    public app.listeners.ResultListener navigator() {
+        return null;
+    }
+
+    @Override
+    public app.screens.AutoOrderScreenListener notifier() {
+        return null;
+    }
+
+    /** A category to open from outside the catalog (the catalog home opens it in its tab). */
+    @Override
+    public actionhandler.EventSource<app.catalog.model.CategoryInfo> categoriesEvents() {
+        return broadcaster(actionhandler.CategoriesSourceQualifier.class);
+    }
+
+    /** The location permission granted on the catalog home. */
+    @Override
+    public actionhandler.EventSink<kotlin.Unit> detailsEvents() {
+        return broadcaster(actionhandler.PreferencesSourceQualifier.class);
+    }
+
+    /** A request to bring the catalog tab back to its root. */
+    @Override
+    public actionhandler.EventSource<kotlin.Unit> cartEvents() {
+        return broadcaster(actionhandler.DetailsSourceQualifier.class);
+    }
+
+    /** The catalog tab's router holder in the tab host. */
+    @Override
+    public app.messaging.ValueHolder<app.messaging.MessageSender> catalogCicerone() {
+        return routerHolder().getHolder(tabcontainer.TabType.CATALOG);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.teldevex.petshop.network.models.type.SliderEntityType
 import checkout.model.UpcomingOrder
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Manual Parcelable. The type name is written first, then a 0/1 flag for the banner and one for
@@ -56,7 +57,7 @@ data class SliderInfo(
                 return SliderInfo(
                     SliderEntityType.valueOf(readString()!!),
                     if (readInt() == 0) null else Banner.CREATOR.createFromParcel(parcel),
-                    if (readInt() == 0) null else UpcomingOrder.CREATOR.createFromParcel(parcel),
+                    if (readInt() == 0) null else parcelableCreator<UpcomingOrder>().createFromParcel(parcel),
                 )
             }
         }

@@ -36,6 +36,8 @@ class ProfileRepository(
         platformType = platformType
     )
 
+    suspend fun getAuthorizedSlider(platformType: Int) = tokenManager.withToken { getAuthorizedSlider(it, platformType) }
+
     suspend fun getCategories(userUuid: String) = profileApi.getCategories(
         uuid = userUuid
     )

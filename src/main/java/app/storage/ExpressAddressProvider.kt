@@ -25,7 +25,7 @@ class ExpressAddressProvider : dagger.internal.Provider<Any?> {
     }
 
 
-    constructor(routerProvider: RouterProvider, themeProvider: CatalogCategoriesComponent.ThemeProvider) {
+    constructor(routerProvider: RouterProvider, themeProvider: CatalogCategoriesComponent.StoreProvider) {
         switchId = 1
         provider = routerProvider
         dependency = themeProvider

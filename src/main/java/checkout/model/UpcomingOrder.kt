@@ -2,7 +2,7 @@ package checkout.model
 
 import android.os.Parcelable
 import app.profile.ProfileRecipient
-import dates.CalendarDate
+import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 import ru.teldevex.petshop.network.models.type.DeliveryType
@@ -76,15 +76,15 @@ data class UpcomingOrder(
         val MOCK = UpcomingOrder(
             id = -1,
             delivery = Delivery(
-                id = "delivery_mock",
+                orderKind = "delivery_mock",
                 carrier = Carrier.PETSHOP,
                 deliveryType = DeliveryType.PICKUP,
                 typePickup = TypePickup(
                     trackingNumber = "pickup tracking number",
                     terminal = Terminal(
                         id = -1,
-                        terminalId = "mock_terminal",
-                        terminalType = TerminalType.STORE,
+                        name = "mock_terminal",
+                        type = TerminalType.STORE,
                         address = Address(
                             cityId = -1,
                             lat = 53.123,
@@ -93,18 +93,18 @@ data class UpcomingOrder(
                             city = "mock_city",
                             street = "mock_street",
                         ),
-                        schedule = null,
-                        phone = null,
-                        email = null,
+                        hintComingDays = null,
+                        metro = null,
+                        workingDays = null,
                     ),
-                    expectedDate = DeliveryDate(CalendarDate()),
+                    deliveryDate = DeliveryDate(LocalDate.now()),
                 ),
                 typeCourier = TypeCourier(
                     courierInformation = CourierInformation("Иван", "+7 (999) 000-00-00"),
                     trackingNumber = "courier tracking number",
-                    expectedDate = DeliveryDate(CalendarDate()),
-                    courierDate = null,
-                    courierTimeslot = null,
+                    deliveryDate = DeliveryDate(LocalDate.now()),
+                    timeInterval = null,
+                    address = null,
                 )
             ),
             orderStatus = OrderStatus("mock_order_status", OrderStatusCode.WAITING_PAYMENT),

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 // P6 pending P14: import screens.AutoOrderScreen
-// P6 pending P7: import screens.CatalogScreen
+import screens.CatalogScreen
 // P6 pending P18: import screens.MoreScreen
 // P6 pending P18: import screens.ProfileScreen
 import screens.SelectTabCommand
@@ -101,7 +101,7 @@ internal class TabControllerCoordinator(
         // Root screen each tab starts from; only TabType values are supported
         val Tab.initialScreen: app.navigation9.FragmentScreen?
             get() = when (this as? TabType) {
-                TabType.CATALOG -> null // P6 pending P7: CatalogScreen() (the root rm/feature_catalog/main/screen/CatalogFragment)
+                TabType.CATALOG -> CatalogScreen()
                 TabType.AUTO_ORDER -> null // P6 pending P14: AutoOrderScreen() (the auto-orders host)
                 TabType.PROFILE -> null // P6 pending P18: ProfileScreen() (rm/feature_profile/screen/ProfileFragment)
                 TabType.MORE -> null // P6 pending P18: MoreScreen() (rm/feature_more/screen/MoreFragment)

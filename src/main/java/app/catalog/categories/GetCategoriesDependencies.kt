@@ -4,7 +4,7 @@ import app.cart5.GetCartDataUseCase
 import app.di.inject.GetLocationInteractor
 import app.domain.profile.GetSliderInfoInteractor
 import app.domain.profile.IsRefreshTokenValidUseCase
-import app.express.ExpressManager
+import domain.express.ExpressManager
 import purchase.RegisterTelteVelUseCase
 import purchase.RegisterPurchaseUseCase
 
@@ -12,7 +12,7 @@ import purchase.RegisterPurchaseUseCase
  * Property names do not match their types: each name describes a different use case than the one
  * it holds, so go by the declared type.
  */
-class GetCategoriesDependencies constructor(
+internal class GetCategoriesDependencies constructor(
     val getOrderByUuidUseCase: RegisterPurchaseUseCase,
     val getOrderUuidBySbpUseCase: RegisterTelteVelUseCase,
     val rawQueryUseCase: IsRefreshTokenValidUseCase,
@@ -20,6 +20,6 @@ class GetCategoriesDependencies constructor(
     val postOrderUseCase: GetSliderInfoInteractor,
     val postNoAuthOrderUseCase: GetCartDataUseCase,
     val getPendingOrderUuidUseCase: GetLocationInteractor,
-    val postPaymentAbortedUseCase: ExpressManager
+    val postPaymentAbortedUseCase: ExpressManager?
 ) {
 }

@@ -1,7 +1,7 @@
 package app.catalog.categories
 
-import N5.g_2
-import O0.d_2
+import com.google.firebase.crashlytics.internal.persistence.FileStore as g_2
+import com.google.crypto.tink.subtle.Hex as d_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -41,7 +41,7 @@ class GetCategoriesUseCase(
     fun createMarker() {
         val markerName = primary as String
         try {
-            File((secondary as g_2).c, markerName).createNewFile()
+            (secondary as g_2).getCommonFile(markerName).createNewFile()
         } catch (e: IOException) {
             // A failed file creation is logged and swallowed, so callers never see the
             // IOException.
@@ -53,7 +53,7 @@ class GetCategoriesUseCase(
      * Only valid when primary is a CatalogRepository and secondary a GetLocationInteractor.
      */
     suspend fun invoke(): Serializable {
-        val regionId = (secondary as GetLocationInteractor).getLocation().region.id
+        val regionId = (secondary as GetLocationInteractor).getLocation().city.id
         val categories = (primary as CatalogRepository).getCategories(regionId)
             .map { response: CategoryResponse -> response.toCategory() }
         // An empty category list is treated as an error and throws IllegalStateException.
@@ -72,7 +72,7 @@ class GetCategoriesUseCase(
             // A missing preference becomes FileNotFoundException rather than returning null.
             val value = (primary as SharedPreferences).getString(keysetName, null)
                 ?: throw FileNotFoundException("can't read keyset; the pref value $keysetName does not exist")
-            return d_2.i(value)
+            return d_2.decode(value)
         } catch (e: ClassCastException) {
             throw CharConversionException("can't read keyset; the pref value $keysetName is not a valid hex string")
         } catch (e: IllegalArgumentException) {

@@ -36,9 +36,9 @@ import app.catalog.source.CatalogRepositoryFactory;
 
 import app.catalog.usecase.CatalogUseCaseFactory;
 
-import app.deeplink.domain.ServiceProvider;
+// P7: the catalog tab's router comes from the root (below): import app.deeplink.domain.ServiceProvider;
 
-import app.di.factories.ModuleFactory;
+// P7 (ModuleFactory, listed: its other kinds need P17/P14 classes; kind 2 inline below): import app.di.factories.ModuleFactory;
 
 import app.di.graph.CartRepository;
 
@@ -46,11 +46,11 @@ import app.di.inject.GetLocationInteractor;
 
 import app.di.instance.ContextProvider;
 
-import app.screen.DependencyProvider;
+import dagger.internal.Provider;
 
-import app.di.provider.SingletonProvider;
+import dagger.internal.DoubleCheck;
 
-import app.di.root.Component;
+import common.Component;
 
 import app.di4.ServiceOrComponentProvider;
 
@@ -64,7 +64,7 @@ import app.domain.profile.RouterProvider;
 
 import app.domain.profile.TokenCheckFactory;
 
-import app.express.ExpressManager;
+import domain.express.ExpressManager;
 
 import app.location.CityRepository;
 
@@ -90,7 +90,7 @@ import app.ui.handlers.ScreenHandler;
 
 import app.util.ApiUtils;
 
-import catalog.CatalogFragment2;
+// P7 pending (listed): import catalog.CatalogFragment2;
 
 import petshop.network.api.AutoOrderApi;
 
@@ -100,7 +100,7 @@ import petshop.network.api.CatalogApi;
 
 import petshop.network.api.OrdersApi;
 
-import petshop.network.api.PaymentApi;
+import api.PurchaseApi;
 
 import petshop.network.api.StockChecker;
 
@@ -116,7 +116,7 @@ import ru.midabex.app.feature_catalog.categories.screen.CatalogByCategoryViewMod
 
 import ru.midabex.app.feature_catalog.main.screen.CatalogFragment;
 
-import ru.teldevex.roboswag.core.observables.storable.Storable;
+import ru.teldevex.roboswag.core.observables.storable.b_2;
 
 /**
  * Component for the catalog screens.
@@ -134,7 +134,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
      * Wrapped once with SingletonProvider, so injectCart, getRouter and the coordinator all read
      * the same navigation service instance.
      */
-    public final DependencyProvider<ValueHolder<MessageSender>> navService;
+    public final Provider<ValueHolder<MessageSender>> navService;
     public final StringResources catalogImageLoader;
     public final ContextProvider catalogCategoriesViewModelFactory;
 
@@ -153,7 +153,8 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
 
         // The same instance backs the navigator holder and router injected into CatalogFragment2
         // and the router given to CatalogCoordinator.
-        this.navService = SingletonProvider.of(new ServiceProvider(2, appComponent));
+        // P7: the catalog tab's own router (the tab host's per-tab holder), where ServiceProvider(2, appComponent) made a new one.
+        this.navService = DoubleCheck.provider(parentComponent::catalogCicerone);
 
         // --- Инициализируем CatalogByCategoryViewModel.Factory ---
 
@@ -187,7 +188,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
 
         // Two RouterProvider instances are built from different inputs; this one wraps the token
         // check and the token storage module, the next one wraps the navigation service.
-        var imageLoader = new RouterProvider(tokenCheckFactory, new ModuleFactory(2, eventBus));
+        var imageLoader = new RouterProvider(tokenCheckFactory, () -> new AccessTokenRepository((b_2<String, String, String>) eventBus.get()));
 
         var navigator  = new RouterProvider(appComponent, navService);
 
@@ -218,11 +219,11 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     }
 
     // --- 2) Инъекция навигации в CatalogFragment2 ---
-    @Override
-    public final void injectCart(CatalogFragment2 fragment) {
-        fragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(appComponent, navService.get());
-        fragment.router = RouterProvider.getRouter2(appComponent, navService.get());
-    }
+    // P7 pending (listed): @Override
+    // P7 pending (listed): public final void injectCart(CatalogFragment2 fragment) {
+        // P7 pending (listed): fragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(appComponent, navService.get());
+        // P7 pending (listed): fragment.router = RouterProvider.getRouter2(appComponent, navService.get());
+    // P7 pending (listed): }
 
     // --- 3) Инъекция в CatalogByCategoryFragment ---
     @Override
@@ -248,18 +249,18 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
         AppDependencies dependencies = this.parentComponent;
         ScreenDependencies screenDependencies = dependencies.screenDependencies();
         ApiUtils.checkNotNull(screenDependencies);
-        PaymentApi paymentApi = dependencies.paymentApi();
+        PurchaseApi paymentApi = dependencies.paymentApi();
         ApiUtils.checkNotNull(paymentApi);
         TokenManager paymentTokenManager = dependencies.tokenManager();
         ApiUtils.checkNotNull(paymentTokenManager);
         // TokenManager is fetched again for each consumer instead of being reused; whether the
         // instances are the same depends on the parent graph.
         RegisterPurchaseUseCase registerPurchaseUseCase = new RegisterPurchaseUseCase(new PurchaseRepository(paymentApi, paymentTokenManager));
-        PaymentApi sbpPaymentApi = dependencies.paymentApi();
-        ApiUtils.checkNotNull(sbpPaymentApi);
+        PurchaseApi sbpPurchaseApi = dependencies.paymentApi();
+        ApiUtils.checkNotNull(sbpPurchaseApi);
         TokenManager sbpTokenManager = dependencies.tokenManager();
         ApiUtils.checkNotNull(sbpTokenManager);
-        RegisterTelteVelUseCase registerTelteVelUseCase = new RegisterTelteVelUseCase(new PurchaseRepository(sbpPaymentApi, sbpTokenManager));
+        RegisterTelteVelUseCase registerTelteVelUseCase = new RegisterTelteVelUseCase(new PurchaseRepository(sbpPurchaseApi, sbpTokenManager));
         TokenManager refreshTokenManager = dependencies.tokenManager();
         ApiUtils.checkNotNull(refreshTokenManager);
         IsRefreshTokenValidUseCase isRefreshTokenValidUseCase = new IsRefreshTokenValidUseCase(refreshTokenManager);
@@ -275,7 +276,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
         TokenManager authTokenManager = dependencies.tokenManager();
         ApiUtils.checkNotNull(authTokenManager);
         IsRefreshTokenValidUseCase authRefreshTokenValidUseCase = new IsRefreshTokenValidUseCase(authTokenManager);
-        Storable<String, String, String> tokenStorage = dependencies.tokenStorage();
+        b_2<String, String, String> tokenStorage = dependencies.tokenStorage();
         ApiUtils.checkNotNull(tokenStorage);
         IsUserAuthorizedInteractor isUserAuthorizedInteractor = new IsUserAuthorizedInteractor(authRefreshTokenValidUseCase, new AccessTokenRepository(tokenStorage));
         GetSliderInfoInteractor getSliderInfoInteractor = new GetSliderInfoInteractor(profileRepository, sliderLocationInteractor, isUserAuthorizedInteractor);
@@ -297,7 +298,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
         GetCartDataUseCase getCartDataUseCase = new GetCartDataUseCase(cartDepsManager);
         GetLocationInteractor categoriesLocationInteractor = createSessionDependencies();
         ExpressManager expressManager = dependencies.expressManager();
-        ApiUtils.checkNotNull(expressManager);
+        // P7 pending P8 (the root has no ExpressManager yet): ApiUtils.checkNotNull(expressManager);
         GetCategoriesDependencies getCategoriesDependencies = new GetCategoriesDependencies(registerPurchaseUseCase, registerTelteVelUseCase, isRefreshTokenValidUseCase, getCategoriesUseCase, getSliderInfoInteractor, getCartDataUseCase, categoriesLocationInteractor, expressManager);
         // The router comes from the shared navigation service, so the coordinator and
         // CatalogFragment2 act on the same navigation stack.
@@ -342,7 +343,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
      * Lazily resolves ScreenDependencies on every get(); a null binding fails at that moment, not
      * at construction.
      */
-    public static final class AnalyticsProvider implements DependencyProvider {
+    public static final class AnalyticsProvider implements Provider {
         public final AppDependencies component;
 
         public AnalyticsProvider(AppDependencies appDependencies) {
@@ -360,7 +361,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     /**
      * Supplies CatalogApi on each get(); the class name does not reflect the value it returns.
      */
-    public static final class ConfigProvider implements DependencyProvider {
+    public static final class ConfigProvider implements Provider {
         public final AppDependencies component;
 
         public ConfigProvider(AppDependencies appDependencies) {
@@ -378,7 +379,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     /**
      * Supplies TokenManager on each get(), with a null check.
      */
-    public static final class ResourcesProvider implements DependencyProvider {
+    public static final class ResourcesProvider implements Provider {
         public final AppDependencies component;
 
         public ResourcesProvider(AppDependencies appDependencies) {
@@ -396,7 +397,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     /**
      * Returns the navigator binding unchecked, so a null value passes through to its consumer.
      */
-    public static final class StoreProvider implements DependencyProvider {
+    public static final class StoreProvider implements Provider {
         public final AppDependencies component;
 
         public StoreProvider(AppDependencies appDependencies) {
@@ -412,7 +413,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     /**
      * Supplies the token Storable on each get(), with a null check.
      */
-    public static final class ThemeProvider implements DependencyProvider {
+    public static final class ThemeProvider implements Provider {
         public final AppDependencies component;
 
         public ThemeProvider(AppDependencies appDependencies) {
@@ -421,7 +422,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
 
         @Override
         public final Object get() {
-            Storable<String, String, String> value = this.component.tokenStorage();
+            b_2<String, String, String> value = this.component.tokenStorage();
             ApiUtils.checkNotNull(value);
             return value;
         }
@@ -430,7 +431,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     /**
      * Supplies StockChecker on each get(), with a null check.
      */
-    public static final class RepositoryProvider implements DependencyProvider {
+    public static final class RepositoryProvider implements Provider {
         public final AppDependencies component;
 
         public RepositoryProvider(AppDependencies appDependencies) {
@@ -448,7 +449,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     /**
      * Supplies CityRepository on each get(), with a null check.
      */
-    public static final class SessionProvider implements DependencyProvider {
+    public static final class SessionProvider implements Provider {
         public final AppDependencies component;
 
         public SessionProvider(AppDependencies appDependencies) {
@@ -466,7 +467,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     /**
      * Supplies OrdersApi on each get(), with a null check.
      */
-    public static final class UseCaseProvider implements DependencyProvider {
+    public static final class UseCaseProvider implements Provider {
         public final AppDependencies component;
 
         public UseCaseProvider(AppDependencies appDependencies) {

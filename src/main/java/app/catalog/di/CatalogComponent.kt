@@ -1,7 +1,6 @@
 package app.catalog.di
 
 import app.catalog.CatalogViewModel
-import catalog.CatalogFragment2
 import ru.midabex.app.feature_catalog.categories.screen.CatalogByCategoryFragment
 import ru.midabex.app.feature_catalog.categories.screen.CatalogByCategoryViewModel
 import ru.midabex.app.feature_catalog.main.screen.CatalogFragment
@@ -13,7 +12,7 @@ import ru.midabex.app.feature_catalog.main.screen.CatalogFragment
 interface CatalogComponent {
     fun injectCatalog(fragment: CatalogFragment)
 
-    fun injectCart(fragment: CatalogFragment2)
+    // P7 pending (catalog/CatalogFragment2, listed): fun injectCart(fragment: CatalogFragment2)
 
     fun injectCategories(fragment: CatalogByCategoryFragment)
 

@@ -3,7 +3,7 @@ package app.catalog.navigation
 import app.catalog3.CatalogScreen
 import app.listeners.ResultListener
 import app.messaging.MessageSender
-import app.purchase.PurchaseFlowCoordinator
+import app.navigation10.PurchaseFlowCoordinator
 import app.screens.AutoOrderScreenListener
 import catalog.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.onEach
 
 class CatalogCoordinator(
     val navigator: MessageSender,
-    val eventPublisher: Logger,
-    val applicationEventBus: PurchaseFlowCoordinator,
-    val metrica: ResultListener,
-    val pharmacyInfoViewModelDelegate: AutoOrderScreenListener,
+    val eventPublisher: Logger?,
+    val applicationEventBus: PurchaseFlowCoordinator?,
+    val metrica: ResultListener?,
+    val pharmacyInfoViewModelDelegate: AutoOrderScreenListener?,
 ) {
 
     // Opens the catalog screen again each time the tab is selected
@@ -32,7 +32,7 @@ class CatalogCoordinator(
      * The publisher is reset before the catalog request is sent.
      */
     suspend fun restartCatalog() {
-        eventPublisher.reset()
+        // P7 pending (Logger.reset declared nowhere): eventPublisher.reset()
         navigator.sendRequest(CatalogScreen())
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import basefragment.BaseComposeFragment
+import base.BaseComposeFragment
 import app.catalog.di.CatalogComponent
 import catalog2.CategoryInfo
 import app.ui.handlers.CategoriesScreen
@@ -50,7 +50,7 @@ class CatalogByCategoryFragment : BaseComposeFragment() {
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         CategoriesScreen(
             state = state,
-            viewAction = viewModel::dispatchAction,
+            viewAction = viewModel::handleAction,
         )
     }
 

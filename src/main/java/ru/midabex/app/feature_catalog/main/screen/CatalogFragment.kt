@@ -19,7 +19,7 @@ import app.lifecycle.OwnerResolver
 
 class CatalogFragment :
     BaseComposeFragment(),
-    TypeKeyed {
+    TypeKeyed<CatalogComponent> {
 
     override val viewModel: CatalogViewModel by ViewModelLazy(
         viewModelClass = CatalogViewModel::class,
@@ -36,9 +36,9 @@ class CatalogFragment :
         // for this fragment.
         val cache = OwnerResolver.cache
         // Reuse an already created component, otherwise resolve it for this fragment.
-        val component = cache.store.values
+        val component = cache.map.values
             .firstOrNull { component -> component is CatalogComponent } as CatalogComponent?
-            ?: OwnerResolver.resolve<CatalogComponent>(this)
+            ?: OwnerResolver.resolve(this)
         component.injectCatalog(this)
         super.onAttach(context)
     }
@@ -48,17 +48,17 @@ class CatalogFragment :
         // Collection follows the lifecycle, so state updates stop while the fragment is below its
         // active state.
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
-        val actionForwarder = viewModel::onAction
+        val actionForwarder = viewModel::handleAction
 
         // Side effects get the same forwarder as the screen, so effect handling can send actions
         // back into the view model.
         HandleSideEffects(
-            effectChannel = viewModel.effectChannel,
-            actionForwarder = actionForwarder,
+            effectFlow = viewModel.effectChannel,
+            onEvent = actionForwarder,
         )
         CatalogScreen(
             state = state,
-            actionForwarder = actionForwarder,
+            onEvent = actionForwarder,
         )
     }
 
@@ -66,7 +66,7 @@ class CatalogFragment :
      * Builds this fragment's component, failing with a cast error when no AppDependencies is
      * found.
      */
-    override fun compute(): Any {
+    override fun compute(): CatalogComponent {
         val appDeps: AppDependencies =
             OwnerResolver.findFirst { it is AppDependencies } as AppDependencies
         return CatalogCategoriesComponent(
