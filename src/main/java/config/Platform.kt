@@ -1,9 +1,8 @@
 package config
 
 /**
- * The platform type this client sends with the profile slider request (StockChecker.getAuthorizedSlider's
- * platformType). Written for P7 from its one caller, GetSliderInfoInteractor; the value of the Android client is not
- * in the files: 1 stands for it (the stub backend does not read it).
+ * The platform the slider is asked for (the profile API's platformType). Written for P18 from its caller
+ * (GetSliderInfoInteractor); the server's number for the Android app is not in the code.
  */
 object Platform {
     const val CURRENT = 1

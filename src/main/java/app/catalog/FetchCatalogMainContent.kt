@@ -32,7 +32,7 @@ class FetchCatalogMainContent(
     ) {
         // Finished and cancelled orders are not shown as slides
         suspend operator fun invoke(): List<Slide> =
-            viewModel.repositories.postOrderUseCase.invoke().mapNotNull {
+            viewModel.repositories.postOrderUseCase.getSliderInfo().mapNotNull {
                 when (it.type) {
                     SliderType.BANNER -> Slide.BannerSlide(checkNotNull(it.banner))
                     SliderType.ORDER ->

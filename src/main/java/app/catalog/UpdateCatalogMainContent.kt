@@ -11,7 +11,7 @@ import ru.teldevex.petshop.network.models.type.SliderEntityType as SliderType
  */
 internal suspend fun updateCatalogMainContent(viewModel: CatalogViewModel) {
     val slides = buildList {
-        viewModel.repositories.postOrderUseCase().forEach { sliderInfo ->
+        viewModel.repositories.postOrderUseCase.getSliderInfo().forEach { sliderInfo ->
             when (sliderInfo.type) {
                 SliderType.BANNER ->
                     Slide.BannerSlide(checkNotNull(sliderInfo.banner))

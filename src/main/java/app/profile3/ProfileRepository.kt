@@ -36,7 +36,7 @@ class ProfileRepository(
         platformType = platformType
     )
 
-    suspend fun getAuthorizedSlider(platformType: Int) = tokenManager.withToken { getAuthorizedSlider(it, platformType) }
+    suspend fun getSlider(platform: Int) = tokenManager.withToken { getAuthorizedSlider(it, platform) }
 
     suspend fun getCategories(userUuid: String) = profileApi.getCategories(
         uuid = userUuid

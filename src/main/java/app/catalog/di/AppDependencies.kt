@@ -43,7 +43,7 @@ interface AppDependencies {
     fun cityRepository(): CityRepository
     fun cartStore(): CartStore
     fun pendingCartManager(): PendingCartManager
-    fun eventBroadcaster(): EventBroadcaster<String>
+    fun cartInformer(): EventBroadcaster<String>
     fun expressManager(): ExpressManager?
 
     // The catalog coordinator's collaborators, in its constructor's order after the router.

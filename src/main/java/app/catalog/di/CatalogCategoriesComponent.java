@@ -293,7 +293,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
         ApiUtils.checkNotNull(pendingCartManager);
         // eventBroadcaster, tabCoordinator, paymentCallbackHandler, navigator, notifier and the
         // event sources are passed on without null checks, unlike the other bindings.
-        EventBroadcaster eventBroadcaster = dependencies.eventBroadcaster();
+        EventBroadcaster eventBroadcaster = dependencies.cartInformer();
         CartDepsManager cartDepsManager = new CartDepsManager(cartRepository, cartStore, pendingCartManager, eventBroadcaster);
         GetCartDataUseCase getCartDataUseCase = new GetCartDataUseCase(cartDepsManager);
         GetLocationInteractor categoriesLocationInteractor = createSessionDependencies();

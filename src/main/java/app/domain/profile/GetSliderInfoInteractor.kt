@@ -12,13 +12,10 @@ class GetSliderInfoInteractor(
     private val configSource: GetLocationInteractor,
     private val availabilityChecker: IsUserAuthorizedInteractor
 ) {
-    suspend operator fun invoke(): List<SliderInfo> {
-        // The profile API's slider is the signed-in user's (a guest slider is declared nowhere): a guest gets none.
-        val sliderList = if (!availabilityChecker()) {
-            emptyList()
-        } else {
-            sliderRepository.getAuthorizedSlider(platformType = Platform.CURRENT)
-        }
+    suspend fun getSliderInfo(): List<SliderInfo> {
+        // Unauthorized users and authorized users alike get the slider of the session's token for the current
+        // platform (the profile API has the one slider call).
+        val sliderList = sliderRepository.getSlider(platform = Platform.CURRENT)
 
         // The banner and upcoming order are optional and stay null when the source lacks them;
         // entities with a null id are dropped, so the 0 fallback is never used.
@@ -36,7 +33,8 @@ class GetSliderInfoInteractor(
                             .orEmpty()
                     )
                 },
-                order = null, // P7 pending P13: it.order?.toUpcomingOrder() (app/order/mapping2/ResponseMappers.kt, listed)
+                // P18 pending P13: it.order?.toUpcomingOrder() (app/order/mapping2/ResponseMappers.kt, listed)
+                order = null
             )
         }
     }
