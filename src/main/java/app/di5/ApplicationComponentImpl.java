@@ -139,9 +139,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
         app.di6.AppDependencies,
-        app.di.products.ProductScreenHost {
         app.privacy.component.PrivacyPolicyDependencies,
         soltatro.ErrorPlaceholderDeps {
+        app.di.products.ProductScreenHost,
+        app.catalog.di.AppDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -720,6 +721,73 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public GetLocationInteractor scope() {
         return getLocationInteractor();
+    }
+
+    // --- P7 catalog ---
+    /** The session's token storage (ACCESS_TOKEN preference), as the catalog's authorization check reads it. */
+    @SuppressWarnings("unchecked")
+    @Override
+    public ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String> tokenStorage() {
+        return (ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get();
+    }
+
+    @Override
+    public api.PurchaseApi paymentApi() {
+        return purchaseApi();
+    }
+
+    /** Informer texts after a cart change (the same bus as the cart's CartDepsManager). */
+    @Override
+    public EventBroadcaster<String> cartInformer() {
+        return broadcaster(RetainedMarker20.class);
+    }
+
+    /** P7 pending P8: ExpressManagerImpl (helper "product" joins domain.express.ExpressManager); the catalog home only holds it. */
+    @Override
+    public domain.express.ExpressManager expressManager() {
+        return null;
+    }
+
+    // The catalog coordinator's tab notifier, products-list opener and order opener (its payment callback is the P14
+    // block's paymentCallbackHandler()): none is in the build yet (P7 pending: catalog.Logger, P9 app/ui/tabs/Navigator,
+    // P13/P14 orders).
+    @Override
+    public catalog.Logger tabCoordinator() {
+        return null;
+    }
+
+    @Override
+    public app.listeners.ResultListener navigator() {
+        return null;
+    }
+
+    @Override
+    public app.screens.AutoOrderScreenListener notifier() {
+        return null;
+    }
+
+    /** A category to open from outside the catalog (the catalog home opens it in its tab). */
+    @Override
+    public actionhandler.EventSource<app.catalog.model.CategoryInfo> categoriesEvents() {
+        return broadcaster(actionhandler.CategoriesSourceQualifier.class);
+    }
+
+    /** The location permission granted on the catalog home. */
+    @Override
+    public actionhandler.EventSink<kotlin.Unit> detailsEvents() {
+        return broadcaster(actionhandler.PreferencesSourceQualifier.class);
+    }
+
+    /** A request to bring the catalog tab back to its root. */
+    @Override
+    public actionhandler.EventSource<kotlin.Unit> cartEvents() {
+        return broadcaster(actionhandler.DetailsSourceQualifier.class);
+    }
+
+    /** The catalog tab's router holder in the tab host. */
+    @Override
+    public app.messaging.ValueHolder<app.messaging.MessageSender> catalogCicerone() {
+        return routerHolder().getHolder(tabcontainer.TabType.CATALOG);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
