@@ -362,6 +362,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new ChangePasswordUseCase(loginRepository(), tokenManager());
     }
 
+    // P17 pending (app.login8.LoginPresenter is listed: it opens LoginFlowFragment, whose phone and code screens need
+    // the P2 text fields and buttons): the login flow's listener, one for the app, on the application router:
+    // public final Provider<app.login8.LoginPresenter> loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.login8.LoginPresenter>(this, 1701));
+    // public app.login8.LoginPresenter loginPresenter() { return loginPresenterProvider.get(); }
+    // case 1701: return (T) new app.login8.LoginPresenter(c.appCicerone().instance, c.<Boolean>broadcaster(actionhandler.LoginResultQualifier.class),
+    //         new navigation.tabs.TabControllerCoordinator(c.routerHolder(), c.getNavigationState(), c.getRouter(), c.analytics()), c.loginScenarioRepository());
+
     // --- P6 app start ---
     private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
     private Provider<app.analytics2.AcceptAllFilter> currentCityIdParameterProvider;

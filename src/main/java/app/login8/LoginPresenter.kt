@@ -19,7 +19,7 @@ import app.error.LoginReason
 class LoginPresenter(
     val router: MessageSender,
     @LoginResultQualifier resultFlow: EventBroadcaster<Boolean>,
-    fallbackNavigator: TabControllerCoordinator,
+    fallbackNavigator: TabCoordinator,
     val loginScenarioRepository: MigrationFlag
 ) : FlowListener {
 
@@ -32,7 +32,7 @@ class LoginPresenter(
         val wasLoginEnabled = loginScenarioRepository.enabled
         loginScenarioRepository.apply { enabled = true }
         if (wasLoginEnabled) {
-            resultFlow.tryBroadcast(isLoading)
+            resultFlow.broadcast(isLoading)
             router.sendPing()
         } else {
             fallbackNavigator.selectTab(null)

@@ -1,6 +1,6 @@
 package login.flow
 
-import app.login.CoreComponent
+import app.di5.ApplicationComponentImpl as CoreComponent
 
 /**
  * Matches any component that is a CoreComponent.

@@ -3,37 +3,41 @@ package login.flow
 import app.base.viewmodel.StringResources
 import app.core.NavigationFragment
 import app.di.factories.LoginDataHolder
-import app.login.CoreComponent
+import app.di5.ApplicationComponentImpl as CoreComponent
+import app.lifecycle.OwnerResolver
 import app.login.LoginComponent
 import app.login.navigation.LoginNavigation
 import app.login4.LoginNavArgs
 import app.ui.util.setStatusBarColor
 import javax.inject.Inject
-import t9.G_2
+import navigation.FragmentScreen
+import ru.teldevex.petshop.R
 
 /**
  * Hosts the login screens; its start screen and injected holder both take the reason from
  * arguments.
  */
-class LoginFlowFragment : NavigationFragment() {
+class LoginFlowFragment : NavigationFragment<LoginComponent>() {
 
-    companion object
+    companion object {
+        const val INIT_ARGS = "INIT_ARGS"
+    }
 
     @Inject
     lateinit var loginReasonHolder: LoginDataHolder
 
     private val args: LoginFlowNavArgs by argument(INIT_ARGS)
 
-    override fun O() {
-        super.O()
-        setStatusBarColor(R.color.white, this)
+    override fun onResume() {
+        super.onResume()
+        setStatusBarColor(R.color.white)
     }
 
     override fun getStartScreen(): FragmentScreen =
         LoginNavigation(LoginNavArgs(args.reason))
 
     override fun injectDependencies() {
-        resolve().inject(this)
+        OwnerResolver.resolve(this).inject(this)
         // Runs after injection, since the holder is only set by inject.
         loginReasonHolder.session = args.reason
     }
@@ -41,8 +45,7 @@ class LoginFlowFragment : NavigationFragment() {
     override fun createComponent(): LoginComponent =
         LoginComponent(
             stringResources = StringResources(),
-            G_2(),
-            coreComponent = retrieve(ComponentTypeMatcher())
+            coreComponent = OwnerResolver.find(ComponentTypeMatcher()) as CoreComponent
         )
 
 }

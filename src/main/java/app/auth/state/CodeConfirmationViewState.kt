@@ -1,7 +1,7 @@
 package app.auth.state
 
 import app.ui.sections.CodeDestinationType
-import app.ui.sections.ConfirmationType
+import app.ui.sections.AuthorizationScenarioType
 import ru.teldevex.petshop.network.models.type.CodeConfirmationType
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
@@ -18,5 +18,5 @@ data class CodeConfirmationViewState(
     val codeLifetime: String = "",
     val codeDestinationType: CodeDestinationType? = null,
     val codeConfirmationType: CodeConfirmationType? = null,
-    val authorizationScenarioType: ConfirmationType? = null,
+    val authorizationScenarioType: AuthorizationScenarioType? = null,
 ) : ViewState

@@ -5,7 +5,7 @@ import app.error.LoginReason
 /**
  * Mutable holder sharing one login reason between callers; null means none has been set.
  */
-internal class LoginDataHolder {
+class LoginDataHolder {
 
     var session: LoginReason? = null
 }

@@ -26,6 +26,16 @@ class CodeConfirmationArgs(
             CodeDestinationType.PHONE -> Validators.normalizePhone(codeDestinationAddress)
         }
 
+    // The names CodeConfirmationViewModel reads the arguments under.
+    val destinationAddress: String get() = codeDestinationAddress
+    val destinationType: CodeDestinationType get() = codeDestinationType
+    val confirmationType: CodeConfirmationType get() = codeConfirmationType
+    val scenarioType: AuthorizationScenarioType
+        get() = when (authorizationScenarioType) {
+            ConfirmationType.AUTH, ConfirmationType.REGISTRATION -> AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED
+            ConfirmationType.PASSWORD_RESET, ConfirmationType.PASSWORD_UPDATE -> AuthorizationScenarioType.PASSWORD_RECOVERY
+        }
+
     override fun describeContents(): Int {
         return 0
     }

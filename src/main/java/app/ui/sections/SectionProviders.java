@@ -1,6 +1,12 @@
 package app.ui.sections;
 
+import actionhandler.EventSink;
+import app.di.inject.GetLocationInteractor;
+import app.login7.PostCodeConfirmationByDestinationUseCase;
+import app.login7.PostCodeConfirmationInteractor;
+import app.screen.ScreenDependencies;
 import javax.inject.Provider;
+import login.navigation.LoginNavigationDependencies;
 
 /**
  * The code-confirmation view model's six providers, in the order of its constructor after the
@@ -10,15 +16,16 @@ import javax.inject.Provider;
  */
 public final class SectionProviders {
 
-    public final Provider primaryProvider;
-    public final Provider secondaryProvider;
-    public final Provider tertiaryProvider;
-    public final Provider quaternaryProvider;
-    public final Provider featureProvider;
-    public final Provider titleProvider;
+    public final Provider<ScreenDependencies> primaryProvider;
+    public final Provider<GetLocationInteractor> secondaryProvider;
+    public final Provider<PostCodeConfirmationByDestinationUseCase> tertiaryProvider;
+    public final Provider<LoginNavigationDependencies> quaternaryProvider;
+    public final Provider<PostCodeConfirmationInteractor> featureProvider;
+    public final Provider<EventSink<String>> titleProvider;
 
-    public SectionProviders(Provider primaryProvider, Provider secondaryProvider, Provider tertiaryProvider,
-            Provider quaternaryProvider, Provider featureProvider, Provider titleProvider) {
+    public SectionProviders(Provider<ScreenDependencies> primaryProvider, Provider<GetLocationInteractor> secondaryProvider,
+            Provider<PostCodeConfirmationByDestinationUseCase> tertiaryProvider, Provider<LoginNavigationDependencies> quaternaryProvider,
+            Provider<PostCodeConfirmationInteractor> featureProvider, Provider<EventSink<String>> titleProvider) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
         this.tertiaryProvider = tertiaryProvider;

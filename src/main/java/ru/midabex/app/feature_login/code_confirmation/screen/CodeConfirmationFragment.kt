@@ -10,8 +10,8 @@ import app.login.LoginComponent
 import app.ui.sections.CodeConfirmationArgs
 import app.ui.sections.CodeConfirmationScreen
 import app.ui.sections.HandleSideEffects
-import soltatro.ComponentHolder
-import fragments.BaseScreenFragment
+import app.lifecycle.ComponentHolder
+import base.BaseComposeFragment as BaseScreenFragment
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
 
 class CodeConfirmationFragment : BaseScreenFragment() {
@@ -20,11 +20,11 @@ class CodeConfirmationFragment : BaseScreenFragment() {
      * The factory reads args, so the view model is built from the fragment's own arguments on
      * first access.
      */
-    private val viewModel: CodeConfirmationViewModel by viewModels {
-        ComponentHolder.findComponent<LoginComponent>().codeConfirmationViewModelFactory().create(args)
+    override val viewModel: CodeConfirmationViewModel by viewModels {
+        ComponentHolder.findComponent<LoginComponent>().codeConfirmationFactory().create(args)
     }
 
-    override fun isAuthRequired(): Boolean = false
+    fun isAuthRequired(): Boolean = false
 
     /**
      * Read once on first access; a missing or wrong-typed parcelable under "ARGUMENTS_KEY" fails
@@ -35,7 +35,7 @@ class CodeConfirmationFragment : BaseScreenFragment() {
             ?: error("No arguments ${CodeConfirmationArgs::class.simpleName} with key ARGUMENTS_KEY")
     }
 
-    override fun getBaseViewModel(): BaseViewModel<*, *> = viewModel
+    fun getBaseViewModel(): BaseViewModel<*, *, *, *> = viewModel
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so dependencies are in place before the base class
@@ -51,6 +51,6 @@ class CodeConfirmationFragment : BaseScreenFragment() {
         // reference.
         val actionDispatcher = remember(viewModel) { viewModel::handleAction }
         HandleSideEffects(viewModel.effectChannel)
-        CodeConfirmationScreen(state = state.value, actionDispatcher = actionDispatcher)
+        CodeConfirmationScreen(state = state.value, action = actionDispatcher)
     }
 }

@@ -4,6 +4,16 @@ import actionhandler.AuthorizationQualifier
 import actionhandler.EventSink
 import androidx.lifecycle.viewModelScope
 import app.auth.state.AuthAction
+import app.auth.state.AuthEffect
+import app.callcenter.CallCityArgs
+import app.ui.sections.CodeType
+import app.ui.sections.CodeDestinationType
+import app.ui.sections.RecoveryChannel
+import app.ui.sections.ConfirmationType
+import login.navigation.finishLogin
+import login.navigation.goBack
+import login.navigation.navigateToEmailSignInScreen
+import login.navigation.navigateToLoginScreen
 import app.auth.state.CodeConfirmationViewState
 import app.base.viewmodel.BaseViewModel
 import app.core.TickCountDownTimer
@@ -16,7 +26,7 @@ import app.ui.sections.CodeConfirmationArgs
 import coroutines.id.JobPolicy
 import login.navigation.LoginNavigationDependencies
 
-internal class CodeConfirmationViewModel(
+class CodeConfirmationViewModel(
     private val args: CodeConfirmationArgs,
     dependencies: ScreenDependencies,
     private val getLocationInteractor: GetLocationInteractor,
@@ -24,7 +34,7 @@ internal class CodeConfirmationViewModel(
     private val codeConfirmationCoordinator: LoginNavigationDependencies,
     private val postCodeConfirmationInteractor: PostCodeConfirmationInteractor,
     @AuthorizationQualifier private val authorizationAction: EventSink<String>,
-) : BaseViewModel<AuthAction, CodeConfirmationViewState>(
+) : BaseViewModel<CodeConfirmationArgs, AuthAction, CodeConfirmationViewState, AuthEffect>(
     initialState = CodeConfirmationViewState(),
     dependencies = dependencies,
 ) {
@@ -78,7 +88,7 @@ internal class CodeConfirmationViewModel(
                     setCurrentState { copy(isWrongCode = false) }
                 } else {
                     // The request data is taken when the job is started, not when it runs
-                    val phone = args.getDisplayAddress()
+                    val phone = args.displayAddress
                     // Read after the setCurrentState above so the request carries the trimmed
                     // four-character code.
                     val code = getCurrentState().code
@@ -89,8 +99,8 @@ internal class CodeConfirmationViewModel(
                     // dropped rather than queued.
                     launchJob(
                         viewModelScope,
-                        key = "send_code_confirmation_job",
-                        jobPolicy = JobPolicy.SKIP,
+                        id = "send_code_confirmation_job",
+                        policy = JobPolicy.SKIP,
                         block = {
                             sendCodeEnterRequest(
                                 phone = phone,
@@ -99,7 +109,7 @@ internal class CodeConfirmationViewModel(
                                 onSuccess = onSuccess,
                             )
                         },
-                        onFailure = ::onSendCodeEnterFailure,
+                        onError = ::onSendCodeEnterFailure,
                     )
                 }
             }
@@ -116,10 +126,10 @@ internal class CodeConfirmationViewModel(
             is AuthAction.RepeatCodeSend -> {
                 launchJob(
                     viewModelScope,
-                    key = "send_code_job",
-                    jobPolicy = JobPolicy.SKIP,
+                    id = "send_code_job",
+                    policy = JobPolicy.SKIP,
                     block = { requestCodeRepeatedly() },
-                    onFailure = ::onRequestCodeFailure,
+                    onError = ::onRequestCodeFailure,
                 )
             }
             is AuthAction.NavigateToChangeAddress -> {
@@ -128,8 +138,8 @@ internal class CodeConfirmationViewModel(
             AuthAction.OnHelpClick -> {
                 launchJob(
                     viewModelScope,
-                    key = "get_help_args_job",
-                    jobPolicy = JobPolicy.SKIP,
+                    id = "get_help_args_job",
+                    policy = JobPolicy.SKIP,
                     block = { sendHelpRequest() },
                 )
             }
@@ -148,8 +158,7 @@ internal class CodeConfirmationViewModel(
         when (authorizationScenarioType) {
             AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED -> {
                 postCodeConfirmationInteractor(
-                    phone = phone,
-                    code = code,
+                    phone, code, args.authorizationScenarioType, CodeType.PHONE,
                 )
             }
             else -> {
@@ -158,14 +167,12 @@ internal class CodeConfirmationViewModel(
                 val destination = args.destinationType
                 if (destination == null) {
                     postCodeConfirmationInteractor(
-                        phone = phone,
-                        code = code,
+                        phone, code, args.authorizationScenarioType, CodeType.PHONE,
                     )
                 } else {
-                    postCodeConfirmationByDestinationUseCase(
-                        destinationAddress = phone,
-                        code = code,
-                        destinationType = destination,
+                    postCodeConfirmationInteractor(
+                        phone, code, args.authorizationScenarioType,
+                        if (destination == CodeDestinationType.EMAIL) CodeType.EMAIL else CodeType.PHONE,
                     )
                 }
             }
@@ -177,7 +184,7 @@ internal class CodeConfirmationViewModel(
 
     private fun onSendCodeEnterSuccess() {
         // The scenario name is sent before navigation so listeners learn which flow completed.
-        authorizationAction.sendEvent(args.scenarioType.name)
+        authorizationAction.post(args.scenarioType.name)
         codeConfirmationCoordinator.finishLogin(false)
     }
 
@@ -189,15 +196,14 @@ internal class CodeConfirmationViewModel(
     private suspend fun requestCodeRepeatedly() {
         val scenario = args.scenarioType
         if (scenario == AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED) {
-            postCodeConfirmationInteractor.requestCodeRepeatedly(phone = args.destinationAddress)
+            postCodeConfirmationByDestinationUseCase.postPhoneForCodeConfirmation(args.destinationAddress)
         } else {
             // Non-null assertions: outside the unauthorized-login scenario, args must carry a
             // confirmation type and destination type or this throws, and the failure is ignored
             // silently.
-            postCodeConfirmationByDestinationUseCase.requestCodeRepeatedly(
-                destinationAddress = args.destinationAddress,
-                codeConfirmationType = args.confirmationType!!,
-                destinationType = args.destinationType!!,
+            postCodeConfirmationByDestinationUseCase(
+                args.destinationAddress, ConfirmationType.PASSWORD_RESET,
+                if (args.destinationType == CodeDestinationType.EMAIL) RecoveryChannel.EMAIL else RecoveryChannel.PHONE,
             )
         }
     }
@@ -210,12 +216,10 @@ internal class CodeConfirmationViewModel(
         val scenario = args.scenarioType
         if (scenario == AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED) {
             // A failed location lookup still navigates, passing null coordinates.
-            val result = getLocationInteractor()
-            codeConfirmationCoordinator.navigateToCameForStoreScreen(
-                coordinates = result.getOrNull(),
-            )
+            val city = getLocationInteractor.getLocation().city
+            sendEffect(AuthEffect.ToCallCenterBottomSheet(CallCityArgs(city.shortName, false, city.phone)))
         } else {
-            codeConfirmationCoordinator.navigateToHelpScreen()
+            sendEffect(AuthEffect.ToCallCenterBottomSheet(CallCityArgs()))
         }
     }
 
