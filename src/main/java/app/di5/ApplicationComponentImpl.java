@@ -139,9 +139,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
         app.di6.AppDependencies,
-        app.privacy.component.PrivacyPolicyDependencies,
-        soltatro.ErrorPlaceholderDeps {
         app.di.products.ProductScreenHost,
+        soltatro.ErrorPlaceholderDeps,
         app.catalog.di.AppDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
