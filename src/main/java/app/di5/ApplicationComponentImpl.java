@@ -452,16 +452,22 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
      * Qualifier spellings of one channel (a value posted under one name and read under another): the pick-one
      * sheet's result (posted on SelectionActionQualifier; the products list reads SortingProducer, the search
      * SelectionProducerQualifier / SelectionEvents, the delivery periods SelectItemQualifier), the property values
-     * the values sheet posts (RetainedMarker01) for the filters sheet (SearchFiltersQualifier), and the filters the
-     * filters sheet posts (FiltersUpdatingQualifier) for the lists (FilterProducer).
+     * the values sheet posts (RetainedMarker01) for the filters sheet (SearchFiltersQualifier), the filters the
+     * filters sheet posts (FiltersUpdatingQualifier) for the lists (FilterProducer), and the favorite state
+     * (updateProductFavoriteStateAction(), RetainedMarker06).
      */
-    static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.of(
-            actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class,
-            actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class,
-            actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class,
-            actionhandler.SelectItemQualifier.class, actionhandler.SelectionActionQualifier.class,
-            actionhandler.SearchFiltersQualifier.class, actionhandler.RetainedMarker01.class,
-            actionhandler.FilterProducer.class, actionhandler.FiltersUpdatingQualifier.class);
+    static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.ofEntries(
+            java.util.Map.entry(actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class),
+            java.util.Map.entry(actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class),
+            java.util.Map.entry(actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class),
+            java.util.Map.entry(actionhandler.SelectItemQualifier.class, actionhandler.SelectionActionQualifier.class),
+            java.util.Map.entry(actionhandler.SearchFiltersQualifier.class, actionhandler.RetainedMarker01.class),
+            java.util.Map.entry(actionhandler.FilterProducer.class, actionhandler.FiltersUpdatingQualifier.class),
+            java.util.Map.entry(actionhandler.UpdateFavoriteState.class, actionhandler.RetainedMarker06.class),
+            java.util.Map.entry(actionhandler.ViewModelFlow.class, actionhandler.RetainedMarker06.class),
+            java.util.Map.entry(actionhandler.FavoriteProductProducer.class, actionhandler.RetainedMarker06.class),
+            java.util.Map.entry(actionhandler.UpdateProductFavoriteStateProducerQualifier.class, actionhandler.RetainedMarker06.class),
+            java.util.Map.entry(actionhandler.UpdateProductFavoriteStateQualifier.class, actionhandler.RetainedMarker06.class));
 
     /** The pick-one sheet's result channel: the screen that opened the sheet subscribes to the same broadcaster. */
     @Override
