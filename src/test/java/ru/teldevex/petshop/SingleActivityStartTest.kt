@@ -30,13 +30,19 @@ class SingleActivityStartTest {
     private val backend = StubBackend().start()
 
     // The store is one per process: the roots that other tests' Apps left there go, so this App binds its own.
-    init { app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict) }
+    // Frames come only as the clock moves: the catalog's shimmer animates for ever and would keep idle() busy.
+    init {
+        app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        // Firebase sessions' service has no binder under Robolectric: its thread's crash is printed, not the end of the run.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: $error") }
+    }
 
     @After
     fun stop() = backend.stop()
 
     private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         Thread.sleep(10)
     }
 
