@@ -61,11 +61,11 @@ class ExpressManagerImpl(
             }
             // Failures are shown without being rethrown; clear() still runs, so the pending add is
             // dropped.
-            val result = runCatching { getProductDetailsInteractor(count, null).getOrThrow() }
+            val result = runCatching { getProductDetailsInteractor(count, null).findCurrentVariant() }
             result.exceptionOrNull()?.let { exceptionHandler.showError(it, false) }
             result.getOrNull()?.let { productDetails ->
                 if (productDetails.availableCount >= 1) {
-                    dialogCoordinator.show(AddToCartNavArgs(productDetails.toCartItem()))
+                    dialogCoordinator.onEvent(AddToCartNavArgs(productDetails.toCartItem()))
                 }
             }
             clear()
@@ -75,15 +75,15 @@ class ExpressManagerImpl(
     }
 
     private suspend fun checkProfileAddress(onProfileLoaded: () -> Unit) {
-        val result = runCatching { getProfileAddressesUseCase.getAddresses() }
+        val result = runCatching { getProfileAddressesUseCase() }
         // Runs before getOrThrow, so the callback fires even when loading addresses fails.
         onProfileLoaded()
         val list = result.getOrThrow()
         // No saved addresses opens the edit address dialog; otherwise the location picker opens.
         if (list.isEmpty()) {
-            dialogCoordinator.show(EditAddressNavArgs(parent = Parent.LocationParent))
+            dialogCoordinator.onEvent(EditAddressNavArgs(parent = Parent.LocationParent))
         } else {
-            dialogCoordinator.show(LocationNavArgs(id = null))
+            dialogCoordinator.onEvent(LocationNavArgs(city = null))
         }
     }
 

@@ -163,13 +163,6 @@ internal inline fun String.toAddress() = AddressPart(
 )
 
 @Suppress("NOTHING_TO_INLINE")
-internal inline fun AddressPartResponse.toAddressPart() = AddressPart(
-    type = type,
-    value = value,
-    fullValue = fullValue
-)
-
-@Suppress("NOTHING_TO_INLINE")
 internal inline fun CategoryResponse.toCategory() = CategoryInfo(
     id = id,
     name = name,
@@ -188,65 +181,6 @@ internal inline fun CategoryResponse.toCategory() = CategoryInfo(
             cardType = it.cardType ?: CategoryCardSizeType.LONG
         )
     }
-)
-
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun Cart.mergeItems() = (
-        base.cartProducts.map {
-            ProductsInCart(
-                productId = it.productId,
-                cart = CartProductCounts(
-                    cartProductId = it.product.productBaseInfo.cartProductId,
-                    currentCount = it.product.productBaseInfo.countInCart,
-                    availableCount = it.product.productBaseInfo.availableCount
-                ),
-                expressCart = null
-            )
-        } +
-                express.cartProducts.map {
-                    ProductsInCart(
-                        productId = it.productId,
-                        cart = null,
-                        expressCart = CartProductCounts(
-                            cartProductId = it.product.productBaseInfo.cartProductId,
-                            currentCount = it.product.productBaseInfo.countInCart,
-                            availableCount = it.product.productBaseInfo.availableCount
-                        )
-                    )
-                }).groupBy { it.productId }.values.map { productsInCart ->
-            ProductsInCart(
-                productId = productsInCart.first().productId,
-                cart = productsInCart.first().cart ?: productsInCart.last().cart,
-                expressCart = productsInCart.first().expressCart ?: productsInCart.last().expressCart
-            )
-        }
-
-/**
- * city, street and house are required; the other address parts map to null when absent. floor is
- * taken from flat, and isOutsideCity from deleted.
- */
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun ProfileAddressResponse.toProfileAddress() = ProfileAddress(
-    id = id,
-    uuid = uuid,
-    orderType = orderType,
-    formatedPsCityName = formatedPsCityName,
-    region = region?.toAddressPart(),
-    area = area?.toAddressPart(),
-    city = city.toAddressPart(),
-    settlement = settlement?.toAddressPart(),
-    street = street.toAddressPart(),
-    house = house.toAddressPart(),
-    block = block?.toAddressPart(),
-    floor = flat?.toAddressPart(),
-    entrance = entrance,
-    intercom = intercom,
-    postalCode = postalCode,
-    latitude = latitude,
-    longitude = longitude,
-    fullAddress = fullAddress,
-    isOutsideCity = deleted,
-    comment = comment
 )
 
 @Suppress("NOTHING_TO_INLINE")

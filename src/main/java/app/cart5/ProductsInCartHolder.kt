@@ -5,6 +5,6 @@ import app.cart2.CartStore
 /**
  * Wraps the cart store for consumers that need only that.
  */
-internal class ProductsInCartHolder(
+class ProductsInCartHolder(
     val productsInCartRepository: CartStore
 )

@@ -131,13 +131,15 @@ import token.RefreshTokenRepository;
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
-        app.deeplink.di.DeeplinkDependencies, soltatro.NotificationServiceComponent,
+        app.deeplink.di.DeeplinkDependencies,
+        soltatro.NotificationServiceComponent,
         app.injection.screen.ScreenInjector,
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
-        app.di6.AppDependencies {
+        app.di6.AppDependencies,
+        productinjection.ProductDependencies,
         app.di.products.ProductScreenHost {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
@@ -710,6 +712,86 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
                         new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
                 new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
+    }
+
+    // --- P8 product ---
+    private final Provider<app.navigation10.DialogCoordinator> dialogCoordinatorProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.navigation10.DialogCoordinator>(this, 800));
+    private final Provider<domain.express.ExpressManager> expressManagerProvider =
+            DoubleCheck.provider(new SwitchingProvider<domain.express.ExpressManager>(this, 801));
+
+    /** The product details of the catalog API (with the session's token for a signed-in user). */
+    public app.repository.ProductRepository productRepository() {
+        return new app.repository.ProductRepositoryImpl(catalogApi(), tokenManager());
+    }
+
+    @SuppressWarnings("unchecked")
+    public app.domain.profile.IsUserAuthorizedInteractor isUserAuthorizedInteractor() {
+        return new app.domain.profile.IsUserAuthorizedInteractor(new IsRefreshTokenValidUseCase(tokenManager()),
+                new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get()));
+    }
+
+    /** A product with its variants for the current city, their counts in the cart store's express cart. */
+    public domain.product.usecase.GetProductDetailsInteractor getProductDetailsInteractor() {
+        return new domain.product.usecase.GetProductDetailsInteractor(productRepository(), cartStore(),
+                isUserAuthorizedInteractor(), getLocationInteractor());
+    }
+
+    /** The last dialog asked for (location, address, add to cart), one for the app. */
+    public app.navigation10.DialogCoordinator dialogCoordinator() {
+        return dialogCoordinatorProvider.get();
+    }
+
+    /** Adding to the express cart, which needs a city (and an address) first; one for the app. */
+    public domain.express.ExpressManager expressManager() {
+        return expressManagerProvider.get();
+    }
+
+    @Override
+    public app.productdetails.ProductDetailsDependencies productDetailsDependencies() {
+        app.domain.profile.IsUserAuthorizedInteractor isUserAuthorized = isUserAuthorizedInteractor();
+        return new app.productdetails.ProductDetailsDependencies(getProductDetailsInteractor(), setFavoritesStateInteractor(),
+                isUserAuthorized, new app.cart5.AddToCartUseCase(cartDepsManager()), new app.cart5.EditCartUseCase(cartDepsManager()),
+                new app.cart5.DeleteFromCartUseCase(cartDepsManager()), new app.cart5.GetCachedProductsFlowUseCase(cartStore()),
+                getLocationInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore()), expressManager(),
+                new app.suggestions.GetSuggestProductsByTypeUseCase(isUserAuthorized,
+                        new app.catalog.data.CatalogRepository(catalogApi(), tokenManager()),
+                        new app.cart5.ProductsInCartHolder(cartStore()), getLocationInteractor()));
+    }
+
+    /** The product card's ways out; other products open on the current tab's router. */
+    @Override
+    public app.product3.ProductFlowDependencies productFlowDependencies() {
+        app.screen.product.ProductCallbacks callbacks = new app.screen.product.ProductCallbacks() {
+            @Override
+            public void openVideo(String url) {
+                application.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+
+            @Override
+            public void openCatalog() {
+                getRouter().sendOrQueue(new screens.SelectTabCommand(new tabcontainer.TabSelection(tabcontainer.TabType.CATALOG)));
+            }
+
+            @Override
+            public void openImages(java.util.List<String> images, int index) {
+                getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
+                        new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>(images), index)));
+            }
+        };
+        return new app.product3.ProductFlowDependencies(callbacks, getNavigationState().currentRouter());
+    }
+
+    /** The favorite-state changes and the success messages (the activity shows them). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public app.productdetails.ProductFavoriteActions productFavoriteActions() {
+        return new app.productdetails.ProductFavoriteActions(
+                (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction(),
+                broadcaster(actionhandler.SuccessActionQualifier.class));
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -824,6 +906,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 1800:
                     return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
                             applicationComponent.ordersApi(), applicationComponent.tokenManager());
+                case 800:
+                    return (T) new app.navigation10.DialogCoordinatorImpl();
+                case 801:
+                    return (T) new environment.ExpressManagerImpl(applicationComponent.getLocationInteractor(),
+                            applicationComponent.getProductDetailsInteractor(),
+                            new app.domain.profile.GetProfileAddressesUseCase(applicationComponent.profileInfoRepository()),
+                            applicationComponent.errorHandler(), applicationComponent.dialogCoordinator());
                 default:
                     throw new AssertionError(id);
             }

@@ -1,6 +1,6 @@
 package app.product4
 
-import app.injection.AppComponent
+import productinjection.ProductDependencies as AppComponent
 
 /**
  * Matches components that are an AppComponent; toString returns that class's simple name so the

@@ -1,8 +1,8 @@
 package app.product4
 
 import app.productdetail.state.ProductScreenState
-import productstate.asContent
-import productstate.availableSections
+import app.productdetail.state.asContent
+import app.productdetail.state.availableSections
 
 /**
  * Counts the available sections of the current product's cart item, falling back to 0 when the
@@ -16,7 +16,7 @@ class CartItemCountProperty(
         return receiver
             .asContent()
             ?.product
-            ?.toCartItem()
+            ?.findCurrentVariant()
             ?.availableSections()
             ?.size ?: 0
     }

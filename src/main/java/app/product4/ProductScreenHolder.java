@@ -17,7 +17,7 @@ import app.screen.ScreenDependencies;
 
 import productflow.ProductFlowProvider;
 
-import z7.b_2;
+import dagger.internal.Provider;
 
 /**
  * Holds only the providers and does not resolve them here, so each dependency is fetched later,
@@ -25,15 +25,15 @@ import z7.b_2;
  */
 public final class ProductScreenHolder {
 
-    public final b_2<ScreenDependencies> screenDependenciesProvider;
+    public final Provider<ScreenDependencies> screenDependenciesProvider;
 
-    public final b_2<ProductDetailsDependencies> productDetailsProvider;
+    public final Provider<ProductDetailsDependencies> productDetailsProvider;
 
-    public final b_2<ProductFlowDependencies> productFlowProvider;
+    public final Provider<ProductFlowDependencies> productFlowProvider;
 
-    public final b_2<ProductFavoriteActions> favoriteActionsProvider;
+    public final Provider<ProductFavoriteActions> favoriteActionsProvider;
 
-    public final b_2<ContextStringProvider> stringProvider;
+    public final Provider<ContextStringProvider> stringProvider;
 
     /**
      * Constructor parameters map to fields by position; stateProvider is the one that supplies

@@ -1,10 +1,10 @@
 package app.suggestions
 
 import app.catalog.data.CatalogRepository
-import app.cart5.ProductsInCartHolder2
+import app.cart5.ProductsInCartHolder as ProductsInCartHolder2
 import app.di.inject.GetLocationInteractor
 import app.domain.profile.IsUserAuthorizedInteractor
-import app.mapping.toCatalogModel
+import app.mapping.ProductMappers.toCatalogModel
 import app.product5.SuggestProducts
 import mapper.mergeItems
 import ru.teldevex.petshop.network.models.response.SuggestProductsResponse
@@ -30,7 +30,7 @@ class GetSuggestProductsByTypeUseCase(
         // Guests call the plain endpoint. Signed-in users go through the authorized executor,
         // which supplies the extra argument passed last as it.
         val blocksResponse: SuggestProductsResponse = if (!isUserAuthorizedInteractor.isUserAuthorized()) {
-            catalogRepository.catalogApi.getSuggestProducts(
+            catalogRepository.catalogApi.suggestProducts(
                 blockType.value,
                 cityId,
                 productId,
@@ -40,14 +40,13 @@ class GetSuggestProductsByTypeUseCase(
             )
         } else {
             catalogRepository.authorizedRequestExecutor.execute {
-                catalogRepository.catalogApi.getSuggestProductsAuthorized(
+                catalogRepository.catalogApi.suggestProductsAuthorized(it,
                     blockType.value,
                     cityId,
                     productId,
                     page,
                     count,
                     sortingId,
-                    it,
                 )
             }
         }
@@ -57,7 +56,7 @@ class GetSuggestProductsByTypeUseCase(
         }
         // The cart cache is read after the network call, so the counts reflect the cart as it is
         // when the response arrives.
-        val cachedProducts = getCachedProductsUseCase.cache.getItems().mergeItems()
+        val cachedProducts = getCachedProductsUseCase.productsInCartRepository.getState().mergeItems()
         // Paging fields are copied from the response rather than the request, so page and count
         // reflect what the server returned.
         return SuggestProducts(

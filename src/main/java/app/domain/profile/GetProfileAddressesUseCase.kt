@@ -1,6 +1,7 @@
 package app.domain.profile
 
 import app.profile3.ProfileInfoRepository
+import app.profile.ProfileAddress
 import mapper.toProfileAddress
 
 /**

@@ -72,6 +72,7 @@ import app.di.inject.GetLocationInteractor
 import app.analytics.params.buildParams
 import navigation.Coordinator
 import screens.ProductsListScreen
+import productflow.ProductScreen
 
 /**
  * Основная активность проекта. В приложении используется единственная активность
@@ -326,7 +327,7 @@ class SingleActivity : BaseActivity() {
                         // navigating.
                         val id = productId?.toIntOrNull() ?: return@launch
                         val args = ProductArgs(title, id, brandName, source = ScreenSource.Push)
-                        // P6 pending P8 (productflow.ProductScreen waits for ProductFragment): targetCoordinator.routerHolder.router.sendMessage(ProductScreen(args))
+                        targetCoordinator.routerHolder.router.sendMessage(ProductScreen(args))
                     }
                 }
             }

@@ -12,19 +12,19 @@ import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.StringResources
 import base.BaseScreenFragment
 import crashreport.cache.TypeKeyed
-import contract.pageCount
+import app.product4.CartItemCountProperty
 import core.Component
 import app.tallaren.ActionDispatcherAdapter
 import app.lifecycle.OwnerResolver
-import app.products.args.SuggestProductsBlockArgs
+import app.products.args.ProductArgs as SuggestProductsBlockArgs
 import app.injection.ProductComponent
 import productinjection.ProductDependencies
 import app.injection.ProductInjector
-import productui.DependenciesMatcher
+import app.product4.CartEventFilter as DependenciesMatcher
 import productui.handleSideEffects
 import productui.productContent
 
-class ProductFragment : BaseScreenFragment(), TypeKeyed {
+class ProductFragment : BaseScreenFragment(), TypeKeyed<ProductInjector> {
 
     /**
      * The view model is scoped to this fragment rather than the activity, so it is cleared when
@@ -32,7 +32,7 @@ class ProductFragment : BaseScreenFragment(), TypeKeyed {
      */
     private val viewModel: ProductViewModel by viewModels(
         ownerProducer = { this },
-        factoryProducer = { ViewModelFactory { get<ProductViewModel>() } }
+        factoryProducer = { ViewModelFactory { OwnerResolver.resolve(this).getScreenComponent().create(args) } }
     )
 
     /**
@@ -67,7 +67,7 @@ class ProductFragment : BaseScreenFragment(), TypeKeyed {
 
         // Keyed on uiState so the pager reads page count from the latest state after each
         // emission.
-        val pageCount = remember(uiState) { uiState::pageCount }
+        val pageCount = remember(uiState) { CartItemCountProperty(uiState) }
 
         // Pager always starts on the first page; the count lambda is re-read as state changes.
         val pageState =
@@ -83,11 +83,11 @@ class ProductFragment : BaseScreenFragment(), TypeKeyed {
         )
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel<*, *, *, *> {
         return viewModel
     }
 
-    override fun createComponent(): Any {
+    override fun createComponent(): ProductInjector {
         // The cast throws if the matched component is not ProductDependencies.
         val dependencies = OwnerResolver.find(DependenciesMatcher()) as ProductDependencies
         return ProductComponent(StringResources(), Component(), dependencies)

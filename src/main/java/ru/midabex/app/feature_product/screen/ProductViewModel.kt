@@ -143,7 +143,7 @@ class ProductViewModel(
             id = "sync_location_then_get_product_details_job",
             policy = LaunchStrategy.SKIP,
             block = {
-                productDepsManager.getLocationInteractor.synchronize()
+                if (productDepsManager.isUserAuthorizedInteractor.isUserAuthorized()) productDepsManager.getLocationInteractor.synchronize()
                 setCurrentState(ProductScreenState.Content(args.categoryName, args.productName, productDepsManager.getProductDetailsInteractor(args.productId, args.suggestBlockType), null, null))
             },
             onError = { error -> setCurrentState(ProductScreenState.Error(args.categoryName, args.productName, error)) },
@@ -171,7 +171,7 @@ class ProductViewModel(
                 id = "sync_location_then_get_product_details_job",
                 policy = LaunchStrategy.SKIP,
                 block = {
-                    productDepsManager.getLocationInteractor.synchronize()
+                    if (productDepsManager.isUserAuthorizedInteractor.isUserAuthorized()) productDepsManager.getLocationInteractor.synchronize()
                     setCurrentState(ProductScreenState.Content(args.categoryName, args.productName, productDepsManager.getProductDetailsInteractor(args.productId, args.suggestBlockType), null, null))
                 },
                 onError = { error -> setCurrentState(ProductScreenState.Error(args.categoryName, args.productName, error)) },
@@ -196,9 +196,9 @@ class ProductViewModel(
             ProductEvent.OnFavoriteClick -> {
                 val product = getProduct(getCurrentState())
                 if (product != null) {
-                    launchInScope(viewModelScope) {
-                        productDepsManager.toggleFavorite(product)
-                    }
+                    viewModelScope.launchTracked({
+                        productDepsManager.setFavoritesStateInteractor(product.id, !product.hasFavorites)
+                    })
                 }
             }
 
@@ -243,9 +243,9 @@ class ProductViewModel(
             is ProductEvent.OnCartIncreaseClick -> {
                 val product = getProduct(getCurrentState())
                 if (product != null) {
-                    launchInScope(viewModelScope) {
-                        productDepsManager.cartInteractor.increase(product.toCartItem(), action.cartType)
-                    }
+                    viewModelScope.launchTracked({
+                        if (action.cartType == DeliveryType2.BASE) productDepsManager.editCartUseCase.editCart(product.id, product.cartProductId, product.countInCart + 1, null) else productDepsManager.expressCartInteractor.editExpressCart(product.id, product.expressCartProductId, product.countInExpressCart + 1)
+                    })
                 }
             }
 
@@ -256,22 +256,21 @@ class ProductViewModel(
             is ProductEvent.OnCartQuantityChange -> {
                 val product = getProduct(getCurrentState())
                 if (product != null) {
-                    launchInScope(viewModelScope) {
-                        productDepsManager.cartInteractor.changeQuantity(
-                            product.toCartItem(),
-                            action.quantity,
-                            action.cartType
-                        )
-                    }
+                    viewModelScope.launchTracked({
+                        if (action.cartType == DeliveryType2.BASE) productDepsManager.editCartUseCase.editCart(
+                            product.id, product.cartProductId,
+                            action.quantity, null
+                        ) else productDepsManager.expressCartInteractor.editExpressCart(product.id, product.expressCartProductId, action.quantity)
+                    })
                 }
             }
 
             is ProductEvent.OnCartDecreaseClick -> {
                 val product = getProduct(getCurrentState())
                 if (product != null) {
-                    launchInScope(viewModelScope) {
-                        productDepsManager.cartInteractor.decrease(product.toCartItem(), action.cartType)
-                    }
+                    viewModelScope.launchTracked({
+                        if (action.cartType == DeliveryType2.BASE) productDepsManager.editCartUseCase.editCart(product.id, product.cartProductId, maxOf(product.countInCart - 1, 0), null) else productDepsManager.expressCartInteractor.editExpressCart(product.id, product.expressCartProductId, maxOf(product.countInExpressCart - 1, 0))
+                    })
                 }
             }
 
@@ -283,7 +282,7 @@ class ProductViewModel(
                         sendEffect(ProductEffect.CopyToClipboard(article))
                         // The message fires only when the article is present, together with the
                         // clipboard effect.
-                        productActionHandlers.messageHandler.showMessage("Артикул скопирован")
+                        productActionHandlers.successActionConsumer.post("Артикул скопирован")
                     }
                 }
             }
@@ -326,7 +325,7 @@ class ProductViewModel(
                     // The new quantity is computed from the cached pager item, not from a fresh
                     // cart read. Two quick taps before the item refreshes both send cartQuantity +
                     // 1, not +2.
-                    productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), info.countInCart + 1)
+                    productDepsManager.editCartUseCase.editCart(info.id, info.cartProductId, info.countInCart + 1, null)
                 }
             }
 
@@ -345,7 +344,7 @@ class ProductViewModel(
                         )
                     )
                     viewModelScope.launch {
-                        productDepsManager.cartInteractor.addToCart(item.base.toCartProduct(), null, 1)
+                        productDepsManager.addToCartUseCase(item.toCartProduct(productId), null, 1)
                     }
                 }
             }
@@ -364,12 +363,12 @@ class ProductViewModel(
                     )
                     // The new screen gets this product's name as its category name and the
                     // suggested item's name as its title.
-                    productCoordinator.router.navigateTo(
+                    productCoordinator.router.sendMessage(
                         ProductScreen(
                             SuggestProductsBlockArgs(
                                 categoryName = product.title,
                                 productId = productId,
-                                productName = info.title,
+                                productName = info.title.orEmpty(),
                                 suggestBlockType = SuggestProductsBlockType.JOINT_BUYING,
                             )
                         )
@@ -393,7 +392,7 @@ class ProductViewModel(
                     )
                 )
                 viewModelScope.launch {
-                    productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), quantity)
+                    productDepsManager.editCartUseCase.editCart(info.id, info.cartProductId, quantity, null)
                 }
             }
 
@@ -412,7 +411,7 @@ class ProductViewModel(
                     )
                 )
                 viewModelScope.launch {
-                    productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), info.countInCart + 1)
+                    productDepsManager.editCartUseCase.editCart(info.id, info.cartProductId, info.countInCart + 1, null)
                 }
             }
 
@@ -428,7 +427,7 @@ class ProductViewModel(
                         )
                     )
                     viewModelScope.launch {
-                        productDepsManager.cartInteractor.addToCart(item.base.toCartProduct(), null, 1)
+                        productDepsManager.addToCartUseCase(item.toCartProduct(productId), null, 1)
                     }
                 }
             }
@@ -445,12 +444,12 @@ class ProductViewModel(
                             "similar"
                         )
                     )
-                    productCoordinator.router.navigateTo(
+                    productCoordinator.router.sendMessage(
                         ProductScreen(
                             SuggestProductsBlockArgs(
                                 categoryName = product.title,
                                 productId = productId,
-                                productName = info.title,
+                                productName = info.title.orEmpty(),
                                 suggestBlockType = SuggestProductsBlockType.SIMILAR,
                             )
                         )
@@ -474,7 +473,7 @@ class ProductViewModel(
                     )
                 )
                 viewModelScope.launch {
-                    productDepsManager.cartQuantityInteractor.setQuantity(info.toCartProduct(), quantity)
+                    productDepsManager.editCartUseCase.editCart(info.id, info.cartProductId, quantity, null)
                 }
             }
             else -> Unit
@@ -490,7 +489,7 @@ class ProductViewModel(
     fun onProductCartClicked(cartType: DeliveryType2) {
         // Nothing happens, including analytics, until the details have loaded.
         val product = getProduct(getCurrentState()) ?: return
-        launchInScope(viewModelScope) {
+        viewModelScope.launchTracked({
             val analyticsExecutor = dependencies.analytics
             val productId = product.id
             // Authorization is checked inside the coroutine so it can suspend; the result only
@@ -519,10 +518,10 @@ class ProductViewModel(
                     product.id,
                     { sendEffect(ProductEffect.ShowExpressCartConflict(product.id)) },
                     { sendEffect(ProductEffect.ShowExpressUnavailable(product.id)) },
-                    { productDepsManager.cartQuantityInteractor.setQuantity(product.toCartItem(), 1) }
+                    { productDepsManager.expressCartInteractor.addToExpressCart(product.toCartItem(), 1) }
                 )
             }
-        }
+        })
     }
 
     fun getProduct(state: ProductScreenState): ProductDetails? {
