@@ -139,8 +139,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
         app.di6.AppDependencies,
+        soltatro.ErrorPlaceholderDeps,
         productinjection.ProductDependencies,
-        app.di.products.ProductScreenHost {
+        app.di.products.ProductScreenHost,
+        app.catalog.di.AppDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -365,6 +367,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public ChangePasswordUseCase changePasswordUseCase() {
         return new ChangePasswordUseCase(loginRepository(), tokenManager());
     }
+
+    // P17 pending (app.login8.LoginPresenter is listed: it opens LoginFlowFragment, whose phone and code screens need
+    // the P2 text fields and buttons): the login flow's listener, one for the app, on the application router:
+    // public final Provider<app.login8.LoginPresenter> loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.login8.LoginPresenter>(this, 1701));
+    // public app.login8.LoginPresenter loginPresenter() { return loginPresenterProvider.get(); }
+    // case 1701: return (T) new app.login8.LoginPresenter(c.appCicerone().instance, c.<Boolean>broadcaster(actionhandler.LoginResultQualifier.class),
+    //         new navigation.tabs.TabControllerCoordinator(c.routerHolder(), c.getNavigationState(), c.getRouter(), c.analytics()), c.loginScenarioRepository());
 
     // --- P6 app start ---
     private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
@@ -712,6 +721,74 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
                         new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
                 new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
+    }
+
+    // --- P20 p20more: error placeholder, call center ---
+    /** The error placeholder's location interactor (its call button opens the call center for the user's city). */
+    @Override
+    public GetLocationInteractor scope() {
+        return getLocationInteractor();
+    }
+
+    // --- P7 catalog ---
+    /** The session's token storage (ACCESS_TOKEN preference), as the catalog's authorization check reads it. */
+    @SuppressWarnings("unchecked")
+    @Override
+    public ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String> tokenStorage() {
+        return (ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get();
+    }
+
+    @Override
+    public api.PurchaseApi paymentApi() {
+        return purchaseApi();
+    }
+
+    /** Informer texts after a cart change (the same bus as the cart's CartDepsManager). */
+    @Override
+    public EventBroadcaster<String> cartInformer() {
+        return broadcaster(RetainedMarker20.class);
+    }
+
+    // The catalog coordinator's tab notifier, products-list opener and order opener (its payment callback is the P14
+    // block's paymentCallbackHandler()): none is in the build yet (P7 pending: catalog.Logger, P9 app/ui/tabs/Navigator,
+    // P13/P14 orders).
+    @Override
+    public catalog.Logger tabCoordinator() {
+        return null;
+    }
+
+    @Override
+    public app.listeners.ResultListener navigator() {
+        return null;
+    }
+
+    @Override
+    public app.screens.AutoOrderScreenListener notifier() {
+        return null;
+    }
+
+    /** A category to open from outside the catalog (the catalog home opens it in its tab). */
+    @Override
+    public actionhandler.EventSource<app.catalog.model.CategoryInfo> categoriesEvents() {
+        return broadcaster(actionhandler.CategoriesSourceQualifier.class);
+    }
+
+    /** The location permission granted on the catalog home. */
+    @Override
+    public actionhandler.EventSink<kotlin.Unit> detailsEvents() {
+        return broadcaster(actionhandler.PreferencesSourceQualifier.class);
+    }
+
+    /** A request to bring the catalog tab back to its root. */
+    @Override
+    public actionhandler.EventSource<kotlin.Unit> cartEvents() {
+        return broadcaster(actionhandler.DetailsSourceQualifier.class);
+    }
+
+    /** The catalog tab's router holder in the tab host. */
+    @Override
+    public app.messaging.ValueHolder<app.messaging.MessageSender> catalogCicerone() {
+        return routerHolder().getHolder(tabcontainer.TabType.CATALOG);
     }
 
     // --- P8 product ---
