@@ -142,7 +142,6 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         soltatro.ErrorPlaceholderDeps,
         productinjection.ProductDependencies,
         app.di.products.ProductScreenHost,
-        soltatro.ErrorPlaceholderDeps,
         app.catalog.di.AppDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
