@@ -8,7 +8,7 @@ import navigation.tabs.TabControllerCoordinator
 import actionhandler.EventBroadcaster
 import actionhandler.EventSink
 import actionhandler.LoginResultQualifier
-import login.flow.LoginFlowArgs as FlowArgs
+import login.flow.LoginFlowNavArgs as FlowArgs
 import login.flow.LoginFlowListener as FlowListener
 import app.error.LoginReason
 
@@ -19,7 +19,7 @@ import app.error.LoginReason
 class LoginPresenter(
     val router: MessageSender,
     @LoginResultQualifier resultFlow: EventBroadcaster<Boolean>,
-    fallbackNavigator: TabControllerCoordinator,
+    fallbackNavigator: TabCoordinator,
     val loginScenarioRepository: MigrationFlag
 ) : FlowListener {
 
@@ -32,7 +32,7 @@ class LoginPresenter(
         val wasLoginEnabled = loginScenarioRepository.enabled
         loginScenarioRepository.apply { enabled = true }
         if (wasLoginEnabled) {
-            resultFlow.tryBroadcast(isLoading)
+            resultFlow.broadcast(isLoading)
             router.sendPing()
         } else {
             fallbackNavigator.selectTab(null)
