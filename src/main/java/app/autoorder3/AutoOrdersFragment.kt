@@ -14,7 +14,7 @@ import app.autoorder5.AutoOrderEffect
 import app.autoorder5.AutoOrderEvent
 import app.autoorder5.AutoOrderViewState
 import app.compose.host.FragmentHostLocal
-// P14 pending P20: import app.functions2.ErrorPlaceholderScreen
+import app.functions2.ErrorPlaceholderScreen
 // P14 pending P18: import app.info.InfoBottomSheet
 import app.petshop.ui.showEmptyState as EmptyStateScreen
 import app.petshop.ui.PagerScreen
@@ -50,10 +50,10 @@ internal fun AutoOrdersScreen(
         // until it is handled here.
         when (viewState) {
             is AutoOrderViewState.Instructions -> EmptyStateScreen(onEvent)
-            is AutoOrderViewState.Error -> Unit // P14 pending P20: ErrorPlaceholderScreen(
-                // P14 pending P20: error = viewState.cause,
-                // P14 pending P20: onRefreshClick = { onEvent(AutoOrderEvent.RefreshClick) }
-            // P14 pending P20: )
+            is AutoOrderViewState.Error -> ErrorPlaceholderScreen(
+                error = viewState.cause,
+                onRefreshClick = { onEvent(AutoOrderEvent.RefreshClick) }
+            )
             // Loading is matched by identity without "is", so it is a single object rather than a
             // class.
             AutoOrderViewState.Loading -> PlaceholderList.placeholderList()
