@@ -141,6 +141,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.di6.AppDependencies,
         soltatro.ErrorPlaceholderDeps,
         productinjection.ProductDependencies,
+        soltatro.ErrorPlaceholderDeps,
         app.di.products.ProductScreenHost,
         app.catalog.di.AppDependencies {
     public final Application application;
