@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.designsystem.AppTheme
+import app.theme.AppTheme
 import app.screen.contract.ScreenEvent
 import app.ui.widgets.showCitySelectionItem
 import app.ui.widgets.showConfirmButton
@@ -29,56 +29,56 @@ fun CityCardContent(
     action: (ScreenEvent) -> Unit,
 ) {
     Column(
-        modifier = Modifier.background(AppTheme.colors.background.primary),
+        modifier = Modifier.background(AppTheme.colors.background),
     ) {
         // Rounded bottom edge above the card content
         Box(
             Modifier
                 .fillMaxWidth()
-                .height(AppTheme.dimensions.capHeight)
+                .height(AppTheme.dimensions.sizeDp12)
                 .background(
-                    AppTheme.colors.accent,
+                    AppTheme.colors.branded.main,
                     RoundedCornerShape(
-                        bottomEnd = AppTheme.dimensions.spacing,
-                        bottomStart = AppTheme.dimensions.spacing,
+                        bottomEnd = AppTheme.dimensions.sizeDp12,
+                        bottomStart = AppTheme.dimensions.sizeDp12,
                     ),
                 )
         )
         // Only the inner column is horizontally padded, so both caps stay full width while the
         // controls are inset.
         Column(
-            modifier = Modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding),
+            modifier = Modifier.padding(horizontal = AppTheme.dimensions.sizeDp16),
         ) {
             // verticalPadding frames the controls at the top and bottom; the three gaps between
             // them use spacing.
-            Spacer(Modifier.height(AppTheme.dimensions.verticalPadding))
+            Spacer(Modifier.height(AppTheme.dimensions.sizeDp16))
 
-            showThemedButton(title = title, action = action)
+            showThemedButton(text = title, action = action)
 
-            Spacer(Modifier.height(AppTheme.dimensions.spacing))
+            Spacer(Modifier.height(AppTheme.dimensions.sizeDp12))
 
             showConfirmButton(action = action)
 
-            Spacer(Modifier.height(AppTheme.dimensions.spacing))
+            Spacer(Modifier.height(AppTheme.dimensions.sizeDp12))
 
-            showCitySelectionItem(city = city, showOffices = showOffices, action = action)
+            showCitySelectionItem(city = city, selected = showOffices, action = action)
 
-            Spacer(Modifier.height(AppTheme.dimensions.spacing))
+            Spacer(Modifier.height(AppTheme.dimensions.sizeDp12))
 
             showDualLabelButton(action = action)
 
-            Spacer(Modifier.height(AppTheme.dimensions.verticalPadding))
+            Spacer(Modifier.height(AppTheme.dimensions.sizeDp16))
         }
         // Rounded top edge below the card content
         Box(
             Modifier
                 .fillMaxWidth()
-                .height(AppTheme.dimensions.capHeight)
+                .height(AppTheme.dimensions.sizeDp12)
                 .background(
-                    AppTheme.colors.accent,
+                    AppTheme.colors.branded.main,
                     RoundedCornerShape(
-                        topStart = AppTheme.dimensions.spacing,
-                        topEnd = AppTheme.dimensions.spacing,
+                        topStart = AppTheme.dimensions.sizeDp12,
+                        topEnd = AppTheme.dimensions.sizeDp12,
                     ),
                 )
         )

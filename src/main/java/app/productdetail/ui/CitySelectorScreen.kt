@@ -16,7 +16,7 @@ import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import app.theme.headerStyle
 import app.ui.card.PaymentCard
-import app.ui.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.teldevex.petshop.domain.profile.models.CardInfo
 import ru.teldevex.petshop.network.models.location.CityInfo
 
@@ -26,7 +26,7 @@ import ru.teldevex.petshop.network.models.location.CityInfo
 private val previewState = ScreenState.Content(
     cardInfo = CardInfo.EMPTY,
     cityInfo = CityInfo.MOSCOW,
-    favoriteCount = "15",
+    favoritesCount = "15",
 )
 
 /**
@@ -54,31 +54,31 @@ fun CitySelector(
                     PaymentCard(
                         cardNumber = cardNumber,
                         bonuses = bonuses,
-                        onReplace = { action(ScreenEvent.Cancel) },
+                        onReplace = { action(ScreenEvent.BonusesCardClick) },
                         modifier = Modifier.padding(
-                            horizontal = LocalDimensions.current.horizontalPadding,
-                            vertical = LocalDimensions.current.verticalPadding,
+                            horizontal = LocalDimensions.current.sizeDp16,
+                            vertical = LocalDimensions.current.sizeDp8,
                         ),
                     )
                 }
             }
         }
         // The favourite count string is passed as the card's title.
-        CityCardContent(title = state.favoriteCount, city = state.cityInfo.shortName, showOffices = state.cityInfo.hasOffices, action = action)
+        CityCardContent(title = state.favoritesCount, city = state.cityInfo?.shortName.orEmpty(), showOffices = state.cityInfo?.hasOffices == true, action = action)
         Text(
             text = stringResource(2131821068),
             style = LocalTypography.current.title.headerStyle(),
             modifier = Modifier.padding(
-                start = LocalDimensions.current.horizontalPadding,
-                top = LocalDimensions.current.titleTopPadding,
+                start = LocalDimensions.current.sizeDp16,
+                top = LocalDimensions.current.sizeDp24,
             ),
         )
         ChipRow(
             modifier = Modifier
-                .padding(top = LocalDimensions.current.contentSpacing)
+                .padding(top = LocalDimensions.current.sizeDp12)
                 .fillMaxWidth(),
-            onChipClick = { chip -> action(ScreenEvent.MoreInfoClick(chip)) },
+            onChipClick = { chip -> action(ScreenEvent.InformationClick(chip)) },
         )
-        Spacer(Modifier.height(LocalDimensions.current.bottomSpacing))
+        Spacer(Modifier.height(LocalDimensions.current.sizeDp24))
     }
 }

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
-import app.screen.chips.InfoChip
+import information.Information as InfoChip
 import app.theme.LocalDimensions
 import app.theme.LocalShapes
 import app.theme.LocalTypography
 import app.theme.chipStyle
 import app.theme.labelStyle
-import app.ui.choice.PetshopChoiceCard
-import app.ui.resources.stringResource
+import androidx.compose.material3.Card as PetshopChoiceCard
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ChipRow(
@@ -31,7 +31,7 @@ fun ChipRow(
         modifier = modifier,
         state = rememberLazyListState(),
         horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.sizeDp8),
-        contentPadding = PaddingValues(horizontal = LocalDimensions.current.horizontalPadding),
+        contentPadding = PaddingValues(horizontal = LocalDimensions.current.sizeDp16),
     ) {
         // One card per InfoChip entry, in declaration order; adding an entry to InfoChip adds a
         // card here but also needs a matching label branch below.
@@ -39,7 +39,7 @@ fun ChipRow(
             PetshopChoiceCard(
                 onClick = { onChipClick(chip) },
                 modifier = Modifier.semantics { testTag = "more_information_chip" },
-                shape = LocalShapes.current.cardShape,
+                shape = LocalShapes.current.roundedCorner12dp,
             ) {
                 // Label text resource per chip, by declaration order
                 val labelRes = when (chip.ordinal) {
@@ -59,10 +59,10 @@ fun ChipRow(
                     text = stringResource(labelRes),
                     style = LocalTypography.current.body.labelStyle().chipStyle(),
                     modifier = Modifier
-                        .padding(horizontal = LocalDimensions.current.contentSpacing)
+                        .padding(horizontal = LocalDimensions.current.sizeDp12)
                         .padding(
-                            top = LocalDimensions.current.textTopPadding,
-                            bottom = LocalDimensions.current.textBottomPadding,
+                            top = LocalDimensions.current.sizeDp8,
+                            bottom = LocalDimensions.current.sizeDp8,
                         )
                         .semantics { testTag = "more_information_chip_title_value" },
                 )

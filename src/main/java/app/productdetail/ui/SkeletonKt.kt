@@ -1,6 +1,5 @@
 package app.productdetail.ui
 
-import E.r_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -20,7 +19,7 @@ import theme.dimens
  * stand in for the real sections so the page does not jump when content arrives.
  */
 @Composable
-public fun app.productdetail.ui.Skeleton() {
+public fun Skeleton() {
     val space = dimens()
     // Padding is applied before the size modifiers, so the horizontal insets shrink the
     // fillMaxWidth blocks rather than adding to them.

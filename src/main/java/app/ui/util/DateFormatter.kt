@@ -82,24 +82,6 @@ fun String.capitalize(): String {
     }
 }
 
-/**
- * Клик без рипла
- */
-fun Modifier.clickableNoRipple(
-    onClick: () -> Unit
-): Modifier {
-    // composed gives each use site its own remembered interaction source. Passing a null
-    // indication drops the ripple.
-    return this.composed {
-        clickable(
-            indication = null,
-            interactionSource = remember { MutableInteractionSource() },
-            enabled = true,
-            onClick = onClick
-        )
-    }
-}
-
 fun formatDateTime(dateTime: b_2, format: DateFormatStyle): String {
     val z = TimeZoneMode.LOCAL_TIMEZONE
     val ru = Locale.forLanguageTag("RU")

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.R
 import app.screen.contract.ScreenEvent
-import app.ui.util.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun showCitySelectionItem(city: String, selected: Boolean, action: (ScreenEvent) -> Unit) {
@@ -14,6 +14,6 @@ fun showCitySelectionItem(city: String, selected: Boolean, action: (ScreenEvent)
         iconRes = R.drawable.location_on,
         title = stringResource(id = if (selected) R.string.city_selected else R.string.select_city),
         subtitle = if (selected) city else null,
-        onClick = remember(action) { { action(ScreenEvent.CityClicked) } }
+        onClick = remember(action) { { action(ScreenEvent.StoresClick) } }
     )
 }

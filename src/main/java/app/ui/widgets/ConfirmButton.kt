@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.R
 import app.screen.contract.ScreenEvent
-import app.ui.util.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun showConfirmButton(action: (ScreenEvent) -> Unit) {
@@ -12,6 +12,6 @@ fun showConfirmButton(action: (ScreenEvent) -> Unit) {
     BaseButton(
         iconRes = R.drawable.check,
         title = stringResource(id = R.string.confirm),
-        onClick = remember(action) { { action(ScreenEvent.ConfirmClicked) } }
+        onClick = remember(action) { { action(ScreenEvent.OrdersClick) } }
     )
 }

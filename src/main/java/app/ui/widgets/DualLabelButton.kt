@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.R
 import app.screen.contract.ScreenEvent
-import app.ui.util.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun showDualLabelButton(action: (ScreenEvent) -> Unit) {
@@ -13,6 +13,6 @@ fun showDualLabelButton(action: (ScreenEvent) -> Unit) {
         iconRes = R.drawable.credit_card,
         title = stringResource(id = R.string.pay),
         subtitle = stringResource(id = R.string.pay_choice),
-        onClick = remember(action) { { action(ScreenEvent.PayClicked) } }
+        onClick = remember(action) { { action(ScreenEvent.VetCabinetClick) } }
     )
 }

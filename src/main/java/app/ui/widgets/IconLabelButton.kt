@@ -29,7 +29,7 @@ import app.theme.large
 import app.theme.secondaryColor
 import app.theme.semiBold
 import app.theme.small
-import app.ui.modifier.clipShape
+import androidx.compose.ui.draw.clip as clipShape
 import app.ui.util.clickableNoRipple
 
 /**
@@ -53,7 +53,7 @@ fun BaseButton(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clipShape(shapes.container)
+            .clipShape(shapes.roundedCorner12dp)
             .background(colors.background)
             .clickableNoRipple(onClick)
             .padding(d.sizeDp16)
@@ -69,8 +69,8 @@ fun BaseButton(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = d.sizeDp16)
-                    .size(d.iconSize),
-                tint = colors.accent.primary
+                    .size(d.sizeDp24),
+                tint = colors.branded.main
             )
             // weight(1f) gives the title the leftover width, which pushes content and the chevron
             // to the row's end.
@@ -85,14 +85,14 @@ fun BaseButton(
             // The gap is added only when content is given, so a bare title sits directly before
             // the chevron.
             if (content != null) {
-                Spacer(modifier = Modifier.width(d.spacingSmall))
+                Spacer(modifier = Modifier.width(d.sizeDp8))
             }
             // Trailing indicator at the end of the row
             Icon(
                 painter = painterResource(id = R.drawable.chevron_right),
                 contentDescription = null,
-                modifier = Modifier.size(d.spacingSmall, d.trailingIconHeight),
-                tint = colors.accent.primary
+                modifier = Modifier.size(d.sizeDp8, d.sizeDp14),
+                tint = colors.branded.main
             )
         }
 
@@ -101,7 +101,7 @@ fun BaseButton(
             Text(
                 text = subtitle,
                 modifier = Modifier
-                    .padding(start = d.subtitleStartPadding, top = d.sizeDp4)
+                    .padding(start = d.sizeDp40, top = d.sizeDp4)
                     .semantics { },
                 style = typography.body.secondaryColor().small()
             )

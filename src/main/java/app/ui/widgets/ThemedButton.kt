@@ -13,7 +13,7 @@ import app.theme.onAccentColor
 import app.theme.regular
 import app.theme.small
 import app.ui.components.ThemedLabel
-import app.ui.util.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Themes entry; when text is non-null it shows as a small accent label before the chevron.
@@ -25,7 +25,7 @@ fun showThemedButton(text: String?, action: (ScreenEvent) -> Unit) {
     BaseButton(
         iconRes = R.drawable.indefinite,
         title = stringResource(R.string.themes),
-        onClick = remember(action) { { action(ScreenEvent.ThemeClicked) } },
+        onClick = remember(action) { { action(ScreenEvent.FavoritesClick) } },
         content = {
             if (text != null) {
                 val colors = LocalColorScheme.current
@@ -33,13 +33,13 @@ fun showThemedButton(text: String?, action: (ScreenEvent) -> Unit) {
                 val typography = LocalTypography.current
                 val dimens = LocalDimensions.current
                 ThemedLabel(
-                    color = colors.accent.surface,
+                    color = colors.branded.main,
                     text = text,
                     shape = shapes.roundedCorner8dp,
                     style = typography.body.small().regular().onAccentColor(),
                     padding = PaddingValues(
-                        horizontal = dimens.labelHorizontalPadding,
-                        vertical = dimens.labelVerticalPadding
+                        horizontal = dimens.sizeDp8,
+                        vertical = dimens.sizeDp2
                     )
                 )
             }
