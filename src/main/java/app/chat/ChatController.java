@@ -1,6 +1,6 @@
 package app.chat;
 
-import B4.E_2;
+import dagger.internal.Preconditions;
 
 import app.base.viewmodel.StringResources;
 
@@ -12,21 +12,21 @@ import app.screen.ScreenDependencies;
 
 import injection.TokenSupplier;
 
-import n6.a_2;
+import dagger.internal.InstanceFactory;
 
-import z7.b_2;
+import dagger.internal.Provider;
 
 public final class ChatController implements ProductScreenHost {
 
     public final StringResources container;
 
-    public final a_2 presenterFactory;
+    public final dagger.internal.Factory presenterFactory;
 
     /**
      * Exposes the sink's ScreenDependencies as a provider; E_2.c checks the value before it is
      * returned.
      */
-    public static final class TokenProvider implements b_2 {
+    public static final class TokenProvider implements Provider {
 
         public final ExtendedSink sink;
 
@@ -36,8 +36,8 @@ public final class ChatController implements ProductScreenHost {
 
         @Override
         public final Object get() {
-            ScreenDependencies screenDependencies = this.sink.getScreenDependencies();
-            E_2.c(screenDependencies);
+            ScreenDependencies screenDependencies = this.sink.provideDependencies();
+            Preconditions.checkNotNullFromComponent(screenDependencies);
             return screenDependencies;
         }
     }
@@ -46,7 +46,7 @@ public final class ChatController implements ProductScreenHost {
         this.container = container;
         // The provider chain is built once here, and a_2.a wraps the factory, so getContent hands
         // out whatever a_2 keeps in its b field instead of building a new one.
-        this.presenterFactory = a_2.a(new InfoPresenterFactoryImpl(new TokenSupplier(new TokenProvider(sink))));
+        this.presenterFactory = InstanceFactory.create(new InfoPresenterFactoryImpl(new TokenSupplier(new TokenProvider(sink))));
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class ChatController implements ProductScreenHost {
     public final InfoPresenter.InfoPresenterFactory getContent() {
         // The cast relies on b holding the InfoPresenterFactoryImpl passed to a_2.a in the
         // constructor.
-        return (InfoPresenter.InfoPresenterFactory) this.presenterFactory.b;
+        return (InfoPresenter.InfoPresenterFactory) this.presenterFactory.get();
     }
 }

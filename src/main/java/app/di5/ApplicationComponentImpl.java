@@ -137,7 +137,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         ResultProvider,
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
-        soltatro.ErrorPlaceholderDeps {
+        soltatro.ErrorPlaceholderDeps,
+        app.chat.ExtendedSink {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
+import androidx.core.os.BundleCompat
 import app.base.viewmodel.StringResources
 import app.chat.ChatController
 import app.chat.ExtendedSink
@@ -14,7 +15,7 @@ import feature.info.model.InfoNavArgs
 import feature.info.model.InfoViewState
 import sheet.SheetBehaviorOwner
 
-internal class InfoBottomSheet : SheetBehaviorOwner(), TypeKeyed {
+class InfoBottomSheet : SheetBehaviorOwner(), TypeKeyed<ChatController> {
 
     /**
      * The factory runs only on first access, so the host is looked up after onAttach has attached
@@ -27,7 +28,7 @@ internal class InfoBottomSheet : SheetBehaviorOwner(), TypeKeyed {
 
                 override fun toString(): String = ProductScreenHost::class.java.simpleName
             }) as ProductScreenHost
-            host.infoPresenterFactory().create(args)
+            host.content.create(args)
         }
     }
     /**
@@ -35,7 +36,7 @@ internal class InfoBottomSheet : SheetBehaviorOwner(), TypeKeyed {
      * the key.
      */
     private val args by lazy(LazyThreadSafetyMode.NONE) {
-        K1.c_2.a(requireArguments(), "ARGUMENTS_KEY", InfoNavArgs::class.java)
+        BundleCompat.getParcelable(requireArguments(), "ARGUMENTS_KEY", InfoNavArgs::class.java)
             ?: error("No arguments ${InfoNavArgs::class.simpleName} with key ARGUMENTS_KEY")
     }
 
@@ -55,7 +56,7 @@ internal class InfoBottomSheet : SheetBehaviorOwner(), TypeKeyed {
         HandleSideEffects(viewModel.effectChannel, dismiss)
         content(
             state = state.value as InfoViewState,
-            onAction = viewModel::dispatchAction
+            onAction = viewModel::handleAction
         )
     }
 
@@ -63,11 +64,11 @@ internal class InfoBottomSheet : SheetBehaviorOwner(), TypeKeyed {
      * Kind 0 finds the ExtendedSink in the resolver cache; the cast throws if it returns another
      * type.
      */
-    override fun getChatController(): ChatController {
+    override fun compute(): ChatController {
         val cache = OwnerResolver.cache
         return ChatController(
-            resources = StringResources(),
-            talkHost = cache.find(TypeFilter(0)) as ExtendedSink
+            StringResources(),
+            cache.find { it is ExtendedSink } as ExtendedSink
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.info
 
 import androidx.compose.runtime.Composable
-import app.sideeffect.SideEffectFlow
-import app.sideeffect.SideEffectHandler
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import feature.info.model.InfoActionBase
 import feature.info.model.InfoStateBase
 import feature.info.model.InfoViewState
@@ -16,7 +16,7 @@ fun HandleSideEffects(
     effectFlow: SideEffectFlow<InfoStateBase>,
     dismiss: () -> Unit
 ) = SideEffectHandler(
-    effectFlow = effectFlow
+    effectFlow
 ) {
     // The when must list every effect, so a new InfoStateBase case needs a branch here.
     when (it) {

@@ -5,12 +5,14 @@ import app.screen.ScreenDependencies
 import feature.info.model.InfoActionBase
 import feature.info.model.InfoNavArgs
 import feature.info.model.InfoStateBase
+import feature.info.model.InfoViewState
+import base.EmptyNavArgs
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 class InfoPresenter(
-    state: dm.c_2?,
+    state: InfoViewState,
     dependencies: ScreenDependencies
-) : BaseViewModel(state, dependencies) {
+) : BaseViewModel<EmptyNavArgs, InfoActionBase, InfoViewState, InfoStateBase>(state, dependencies) {
     fun interface InfoPresenterFactory {
         fun create(args: InfoNavArgs): InfoPresenter
     }
@@ -18,7 +20,7 @@ class InfoPresenter(
     /**
      * The action is cast to InfoActionBase, so any other ViewAction throws a ClassCastException.
      */
-    override fun dispatchAction(action: ViewAction) {
+    override fun handleAction(action: InfoActionBase) {
         when (action as InfoActionBase) {
             // The default action emits the effect that dismisses the sheet.
             InfoActionBase.InfoActionDefault ->

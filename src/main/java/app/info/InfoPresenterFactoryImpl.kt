@@ -9,17 +9,17 @@ class InfoPresenterFactoryImpl(
 ) : InfoPresenter.InfoPresenterFactory {
     override fun create(args: InfoNavArgs): InfoPresenter {
         // A fresh set of dependencies is taken from the provider for each presenter.
-        val dependencies = dependencyProvider.provider.get()
+        val dependencies = dependencyProvider.provideDependencies()
         return InfoPresenter(
             state = InfoViewState(),
             dependencies = dependencies
         ).also {
             // The nav arguments are copied into the state right after construction, so the first
             // collected state already holds the HTML content and city.
-            it.currentState = (it.currentState as InfoViewState).copy(
+            it.setCurrentState((it.getCurrentState() as InfoViewState).copy(
                 content = args.htmlContent,
                 city = args.city
-            )
+            ))
         }
     }
 }
