@@ -21,7 +21,7 @@ import ru.teldevex.petshop.feature_call_center.R
 import ru.teldevex.petshop.feature_call_center.databinding.FragmentOnlineChatBinding
 import utils.CoroutineUtils
 
-class OnlineChatFragment : Fragment(R.layout.fragment_online_chat), TypeKeyed {
+class OnlineChatFragment : Fragment(R.layout.fragment_online_chat), TypeKeyed<ChatComponent> {
     private val binding by CoroutineUtils.viewBinding(this, FragmentOnlineChatBinding::bind)
 
     lateinit var jivoChatKey: String
@@ -64,7 +64,7 @@ class OnlineChatFragment : Fragment(R.layout.fragment_online_chat), TypeKeyed {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setStatusBarColor(R.color.white, this)
+        setStatusBarColor(R.color.white)
 
         binding.backButton.setClickAction(FragmentClickAction(1, this))
         binding.popupButton.setOnClickListener(PopupClickListener(this))
@@ -84,14 +84,14 @@ class OnlineChatFragment : Fragment(R.layout.fragment_online_chat), TypeKeyed {
         binding.webView.loadUrl("https://jivo.chat/" + jivoChatKey)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Builds the chat component from the cached AppComponent; the cast fails if none is
      * registered.
      */
-    override fun compute(): Any = ChatComponent(
+    override fun compute(): ChatComponent = ChatComponent(
         StringResources(),
-        OwnerResolver.cache.findComponent(InstanceOfPredicate(0)) as AppComponent
+        OwnerResolver.cache.findComponent { it is AppComponent } as AppComponent
     )
 }

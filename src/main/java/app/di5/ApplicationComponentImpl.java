@@ -138,7 +138,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
         soltatro.ErrorPlaceholderDeps,
-        app.chat.ExtendedSink {
+        app.chat.ExtendedSink,
+        di3.AppComponent,
+        app.callcenter3.CallCenterDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -599,6 +601,23 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public GetLocationInteractor scope() {
         return getLocationInteractor();
+    }
+
+    /** The call center's refund terms: the terms page on the current tab's router. */
+    @Override
+    public app.cart.events.CartEventForwarder getMainRouter() {
+        return new app.cart.events.CartEventForwarder(getNavigationState().currentRouter());
+    }
+
+    /** The call center's chat: the online chat screen on the current tab's router. */
+    @Override
+    public app.cart.events.OrderStepForwarder getCartRouter() {
+        return new app.cart.events.OrderStepForwarder(getNavigationState().currentRouter());
+    }
+
+    @Override
+    public Context getContext() {
+        return application;
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -1,24 +1,7 @@
 package app.product
 
-import android.view.View
-import app.autoorder2.AutoOrderPattern
 import chat.OnlineChatFragment
-import app.checkout.OrderAction
-import app.factory.screens.OrderFragment
-import app.errors.ConnectionErrors
-import app.errors.ErrorType
-import app.screen.events.StateCasts
-import app.parcel.PaymentTypeNavArgs
-import ralvefen.RalveFenBottomSheet
-import app.ui.util.openUrl
-import app.core.TimeFormatter
-import app.auth.state.CodeConfirmationViewState
-import brarilio.screen.BrariLioViewModel
-import app.login5.FormState
-import brarilio.state.toContent
-import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationViewModel
-import ru.teldevex.petshop.core_ui.product.EditProductCountButton
-import ru.teldevex.petshop.network.models.response.EditAutoOrderResponse
+import app.ui.view.openUrl
 
 /**
  * Single-argument callback; [kind] selects which view or state update is applied to [target].
@@ -32,80 +15,8 @@ class ViewActionHandler(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                (target as ProductsFiltersBottomSheet)
-                    .topBinding.resetText.run {
-                        // The reset text is shown when p1 is false and hidden when true, the
-                        // reverse of kind 1.
-                        visibility = if (!(p1 as Boolean)) View.VISIBLE else View.GONE
-                    }
-            }
-
-            1 -> {
-                (target as EditProductCountButton)
-                    .binding.noMoreText.run {
-                        // Here true shows the text.
-                        visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
-                    }
-            }
-
-            2 -> {
-                val e = p1 as Throwable
-                val shouldShowErrorInline = StateCasts.isInlineError(e)
-                val viewModel = target as BrariLioViewModel
-                // Inline errors keep the phone and its validity in the Error state.
-                if (shouldShowErrorInline) {
-                    val currentState = viewModel.currentState() as FormState
-                    viewModel.updateState(
-                        FormState.Error(
-                            e,
-                            currentState.phone,
-                            currentState.isPhoneValid
-                        )
-                    )
-                } else {
-                    val currentState = viewModel.currentState() as FormState
-                    val state = currentState.toContent()
-                    // A null result from toContent leaves currentState as the new state.
-                    val newState = state?.copy(
-                        isNetworkError = ConnectionErrors.isConnectionError(e) || StateCasts.errorCode(e) == ErrorType.CANNOT_IDENTIFY_USER,
-                        showError = true,
-                        isLoading = false,
-                        cannotSendMessage = false
-                    )
-                        ?: currentState
-                    viewModel.updateState(newState)
-                    // WRONG_REFRESH_TOKEN skips both the error handler and lastError.
-                    if (StateCasts.errorCode(e) != ErrorType.WRONG_REFRESH_TOKEN) {
-                        viewModel.dependencies.errorHandler.handle(e)
-                        viewModel.lastError = e
-                    }
-                }
-                Unit
-            }
-
-            3 -> {
-                (p1 as AutoOrderPattern)
-                    .run {
-                        // Kind 3 returns a Boolean: whether the pattern belongs to the edited
-                        // auto-order.
-                        orderId == (target as EditAutoOrderResponse).id
-                    }
-            }
-
-            4 -> {
-                (target as OrderFragment).getOrderViewModel()
-                    .dispatch(
-                        OrderAction.ChangePaymentType(
-                            p1 as PaymentTypeNavArgs,
-                            target.childFragmentManager
-                        )
-                    )
-                Unit
-            }
-
             5 -> {
-                (target as OnlineChatFragment).o()?.let {
+                (target as OnlineChatFragment).activity?.let {
                     // Nothing opens when o returns null.
                     it.openUrl(
                         "https://jivo.chat/${target.jivoChatKey}"
@@ -114,24 +25,10 @@ class ViewActionHandler(
                 Unit
             }
 
-            6 -> {
-                (target as RalveFenBottomSheet).binding.buttonLayout.buttonContainer.visibility = View.GONE
-                Unit
-            }
-
-            else -> {
-                val viewModel = target as CodeConfirmationViewModel
-                val state = viewModel.currentState() as CodeConfirmationViewState
-                // p1 must be a Long; the update also resets isCodeExpired to false.
-                val formattedTime = TimeFormatter.formatTime(p1 as Long)
-                viewModel.updateState(
-                    state.copy(
-                        codeLifetime = formattedTime,
-                        isCodeExpired = false
-                    )
-                )
-                Unit
-            }
+            // The other kinds (0-4, 6 and the rest): R8 merged them in from other parts' lambdas (filters sheet, product
+            // count button, login form, auto-order edit, order payment type, RalveFen sheet, code confirmation); they
+            // stand in ViewActionHandlerOtherParts.kt until those parts come in.
+            else -> throw IllegalArgumentException("ViewActionHandler kind $kind")
         }
     }
 }

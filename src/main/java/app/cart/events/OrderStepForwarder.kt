@@ -2,7 +2,7 @@ package app.cart.events
 
 import app.messaging.MessageSender
 import chat.OrderStepListener
-import checkout.ContinueOrderEvent
+import app.navigation10.ContinueOrderEvent
 
 class OrderStepForwarder(val navigator: MessageSender) : OrderStepListener {
     /**
