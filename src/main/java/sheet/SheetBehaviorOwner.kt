@@ -29,7 +29,8 @@ abstract class SheetBehaviorOwner : BottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(FragmentHostLocal provides FragmentHost(parentFragmentManager, childFragmentManager)) {
-                    Content(dismiss = ::dismiss)
+                    // The sheet is drawn in the app's theme, as BaseComposeFragment draws its screens.
+                    app.theme.ThemeSurface { Content(dismiss = ::dismiss) }
                 }
             }
         }
