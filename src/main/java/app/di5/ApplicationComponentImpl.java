@@ -144,6 +144,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         soltatro.ErrorPlaceholderDeps,
         app.di.products.ProductScreenHost,
         app.catalog.di.AppDependencies {
+        soltatro.ErrorPlaceholderDeps,
+        app.chat.ExtendedSink,
+        di3.AppComponent,
+        app.callcenter3.CallCenterDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -874,6 +878,23 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.productdetails.ProductFavoriteActions(
                 (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction(),
                 broadcaster(actionhandler.SuccessActionQualifier.class));
+    }
+
+    /** The call center's refund terms: the terms page on the current tab's router. */
+    @Override
+    public app.cart.events.CartEventForwarder getMainRouter() {
+        return new app.cart.events.CartEventForwarder(getNavigationState().currentRouter());
+    }
+
+    /** The call center's chat: the online chat screen on the current tab's router. */
+    @Override
+    public app.cart.events.OrderStepForwarder getCartRouter() {
+        return new app.cart.events.OrderStepForwarder(getNavigationState().currentRouter());
+    }
+
+    @Override
+    public Context getContext() {
+        return application;
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
