@@ -10,7 +10,7 @@ import app.petshop.singleactivity.ComponentFactory
 // P6 pending P17: import app.petshop.singleactivity.DeeplinkResultFlow
 // P6 pending P7: import app.petshop.singleactivity.handleDeeplinkResult
 // P6 pending P2/P3: import app.petshop.singleactivity.handleException
-// P6 pending P17: import app.petshop.singleactivity.handleAuthorizationAction
+import app.petshop.singleactivity.handleAuthorizationAction
 import app.petshop.singleactivity.ObserveCityIdCoroutine
 import app.petshop.singleactivity.ObserveLocationCoroutine
 import app.petshop.singleactivity.PostDeviceCoroutine
@@ -224,7 +224,7 @@ class SingleActivity : BaseActivity() {
 
         // P6 pending P2/P3 (ErrorManager's snackbar): lifecycleScope.launchWhenStarted { handleException() }
         // P6 pending P2/P3 (SnackbarManager): lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
-        // P6 pending P17 (SignInCallback): lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
+        lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
         // P6 pending P16 (DraviFenFragment): lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
 
         // Deeplink
