@@ -139,8 +139,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
         app.di6.AppDependencies,
-        app.privacy.component.PrivacyPolicyDependencies,
-        soltatro.ErrorPlaceholderDeps {
+        soltatro.ErrorPlaceholderDeps,
         app.di.products.ProductScreenHost,
         app.catalog.di.AppDependencies {
     public final Application application;
