@@ -142,6 +142,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         soltatro.ErrorPlaceholderDeps,
         productinjection.ProductDependencies,
         soltatro.ErrorPlaceholderDeps,
+        soltatro.ErrorPlaceholderDeps,
         app.di.products.ProductScreenHost,
         app.catalog.di.AppDependencies {
         soltatro.ErrorPlaceholderDeps,
