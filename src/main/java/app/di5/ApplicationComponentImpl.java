@@ -141,11 +141,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.di6.AppDependencies,
         soltatro.ErrorPlaceholderDeps,
         productinjection.ProductDependencies,
-        soltatro.ErrorPlaceholderDeps,
-        soltatro.ErrorPlaceholderDeps,
         app.di.products.ProductScreenHost,
-        app.catalog.di.AppDependencies {
-        soltatro.ErrorPlaceholderDeps,
+        app.catalog.di.AppDependencies,
         app.chat.ExtendedSink,
         di3.AppComponent,
         app.callcenter3.CallCenterDependencies {

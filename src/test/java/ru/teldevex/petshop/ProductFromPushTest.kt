@@ -26,6 +26,7 @@ import tabcontainer.TabControllerFragment
 import java.time.Duration
 
 /** #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into the cart. */
+@Suppress("OPT_IN_USAGE", "OPT_IN_USAGE_ERROR")
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushTest {
 
@@ -46,7 +47,7 @@ class ProductFromPushTest {
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     private fun nodes(root: View): List<SemanticsNode> =
-        if (root is ViewRootForTest) root.semanticsOwner.rootSemanticsNode.all()
+        if (root is ViewRootForTest) root.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all()
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList()
 
     private fun texts(root: View) = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
