@@ -30,7 +30,9 @@ class ProductsListStartTest {
 
     private val backend = StubBackend().start()
 
-    init { app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict) }
+    init {
+        app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict)
+    }
 
     @After
     fun stop() = backend.stop()

@@ -38,12 +38,16 @@ import tabcontainer.TabType
 
 /** #29: the Auto-order tab lists the session's auto-orders; resuming a stopped one makes it active on the server and on screen. */
 @RunWith(RobolectricTestRunner::class)
-class AutoOrdersTabTest {
+class AutoOrdersTabStartTest {
 
     private val backend = StubBackend().start()
 
     // The store is one per process: the roots that other tests' Apps left there go, so this App binds its own.
-    init { OwnerResolver.map.keys.toList().forEach(OwnerResolver.evictor::evict) }
+    init {
+        OwnerResolver.map.keys.toList().forEach(OwnerResolver.evictor::evict)
+        // Frames come only as the clock moves: the catalog's shimmer animates for ever and would keep idle() busy.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun stop() = backend.stop()

@@ -28,12 +28,16 @@ import java.time.Duration
 /** #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into the cart. */
 @Suppress("OPT_IN_USAGE", "OPT_IN_USAGE_ERROR")
 @RunWith(RobolectricTestRunner::class)
-class ProductFromPushTest {
+class ProductFromPushStartTest {
 
     private val backend = StubBackend().start()
 
     // The store is one per process: the roots that other tests' Apps left there go, so this App binds its own.
-    init { app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict) }
+    init {
+        app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict)
+        // Frames come only as the clock moves: the catalog's shimmer animates for ever and would keep idle() busy.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun stop() = backend.stop()
