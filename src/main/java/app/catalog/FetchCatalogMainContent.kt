@@ -66,9 +66,9 @@ class FetchCatalogMainContent(
             FetchCategories(viewModel).invoke()
         }
 
-        val slides = with(viewModel) { scope
-            .runCatchingAsync({}) { FetchSlides(viewModel).invoke() }
-            .await() }
+        val slides = viewModel
+            .launchCatching(scope, {}) { FetchSlides(viewModel).invoke() }
+            .await()
 
         // A null result means the slide fetch failed; the content then shows an empty slide list.
         if (slides != null) {

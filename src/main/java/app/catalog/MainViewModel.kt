@@ -107,6 +107,10 @@ class CatalogViewModel internal constructor(
             .filterNotNull()
             .onEach { category -> ArgsMappingCollector(FlowCollector { ObserveArgsHandler(this@CatalogViewModel).emit(it) }).emit(category) }
             .launchIn(viewModelScope)
+        // The content loads for the location as it is and again whenever it changes (ObserveInitHandler).
+        repositories.getPendingOrderUuidUseCase.locationRepository.observeLocation()
+            .onEach { ObserveInitHandler(this).invoke(it) }
+            .launchIn(viewModelScope)
         // P7 pending P6: actions.repository.observeTabsNavigationCommand() .onEach(actions::handleTabsNavigationCommand) .launchIn(viewModelScope)
         // The screen-open event is tracked on every slides emission, even when the state is not
         // content and the slides are not applied.

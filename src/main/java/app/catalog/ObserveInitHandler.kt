@@ -1,7 +1,8 @@
 package app.catalog
 
 import androidx.lifecycle.viewModelScope
-import app.selection.CitySelection
+import app.shop.SearchState
+import location.CitySelection
 
 class ObserveInitHandler(
     private val viewModel: CatalogViewModel,
@@ -16,14 +17,14 @@ class ObserveInitHandler(
             viewModel.viewModelScope,
             { FetchCatalogMainContent(viewModel).invoke(scope = this) },
             { error ->
-                viewModel.currentState = SearchState.ErrorState(
-                    search = (viewModel.currentState as SearchState).search,
+                viewModel.setCurrentState(SearchState.ErrorState(
+                    search = (viewModel.getCurrentState() as SearchState).search,
                     error = error,
-                )
+                ))
             },
         )
 
         // Runs right after the load is launched, without waiting for it to finish.
-        viewModel.deps.cityChangedHandler.handle()
+        // P7 pending (cityChangedHandler declared nowhere): viewModel.deps.cityChangedHandler.handle()
     }
 }

@@ -152,7 +152,7 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
     }
 
     /** [launchTracked] with the scope as the first argument, as the screens' view models call it. */
-    protected fun launchTracked(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = { throwable -> logE("[${this::class.java.simpleName}] $throwable") }, key: String? = null) =
+    fun launchTracked(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = { throwable -> logE("[${this::class.java.simpleName}] $throwable") }, key: String? = null) =
         scope.launchTracked(block, onError, key)
 
     /** The running jobs that [launchTracked] started under a key. */
