@@ -747,9 +747,23 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return null;
     }
 
+    /**
+     * The catalog's products-list opener: a list opens in the current tab (P9's ProductsListScreen). Its fuller form,
+     * app/ui/tabs/Navigator, is listed; the search screen it opens for a query is not in the build yet (P7 pending P9).
+     */
     @Override
     public app.listeners.ResultListener navigator() {
-        return null;
+        return new app.listeners.ResultListener() {
+            @Override
+            public void onAccepted(app.products.args.ProductsListArgs productsListArgs) {
+                getNavigationState().currentRouter().sendMessage(new products.ProductsFragmentFactory(productsListArgs));
+            }
+
+            @Override
+            public void onRejected(app.products.args.SearchQueryArgs searchQueryArgs) {
+                // P7 pending P9: currentRouter().sendMessage(new SearchScreen(searchQueryArgs)) (app/ui/tabs/Navigator, listed)
+            }
+        };
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,7 +24,7 @@ import ru.teldevex.petshop.App
 import ru.teldevex.petshop.SingleActivity
 import stubs.backend.StubBackend
 
-/** #4: the app starts on the Catalog tab, whose home shows the server's top categories in its grid. */
+/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, then a category's subcategories. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -47,23 +48,44 @@ class CatalogHomeStartTest {
         .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         .map { node -> node.all().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.joinToString() }
 
-    @Test
-    fun theCatalogTabShowsTheServersCategories() {
+    private fun start(): Pair<org.robolectric.android.controller.ActivityController<SingleActivity>, View> {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         // Under Robolectric FirebaseMessaging's topic subscription fails on its own thread; App's crash reporter would end the run.
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: $error") }
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
-        val window = controller.get().window.decorView
-        val expected = backend.data.categories.filter { it.parentId == null }.map { it.name }
+        return controller to controller.get().window.decorView
+    }
+
+    /** Lets the app run (the main thread, network answers, a drawn frame) until nodes tagged [tag] show. */
+    private fun awaitTagged(window: View, tag: String): List<String> {
         repeat(300) {
-            if (tagged(window, "category_item").isNotEmpty()) return@repeat
+            if (tagged(window, tag).isNotEmpty()) return tagged(window, tag)
+            // Compose's global snapshot manager starts once per process, on the first test's main-thread dispatcher: later
+            // tests send the state changes' apply notifications themselves.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             // A frame is drawn, as the phone's screen does: Compose lays out what changed when it draws.
             window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
             Thread.sleep(20)
         }
-        assertEquals(expected, tagged(window, "category_item"))
+        return tagged(window, tag)
+    }
+
+    /**
+     * #4: the app starts on the Catalog tab, whose home shows the server's top categories in its grid; #5: a tapped
+     * category opens its screen in the Catalog tab, which lists the category's subcategories. (One app start: Compose's
+     * process-wide state serves the first activity of a test class best.)
+     */
+    @Test
+    fun theCatalogTabShowsTheServersCategoriesAndATappedOneItsSubcategories() {
+        val (controller, window) = start()
+        assertEquals(backend.data.categories.filter { it.parentId == null }.map { it.name }, awaitTagged(window, "category_item"))
+
+        views(window).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "category_item" && it.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Кошки" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(backend.data.categories.filter { it.parentId == 1 }.map { it.name }, awaitTagged(window, "subcategory_item"))
         controller.pause().stop().destroy()
     }
 }
