@@ -54,6 +54,8 @@ class StartApp {
         println("[start] stub backend at ${backend.url}; app: ${context.javaClass.name}")
         // An exception on a background thread is printed (App's crash reporter would end the process without a word).
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: ${error.stackTraceToString()}") }
+        // Frames come only as the clock moves (idleFor): a shimmer that animates for ever would keep idle() busy.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val activityClass = Class.forName("ru.teldevex.petshop.SingleActivity") as Class<Activity>
         val intent = Intent(Intent.ACTION_MAIN).setClass(context, activityClass)
         System.getProperty("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
@@ -95,7 +97,9 @@ class StartApp {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
+    // Compose lays out a changed part (e.g. a list's new items) in the draw pass, which Robolectric leaves out: lay out first.
+    @Suppress("OPT_IN_USAGE", "OPT_IN_USAGE_ERROR")
+    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.rootSemanticsNode.all() }
 
     private fun SemanticsNode.label(): String? = (config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")

@@ -139,6 +139,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
         app.di6.AppDependencies,
+        soltatro.ErrorPlaceholderDeps,
+        productinjection.ProductDependencies,
         app.di.products.ProductScreenHost,
         app.catalog.di.AppDependencies {
     public final Application application;
@@ -366,6 +368,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new ChangePasswordUseCase(loginRepository(), tokenManager());
     }
 
+    // P17 pending (app.login8.LoginPresenter is listed: it opens LoginFlowFragment, whose phone and code screens need
+    // the P2 text fields and buttons): the login flow's listener, one for the app, on the application router:
+    // public final Provider<app.login8.LoginPresenter> loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.login8.LoginPresenter>(this, 1701));
+    // public app.login8.LoginPresenter loginPresenter() { return loginPresenterProvider.get(); }
+    // case 1701: return (T) new app.login8.LoginPresenter(c.appCicerone().instance, c.<Boolean>broadcaster(actionhandler.LoginResultQualifier.class),
+    //         new navigation.tabs.TabControllerCoordinator(c.routerHolder(), c.getNavigationState(), c.getRouter(), c.analytics()), c.loginScenarioRepository());
+
     // --- P6 app start ---
     private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
     private Provider<app.analytics2.AcceptAllFilter> currentCityIdParameterProvider;
@@ -444,16 +453,22 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
      * Qualifier spellings of one channel (a value posted under one name and read under another): the pick-one
      * sheet's result (posted on SelectionActionQualifier; the products list reads SortingProducer, the search
      * SelectionProducerQualifier / SelectionEvents, the delivery periods SelectItemQualifier), the property values
-     * the values sheet posts (RetainedMarker01) for the filters sheet (SearchFiltersQualifier), and the filters the
-     * filters sheet posts (FiltersUpdatingQualifier) for the lists (FilterProducer).
+     * the values sheet posts (RetainedMarker01) for the filters sheet (SearchFiltersQualifier), the filters the
+     * filters sheet posts (FiltersUpdatingQualifier) for the lists (FilterProducer), and the favorite state
+     * (updateProductFavoriteStateAction(), RetainedMarker06).
      */
-    static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.of(
-            actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class,
-            actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class,
-            actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class,
-            actionhandler.SelectItemQualifier.class, actionhandler.SelectionActionQualifier.class,
-            actionhandler.SearchFiltersQualifier.class, actionhandler.RetainedMarker01.class,
-            actionhandler.FilterProducer.class, actionhandler.FiltersUpdatingQualifier.class);
+    static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.ofEntries(
+            java.util.Map.entry(actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class),
+            java.util.Map.entry(actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class),
+            java.util.Map.entry(actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class),
+            java.util.Map.entry(actionhandler.SelectItemQualifier.class, actionhandler.SelectionActionQualifier.class),
+            java.util.Map.entry(actionhandler.SearchFiltersQualifier.class, actionhandler.RetainedMarker01.class),
+            java.util.Map.entry(actionhandler.FilterProducer.class, actionhandler.FiltersUpdatingQualifier.class),
+            java.util.Map.entry(actionhandler.UpdateFavoriteState.class, actionhandler.RetainedMarker06.class),
+            java.util.Map.entry(actionhandler.ViewModelFlow.class, actionhandler.RetainedMarker06.class),
+            java.util.Map.entry(actionhandler.FavoriteProductProducer.class, actionhandler.RetainedMarker06.class),
+            java.util.Map.entry(actionhandler.UpdateProductFavoriteStateProducerQualifier.class, actionhandler.RetainedMarker06.class),
+            java.util.Map.entry(actionhandler.UpdateProductFavoriteStateQualifier.class, actionhandler.RetainedMarker06.class));
 
     /** The pick-one sheet's result channel: the screen that opened the sheet subscribes to the same broadcaster. */
     @Override
@@ -714,6 +729,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
     }
 
+    // --- P20 p20more: error placeholder, call center ---
+    /** The error placeholder's location interactor (its call button opens the call center for the user's city). */
+    @Override
+    public GetLocationInteractor scope() {
+        return getLocationInteractor();
+    }
+
     // --- P7 catalog ---
     /** The session's token storage (ACCESS_TOKEN preference), as the catalog's authorization check reads it. */
     @SuppressWarnings("unchecked")
@@ -731,12 +753,6 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public EventBroadcaster<String> cartInformer() {
         return broadcaster(RetainedMarker20.class);
-    }
-
-    /** P7 pending P8: ExpressManagerImpl (helper "product" joins domain.express.ExpressManager); the catalog home only holds it. */
-    @Override
-    public domain.express.ExpressManager expressManager() {
-        return null;
     }
 
     // The catalog coordinator's tab notifier, products-list opener and order opener (its payment callback is the P14
@@ -793,6 +809,84 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public app.messaging.ValueHolder<app.messaging.MessageSender> catalogCicerone() {
         return routerHolder().getHolder(tabcontainer.TabType.CATALOG);
+    }
+
+    // --- P8 product ---
+    private final Provider<app.navigation10.DialogCoordinator> dialogCoordinatorProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.navigation10.DialogCoordinator>(this, 800));
+    private final Provider<domain.express.ExpressManager> expressManagerProvider =
+            DoubleCheck.provider(new SwitchingProvider<domain.express.ExpressManager>(this, 801));
+
+    /** The product details of the catalog API (with the session's token for a signed-in user). */
+    public app.repository.ProductRepository productRepository() {
+        return new app.repository.ProductRepositoryImpl(catalogApi(), tokenManager());
+    }
+
+    @SuppressWarnings("unchecked")
+    public app.domain.profile.IsUserAuthorizedInteractor isUserAuthorizedInteractor() {
+        return new app.domain.profile.IsUserAuthorizedInteractor(new IsRefreshTokenValidUseCase(tokenManager()),
+                new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get()));
+    }
+
+    /** A product with its variants for the current city, their counts in the cart store's express cart. */
+    public domain.product.usecase.GetProductDetailsInteractor getProductDetailsInteractor() {
+        return new domain.product.usecase.GetProductDetailsInteractor(productRepository(), cartStore(),
+                isUserAuthorizedInteractor(), getLocationInteractor());
+    }
+
+    /** The last dialog asked for (location, address, add to cart), one for the app. */
+    public app.navigation10.DialogCoordinator dialogCoordinator() {
+        return dialogCoordinatorProvider.get();
+    }
+
+    /** Adding to the express cart, which needs a city (and an address) first; one for the app. */
+    public domain.express.ExpressManager expressManager() {
+        return expressManagerProvider.get();
+    }
+
+    @Override
+    public app.productdetails.ProductDetailsDependencies productDetailsDependencies() {
+        app.domain.profile.IsUserAuthorizedInteractor isUserAuthorized = isUserAuthorizedInteractor();
+        return new app.productdetails.ProductDetailsDependencies(getProductDetailsInteractor(), setFavoritesStateInteractor(),
+                isUserAuthorized, new app.cart5.AddToCartUseCase(cartDepsManager()), new app.cart5.EditCartUseCase(cartDepsManager()),
+                new app.cart5.DeleteFromCartUseCase(cartDepsManager()), new app.cart5.GetCachedProductsFlowUseCase(cartStore()),
+                getLocationInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore()), expressManager(),
+                new app.suggestions.GetSuggestProductsByTypeUseCase(isUserAuthorized,
+                        new app.catalog.data.CatalogRepository(catalogApi(), tokenManager()),
+                        new app.cart5.ProductsInCartHolder(cartStore()), getLocationInteractor()));
+    }
+
+    /** The product card's ways out; other products open on the current tab's router. */
+    @Override
+    public app.product3.ProductFlowDependencies productFlowDependencies() {
+        app.screen.product.ProductCallbacks callbacks = new app.screen.product.ProductCallbacks() {
+            @Override
+            public void openVideo(String url) {
+                application.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+
+            @Override
+            public void openCatalog() {
+                getRouter().sendOrQueue(new screens.SelectTabCommand(new tabcontainer.TabSelection(tabcontainer.TabType.CATALOG)));
+            }
+
+            @Override
+            public void openImages(java.util.List<String> images, int index) {
+                getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
+                        new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>(images), index)));
+            }
+        };
+        return new app.product3.ProductFlowDependencies(callbacks, getNavigationState().currentRouter());
+    }
+
+    /** The favorite-state changes and the success messages (the activity shows them). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public app.productdetails.ProductFavoriteActions productFavoriteActions() {
+        return new app.productdetails.ProductFavoriteActions(
+                (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction(),
+                broadcaster(actionhandler.SuccessActionQualifier.class));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -909,6 +1003,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 1800:
                     return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
                             applicationComponent.ordersApi(), applicationComponent.tokenManager());
+                case 800:
+                    return (T) new app.navigation10.DialogCoordinatorImpl();
+                case 801:
+                    return (T) new environment.ExpressManagerImpl(applicationComponent.getLocationInteractor(),
+                            applicationComponent.getProductDetailsInteractor(),
+                            new app.domain.profile.GetProfileAddressesUseCase(applicationComponent.profileInfoRepository()),
+                            applicationComponent.errorHandler(), applicationComponent.dialogCoordinator());
                 default:
                     throw new AssertionError(id);
             }
