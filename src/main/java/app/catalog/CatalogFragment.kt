@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import app.shop.Content
 import app.ui.brands.CatalogLoadingScreen as LoadingScreen
-// P7 pending P20: import app.functions2.ErrorPlaceholderScreen
+import app.functions2.ErrorPlaceholderScreen
 import sideeffects.SideEffectHandler as CollectSideEffects
 import sideeffects.SideEffectFlow as SideEffects
 import app.shop.ScreenEffect
@@ -82,10 +82,10 @@ fun CatalogScreen(
             // stops compiling as exhaustive.
             when (state) {
                 is SearchState.ErrorState -> {
-                    // P7 pending P20: ErrorPlaceholderScreen(
-                    // P7 pending P20:     error = state.error,
-                    // P7 pending P20:     onRefreshClick = { onEvent(ScreenEvent.OnRetryLoadingClick) }
-                    // P7 pending P20: )
+                    ErrorPlaceholderScreen(
+                        error = state.error,
+                        onRefreshClick = { onEvent(ScreenEvent.OnRetryLoadingClick) }
+                    )
                 }
                 is SearchState.LoadingState -> LoadingScreen()
                 is SearchState.Content -> {
