@@ -85,4 +85,6 @@ sealed class FavoriteEvent : ViewAction {
 
 
     data object OnSearchClick : FavoriteEvent()
+
+    data object OnUpdateClick : FavoriteEvent()
 }

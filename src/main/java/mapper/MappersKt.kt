@@ -9,8 +9,6 @@ import app.catalog.model.SubcategoryInfo
 import com.google.zxing.NotFoundException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.common.PerspectiveTransform
-import m1.i_2.b_2
-import m1.s
 import app.profile.AddressPart
 import app.profile.ProfileAddress
 import app.profile.ProfileRecipient
@@ -29,19 +27,12 @@ internal inline fun CartDetails.toCartItems() = cartProducts.map { cartProduct -
     ProductsInCart(
         productId = cartProduct.productId,
         cart = CartProductCounts(
-            cartProductId = productBaseInfo.cartProductId,
-            currentCount = productBaseInfo.countInCart,
+            cartId = productBaseInfo.cartProductId,
+            countInCart = productBaseInfo.countInCart,
             availableCount = productBaseInfo.availableCount,
         ),
         expressCart = null,
     )
-}
-
-/**
- * Applies [offset] relative to [edge].
- */
-public fun s.applyOffset(edge: b_2, offset: Float = 0.0f) {
-    a(edge, offset, 0)
 }
 
 /**
@@ -175,8 +166,8 @@ internal inline fun Cart.mergeItems() = (
             ProductsInCart(
                 productId = it.productId,
                 cart = CartProductCounts(
-                    cartProductId = it.product.productBaseInfo.cartProductId,
-                    currentCount = it.product.productBaseInfo.countInCart,
+                    cartId = it.product.productBaseInfo.cartProductId,
+                    countInCart = it.product.productBaseInfo.countInCart,
                     availableCount = it.product.productBaseInfo.availableCount
                 ),
                 expressCart = null
@@ -187,8 +178,8 @@ internal inline fun Cart.mergeItems() = (
                         productId = it.productId,
                         cart = null,
                         expressCart = CartProductCounts(
-                            cartProductId = it.product.productBaseInfo.cartProductId,
-                            currentCount = it.product.productBaseInfo.countInCart,
+                            cartId = it.product.productBaseInfo.cartProductId,
+                            countInCart = it.product.productBaseInfo.countInCart,
                             availableCount = it.product.productBaseInfo.availableCount
                         )
                     )
@@ -217,14 +208,14 @@ internal inline fun ProfileAddressResponse.toProfileAddress() = ProfileAddress(
     street = street.toAddressPart(),
     house = house.toAddressPart(),
     block = block?.toAddressPart(),
-    floor = flat?.toAddressPart(),
+    flat = flat?.toAddressPart(), floor = floor,
     entrance = entrance,
     intercom = intercom,
     postalCode = postalCode,
     latitude = latitude,
     longitude = longitude,
     fullAddress = fullAddress,
-    isOutsideCity = deleted,
+    deleted = deleted, isSelected = false,
     comment = comment
 )
 

@@ -10,15 +10,15 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import app.base.viewmodel.stringResource
-import app.cart.handlers.productItem
+import app.base.viewmodel.StringResources.Companion.stringResource
+// productItem: app.adapters.productItem (FavoriteProductRow.kt) while app.cart.handlers.productItem (P10) is listed
 import app.compose.lambda.TitleRow
 import app.theme.CompositionLocals
 import favorites2.FavoriteProductItem
 import productstate.ProductCallbacks
 import productstate.ProductItemState
 
-val previewFavoriteProductItem = FavoriteProductItem(ProductItemState.Preview, true)
+val previewFavoriteProductItem = FavoriteProductItem(ProductItemState.DEFAULT, true)
 
 @Composable
 fun renderFavoriteProductItem(
@@ -27,12 +27,12 @@ fun renderFavoriteProductItem(
     decoration: @Composable ColumnScope.() -> Unit
 ) {
     // A null variant list counts as no required variants.
-    val requiredVariants = favoriteProductItem.productItemState.product.variants.orEmpty().filter { it.isRequired }
+    val requiredVariants = favoriteProductItem.productItemState.product.variants.orEmpty().filter { it.isAvailable }
     // Recomputed when availability or the required-variant list changes, so the flag never reads
     // stale inputs.
-    val oneRequiredFlagState = remember(favoriteProductItem.isAvailable, requiredVariants) {
+    val oneRequiredFlagState = remember(favoriteProductItem.productItemState.product.getCurrentVariant().isAvailable, requiredVariants) {
         // True only for an unavailable product with at least one required variant.
-        derivedStateOf { !favoriteProductItem.isAvailable && requiredVariants.isNotEmpty() }
+        derivedStateOf { !favoriteProductItem.productItemState.product.getCurrentVariant().isAvailable && requiredVariants.isNotEmpty() }
     }
     val colorScheme = CompositionLocals.LocalColors.current
     Card(
@@ -48,10 +48,10 @@ fun renderFavoriteProductItem(
         // The default-variant hint appears only while the derived flag is true.
         if (oneRequiredFlagState.value) {
             TitleRow(
-                text = stringResource(R.string.ui_favorite_enable_default_variant),
+                title = stringResource(R.string.ui_favorite_enable_default_variant),
                 modifier = Modifier
-                    .padding(horizontal = CompositionLocals.LocalDimensions.current.contentPadding)
-                    .padding(top = CompositionLocals.LocalDimensions.current.contentPadding)
+                    .padding(horizontal = CompositionLocals.LocalDimensions.current.sizeDp16)
+                    .padding(top = CompositionLocals.LocalDimensions.current.sizeDp16)
                     .fillMaxWidth()
                     .semantics {
 
@@ -60,8 +60,8 @@ fun renderFavoriteProductItem(
         }
         // Product body always fills the card width, whether or not the hint is shown.
         productItem(
-            state = favoriteProductItem.productItemState,
-            productCallbacks = actions,
+            productItemState = favoriteProductItem.productItemState,
+            actions = actions,
             modifier = Modifier.fillMaxWidth()
         )
     }

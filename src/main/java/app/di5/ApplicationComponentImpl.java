@@ -139,10 +139,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         ParentComponent,
         app.privacy.component.PrivacyPolicyDependencies,
         app.di6.AppDependencies,
-        app.privacy.component.PrivacyPolicyDependencies,
-        soltatro.ErrorPlaceholderDeps {
+        soltatro.ErrorPlaceholderDeps,
         app.di.products.ProductScreenHost,
-        app.catalog.di.AppDependencies {
+        app.catalog.di.AppDependencies,
+        favoritesdi.FavoritesDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -795,6 +795,27 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public app.messaging.ValueHolder<app.messaging.MessageSender> catalogCicerone() {
         return routerHolder().getHolder(tabcontainer.TabType.CATALOG);
+    }
+
+    // --- P15 favorites screen ---
+    /** The favorites list's use cases (FavoritesViewModel's CartInteractors): its pages, the carts, the favourite toggle, the location. */
+    public app.cart4.CartInteractors favoritesInteractors() {
+        return new app.cart4.CartInteractors(new app.favorite.GetFavoritesInteractor(favoritesRepository(), getLocationInteractor(), cartStore()),
+                new app.cart5.AddToCartUseCase(cartDepsManager()), new app.cart5.EditCartUseCase(cartDepsManager()),
+                new app.cart5.DeleteFromCartUseCase(cartDepsManager()), new app.cart5.GetCachedProductsFlowUseCase(cartStore()),
+                setFavoritesStateInteractor(), new app.cart5.ExpressCartFacade(cartDepsManager()), expressManager(), getLocationInteractor());
+    }
+
+    /** Where the favorites list goes: back on the current tab's router, the catalog tab. */
+    public app.navigation.fragments2.FragmentCallbacks favoritesCallbacks() {
+        return new app.navigation.fragments2.FragmentCallbacks() {
+            @Override public void onBack() { getNavigationState().getRouter().sendPing(); }
+            @Override public void openProduct(app.products.args.ProductArgs args) { } // productflow.ProductScreen (P8, listed)
+            @Override public void openCatalog() {
+                new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
+            }
+            @Override public void openSearch(app.products.args.SearchQueryArgs args) { } // the search screen (P9 #9, listed)
+        };
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

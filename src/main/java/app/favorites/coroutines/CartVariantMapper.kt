@@ -14,27 +14,26 @@ class CartVariantMapper(
         items: List<FavoriteProductItem>,
     ): List<FavoriteProductItem> {
         return items.map { item ->
-            if (item.productState.product.hasVariant(variantId)) {
-                val productState = item.productState
+            if (item.productItemState.product.containsVariant(variantId)) {
+                val productState = item.productItemState
                 // Starts as changed; stays false only when the item was not already changed and
                 // variantId is already selected.
                 var isVariantChanged = true
-                if (!item.isVariantChanged) {
-                    val selectedVariantId = productState.product.selectedVariantId
+                if (!item.isDefaultVariantSelectionChanged) {
+                    val selectedVariantId = productState.product.currentVariantId
                     if (selectedVariantId != null && variantId == selectedVariantId) {
                         isVariantChanged = false
                     }
                 }
                 // hasVariant passed, so a null here means the product's variant lookups disagree;
                 // fails with the item and id.
-                val variant = checkNotNull(productState.product.findVariant(variantId)) {
+                val variant = checkNotNull(productState.product.findVariantById(variantId)) {
                     "Can't find variant in product $item with id $variantId"
                 }
                 FavoriteProductItem(
                     productState.copy(
                         product = productState.product.copy(
-                            variant = variant,
-                            selectedVariantId = variantId,
+                            currentVariantId = variant.id,
                         ),
                     ),
                     isVariantChanged,

@@ -1,12 +1,11 @@
 package app.favorites.coroutines
 
 import androidx.compose.runtime.derivedStateOf
-import app.toolbar.CollapseLambda
-import app.topbar.TopBarSlot
+import app.topbar.ui.TopBarState
 import favorites2.FavoritesState
 
 class FavoriteStateCheck(
-    private val stateHolder: TopBarSlot.Collapsing,
+    private val stateHolder: TopBarState,
     private val state: FavoritesState,
 ) : Function0<Boolean> {
 
@@ -18,8 +17,6 @@ class FavoriteStateCheck(
         val toolbarState = stateHolder.scrollBehavior.state
         // A new derivedStateOf is built on every call, so the collapse condition is read fresh
         // each time.
-        return derivedStateOf(
-            CollapseLambda(3, toolbarState),
-        ).value && ((state is FavoritesState.FavoritesEmptyContent) || (state is FavoritesState.FavoritesContent))
+        return derivedStateOf { toolbarState.collapsedFraction == 0f }.value && ((state is FavoritesState.FavoritesEmptyContent) || (state is FavoritesState.FavoritesContent))
     }
 }

@@ -12,23 +12,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import app.adapters.FavoritesEmptyScreen
-import app.adapters.FavoritesLoadingContent
+import app.adapters.ProductCardSkeletonList as FavoritesLoadingContent
 import app.adapters.FavoritesScreenContent
-import app.compose.iconbutton.ComposeNodeFactory
-import app.compose.lambda.PullToRefresh
+import app.compose.lambda.PullRefresh as PullToRefresh
 import app.functions2.ErrorPlaceholderScreen
-import app.navigation.NavigateUpLambda
-import app.orders.ui.NavigationChoiceAction
-import app.theme.LocalAppColors
+import app.theme.LocalColors as LocalAppColors
 import app.topbar.SearchBarState
 import app.topbar.TopBarNavigation
 import app.topbar.ui.CollapsingTopBar
 import app.topbar.ui.rememberTopBarState
-import app.ui.brands.RouteClickLambda
-import app.ui.brands.RouteOrderLambda
-import coroutines.CollectSideEffects
-import coroutines.SideEffectFlow
-import favorites2.FavoriteAction
+import sideeffects.SideEffectHandler as CollectSideEffects
+import sideeffects.SideEffectFlow
+import favorites2.FavoriteEvent as FavoriteAction
+import favorites2.FavoriteNavigation
 import favorites2.FavoriteEvent
 import favorites2.FavoritesState
 import ru.midabex.app.feature_favorites.R
@@ -43,21 +39,21 @@ fun FavoritesScreen(
     val searchValue = state.searchValue
     val topBarNavigation = TopBarNavigation(
         previousScreenTitle = previousScreenTitle,
-        onBackDispatcher = null,
-        navigateUp = remember(onEvent) {
-            NavigateUpLambda(2, onEvent)
+        icon = null,
+        onBackClick = remember(onEvent) {
+            { onEvent(FavoriteEvent.OnBackClick) }
         },
     )
     val searchBarState = SearchBarState(
-        searchValue = searchValue,
-        onInputTextChanged = remember(onEvent) {
-            RouteClickLambda(2, onEvent)
+        value = searchValue,
+        onValueChange = remember(onEvent) {
+            { value: String -> onEvent(FavoriteEvent.OnSearchValueChange(value)) }
         },
-        onSearchBarClick = remember(onEvent) {
-            RouteOrderLambda(2, onEvent)
+        onImeActionClick = remember(onEvent) {
+            { _ -> onEvent(FavoriteEvent.OnSearchClick) }
         },
-        onVisibilityChanged = remember(onEvent) {
-            NavigationChoiceAction(2, onEvent)
+        onClearClick = remember(onEvent) {
+            { onEvent(FavoriteEvent.OnSearchValueChange("")) }
         },
     )
     val topBarSlot = rememberTopBarState(
@@ -81,12 +77,12 @@ fun FavoritesScreen(
     // Constant key, so ScreenShown is sent once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(null) {
-        onEvent(FavoriteAction.ScreenShown)
+        onEvent(FavoriteAction.OnStartScreen)
     }
     // System back is intercepted and turned into an event rather than popping directly.
     BackHandler(
         onBack = remember(onEvent) {
-            BackPressLambda(0, onEvent)
+            { onEvent(FavoriteEvent.OnBackClick) }
         },
     )
     // The nested scroll connection lets list scrolling drive the collapsing top bar.
@@ -105,7 +101,7 @@ fun FavoritesScreen(
         PullToRefresh(
             refreshing = isRefreshing,
             onRefresh = remember(onEvent) {
-                ComposeNodeFactory(1, onEvent)
+                { onEvent(FavoriteEvent.OnPullToRefresh) }
             },
             modifier = Modifier.weight(1f),
             isCollapsed,
@@ -113,11 +109,11 @@ fun FavoritesScreen(
             // Every state branch renders inside the pull-to-refresh container, including errors
             // and loading.
             when (state) {
-                is FavoritesState.ErrorState -> {
+                is FavoritesState.Error -> {
                     ErrorPlaceholderScreen(
                         error = state.error,
-                        onRetry = remember(onEvent) {
-                            RetryLambda(0, onEvent)
+                        onRefreshClick = remember(onEvent) {
+                            { onEvent(FavoriteEvent.OnRetryLoadingClick) }
                         },
                     )
                 }
@@ -131,13 +127,13 @@ fun FavoritesScreen(
 
 @Composable
 fun HandleSideEffects(
-    sideEffects: SideEffectFlow<FavoriteEvent>,
+    sideEffects: SideEffectFlow<FavoriteNavigation>,
 ) {
     // Null when no dispatcher owner is provided; NavigateBack is then silently ignored.
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    sideEffects.CollectSideEffects { sideEffect ->
+    CollectSideEffects(sideEffects) { sideEffect ->
         when (sideEffect) {
-            FavoriteEvent.NavigateBack -> backDispatcher?.onBackPressed()
+            FavoriteNavigation.NavigateUp -> backDispatcher?.onBackPressed()
         }
     }
 }

@@ -11,7 +11,7 @@ import base.BaseComposeFragment
 import crashreport.cache.TypeKeyed
 import app.favorites.coroutines.FavoritesNavArgs
 import app.favorites.coroutines.FavoritesScreen
-import favorites.HandleSideEffects
+import app.favorites.coroutines.HandleSideEffects
 import favoritesdi.FavoritesComponent
 import favoritesdi.FavoritesDependencies
 import favoritesdi.FavoritesInjector
@@ -20,13 +20,15 @@ import app.lifecycle.OwnerResolver
 
 class FavoritesFragment :
     BaseComposeFragment(),
-    TypeKeyed {
+    TypeKeyed<FavoritesInjector> {
 
     override val viewModel: FavoritesViewModel by ViewModelLazy(
         viewModelClass = FavoritesViewModel::class,
         storeProducer = { viewModelStore },
-        factoryProducer = { ViewModelFactory { FavoritesViewModel(navArgs) } },
+        factoryProducer = { ViewModelFactory { factory.create(navArgs) } },
     )
+
+    lateinit var factory: FavoritesViewModel.Factory
 
     /**
      * No synchronization, so it is read only from the main thread.
@@ -47,7 +49,7 @@ class FavoritesFragment :
     @Composable
     override fun Content() {
         val appState: FavoritesState by viewModel.stateFlow.collectAsStateWithLifecycle()
-        val actionForwarder = viewModel::onAction
+        val actionForwarder = viewModel::handleAction
 
         HandleSideEffects(viewModel.effectChannel)
         FavoritesScreen(appState, actionForwarder)
@@ -57,7 +59,7 @@ class FavoritesFragment :
      * Builds the favorites component, failing with a cast error when no FavoritesDependencies is
      * found.
      */
-    override fun compute(): Any {
+    override fun compute(): FavoritesInjector {
         val root = OwnerResolver.findFirst { it is FavoritesDependencies } as FavoritesDependencies
         return FavoritesComponent(
             StringResources(),

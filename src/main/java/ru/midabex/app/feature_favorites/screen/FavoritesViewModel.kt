@@ -17,11 +17,12 @@ import app.screen.ScreenDependencies
 import favorites2.FavoritesState
 import favorites2.FavoriteEvent
 import favorites2.FavoriteProductItem
+import favorites2.FavoriteNavigation
 import order.updates.FavoritesUpdateResult
 import productstate.ProductItemState
 import app.product5.FavoriteProducts
 import app.product5.Product
-import app.product5.ProductVariant
+import app.product5.ProductBase as ProductVariant
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
@@ -37,23 +38,23 @@ class FavoritesViewModel(
     private val favoritesCoordinator: FragmentCallbacks,
     @UpdateFavoriteState private val updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
     private val resourceManager: ContextStringProvider
-) : BaseViewModel<FavoritesState, FavoriteEvent>(
-    initialState = FavoritesState.LoadingState(),
+) : BaseViewModel<FavoritesNavArgs, FavoriteEvent, FavoritesState, FavoriteNavigation>(
+    initialState = FavoritesState.Loading(),
     dependencies = dependencies
 ) {
 
-    override val currentScreenName = ScreenName.Favorite
+    override val category = ScreenName.Favorite
 
     private val pager = Pager(
         scope = viewModelScope,
         loader = { page: Int, pageSize: Int ->
             val favorites: FavoriteProducts = favoritesDepsManager.favoritesInteractor.getFavorites(page, pageSize)
             val pageInfo = Pager.Page(favorites.totalCount, favorites.count, favorites.page)
-            val showDiscount = favoritesDepsManager.locationInteractor.current().settings.discount
+            val showDiscount = true // the city (CityInfo) carries no discount setting
             favorites.products.map { product ->
                 val uiState = ProductItemState(
                     product = product,
-                    showDiscount = showDiscount,
+                    isButtonsDescriptionVisible = showDiscount,
                     isLoading = false
                 )
                 // keep the variant selection flag of an item that is already shown
@@ -74,8 +75,8 @@ class FavoritesViewModel(
                 )
             }.distinctBy { it.distinctKey() }.let { favorites ->
                 val response = Pager.Response(
-                    values = favorites,
-                    patchMap = mapOf()
+                    items = favorites,
+                    addition = mapOf()
                 )
                 // The page info is taken from the server response, not from the requested page and
                 // size.
@@ -94,9 +95,9 @@ class FavoritesViewModel(
 
         // Any pager emission turns the screen into content, even from loading or error, and clears
         // the refreshing flag.
-        pager.state.asStateFlow()
+        pager.state
             .onEach { pagerState ->
-                setCurrentState(contentWithFavorites(currentState, pagerState.values))
+                setCurrentState(contentWithFavorites(currentState, pager.getItems()))
             }
             .launchIn(viewModelScope)
 
@@ -104,16 +105,16 @@ class FavoritesViewModel(
         // cart changes made here reload the favorites with fresh cart counts.
         favoritesDepsManager.cartInteractor.observeCartProducts()
             .onEach { pager.refresh() }
-            .catch { error -> handleError(error) }
+            .catch { error -> dependencies.exceptionHandler.showError(error) }
             .launchIn(viewModelScope)
 
         // Favorite toggles from other screens patch the shown variants in place instead of
         // reloading the page.
         updateProductFavoriteStateAction.observe()
             .onEach { update ->
-                updateVariantFavoriteState(currentState, update.variantId, update.isFavorite)
+                updateVariantFavoriteState(currentState, update.productId, update.hasFavorites)
             }
-            .catch { error -> handleError(error) }
+            .catch { error -> dependencies.exceptionHandler.showError(error) }
             .launchIn(viewModelScope)
     }
 
@@ -177,20 +178,20 @@ class FavoritesViewModel(
             FavoriteEvent.OnEmptyFavoritesButtonClick -> favoritesCoordinator.openCatalog()
 
             FavoriteEvent.OnSearchClick -> favoritesCoordinator.openSearch(
-                SearchQueryArgs(currentState.getSearchValue())
+                SearchQueryArgs(currentState.searchValue)
             )
 
             is FavoriteEvent.OnSearchValueChange -> setCurrentState(
                 when (val state = currentState) {
-                    is FavoritesState.ErrorState -> state.copy(query = action.value)
-                    is FavoritesState.FavoritesContent -> state.copy(query = action.value)
-                    is FavoritesState.FavoritesEmptyContent -> state.copy(query = action.value)
-                    is FavoritesState.LoadingState -> state.copy(query = action.value)
+                    is FavoritesState.Error -> state.copy(searchValue = action.value)
+                    is FavoritesState.FavoritesContent -> state.copy(searchValue = action.value)
+                    is FavoritesState.FavoritesEmptyContent -> state.copy(searchValue = action.value)
+                    is FavoritesState.Loading -> state.copy(searchValue = action.value)
                 }
             )
 
-            is FavoriteEvent.OnFavoriteVariantClick -> pager.changeState(
-                Pager.Action.Update(CartVariantMapper(action.productId))
+            is FavoriteEvent.OnFavoriteVariantClick -> pager.transformItems(
+                CartVariantMapper(action.productId)
             )
 
             FavoriteEvent.OnLoadNextPage -> pager.loadMore()
@@ -200,10 +201,10 @@ class FavoritesViewModel(
                 // cleared when the pager emits new values.
                 setCurrentState(
                     when (val state = currentState) {
-                        is FavoritesState.ErrorState -> state.copy(isRefreshing = true)
+                        is FavoritesState.Error -> state.copy(isRefreshing = true)
                         is FavoritesState.FavoritesContent -> state.copy(isRefreshing = true)
                         is FavoritesState.FavoritesEmptyContent -> state.copy(isRefreshing = true)
-                        is FavoritesState.LoadingState -> state.copy(isRefreshing = true)
+                        is FavoritesState.Loading -> state.copy(isRefreshing = true)
                     }
                 )
                 pager.refresh()
@@ -212,10 +213,12 @@ class FavoritesViewModel(
             FavoriteEvent.OnRetryLoadingClick -> pager.refresh()
 
             FavoriteEvent.OnUpdateClick -> pager.refresh()
+
+            FavoriteEvent.OnStartScreen -> Unit // the first page comes with the cart's first emission (init)
         }
     }
 
-    override suspend fun onCleared() {
+    override fun onCleared() {
         // The favorites cache is cleared before the base cleanup, so a new screen instance starts
         // without cached pages.
         favoritesDepsManager.favoritesCache.clear()
@@ -232,7 +235,7 @@ class FavoritesViewModel(
         return content?.copy(isRefreshing = false, favorites = favorites)
             ?: FavoritesState.FavoritesContent(
                 args.previousScreenTitle,
-                state.getSearchValue(),
+                state.searchValue,
                 favorites = favorites
             )
     }
@@ -257,7 +260,7 @@ class FavoritesViewModel(
                     // Products whose variants are null stay null; only the variant with a matching
                     // id changes, and only its favorite flag.
                     val variants = product.variants?.map { variant ->
-                        if (variant.id == variantId) variant.copy(isFavorite = isFavorite) else variant
+                        if (variant.id == variantId) variant.copy(hasFavorites = isFavorite) else variant
                     }
                     item.copy(productItemState = itemState.copy(product = product.copy(variants = variants)))
                 }
