@@ -9,6 +9,8 @@ import app.catalog.model.SubcategoryInfo
 import com.google.zxing.NotFoundException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.common.PerspectiveTransform
+import m1.i_2.b_2
+import m1.s
 import app.profile.AddressPart
 import app.profile.ProfileAddress
 import app.profile.ProfileRecipient
@@ -27,12 +29,19 @@ internal inline fun CartDetails.toCartItems() = cartProducts.map { cartProduct -
     ProductsInCart(
         productId = cartProduct.productId,
         cart = CartProductCounts(
-            cartId = productBaseInfo.cartProductId,
-            countInCart = productBaseInfo.countInCart,
+            cartProductId = productBaseInfo.cartProductId,
+            currentCount = productBaseInfo.countInCart,
             availableCount = productBaseInfo.availableCount,
         ),
         expressCart = null,
     )
+}
+
+/**
+ * Applies [offset] relative to [edge].
+ */
+public fun s.applyOffset(edge: b_2, offset: Float = 0.0f) {
+    a(edge, offset, 0)
 }
 
 /**
@@ -151,72 +160,6 @@ internal inline fun String.toAddress() = AddressPart(
     type = null,
     value = null,
     fullValue = this
-)
-
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun AddressPartResponse.toAddressPart() = AddressPart(
-    type = type,
-    value = value,
-    fullValue = fullValue
-)
-
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun Cart.mergeItems() = (
-        base.cartProducts.map {
-            ProductsInCart(
-                productId = it.productId,
-                cart = CartProductCounts(
-                    cartId = it.product.productBaseInfo.cartProductId,
-                    countInCart = it.product.productBaseInfo.countInCart,
-                    availableCount = it.product.productBaseInfo.availableCount
-                ),
-                expressCart = null
-            )
-        } +
-                express.cartProducts.map {
-                    ProductsInCart(
-                        productId = it.productId,
-                        cart = null,
-                        expressCart = CartProductCounts(
-                            cartId = it.product.productBaseInfo.cartProductId,
-                            countInCart = it.product.productBaseInfo.countInCart,
-                            availableCount = it.product.productBaseInfo.availableCount
-                        )
-                    )
-                }).groupBy { it.productId }.values.map { productsInCart ->
-            ProductsInCart(
-                productId = productsInCart.first().productId,
-                cart = productsInCart.first().cart ?: productsInCart.last().cart,
-                expressCart = productsInCart.first().expressCart ?: productsInCart.last().expressCart
-            )
-        }
-
-/**
- * city, street and house are required; the other address parts map to null when absent. floor is
- * taken from flat, and isOutsideCity from deleted.
- */
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun ProfileAddressResponse.toProfileAddress() = ProfileAddress(
-    id = id,
-    uuid = uuid,
-    orderType = orderType,
-    formatedPsCityName = formatedPsCityName,
-    region = region?.toAddressPart(),
-    area = area?.toAddressPart(),
-    city = city.toAddressPart(),
-    settlement = settlement?.toAddressPart(),
-    street = street.toAddressPart(),
-    house = house.toAddressPart(),
-    block = block?.toAddressPart(),
-    flat = flat?.toAddressPart(), floor = floor,
-    entrance = entrance,
-    intercom = intercom,
-    postalCode = postalCode,
-    latitude = latitude,
-    longitude = longitude,
-    fullAddress = fullAddress,
-    deleted = deleted, isSelected = false,
-    comment = comment
 )
 
 @Suppress("NOTHING_TO_INLINE")

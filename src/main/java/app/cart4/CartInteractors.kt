@@ -57,7 +57,7 @@ class CartInteractors(
     /** Puts the variant into the cart of the delivery type (one unit). */
     suspend fun changeCartState(variant: ProductBase, type: DeliveryType2) = when (type) {
         DeliveryType2.BASE -> editCartUseCase.editCart(variant.id, variant.cartProductId, variant.countInCart + 1, null)
-        DeliveryType2.EXPRESS -> expressCartInteractor.addToExpressCart(variant.id, 1)
+        DeliveryType2.EXPRESS -> expressCartInteractor.editExpressCart(variant.id, variant.expressCartProductId, variant.countInExpressCart + 1)
     }
 
     suspend fun addToCart(variant: ProductBase, type: DeliveryType2) = changeCartState(variant, type)
@@ -72,10 +72,8 @@ class CartInteractors(
         when (type) {
             DeliveryType2.BASE -> if (count <= 0) deleteFromCartUseCase(variant.cartProductId, variant.id)
                 else editCartUseCase.editCart(variant.id, variant.cartProductId, count, null)
-            DeliveryType2.EXPRESS -> {
-                expressCartInteractor.deleteFromExpressCart(variant.expressCartProductId, variant.id)
-                if (count > 0) expressCartInteractor.addToExpressCart(variant.id, count)
-            }
+            DeliveryType2.EXPRESS -> if (count <= 0) expressCartInteractor.deleteFromExpressCart(variant.expressCartProductId, variant.id)
+                else expressCartInteractor.editExpressCart(variant.id, variant.expressCartProductId, count)
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.cart5
 
 import app.cart2.CartStore
-import app.cart3.Cart
-import kotlinx.coroutines.flow.StateFlow
 
-/** The cart store's carts (base and express) as they change, the current one first. */
-class GetCachedProductsFlowUseCase(private val productsInCartRepository: CartStore) {
-
-    operator fun invoke(): StateFlow<Cart> = productsInCartRepository.state
+/** The products in the carts as the cart store holds them, as a flow (the screens' holders pass it along). */
+class GetCachedProductsFlowUseCase(
+    private val productsInCartRepository: CartStore,
+) {
+    operator fun invoke() = productsInCartRepository.state
 }

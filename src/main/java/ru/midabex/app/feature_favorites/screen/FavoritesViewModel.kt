@@ -214,7 +214,7 @@ class FavoritesViewModel(
 
             FavoriteEvent.OnUpdateClick -> pager.refresh()
 
-            FavoriteEvent.OnStartScreen -> Unit // the first page comes with the cart's first emission (init)
+            FavoriteEvent.OnStartScreen -> pager.refresh() // the cart's first emission (init) comes before the pager listens
         }
     }
 
