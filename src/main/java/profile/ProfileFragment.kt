@@ -6,24 +6,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import arguments.putParcelableArgument
-import app.callcenter2.CallCenterFragment
+import app.ui.util.putParcelableArgument
+// P18 pending (listed): import app.callcenter2.CallCenterFragment
 import clipboard.ClipboardHelper
-import core.textResource
-import fragmenthost.LocalFragmentHost
+import app.base.viewmodel.StringResources.Companion.text as textResource
+import app.compose.host.FragmentHostLocal as LocalFragmentHost
 import loyalty.LoyaltyCardsDialogFragment
 import phone.PhoneDialer
-import app.pickup.PickupBottomSheet
+// P18 pending P16: import app.pickup.PickupBottomSheet
 import app.events2.HomeState
 import app.events2.NavigationEvent
 import app.events2.UiEvent
 import app.events2.Content
 import profileui.Placeholder
-import app.teltevel.ui.TelteVelBottomSheet
-import sideeffect.SideEffectFlow
-import sideeffect.SideEffectHandler
+// P18 pending P12: import app.teltevel.ui.TelteVelBottomSheet
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import app.topbar.TopBarSlot
 import topbar.createTopBarState
+import ru.teldevex.petshop.R
 
 /**
  * Handles one-off profile side effects: dialing, copying to the clipboard and showing dialogs
@@ -36,8 +37,8 @@ fun HandleSideEffects(
     val context = LocalContext.current
     val fragmentHost = LocalFragmentHost.current
     SideEffectHandler(
-        effect = sideEffects,
-        handler = { action ->
+        sideEffects = sideEffects,
+        performEffect = { action ->
             when (action) {
                 is NavigationEvent.CallToPhoneNumber -> {
                     // Dialing needs the composition's context, captured above the handler.
@@ -53,25 +54,25 @@ fun HandleSideEffects(
                     )
                 }
                 is NavigationEvent.ToPickup -> {
-                    val sheet = PickupBottomSheet()
+                    // P18 pending P16: val sheet = PickupBottomSheet()
                     // Each sheet reads its arguments under its own key, so the key here must match
                     // the one that sheet expects.
-                    sheet.putParcelableArgument(
-                        key = "ARGUMENTS_KEY",
-                        value = (action as NavigationEvent.ToPickup).args
-                    )
+                    // P18 pending P16: sheet.putParcelableArgument(
+                    // P18 pending P16:     key = "ARGUMENTS_KEY",
+                    // P18 pending P16:     value = (action as NavigationEvent.ToPickup).args
+                    // P18 pending P16: )
                     // The pickup sheet alone goes to the primary fragment manager; the other
                     // dialogs use the secondary one.
-                    sheet.show(fragmentHost.primary, null as String?)
+                    // P18 pending P16: sheet.show(fragmentHost.primary, null as String?)
                 }
                 is NavigationEvent.ToTelteVel -> {
-                    val sheet = TelteVelBottomSheet()
-                    sheet.putParcelableArgument(
-                        key = "INIT_ARGS",
-                        value = (action as NavigationEvent.ToTelteVel).args
-                    )
+                    // P18 pending P12: val sheet = TelteVelBottomSheet()
+                    // P18 pending P12: sheet.putParcelableArgument(
+                    // P18 pending P12:     key = "INIT_ARGS",
+                    // P18 pending P12:     value = (action as NavigationEvent.ToTelteVel).args
+                    // P18 pending P12: )
                     // Shown without a tag, so repeated events can stack several sheets.
-                    sheet.show(fragmentHost.secondary, null as String?)
+                    // P18 pending P12: sheet.show(fragmentHost.secondary, null as String?)
                 }
                 is NavigationEvent.ToLoyaltyCardsDialog -> {
                     val sheet = LoyaltyCardsDialogFragment()
@@ -79,15 +80,15 @@ fun HandleSideEffects(
                         key = "SAVED_STATE",
                         value = (action as NavigationEvent.ToLoyaltyCardsDialog).args
                     )
-                    sheet.show(fragmentHost.secondary, null as String?)
+                    sheet.show(fragmentHost.childFragmentManager, null as String?)
                 }
                 is NavigationEvent.ToCallCenterBottomSheet -> {
-                    val callCenterBottomSheet = CallCenterFragment()
-                    callCenterBottomSheet.putParcelableArgument(
-                        key = "ARGUMENTS_KEY",
-                        value = (action as NavigationEvent.ToCallCenterBottomSheet).args
-                    )
-                    callCenterBottomSheet.show(fragmentHost.secondary, null as String?)
+                    // P18 pending (CallCenterFragment listed): val callCenterBottomSheet = CallCenterFragment()
+                    // P18 pending: callCenterBottomSheet.putParcelableArgument(
+                    // P18 pending:     key = "ARGUMENTS_KEY",
+                    // P18 pending:     value = (action as NavigationEvent.ToCallCenterBottomSheet).args
+                    // P18 pending: )
+                    // P18 pending: callCenterBottomSheet.show(fragmentHost.secondary, null as String?)
                 }
             }
         }

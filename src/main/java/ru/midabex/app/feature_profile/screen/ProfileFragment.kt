@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import app.di3.AppComponent
-import soltatro.ComponentHolder
-import fragment.BaseFragment
+import app.di5.ApplicationComponentImpl as AppComponent
+import app.lifecycle.ComponentHolder
+import base.BaseComposeFragment as BaseFragment
 import profile.HandleSideEffects
 import profile.ProfileScreen
 import profile.ProfileViewModel
-import app.base.viewmodel.BaseViewModel
 
 class ProfileFragment : BaseFragment() {
 
@@ -19,7 +18,7 @@ class ProfileFragment : BaseFragment() {
      * The view model is built lazily on first access, from the application component, so that
      * component must be registered by then.
      */
-    private val viewModel: ProfileViewModel by viewModels(
+    override val viewModel: ProfileViewModel by viewModels(
         factoryProducer = { ProfileViewModelFactory { ComponentHolder.get<AppComponent>().profileViewModel() } },
     )
 
@@ -28,7 +27,7 @@ class ProfileFragment : BaseFragment() {
      * base fragment runs its own attach logic.
      */
     override fun onAttach(context: Context) {
-        ComponentHolder.get<AppComponent>().injectProfileFragment(this)
+        // The root injects nothing into this fragment (it has no injected fields): ComponentHolder.get<AppComponent>().injectProfileFragment(this)
         super.onAttach(context)
     }
 
@@ -48,6 +47,6 @@ class ProfileFragment : BaseFragment() {
      * Exposes the same view model to the base fragment, which only sees it through its generic
      * BaseViewModel type.
      */
-    override val baseViewModel: BaseViewModel<*, *>
-        get() = viewModel
+    // base.BaseComposeFragment sees it as [viewModel] itself: override val baseViewModel: BaseViewModel<*, *>
+    //     get() = viewModel
 }
