@@ -28,7 +28,7 @@ import app.events2.NavigationEvent
 import app.events2.UiEvent
 // P18 pending P13: import myorders.MyOrdersArgs
 import navigation.ProfileRouter
-import app.pickup.args.PickupArgs
+import app.pickup.PickupArgs
 import app.products.args.ProductsListArgs
 import repository.ProfileRepository
 import ru.teldevex.petshop.R
@@ -216,7 +216,7 @@ class ProfileViewModel(
                     NavigationEvent.ToPickup(
                         PickupArgs(
                             carrierId = action.carrierId,
-                            id = action.id
+                            addressId = action.id
                         )
                     )
                 )

@@ -131,12 +131,17 @@ import token.RefreshTokenRepository;
  * feature interfaces of AppComponent, injectApp and injectActivity join as their parts come in.
  */
 public final class ApplicationComponentImpl implements TabControllerDependencies,
-        app.deeplink.di.DeeplinkDependencies, soltatro.NotificationServiceComponent,
+        app.deeplink.di.DeeplinkDependencies,
+        soltatro.NotificationServiceComponent,
         app.injection.screen.ScreenInjector,
         app.elvelor.GalvaVanComponent2,
         ResultProvider,
         ParentComponent,
-        app.privacy.component.PrivacyPolicyDependencies {
+        app.privacy.component.PrivacyPolicyDependencies,
+        app.di6.AppDependencies,
+        soltatro.ErrorPlaceholderDeps,
+        app.di.products.ProductScreenHost,
+        app.catalog.di.AppDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -270,7 +275,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     @SuppressWarnings("unchecked")
     public <E> EventBroadcaster<E> broadcaster(Class<? extends Annotation> qualifier) {
-        return (EventBroadcaster<E>) broadcasters.computeIfAbsent(qualifier, it -> new EventBroadcaster<>());
+        return (EventBroadcaster<E>) broadcasters.computeIfAbsent(ONE_CHANNEL.getOrDefault(qualifier, qualifier), it -> new EventBroadcaster<>());
     }
 
     public ScreenDependencies screenDependencies() {
@@ -362,6 +367,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new ChangePasswordUseCase(loginRepository(), tokenManager());
     }
 
+    // P17 pending (app.login8.LoginPresenter is listed: it opens LoginFlowFragment, whose phone and code screens need
+    // the P2 text fields and buttons): the login flow's listener, one for the app, on the application router:
+    // public final Provider<app.login8.LoginPresenter> loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.login8.LoginPresenter>(this, 1701));
+    // public app.login8.LoginPresenter loginPresenter() { return loginPresenterProvider.get(); }
+    // case 1701: return (T) new app.login8.LoginPresenter(c.appCicerone().instance, c.<Boolean>broadcaster(actionhandler.LoginResultQualifier.class),
+    //         new navigation.tabs.TabControllerCoordinator(c.routerHolder(), c.getNavigationState(), c.getRouter(), c.analytics()), c.loginScenarioRepository());
+
     // --- P6 app start ---
     private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
     private Provider<app.analytics2.AcceptAllFilter> currentCityIdParameterProvider;
@@ -436,10 +448,62 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     // --- P9 products list, filters and search ---
 
+    /**
+     * Qualifier spellings of one channel (a value posted under one name and read under another): the pick-one
+     * sheet's result (posted on SelectionActionQualifier; the products list reads SortingProducer, the search
+     * SelectionProducerQualifier / SelectionEvents, the delivery periods SelectItemQualifier), the property values
+     * the values sheet posts (RetainedMarker01) for the filters sheet (SearchFiltersQualifier), and the filters the
+     * filters sheet posts (FiltersUpdatingQualifier) for the lists (FilterProducer).
+     */
+    static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.of(
+            actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class,
+            actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class,
+            actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class,
+            actionhandler.SelectItemQualifier.class, actionhandler.SelectionActionQualifier.class,
+            actionhandler.SearchFiltersQualifier.class, actionhandler.RetainedMarker01.class,
+            actionhandler.FilterProducer.class, actionhandler.FiltersUpdatingQualifier.class);
+
     /** The pick-one sheet's result channel: the screen that opened the sheet subscribes to the same broadcaster. */
     @Override
     public actionhandler.EventSink<app.di.providers3.SelectItemResult> selectionAction() {
         return broadcaster(actionhandler.SelectionActionQualifier.class);
+    }
+
+    /** The products list's host (ProductsFragment finds it in the store): its view model's factory. */
+    @Override
+    public ru.midabex.app.feature_products.compose.screen.ProductsViewModel.Factory createScreenState() {
+        return args -> new ru.midabex.app.feature_products.compose.screen.ProductsViewModel(args, screenDependencies(),
+                productsCallbacks(), productsDepsManager(),
+                new app.catalog.injection.CatalogProducers(broadcaster(actionhandler.SortingProducer.class),
+                        broadcaster(actionhandler.FilterProducer.class), updateProductFavoriteStateAction()),
+                new app.placemark.ContextStringProvider(application));
+    }
+
+    /** The navigation fragment's navigator holder and router come with app/di/products/ProductsScreenComponent (listed). */
+    @Override
+    public void setListener(androidx.fragment.app.Fragment listener) {
+    }
+
+    /** The products list's use cases: the catalog (token per call), the location, the cart, the favorites. */
+    @SuppressWarnings("unchecked")
+    public ru.midabex.app.feature_products.compose.screen.ProductsDepsManager productsDepsManager() {
+        return new ru.midabex.app.feature_products.compose.screen.ProductsDepsManager(
+                new app.catalog.data.CatalogRepository(catalogApi(), tokenManager()), getLocationInteractor(),
+                new app.domain.profile.IsUserAuthorizedInteractor(new IsRefreshTokenValidUseCase(tokenManager()),
+                        new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get())),
+                cartDepsManager(), setFavoritesStateInteractor(), cartStore());
+    }
+
+    /** Where the products list goes: on the current tab's router. */
+    public coordinator.ProductsCallbacks productsCallbacks() {
+        return new coordinator.ProductsCallbacks() {
+            @Override public void close() { getNavigationState().getRouter().sendPing(); }
+            @Override public void userClickSearch(app.products.args.SearchQueryArgs args) { } // the search screen (P9 #9, listed)
+            @Override public void userClickSaleItem(app.products.args.ProductsListArgs args) {
+                getNavigationState().getRouter().sendMessage(new products.ProductsFragmentFactory(args));
+            }
+            @Override public void openProductCard(app.products.args.ProductArgs args) { } // productflow.ProductScreen (P8, listed)
+        };
     }
 
     // --- P8 product card and product details / P15 favorites ---
@@ -592,6 +656,53 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter(), new ContextStringProvider(application));
     }
 
+    // --- P14 auto-orders tab ---
+    private Provider<app.di.provider.FilterState> filterStateProvider;
+
+    /** The auto-order patterns as last loaded (the auto-orders list and its status changes share it). */
+    @Override
+    public app.di.provider.FilterState filterState() {
+        if (filterStateProvider == null) {
+            filterStateProvider = DoubleCheck.provider(new SwitchingProvider<app.di.provider.FilterState>(this, 1401));
+        }
+        return filterStateProvider.get();
+    }
+
+    /** The order updates' bus (RetainedMarker24): an auto-order's status change is announced there. */
+    @Override
+    public EventBroadcaster<?> eventBroadcaster() {
+        return broadcaster(actionhandler.RetainedMarker24.class);
+    }
+
+    /** The main screen's success messages (RetainedMarker20). */
+    @Override
+    public EventBroadcaster<?> broadcaster() {
+        return broadcaster(RetainedMarker20.class);
+    }
+
+    /** The auto-orders flow router (it opens an auto-order, job #30) is not in the build yet. */
+    @Override
+    public router.FlowRouter flowRouter() {
+        return null;
+    }
+
+    /** The payment flow (P12 app.payments.PaymentCallbackHandler) is not in the build yet. */
+    @Override
+    public app.navigation10.PurchaseFlowCoordinator paymentCallbackHandler() {
+        return null;
+    }
+
+    /** Whether the auto-order hint was closed (AUTO_ORDER_HINT), as the root's AutoOrdersRepository keeps it. */
+    @Override
+    public b_2<String, Boolean, Boolean> storable() {
+        return PreferenceObservables.booleanPref("AUTO_ORDER_HINT", prefs());
+    }
+
+    @Override
+    public AnalyticsDispatcher analyticsDispatcher() {
+        return analytics();
+    }
+
     // --- P18 profile tab ---
     /**
      * The Profile tab's view model: the favorites count, the profile with its bonus card, the slider (of the session's
@@ -609,6 +720,80 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
                         new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
                 new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
+    }
+
+    // --- P20 p20more: error placeholder, call center ---
+    /** The error placeholder's location interactor (its call button opens the call center for the user's city). */
+    @Override
+    public GetLocationInteractor scope() {
+        return getLocationInteractor();
+    }
+
+    // --- P7 catalog ---
+    /** The session's token storage (ACCESS_TOKEN preference), as the catalog's authorization check reads it. */
+    @SuppressWarnings("unchecked")
+    @Override
+    public ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String> tokenStorage() {
+        return (ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get();
+    }
+
+    @Override
+    public api.PurchaseApi paymentApi() {
+        return purchaseApi();
+    }
+
+    /** Informer texts after a cart change (the same bus as the cart's CartDepsManager). */
+    @Override
+    public EventBroadcaster<String> cartInformer() {
+        return broadcaster(RetainedMarker20.class);
+    }
+
+    /** P7 pending P8: ExpressManagerImpl (helper "product" joins domain.express.ExpressManager); the catalog home only holds it. */
+    @Override
+    public domain.express.ExpressManager expressManager() {
+        return null;
+    }
+
+    // The catalog coordinator's tab notifier, products-list opener and order opener (its payment callback is the P14
+    // block's paymentCallbackHandler()): none is in the build yet (P7 pending: catalog.Logger, P9 app/ui/tabs/Navigator,
+    // P13/P14 orders).
+    @Override
+    public catalog.Logger tabCoordinator() {
+        return null;
+    }
+
+    @Override
+    public app.listeners.ResultListener navigator() {
+        return null;
+    }
+
+    @Override
+    public app.screens.AutoOrderScreenListener notifier() {
+        return null;
+    }
+
+    /** A category to open from outside the catalog (the catalog home opens it in its tab). */
+    @Override
+    public actionhandler.EventSource<app.catalog.model.CategoryInfo> categoriesEvents() {
+        return broadcaster(actionhandler.CategoriesSourceQualifier.class);
+    }
+
+    /** The location permission granted on the catalog home. */
+    @Override
+    public actionhandler.EventSink<kotlin.Unit> detailsEvents() {
+        return broadcaster(actionhandler.PreferencesSourceQualifier.class);
+    }
+
+    /** A request to bring the catalog tab back to its root. */
+    @Override
+    public actionhandler.EventSource<kotlin.Unit> cartEvents() {
+        return broadcaster(actionhandler.DetailsSourceQualifier.class);
+    }
+
+    /** The catalog tab's router holder in the tab host. */
+    @Override
+    public app.messaging.ValueHolder<app.messaging.MessageSender> catalogCicerone() {
+        return routerHolder().getHolder(tabcontainer.TabType.CATALOG);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -708,6 +893,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 1400:
                     return (T) new AutoOrdersRepository(PreferenceObservables.booleanPref("AUTO_ORDER_HINT", applicationComponent.prefs()),
                             applicationComponent.autoOrderApi(), applicationComponent.tokenManager());
+                case 1401:
+                    return (T) new app.di.provider.FilterState();
                 case 1600: {
                     ApplicationComponentImpl c = applicationComponent;
                     return (T) new LocationRepositoryImpl(
