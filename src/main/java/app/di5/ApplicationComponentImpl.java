@@ -141,13 +141,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.di6.AppDependencies,
         soltatro.ErrorPlaceholderDeps,
         productinjection.ProductDependencies,
-        soltatro.ErrorPlaceholderDeps,
         app.di.products.ProductScreenHost,
         app.catalog.di.AppDependencies,
         app.chat.ExtendedSink,
         di3.AppComponent,
-        app.callcenter3.CallCenterDependencies {
-        app.catalog.di.AppDependencies,
+        app.callcenter3.CallCenterDependencies,
         favoritesdi.FavoritesDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
