@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import screens.AutoOrderScreen
 import screens.CatalogScreen
 // P6 pending P18: import screens.MoreScreen
-// P6 pending P18: import screens.ProfileScreen
+import screens.ProfileScreen
 import screens.SelectTabCommand
 import tabcontainer.TabCoordinator
 import tabcontainer.TabEvent
@@ -103,7 +103,7 @@ internal class TabControllerCoordinator(
             get() = when (this as? TabType) {
                 TabType.CATALOG -> CatalogScreen()
                 TabType.AUTO_ORDER -> AutoOrderScreen()
-                TabType.PROFILE -> null // P6 pending P18: ProfileScreen() (rm/feature_profile/screen/ProfileFragment)
+                TabType.PROFILE -> ProfileScreen()
                 TabType.MORE -> null // P6 pending P18: MoreScreen() (rm/feature_more/screen/MoreFragment)
                 TabType.CART -> null // P6 pending P10: app.navigation10.ChatFragmentScreen() (it creates the cart host app.navigation4.OrderListFragment, whose start screen ScreenFragmentFactory(1) is rm/beldador/screen/CartFragment)
                 else -> error("Can't find initial screen for tab $this")

@@ -11,6 +11,7 @@ import databinding.FragmentTabControllerBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +65,13 @@ class SingleActivityStartTest {
         binding.petshopBottomNavigation.selectedItemId = TabType.CART.itemId!!
         idle()
         assertEquals(listOf(TabType.CART), shown())
+
+        // #39: the Profile tab opens its root, the profile screen.
+        binding.petshopBottomNavigation.selectedItemId = TabType.PROFILE.itemId!!
+        idle()
+        assertEquals(listOf(TabType.PROFILE), shown())
+        val profileTab = host.childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().single { it.tab == TabType.PROFILE }
+        assertNotNull(profileTab.childFragmentManager.fragments.filterIsInstance<ru.midabex.app.feature_profile.screen.ProfileFragment>().single().view)
 
         // The cart as the server has it (two product lines) reaches the cart store, as the cart's repository puts it there.
         // (A client of its own: the process's root may have built its client in an earlier test, for another server.)
