@@ -1,57 +1,59 @@
 package app.layout
 
-import H0.I_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
-import g1.p_2
+import androidx.compose.ui.unit.Velocity
 
 class CollapsingToolbarNestedScrollConnection(
     val behavior: CollapsingToolbarScrollBehavior
-) : C0.b_2 {
+) : NestedScrollConnection {
 
     /**
      * Runs the parent handling first, then settles the toolbar from the remaining value; the
      * result adds both consumed amounts together.
      */
-    override suspend fun W(consumed: Long, available: Long): p_2 {
-        val superConsumed = super.W(consumed, available)
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        val superConsumed = super.onPostFling(consumed, available)
         val behavior = behavior
         val settled = settleToolbar(
             behavior.state,
-            p_2.c(available),
+            available.y,
             behavior.flingAnimationSpec,
             behavior.animationSpec
         )
-        return p_2(p_2.e(superConsumed.a, settled.a))
+        return superConsumed + settled
     }
 
-    override suspend fun N(available: Long): p_2 {
-        return C0.a_2.a()
+    override suspend fun onPreFling(available: Velocity): Velocity {
+        return Velocity.Zero
     }
 
     /**
      * Returns 0 while scrolling is disabled. Otherwise it reports only the change that clamping
      * actually applied, so any leftover stays with the caller.
      */
-    override fun d1(consumed: Long, available: Long, source: Int): Long {
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
         val behavior = behavior
-        if (!behavior.canScroll()) return 0L
-        val offset = q0.c_2.f(available)
+        if (!behavior.canScroll()) return Offset.Zero
+        val offset = available.y
         val state = behavior.state
         // A negative available or consumed amount moves the toolbar by what the child already
         // consumed. A positive available amount moves it by the leftover instead.
-        return if (offset < 0 || q0.c_2.f(consumed) < 0) {
-            val previousOffset = state.offset.k()
-            val newOffset = q0.c_2.f(consumed) + state.offset.k()
+        return if (offset < 0 || consumed.y < 0) {
+            val previousOffset = state.offset.floatValue
+            val newOffset = consumed.y + state.offset.floatValue
             // Keep the offset between the collapsed limit and zero
-            state.offset.m(g8.g_2.r(newOffset, state.maxOffset.k(), 0f))
-            I_2.b(0f, state.offset.k() - previousOffset)
-        } else if (q0.c_2.f(available) > 0) {
-            val previousOffset = state.offset.k()
-            val newOffset = q0.c_2.f(available) + state.offset.k()
-            state.offset.m(g8.g_2.r(newOffset, state.maxOffset.k(), 0f))
-            I_2.b(0f, state.offset.k() - previousOffset)
+            state.offset.floatValue = newOffset.coerceIn(state.maxOffset.floatValue, 0f)
+            Offset(0f, state.offset.floatValue - previousOffset)
+        } else if (available.y > 0) {
+            val previousOffset = state.offset.floatValue
+            val newOffset = available.y + state.offset.floatValue
+            state.offset.floatValue = newOffset.coerceIn(state.maxOffset.floatValue, 0f)
+            Offset(0f, state.offset.floatValue - previousOffset)
         } else {
-            0L
+            Offset.Zero
         }
     }
 
@@ -59,19 +61,19 @@ class CollapsingToolbarNestedScrollConnection(
      * Only non-positive amounts are taken here, before the child scrolls. Positive amounts pass
      * through and are handled after the child.
      */
-    override fun l0(source: Int, available: Long): Long {
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         val behavior = behavior
-        var result = 0L
-        if (behavior.canScroll() && !(q0.c_2.f(available) > 0)) {
+        var result = Offset.Zero
+        if (behavior.canScroll() && !(available.y > 0)) {
             val state = behavior.state
-            val previousOffset = state.offset.k()
-            val newOffset = q0.c_2.f(available) + state.offset.k()
-            state.offset.m(g8.g_2.r(newOffset, state.maxOffset.k(), 0f))
+            val previousOffset = state.offset.floatValue
+            val newOffset = available.y + state.offset.floatValue
+            state.offset.floatValue = newOffset.coerceIn(state.maxOffset.floatValue, 0f)
             // An offset already at its limit consumes nothing, so the child still gets the whole
             // scroll.
-            if (previousOffset != state.offset.k()) {
+            if (previousOffset != state.offset.floatValue) {
                 // Only the vertical part of the scroll is consumed
-                result = q0.c_2.a(available, 0f, 2)
+                result = available.copy(x = 0f)
             }
         }
         return result

@@ -1,8 +1,8 @@
 package app.layout
 
-import y.a0_2
-import y.l_2
-import y.y_2
+import androidx.compose.animation.core.AnimationSpec as l_2
+import androidx.compose.animation.core.DecayAnimationSpec as y_2
+import androidx.compose.animation.core.FiniteAnimationSpec as a0_2
 
 /**
  * Holds the shared state and specs. Scrolling is checked through canScroll on every event.

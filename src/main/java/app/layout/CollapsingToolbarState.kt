@@ -1,6 +1,8 @@
 package app.layout
 
-import Y.q0_2
+import androidx.compose.runtime.MutableFloatState as q0_2
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.saveable.listSaver
 
 import kotlin.math.min
 
@@ -9,8 +11,8 @@ class CollapsingToolbarState(
     offset: Float
 ) {
 
-    val offset: q0_2 = Bh.b_2.g(offset)
-    val maxOffset: q0_2 = Bh.b_2.g(maxOffset)
+    val offset: q0_2 = mutableFloatStateOf(offset)
+    val maxOffset: q0_2 = mutableFloatStateOf(maxOffset)
     /**
      * For example, offset -50 with maxOffset -100 gives 0.5. A zero maxOffset gives 0, which
      * avoids dividing by zero.
@@ -18,7 +20,7 @@ class CollapsingToolbarState(
     val collapseFraction: Float
         get() {
             val max = maxOffset
-            return if (max.k() != 0f) min(offset.k() / max.k(), 1f) else 0f
+            return if (max.floatValue != 0f) min(offset.floatValue / max.floatValue, 1f) else 0f
         }
 
     companion object {
@@ -27,9 +29,9 @@ class CollapsingToolbarState(
          * Saved as [offset, maxOffset]. Restore swaps the indices because the constructor takes
          * maxOffset first.
          */
-        val saver = Ik.h_2.v(
+        val saver = listSaver(
             { p: CollapsingToolbarState ->
-                listOf(p.offset.k(), p.maxOffset.k())
+                listOf(p.offset.floatValue, p.maxOffset.floatValue)
             },
             { listFloat ->
                 CollapsingToolbarState(listFloat[1], listFloat[0])

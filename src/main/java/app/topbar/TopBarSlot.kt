@@ -73,13 +73,16 @@ sealed class TopBarSlot {
      */
     class SearchSlot(
         title: String?,
-        navigationState: TopBarNavigation?
+        navigationState: TopBarNavigation?,
+        hint: String? = null
     ) : TopBarSlot() {
         /**
          * Both are nullable, but the init block guarantees at least one of them starts non-null.
          */
         val titleState: MutableState<String?>
         val navigationState: MutableState<TopBarNavigation?>
+        /** The search field's hint; a slot with no hint draws no search field. */
+        val hintState: MutableState<String?>
 
         /**
          * Construction throws IllegalArgumentException when both title and navigationState are
@@ -87,9 +90,10 @@ sealed class TopBarSlot {
          * values; later writes to either state are not checked.
          */
         init {
-            require(title != null || navigationState != null)
+            require(title != null || navigationState != null || hint != null)
             titleState = mutableStateOf(title)
             this.navigationState = mutableStateOf(navigationState)
+            hintState = mutableStateOf(hint)
         }
     }
 }
