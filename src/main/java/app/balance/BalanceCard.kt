@@ -19,13 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
-import app.designsystem.AppTheme
+import app.theme.AppTheme
 import app.location3.LocationSelectorEvent
 import app.location3.LocationSelectorViewState
 import app.theme.withBodyStyle
 import app.theme.withTitleMediumStyle
-import app.ui.modifiers.balanceCardActions
-import app.ui.util.clipShape
+import androidx.compose.foundation.clickable as balanceCardActions
+import androidx.compose.ui.draw.clip as clipShape
 import ru.teldevex.petshop.R
 
 /**
@@ -51,8 +51,8 @@ fun BalanceCard(
                     bottomStart = dimensions.sizeDp12
                 )
             )
-            .background(colors.surface.primary)
-            .balanceCardActions { action(LocationSelectorEvent.AddressClicked) }
+            .background(colors.background)
+            .balanceCardActions { action(LocationSelectorEvent.OnLocationSelectorClick) }
             .semantics { },
         verticalArrangement = Arrangement.Top
     ) {
@@ -60,13 +60,13 @@ fun BalanceCard(
         // where there are no rounded corners.
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
-            color = colors.surface.divider
+            color = colors.linesAndBackground.line
         )
 
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensions.sizeDp16, vertical = dimensions.paddingVertical),
+                .padding(horizontal = dimensions.sizeDp16, vertical = dimensions.sizeDp12),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -82,7 +82,7 @@ fun BalanceCard(
                 style = AppTheme.typography.body.withBodyStyle().withTitleMediumStyle()
             )
 
-            Spacer(Modifier.width(dimensions.spacingSmall))
+            Spacer(Modifier.width(dimensions.sizeDp8))
 
             // No content description, so screen readers skip the icon and read only the title.
             Icon(

@@ -146,7 +146,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.chat.ExtendedSink,
         di3.AppComponent,
         app.callcenter3.CallCenterDependencies,
-        favoritesdi.FavoritesDependencies {
+        favoritesdi.FavoritesDependencies,
+        app.location_selector.di.LocationSelectorDeps {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -667,6 +668,46 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter(), new ContextStringProvider(application));
     }
 
+    // --- more: the More tab's location bar (app.location_selector: LocationSelectorDeps; dialogCoordinator() above) ---
+    public final Provider<app.location_selector.domain.LocationPermissionEvents> locationPermissionEventsProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.location_selector.domain.LocationPermissionEvents>(this, 2200));
+
+    @Override
+    public ScreenDependencies getDependencies() {
+        return screenDependencies();
+    }
+
+    @Override
+    public app.usecase.UpdateLocationInteractor getUpdateLocationInteractor() {
+        return new app.usecase.UpdateLocationInteractor(cityRepository());
+    }
+
+    @Override
+    public CityRepository getCityRepository() {
+        return cityRepository();
+    }
+
+    @Override
+    public StockChecker getProfileApi() {
+        return stockChecker();
+    }
+
+    @Override
+    public OrdersApi getOrdersApi() {
+        return ordersApi();
+    }
+
+    @Override
+    public TokenManager getTokenManager() {
+        return tokenManager();
+    }
+
+    /** The app's location-permission results, one for the app. */
+    @Override
+    public app.location_selector.domain.LocationPermissionEvents getLocationPermissionEvents() {
+        return locationPermissionEventsProvider.get();
+    }
+
     // --- P14 auto-orders tab ---
     private Provider<app.di.provider.FilterState> filterStateProvider;
 
@@ -1045,6 +1086,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 1800:
                     return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
                             applicationComponent.ordersApi(), applicationComponent.tokenManager());
+                case 2200:
+                    return (T) new app.location_selector.domain.LocationPermissionEvents();
                 case 800:
                     return (T) new app.navigation10.DialogCoordinatorImpl();
                 case 801:

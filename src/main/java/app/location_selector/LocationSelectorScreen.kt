@@ -31,7 +31,7 @@ public fun LocationSelectorScreen(title: String? = null) {
         state = viewModel.stateFlow.collectAsState().value
         // Remembering the reference keeps one lambda per view model, so BalanceCard does not see a
         // new callback on each recomposition.
-        val onAction = remember(viewModel) { viewModel::dispatchAction }
+        val onAction = remember(viewModel) { viewModel::handleAction }
         BalanceCard(state, onAction)
     }
 }

@@ -3,6 +3,7 @@ package app.location_selector
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
+import base.EmptyNavArgs
 import app.location3.LocationSelectorEvent
 import app.location3.LocationSelectorViewState
 import app.location_selector.domain.LocationPermissionUseCase
@@ -20,18 +21,18 @@ internal class LocationSelectorViewModel(
     locationUseCase: LocationUseCases,
     locationSettings: LocationSettings,
     permissionUseCase: LocationPermissionUseCase
-) : BaseViewModel<LocationSelectorViewState, LocationSelectorEvent, Unit>(
+) : BaseViewModel<EmptyNavArgs, LocationSelectorEvent, LocationSelectorViewState, Nothing>(
     initialState = LocationSelectorViewState(),
-    savedState = SavedStateHandle(),
-    screenDependencies = screenDependencies
+    savedStateHandle = SavedStateHandle(),
+    dependencies = screenDependencies
 ) {
     private val locationUseCase = locationUseCase
 
     private val locationSettings = locationSettings
 
-    public override fun dispatchAction(action: LocationSelectorEvent) {
+    public override fun handleAction(action: LocationSelectorEvent) {
         when (action) {
-            LocationSelectorEvent.OnAddressSelectorClicked -> {
+            LocationSelectorEvent.OnLocationSelectorClick -> {
                 viewModelScope.launch {
                     // Navigation runs in viewModelScope, so it is dropped if the view model is
                     // cleared first.
@@ -45,9 +46,9 @@ internal class LocationSelectorViewModel(
         // The title follows every emission of the selection flow until the view model is cleared.
         locationUseCase.getLocation.locationRepository.observeLocation()
             // The express address short form wins over the city name
-            .map { selection -> selection.expressAddress?.shortAddress ?: selection.city.name }
+            .map { selection -> selection.expressAddress?.shortAddress ?: selection.city.shortName }
             .onEach { title ->
-                setCurrentState(getCurrentState2().copy(title = title))
+                setCurrentState(getCurrentState().copy(title = title))
             }
             .launchIn(viewModelScope)
 

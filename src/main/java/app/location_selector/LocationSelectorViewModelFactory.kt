@@ -3,14 +3,14 @@ package app.location_selector
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di.getComponentDependencies
+import app.utils.getComponentDependencies
 import app.di.inject.GetLocationInteractor
 import app.location_selector.di.LocationSelectorDeps
 import app.location_selector.domain.LocationPermissionUseCase
 import app.profile3.ProfileRepository
 import app.settings.LocationSettings
 import app.usecase.LocationUseCases
-import B4.E_2
+import dagger.internal.Preconditions as E_2
 
 internal class LocationSelectorViewModelFactory(context: Context) : ViewModelProvider.Factory {
     private val context = context
@@ -23,17 +23,17 @@ internal class LocationSelectorViewModelFactory(context: Context) : ViewModelPro
 
         // Each provided dependency is checked for null before it is used
         val screenDependencies = locationSelectorDeps.getDependencies()
-        E_2.c(screenDependencies)
+        E_2.checkNotNull(screenDependencies)
         // The update interactor is the only dependency passed on without the E_2.c check.
         val updateLocationInteractor = locationSelectorDeps.getUpdateLocationInteractor()
         val cityRepository = locationSelectorDeps.getCityRepository()
-        E_2.c(cityRepository)
+        E_2.checkNotNull(cityRepository)
         val profileApi = locationSelectorDeps.getProfileApi()
-        E_2.c(profileApi)
-        val addressApi = locationSelectorDeps.getAddressApi()
-        E_2.c(addressApi)
-        val userStorage = locationSelectorDeps.getUserStorage()
-        E_2.c(userStorage)
+        E_2.checkNotNull(profileApi)
+        val ordersApi = locationSelectorDeps.getOrdersApi()
+        E_2.checkNotNull(ordersApi)
+        val tokenManager = locationSelectorDeps.getTokenManager()
+        E_2.checkNotNull(tokenManager)
         // The ProfileRepository is built once per create call and is owned only by this
         // GetLocationInteractor.
         val locationUseCase = LocationUseCases(
@@ -42,12 +42,12 @@ internal class LocationSelectorViewModelFactory(context: Context) : ViewModelPro
                 cityRepository,
                 ProfileRepository(
                     profileApi,
-                    addressApi, userStorage
+                    ordersApi, tokenManager
                 )
             )
         )
-        val router = locationSelectorDeps.getRouter()
-        E_2.c(router)
+        val router = locationSelectorDeps.dialogCoordinator()
+        E_2.checkNotNull(router)
         // The settings object wraps only the router, which the view model uses for navigation.
         val locationSettings =
             LocationSettings(

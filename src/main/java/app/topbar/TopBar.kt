@@ -83,7 +83,7 @@ fun TopBar(searchSlot: TopBarSlot.SearchSlot, modifier: Modifier = Modifier) {
                 horizontalArrangement = Arrangement.spacedBy(dimens.sizeDp8),
             ) {
                 Icon(
-                    painter = painterResource(R.drawable.ic_search),
+                    painter = painterResource(R.drawable.ic_24_search),
                     contentDescription = null,
                     tint = AppTheme.colors.icons.muted,
                     modifier = Modifier.size(dimens.sizeDp24),

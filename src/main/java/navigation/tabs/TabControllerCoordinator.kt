@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 import screens.AutoOrderScreen
 import screens.CatalogScreen
-// P6 pending P18: import screens.MoreScreen
+import screens.MoreScreen
 import screens.ProfileScreen
 import screens.SelectTabCommand
 import tabcontainer.TabCoordinator
@@ -104,7 +104,7 @@ internal class TabControllerCoordinator(
                 TabType.CATALOG -> CatalogScreen()
                 TabType.AUTO_ORDER -> AutoOrderScreen()
                 TabType.PROFILE -> ProfileScreen()
-                TabType.MORE -> null // P6 pending P18: MoreScreen() (rm/feature_more/screen/MoreFragment)
+                TabType.MORE -> MoreScreen()
                 TabType.CART -> null // P6 pending P10: app.navigation10.ChatFragmentScreen() (it creates the cart host app.navigation4.OrderListFragment, whose start screen ScreenFragmentFactory(1) is rm/beldador/screen/CartFragment)
                 else -> error("Can't find initial screen for tab $this")
             }

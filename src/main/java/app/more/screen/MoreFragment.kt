@@ -15,14 +15,17 @@ import app.productdetail.ui.Skeleton
 import app.screen.contract.ScreenEvent
 import app.screen.contract.ScreenState
 import app.screen.contract.SheetNavigation
-import app.topbar.TopBarSlot
+import app.topbar.TopBar
+import app.topbar.rememberSearchSlot
 import app.ui.util.putParcelableArgument
 import app.functions2.ErrorPlaceholderScreen
-import kotlinx.coroutines.flow.Flow
+import app.compose.host.FragmentHostLocal
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import loyalty.LoyaltyCardsDialogFragment
 
 @Composable
-fun HandleSideEffects(sideEffectFlow: Flow<SheetNavigation>) {
+fun HandleSideEffects(sideEffectFlow: SideEffectFlow<SheetNavigation>) {
     val fragmentHost = FragmentHostLocal.current
 
     // Each effect opens a fresh sheet on the host fragment manager; repeated effects stack
@@ -36,26 +39,26 @@ fun HandleSideEffects(sideEffectFlow: Flow<SheetNavigation>) {
                     .apply { putParcelableArgument("SAVED_STATE", effect.args) }
                     .show(fragmentHost.fragmentManager, null)
             }
-            is SheetNavigation.InfoSheet -> {
+            is SheetNavigation.Information -> {
                 // InfoBottomSheet expects its arguments under "ARGUMENTS_KEY"; renaming either
                 // side breaks delivery.
                 InfoBottomSheet()
                     .apply { putParcelableArgument("ARGUMENTS_KEY", effect.args) }
                     .show(fragmentHost.fragmentManager, null)
             }
-            is SheetNavigation.CallCenterSheet -> {
+            is SheetNavigation.ToCallCenterBottomSheet -> {
                 CallCenterNavigator().apply { show(fragmentHost.fragmentManager, effect.args) }
             }
         }
     }
 
-    SideEffectHandler(sideEffectFlow = sideEffectFlow, onSideEffectReceived = handler)
+    SideEffectHandler(sideEffects = sideEffectFlow, performEffect = handler)
 }
 
 @Composable
 fun MoreScreen(state: ScreenState, onEvent: (ScreenEvent) -> Unit) {
     val searchSlot =
-        TopBarSlot.rememberSearchSlot(hint = StringResources.getString(app.ui.R.string.more_screen_search_hint))
+        rememberSearchSlot(hint = StringResources.getString(app.ui.R.string.more_screen_search_hint))
 
     // A constant key runs this once per entry into composition, not on every recomposition.
     LaunchedEffect(null) {
@@ -72,14 +75,15 @@ fun MoreScreen(state: ScreenState, onEvent: (ScreenEvent) -> Unit) {
         when (state) {
             is ScreenState.Content -> {
                 CitySelector(
-                    selectedCity = state,
-                    onEvent = onEvent,
-                    fallbackContent = MoreComposableSingletons.fallbackContent,
+                    state = state,
+                    action = onEvent,
+                    citySelectorContent = MoreComposableSingletons.fallbackContent,
                 )
             }
 
-            is ScreenState.Error -> ErrorPlaceholderScreen(error = state.error, onDismiss = { onEvent(ScreenEvent.DismissScreen()) })
-            ScreenState.Loading -> Skeleton(this)
+            // The state names no error: the placeholder shows the general one.
+            ScreenState.Error -> ErrorPlaceholderScreen(error = Throwable(), onRefreshClick = { onEvent(ScreenEvent.RetryLoadingClick) })
+            ScreenState.Loading -> Skeleton()
         }
     }
 }

@@ -4,23 +4,23 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import base.BaseFragment
-import soltatro.ComponentCache
-import app.more2.MoreComponent2
+import base.BaseComposeFragment as BaseFragment
+import app.lifecycle.ComponentHolder as ComponentCache
+import app.di5.ApplicationComponentImpl as MoreComponent2
+import app.brimezo.ViewModelFactory
 import app.more.screen.MoreViewModel
-import morescreen.handleSideEffects
-import morescreen.moreScreen
-import app.base.viewmodel.BaseViewModel
+import app.more.screen.HandleSideEffects as handleSideEffects
+import app.more.screen.MoreScreen as moreScreen
 
 internal class MoreFragment : BaseFragment() {
 
-    private val viewModel by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         viewModelClass = MoreViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
             ViewModelFactory {
                 val moreComponent2 = ComponentCache.get<MoreComponent2>()
-                moreComponent2.moreScreenProvider()
+                moreComponent2.moreViewModel()
             }
         }
     )
@@ -30,8 +30,8 @@ internal class MoreFragment : BaseFragment() {
      * logic can touch them.
      */
     override fun onAttach(context: Context) {
-        val moreComponent = ComponentCache.get<MoreComponent2>()
-        moreComponent.injectFragment(this)
+        // The root injects nothing into this fragment (it has no injected fields): val moreComponent = ComponentCache.get<MoreComponent2>()
+        // moreComponent.injectFragment(this)
         super.onAttach(context)
     }
 
@@ -41,10 +41,10 @@ internal class MoreFragment : BaseFragment() {
         val effectChannel = viewModel.effectChannel
         handleSideEffects(effectChannel)
         // Actions go back through dispatchAction; the screen only renders the current state value.
-        moreScreen(state.value, viewModel::dispatchAction)
+        moreScreen(state.value, viewModel::handleAction)
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return viewModel
-    }
+    // base.BaseComposeFragment sees it as [viewModel] itself: override fun getBaseViewModel(): BaseViewModel {
+    //     return viewModel
+    // }
 }
