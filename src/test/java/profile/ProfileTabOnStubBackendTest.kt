@@ -18,8 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
-import ru.teldevex.petshop.network.models.request.PhoneWithCodeBody
+import start.Screen
 import stubs.backend.StubBackend
 
 /** Job #39: the Profile tab's view model, as the root builds it, shows the signed-in user's bonus card, favorites count and the slider's banners. */
@@ -38,10 +37,8 @@ class ProfileTabOnStubBackendTest {
         AppMetrica.activate(app, AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").withDataSendingEnabled(false).build())
         val root = ApplicationComponentImpl(app)
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        Screen.signUp(root, backend, "+7 (999) 111-22-44")
         runBlocking {
-            val device = root.tokenManager().getDeviceId()
-            root.authApi().sendConfirmationCode(device, PhoneForCodeConfirmationBody("+7 (999) 111-22-44"))
-            root.tokenManager().saveRenewTokens(root.authApi().signupWithCode(device, PhoneWithCodeBody("79991112244", backend.log.last().substringAfterLast(": "))))
             root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().city.id)
         }
 

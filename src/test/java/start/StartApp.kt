@@ -10,10 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -31,6 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.teldevex.roboswag.core.observables.storable.b_2
+import start.Screen.all
+import start.Screen.label
+import start.Screen.nodes
+import start.Screen.tap
+import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
@@ -52,10 +55,9 @@ class StartApp {
         ApiEnvironmentRepository(ApiEnvironmentProvider(AutoOrderHintModule(), Provider { prefs }).get() as b_2<String, String, String>)
             .setApiEnvironment(backend.url)
         println("[start] stub backend at ${backend.url}; app: ${context.javaClass.name}")
-        // An exception on a background thread is printed (App's crash reporter would end the process without a word).
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: ${error.stackTraceToString()}") }
-        // Frames come only as the clock moves (idleFor): a shimmer that animates for ever would keep idle() busy.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        // An exception on a background thread is printed (App's crash reporter would end the process without a word);
+        // frames come only as the clock moves (idleFor): a shimmer that animates for ever would keep idle() busy.
+        Screen.prepare()
         val activityClass = Class.forName("ru.teldevex.petshop.SingleActivity") as Class<Activity>
         val intent = Intent(Intent.ACTION_MAIN).setClass(context, activityClass)
         System.getProperty("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
@@ -83,43 +85,8 @@ class StartApp {
 
     /** Lets the app's coroutines and network calls (real threads) finish and their results reach the main thread. */
     private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            // The main thread's clock moves with real time, so delayed work (e.g. a push's 500 ms) comes due.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+        Screen.idle(ms)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun views(root: View): List<View> =
-        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    // Compose lays out a changed part (e.g. a list's new items) in the draw pass, which Robolectric leaves out: lay out first.
-    @Suppress("OPT_IN_USAGE", "OPT_IN_USAGE_ERROR")
-    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-        .flatMap { it.semanticsOwner.rootSemanticsNode.all() }
-
-    private fun SemanticsNode.label(): String? = (config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
-        ?: config.getOrNull(SemanticsProperties.EditableText)?.text)
-        ?.ifEmpty { null } ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
-
-    private fun View.label(): String? = ((this as? TextView)?.text?.toString()?.ifEmpty { null } ?: contentDescription?.toString())
-
-    private fun texts(root: View): List<String> = views(root).mapNotNull { it.label() } + nodes(root).mapNotNull { it.label() }
-
-    private fun tap(root: View, text: String): Boolean {
-        views(root).firstOrNull { it.label()?.contains(text) == true }?.let { view ->
-            var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            return (v ?: view).performClick()
-        }
-        val node = nodes(root).firstOrNull { it.label()?.contains(text) == true } ?: return false
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     private fun type(root: View, text: String) {

@@ -22,8 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
-import ru.teldevex.petshop.network.models.request.PhoneWithCodeBody
+import start.Screen
 import stubs.backend.StubBackend
 
 /** Job #41: the More tab's view model, as the root builds it, loads the bonus card and favorites count; an information page opens its content. */
@@ -43,10 +42,8 @@ class MoreOnStubBackendTest {
         AppMetrica.activate(app, AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").withDataSendingEnabled(false).build())
         val root = ApplicationComponentImpl(app)
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        Screen.signUp(root, backend, "+7 (999) 111-22-33")
         runBlocking {
-            val device = root.tokenManager().getDeviceId()
-            root.authApi().sendConfirmationCode(device, PhoneForCodeConfirmationBody("+7 (999) 111-22-33"))
-            root.tokenManager().saveRenewTokens(root.authApi().signupWithCode(device, PhoneWithCodeBody("79991112233", backend.log.last().substringAfterLast(": "))))
             root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().city.id)
         }
 

@@ -1,7 +1,6 @@
 package ru.teldevex.petshop
 
 import android.content.Intent
-import android.os.Looper
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.Parameters
@@ -16,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.teldevex.petshop.network.models.request.AddToCartBody
 import soltatro.toCart
+import start.Screen
 import stubs.backend.StubBackend
 import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
@@ -30,28 +29,17 @@ class SingleActivityStartTest {
 
     private val backend = StubBackend().start()
 
-    // The store is one per process: the roots that other tests' Apps left there go, so this App binds its own.
-    // Frames come only as the clock moves: the catalog's shimmer animates for ever and would keep idle() busy.
-    init {
-        app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict)
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        // Firebase sessions' service has no binder under Robolectric: its thread's crash is printed, not the end of the run.
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: $error") }
-    }
+    init { Screen.prepare() }
 
     @After
     fun stop() = backend.stop()
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        Thread.sleep(10)
-    }
+    private fun idle() = Screen.idle(400)
 
     @Test
     fun startShowsTheTabHostWhoseTabsSwitchAndWhoseCartTabCountsTheCart() {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
-        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
-        val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+        val controller = Screen.start(backend)
         val activity = controller.get()
         idle()
 

@@ -4,24 +4,20 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import app.lifecycle.Scopes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import ru.teldevex.petshop.App
-import ru.teldevex.petshop.SingleActivity
+import start.Screen
+import start.Screen.all
+import start.Screen.views
 import stubs.backend.StubBackend
 
 /** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, then a category's subcategories. */
@@ -32,30 +28,16 @@ class CatalogHomeStartTest {
 
     private val backend = StubBackend().start()
 
-    // The store is one per process: the roots that other tests' Apps left there go, so this App binds its own.
-    init { app.lifecycle.OwnerResolver.map.keys.toList().forEach(app.lifecycle.OwnerResolver.evictor::evict) }
+    init { Screen.prepare(pauseFrames = false) }
 
     @After
     fun stop() = backend.stop()
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     /** The texts of the Compose nodes tagged [tag] in the window. */
     private fun tagged(root: View, tag: String): List<String> = views(root).filterIsInstance<ViewRootForTest>()
         .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
         .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         .map { node -> node.all().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.joinToString() }
-
-    private fun start(): Pair<org.robolectric.android.controller.ActivityController<SingleActivity>, View> {
-        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
-        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
-        // Under Robolectric FirebaseMessaging's topic subscription fails on its own thread; App's crash reporter would end the run.
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: $error") }
-        val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
-        return controller to controller.get().window.decorView
-    }
 
     /** Lets the app run (the main thread, network answers, a drawn frame) until nodes tagged [tag] show. */
     private fun awaitTagged(window: View, tag: String): List<String> {
@@ -79,7 +61,8 @@ class CatalogHomeStartTest {
      */
     @Test
     fun theCatalogTabShowsTheServersCategoriesAndATappedOneItsSubcategories() {
-        val (controller, window) = start()
+        val controller = Screen.start(backend)
+        val window = controller.get().window.decorView
         assertEquals(backend.data.categories.filter { it.parentId == null }.map { it.name }, awaitTagged(window, "category_item"))
 
         views(window).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }

@@ -1,0 +1,104 @@
+package start
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.OwnerResolver
+import app.lifecycle.Scopes
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.SingleActivity
+import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
+import ru.teldevex.petshop.network.models.request.PhoneWithCodeBody
+import stubs.backend.StubBackend
+
+/** What StartApp and the start tests share: starting the app on the stub backend, letting it run, reading and tapping the screen. */
+@Suppress("OPT_IN_USAGE", "OPT_IN_USAGE_ERROR")
+object Screen {
+
+    /**
+     * The store is one per process: the roots that earlier Apps left there go, so this App binds its own.
+     * [pauseFrames]: frames come only as the clock moves (the catalog's shimmer animates for ever and would keep idle() busy).
+     */
+    fun prepare(pauseFrames: Boolean = true) {
+        OwnerResolver.map.keys.toList().forEach(OwnerResolver.evictor::evict)
+        if (pauseFrames) org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        // Firebase's session client fails on its own thread under Robolectric (no Play services): printed, not the end of the run.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: ${error.stackTraceToString()}") }
+    }
+
+    /** Points the App's root at [backend] and launches SingleActivity (with [intent]'s data, e.g. a tapped push). */
+    fun start(backend: StubBackend, intent: Intent? = null): ActivityController<SingleActivity> {
+        Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).apiEnvironmentRepository().setApiEnvironment(backend.url)
+        return Robolectric.buildActivity(SingleActivity::class.java, intent).setup()
+    }
+
+    /** Signs [root]'s session up with [phone] (e.g. "+7 (999) 111-22-33") and the code the stub backend logs. */
+    fun signUp(root: ApplicationComponentImpl, backend: StubBackend, phone: String) = runBlocking {
+        val device = root.tokenManager().getDeviceId()
+        root.authApi().sendConfirmationCode(device, PhoneForCodeConfirmationBody(phone))
+        root.tokenManager().saveRenewTokens(root.authApi().signupWithCode(device,
+            PhoneWithCodeBody(phone.filter(Char::isDigit), backend.log.last().substringAfterLast(": "))))
+    }
+
+    /** Lets the main thread run for [ms] (its clock moves with real time, so network answers and delayed work arrive), or until [until]. */
+    fun idle(ms: Long = 1000, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            if (until()) return
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Every fragment of [activity], nested ones too. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+        return activity.supportFragmentManager.fragments.flatMap(::all)
+    }
+
+    fun views(root: View): List<View> =
+        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    // Compose lays out a changed part (e.g. a list's new items) in the draw pass, which Robolectric leaves out: lay out first.
+    fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+
+    fun SemanticsNode.label(): String? = (config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+        ?: config.getOrNull(SemanticsProperties.EditableText)?.text)
+        ?.ifEmpty { null } ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+
+    fun View.label(): String? = ((this as? TextView)?.text?.toString()?.ifEmpty { null } ?: contentDescription?.toString())
+
+    /** The texts the screen shows: Views' and Compose nodes' alike. */
+    fun texts(root: View): List<String> = views(root).mapNotNull { it.label() } + nodes(root).mapNotNull { it.label() }
+
+    /** Clicks the first shown View or Compose node whose text contains [text] (or its nearest clickable parent). */
+    fun tap(root: View, text: String): Boolean {
+        views(root).firstOrNull { it.label()?.contains(text) == true }?.let { view ->
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            return (v ?: view).performClick()
+        }
+        val node = nodes(root).firstOrNull { it.label()?.contains(text) == true } ?: return false
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+}
