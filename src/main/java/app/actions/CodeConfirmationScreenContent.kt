@@ -46,7 +46,7 @@ import app.ui.loader.Loader
 import app.ui.modifier.clickableWithoutRipple
 import app.ui.textfield.LabelMode
 import app.ui.textfield.PetshopTextField
-import petshop.textfield.PetshopTextFieldDefaults
+import androidx.compose.material3.TextFieldDefaults as PetshopTextFieldDefaults
 
 @Composable
 fun CodeConfirmationScreenContent(
@@ -103,7 +103,7 @@ fun CodeConfirmationScreenContent(
                 }
             }),
             colors = PetshopTextFieldDefaults.colors(
-                focusedIndicatorColor = AppTheme.colors.input.focused
+                focusedIndicatorColor = AppTheme.colors.text.accent
             ),
             textStyle = if (isCodeChecking)
                 AppTheme.typography.body.disabled()
@@ -114,7 +114,7 @@ fun CodeConfirmationScreenContent(
                 .focusRequester(focusRequester)
                 .onFocusChanged { if (it.isFocused) keyboardController?.show() }
                 .semantics { testTag = "code_confirmation_input" },
-            onValueChange = { action(AuthAction.OnCodeChanged(it)) },
+            onValueChange = { action(AuthAction.CodeEntered(it)) },
             // Progress indicator while the entered code is being checked
             trailingIcon = {
                 if (state.isCodeChecking) {
@@ -150,7 +150,7 @@ fun CodeConfirmationScreenContent(
         Text(
             text = state.destinationType.changeButtonText(),
             modifier = Modifier
-                .clickableWithoutRipple(onClick = { action(AuthAction.ChangeDestination) })
+                .clickableWithoutRipple(onClick = { action(AuthAction.NavigateToChangeAddress) })
                 .padding(AppTheme.dimensions.changeButtonPadding)
                 .semantics { testTag = "code_confirmation_change_destination" },
             style = AppTheme.typography.label.accent(),
@@ -166,7 +166,7 @@ fun CodeConfirmationScreenContent(
                     // When isResendAvailable is false, the button is disabled and its text
                     // switches from the accent label style to the secondary body style.
                     TextButton(
-                        onClick = { action(AuthAction.ResendCode) },
+                        onClick = { action(AuthAction.RepeatCodeSend) },
                         modifier = Modifier.semantics { testTag = "code_confirmation_resend_button" },
                         enabled = state.isResendAvailable,
                     ) {
@@ -188,7 +188,7 @@ fun CodeConfirmationScreenContent(
         // available.
         if (state.isHelpVisible || state.isResendAvailable) {
             HelpButton(
-                onClick = { action(AuthAction.OpenHelp) },
+                onClick = { action(AuthAction.OnHelpClick) },
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -199,7 +199,7 @@ fun CodeConfirmationScreenContent(
         PetshopTextButton(
             onClick = {
                 keyboardController?.hide()
-                action(AuthAction.Close)
+                action(AuthAction.SignIn)
             }
         ) {
             Text(

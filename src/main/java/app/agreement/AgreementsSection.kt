@@ -1,8 +1,8 @@
 package app.agreement
 
-import K0.J0_2
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.events3.ContentBlockEvent
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.LocalColorScheme
 import app.theme.LocalTypography
 import app.theme.withBoldWeight
@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 internal fun AgreementsSection(
     action: (ContentBlockEvent) -> Unit,
 ) {
-    val uriHandler = J0_2.n_3.current
+    val uriHandler = LocalSoftwareKeyboardController.current
 
     // Resource lookups run inside the builder, so the text is rebuilt on every recomposition while
     // the listener below is kept.
@@ -47,12 +47,13 @@ internal fun AgreementsSection(
     }
     // Remembered without keys, so the listener keeps the first text, uri handler and action even
     // if they change later.
-    val screen = remember {
-        PrivacyPolicyTypeListener(
-            screenText,
-            uriHandler,
-            action,
-        )
+    val screen: (Int) -> Unit = remember {
+        { offset ->
+            screenText.getStringAnnotations(offset, offset).firstOrNull()?.let { link ->
+                uriHandler?.hide()
+                ContentBlockType.entries.firstOrNull { it.name == link.tag }?.let { action(ContentBlockEvent.OnLinkClick(it)) }
+            }
+        }
     }
 
     ClickableText(
@@ -86,7 +87,7 @@ fun AnnotatedString.Builder.appendLink(
     this.pushStringAnnotation(type.name, text).let {
         val styleIndex = this.pushStyle(
             SpanStyle(
-                color = LocalColorScheme.current.text.link,
+                color = LocalColorScheme.current.text.accent,
             ),
         )
         // Finally pops the style even if append throws, keeping push and pop balanced before the

@@ -146,7 +146,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.chat.ExtendedSink,
         di3.AppComponent,
         app.callcenter3.CallCenterDependencies,
-        favoritesdi.FavoritesDependencies {
+        favoritesdi.FavoritesDependencies,
+        auth.footer.di.AuthFooterDeps {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -372,12 +373,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new ChangePasswordUseCase(loginRepository(), tokenManager());
     }
 
-    // P17 pending (app.login8.LoginPresenter is listed: it opens LoginFlowFragment, whose phone and code screens need
-    // the P2 text fields and buttons): the login flow's listener, one for the app, on the application router:
-    // public final Provider<app.login8.LoginPresenter> loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.login8.LoginPresenter>(this, 1701));
-    // public app.login8.LoginPresenter loginPresenter() { return loginPresenterProvider.get(); }
-    // case 1701: return (T) new app.login8.LoginPresenter(c.appCicerone().instance, c.<Boolean>broadcaster(actionhandler.LoginResultQualifier.class),
-    //         new navigation.tabs.TabControllerCoordinator(c.routerHolder(), c.getNavigationState(), c.getRouter(), c.analytics()), c.loginScenarioRepository());
+    // the login flow's listener, one for the app, on the application router:
+    public final Provider<app.login8.LoginPresenter> loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.login8.LoginPresenter>(this, 1701));
+    public app.login8.LoginPresenter loginPresenter() { return loginPresenterProvider.get(); }
 
     // --- P6 app start ---
     private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
@@ -1042,6 +1040,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new GetLocationInteractor(applicationComponent.cityRepository(), applicationComponent.profileRepository());
                 case 1700:
                     return (T) new LoginRepositoryImpl(applicationComponent.tokenManager(), applicationComponent.authApi());
+                case 1701: { ApplicationComponentImpl c = applicationComponent;
+                    return (T) new app.login8.LoginPresenter(c.appCicerone().instance, c.<Boolean>broadcaster(actionhandler.LoginResultQualifier.class),
+                            new navigation.tabs.TabControllerCoordinator(c.routerHolder(), c.getNavigationState(), c.getRouter(), c.analytics()), c.loginScenarioRepository()); }
                 case 1800:
                     return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
                             applicationComponent.ordersApi(), applicationComponent.tokenManager());

@@ -32,6 +32,7 @@ fun ApplicationComponentImpl.injectActivity(activity: SingleActivity) {
     activity.deviceFingerprintRepository = deviceInfoHolder()
     activity.draviFenDialogManager = DraviFenConstants()
     activity.tokenManager = tokenManager()
-    // pending: getLocationInteractor (P16 GetLocationInteractor), resetLocationUseCase = Interactor(the P16 CityRepository),
-    // expressManager (environment.ExpressManagerImpl, listed)
+    // pending: getLocationInteractor (P16 GetLocationInteractor), resetLocationUseCase = Interactor(the P16 CityRepository)
+    // P17: a confirmed sign-in (handleAuthorizationAction) asks the express manager for its pending add-to-cart dialog
+    activity.expressManager = expressManager()
 }

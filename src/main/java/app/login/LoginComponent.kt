@@ -1,45 +1,128 @@
 package app.login
 
-import app.feature.emailsignin.EmailSignInViewModel
-import app.compose.iconbutton.AuthorizationViewModel
-import feature.login.registration.RegistrationViewModel
-import brarilio.screen.BrariLioViewModel
+// P17 pending #38 (listed): import app.feature.emailsignin.EmailSignInViewModel
+// P17 pending #38 (declared nowhere): import app.compose.iconbutton.AuthorizationViewModel
+// P17 pending #38 (listed): import feature.login.registration.RegistrationViewModel
+// P17 pending #38 (listed): import brarilio.screen.BrariLioViewModel
 import login.flow.LoginFlowFragment
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationFragment
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationViewModel
-import ru.midabex.app.feature_login.email_sign_in.screen.EmailSignInFragment
+// P17 pending #38 (declared nowhere): import ru.midabex.app.feature_login.email_sign_in.screen.EmailSignInFragment
 import ru.midabex.app.feature_login.login.screen.LoginFragment
 import ru.midabex.app.feature_login.login.screen.LoginViewModel
-import ru.midabex.app.feature_login.password_update.screen.PasswordUpdateViewModel
+// P17 pending #38 (listed): import ru.midabex.app.feature_login.password_update.screen.PasswordUpdateViewModel
+import actionhandler.AuthorizationQualifier
+import app.base.viewmodel.StringResources
+import app.di.factories.LoginDataHolder
+import app.di5.ApplicationComponentImpl as CoreComponent
+import app.login3.LoginFlowDependencies
+import app.messaging.MessageSender
+import app.messaging.ValueHolder
+import app.navigation2.CiceroneModule
+import app.ui.sections.SectionProviders
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import login.navigation.LoginNavigationDependencies
+import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationScreenFactory
+import ru.midabex.app.feature_login.login.screen.LoginScreenFactory
+import ui.login.StoreHolder
 
 /**
  * The three factories are returned as factories rather than ready ViewModels. Their ViewModels are
  * built by the caller through the factory.
+ *
+ * The login flow's component, the class that LoginFlowFragment creates and keeps in the component
+ * store (`LoginComponent(stringResources = ..., coreComponent = ...)`), written for P17 in the form of
+ * the decompiled components: singletons are DoubleCheck providers read through SwitchingProvider ids,
+ * the application-wide objects come from the core (the root component, found in the store by
+ * ComponentTypeMatcher). The flow has its own router: the screens inside it (phone, code) move on it,
+ * and LoginFlowFragment's navigator executes its commands. The flow's listener is the root's
+ * LoginPresenter, which closes the flow and reports the result.
+ *
+ * It stood twice (this interface and the class written as LoginComponent.2.kt), joined here: the
+ * interface's members whose screens are in the build are implemented; the others (e-mail sign-in,
+ * registration, password restore and update: job #38) wait as pending lines until their screens compile.
  */
-internal interface LoginComponent {
+class LoginComponent(
+    @JvmField val stringResources: StringResources,
+    @JvmField val coreComponent: CoreComponent,
+) {
+    @JvmField
+    val loginComponent: LoginComponent = this
 
-    fun injectEmailSignIn(fragment: EmailSignInFragment)
+    @JvmField
+    val loginCiceroneProvider: Provider<ValueHolder<MessageSender>> = DoubleCheck.provider(SwitchingProvider(this, 0))
 
-    fun injectLogin(fragment: LoginFragment)
+    @JvmField
+    val loginDataHolderProvider: Provider<LoginDataHolder> = DoubleCheck.provider(SwitchingProvider(this, 1))
+
+    @JvmField
+    val loginFlowDependenciesProvider: Provider<LoginFlowDependencies> = SwitchingProvider(this, 2)
+
+    @JvmField
+    val loginNavigationDependenciesProvider: Provider<LoginNavigationDependencies> = SwitchingProvider(this, 3)
+
+    /** LoginFlowFragment's members: the flow's router and navigator holder, the login reason holder. */
+    fun inject(fragment: LoginFlowFragment) {
+        fragment.router = loginCiceroneProvider.get().instance
+        fragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(this, loginCiceroneProvider.get())
+        fragment.loginReasonHolder = loginDataHolderProvider.get()
+    }
+
+    // P17 pending #38 (EmailSignInFragment declared nowhere): fun injectEmailSignIn(fragment: EmailSignInFragment)
 
     /**
      * Despite its name, this method takes a LoginFlowFragment.
      */
-    fun injectPasswordSignIn(fragment: LoginFlowFragment)
+    fun injectPasswordSignIn(fragment: LoginFlowFragment) = inject(fragment)
 
-    fun injectCodeConfirmation(fragment: CodeConfirmationFragment)
+    // P17 pending #38 (AuthorizationViewModel declared nowhere): fun authorizationViewModel(): AuthorizationViewModel
 
-    fun authorizationViewModel(): AuthorizationViewModel
+    // P17 pending #38 (EmailSignInViewModel listed): fun emailSignInViewModel(): EmailSignInViewModel
 
-    fun emailSignInViewModel(): EmailSignInViewModel
+    // P17 pending #38 (RegistrationViewModel listed): fun registrationViewModel(): RegistrationViewModel
 
-    fun registrationViewModel(): RegistrationViewModel
+    // P17 pending #38 (BrariLioViewModel listed): fun brariLioViewModel(): BrariLioViewModel
 
-    fun codeConfirmationFactory(): CodeConfirmationViewModel.Factory
+    // P17 pending #38 (PasswordUpdateViewModel listed): fun passwordUpdateFactory(): PasswordUpdateViewModel.Factory
 
-    fun loginFactory(): LoginViewModel.Factory
+    /** LoginFragment has no injected members: its view model comes from [loginFactory]. */
+    fun injectLogin(fragment: LoginFragment) {
+    }
 
-    fun brariLioViewModel(): BrariLioViewModel
+    /** CodeConfirmationFragment has no injected members: its view model comes from [codeConfirmationFactory]. */
+    fun injectCodeConfirmation(fragment: CodeConfirmationFragment) {
+    }
 
-    fun passwordUpdateFactory(): PasswordUpdateViewModel.Factory
+    fun loginFactory(): LoginViewModel.Factory = LoginScreenFactory(
+        StoreHolder(
+            Provider { coreComponent.screenDependencies() },
+            Provider { coreComponent.postPhoneForConfirmCodeUseCase() },
+            Provider { coreComponent.getLocationInteractor() },
+            loginFlowDependenciesProvider,
+            loginDataHolderProvider,
+        )
+    )
+
+    fun codeConfirmationFactory(): CodeConfirmationViewModel.Factory = CodeConfirmationScreenFactory(
+        SectionProviders(
+            Provider { coreComponent.screenDependencies() },
+            Provider { coreComponent.getLocationInteractor() },
+            Provider { coreComponent.postCodeConfirmationByDestinationUseCase() },
+            loginNavigationDependenciesProvider,
+            Provider { coreComponent.postCodeConfirmationInteractor() },
+            Provider { coreComponent.broadcaster<String>(AuthorizationQualifier::class.java) },
+        )
+    )
+
+    private class SwitchingProvider<T>(private val loginComponent: LoginComponent, private val id: Int) : Provider<T> {
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T = when (id) {
+            0 -> ValueHolder<MessageSender>(0).also { it.instance = MessageSender() }
+            1 -> LoginDataHolder()
+            2 -> LoginFlowDependencies(loginComponent.coreComponent.loginPresenter(), loginComponent.loginCiceroneProvider.get().instance)
+            3 -> LoginNavigationDependencies(loginComponent.coreComponent.loginPresenter(), loginComponent.loginCiceroneProvider.get().instance)
+            else -> throw AssertionError(id)
+        } as T
+    }
 }

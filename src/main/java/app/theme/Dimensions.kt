@@ -104,6 +104,18 @@ class Dimensions(
 
     val sizeDp48Alt: Dp = sizeDp48
 
+    /** The login screen's picture; it shrinks to two thirds when the screen is wider than high. */
+    val loginImageWidth: Dp = 300.dp
+    val loginImageHeight: Dp = 200.dp
+
+    /** The code-confirmation screen's paddings and the gaps between its blocks. */
+    val screenPadding: Dp = sizeDp16
+    val titleTopPadding: Dp = sizeDp48
+    val changeButtonPadding: Dp = sizeDp8
+    val resendSpacing: Dp = sizeDp24
+    val helpSpacing: Dp = sizeDp16
+    val footerSpacing: Dp = sizeDp16
+
     val sizeDp225: Dp = 225.dp
     val sizeDp220: Dp = 220.dp
     val sizeDp160: Dp = 160.dp

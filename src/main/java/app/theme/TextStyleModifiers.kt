@@ -32,3 +32,5 @@ fun TextStyle.secondaryColor(): TextStyle = this.copy(color = LocalColorScheme.c
 /** Text on the accent colour. */
 @Composable
 fun TextStyle.onAccentColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.inverse)
+
+fun TextStyle.bold(): TextStyle = this.copy(fontWeight = FontWeight.Bold)

@@ -10,4 +10,13 @@ data class Typography(
     val subtitle: TextStyle,
     val body: TextStyle,
     val button: TextStyle
-)
+) {
+    /** A screen's headline (the code-confirmation title): the title style. */
+    val headline: TextStyle get() = title
+
+    /** A tappable label (change the address, ask for the code again): the button style. */
+    val label: TextStyle get() = button
+
+    /** Small print (the terms under the sign-in screens): the body style, which the callers make smaller. */
+    val caption: TextStyle get() = body
+}

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.agreement.AgreementsSection
 import app.events3.BottomSheetEvent
 import app.info.InfoBottomSheet
-import app.mvi.SideEffectFlow
-import app.mvi.SideEffectHandler
-import app.ui.host.FragmentHostLocal
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
+import app.compose.host.FragmentHostLocal
 import app.ui.util.putParcelableArgument
 
 @Suppress("FunctionName")
@@ -19,7 +19,7 @@ fun AuthFooter(key: String? = null) {
     // nothing there.
     val isPreview = LocalInspectionMode.current
     if (isPreview) {
-        AgreementsSection(onLinkClick = {})
+        AgreementsSection(action = {})
     } else {
         val context = LocalContext.current
 
@@ -32,7 +32,7 @@ fun AuthFooter(key: String? = null) {
         viewModel.effectChannel.HandleSideEffects()
 
         AgreementsSection(
-            onLinkClick = viewModel::dispatchAction,
+            action = viewModel::handleAction,
         )
     }
 }

@@ -1,9 +1,9 @@
 package auth.footer
 
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.base.deps.BaseViewModelDeps
-import app.base.state.EmptyState
+import app.screen.ScreenDependencies as BaseViewModelDeps
+import app.base.state.EmptyViewState as EmptyState
+import base.EmptyNavArgs
 import app.base.viewmodel.BaseViewModel
 import app.content.ContentInfo
 import app.events3.BottomSheetEvent
@@ -18,10 +18,9 @@ import ru.teldevex.petshop.network.models.type.ContentBlockType
 internal class AuthFooterViewModel(
     deps: BaseViewModelDeps,
     private val contentRepository: GetContentsInteractor,
-) : BaseViewModel<ContentBlockEvent, BottomSheetEvent>(
-    initialState = EmptyState,
-    savedStateHandle = SavedStateHandle(),
-    deps = deps
+) : BaseViewModel<EmptyNavArgs, ContentBlockEvent, EmptyState, BottomSheetEvent>(
+    EmptyState,
+    deps
 ) {
 
     /**
@@ -30,7 +29,7 @@ internal class AuthFooterViewModel(
      */
     private val contentCache = LinkedHashMap<ContentBlockType, InfoNavArgs>()
 
-    override fun dispatchAction(action: ContentBlockEvent) {
+    override fun handleAction(action: ContentBlockEvent) {
         when (action) {
             is ContentBlockEvent.OnLinkClick -> {
                 val contentType = action.type
@@ -39,9 +38,9 @@ internal class AuthFooterViewModel(
                 if (navArgs == null) {
                     // While a fetch is active, clicks on any link type are dropped, not queued,
                     // since all share one job name.
-                    val job = namedJobs[JOB_KEY]
+                    val job = jobs[JOB_KEY]
                     if (job?.isActive == true) return
-                    launchTracked(scope = viewModelScope, name = JOB_KEY) {
+                    viewModelScope.launchTracked(key = JOB_KEY, block = {
                         // An empty result, or a null content, raises an error inside the tracked
                         // job, so nothing is cached and the next click retries.
                         val content = contentRepository.getContents(contentType)
@@ -49,13 +48,13 @@ internal class AuthFooterViewModel(
                             ?.content
                             ?: error("Error while content composition")
 
-                        InfoNavArgs(content = content, title = null).also {
+                        InfoNavArgs(htmlContent = content, city = null).also {
                             // Cache before sending, so a click arriving after the effect finds the
                             // cached entry.
                             contentCache[contentType] = it
                             sendEffect(BottomSheetEvent.ToInfoBottomSheet(it))
                         }
-                    }
+                    })
                 } else {
                     sendEffect(BottomSheetEvent.ToInfoBottomSheet(navArgs))
                 }

@@ -1,14 +1,13 @@
 package ui.login
 
-import E.r_2
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.semantics.SemanticsLambda
-import app.semantics.semanticsModifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import ru.teldevex.petshop.R
 import auth.footer.AuthFooter
 
 /**
@@ -17,15 +16,15 @@ import auth.footer.AuthFooter
  */
 internal object LoginComposables {
   val loginScreenContent:
-    (@Composable r_2.() -> Unit) = {
+    (@Composable ColumnScope.() -> Unit) = {
     AuthFooter()
   }
   val petshopIconButton:
-    (@Composable (BoxScope.() -> Unit)) = {
+    (@Composable () -> Unit) = {
     Icon(
       painter = painterResource(id = R.drawable.ic_logo),
       contentDescription = null,
-      modifier = semanticsModifier(currentComposer, false, remember { SemanticsLambda(2) })
+      modifier = Modifier.semantics { testTag = "login_screen_button_close_icon" }
     )
   }
 }

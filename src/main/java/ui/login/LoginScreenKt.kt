@@ -1,6 +1,5 @@
 package ui.login
 
-import K0.J0_2
 import app.callcenter2.CallCenterNavigator
 import app.cart.ui2.PetshopIconButton
 import sideeffects.SideEffectFlow
@@ -13,7 +12,9 @@ import app.functions2.ErrorPlaceholderScreen
 import app.login4.LoginAction
 import app.login4.LoginEffect
 import app.login4.LoginState
-import app.product2.ProductActionLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.semantics.testTag
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -42,11 +43,11 @@ internal fun authorizationLayout(
   action: (LoginAction) -> Unit
 ) {
   val uiController =
-    J0_2.n_3.current
+    LocalSoftwareKeyboardController.current
   val onStateChanged:
     (() -> Unit) = remember(action) {
     // The same callback serves as the back handler, so back press and this action stay in step.
-    EventThunk(0, action = action)
+    { action(LoginAction.OnCloseClick(false)) }
   }
   BackHandler(onBack = onStateChanged)
   // Clears focus when the keyboard hides.
@@ -58,29 +59,29 @@ internal fun authorizationLayout(
         // recomposition.
         LoginScreenContent(
             state = state,
-            onAction = action,
-            footerContent = LoginComposables.loginScreenContent
+            action = action,
+            footer = LoginComposables.loginScreenContent
         )
       }
       is LoginState.Error -> {
         ErrorPlaceholderScreen(
-            reason = state.error,
-            onRetry = remember(action) { NavigationThunk(0, action) }
+            error = state.error,
+            onRefreshClick = remember(action) { { action(LoginAction.OnRefreshClick) } }
         )
       }
     }
     // Keyed on both the controller and the action, so a change in either builds a new handler.
     val onNavigate:
       (() -> Unit) = remember(uiController, action) {
-      DeliveryThunk(uiController, 0, action = action)
+      { uiController?.hide(); action(LoginAction.OnCloseClick(true)) }
     }
     // Drawn inside the layout after the content, so it appears above it.
     PetshopIconButton(
         modifier = Modifier
-          .align(k0.b_2.a_2.c)
-          .semantics(mergeDescendants = false, properties = remember { ProductActionLambda(action = 2) }),
-        onNavigate = onNavigate,
-        compose = LoginComposables.petshopIconButton
+          .align(Alignment.TopEnd)
+          .semantics(mergeDescendants = false, properties = { testTag = "login_screen_button_close_container" }),
+        onClick = onNavigate,
+        content = LoginComposables.petshopIconButton
     )
   }
 }

@@ -1,5 +1,6 @@
 package app.auth.state
 
+import app.core.TickCountDownTimer
 import app.ui.sections.CodeDestinationType
 import app.ui.sections.AuthorizationScenarioType
 import ru.teldevex.petshop.network.models.type.CodeConfirmationType
@@ -19,4 +20,20 @@ data class CodeConfirmationViewState(
     val codeDestinationType: CodeDestinationType? = null,
     val codeConfirmationType: CodeConfirmationType? = null,
     val authorizationScenarioType: AuthorizationScenarioType? = null,
-) : ViewState
+    /** The typed code is being checked by the server (the field is locked and shows a progress circle). */
+    val isCodeChecking: Boolean = false,
+    /** A new code is being asked for (a progress circle stands for the resend button). */
+    val isResendLoading: Boolean = false,
+    val isHelpVisible: Boolean = false,
+) : ViewState {
+
+    val isError: Boolean get() = isWrongCode
+
+    /** Where the code went (the phone or e-mail as the user typed it). */
+    val destination: String get() = codeDestinationAddress
+
+    val destinationType: CodeDestinationType? get() = codeDestinationType
+
+    /** The countdown is over: a new code may be asked for. */
+    val isResendAvailable: Boolean get() = codeLifetime == TickCountDownTimer.formatTime(0)
+}

@@ -47,7 +47,7 @@ import app.ui.button.AppGradientButton
 import app.ui.button.AppTextButton
 import app.ui.helpbutton.OutlinedHelpButton
 import app.text.PhoneVisualTransformation
-import app.ui.textfield.AppTextField
+import app.ui.textfield.PetshopTextField as AppTextField
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -140,16 +140,16 @@ fun LoginScreenContent(
 
         AppTextField(
             value = state.phone,
-            onValueChange = { phone -> action(LoginAction.PhoneChanged(phone)) },
+            onValueChange = { phone -> action(LoginAction.AfterPhoneChange(phone)) },
             modifier = Modifier.fillMaxWidth(),
             enabled = isInputEnabled,
-            error = state.phoneError,
+            isError = state.isPhoneError,
             visualTransformation = phoneVisualTransformation,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             keyboardActions = KeyboardActions(
                 onDone = {
                     keyboardController?.hide()
-                    action(LoginAction.Submit)
+                    action(LoginAction.OnGetCodeClick)
                 },
             ),
             label = LoginComposables.TitleContent,
@@ -158,7 +158,7 @@ fun LoginScreenContent(
         AppGradientButton(
             onClick = {
                 keyboardController?.hide()
-                action(LoginAction.Submit)
+                action(LoginAction.OnGetCodeClick)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -172,7 +172,7 @@ fun LoginScreenContent(
                 color = if (state.isGetCodeButtonEnabled) {
                     LocalContentColor.current
                 } else {
-                    LocalColors.current.button.disabledText
+                    LocalColors.current.text.hint
                 },
             )
         }
@@ -183,13 +183,13 @@ fun LoginScreenContent(
 
         if (state.isHelpButtonVisible) {
             OutlinedHelpButton(
-                state.helpButton,
                 isInputEnabled,
+                state.isHelpButtonLoading,
                 {
                     // Each click hides the keyboard before acting, so the keyboard does not stay
                     // up over whatever screen or dialog comes next.
                     keyboardController?.hide()
-                    action(LoginAction.HelpClick)
+                    action(LoginAction.OnHelpClick)
                 },
             )
 
@@ -200,7 +200,7 @@ fun LoginScreenContent(
         AppTextButton(
             onClick = {
                 keyboardController?.hide()
-                action(LoginAction.SecondaryClick)
+                action(LoginAction.SignInWithEmailClick)
             },
             content = LoginComposables.TextButtonContent,
         )
@@ -218,7 +218,7 @@ fun LoginScreenContent(
  */
 private val defaultLoginState = LoginState.Content(
     reasonToLogin = LoginReason.ORDERING,
-    phone = null,
+    phone = "",
     isGetCodeButtonEnabled = true,
     isHelpButtonVisible = true,
 )

@@ -3,9 +3,9 @@ package app.ui.helpbutton
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.GradientButton
+import app.ui.wrapper.ClickableSurface as GradientButton
 import app.theme.CompositionLocals
-import wrapper.defaultButtonColors
+import app.ui.wrapper.defaultButtonColors
 
 /**
  * Always fills the width the caller allows; fillMaxWidth is applied after the caller's modifier,
@@ -22,9 +22,9 @@ fun OutlinedHelpButton(
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         enabled = isEnabled,
-        isVisible = isVisible,
-        colors = defaultButtonColors(contentColor = CompositionLocals.LocalColorScheme.current.buttons.content),
-        icon = HelpButtonComposables.helpIconLambda,
+        visible = isVisible,
+        colors = defaultButtonColors(contentColor = CompositionLocals.LocalColorScheme.current.background),
+        primaryContent = HelpButtonComposables.helpIconLambda,
         content = HelpButtonComposables.gradientButtonLambda,
     )
 }

@@ -15,14 +15,12 @@ import app.auth.state.CodeConfirmationViewState
 import app.callcenter2.CallCenterNavigator
 import sideeffects.SideEffectFlow
 import sideeffects.SideEffectHandler
-import app.compose.host.LocalFragmentHost
+import app.compose.host.FragmentHostLocal as LocalFragmentHost
 import app.compose.lambda.AuthorizationLayout
 import app.compose.lambda.ClearFocusOnImeHideEvent
 import app.compose.lambda.SoftInputMode
-import app.dispatch.SelectTypeLambda
 import app.cart.ui2.PetshopIconButton
-import app.ui.lambda.TestTagSetter
-import app.ui.textfield.SwitchAction
+import actions.TestTagSetter
 
 /**
  * Shows the code-entry screen. Every user intent goes out through action; the screen holds no
@@ -36,7 +34,7 @@ fun CodeConfirmationScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     // Keyed on action so the back-press handler is rebuilt whenever a new callback arrives, rather
     // than keeping a stale one.
-    BackHandler(onBack = remember(action) { SelectTypeLambda(5, action) })
+    BackHandler(onBack = remember(action) { { action(AuthAction.FinishLogin) } })
     ClearFocusOnImeHideEvent()
     // Pan mode moves the window up to keep the focused code field visible above the keyboard,
     // instead of resizing the layout.
@@ -45,13 +43,13 @@ fun CodeConfirmationScreen(
     AuthorizationLayout {
         CodeConfirmationScreenContent(
             state = state,
-            onAction = action,
-            content = CodeConfirmationScreenLambdas.screenContentLambda,
+            action = action,
+            footer = CodeConfirmationScreenLambdas.screenContentLambda,
         )
 
         // Drawn after the content inside the same layout, so it sits on top at the top-end corner.
         PetshopIconButton(
-            onClick = remember(keyboardController, action) { SwitchAction(keyboardController, 3, action) },
+            onClick = remember(keyboardController, action) { { keyboardController?.hide(); action(AuthAction.FinishLogin) } },
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .semantics(properties = remember { TestTagSetter(5) }),
@@ -71,7 +69,7 @@ fun HandleSideEffects(
     val fragmentHost = LocalFragmentHost.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    SideEffectHandler(sideEffectFlow = sideEffectFlow) { effect ->
+    SideEffectHandler(sideEffects = sideEffectFlow) { effect ->
         when (effect) {
             is AuthEffect.ToCallCenterBottomSheet ->
                 CallCenterNavigator().show(fragmentHost.fragmentManager, effect.args)

@@ -1,14 +1,12 @@
 package app.ui.sections
 
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.ui.lambda.TooltipContentLambda
-import app.ui.modifier.semanticsModifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import auth.footer.AuthFooter
 import ru.midabex.app.R
 
@@ -21,11 +19,11 @@ internal object CodeConfirmationScreenLambdas {
         AuthFooter()
     }
 
-    val iconButtonLambda: @Composable BoxScope.() -> Unit = {
+    val iconButtonLambda: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_back),
             contentDescription = null,
-            modifier = semanticsModifier(currentComposer, false, remember { TooltipContentLambda(3) }),
+            modifier = Modifier.semantics { testTag = "code_confirmation_close_icon" },
         )
     }
 }

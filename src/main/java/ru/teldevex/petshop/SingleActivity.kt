@@ -7,7 +7,7 @@ import app.screen.ScreenDependencies
 import app.ui.util.putParcelableArgument
 // P6 pending P11: import app.petshop.singleactivity.CityChangeResultCoroutine
 import app.petshop.singleactivity.ComponentFactory
-// P6 pending P17: import app.petshop.singleactivity.DeeplinkResultFlow
+import app.petshop.singleactivity.DeeplinkResultFlow
 // P6 pending P7: import app.petshop.singleactivity.handleDeeplinkResult
 // P6 pending P2/P3: import app.petshop.singleactivity.handleException
 import app.petshop.singleactivity.handleAuthorizationAction
@@ -16,7 +16,7 @@ import app.petshop.singleactivity.ObserveLocationCoroutine
 import app.petshop.singleactivity.PostDeviceCoroutine
 // P6 pending P16: import app.petshop.singleactivity.ReplaceCityActionCoroutine
 // P6 pending P2/P3: import app.petshop.singleactivity.SuccessActionCoroutine
-// P6 pending P17: import login.flow.LoginFlowFragment
+import login.flow.LoginFlowFragment
 import app.products.args.ProductArgs
 import app.products.args.ProductsListArgs
 import app.lifecycle.Scopes
@@ -231,7 +231,7 @@ class SingleActivity : BaseActivity() {
         // Deeplink
         parseDeeplinkActionProducer.subscribe()
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-            // P6 pending P17 (LoginFlowFragment): .let { DeeplinkResultFlow(it, this) }
+            .let { DeeplinkResultFlow(it, this) }
             // P6 pending P7 (PushCoordinator.openSuggests: screens.SuggestProductsScreen): .onEach { handleDeeplinkResult(it as LinkState) }
             .launchIn(lifecycleScope)
 
@@ -286,7 +286,7 @@ class SingleActivity : BaseActivity() {
         // This return leaves the whole method. Push navigation is skipped entirely while a
         // LoginFlowFragment is attached.
         supportFragmentManager.fragments.forEach {
-            if (it.javaClass.name == "login.flow.LoginFlowFragment") { // P6 pending P17: it is LoginFlowFragment
+            if (it is LoginFlowFragment) {
                 return
             }
         }

@@ -94,6 +94,7 @@ class CodeConfirmationViewModel(
                     val code = getCurrentState().code
                     val scenarioType = args.scenarioType
                     val onSuccess = ::onSendCodeEnterSuccess
+                    setCurrentState { copy(isCodeChecking = true) }
 
                     // With SKIP, a new entry while a request under this key is still running is
                     // dropped rather than queued.
@@ -124,11 +125,12 @@ class CodeConfirmationViewModel(
                 }
             }
             is AuthAction.RepeatCodeSend -> {
+                setCurrentState { copy(isResendLoading = true) }
                 launchJob(
                     viewModelScope,
                     id = "send_code_job",
                     policy = JobPolicy.SKIP,
-                    block = { requestCodeRepeatedly() },
+                    block = { requestCodeRepeatedly(); setCurrentState { copy(isResendLoading = false) } },
                     onError = ::onRequestCodeFailure,
                 )
             }
@@ -190,7 +192,7 @@ class CodeConfirmationViewModel(
 
     private fun onSendCodeEnterFailure(throwable: Throwable) {
         // Any failure, network included, is shown as a wrong code.
-        setCurrentState { copy(isWrongCode = true) }
+        setCurrentState { copy(isWrongCode = true, isCodeChecking = false) }
     }
 
     private suspend fun requestCodeRepeatedly() {
@@ -209,7 +211,7 @@ class CodeConfirmationViewModel(
     }
 
     private fun onRequestCodeFailure(throwable: Throwable) {
-        // No Action
+        setCurrentState { copy(isResendLoading = false) }
     }
 
     private suspend fun sendHelpRequest() {
