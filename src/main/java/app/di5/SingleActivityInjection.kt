@@ -34,5 +34,5 @@ fun ApplicationComponentImpl.injectActivity(activity: SingleActivity) {
     activity.tokenManager = tokenManager()
     // pending: getLocationInteractor (P16 GetLocationInteractor), resetLocationUseCase = Interactor(the P16 CityRepository)
     // P17: a confirmed sign-in (handleAuthorizationAction) asks the express manager for its pending add-to-cart dialog
-    activity.expressManager = expressManager()
+    activity.expressManager = expressManager()!!
 }
