@@ -21,6 +21,8 @@ import app.core.Pager
 import app.di.providers3.DialogLauncher
 import app.product5.Product
 import app.products.screen.placeholderScreen
+import app.product.ProductsFiltersBottomSheet
+import app.ui.util.putParcelableArgument
 import app.theme.AppTheme
 import app.ui.state.Effect
 import app.ui.state.ListItem
@@ -52,8 +54,7 @@ fun SideEffectFlow<Effect>.handleSideEffects() {
     SideEffectHandler(this) { effect ->
         when (effect) {
             is Effect.MessageEffect -> DialogLauncher.show(effect.message, host.childFragmentManager)
-            // pending P9 #7 (app/product/ProductsFiltersBottomSheet, listed): ProductsFiltersBottomSheet().apply { putParcelableArgument("INIT_ARGS", effect.navigation) }.show(host.fragmentManager, null)
-            is Effect.NavigationEffect -> Unit
+            is Effect.NavigationEffect -> ProductsFiltersBottomSheet().apply { putParcelableArgument("INIT_ARGS", effect.navigation) }.show(host.fragmentManager, null)
         }
     }
 }

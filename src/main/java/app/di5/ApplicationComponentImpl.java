@@ -146,7 +146,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.chat.ExtendedSink,
         di3.AppComponent,
         app.callcenter3.CallCenterDependencies,
-        favoritesdi.FavoritesDependencies {
+        favoritesdi.FavoritesDependencies,
+        app.di10.ParentComponent {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -929,6 +930,34 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             }
             @Override public void openSearch(app.products.args.SearchQueryArgs args) { } // the search screen (P9 #9, listed)
         };
+    }
+
+    // --- filters: the products filters sheet (app.di10.ParentComponent; its component is app.di10.ProductsFiltersComponent) ---
+
+    /** The values the values sheet picks (RetainedMarker01, the same channel under ONE_CHANNEL). */
+    @Override
+    public actionhandler.EventSource<app.filters.PropertyState> searchFiltersAction() {
+        return broadcaster(actionhandler.SearchFiltersQualifier.class);
+    }
+
+    /** The applied filters, to the lists that read FilterProducer (the same channel under ONE_CHANNEL). */
+    @Override
+    public actionhandler.EventSink<app.filters.FilterState> filtersUpdatingAction() {
+        return broadcaster(actionhandler.FiltersUpdatingQualifier.class);
+    }
+
+    @Override
+    public actionhandler.EventSink<String> mainSuccessAction() {
+        return broadcaster(actionhandler.MainSuccessQualifier.class);
+    }
+
+    /** The count of the products a filter selection matches (the sheet's show button). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public app.products.filters.GetProductsWithFiltersUseCase productsWithFiltersUseCase() {
+        return new app.products.filters.GetProductsWithFiltersUseCase(new app.catalog.data.CatalogRepository(catalogApi(), tokenManager()),
+                cartRepository(), new app.domain.profile.IsUserAuthorizedInteractor(new IsRefreshTokenValidUseCase(tokenManager()),
+                        new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get())));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -53,6 +53,14 @@ abstract class BaseScreenViewModel<NavArgs, Action : ViewAction, State : ViewSta
     /** The same entry as [dispatch], under the name sheets and subclasses call. */
     open fun onAction(action: Action) = handleAction(action)
 
+    /** The same entry as [onAction], under the name the filters sheet calls. */
+    fun send(action: Action) = onAction(action)
+
+    /** The state that [reducer] makes of the current one. */
+    protected fun setState(reducer: State.() -> State) {
+        currentState = currentState.reducer()
+    }
+
     open fun dispatch(action: Action) {
         handleAction(action)
     }

@@ -11,19 +11,18 @@ import app.di.CreateAndroidDepsImpl
 import app.di10.ParentComponent
 import app.di10.ProductsFiltersComponent
 import app.dialog.BaseBottomSheetFragment
-import app.filters.SelectedFilter
-import app.filters.navigation.ProductsFiltersRouter
+import selection.SelectedFilter
 import app.filters.views.renderCloseButton
-import app.navigation.ScreenNavigator
+import app.ui.dialog.tooltipDialog
 import app.ui.binding.viewBinding
-import app.ui.click.setClickAction
+import app.mapping.setClickAction
 import app.ui.dialog.requestFocusAndShowKeyboardOnDialogShow
-import app.ui.dimens.dp
+import ui.layout.util.dp
 import app.ui.state.StateHelper
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import crashreport.cache.TypeKeyed
-import javax.inject.Inject
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import kotlinx.coroutines.launch
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import app.catalog.model.FilterPropertyValue
@@ -40,14 +39,14 @@ import ru.teldevex.petshop.feature_products_filters.views.ChipSelectedView
 import ui.decoration.PredicateDividerDecoration
 
 internal class ProductsFiltersBottomSheet :
-    BaseBottomSheetFragment<ProductsFiltersViewModel, ProductsFiltersState>(R.layout.bottom_sheet_products_filters),
+    BaseBottomSheetFragment(R.layout.bottom_sheet_products_filters),
     TypeKeyed<ProductsFiltersComponent> {
 
     override fun compute(): ProductsFiltersComponent {
         // The parent component is found by type through the matcher; the cast holds only because
         // the matcher accepts only ParentComponent instances.
         val parentComponent = CreateAndroidDepsImpl.obtain(
-            dependency = FilterKindMatcher(FilterKindMatcher.PARENT)
+            dependency = { it is ParentComponent }
         ) as ParentComponent
         return ProductsFiltersComponent(StringResources(), parentComponent)
     }
@@ -56,11 +55,8 @@ internal class ProductsFiltersBottomSheet :
         CreateAndroidDepsImpl.componentOf(this).inject(this)
     }
 
-    @Inject
-    lateinit var navigator: ScreenNavigator<ProductsFiltersRouter>
-
     /**
-     * The factory reads the injected navigator lazily, so inject() must run before the view model
+     * The factory reads the sheet's component lazily, so inject() must run before the view model
      * is first accessed.
      */
     override val viewModel: ProductsFiltersViewModel by ViewModelLazy(
@@ -68,7 +64,7 @@ internal class ProductsFiltersBottomSheet :
         storeProducer = { viewModelStore },
         factoryProducer = {
             ViewModelFactory(factory = {
-                ProductsFiltersViewModel(navigator = navigator)
+                CreateAndroidDepsImpl.componentOf(this).viewModelFactory().create(navArgs())
             })
         }
     )
@@ -85,17 +81,17 @@ internal class ProductsFiltersBottomSheet :
      * Both delegates route changes back to the view model, and the adapter keeps no filter state
      * of its own.
      */
-    private val filtersAdapter = ResetRangeAdapter(itemCallback = FilterDiffCallback()).apply {
+    private val filtersAdapter = ResetRangeAdapter(diffCallback = FilterDiffCallback()).apply {
         addDelegate(
             adapter = PropertyFilterAdapter(
-                onFilterClick = { propertyId: Int, propertyName: String ->
+                onMoreValues = { propertyId: Int, propertyName: String ->
                     openSearchFiltersDialog(propertyId = propertyId, propertyName = propertyName)
                 },
-                onPropertyChoiceChange = { property: ProductFilterProperty,
+                onPropertySelected = { property: ProductFilterProperty,
                                            propertyValue: FilterPropertyValue ->
                     handlePropertyValueSelection(property = property, value = propertyValue)
                 },
-                onPropertyExclusionTypeClick = { hint: String ->
+                onTooltip = { _, hint: String ->
                     tooltipDialog(text = hint)
                 }
             )
@@ -103,7 +99,7 @@ internal class ProductsFiltersBottomSheet :
 
         addDelegate(
             adapter = RangeFilterAdapter(
-                onRangeChange = { filterItem: RangeFilterItem ->
+                onRangeChanged = { filterItem: RangeFilterItem ->
                     handleRangeValueChanging(filterItem = filterItem)
                 }
             )
@@ -130,8 +126,7 @@ internal class ProductsFiltersBottomSheet :
                 addItemDecoration(
                     PredicateDividerDecoration(
                         context = context,
-                        orientation = null,
-                        margin = 16.dp
+                        offset = 16.dp
                     ),
                     -1
                 )
@@ -140,8 +135,9 @@ internal class ProductsFiltersBottomSheet :
             showButton.run {
                 setClickAction {
                     viewModel.send(
-                        action = ProductsFiltersAction.ApplyFilters
+                        action = FilterEvent.ApplyFilters
                     )
+                    dismiss()
                 }
             }
             selectedChips.run {
@@ -156,27 +152,11 @@ internal class ProductsFiltersBottomSheet :
                 // Removing a range chip sends a cleared range (null) of the same type, just as the
                 // range control would when reset.
                 setupRangeRemoveAction { rangeType: RangeType ->
-                    handleRangeValueChanging(
-                        filterItem = when (rangeType) {
-                            RangeType.PRICE -> {
-                                RangeFilterItem.PriceFilterItem(
-                                    typeRange = rangeType,
-                                    range = null
-                                )
-                            }
-
-                            RangeType.WEIGHT -> {
-                                RangeFilterItem.WeightFilterItem(
-                                    typeRange = rangeType,
-                                    range = null
-                                )
-                            }
-                        }
-                    )
+                    viewModel.send(action = FilterEvent.RangeValueRemoved(rangeFilterType = rangeType))
                 }
-                // The sheet closes when the last chip is removed.
-                setupEmptyValuesAction {
-                    dismiss()
+                // The chip row hides when its last chip is removed.
+                setupEmptyValuesAction { isEmpty ->
+                    isVisible = !isEmpty
                 }
             }
             topBinding.run {
@@ -188,21 +168,22 @@ internal class ProductsFiltersBottomSheet :
                 }
                 resetText.run {
                     setClickAction {
-                        viewModel.send(action = ProductsFiltersAction.ClearFilters)
+                        viewModel.send(action = FilterEvent.ResetFilters)
                     }
                 }
             }
         }
     }
 
-    override fun renderState(viewState: ProductsFiltersState) {
+    override fun render(viewState: ViewState) {
+        viewState as ProductsFiltersState
         filtersBinding.run {
             // A null list keeps the current adapter contents instead of clearing them.
             viewState.list?.let { filters ->
-                filtersAdapter.submitList(items = filters)
+                filtersAdapter.submitList(filters)
             }
 
-            showButton.setLoading(viewState.isLoading)
+            showButton.loading = viewState.isLoading
             // While loading, the button keeps its previous text and shows only the loading state.
             if (!viewState.isLoading) {
                 when {
@@ -235,14 +216,8 @@ internal class ProductsFiltersBottomSheet :
                 // the visibility check above.
                 if (filter == null) return@launch
                 selectedChips.run {
-                    updateRangeChip(
-                        range = filter.priceRange,
-                        rangeType = RangeType.PRICE,
-                    )
-                    updateRangeChip(
-                        range = filter.weightRange,
-                        rangeType = RangeType.WEIGHT,
-                    )
+                    updateRangeChip(filter.priceRange, RangeType.PRICE)
+                    updateRangeChip(filter.weightRange, RangeType.WEIGHT)
                     // Adds chips for newly selected values and removes chips of deselected ones
                     filter.values.forEach { (property, value) ->
                         val selectedValue = selectedValueChips.find { data ->
@@ -253,7 +228,7 @@ internal class ProductsFiltersBottomSheet :
                         // selected, and removed only when one exists and the value is deselected.
                         if (selectedValue?.value != value) {
                             if (selectedValue == null && value.isSelected) {
-                                val style = if (property.isExcluded) 2131886327 else 2131886330
+                                val style = if (property.isExcluded) R.style.Widget_MaterialComponents_Chip_Selected_Excluded else R.style.Widget_MaterialComponents_Chip_Selected
                                 val chip = Chip(context, null)
                                 chip.setChipDrawable(
                                     ChipDrawable.createFromAttributes(context, null, 0, style)
@@ -264,9 +239,9 @@ internal class ProductsFiltersBottomSheet :
                                 chip.setHeight(32.dp)
                                 val selectedValueData = ChipSelectedView.SelectedValueData(chip, property, value)
                                 selectedValueChips.add(selectedValueData)
-                                chip.text = value.sendActionText
-                                chip.setTextColor(chip.context.getColor(2131034279))
-                                chip.setTextAppearance(2131886334)
+                                chip.text = value.title
+                                chip.setTextColor(chip.context.getColor(R.color.black))
+                                chip.setTextAppearance(R.style.Widget_MaterialComponents_Chip_Filter_ChipTextBase)
                                 // The listener reads the stored data object, so removal reports
                                 // the property and value that created this chip.
                                 chip.setOnCloseIconClickListener {
@@ -308,9 +283,9 @@ internal class ProductsFiltersBottomSheet :
 
     private fun openSearchFiltersDialog(propertyId: Int, propertyName: String) {
         viewModel.send(
-            action = ProductsFiltersAction.OpenFiltersDialog(
+            action = FilterEvent.OpenSearchFiltersDialog(
                 propertyId = propertyId,
-                propertyName = propertyName,
+                title = propertyName,
                 fragmentManager = parentFragmentManager
             )
         )
@@ -318,12 +293,12 @@ internal class ProductsFiltersBottomSheet :
 
     private fun handlePropertyValueSelection(property: ProductFilterProperty, value: FilterPropertyValue) {
         viewModel.send(
-            action = ProductsFiltersAction.PropertyValueChanged(propertyId = property.id, value = value)
+            action = FilterEvent.PropertyValueChanged(propertyId = property.id, value = value)
         )
     }
 
     private fun handleRangeValueChanging(filterItem: RangeFilterItem) {
-        viewModel.send(action = ProductsFiltersAction.RangeValueChanged(filterItem = filterItem))
+        viewModel.send(action = FilterEvent.RangeValueChanged(filterItem = filterItem))
     }
 
     companion object

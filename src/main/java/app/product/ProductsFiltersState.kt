@@ -1,7 +1,7 @@
 package app.product
 
 import app.catalog.filters.FilterItem
-import state.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import selection.SelectedFilter
 
 /**

@@ -18,17 +18,16 @@ import app.filters.PropertyState
 import app.products.filters.GetProductsWithFiltersUseCase
 import app.supply.SearchFiltersDialogManager
 import search.SearchFiltersNavArgs
-import search.SearchFiltersSheet
 import selection.FilterSelection
 import selection.SelectedFilter
-import fragmentargs.putParcelableArgument
+import app.ui.util.putParcelableArgument
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import lookup.findItemById
-import listutils.replaceItem
+import calendar.findItemById
+import util.replace as replaceItem
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -105,22 +104,22 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
                 updateFiltersList(shouldShowLoading = false)
             }
 
-            is FilterEvent.OpenFiltersDialog -> {
+            is FilterEvent.OpenSearchFiltersDialog -> {
                 val property = filterGroups.findItemById(action.propertyId)
 
                 property?.values?.let {
                     val props = SearchFiltersNavArgs(action.propertyId, action.title, it)
-                    val dialog = SearchFiltersSheet()
-                    dialog.putParcelableArgument("INIT_ARGS", props)
-                    dialog.show(action.fragmentManager, null)
+                    // pending P9 #7 (search/SearchFiltersSheet, listed): val dialog = SearchFiltersSheet()
+                    // pending P9 #7: dialog.putParcelableArgument("INIT_ARGS", props)
+                    // pending P9 #7: dialog.show(action.fragmentManager, null)
                 }
 
                 // Dialog opening does no loading work, so the indicator is cleared whether or not
                 // the property was found.
-                loading.value = false
+                hideLoading()
             }
 
-            is FilterEvent.ResetFilters -> {
+            is FilterEvent.ApplyFilters -> {
                 // Counts selected property values plus ranges that carry a selection; for example
                 // two checked values and a set price range give 3.
                 val initialSelectedCount = buildFiltersState().isPropertiesList.filter { it.value.isSelected }.size +
@@ -132,12 +131,12 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
                                 getWeightFilter(),
                                 filterGroups,
                         ),
-                        initialSelectedCount = initialSelectedCount,
-                        screenType = args.typeScreen
+                        selectedCount = initialSelectedCount,
+                        typeScreen = args.typeScreen
                 ))
             }
 
-            is FilterEvent.ApplyFilters -> {
+            is FilterEvent.ResetFilters -> {
                 // Each key was filled at construction, so the non-null assertion holds as long as
                 // no entry is set to null.
                 selectedValues.keys.onEach {
@@ -229,10 +228,10 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
         // never show.
         val items = filterGroups
                 .filter { it.values.isNotEmpty() }
-                .map { FilterItem.PropertyItem(it) }
+                .map { FilterItem.Property(it) }
                 .let { source ->
                     buildList<FilterItem> {
-                        add(FilterItem.RangeItem(
+                        add(FilterItem.RangeValues(
                                 RangeFilterItem(RangeType.PRICE, selectedValues.getValue(RangeType.PRICE))
                         ))
 
@@ -240,7 +239,7 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
                             addAll(source)
                         }
 
-                        add(FilterItem.RangeItem(
+                        add(FilterItem.RangeValues(
                                 RangeFilterItem(RangeType.WEIGHT, selectedValues.getValue(RangeType.WEIGHT))
                         ))
                     }
@@ -263,15 +262,15 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
             // overlapping requests are not cancelled, so the last to finish sets the count.
             val productCount = productsCountUseCase.invoke(
                     categoryId = args.categoryId,
-                    cityId = args.cityId,
-                    ordering = args.ordering,
-                    filter = ProductFilter(
+                    groupCategoryId = args.cityId,
+                    brandId = null,
+                    sortingCode = args.ordering?.toString(),
+                    productFilter = ProductFilter(
                             getPriceFilter(),
                             getWeightFilter(),
                             filterGroups
                     ),
-                    query = args.query,
-                    queryUuid = args.queryUuid
+                    productName = args.query,
             )
 
             setState {

@@ -6,7 +6,7 @@ import app.catalog.model.FilterPropertyValue
  * Function object so the sheet can pass property changes as a plain (Int, FilterPropertyValue)
  * callback.
  */
-class PropertyChangeHandler(val screen: ProductsFiltersBottomSheet) :
+internal class PropertyChangeHandler(val screen: ProductsFiltersBottomSheet) :
     (Int, FilterPropertyValue) -> Unit {
     override fun invoke(propertyId: Int, value: FilterPropertyValue) {
         // Every change becomes a PropertyValueChanged event; no filtering happens here.

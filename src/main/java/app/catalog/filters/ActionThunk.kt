@@ -2,7 +2,7 @@ package app.catalog.filters
 
 import android.view.View
 import app.ui.view.setTopMarginDp
-import databinding.PropertyFilterBinding
+import filterbinding.PropertyFilterBinding
 
 class ActionThunk(
     private val binding: PropertyFilterBinding

@@ -4,20 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.product.HintAction
 import app.product.OpenSearchFiltersReference
 import app.product.PropertyValueSelectedReference
 import app.catalog.model.ProductFilterProperty
-import app.catalog.model.ProductFilterValue
+import app.catalog.model.FilterPropertyValue as ProductFilterValue
 import delegates.AdapterDelegate
 import ru.teldevex.petshop.feature_products_filters.R
 import app.ui.view.setTopMarginDp
-import databinding.PropertyFilterBinding
+import filterbinding.PropertyFilterBinding
 
 class PropertyFilterAdapter(
     onMoreValues: OpenSearchFiltersReference,
     onPropertySelected: PropertyValueSelectedReference,
-    onTooltip: HintAction,
+    onTooltip: (View, String) -> Unit,
 ) : AdapterDelegate<PropertyFilterAdapter.PropertyViewHolder, FilterItem.Property>() {
 
     val onMoreValues: (Int, String) -> Unit = onMoreValues

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.product.RangeValueChangingReference
 import delegates.AdapterDelegate
-import databinding.RangeFilterBinding
+import filterbinding.RangeFilterBinding
 
 class RangeFilterAdapter(
     onRangeChanged: RangeValueChangingReference

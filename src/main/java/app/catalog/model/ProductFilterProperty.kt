@@ -51,7 +51,7 @@ data class ProductFilterProperty(
     /**
      * Copy with only the values replaced; id, title, exclusion and hint are carried over.
      */
-    internal fun withValues(values: ArrayList<FilterPropertyValue>) = ProductFilterProperty(
+    internal fun withValues(values: List<FilterPropertyValue>) = ProductFilterProperty(
         id,
         title,
         isExcluded,

@@ -3,7 +3,7 @@ package app.filters.listeners
 import android.widget.CompoundButton
 import app.catalog.model.FilterPropertyValue
 import app.catalog.model.ProductFilterProperty
-import app.util.dpToPx
+import ui.layout.util.dpToPxFloat
 import com.google.android.material.chip.Chip
 import ru.teldevex.petshop.feature_products_filters.views.ChipsChoiceView
 
@@ -18,9 +18,9 @@ class ChipCheckListener(
      * ClassCastException.
      */
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-        (button as Chip).chipStrokeWidth = if (isChecked) 1f.dpToPx() else 0f
+        (button as Chip).chipStrokeWidth = if (isChecked) 1f.dpToPxFloat else 0f
         // The action receives a copy of chipItem with the new selection state, and nothing is
         // reported if propertyFilterAction is null.
-        chipsView.propertyFilterAction?.invoke(filterItem, FilterPropertyValue.withSelected(chipItem, isChecked))
+        chipsView.propertyFilterAction?.invoke(filterItem, chipItem.withSelected(isChecked))
     }
 }

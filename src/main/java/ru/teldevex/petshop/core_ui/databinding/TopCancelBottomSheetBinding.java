@@ -12,10 +12,12 @@ import ru.teldevex.petshop.core_ui.R;
 public final class TopCancelBottomSheetBinding implements ViewBinding {
     private final View rootView;
     public final TextView cancelText;
+    public final TextView resetText;
 
-    private TopCancelBottomSheetBinding(View rootView, TextView cancelText) {
+    private TopCancelBottomSheetBinding(View rootView, TextView cancelText, TextView resetText) {
         this.rootView = rootView;
         this.cancelText = cancelText;
+        this.resetText = resetText;
     }
 
     @Override
@@ -26,10 +28,14 @@ public final class TopCancelBottomSheetBinding implements ViewBinding {
     public static TopCancelBottomSheetBinding bind(View rootView) {
         int id = R.id.cancelText;
         TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-        if (cancelText == null) {
-            String missingId = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        if (cancelText != null) {
+            id = R.id.resetText;
+            TextView resetText = ViewBindings.findChildViewById(rootView, id);
+            if (resetText != null) {
+                return new TopCancelBottomSheetBinding(rootView, cancelText, resetText);
+            }
         }
-        return new TopCancelBottomSheetBinding(rootView, cancelText);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,7 +9,6 @@ import app.catalog.filters.RangeType
 import app.catalog.model.FilterPropertyValue
 import app.catalog.model.ProductFilterProperty
 import app.catalog.model.SelectedValues
-import app.converters.DayOfWeekConverter
 import app.ui.chips.ChipGroupHolder
 import ui.layout.util.DimensionUtils
 import com.google.android.material.chip.Chip
@@ -23,10 +22,10 @@ import ru.teldevex.petshop.feature_products_filters.R
  */
 class ChipSelectedView : ConstraintLayout {
 
-    private val chipGroupHolder: ChipGroupHolder
-    private val selectedValueChips = ArrayList<SelectedValueData>()
+    val binding: ChipGroupHolder
+    val selectedValueChips = ArrayList<SelectedValueData>()
     private val selectedRanges = mutableMapOf<RangeType, SelectedRangeData>()
-    private var propertyRemoveAction: ((propertyId: Int, value: FilterPropertyValue) -> Unit)? = null
+    var propertyRemoveAction: ((property: ProductFilterProperty, value: FilterPropertyValue) -> Unit)? = null
     private var rangeRemoveAction: ((range: RangeType) -> Unit)? = null
     private var emptyValuesAction: ((isEmpty: Boolean) -> Unit)? = null
 
@@ -36,7 +35,7 @@ class ChipSelectedView : ConstraintLayout {
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(resources.getResourceName(R.id.selected_values_container))
             )
-        chipGroupHolder = ChipGroupHolder(chipGroup)
+        binding = ChipGroupHolder(chipGroup)
         setPadding(
             DimensionUtils.dpToPx(16),
             paddingTop,
@@ -45,7 +44,7 @@ class ChipSelectedView : ConstraintLayout {
         )
     }
 
-    private fun notifyEmptyState() {
+    fun notifyEmptyState() {
         // Reports true only when both the range chips and the value chips are empty.
         emptyValuesAction?.invoke(selectedRanges.isEmpty() && selectedValueChips.isEmpty())
     }
@@ -57,7 +56,7 @@ class ChipSelectedView : ConstraintLayout {
         if (selectedValue?.values == newValue) {
             return
         }
-        with(chipGroupHolder) {
+        with(binding) {
             if (newValue == null) {
                 // A null value removes both the chip from the group and its map entry.
                 selectedRanges[range]?.chip?.let { chipGroup.removeView(it) }
@@ -86,12 +85,12 @@ class ChipSelectedView : ConstraintLayout {
                 // chip back from the map.
                 selectedRanges[range] = SelectedRangeData(filterChip, newValue)
                 (when (range) {
-                    RangeType.TIME_RANGE -> R.string.chip_selected_filter_time_range
-                    RangeType.DATE_RANGE -> R.string.chip_selected_filter_date_range
+                    RangeType.PRICE -> R.string.chip_selected_filter_price_range
+                    RangeType.WEIGHT -> R.string.chip_selected_filter_weight_range
                 }).let { chipText ->
                     selectedRanges[range]?.chip?.text = context.getString(
                         chipText,
-                        DayOfWeekConverter.format(newValue.min), DayOfWeekConverter.format(newValue.max)
+                        newValue.min, newValue.max
                     )
                 }
             }
@@ -103,7 +102,7 @@ class ChipSelectedView : ConstraintLayout {
         emptyValuesAction = action
     }
 
-    fun setupPropertyRemoveAction(action: (propertyId: Int, value: FilterPropertyValue) -> Unit) {
+    fun setupPropertyRemoveAction(action: (property: ProductFilterProperty, value: FilterPropertyValue) -> Unit) {
         propertyRemoveAction = action
     }
 
@@ -111,7 +110,7 @@ class ChipSelectedView : ConstraintLayout {
         rangeRemoveAction = action
     }
 
-    private data class SelectedValueData(
+    data class SelectedValueData(
         val chip: Chip,
         val property: ProductFilterProperty,
         val value: FilterPropertyValue

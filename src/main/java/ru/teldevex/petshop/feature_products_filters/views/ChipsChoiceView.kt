@@ -15,11 +15,13 @@ import ui.layout.util.DimensionUtils
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import ru.teldevex.petshop.feature_products_filters.R
+import androidx.core.content.ContextCompat
+import app.filters.listeners.ChipCheckListener
 
 class ChipsChoiceView : ConstraintLayout {
 
     private val binding: ChipsChoiceBinding
-    private var propertyFilterAction: ((property: ProductFilterProperty, it: FilterPropertyValue) -> Unit)? = null
+    var propertyFilterAction: ((property: ProductFilterProperty, it: FilterPropertyValue) -> Unit)? = null
     private var moreValuesAction: ((propertyId: Int, propertyTitle: String) -> Unit)? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 0) {
@@ -75,11 +77,8 @@ class ChipsChoiceView : ConstraintLayout {
                         chipStrokeWidth =
                             if (isChecked) DimensionUtils.dpToPxFloat(1f) else 0f
                         setTextAppearance(R.style.Widget_MaterialComponents_Chip_Filter_Base)
-                        // The callback fires on every check change and passes the original value,
-                        // not the new checked state.
-                        setOnCheckedChangeListener { _, _ ->
-                            propertyFilterAction?.invoke(property, value)
-                        }
+                        // The callback fires on every check change with the value in its new checked state.
+                        setOnCheckedChangeListener(ChipCheckListener(this@ChipsChoiceView, property, value))
                     }.also {
                         chipGroup.addView(it)
                     }
@@ -144,7 +143,7 @@ class ChipsChoiceView : ConstraintLayout {
             // text color.
             if (!bold) {
                 height = DimensionUtils.dpToPx(36)
-                setTextColor(C1.a_2.b(context, if (toIncludeList) R.color.FF316452 else R.color.EFB246CC))
+                setTextColor(ContextCompat.getColor(context, if (toIncludeList) R.color.FF316452 else R.color.EFB246CC))
             }
         }
     }

@@ -1,0 +1,29 @@
+package delegates
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/** A list adapter whose rows are made and bound by the delegates added to it; a row's view type is its delegate's index. */
+open class DelegateListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
+
+    private val delegates = mutableListOf<AdapterDelegate<*, *>>()
+
+    fun addDelegate(adapter: AdapterDelegate<*, *>) {
+        delegates += adapter
+    }
+
+    override fun getItemViewType(position: Int): Int = delegates.indexOfFirst { it.isForViewType(getItem(position)) }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        delegates[viewType].onCreateViewHolder(parent as RecyclerView)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = onBindViewHolder(holder, position, mutableListOf())
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        delegates[holder.itemViewType].onBindViewHolder(holder, currentList as MutableList<Any>, position, position, payloads)
+    }
+}
