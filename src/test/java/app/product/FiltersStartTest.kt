@@ -1,0 +1,71 @@
+package app.product
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.midabex.app.feature_products.compose.screen.ProductsFragment
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.SingleActivity
+import start.Screen
+import start.Screen.fragments
+import start.Screen.idle
+import start.Screen.tap
+import start.Screen.texts
+import stubs.backend.StubBackend
+
+/**
+ * #7: on the products list of a brand push, the filters button opens the filters sheet; a ticked value shows the
+ * count of the matching products, and applying it reloads the list with only those products (the filter travels
+ * from the sheet's view model to the list's on the root's one channel); reset drops every choice.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FiltersStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare(pauseFrames = false) }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun openFilters(activity: SingleActivity, list: View, button: String): View {
+        tap(list, button)
+        idle(1500)
+        return fragments(activity).filterIsInstance<DialogFragment>()
+            .last { it.javaClass.simpleName == "ProductsFiltersBottomSheet" }.requireDialog().window!!.decorView
+    }
+
+    @Test
+    fun aTickedValueAppliedInTheFiltersSheetLeavesOnlyTheMatchingProductsInTheList() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val push = Intent(app, SingleActivity::class.java)
+            .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
+        val controller = Screen.start(backend, push)
+        idle(2000)
+        val list = fragments(controller.get()).filterIsInstance<ProductsFragment>().single().requireView()
+
+        // The brand of the push is the one filter chosen. Royal Canin's products for the elderly in data.json: the dry
+        // cat food and the small-dog food.
+        var sheet = openFilters(controller.get(), list, "Фильтры (1)")
+        tap(sheet, "Для пожилых")
+        idle(1500)
+        assertEquals(listOf("Показать 2 товара"), texts(sheet).filter { it.startsWith("Показать") })
+        tap(sheet, "Показать")
+        idle(2000)
+        assertEquals(listOf("Фильтры (2)", "Сухой корм для пожилых кошек 7+ 2350 ₽", "Корм для пожилых собак мелких пород 990 ₽"),
+            texts(list).filter { it.endsWith("₽") || it.startsWith("Фильтры") })
+
+        // Reset drops every choice, the brand's too: the sheet counts the whole catalog.
+        sheet = openFilters(controller.get(), list, "Фильтры (2)")
+        tap(sheet, "Сбросить")
+        idle(1500)
+        assertEquals(listOf("Показать 40 товаров"), texts(sheet).filter { it.startsWith("Показать") })
+        controller.pause().stop().destroy()
+    }
+}
