@@ -86,7 +86,7 @@ import app.di.inject.GetLocationInteractor;
 import locationupdates.LocationUpdatesUseCase;
 import app.messaging.MessageSender;
 import app.messaging.ValueHolder;
-import navigation.Component;
+import core.Component;
 import app.network.NetworkFactoryProvider;
 import notification.NotificationChoiceDependencies;
 import ralsavik.NotificationChoiceFragment;

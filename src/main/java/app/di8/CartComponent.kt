@@ -1,22 +1,22 @@
 package app.di8
 
-import app.calendar.DeliveryPeriodBottomSheet
-import app.calendar.DeliveryPeriodViewModel
+// P10 pending P11: import app.calendar.DeliveryPeriodBottomSheet
+// P10 pending P11: import app.calendar.DeliveryPeriodViewModel
 import app.cart.action.CartViewModel
-import app.cart.exceptions.CartExceptionsFragment
-import app.cart.exceptions.CartExceptionsViewModel
+// P10 pending #14: import app.cart.exceptions.CartExceptionsFragment
+// P10 pending #14: import app.cart.exceptions.CartExceptionsViewModel
 import app.navigation4.OrderListFragment
-import app.ui.screens.Dependencies
-import cart.autoorder.blocker.AutoOrderBlockerFragment
-import cart.autoorder.blocker.AutoOrderBlockerViewModel
-import cart.sheet.ChoiceBottomSheet
-import cart.sheet.OrderDataChoiceViewModel
-import ralsavik.NotificationChoiceFragment
-import ralsavik.NotificationChoiceViewModel
-import orderform2.OrderFormFragment
-import orderform2.OrderFormViewModel
-import ralvefen.RalveFenBottomSheet
-import ralvefen.RalveFenViewModel
+// P10 pending P1: import app.ui.screens.Dependencies
+// P10 pending #14: import cart.autoorder.blocker.AutoOrderBlockerFragment
+// P10 pending #14: import cart.autoorder.blocker.AutoOrderBlockerViewModel
+// P10 pending P11: import cart.sheet.ChoiceBottomSheet
+// P10 pending P11: import cart.sheet.OrderDataChoiceViewModel
+// P10 pending P11: import ralsavik.NotificationChoiceFragment
+// P10 pending P11: import ralsavik.NotificationChoiceViewModel
+// P10 pending P11: import orderform2.OrderFormFragment
+// P10 pending P11: import orderform2.OrderFormViewModel
+// P10 pending P16: import ralvefen.RalveFenBottomSheet
+// P10 pending P16: import ralvefen.RalveFenViewModel
 import ru.midabex.app.beldador.screen.CartFragment
 
 /**
@@ -25,48 +25,48 @@ import ru.midabex.app.beldador.screen.CartFragment
  */
 interface CartComponent {
 
-    fun inject(dependencies: Dependencies)
+    // P10 pending P1: fun inject(dependencies: Dependencies)
 
     fun inject(fragment: CartFragment)
 
-    fun inject(fragment: CartExceptionsFragment)
+    // P10 pending #14: fun inject(fragment: CartExceptionsFragment)
 
-    fun inject(fragment: AutoOrderBlockerFragment)
+    // P10 pending #14: fun inject(fragment: AutoOrderBlockerFragment)
 
-    fun inject(fragment: ChoiceBottomSheet)
+    // P10 pending P11: fun inject(fragment: ChoiceBottomSheet)
 
-    fun inject(fragment: OrderFormFragment)
+    // P10 pending P11: fun inject(fragment: OrderFormFragment)
 
-    fun inject(bottomSheet: RalveFenBottomSheet)
+    // P10 pending P16: fun inject(bottomSheet: RalveFenBottomSheet)
 
-    fun inject(bottomSheet: DeliveryPeriodBottomSheet)
+    // P10 pending P11: fun inject(bottomSheet: DeliveryPeriodBottomSheet)
 
     fun inject(fragment: OrderListFragment)
 
-    fun inject(fragment: NotificationChoiceFragment)
+    // P10 pending P11: fun inject(fragment: NotificationChoiceFragment)
 
     /**
      * Getter names do not match their return types; go by the type when choosing one.
      */
-    fun getCartViewModelFactory(): OrderDataChoiceViewModel.Factory
+    // P10 pending P11: fun getCartViewModelFactory(): OrderDataChoiceViewModel.Factory
 
     /**
      * Returns the view model itself, not a navigator.
      */
     fun getNavigator(): CartViewModel
 
-    fun getPromoFactory(): CartExceptionsViewModel.Factory
+    // P10 pending #14: fun getPromoFactory(): CartExceptionsViewModel.Factory
 
-    fun getDeliveryFactory(): AutoOrderBlockerViewModel.Factory
+    // P10 pending #14: fun getDeliveryFactory(): AutoOrderBlockerViewModel.Factory
 
-    fun getPaymentFactory(): NotificationChoiceViewModel.Factory
+    // P10 pending P11: fun getPaymentFactory(): NotificationChoiceViewModel.Factory
 
-    fun getCartStepFactory(): OrderFormViewModel.Factory
+    // P10 pending P11: fun getCartStepFactory(): OrderFormViewModel.Factory
 
     /**
      * Returns a view model directly rather than a factory.
      */
-    fun getCartRepository(): RalveFenViewModel
+    // P10 pending P16: fun getCartRepository(): RalveFenViewModel
 
-    fun getCheckoutFactory(): DeliveryPeriodViewModel.Factory
+    // P10 pending P11: fun getCheckoutFactory(): DeliveryPeriodViewModel.Factory
 }

@@ -28,7 +28,7 @@ fun CartPullToRefreshContent(
 
         is CartViewState.Error -> {
             // Retrying from the error screen sends the same refresh intent as pull-to-refresh.
-            ErrorPlaceholderScreen(error = state.error, onRefresh = { onIntent(CartAction.OnPullToRefresh) })
+            ErrorPlaceholderScreen(error = state.error, onRefreshClick = { onIntent(CartAction.OnPullToRefresh) })
         }
 
         is CartViewState.EmptyContent -> {
