@@ -21,7 +21,7 @@ class CartFunction(val kind: Int) : Function2<Any, Any, Any> {
                 val field = p2 as CollapsingToolbarState
                 // Max offset comes first, then the current offset; restoring must read them in
                 // that order.
-                return listOf(field.maxOffset.k(), field.offset.k())
+                return listOf(field.maxOffset.floatValue, field.offset.floatValue)
 
             }
         }
