@@ -691,10 +691,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return broadcaster(RetainedMarker20.class);
     }
 
-    /** The auto-orders flow router (it opens an auto-order, job #30) is not in the build yet. */
+    /** The auto-orders flow router: the router of the tab host's stack (PickupScreen's, kept by its component app.di6.AppComponent). */
     @Override
     public router.FlowRouter flowRouter() {
-        return null;
+        return new router.FlowRouter(() -> ((app.di6.AppComponent) app.lifecycle.OwnerResolver.INSTANCE.find(
+                component -> component instanceof app.di6.AppComponent)).storableProvider.get().instance);
     }
 
     /** The payment flow (P12 app.payments.PaymentCallbackHandler) is not in the build yet. */
