@@ -5,17 +5,17 @@ import app.screens.AutoOrderScreenListener
 
 /**
  * The auto-orders tab's flow router: the router of the tab host's own stack (pickup.flow.PickupScreen, the cicerone of its
- * component app.di6.AppComponent), read when a screen asks, so the host that is shown then gets the screen. The auto-orders
- * list opens an auto-order through it (as an AutoOrderScreenListener); the screens it opens go back through it.
+ * component app.di6.AppComponent). The auto-orders list opens an auto-order through it (as an AutoOrderScreenListener);
+ * the screens it opens go back through it.
  */
-class FlowRouter(private val router: () -> MessageSender) : AutoOrderScreenListener {
+class FlowRouter(private val router: MessageSender) : AutoOrderScreenListener {
 
     /** Opens the auto-order [orderId] (a pattern's id) in the flow, the list's [title] as its back text. */
     override fun onOrderUpdated(orderId: Int, title: String) {
-        // P14 pending (AutoOrderFragment, listed): router().sendMessage(app.screens.AutoOrderScreenRoute(title, orderId))
+        // P14 pending (AutoOrderFragment, listed): router.sendMessage(app.screens.AutoOrderScreenRoute(title, orderId))
     }
 
-    override fun onBackPressed() = router().sendPing()
+    override fun onBackPressed() = router.sendPing()
 
     override fun onTitleChanged(title: String) {
         // P14 pending P13: the tracking page of an order (the url given) in the flow

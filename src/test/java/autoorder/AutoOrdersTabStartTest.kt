@@ -12,12 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
-import ru.teldevex.petshop.network.models.request.AddToCartBody
-import ru.teldevex.petshop.network.models.request.OrderCreateBody
-import ru.teldevex.petshop.network.models.response.FrequencyResponse
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
-import ru.teldevex.petshop.network.models.type.DeliveryType
-import ru.teldevex.petshop.network.models.type.FrequencyType
 import start.Screen
 import start.Screen.idle
 import start.Screen.tap
@@ -46,23 +41,8 @@ class AutoOrdersTabStartTest {
 
         // The session signs in and orders the cart with auto-order on (every 2 weeks on Wednesday); the pattern is then stopped.
         Screen.signUp(root, backend, "+7 (999) 555-44-33")
-        val patternId = runBlocking {
-            val token = root.tokenManager().withToken { it }
-            root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
-            val recipient = root.stockChecker().getProfileRecipients(token).first()
-            val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-                .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "cash" }
-            val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
-            root.ordersApi().createOrder(token, "", OrderCreateBody(
-                deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
-                frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2)),
-                timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = recipient.id, addressId = null,
-                notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
-                pickupTerminalId = store.id, comment = null, contactLessDelivery = null))
-            val pattern = root.autoOrdersRepository().getAutoOrderPatterns().single()
-            root.autoOrdersRepository().editAutoOrderStatus(pattern.id, AutoOrderStatus.NOT_ACTIVE)
-            pattern.id
-        }
+        val patternId = orderWithAutoOrder(root).id
+        runBlocking { root.autoOrdersRepository().editAutoOrderStatus(patternId, AutoOrderStatus.NOT_ACTIVE) }
 
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.AUTO_ORDER.itemId!!

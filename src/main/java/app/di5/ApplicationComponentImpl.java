@@ -691,10 +691,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return broadcaster(RetainedMarker20.class);
     }
 
-    /** The auto-orders flow router: the router of the tab host's stack (PickupScreen's, kept by its component app.di6.AppComponent). */
+    /**
+     * The auto-orders flow router: the router of the tab host's stack (PickupScreen's, kept by its component app.di6.AppComponent,
+     * which asks for it while it is in the store).
+     */
     @Override
     public router.FlowRouter flowRouter() {
-        return new router.FlowRouter(() -> ((app.di6.AppComponent) app.lifecycle.OwnerResolver.INSTANCE.find(
+        return new router.FlowRouter(((app.di6.AppComponent) app.lifecycle.OwnerResolver.INSTANCE.find(
                 component -> component instanceof app.di6.AppComponent)).storableProvider.get().instance);
     }
 

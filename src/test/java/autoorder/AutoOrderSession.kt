@@ -1,0 +1,26 @@
+package autoorder
+
+import app.di5.ApplicationComponentImpl
+import kotlinx.coroutines.runBlocking
+import ru.teldevex.petshop.network.models.request.AddToCartBody
+import ru.teldevex.petshop.network.models.request.OrderCreateBody
+import ru.teldevex.petshop.network.models.response.FrequencyResponse
+import ru.teldevex.petshop.network.models.type.DeliveryType
+import ru.teldevex.petshop.network.models.type.FrequencyType
+
+/** The signed-in session orders the cart (product 1011, pickup, cash) with auto-order on, every 2 weeks on Wednesday; gives the pattern. */
+fun orderWithAutoOrder(root: ApplicationComponentImpl) = runBlocking {
+    val token = root.tokenManager().withToken { it }
+    root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
+    val recipient = root.stockChecker().getProfileRecipients(token).first()
+    val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
+        .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "cash" }
+    val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
+    root.ordersApi().createOrder(token, "", OrderCreateBody(
+        deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
+        frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2)),
+        timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = recipient.id, addressId = null,
+        notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
+        pickupTerminalId = store.id, comment = null, contactLessDelivery = null))
+    root.autoOrdersRepository().getAutoOrderPatterns().single()
+}
