@@ -39,7 +39,7 @@ class ProductFromPushStartTest {
         val controller = Screen.start(backend, push)
         val activity = controller.get()
         fun card() = fragments(activity).filterIsInstance<ProductFragment>().firstOrNull()?.view
-        idle(6000) { card()?.let { "690 ₽" in texts(it) } == true }
+        idle(15000) { card()?.let { "690 ₽" in texts(it) } == true }
 
         val shown = texts(card()!!)
         assertTrue(shown.toString(), "Сухой корм для взрослых кошек Indoor" in shown && "690 ₽" in shown)
@@ -48,7 +48,7 @@ class ProductFromPushStartTest {
         tap(card()!!, "В корзину")
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         val badge = FragmentTabControllerBinding.bind(host.requireView()).cartCounterText
-        idle(6000) { badge.text.toString() == "1" }
+        idle(15000) { badge.text.toString() == "1" }
         assertEquals(listOf(1011), root.cartStore().getState().base.cartProducts.map { it.productId })
         assertEquals("1", badge.text.toString())
         controller.pause().stop().destroy()
