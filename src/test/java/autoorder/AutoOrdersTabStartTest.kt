@@ -46,13 +46,13 @@ class AutoOrdersTabStartTest {
 
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.AUTO_ORDER.itemId!!
-        idle(1000)
+        idle(15000) { "Автозаказ приостановлен" in texts(window) }
         val shown = texts(window)
         assertTrue(shown.toString(), "Автозаказ №1" in shown && "Автозаказ приостановлен" in shown)
 
         // Resume: the card's button sends the new status; the server's pattern is active and the card shows its schedule.
         tap(window, "Возобновить")
-        idle(1000)
+        idle(15000) { "Повтор каждые 2 недели" in texts(window) }
         assertEquals(AutoOrderStatus.ACTIVE, runBlocking { root.autoOrdersRepository().getAutoOrderPatternDetails(patternId) }.status)
         assertTrue(texts(window).toString(), "Повтор каждые 2 недели" in texts(window))
         controller.pause().stop().destroy()

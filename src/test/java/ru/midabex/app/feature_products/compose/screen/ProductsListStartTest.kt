@@ -38,7 +38,8 @@ class ProductsListStartTest {
         val push = Intent(app, SingleActivity::class.java)
             .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
         val controller = Screen.start(backend, push)
-        idle(2000)
+        fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
+        idle(15000) { list()?.let { texts(it).count { t -> t.endsWith("₽") } == 2 } == true }
         val fragment = fragments(controller.get()).filterIsInstance<ProductsFragment>().single()
         val list = fragment.requireView()
         assertEquals(byPopularity, texts(list).filter { it.endsWith("₽") })
