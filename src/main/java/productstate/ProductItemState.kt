@@ -12,6 +12,8 @@ data class ProductItemState(
         val isLoading: Boolean
 ) {
 
+    fun withProduct(product: Product) = copy(product = product)
+
     companion object {
 
         val DEFAULT = ProductItemState(

@@ -5,7 +5,7 @@ import app.catalog.data.CatalogRepository
 import app.catalog.model.ProductFilter
 import app.di.inject.GetLocationInteractor
 import app.domain.profile.IsUserAuthorizedInteractor
-import app.mapping.toProductsListModel
+import app.mapping.ProductMappers
 import app.product5.Products
 import calendar.filterSelected
 import calendar.toRequestBody
@@ -29,7 +29,7 @@ class SearchProductsUseCase(
         sortBy: String?,
         appliedFilters: ProductFilter?,
     ): Products {
-        val regionId = getLocationInteractor.getLocation().region.id
+        val regionId = getLocationInteractor.getLocation().city.id
         // Only selected filter values go into the request body; with no filters the body is null.
         val filtersBody = appliedFilters
             ?.filterSelected()
@@ -61,10 +61,10 @@ class SearchProductsUseCase(
             )
         }
 
-        val productsListModel = listProducts.toProductsListModel()
+        val productsListModel = with(ProductMappers) { listProducts.toProductsListModel() }
         // Cart state is read after the network call, so items added during the request are still
         // reflected.
-        val cartProducts = mergeItems(productsInCartRepository.getState())
+        val cartProducts = productsInCartRepository.getState().mergeItems()
         return productsListModel
             .withProducts(
                 products = productsListModel.products

@@ -8,7 +8,7 @@ import app.search.SearchState
  */
 class ErrorHandler(val viewModel: SearchViewModel) : (Throwable) -> Unit {
     override fun invoke(cause: Throwable) {
-        viewModel.commonDependencies.errorHandler.showError(cause)
+        viewModel.dependencies.exceptionHandler.showError(cause)
 
         val state = viewModel.currentState
         // Field value, query, sorting and filters are copied from the current state so a retry
@@ -20,6 +20,6 @@ class ErrorHandler(val viewModel: SearchViewModel) : (Throwable) -> Unit {
             filters = state.filters,
             error = cause,
         )
-        viewModel.setState(new)
+        viewModel.setCurrentState(new)
     }
 }

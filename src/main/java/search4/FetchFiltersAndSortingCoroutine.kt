@@ -14,29 +14,29 @@ class FetchFiltersAndSortingCoroutine(val viewModel: SearchViewModel) {
      * restarts events.
      */
     suspend fun fetch(scope: CoroutineScope) {
-        val deps = viewModel.dependencies
+        val deps = viewModel.catalogInteractors
 
         val isAuth = deps.isUserAuthorizedInteractor.isUserAuthorized()
         // Authorized users synchronize their location first; guests use the stored one.
         val locationId = if (isAuth) {
-            deps.getLocationInteractor.synchronize().location.id
+            deps.getLocationInteractor.synchronize().city.id
         } else {
-            deps.getLocationInteractor.getLocation().location.id
+            deps.getLocationInteractor.getLocation().city.id
         }
 
         // Both requests start before either is awaited, so they run concurrently.
-        val filtersDef = scope.async {
-            val query = viewModel.currentState.searchFieldValue.a.a
-            deps.getCatalogFiltersUseCase.invoke(null, locationId, query)
-        }
+        // P9 pending: (GetCatalogFiltersUseCase listed) val filtersDef = scope.async {
+            // P9 pending: val query = viewModel.currentState.searchFieldValue.a.a
+            // P9 pending: deps.getCatalogFiltersUseCase.invoke(null, locationId, query)
+        // P9 pending: }
         val sortersDef = scope.async {
-            deps.searchSortingUseCase.getSearchSortings(locationId)
+            deps.getSearchSortingUseCase.getSearchSortings(locationId)
         }
 
         val current = viewModel.currentState
         val newFields = current.searchFieldValue
         val newQuery = current.query
-        val filtersState = FiltersState(selected = filtersDef.await().filters, null)
+        val filtersState: FiltersState? = null // P9 pending: FiltersState(selected = filtersDef.await().filters, null)
         val sorters = sortersDef.await()
         // The first sorting is the default selection; an empty list makes first() throw.
         val selectedSorting = sortersDef.await().first()
@@ -49,9 +49,9 @@ class FetchFiltersAndSortingCoroutine(val viewModel: SearchViewModel) {
             filters = filtersState
         )
 
-        viewModel.setState(loading)
+        viewModel.setCurrentState(loading)
         // Restarting after the new state means the event reload sees the fetched filters and
         // sorting.
-        viewModel.events.restart()
+        viewModel.events.refresh()
     }
 }

@@ -25,18 +25,18 @@ internal class ImeSearchClickedAction(
                 searchFieldValue = state.searchFieldValue,
                 query = query,
                 sorting = state.sorting,
-                filtersState = null
+                filters = null
             )
         )
-        viewModel.searchJob = null
+        // P9 pending: viewModel.searchJob = null (declared nowhere)
 
         // Filters are requested for the query stored in the current state, which the loading state
         // above has just set.
-        val filters = viewModel.catalogInteractors.catalogFiltersUseCase(
-            null,
-            cityId = viewModel.catalogInteractors.locationInteractor.location.city.id,
-            query = (viewModel.currentState as SearchState).query
-        ).filters
+        // P9 pending: (GetCatalogFiltersUseCase listed) val filters = viewModel.catalogInteractors.catalogFiltersUseCase(
+            // P9 pending: null,
+            // P9 pending: cityId = viewModel.catalogInteractors.locationInteractor.location.city.id,
+            // P9 pending: query = (viewModel.currentState as SearchState).query
+        // P9 pending: ).filters
 
         // State is re-read after the suspending call, so anything changed meanwhile is kept and
         // only the filters are added.
@@ -46,11 +46,11 @@ internal class ImeSearchClickedAction(
                     searchFieldValue = searchFieldValue,
                     query = this.query,
                     sorting = sorting,
-                    filtersState = FiltersState(filters = filters, bottomSheetState = null)
+                    filters = null // P9 pending: FiltersState(filters = filters, bottomSheetState = null)
                 )
             }
         viewModel.setCurrentState(loadingStateWithFilters)
 
-        viewModel.router.onSearchSubmitted()
+        viewModel.events.refresh()
     }
 }

@@ -1,7 +1,7 @@
 package search4
 
 import androidx.lifecycle.viewModelScope
-import jobs.JobStartPolicy
+import coroutines.id.JobPolicy
 import location.CitySelection
 import ru.midabex.app.feature_search.screen.SearchViewModel
 
@@ -13,12 +13,12 @@ class LocationObserver(
      * The city argument is unused; any city change just triggers a fetch of filters and sorting.
      */
     suspend operator fun invoke(city: CitySelection) {
-        viewModel.launchCatching(
-            scope = viewModel.viewModelScope,
-            key = "filters_and_sorting_job",
-            params = JobStartPolicy.SKIP,
-            block = FetchFiltersAndSortingCoroutine(viewModel),
-            event = viewModel::onFiltersAndSorting
+        viewModel.launchJob(
+            viewModel.viewModelScope,
+            "filters_and_sorting_job",
+            JobPolicy.SKIP,
+            { FetchFiltersAndSortingCoroutine(viewModel).fetch(this) },
+            ErrorHandler(viewModel) // P9 pending: viewModel::onFiltersAndSorting (declared nowhere)
         )
     }
 }

@@ -6,7 +6,9 @@ import analytics2.OrderingFinishFailEvent
 import app.core.Pager
 import ru.midabex.app.feature_search.screen.SearchViewModel
 import app.search.SearchState
-import search.distinctProducts
+import app.search.distinctProducts
+import app.product5.Product
+import common.CartItemList
 
 class PagerObserver(
     private val viewModel: SearchViewModel
@@ -16,9 +18,9 @@ class PagerObserver(
      * Each branch rebuilds state from the current SearchState's field, query, filters and sorting,
      * so currentState must already be a SearchState or the casts throw.
      */
-    suspend operator fun invoke(it: Pager.State) {
+    suspend operator fun invoke(it: Pager.State<Product>) {
         when (it) {
-            Pager.State.Empty -> {
+            Pager.State.Loading -> {
                 viewModel.currentState = SearchState.Loading(
                     searchFieldValue = (viewModel.currentState as SearchState).searchFieldValue,
                     query = (viewModel.currentState as SearchState).query,
@@ -33,7 +35,7 @@ class PagerObserver(
                     query = (viewModel.currentState as SearchState).query,
                     filters = (viewModel.currentState as SearchState).filters,
                     sorting = (viewModel.currentState as SearchState).sorting,
-                    products = it.response.items.distinctProducts(viewModel.cityInteractor.repository.current().city.regionId)
+                    products = CartItemList(it.response.items.distinctProducts(false))
                 )
             }
 
@@ -44,7 +46,7 @@ class PagerObserver(
                     is Pager.LoadFailure.FirstPageFailed -> {
                         // The false argument sets this first-page error apart from the later-page
                         // call below, which passes no such flag.
-                        viewModel.dependencies.errorHandler.showError(cause.throwable, false)
+                        viewModel.dependencies.exceptionHandler.showError(cause.throwable, false)
 
                         viewModel.currentState = SearchState.Error(
                             searchFieldValue = (viewModel.currentState as SearchState).searchFieldValue,
@@ -56,17 +58,17 @@ class PagerObserver(
                     }
 
                     is Pager.LoadFailure.NewPageFailed -> {
-                        viewModel.dependencies.errorHandler.showError(cause.throwable)
+                        viewModel.dependencies.exceptionHandler.showError(cause.throwable)
                     }
                 }
             }
 
             // An empty result is reported to analytics before the Empty state is set, so the event
             // is sent even if the cast below throws.
-            Pager.State.NothingFound -> {
+            Pager.State.Empty -> {
                 viewModel.dependencies.analytics.dispatch(
                     OrderingFinishFailEvent(
-                        action = "search.empty.result",
+                        name = "search.empty.result",
                         params = AnalyticsParams(
                             ParamsBuilder().apply {
                                 putString(
@@ -87,7 +89,7 @@ class PagerObserver(
                     )
             }
 
-            is Pager.State.Appending -> {
+            is Pager.State.PageLoading -> {
                 // Appending keeps showing Content with the items received so far while the next
                 // page loads.
                 viewModel.currentState = SearchState.Content(
@@ -95,7 +97,7 @@ class PagerObserver(
                     query = (viewModel.currentState as SearchState).query,
                     filters = (viewModel.currentState as SearchState).filters,
                     sorting = (viewModel.currentState as SearchState).sorting,
-                    products = it.response.items.distinctProducts(viewModel.cityInteractor.repository.current().city.regionId)
+                    products = CartItemList(it.response.items.distinctProducts(false))
                 )
             }
         }

@@ -1,8 +1,9 @@
 package search4
 
-import sideeffect.SideEffectFlow
-import sideeffect.SideEffectHandler
-import fragmenthost.LocalFragmentHost
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
+import app.compose.host.FragmentHostLocal as LocalFragmentHost
+import androidx.compose.ui.focus.FocusRequester
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Column
@@ -13,12 +14,12 @@ import app.callcenter2.CallCenterNavigator
 import app.compose.lambda.ClearFocusOnImeHideEvent
 import app.di.providers3.DialogLauncher
 import app.functions2.ErrorPlaceholderScreen
-import app.product.ProductsFiltersBottomSheet
+// P9 pending: import app.product.ProductsFiltersBottomSheet (the filters helper's, listed)
 import app.search.CatalogIntent
 import app.search.SearchEvent
 import app.search.SearchState
 import app.search.screen.EmptyState
-import app.search.screen.ErrorStateSection
+import app.search.screen.ShowErrorState as ErrorStateSection
 import app.search.screen.SearchBar
 import app.search.screen.SearchScreenContent
 import app.ui.util.putParcelableArgument
@@ -29,7 +30,7 @@ import app.ui.util.putParcelableArgument
 @Composable
 fun HandleSideEffects(
     sideEffectFlow: SideEffectFlow<SearchEvent>,
-    onFocusSearch: p0.y_2,
+    onFocusSearch: FocusRequester,
 ) {
     val fragmentHost = LocalFragmentHost.current
 
@@ -37,9 +38,9 @@ fun HandleSideEffects(
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
     // Every SearchEvent subtype is handled here, so a new event type needs a new branch.
-    sideEffectFlow.SideEffectHandler { sideEffect ->
+    SideEffectHandler(sideEffectFlow) { sideEffect ->
         when (sideEffect) {
-            SearchEvent.FocusOnSearch -> onFocusSearch.b()
+            SearchEvent.FocusOnSearch -> onFocusSearch.requestFocus()
             SearchEvent.NavigateUp -> backDispatcher?.onBackPressed()
             is SearchEvent.ItemClick -> {
                 CallCenterNavigator().show(
@@ -49,7 +50,7 @@ fun HandleSideEffects(
             }
 
             is SearchEvent.ProductOpen -> {
-                DialogLauncher().show(
+                DialogLauncher.show(
                     sideEffect.product,
                     fragmentHost.fragmentManager,
                 )
@@ -58,12 +59,12 @@ fun HandleSideEffects(
             is SearchEvent.SuggestionClick -> {
                 // The sheet's argument goes under "INIT_ARGS" before show, so it is present when
                 // the sheet is created.
-                ProductsFiltersBottomSheet().apply {
-                    putParcelableArgument(
-                        "INIT_ARGS",
-                        sideEffect.suggestion,
-                    )
-                }.show(fragmentHost.fragmentManager, null)
+                // P9 pending: (ProductsFiltersBottomSheet, the filters helper's, listed) ProductsFiltersBottomSheet().apply {
+                    // P9 pending: putParcelableArgument(
+                        // P9 pending: "INIT_ARGS",
+                        // P9 pending: sideEffect.suggestion,
+                    // P9 pending: )
+                // P9 pending: }.show(fragmentHost.fragmentManager, null)
             }
         }
     }
@@ -72,20 +73,20 @@ fun HandleSideEffects(
 @Composable
 fun SearchContent(
     state: SearchState,
-    onFocus: p0.y_2,
+    onFocus: FocusRequester,
     onIntent: (CatalogIntent) -> Unit,
 ) {
     // Back presses become an intent so the view model decides what happens.
-    BackHandler { onIntent.invoke(CatalogIntent.BackPressed) }
+    BackHandler { onIntent.invoke(CatalogIntent.OnNavigationIconClick) }
 
     ClearFocusOnImeHideEvent()
 
     Column(modifier = Modifier.fillMaxSize()) {
         // The search bar stays visible in every state; only the area below it changes.
         SearchBar(
-            valueFieldState = state.searchFieldValue,
-            onFocus = onFocus,
-            onIntent = onIntent,
+            searchFieldValue = state.searchFieldValue,
+            focusRequester = onFocus,
+            action = onIntent,
         )
         // Loading shows EmptyState and Empty shows ErrorStateSection, as written here.
         when (state) {
@@ -93,7 +94,7 @@ fun SearchContent(
             is SearchState.Empty -> ErrorStateSection(onIntent)
             is SearchState.Error -> ErrorPlaceholderScreen(
                 error = state.error,
-                onRetry = { onIntent.invoke(CatalogIntent.SearchQuery) },
+                onRefreshClick = { onIntent.invoke(CatalogIntent.OnRefreshClick) },
             )
 
             is SearchState.Content -> SearchScreenContent(

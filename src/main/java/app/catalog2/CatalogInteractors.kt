@@ -5,7 +5,7 @@ import app.cart5.DeleteFromCartUseCase
 import app.cart5.EditCartUseCase
 import app.cart5.ExpressCartFacade
 import app.cart5.GetCachedProductsFlowUseCase
-import domain.product.usecase.GetCatalogFiltersUseCase
+// P9 pending P8: import domain.product.usecase.GetCatalogFiltersUseCase (listed)
 import domain.express.ExpressManager
 import app.favorite.SetFavoritesStateInteractor
 import app.di.inject.GetLocationInteractor
@@ -28,6 +28,6 @@ class CatalogInteractors(
     val expressCartInteractor: ExpressCartFacade,
     val expressManager: ExpressManager,
     val getSearchSortingUseCase: SearchSortingUseCase,
-    val getCatalogFiltersUseCase: GetCatalogFiltersUseCase,
+    // P9 pending P8: val getCatalogFiltersUseCase: GetCatalogFiltersUseCase, (listed)
     val isUserAuthorizedInteractor: IsUserAuthorizedInteractor
 )

@@ -146,7 +146,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.chat.ExtendedSink,
         di3.AppComponent,
         app.callcenter3.CallCenterDependencies,
-        favoritesdi.FavoritesDependencies {
+        favoritesdi.FavoritesDependencies,
+        app.search.bridge.SearchScreenProvider {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -509,11 +510,47 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public coordinator.ProductsCallbacks productsCallbacks() {
         return new coordinator.ProductsCallbacks() {
             @Override public void close() { getNavigationState().getRouter().sendPing(); }
-            @Override public void userClickSearch(app.products.args.SearchQueryArgs args) { } // the search screen (P9 #9, listed)
+            @Override public void userClickSearch(app.products.args.SearchQueryArgs args) {
+                getNavigationState().getRouter().sendMessage(new app.ui.search.SearchScreen(args));
+            }
             @Override public void userClickSaleItem(app.products.args.ProductsListArgs args) {
                 getNavigationState().getRouter().sendMessage(new products.ProductsFragmentFactory(args));
             }
             @Override public void openProductCard(app.products.args.ProductArgs args) { } // productflow.ProductScreen (P8, listed)
+        };
+    }
+
+    // --- search: the search screen (#9) ---
+
+    /**
+     * The search screen's view model factory. SearchFragment's component lookup (SearchScreenProvider) finds this root:
+     * the decompiled search graph of SearchFragment.compute() is declared nowhere.
+     */
+    @Override
+    public ru.midabex.app.feature_search.screen.SearchViewModel.Factory screen() {
+        return args -> new ru.midabex.app.feature_search.screen.SearchViewModel(args, screenDependencies(), searchInteractors(),
+                searchRouter(), new app.catalog2.CatalogProducers(broadcaster(actionhandler.SelectionProducerQualifier.class),
+                        broadcaster(actionhandler.FiltersProducerQualifier.class), updateProductFavoriteStateAction()),
+                new app.placemark.ContextStringProvider(application));
+    }
+
+    /** The search's use cases: the products of a query (token per call), its sortings, the location, the cart, the favorites. */
+    public app.catalog2.CatalogInteractors searchInteractors() {
+        app.catalog.data.CatalogRepository catalogRepository = new app.catalog.data.CatalogRepository(catalogApi(), tokenManager());
+        return new app.catalog2.CatalogInteractors(getLocationInteractor(),
+                new search3.SearchProductsUseCase(catalogRepository, cartStore(), isUserAuthorizedInteractor(), getLocationInteractor()),
+                new app.cart5.GetCachedProductsFlowUseCase(cartStore()), new app.cart5.AddToCartUseCase(cartDepsManager()),
+                new app.cart5.EditCartUseCase(cartDepsManager()), new app.cart5.DeleteFromCartUseCase(cartDepsManager()),
+                setFavoritesStateInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore()), expressManager(),
+                new search3.SearchSortingUseCase(catalogRepository), isUserAuthorizedInteractor());
+    }
+
+    /** Where the search goes, on the current tab's router: back, or back to the catalog for an empty result. */
+    public app.ui.search.SearchRouter searchRouter() {
+        return new app.ui.search.SearchRouter() {
+            @Override public void openSearch() { getNavigationState().currentRouter().sendRequest(new app.catalog3.CatalogScreen()); }
+            @Override public void closeSearch() { getNavigationState().currentRouter().sendPing(); }
+            @Override public void showResults(app.products.args.SuggestProductsBlockArgs args) { } // its caller (a tapped product) is P9 pending
         };
     }
 
@@ -781,7 +818,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
             @Override
             public void onRejected(app.products.args.SearchQueryArgs searchQueryArgs) {
-                // P7 pending P9: currentRouter().sendMessage(new SearchScreen(searchQueryArgs)) (app/ui/tabs/Navigator, listed)
+                getNavigationState().currentRouter().sendMessage(new app.ui.search.SearchScreen(searchQueryArgs));
             }
         };
     }

@@ -7,6 +7,8 @@ data class Products(
     val queryUid: String?,
 ) {
 
+    fun withProducts(products: List<Product>) = copy(products = products)
+
     companion object {
 
         @JvmStatic

@@ -1,9 +1,9 @@
 package app.search
 
-import action.TaggedAction
+import actions.PersistableAction as TaggedAction
 import app.cart3.DeliveryType2
-import mvi.ViewAction
-import Y0.L_2
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import androidx.compose.ui.text.input.TextFieldValue as L_2
 
 /**
  * Only OnRefreshClick, OnImeSearchClick, OnTypeLongClicked and OnFavoriteToggled also implement

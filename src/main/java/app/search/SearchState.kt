@@ -1,8 +1,8 @@
 package app.search
 
-import Y0.L_2
+import androidx.compose.ui.text.input.TextFieldValue as L_2
 import common.CartItemList
-import state.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import productstate.ProductItemState
 
 /**

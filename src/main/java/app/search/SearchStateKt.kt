@@ -1,6 +1,6 @@
 package app.search
 
-import product.Product
+import app.product5.Product
 import app.product5.ProductBase
 import productstate.ProductItemState
 
@@ -26,5 +26,5 @@ internal fun ProductItemState.hashVariantIds(): Int {
 }
 
 fun List<Product>.distinctProducts(isButtonsDescriptionVisible: Boolean): List<ProductItemState> =
-    map { product -> ProductItemState(product, isButtonsDescriptionVisible, inCart = false) }
+    map { product -> ProductItemState(product, isButtonsDescriptionVisible, isLoading = false) }
         .distinctBy { it.hashVariantIds() }

@@ -2,7 +2,7 @@ package app.zalbevan;
 
 import androidx.compose.runtime.MutableState;
 
-import app.config.ConfigOverride;
+// P9 pending P6: import app.config.ConfigOverride; (listed)
 
 import app.lifecycle.OwnerResolver;
 
@@ -21,7 +21,7 @@ import ru.midabex.app.feature_search.screen.SearchFragment.ComponentMatcher;
  * Zero-argument action selected by kind; state must be a MutableState for kind 0 and a
  * SearchFragment for any other kind.
  */
-public final class ComposeActionWrapper implements Function0 {
+public final class ComposeActionWrapper implements Function0<Object> {
     public final int kind;
     public final Object state;
 
@@ -38,7 +38,7 @@ public final class ComposeActionWrapper implements Function0 {
             case 0: {
                 // Reading DEFAULT_API has no effect on the result; kind 0 only resets the flag to
                 // false.
-                ConfigOverride.ApiOverride defaultApi = ApiSelectorScreen.DEFAULT_API;
+                // P9 pending P6 (ConfigOverride, ApiSelectorScreen listed): ConfigOverride.ApiOverride defaultApi = ApiSelectorScreen.DEFAULT_API;
                 Boolean falseValue = Boolean.FALSE;
                 ((MutableState) state).setValue(falseValue);
                 return Unit.INSTANCE;

@@ -57,7 +57,7 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
     private val _stateFlow = MutableStateFlow(initialState)
     val stateFlow: StateFlow<State> = _stateFlow.asStateFlow()
     @get:JvmName("currentStateValue") @set:JvmName("currentStateValue")
-    protected var currentState by StateFlowDelegate(_stateFlow)
+    var currentState by StateFlowDelegate(_stateFlow)
 
     // The call forms the view models and their continuations use for the state and for launchJob.
     fun getCurrentState(): State = currentState

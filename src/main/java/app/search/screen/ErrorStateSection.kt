@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.cart.ui2.PetshopOutlinedButton
+import androidx.compose.material3.OutlinedButton as PetshopOutlinedButton
 import app.search.CatalogIntent
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions

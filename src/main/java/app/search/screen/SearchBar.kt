@@ -1,7 +1,7 @@
 package app.search.screen
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.base.viewmodel.StringResources
+import androidx.compose.ui.res.stringResource
 import app.search.CatalogIntent
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
@@ -47,7 +47,7 @@ fun SearchBar(
 
     Row(
         modifier = Modifier
-            .background(colors.linesAndBackground.tertiary, RectangleShape)
+            .background(colors.linesAndBackground.soft, RectangleShape)
             .fillMaxWidth()
             .padding(dimens.sizeDp16),
         horizontalArrangement = Arrangement.Start,
@@ -58,7 +58,7 @@ fun SearchBar(
         Box(
             modifier = Modifier
                 .clickable(true, remember(action) {
-                    { action(CatalogIntent.OnBackClick) }
+                    { action(CatalogIntent.OnNavigationIconClick) }
                 }),
         ) {
             ToolbarSubtitle(color = colors.text.primary)
@@ -69,11 +69,11 @@ fun SearchBar(
         // Every callback is wrapped in remember keyed on its inputs, so a new action instance
         // rebuilds the callbacks and stale ones are never kept.
         TextFieldImpl(
-            textFieldValue = searchFieldValue,
+            value = searchFieldValue,
             onValueChange = remember(action) {
-                { value: TextFieldValue -> action(CatalogIntent.OnTextFieldChange(value)) }
+                { value: TextFieldValue -> action(CatalogIntent.OnTextChanged(value)) }
             },
-            placeholderText = StringResources.getString(StringRes.catalog_search_title),
+            hint = stringResource(R.string.catalog_search_title),
             modifier = Modifier
                 .weight(1f)
                 .focusRequester(focusRequester),
@@ -88,16 +88,16 @@ fun SearchBar(
                     )
                 }
             ),
-            onClearClick = remember(action) {
-                { action(CatalogIntent.OnClearClick) }
-            }
+            // P9 pending: (TextFieldImpl has no clear button) onClearClick = remember(action) {
+                // P9 pending: { action(CatalogIntent.OnClearClick) }
+            // P9 pending: }
         )
 
         Spacer(Modifier.width(dimens.sizeDp16))
 
         // Unlike the IME path, this click neither hides the keyboard nor clears focus.
         Icon(
-            painter = painterResource(DrawableRes.test_drawable),
+            painter = painterResource(R.drawable.ic_24_search),
             contentDescription = null,
             modifier = Modifier
                 .size(LocalDimensions.current.sizeDp20)

@@ -5,47 +5,47 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import app.zalbevan.ComposeActionWrapper
-import app.base.fragment.BaseFragment
+import base.BaseScreenFragment as BaseFragment
 import app.base.viewmodel.BaseViewModel
-import app.cart5.CartCoordinator
-import app.cart5.CartFacade
-import app.cart5.CartLocalStore
-import app.cart5.CartRepositoryProvider
-import app.cart5.CitySelectionViewModel
-import app.cart5.DependencyProvider
-import app.catalog2.CatalogModule
-import app.catalog2.CatalogProvider
-import app.context.ContextProvider
-import app.device.ContextModuleProvider
-import app.di.factories.ModuleFactory
-import app.di.graph.ConfigGraphFactory
-import app.di4.ServiceOrComponentProvider
-import app.domain.profile.OrderFormItem
-import app.domain.profile.ProfileProvider
-import app.domain.profile.RouterProvider
-import app.favorite.FavoriteProvider
+// P9 pending: import app.cart5.CartCoordinator (the search graph, below)
+// P9 pending: import app.cart5.CartFacade (the search graph, below)
+// P9 pending: import app.cart5.CartLocalStore (the search graph, below)
+// P9 pending: import app.cart5.CartRepositoryProvider (the search graph, below)
+// P9 pending: import app.cart5.CitySelectionViewModel (the search graph, below)
+// P9 pending: import app.cart5.DependencyProvider (the search graph, below)
+// P9 pending: import app.catalog2.CatalogModule (the search graph, below)
+// P9 pending: import app.catalog2.CatalogProvider (the search graph, below)
+// P9 pending: import app.context.ContextProvider (the search graph, below)
+// P9 pending: import app.device.ContextModuleProvider (the search graph, below)
+// P9 pending: import app.di.factories.ModuleFactory (the search graph, below)
+// P9 pending: import app.di.graph.ConfigGraphFactory (the search graph, below)
+// P9 pending: import app.di4.ServiceOrComponentProvider (the search graph, below)
+// P9 pending: import app.domain.profile.OrderFormItem (the search graph, below)
+// P9 pending: import app.domain.profile.ProfileProvider (the search graph, below)
+// P9 pending: import app.domain.profile.RouterProvider (the search graph, below)
+// P9 pending: import app.favorite.FavoriteProvider (the search graph, below)
 import app.lifecycle.OwnerResolver
-import app.payment.Payment
-import app.placemark.PlacemarkProvider
+import androidx.compose.ui.focus.FocusRequester as Payment
+// P9 pending: import app.placemark.PlacemarkProvider (the search graph, below)
 import app.products.args.SearchQueryArgs
-import app.search.bridge.AppComponent
-import app.search.bridge.SearchComponent
+// P9 pending: import app.search.bridge.AppComponent (the search graph, below)
+// P9 pending: import app.search.bridge.SearchComponent (the search graph, below)
 import app.search.bridge.SearchScreenProvider
-import app.ui.util.UiUtilProvider
-import auth.login.DelegatingProvider
-import bundle.BundleParcelables
+// P9 pending: import app.ui.util.UiUtilProvider (the search graph, below)
+// P9 pending: import auth.login.DelegatingProvider (the search graph, below)
+import androidx.core.os.BundleCompat as BundleParcelables
 import crashreport.cache.TypeKeyed
-import feature.profile.domain.ProfileRepository
-import purchase.PurchaseProvider
-import search3.SearchRepositoryProvider
-import search3.SearchSuggestionsProvider
-import search4.CartItemPredicate
+// P9 pending: import feature.profile.domain.ProfileRepository (the search graph, below)
+// P9 pending: import purchase.PurchaseProvider (the search graph, below)
+// P9 pending: import search3.SearchRepositoryProvider (the search graph, below)
+// P9 pending: import search3.SearchSuggestionsProvider (the search graph, below)
+// P9 pending: import search4.CartItemPredicate (the search graph, below)
 import search4.HandleSideEffects
 import search4.SearchContent
-import search4.SearchDependencies
+// P9 pending: import search4.SearchDependencies (the search graph, below)
 import stateflow.collectState
 
-class SearchFragment : BaseFragment(), TypeKeyed {
+class SearchFragment : BaseFragment(), TypeKeyed<Any> {
 
     private val factoryWrapper = ComposeActionWrapper(1, this)
     /**
@@ -62,7 +62,8 @@ class SearchFragment : BaseFragment(), TypeKeyed {
      * Read lazily on first access, because the arguments bundle is only available once the
      * fragment exists. NONE mode skips locking, so access is expected from the main thread only.
      */
-    private val args: SearchQueryArgs by lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField
+    val args: Lazy<SearchQueryArgs> = lazy(LazyThreadSafetyMode.NONE) {
         // A missing or wrong-typed "ARGUMENTS_KEY" entry fails fast with IllegalStateException
         // instead of yielding a null args value.
         BundleParcelables.getParcelable(requireArguments(), "ARGUMENTS_KEY", SearchQueryArgs::class.java)
@@ -72,7 +73,7 @@ class SearchFragment : BaseFragment(), TypeKeyed {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so dependencies are in place before any base-class
         // attach logic can use them.
-        OwnerResolver.inject(this)
+        OwnerResolver.resolve(this)
         super.onAttach(context)
     }
 
@@ -90,101 +91,104 @@ class SearchFragment : BaseFragment(), TypeKeyed {
         // Side effects are handled before the content is drawn and consume the ViewModel's effect
         // channel alongside the shared Payment.
         HandleSideEffects(vm.effectChannel, payment)
-        SearchContent(state.value, payment, vm::dispatchAction)
+        SearchContent(state.value, payment, vm::handleAction)
     }
 
     /**
      * Returns the same lazily created instance used in Content, so the base class and the UI never
      * see different ViewModels.
      */
-    override fun getViewModel(): BaseViewModel = viewModel.value
+    override fun provideViewModel(): BaseViewModel<*, *, *, *> = viewModel.value
 
     // Assembles the search screen's dependency graph on top of the app component.
     override fun compute(): Any {
+        // P9 pending: the search graph's providers are declared nowhere; the root's SearchScreenProvider (its search
+        // block) stands for the component this graph builds.
         // The cast throws ClassCastException if the matched component is not an AppComponent;
         // every SearchComponent provider below wraps this one instance.
-        val appComponent = OwnerResolver.find(CartItemPredicate()) as AppComponent
-        val searchComponent = SearchComponent()
-        val settingsProvider: SearchComponent.SettingsProvider = SearchComponent.SettingsProvider(appComponent)
-        val sessionProvider: SearchComponent.SessionProvider = SearchComponent.SessionProvider(appComponent)
-        val storageProvider: SearchComponent.StorageProvider = SearchComponent.StorageProvider(appComponent)
-        val configProvider: SearchComponent.ConfigProvider = SearchComponent.ConfigProvider(appComponent)
-        val routerProvider: SearchComponent.RouterProvider = SearchComponent.RouterProvider(appComponent)
+        // P9 pending: val appComponent = OwnerResolver.find(CartItemPredicate()) as AppComponent
+        // P9 pending: val searchComponent = SearchComponent()
+        // P9 pending: val settingsProvider: SearchComponent.SettingsProvider = SearchComponent.SettingsProvider(appComponent)
+        // P9 pending: val sessionProvider: SearchComponent.SessionProvider = SearchComponent.SessionProvider(appComponent)
+        // P9 pending: val storageProvider: SearchComponent.StorageProvider = SearchComponent.StorageProvider(appComponent)
+        // P9 pending: val configProvider: SearchComponent.ConfigProvider = SearchComponent.ConfigProvider(appComponent)
+        // P9 pending: val routerProvider: SearchComponent.RouterProvider = SearchComponent.RouterProvider(appComponent)
         // Same CatalogProvider type as catalogBackendProvider below, but built from other inputs
         // with mode flag 1 rather than 0.
-        val catalogProvider: CatalogProvider = CatalogProvider(storageProvider, configProvider, routerProvider, 1)
-        val serviceProvider: ServiceOrComponentProvider = ServiceOrComponentProvider(sessionProvider, catalogProvider)
-        val networkProvider: SearchComponent.NetworkProvider = SearchComponent.NetworkProvider(appComponent)
-        val delegatingProvider = DelegatingProvider(networkProvider, routerProvider, 1)
-        val analyticsProvider: SearchComponent.AnalyticsProvider = SearchComponent.AnalyticsProvider(appComponent)
-        val orderFormItem = OrderFormItem(routerProvider, 0)
-        val observableStoreProvider = SearchComponent.ObservableStoreProvider(appComponent)
-        val moduleFactory = ModuleFactory(2, observableStoreProvider)
-        val profileRouter = RouterProvider(orderFormItem, moduleFactory)
-        val searchRepositoryProvider = SearchRepositoryProvider(delegatingProvider, analyticsProvider, profileRouter, serviceProvider)
-        val cartLocalStore = CartLocalStore(analyticsProvider)
-        val cache = SearchComponent.CacheProvider(appComponent)
-        val api = SearchComponent.ApiProvider(appComponent)
-        val configGraphFactory = ConfigGraphFactory(cache, api, routerProvider)
-        val loggerProvider = SearchComponent.LoggerProvider(appComponent)
-        val contextProvider = SearchComponent.ContextProvider(appComponent)
-        val dependencyProvider = DependencyProvider(configGraphFactory, analyticsProvider, loggerProvider, contextProvider)
-        val cartFacade = CartFacade(dependencyProvider)
-        val contextModuleProvider = ContextModuleProvider(dependencyProvider, 1)
-        val placemarkProvider = PlacemarkProvider(dependencyProvider, 2)
-        val dispatcherProvider = SearchComponent.DispatcherProvider(appComponent)
-        val profileRepository = ProfileRepository(dispatcherProvider, 1)
-        val uiUtilProvider = UiUtilProvider(dispatcherProvider, 2)
-        val schedulerProvider: SearchComponent.SchedulerProvider = SearchComponent.SchedulerProvider(appComponent)
-        val preferencesProvider = SearchComponent.PreferencesProvider(appComponent)
-        val favoriteProvider = FavoriteProvider(profileRepository, uiUtilProvider, serviceProvider, profileRouter, schedulerProvider, preferencesProvider)
-        val resourcesProvider = SearchComponent.ResourcesProvider(appComponent)
-        val purchaseProvider = PurchaseProvider(configGraphFactory, analyticsProvider, resourcesProvider, 1)
-        val citySelectionViewModel = CitySelectionViewModel(configGraphFactory, analyticsProvider, resourcesProvider)
-        val cartRepositoryProvider = CartRepositoryProvider(configGraphFactory, analyticsProvider, resourcesProvider)
-        val cartCoordinator = CartCoordinator(purchaseProvider, citySelectionViewModel, cartRepositoryProvider)
-        val databaseProvider = SearchComponent.DatabaseProvider(appComponent)
-        val searchSuggestionsProvider = SearchSuggestionsProvider(delegatingProvider, 0)
-        val profileProvider = ProfileProvider(delegatingProvider, 2)
-        val catalogModule = CatalogModule(
-            serviceProvider,
-            searchRepositoryProvider,
-            cartLocalStore,
-            cartFacade,
-            contextModuleProvider,
-            placemarkProvider,
-            favoriteProvider,
-            cartCoordinator,
-            databaseProvider,
-            searchSuggestionsProvider,
-            profileProvider,
-            profileRouter
-        )
-        val httpClientProvider = SearchComponent.HttpClientProvider(appComponent)
-        val urlProvider = SearchComponent.UrlProvider(appComponent)
-        val clockProvider = SearchComponent.ClockProvider(appComponent)
-        val executorProvider = SearchComponent.ExecutorProvider(appComponent)
-        val catalogBackendProvider = CatalogProvider(urlProvider, clockProvider, executorProvider, 0)
-        val reporterProvider = SearchComponent.ReporterProvider(appComponent)
-        val searchDependencies = SearchDependencies(
-            settingsProvider,
-            catalogModule,
-            httpClientProvider,
-            catalogBackendProvider,
-            reporterProvider
-        )
+        // P9 pending: val catalogProvider: CatalogProvider = CatalogProvider(storageProvider, configProvider, routerProvider, 1)
+        // P9 pending: val serviceProvider: ServiceOrComponentProvider = ServiceOrComponentProvider(sessionProvider, catalogProvider)
+        // P9 pending: val networkProvider: SearchComponent.NetworkProvider = SearchComponent.NetworkProvider(appComponent)
+        // P9 pending: val delegatingProvider = DelegatingProvider(networkProvider, routerProvider, 1)
+        // P9 pending: val analyticsProvider: SearchComponent.AnalyticsProvider = SearchComponent.AnalyticsProvider(appComponent)
+        // P9 pending: val orderFormItem = OrderFormItem(routerProvider, 0)
+        // P9 pending: val observableStoreProvider = SearchComponent.ObservableStoreProvider(appComponent)
+        // P9 pending: val moduleFactory = ModuleFactory(2, observableStoreProvider)
+        // P9 pending: val profileRouter = RouterProvider(orderFormItem, moduleFactory)
+        // P9 pending: val searchRepositoryProvider = SearchRepositoryProvider(delegatingProvider, analyticsProvider, profileRouter, serviceProvider)
+        // P9 pending: val cartLocalStore = CartLocalStore(analyticsProvider)
+        // P9 pending: val cache = SearchComponent.CacheProvider(appComponent)
+        // P9 pending: val api = SearchComponent.ApiProvider(appComponent)
+        // P9 pending: val configGraphFactory = ConfigGraphFactory(cache, api, routerProvider)
+        // P9 pending: val loggerProvider = SearchComponent.LoggerProvider(appComponent)
+        // P9 pending: val contextProvider = SearchComponent.ContextProvider(appComponent)
+        // P9 pending: val dependencyProvider = DependencyProvider(configGraphFactory, analyticsProvider, loggerProvider, contextProvider)
+        // P9 pending: val cartFacade = CartFacade(dependencyProvider)
+        // P9 pending: val contextModuleProvider = ContextModuleProvider(dependencyProvider, 1)
+        // P9 pending: val placemarkProvider = PlacemarkProvider(dependencyProvider, 2)
+        // P9 pending: val dispatcherProvider = SearchComponent.DispatcherProvider(appComponent)
+        // P9 pending: val profileRepository = ProfileRepository(dispatcherProvider, 1)
+        // P9 pending: val uiUtilProvider = UiUtilProvider(dispatcherProvider, 2)
+        // P9 pending: val schedulerProvider: SearchComponent.SchedulerProvider = SearchComponent.SchedulerProvider(appComponent)
+        // P9 pending: val preferencesProvider = SearchComponent.PreferencesProvider(appComponent)
+        // P9 pending: val favoriteProvider = FavoriteProvider(profileRepository, uiUtilProvider, serviceProvider, profileRouter, schedulerProvider, preferencesProvider)
+        // P9 pending: val resourcesProvider = SearchComponent.ResourcesProvider(appComponent)
+        // P9 pending: val purchaseProvider = PurchaseProvider(configGraphFactory, analyticsProvider, resourcesProvider, 1)
+        // P9 pending: val citySelectionViewModel = CitySelectionViewModel(configGraphFactory, analyticsProvider, resourcesProvider)
+        // P9 pending: val cartRepositoryProvider = CartRepositoryProvider(configGraphFactory, analyticsProvider, resourcesProvider)
+        // P9 pending: val cartCoordinator = CartCoordinator(purchaseProvider, citySelectionViewModel, cartRepositoryProvider)
+        // P9 pending: val databaseProvider = SearchComponent.DatabaseProvider(appComponent)
+        // P9 pending: val searchSuggestionsProvider = SearchSuggestionsProvider(delegatingProvider, 0)
+        // P9 pending: val profileProvider = ProfileProvider(delegatingProvider, 2)
+        // P9 pending: val catalogModule = CatalogModule(
+            // P9 pending: serviceProvider,
+            // P9 pending: searchRepositoryProvider,
+            // P9 pending: cartLocalStore,
+            // P9 pending: cartFacade,
+            // P9 pending: contextModuleProvider,
+            // P9 pending: placemarkProvider,
+            // P9 pending: favoriteProvider,
+            // P9 pending: cartCoordinator,
+            // P9 pending: databaseProvider,
+            // P9 pending: searchSuggestionsProvider,
+            // P9 pending: profileProvider,
+            // P9 pending: profileRouter
+        // P9 pending: )
+        // P9 pending: val httpClientProvider = SearchComponent.HttpClientProvider(appComponent)
+        // P9 pending: val urlProvider = SearchComponent.UrlProvider(appComponent)
+        // P9 pending: val clockProvider = SearchComponent.ClockProvider(appComponent)
+        // P9 pending: val executorProvider = SearchComponent.ExecutorProvider(appComponent)
+        // P9 pending: val catalogBackendProvider = CatalogProvider(urlProvider, clockProvider, executorProvider, 0)
+        // P9 pending: val reporterProvider = SearchComponent.ReporterProvider(appComponent)
+        // P9 pending: val searchDependencies = SearchDependencies(
+            // P9 pending: settingsProvider,
+            // P9 pending: catalogModule,
+            // P9 pending: httpClientProvider,
+            // P9 pending: catalogBackendProvider,
+            // P9 pending: reporterProvider
+        // P9 pending: )
         // The provider is wrapped through ContextProvider.cached and then assigned as the search
         // component's appComponent, replacing the outer one for this screen's graph.
-        val component = ContextProvider.cached(SearchViewModelProvider(searchDependencies))
-        searchComponent.appComponent = component
-        return searchComponent
+        // P9 pending: val component = ContextProvider.cached(SearchViewModelProvider(searchDependencies))
+        // P9 pending: searchComponent.appComponent = component
+        // P9 pending: return searchComponent
+        return OwnerResolver.find(ComponentMatcher())
     }
 
     /**
      * Matches any component implementing SearchScreenProvider; toString gives the simple type name
      * for readable lookup output.
      */
-    private class ComponentMatcher : (Any) -> Boolean {
+    class ComponentMatcher : (Any) -> Boolean {
         override fun invoke(component: Any): Boolean {
             return component is SearchScreenProvider
         }

@@ -2,12 +2,12 @@ package ru.midabex.app.feature_search.screen
 
 import analytics2.DropListTakeEvent
 import analytics2.SearchParams
-import analyticsparams.toAnalyticsParams
+// P9 pending: import analyticsparams.toAnalyticsParams (declared nowhere for SearchParams)
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.analytics.keys.ScreenName
-import app.base.action.ViewAction
+import actions.PersistableAction as ViewAction
 import app.base.viewmodel.BaseViewModel
 import app.catalog2.CatalogInteractors
 import app.catalog2.CatalogProducers
@@ -26,52 +26,52 @@ import app.selectitem.SelectionItem
 import app.selectitem.SelectionType
 import app.ui.search.SearchRouter
 import coroutines.id.JobPolicy
-import errors.FiltersErrorHandler
-import events.FilterEventsFlow
-import filters.FiltersResultFlow
+// P9 pending: import errors.FiltersErrorHandler (declared nowhere)
+// P9 pending: import events.FilterEventsFlow (declared nowhere)
+// P9 pending: import filters.FiltersResultFlow (declared nowhere)
 import java.time.Instant
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ru.midabex.app.feature_search.R
+import ru.midabex.app.R
 import search2.SearchQuery
-import search4.CartProductsErrorCoroutine
+// P9 pending: import search4.CartProductsErrorCoroutine (listed)
 import search4.ErrorHandler
-import search4.FavoritesEventCollector
+// P9 pending: import search4.FavoritesEventCollector (listed)
 import search4.FetchFiltersAndSortingCoroutine
-import search4.FiltersEventHandler
-import search4.HelpButtonHandler
+// P9 pending: import search4.FiltersEventHandler (listed)
+// P9 pending: import search4.HelpButtonHandler (listed)
 import search4.ImeSearchClickedAction
 import search4.LocationObserver
-import search4.ObserveCartProductsCoroutine
+// P9 pending: import search4.ObserveCartProductsCoroutine (listed)
 import search4.PagerObserver
-import search4.SearchProductAddToCartAction
-import search4.SearchProductCartClickedAction
-import search4.SearchProductCartCountChangedAction
-import search4.SearchProductFavoriteClickedAction
-import search4.SearchProductRemoveFromCartAction
-import search4.SortingChangeHandler
+// P9 pending: import search4.SearchProductAddToCartAction (listed)
+// P9 pending: import search4.SearchProductCartClickedAction (listed)
+// P9 pending: import search4.SearchProductCartCountChangedAction (listed)
+// P9 pending: import search4.SearchProductFavoriteClickedAction (listed)
+// P9 pending: import search4.SearchProductRemoveFromCartAction (listed)
+// P9 pending: import search4.SortingChangeHandler (listed)
 import search4.VariantResolver
-import selection.SelectionEventsFlow
-import sorting.SortingSelectionFlow
+// P9 pending: import selection.SelectionEventsFlow (declared nowhere)
+// P9 pending: import sorting.SortingSelectionFlow (declared nowhere)
 
 class SearchViewModel(
     args: SearchQueryArgs,
     dependencies: ScreenDependencies,
     private val searchDepsManager: CatalogInteractors,
-    private val searchCoordinator: SearchRouter,
+    internal val router: SearchRouter,
     searchActions: CatalogProducers,
     private val resources: ContextStringProvider
-) : BaseViewModel<SearchState, CatalogIntent, SearchEvent>(
+) : BaseViewModel<SearchQueryArgs, CatalogIntent, SearchState, SearchEvent>(
     initialState = initialState(args.query),
     dependencies = dependencies
 ) {
 
-    interface ViewModelFactory {
+    interface Factory {
 
-        fun create(args: SearchQueryArgs): SearchViewModel
+        fun search(args: SearchQueryArgs): SearchViewModel
     }
 
     // Последнее выполненное действие типа ViewAction
@@ -83,6 +83,11 @@ class SearchViewModel(
 
     override val category: ScreenName = ScreenName.CatalogSearchCard
 
+    /** The names the search4 actions reach the use cases, the pager and the last query by. */
+    internal val catalogInteractors get() = searchDepsManager
+    internal val events get() = pager
+    internal val searchQuery get() = lastLoaded
+
     /**
      * The loader returns the page metadata with the total count, the number of items received and
      * the page number, along with the items themselves.
@@ -92,13 +97,13 @@ class SearchViewModel(
         // The query is read from state when each page loads, so a page requested after the query
         // changes uses the new query.
         val query = currentState.query
-        val searchId = lastLoaded?.searchId
-        val products = searchDepsManager.searchProductsUseCase.search(
+        val searchId = lastLoaded?.filter
+        val products = searchDepsManager.getSearchProductsUseCase.searchProducts(
             page,
             pageSize,
             query,
-            searchId,
-            currentState.filters?.filter
+            currentState.sorting?.selectedSorting?.id?.toString(),
+            currentState.filters?.items
         )
         if (page == INITIAL_PAGE) {
             // Only the first page refreshes this, so later pages keep the first page's total count
@@ -107,42 +112,42 @@ class SearchViewModel(
             lastLoaded = SearchQuery(products.totalCount, systemClock, query, searchId)
         }
         Pair(
-            Pager.Page(products.totalCount, products.items.size, page),
-            Pager.Response(products.items, emptyMap())
+            Pager.Page(products.totalCount, products.products.size, page),
+            Pager.Response(products.products, emptyMap())
         )
     })
 
     // Блок с инициализацией потоков
     init {
-        searchDepsManager.locationInteractor.store.observe()
-            .onEach(LocationObserver(this))
+        searchDepsManager.getLocationInteractor.locationRepository.observeLocation()
+            .onEach { LocationObserver(this).invoke(it) }
             .launchIn(viewModelScope)
         // Pager state changes are forwarded to PagerObserver for the lifetime of viewModelScope.
-        pager.state.asStateFlow()
-            .onEach(PagerObserver(this))
+        pager.state
+            .onEach { PagerObserver(this).invoke(it) }
             .launchIn(viewModelScope)
 
         // catch only handles errors from the upstream flow and ObserveCartProductsCoroutine. After
         // an error the collection ends.
-        searchDepsManager.cachedProductsFlowUseCase.flow()
-            .onEach(ObserveCartProductsCoroutine(this))
-            .catch(CartProductsErrorCoroutine(this))
-            .launchIn(viewModelScope)
-        searchActions.favoriteStateProducer.flow()
-            .onEach(FavoritesEventCollector(this))
-            .launchIn(viewModelScope)
-        SortingSelectionFlow(SelectionEventsFlow(searchActions.selectionProducer.flow(), this), this)
-            .onEach(SortingChangeHandler(this))
-            .launchIn(viewModelScope)
-        FiltersResultFlow(FilterEventsFlow(1, searchActions.filtersProducer.flow()))
-            .onEach(FiltersEventHandler(this))
-            .launchIn(viewModelScope)
+        // P9 pending: searchDepsManager.cachedProductsFlowUseCase.flow()
+        // P9 pending: .onEach(ObserveCartProductsCoroutine(this))
+        // P9 pending: .catch(CartProductsErrorCoroutine(this))
+        // P9 pending: .launchIn(viewModelScope)
+        // P9 pending: searchActions.favoriteStateProducer.flow()
+        // P9 pending: .onEach(FavoritesEventCollector(this))
+        // P9 pending: .launchIn(viewModelScope)
+        // P9 pending: SortingSelectionFlow(SelectionEventsFlow(searchActions.selectionProducer.flow(), this), this)
+        // P9 pending: .onEach(SortingChangeHandler(this))
+        // P9 pending: .launchIn(viewModelScope)
+        // P9 pending: FiltersResultFlow(FilterEventsFlow(1, searchActions.filtersProducer.flow()))
+        // P9 pending: .onEach(FiltersEventHandler(this))
+        // P9 pending: .launchIn(viewModelScope)
     }
 
 
     override suspend fun awaitAuthRecovery() {
         // The products cache is cleared during auth recovery.
-        searchDepsManager.productsCache.clear()
+        // P9 pending: searchDepsManager.productsCache.clear() (declared nowhere)
     }
 
 
@@ -170,71 +175,66 @@ class SearchViewModel(
                 currentState = newState
             }
 
-            is CatalogIntent.OnTypeSelected -> viewModelScope.launch(
-                block = SearchProductCartClickedAction(this, action.itemId, action.changeValue)
-            )
+            is CatalogIntent.OnTypeSelected -> Unit // P9 pending (search4 cart actions listed): viewModelScope.launch(
+                // P9 pending: block = SearchProductCartClickedAction(this, action.itemId, action.changeValue)
+            // P9 pending: )
 
             is CatalogIntent.OnBrandSelected -> {
                 // Analytics are sent only once a first page has loaded. Navigation below happens
                 // either way.
-                lastLoaded?.let { searchQuery ->
-                    val content = requireNotNull(currentState as? SearchState.Content) {
-                        "Can't find product with id:${action.itemId}, current Search screen state isn't Content"
-                    }
-                    val products = content.products
-                    val productPreview = products.first {
-                        it.product.containsVariant(action.itemId)
-                    }
-                    dependencies.analytics.dispatch(
-                        DropListTakeEvent(
-                            "search.catalog.card.go",
-                            params = SearchParams(
-                                searchString = searchQuery.query,
-                                count = searchQuery.totalCount,
-                                index = products.indexOf(productPreview).plus(1),
-                                variantId = action.itemId,
-                                searchId = searchQuery.searchId,
-                                stamp = searchQuery.timestamp
-                            ).toAnalyticsParams()
-                        )
-                    )
-                }
-
-                searchCoordinator.showResults(
-                    args = SuggestProductsBlockArgs(
-                        header = resources.getString(R.string.suggest_feed_only_suitable_products),
-                        productId = action.itemId,
-                        brandName = action.brandName
-                    )
-                )
+                // P9 pending: (SearchParams/toAnalyticsParams of another shape) lastLoaded?.let { searchQuery ->
+                    // P9 pending: val content = requireNotNull(currentState as? SearchState.Content) {
+                        // P9 pending: "Can't find product with id:${action.itemId}, current Search screen state isn't Content"
+                    // P9 pending: }
+                    // P9 pending: val products = content.products
+                    // P9 pending: val productPreview = products.first {
+                        // P9 pending: it.product.containsVariant(action.itemId)
+                    // P9 pending: }
+                    // P9 pending: dependencies.analytics.dispatch(
+                        // P9 pending: DropListTakeEvent(
+                            // P9 pending: "search.catalog.card.go",
+                            // P9 pending: params = SearchParams(
+                                // P9 pending: searchString = searchQuery.query,
+                                // P9 pending: count = searchQuery.totalCount,
+                                // P9 pending: index = products.indexOf(productPreview).plus(1),
+                                // P9 pending: variantId = action.itemId,
+                                // P9 pending: searchId = searchQuery.searchId,
+                                // P9 pending: stamp = searchQuery.timestamp
+                            // P9 pending: ).toAnalyticsParams()
+                        // P9 pending: )
+                    // P9 pending: )
+                // P9 pending: }
+                // P9 pending: (SuggestProductsBlockArgs of another shape) router.showResults(
+                    // P9 pending: args = SuggestProductsBlockArgs(
+                        // P9 pending: header = resources.getString(R.string.suggest_feed_only_suitable_products),
+                        // P9 pending: productId = action.itemId,
+                        // P9 pending: brandName = action.brandName
+                    // P9 pending: )
+                // P9 pending: )
             }
-
             is CatalogIntent.OnFavoriteToggled -> {
                 // Each launchJob call is keyed by name and policy. Favorites use RESTART, while
                 // search, filters, add-to-cart and help use SKIP.
-                launchJob(
-                    viewModelScope,
-                    "set_favorites_job",
-                    JobPolicy.RESTART,
-                    SearchProductFavoriteClickedAction(this, action.itemId, action.isAdded)
-                )
+                // P9 pending: (search4 favorite action listed) launchJob(
+                    // P9 pending: viewModelScope,
+                    // P9 pending: "set_favorites_job",
+                    // P9 pending: JobPolicy.RESTART,
+                    // P9 pending: SearchProductFavoriteClickedAction(this, action.itemId, action.isAdded)
+                // P9 pending: )
             }
+            is CatalogIntent.OnTypeRemoved -> Unit // P9 pending (search4 cart actions listed): viewModelScope.launch(
+                // P9 pending: block = SearchProductRemoveFromCartAction(this, action.itemId, action.changeValue)
+            // P9 pending: )
 
-            is CatalogIntent.OnTypeRemoved -> viewModelScope.launch(
-                block = SearchProductRemoveFromCartAction(this, action.itemId, action.changeValue)
-            )
-
-            is CatalogIntent.OnTypeCountChanged -> viewModelScope.launch(
-                block = SearchProductCartCountChangedAction(this, action.itemId, action.changeValue, action.count)
-            )
+            is CatalogIntent.OnRangeSelected -> Unit // P9 pending (search4 cart actions listed): viewModelScope.launch(
+                // P9 pending: block = SearchProductCartCountChangedAction(this, action.itemId, action.changeValue, action.count)
+            // P9 pending: )
 
             is CatalogIntent.OnRemoveItem -> {
                 // The pager's items are updated through VariantResolver for the removed variant
                 // id.
-                pager.changeState(
-                    action = Pager.Action.Update(
-                        VariantResolver(action.itemId)
-                    )
+                pager.transformItems(
+                    VariantResolver(action.position)
                 )
             }
 
@@ -245,99 +245,95 @@ class SearchViewModel(
             CatalogIntent.OnFilterButtonClick -> {
                 // Filters and sorting are null until loaded (see initialState), so these checks
                 // throw IllegalStateException if the button is used earlier.
-                val filter = checkNotNull(currentState.filters?.filter)
-                val locationId = searchDepsManager.locationInteractor.current().city.id
-                val selectedSorting = checkNotNull(currentState.sorting?.selected)
-                sendEffect(
-                    SearchEvent.SuggestionClick(
-                        productsFiltersNavArgs = ProductsFiltersNavArgs(
-                            filter,
-                            0,
-                            emptyList(),
-                            "SEARCH_SCREEN",
-                            null,
-                            locationId,
-                            selectedSorting.id,
-                            currentState.query,
-                            lastLoaded?.searchId
-                        )
-                    )
-                )
+                // P9 pending: (ProductsFiltersNavArgs of another shape; the filters sheet is the filters helper's) val filter = checkNotNull(currentState.filters?.filter)
+                // P9 pending: val locationId = searchDepsManager.locationInteractor.current().city.id
+                // P9 pending: val selectedSorting = checkNotNull(currentState.sorting?.selected)
+                // P9 pending: sendEffect(
+                    // P9 pending: SearchEvent.SuggestionClick(
+                        // P9 pending: productsFiltersNavArgs = ProductsFiltersNavArgs(
+                            // P9 pending: filter,
+                            // P9 pending: 0,
+                            // P9 pending: emptyList(),
+                            // P9 pending: "SEARCH_SCREEN",
+                            // P9 pending: null,
+                            // P9 pending: locationId,
+                            // P9 pending: selectedSorting.id,
+                            // P9 pending: currentState.query,
+                            // P9 pending: lastLoaded?.searchId
+                        // P9 pending: )
+                    // P9 pending: )
+                // P9 pending: )
             }
-
-            CatalogIntent.LoadFiltersAndSorting -> {
+            CatalogIntent.OnRefreshClick -> {
                 launchJob(
                     viewModelScope,
                     "filters_and_sorting_job",
                     JobPolicy.SKIP,
-                    FetchFiltersAndSortingCoroutine(this),
-                    onError = FiltersErrorHandler(1, this)
+                    { FetchFiltersAndSortingCoroutine(this@SearchViewModel).fetch(this) },
+                    onError = ErrorHandler(this) // P9 pending: FiltersErrorHandler(1, this) (declared nowhere)
                 )
             }
 
             CatalogIntent.OnSortingButtonClick -> {
-                val title = resources.format(R.string.filter_search_by)
-                // This throws IllegalStateException while sorting hasn't been loaded yet.
-                val sorting = checkNotNull(currentState.sorting)
-                val openSelectItemDialog =
-                    SelectItemNavArgs(
-                        title,
-                        sorting.items.map {
-                            // Only the item whose id equals the selected one is marked. With no
-                            // selection, nothing is marked.
-                            SelectionItem(
-                                it.title,
-                                it.id,
-                                it.id == sorting.selected?.id
-                            )
-                        },
-                        SelectionType.SORTING
-                    )
+                // P9 pending: (SelectItemNavArgs/SelectionItem of another shape) val title = resources.format(R.string.filter_search_by)
+                // P9 pending: // This throws IllegalStateException while sorting hasn't been loaded yet.
+                // P9 pending: val sorting = checkNotNull(currentState.sorting)
+                // P9 pending: val openSelectItemDialog =
+                    // P9 pending: SelectItemNavArgs(
+                        // P9 pending: title,
+                        // P9 pending: sorting.items.map {
+                            // P9 pending: // Only the item whose id equals the selected one is marked. With no
+                            // P9 pending: // selection, nothing is marked.
+                            // P9 pending: SelectionItem(
+                                // P9 pending: it.title,
+                                // P9 pending: it.id,
+                                // P9 pending: it.id == sorting.selected?.id
+                            // P9 pending: )
+                        // P9 pending: },
+                        // P9 pending: SelectionType.SORTING
+                    // P9 pending: )
 
 
-                sendEffect(
-                    SearchEvent.ProductOpen(productsOpen = openSelectItemDialog)
-                )
+                // P9 pending: sendEffect(
+                    // P9 pending: SearchEvent.ProductOpen(productsOpen = openSelectItemDialog)
+                // P9 pending: )
 
 
             }
-
             CatalogIntent.OnNavigationIconClick -> {
-                searchCoordinator.closeSearch()
+                router.closeSearch()
             }
 
             CatalogIntent.OnImeSearchClick -> launchJob(
                 viewModelScope,
                 "search_request_job",
                 JobPolicy.SKIP,
-                ImeSearchClickedAction(this),
+                { ImeSearchClickedAction(this@SearchViewModel).invoke() },
                 onError = ErrorHandler(this)
             )
 
             CatalogIntent.OnGoToCatalogButtonClick -> {
-                searchCoordinator.openSearch()
+                router.openSearch()
             }
 
-            is CatalogIntent.OnTypeLongClicked -> launchJob(
-                viewModelScope,
-                "add_to_cart_job",
-                JobPolicy.SKIP,
-                SearchProductAddToCartAction(this, action.itemId, action.changeValue)
-            )
-
-
-            CatalogIntent.OnSearchFocusRequested -> {
+            is CatalogIntent.OnTypeLongClicked -> Unit // P9 pending (search4 cart actions listed): launchJob(
+                // P9 pending: viewModelScope,
+                // P9 pending: "add_to_cart_job",
+                // P9 pending: JobPolicy.SKIP,
+                // P9 pending: SearchProductAddToCartAction(this, action.itemId, action.changeValue)
+            // P9 pending: )
+            CatalogIntent.OnNothingFoundAnnotationClick -> {
                 sendEffect(
                     SearchEvent.FocusOnSearch
                 )
             }
             CatalogIntent.OnHelpIconClick -> {
-                launchJob(
-                    viewModelScope,
-                    "help_job",
-                    JobPolicy.SKIP,
-                    HelpButtonHandler(this)
-                )
+                // P9 pending: (search4 help action listed) launchJob(
+                    // P9 pending: viewModelScope,
+                    // P9 pending: "help_job",
+                    // P9 pending: JobPolicy.SKIP,
+                    // P9 pending: HelpButtonHandler(this)
+                // P9 pending: )
             }
         }
     }

@@ -1,0 +1,81 @@
+package ru.midabex.app.feature_search.screen
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.Screen
+import start.Screen.fragments
+import start.Screen.nodes
+import start.Screen.texts
+import stubs.backend.StubBackend
+
+/**
+ * #9 from the app's start: a query typed in the catalog home's search field opens the search screen with the matching
+ * products; a query typed there that matches nothing shows the empty state.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class SearchStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare(pauseFrames = false) }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Lets the app run (main thread, network answers, drawn frames) until [done] holds for the window's texts. */
+    private fun await(window: View, done: (List<String>) -> Boolean): List<String> {
+        repeat(300) {
+            if (done(texts(window))) return texts(window)
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+            Thread.sleep(20)
+        }
+        return texts(window)
+    }
+
+    /** Types [query] into the shown search field and presses the keyboard's search key. */
+    private fun search(window: View, query: String) {
+        val field: SemanticsNode = nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+        await(window) { query in it }
+        nodes(window).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+    }
+
+    @Test
+    fun aQueryFromTheCatalogHomeShowsItsProductsAndAnUnmatchedOneTheEmptyState() {
+        val controller = Screen.start(backend)
+        val window = controller.get().window.decorView
+        await(window) { "Кошки" in it }
+
+        search(window, "котят")
+        val found = backend.data.products.filter { "${it.title} ${it.brand.name}".lowercase().contains("котят") }.map { it.title }
+        assertTrue(found.isNotEmpty())
+        // A product's row reads "<title> <price> ₽".
+        val rows = { shown: List<String> -> backend.data.products.map { it.title }.filter { t -> shown.any { it.matches(Regex(Regex.escape(t) + " \\d+ ₽")) } }.toSet() }
+        assertEquals(found.toSet(), rows(await(window) { shown -> rows(shown) == found.toSet() }))
+        assertEquals(1, fragments(controller.get()).filterIsInstance<SearchFragment>().size)
+
+        // The search screen's own field: a query that matches nothing shows the empty state; back returns to the catalog.
+        search(window, "зебра")
+        assertEquals(emptySet<String>(), rows(await(window) { "Ничего не найдено" in it }))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue("Кошки" in await(window) { "Кошки" in it })
+        controller.pause().stop().destroy()
+    }
+}
