@@ -1,10 +1,11 @@
 package navigation
 
 import app.messaging.MessageSender
+import app.profile.coordinator.ProfileFlowCoordinator
 
 /**
  * The profile screen's router (the profile component builds it from the tab's router). Written for P18 from the
  * profile view model; the screens it opens (config: favorites, brand, products list; navigator: my orders, my
  * data) are not in the build yet, so their calls are marked pending there.
  */
-class ProfileRouter(val navigator: MessageSender)
+class ProfileRouter(val navigator: MessageSender, val config: ProfileFlowCoordinator)

@@ -73,7 +73,7 @@ class ProfileViewModel(
                 dependencies.analytics.send(FavoritesGoEvent("profile.favorite.go", AnalyticsParams(paramsBuilder.params.toMap())))
 
                 val title = resources.getString(R.string.profile_screen_name)
-                // P18 pending P15 (the favorites screen): orderRouter.config.openFavorites(title)
+                orderRouter.config.openFavorites(title)
             }
             is UiEvent.OnMyOrdersClick -> {
                 dependencies.analytics.send(MyOrdersClickEvent(action.location.value))

@@ -730,7 +730,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new repository.ProfileRepository(getFavoritesCountUseCase(),
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
                         new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
-                new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
+                new navigation.ProfileRouter(getNavigationState().currentRouter(), profileFlowCoordinator()), null, new ContextStringProvider(application));
     }
 
     // --- P20 p20more: error placeholder, call center ---
@@ -928,6 +928,20 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
             }
             @Override public void openSearch(app.products.args.SearchQueryArgs args) { } // the search screen (P9 #9, listed)
+        };
+    }
+
+    // --- orders (s4): the profile's favorites and my orders ---
+    /**
+     * The profile's way out of its tab flow (ProfileRouter.config). Its favorites open as ProfileFlowCoordinatorImpl
+     * opens them (app/profile2, listed: FragmentFactory kind 0), FavoritesFragment with its FavoritesNavArgs under
+     * "ARGUMENTS_KEY", on the current tab's router.
+     */
+    public app.profile.coordinator.ProfileFlowCoordinator profileFlowCoordinator() {
+        return new app.profile.coordinator.ProfileFlowCoordinator() {
+            @Override public void openFavorites(String source) {
+                getNavigationState().currentRouter().sendMessage(new favorites.FavoritesScreen(new app.favorites.coroutines.FavoritesNavArgs(source)));
+            }
         };
     }
 
