@@ -811,7 +811,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new repository.ProfileRepository(getFavoritesCountUseCase(),
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
                         new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
-                new navigation.ProfileRouter(getNavigationState().currentRouter()), null, new ContextStringProvider(application));
+                new navigation.ProfileRouter(getNavigationState().currentRouter(), profileFlowCoordinator()), null, new ContextStringProvider(application));
     }
 
     // --- P20 p20more: error placeholder, call center ---
@@ -1040,6 +1040,18 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get())));
     }
 
+    // --- P18/P15 the profile's way to its favorites ---
+    /**
+     * The profile's way out of its tab flow (ProfileRouter.config). Its favorites open as ProfileFlowCoordinatorImpl
+     * opens them (app/profile2, listed: FragmentFactory kind 0), FavoritesFragment with its FavoritesNavArgs under
+     * "ARGUMENTS_KEY", on the current tab's router.
+     */
+    public app.profile.coordinator.ProfileFlowCoordinator profileFlowCoordinator() {
+        return new app.profile.coordinator.ProfileFlowCoordinator() {
+            @Override public void openFavorites(String source) {
+                getNavigationState().currentRouter().sendMessage(new favorites.FavoritesScreen(new app.favorites.coroutines.FavoritesNavArgs(source)));
+            }
+        };
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
