@@ -1052,6 +1052,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter().sendMessage(new favorites.FavoritesScreen(new app.favorites.coroutines.FavoritesNavArgs(source)));
             }
         };
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
