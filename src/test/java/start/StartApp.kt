@@ -55,9 +55,10 @@ class StartApp {
         ApiEnvironmentRepository(ApiEnvironmentProvider(AutoOrderHintModule(), Provider { prefs }).get() as b_2<String, String, String>)
             .setApiEnvironment(backend.url)
         println("[start] stub backend at ${backend.url}; app: ${context.javaClass.name}")
-        // An exception on a background thread is printed (App's crash reporter would end the process without a word);
-        // frames come only as the clock moves (idleFor): a shimmer that animates for ever would keep idle() busy.
-        Screen.prepare()
+        // An exception on a background thread is printed (App's crash reporter would end the process without a word).
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: ${error.stackTraceToString()}") }
+        // Frames come only as the clock moves (idleFor): a shimmer that animates for ever would keep idle() busy.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val activityClass = Class.forName("ru.teldevex.petshop.SingleActivity") as Class<Activity>
         val intent = Intent(Intent.ACTION_MAIN).setClass(context, activityClass)
         System.getProperty("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
