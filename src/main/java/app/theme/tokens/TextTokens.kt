@@ -3,11 +3,14 @@ package app.theme.tokens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import app.theme.Colors
 import app.theme.Dimensions
 import app.theme.Typography
 import app.theme.CompositionLocals
+import app.theme.secondaryColor
+import app.theme.withPrimaryColor
+import app.theme.bold as themeBold
+import app.theme.semiBold as themeSemiBold
 
 /*
  * The theme's locals and text-style helpers as the screens of the other theme name them: the same
@@ -19,10 +22,10 @@ val LocalDimensions: ProvidableCompositionLocal<Dimensions> get() = CompositionL
 val LocalTypography: ProvidableCompositionLocal<Typography> get() = CompositionLocals.LocalIndication
 
 @Composable
-fun TextStyle.primary(): TextStyle = this.copy(color = LocalColors.current.text.primary)
+fun TextStyle.primary(): TextStyle = withPrimaryColor()
 
 @Composable
-fun TextStyle.secondary(): TextStyle = this.copy(color = LocalColors.current.text.secondary)
+fun TextStyle.secondary(): TextStyle = secondaryColor()
 
 @Composable
 fun TextStyle.accent(): TextStyle = this.copy(color = LocalColors.current.text.accent)
@@ -31,6 +34,6 @@ fun TextStyle.accent(): TextStyle = this.copy(color = LocalColors.current.text.a
 @Composable
 fun TextStyle.disabled(): TextStyle = this.copy(color = LocalColors.current.text.hint)
 
-fun TextStyle.semiBold(): TextStyle = this.copy(fontWeight = FontWeight.SemiBold)
+fun TextStyle.semiBold(): TextStyle = themeSemiBold()
 
-fun TextStyle.bold(): TextStyle = this.copy(fontWeight = FontWeight.Bold)
+fun TextStyle.bold(): TextStyle = themeBold()
