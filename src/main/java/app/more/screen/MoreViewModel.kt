@@ -33,7 +33,7 @@ import information.InformationInformation
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import loyalty.LoyaltyCardsNavArgs
-// P18 pending (declared nowhere): import mapper.toVetCabinetArgs
+import mappers.CallCityArgsMapper
 // P18 pending P13: import myorders.MyOrdersArgs
 import app.messaging.MessageSender as EngravingRepository
 import ru.teldevex.petshop.network.models.type.ContentBlockType
@@ -153,7 +153,7 @@ class MoreViewModel(
                     // Reading the current location is a suspend call, so the effect is sent from a
                     // coroutine. No error handler is passed, so a failure does not change the
                     // screen state.
-                    // P18 pending (toVetCabinetArgs declared nowhere): sendEffect(SheetNavigation.VetCabinet(toVetCabinetArgs(component.second.current().value)))
+                    sendEffect(SheetNavigation.ToCallCenterBottomSheet(CallCityArgsMapper.toCallCityArgs(component.second.getLocation().city)))
                 })
             }
 
