@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.ui.util.putParcelableArgument
-// P18 pending (listed): import app.callcenter2.CallCenterFragment
+import app.callcenter2.CallCenterFragment
 import clipboard.ClipboardHelper
 import app.base.viewmodel.StringResources.Companion.text as textResource
 import app.compose.host.FragmentHostLocal as LocalFragmentHost
@@ -83,12 +83,12 @@ fun HandleSideEffects(
                     sheet.show(fragmentHost.childFragmentManager, null as String?)
                 }
                 is NavigationEvent.ToCallCenterBottomSheet -> {
-                    // P18 pending (CallCenterFragment listed): val callCenterBottomSheet = CallCenterFragment()
-                    // P18 pending: callCenterBottomSheet.putParcelableArgument(
-                    // P18 pending:     key = "ARGUMENTS_KEY",
-                    // P18 pending:     value = (action as NavigationEvent.ToCallCenterBottomSheet).args
-                    // P18 pending: )
-                    // P18 pending: callCenterBottomSheet.show(fragmentHost.secondary, null as String?)
+                    val callCenterBottomSheet = CallCenterFragment()
+                    callCenterBottomSheet.putParcelableArgument(
+                        key = "ARGUMENTS_KEY",
+                        value = (action as NavigationEvent.ToCallCenterBottomSheet).args
+                    )
+                    callCenterBottomSheet.show(fragmentHost.childFragmentManager, null as String?)
                 }
             }
         }
