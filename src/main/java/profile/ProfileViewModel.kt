@@ -201,7 +201,7 @@ class ProfileViewModel(
                 )
             }
             UiEvent.OnGoodsReturnClick -> launchTracked(viewModelScope, { onGoodsReturnClickedBlock() })
-            UiEvent.OnVetCabinetClick -> launchTracked(viewModelScope, { /* P18 pending (mapping.toCallCityArgs declared nowhere): onVetCabinetClickedBlock() */ })
+            UiEvent.OnVetCabinetClick -> launchTracked(viewModelScope, { onVetCabinetClickedBlock() })
             is UiEvent.OnManualScroll -> {
                 val analyticsEvent: AnalyticsEvent = when(action.direction) {
                     // Scrolling Left counts as forward, and every other direction counts as back.

@@ -1,13 +1,13 @@
 package profile
 
 import app.events2.NavigationEvent
-import mapping.toCallCityArgs
+import mappers.CallCityArgsMapper
 
 internal suspend fun ProfileViewModel.onVetCabinetClickedBlock() {
     // Unlike goods return, the city's own mapping builds the call arguments, not hotline settings.
-    val city = profileRepository.cityInteractor.current().city
+    val city = profileRepository.cityInteractor.getLocation().city
 
     sendEffect(
-        NavigationEvent.ToCallCenterBottomSheet(city.toCallCityArgs())
+        NavigationEvent.ToCallCenterBottomSheet(CallCityArgsMapper.toCallCityArgs(city))
     )
 }

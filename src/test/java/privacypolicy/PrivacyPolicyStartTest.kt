@@ -6,6 +6,7 @@ import app.callcenter2.CallCenterFragment
 import app.lifecycle.Scopes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,10 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #42: Profile -> "Возврат товара" opens the call-center sheet in refund mode; its "Условия возврата" opens the terms page (title and page). */
+/**
+ * #42: Profile -> "Возврат товара" opens the call-center sheet in refund mode; its "Условия возврата" opens the terms page
+ * (title and page). The profile's other way to the sheet, "Ветеринарный кабинет", opens it for the city, without the refund row.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyStartTest {
 
@@ -37,9 +41,15 @@ class PrivacyPolicyStartTest {
 
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(15000) { "Возврат товара" in Screen.texts(window) }
-        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Возврат товара"))
         // The sheet is a dialog: its texts are in its own window.
         val sheet = { Screen.fragments(activity).filterIsInstance<CallCenterFragment>().firstOrNull()?.dialog?.window?.decorView }
+        assertTrue(Screen.tap(window, "Ветеринарный кабинет"))
+        Screen.idle(15000) { sheet()?.let { "Связаться с нами" in Screen.texts(it) } == true }
+        assertFalse("Условия возврата" in Screen.texts(sheet()!!))
+        Screen.fragments(activity).filterIsInstance<CallCenterFragment>().single().dismiss()
+        Screen.idle(15000) { sheet() == null }
+
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Возврат товара"))
         Screen.idle(15000) { sheet()?.let { "Условия возврата" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(sheet()!!, "Условия возврата"))
 
