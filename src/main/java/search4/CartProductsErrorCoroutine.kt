@@ -1,6 +1,6 @@
 package search4
 
-import app.product5.Product
+import app.cart3.ProductsInCart
 import kotlinx.coroutines.flow.FlowCollector
 import ru.midabex.app.feature_search.screen.SearchViewModel
 
@@ -8,11 +8,11 @@ import ru.midabex.app.feature_search.screen.SearchViewModel
  * Reports cart observation errors without emitting anything or changing the search state.
  */
 class CartProductsErrorCoroutine(val viewModel: SearchViewModel) :
-    (FlowCollector<List<Product>>, Throwable) -> Unit {
+    (FlowCollector<List<ProductsInCart>>, Throwable) -> Unit {
     override fun invoke(
-        collector: FlowCollector<List<Product>>,
+        collector: FlowCollector<List<ProductsInCart>>,
         throwable: Throwable
     ) {
-        viewModel.commonDependencies.errorHandler.showError(throwable)
+        viewModel.dependencies.exceptionHandler.showError(throwable)
     }
 }

@@ -2,17 +2,16 @@ package search4
 
 import order.updates.FavoritesUpdateResult
 import ru.midabex.app.feature_search.screen.SearchViewModel
-import updates.FilterEvent
 
 class FavoritesEventCollector(
     private val viewModel: SearchViewModel
 ) {
 
     /**
-     * Forwards every favorites update into the filter event stream as an UpdateFavorites item,
-     * without changing search state.
+     * Marks every favorites update on the listed products (the variant with its id), so the
+     * found products show the new favourite state.
      */
     suspend operator fun invoke(it: FavoritesUpdateResult) {
-        viewModel.filterEvents.updateItems(FilterEvent.UpdateFavorites(it))
+        viewModel.events.transformItems { items -> items.map { product -> product.selectVariant(it.productId, it.hasFavorites) } }
     }
 }

@@ -1,6 +1,6 @@
 package search4
 
-import app.product5.Product
+import app.cart3.ProductsInCart
 import app.ui.click.CatalogEventFunction
 import ru.midabex.app.feature_search.screen.SearchViewModel
 
@@ -9,8 +9,8 @@ class ObserveCartProductsCoroutine(val viewModel: SearchViewModel) {
     /**
      * Pushes the latest cart products into the event stream for an item update.
      */
-    suspend fun collect(products: List<Product>) {
-        viewModel.events.updateItems(
+    suspend fun collect(products: List<ProductsInCart>) {
+        viewModel.events.transformItems(
             CatalogEventFunction(5, products)
         )
     }

@@ -21,11 +21,11 @@ internal class SearchProductAddToCartAction(
         when (action) {
             // The new count is the variant's current count plus one, read from the state at call
             // time; for example 2 in cart becomes 3.
-            DeliveryType.CART -> viewModel.catalogInteractors.editCartUseCase.editCart(
+            DeliveryType.BASE -> viewModel.catalogInteractors.editCartUseCase.editCart(
                 productId = productId,
                 cartProductId = variant.cartProductId,
-                count = variant.countInCart + 1,
-                forcedPriceSource = null
+                quantity = variant.countInCart + 1,
+                productSelectionBlock = null
             )
 
             DeliveryType.EXPRESS -> viewModel.catalogInteractors.expressCartInteractor.editExpressCart(

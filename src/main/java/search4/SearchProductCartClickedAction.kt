@@ -20,12 +20,12 @@ internal class SearchProductCartClickedAction(
         val oldState = viewModel.currentState as SearchState
         val product = oldState.findProduct(productId)
         when (action) {
-            DeliveryType.CART -> {
+            DeliveryType.BASE -> {
                 // The analytics event is tracked only for the regular cart, never for express.
-                viewModel.dependencies.analytics.trackEvent(FavoriteCartTakeEvent(productId))
+                viewModel.dependencies.analytics.track(FavoriteCartTakeEvent(productId))
                 viewModel.catalogInteractors.addToCartUseCase(
-                    products = product.toCartProduct(productId),
-                    forcedPriceSource = null,
+                    product = product.toCartProduct(productId),
+                    productsBlockType = null,
                     count = 1
                 )
             }
@@ -49,7 +49,7 @@ internal class SearchProductCartClickedAction(
                 },
             ) {
                 viewModel.catalogInteractors.expressCartInteractor.addToExpressCart(
-                    products = product.toCartProduct(productId),
+                    product = product.toCartProduct(productId),
                     count = 1
                 )
             }

@@ -20,19 +20,19 @@ internal class SearchProductCartCountChangedAction(
         val oldState = viewModel.currentState as SearchState
         val variant = oldState.findVariant(productId)
         when (action) {
-            DeliveryType.CART -> {
+            DeliveryType.BASE -> {
                 // Zero goes to the delete use case instead of an edit with count zero.
                 if (count == 0) {
                     viewModel.catalogInteractors.deleteFromCartUseCase.invoke(
                         cartProductId = variant.cartProductId,
-                        productId = productId
+                        position = productId
                     )
                 } else {
                     viewModel.catalogInteractors.editCartUseCase.editCart(
                         productId = productId,
                         cartProductId = variant.cartProductId,
-                        count = count,
-                        forcedPriceSource = null
+                        quantity = count,
+                        productSelectionBlock = null
                     )
                 }
             }

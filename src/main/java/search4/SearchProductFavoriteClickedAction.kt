@@ -16,7 +16,7 @@ internal class SearchProductFavoriteClickedAction(
      */
     suspend operator fun invoke() {
         viewModel.catalogInteractors.setFavoritesStateInteractor
-            .setFavoriteState(productId, !favorite)
+            .invoke(productId, !favorite)
     }
 
 }

@@ -21,21 +21,21 @@ internal class SearchProductRemoveFromCartAction(
         val variant = oldState.findVariant(productId)
 
         when (action) {
-            DeliveryType.CART -> {
+            DeliveryType.BASE -> {
                 // The result is clamped at zero; for example a count of 1 or 0 both give 0 and
                 // lead to deletion.
                 val count = max(variant.countInCart - 1, 0)
                 if (count == 0) {
                     viewModel.catalogInteractors.deleteFromCartUseCase.invoke(
                         cartProductId = variant.cartProductId,
-                        productId = productId
+                        position = productId
                     )
                 } else {
                     viewModel.catalogInteractors.editCartUseCase.editCart(
                         productId = productId,
                         cartProductId = variant.cartProductId,
-                        count = count,
-                        forcedPriceSource = null
+                        quantity = count,
+                        productSelectionBlock = null
                     )
                 }
             }

@@ -545,12 +545,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new search3.SearchSortingUseCase(catalogRepository), isUserAuthorizedInteractor());
     }
 
-    /** Where the search goes, on the current tab's router: back, or back to the catalog for an empty result. */
+    /** Where the search goes, on the current tab's router: back, back to the catalog for an empty result, a tapped product's card. */
     public app.ui.search.SearchRouter searchRouter() {
         return new app.ui.search.SearchRouter() {
             @Override public void openSearch() { getNavigationState().currentRouter().sendRequest(new app.catalog3.CatalogScreen()); }
             @Override public void closeSearch() { getNavigationState().currentRouter().sendPing(); }
-            @Override public void showResults(app.products.args.SuggestProductsBlockArgs args) { } // its caller (a tapped product) is P9 pending
+            @Override public void showResults(app.products.args.ProductArgs args) {
+                getNavigationState().currentRouter().sendMessage(new productflow.ProductScreen(args));
+            }
         };
     }
 

@@ -1,6 +1,6 @@
 package app.ui.search
 
-import app.products.args.SuggestProductsBlockArgs
+import app.products.args.ProductArgs as SuggestProductsBlockArgs
 
 /**
  * Navigation entry points for search: open, close, and show results for a suggested products

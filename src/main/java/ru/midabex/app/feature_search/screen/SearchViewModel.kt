@@ -16,7 +16,7 @@ import app.placemark.ContextStringProvider
 import app.product.ProductsFiltersNavArgs
 import app.product5.Product
 import app.products.args.SearchQueryArgs
-import app.products.args.SuggestProductsBlockArgs
+import app.products.args.ProductArgs as SuggestProductsBlockArgs
 import app.screen.ScreenDependencies
 import app.search.CatalogIntent
 import app.search.SearchEvent
@@ -33,25 +33,27 @@ import java.time.Instant
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.midabex.app.R
+import mapper.mergeItems
 import search2.SearchQuery
-// P9 pending: import search4.CartProductsErrorCoroutine (listed)
+import search4.CartProductsErrorCoroutine
 import search4.ErrorHandler
-// P9 pending: import search4.FavoritesEventCollector (listed)
+import search4.FavoritesEventCollector
 import search4.FetchFiltersAndSortingCoroutine
 // P9 pending: import search4.FiltersEventHandler (listed)
 // P9 pending: import search4.HelpButtonHandler (listed)
 import search4.ImeSearchClickedAction
 import search4.LocationObserver
-// P9 pending: import search4.ObserveCartProductsCoroutine (listed)
+import search4.ObserveCartProductsCoroutine
 import search4.PagerObserver
-// P9 pending: import search4.SearchProductAddToCartAction (listed)
-// P9 pending: import search4.SearchProductCartClickedAction (listed)
-// P9 pending: import search4.SearchProductCartCountChangedAction (listed)
-// P9 pending: import search4.SearchProductFavoriteClickedAction (listed)
-// P9 pending: import search4.SearchProductRemoveFromCartAction (listed)
+import search4.SearchProductAddToCartAction
+import search4.SearchProductCartClickedAction
+import search4.SearchProductCartCountChangedAction
+import search4.SearchProductFavoriteClickedAction
+import search4.SearchProductRemoveFromCartAction
 // P9 pending: import search4.SortingChangeHandler (listed)
 import search4.VariantResolver
 // P9 pending: import selection.SelectionEventsFlow (declared nowhere)
@@ -129,13 +131,13 @@ class SearchViewModel(
 
         // catch only handles errors from the upstream flow and ObserveCartProductsCoroutine. After
         // an error the collection ends.
-        // P9 pending: searchDepsManager.cachedProductsFlowUseCase.flow()
-        // P9 pending: .onEach(ObserveCartProductsCoroutine(this))
-        // P9 pending: .catch(CartProductsErrorCoroutine(this))
-        // P9 pending: .launchIn(viewModelScope)
-        // P9 pending: searchActions.favoriteStateProducer.flow()
-        // P9 pending: .onEach(FavoritesEventCollector(this))
-        // P9 pending: .launchIn(viewModelScope)
+        searchDepsManager.getCachedProductsFlowUseCase().map { it.mergeItems() }
+            .onEach { ObserveCartProductsCoroutine(this).collect(it) }
+            .catch { CartProductsErrorCoroutine(this@SearchViewModel)(this, it) }
+            .launchIn(viewModelScope)
+        searchActions.updateProductFavoriteStateProducer.observe()
+            .onEach { FavoritesEventCollector(this).invoke(it) }
+            .launchIn(viewModelScope)
         // P9 pending: SortingSelectionFlow(SelectionEventsFlow(searchActions.selectionProducer.flow(), this), this)
         // P9 pending: .onEach(SortingChangeHandler(this))
         // P9 pending: .launchIn(viewModelScope)
@@ -175,9 +177,9 @@ class SearchViewModel(
                 currentState = newState
             }
 
-            is CatalogIntent.OnTypeSelected -> Unit // P9 pending (search4 cart actions listed): viewModelScope.launch(
-                // P9 pending: block = SearchProductCartClickedAction(this, action.itemId, action.changeValue)
-            // P9 pending: )
+            is CatalogIntent.OnTypeSelected -> viewModelScope.launch(
+                block = { SearchProductCartClickedAction(this@SearchViewModel, action.position, action.type)() }
+            )
 
             is CatalogIntent.OnBrandSelected -> {
                 // Analytics are sent only once a first page has loaded. Navigation below happens
@@ -204,31 +206,31 @@ class SearchViewModel(
                         // P9 pending: )
                     // P9 pending: )
                 // P9 pending: }
-                // P9 pending: (SuggestProductsBlockArgs of another shape) router.showResults(
-                    // P9 pending: args = SuggestProductsBlockArgs(
-                        // P9 pending: header = resources.getString(R.string.suggest_feed_only_suitable_products),
-                        // P9 pending: productId = action.itemId,
-                        // P9 pending: brandName = action.brandName
-                    // P9 pending: )
-                // P9 pending: )
+                router.showResults(
+                    args = SuggestProductsBlockArgs(
+                        categoryName = resources.getString(R.string.suggest_feed_only_suitable_products),
+                        productId = action.position,
+                        productName = action.brandName
+                    )
+                )
             }
             is CatalogIntent.OnFavoriteToggled -> {
                 // Each launchJob call is keyed by name and policy. Favorites use RESTART, while
                 // search, filters, add-to-cart and help use SKIP.
-                // P9 pending: (search4 favorite action listed) launchJob(
-                    // P9 pending: viewModelScope,
-                    // P9 pending: "set_favorites_job",
-                    // P9 pending: JobPolicy.RESTART,
-                    // P9 pending: SearchProductFavoriteClickedAction(this, action.itemId, action.isAdded)
-                // P9 pending: )
+                launchJob(
+                    viewModelScope,
+                    "set_favorites_job",
+                    JobPolicy.RESTART,
+                    { SearchProductFavoriteClickedAction(this@SearchViewModel, action.position, action.isFavorite)() }
+                )
             }
-            is CatalogIntent.OnTypeRemoved -> Unit // P9 pending (search4 cart actions listed): viewModelScope.launch(
-                // P9 pending: block = SearchProductRemoveFromCartAction(this, action.itemId, action.changeValue)
-            // P9 pending: )
+            is CatalogIntent.OnTypeRemoved -> viewModelScope.launch(
+                block = { SearchProductRemoveFromCartAction(this@SearchViewModel, action.position, action.type)() }
+            )
 
-            is CatalogIntent.OnRangeSelected -> Unit // P9 pending (search4 cart actions listed): viewModelScope.launch(
-                // P9 pending: block = SearchProductCartCountChangedAction(this, action.itemId, action.changeValue, action.count)
-            // P9 pending: )
+            is CatalogIntent.OnRangeSelected -> viewModelScope.launch(
+                block = { SearchProductCartCountChangedAction(this@SearchViewModel, action.from, action.type, action.to)() }
+            )
 
             is CatalogIntent.OnRemoveItem -> {
                 // The pager's items are updated through VariantResolver for the removed variant
@@ -316,12 +318,12 @@ class SearchViewModel(
                 router.openSearch()
             }
 
-            is CatalogIntent.OnTypeLongClicked -> Unit // P9 pending (search4 cart actions listed): launchJob(
-                // P9 pending: viewModelScope,
-                // P9 pending: "add_to_cart_job",
-                // P9 pending: JobPolicy.SKIP,
-                // P9 pending: SearchProductAddToCartAction(this, action.itemId, action.changeValue)
-            // P9 pending: )
+            is CatalogIntent.OnTypeLongClicked -> launchJob(
+                viewModelScope,
+                "add_to_cart_job",
+                JobPolicy.SKIP,
+                { SearchProductAddToCartAction(this@SearchViewModel, action.position, action.type)() }
+            )
             CatalogIntent.OnNothingFoundAnnotationClick -> {
                 sendEffect(
                     SearchEvent.FocusOnSearch

@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,15 +18,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ru.midabex.app.feature_product.screen.ProductFragment
+import ru.teldevex.petshop.App
 import start.Screen
 import start.Screen.fragments
 import start.Screen.nodes
+import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
  * #9 from the app's start: a query typed in the catalog home's search field opens the search screen with the matching
- * products; a query typed there that matches nothing shows the empty state.
+ * products; a found product's cart button puts it into the cart (its row then shows its count), its title opens its
+ * card; a query typed there that matches nothing shows the empty state.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -66,10 +72,26 @@ class SearchStartTest {
         search(window, "котят")
         val found = backend.data.products.filter { "${it.title} ${it.brand.name}".lowercase().contains("котят") }.map { it.title }
         assertTrue(found.isNotEmpty())
-        // A product's row reads "<title> <price> ₽".
-        val rows = { shown: List<String> -> backend.data.products.map { it.title }.filter { t -> shown.any { it.matches(Regex(Regex.escape(t) + " \\d+ ₽")) } }.toSet() }
+        // A product's row shows its title, then "<variant>  <price> ₽".
+        val rows = { shown: List<String> -> backend.data.products.map { it.title }.filter { it in shown }.toSet() }
         assertEquals(found.toSet(), rows(await(window) { shown -> rows(shown) == found.toSet() }))
         assertEquals(1, fragments(controller.get()).filterIsInstance<SearchFragment>().size)
+
+        // The first row's cart button: the cart holds one of that product, the row shows "- 1 +".
+        val first = texts(window).first { it in found }
+        tap(window, "В корзину")
+        await(window) { "+" in it }
+        val cart = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).cartStore().getState().base.cartProducts
+        assertEquals(listOf(first to 1), cart.map { it.product.title to it.product.productBaseInfo.countInCart })
+        assertTrue(listOf("−", "1", "+").all { it in texts(window) })
+
+        // Its title opens its card.
+        tap(window, first)
+        fun card() = fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
+        await(window) { card()?.let { first in texts(it) } == true }
+        assertTrue(first in texts(card()!!))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await(window) { card() == null && "+" in it }
 
         // The search screen's own field: a query that matches nothing shows the empty state; back returns to the catalog.
         search(window, "зебра")
