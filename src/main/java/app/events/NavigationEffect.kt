@@ -2,7 +2,7 @@ package app.events
 
 import app.callcenter.CallCityArgs
 import app.teltevel.ui.TelteVelNavArgs
-import dm.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * One-off actions for the screen to carry out, kept apart from state so they are not replayed when

@@ -9,7 +9,8 @@ import app.autoorder.state.PaymentState
 import app.autoorder.state.QuestionState
 import app.autoorder2.AutoOrderPattern
 import app.cart3.ReceiptInfo
-import app.dropdown2.DropDownItem
+import app.dropdown2.DropdownItem
+import checkout.model.Product
 import checkout.model.UpcomingOrder
 import common.CartItemList
 import ru.teldevex.petshop.network.models.type.FrequencyType
@@ -17,9 +18,9 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 sealed class OrderContentState(
-    override val previousScreenTitle: String,
-    override val isRefreshing: Boolean,
-    override val title: String
+    open val previousScreenTitle: String,
+    open val isRefreshing: Boolean,
+    open val title: String
 ) : ViewState {
 
     /**
@@ -45,7 +46,7 @@ sealed class OrderContentState(
     ) : OrderContentState(previousScreenTitle, isRefreshing, pattern.title) {
 
         // Открывает выбранный выпадающий список, остальные закрывает со сбросом несохранённого выбора
-        fun <T : DropDownItem> selectDropDown(dropDown: T): Content = Content(
+        fun <T : DropdownItem> selectDropDown(dropDown: T): Content = Content(
             previousScreenTitle = previousScreenTitle,
             isRefreshing = isRefreshing,
             order = order,
@@ -58,22 +59,21 @@ sealed class OrderContentState(
                     // tapped one; closing drops pending items and rebuilds each day with its saved
                     // selection, so unsaved picks are lost.
                     it != dropDown || it.isOpen -> it.copy(
-                        items = CartItemList(it.items.map { day -> DayOfMonthValue(day.value, day.isSelected, day.isSelected) }),
-                        isOpen = false,
-                        pendingItems = emptyList()
+                        values = it.values.map { day -> DayOfMonthValue(day.value, day.isDefault, day.isDefault) },
+                        isOpen = false
                     )
                     else -> it.copy(isOpen = true)
                 }
             },
             dayOfWeek = dayOfWeek?.let {
                 when {
-                    it != dropDown || it.isOpen -> it.copy(isOpen = false, pendingItems = emptyList())
+                    it != dropDown || it.isOpen -> it.copy(isOpen = false)
                     else -> it.copy(isOpen = true)
                 }
             },
             periodWeek = periodWeek?.let {
                 when {
-                    it != dropDown || it.isOpen -> it.copy(isOpen = false, pendingItems = emptyList())
+                    it != dropDown || it.isOpen -> it.copy(isOpen = false)
                     else -> it.copy(isOpen = true)
                 }
             },
@@ -96,7 +96,7 @@ sealed class OrderContentState(
             receipt = receipt,
             timeIntervals = timeIntervals?.let {
                 when {
-                    it != dropDown || it.isOpen -> it.copy(isOpen = false, pendingItems = emptyList())
+                    it != dropDown || it.isOpen -> it.copy(isOpen = false)
                     else -> it.copy(isOpen = true)
                 }
             },
@@ -110,11 +110,11 @@ sealed class OrderContentState(
          * default; checks stop at the first hit. All nulls and unchanged payment give false.
          */
         fun hasSelection(): Boolean {
-            daysInMonth?.let { if (it.isChanged()) return true }
-            dayOfWeek?.let { if (it.isChanged()) return true }
-            periodWeek?.let { if (it.isChanged()) return true }
+            daysInMonth?.let { if (it.isChanged) return true }
+            dayOfWeek?.let { if (it.isChanged) return true }
+            periodWeek?.let { if (it.isChanged) return true }
             if (payment.items.find { it.isSelected != it.isDefault } != null) return true
-            timeIntervals?.let { if (it.isChanged()) return true }
+            timeIntervals?.let { if (it.isChanged) return true }
             return false
         }
 
@@ -122,7 +122,7 @@ sealed class OrderContentState(
         fun isWaitingPayment(): Boolean {
             // A missing payment method counts as not online, so such orders are never treated as
             // waiting for payment.
-            val isOnlineMethod = order.payment?.let { it.isOnlineSbp() || it.isOnlineCard() } ?: false
+            val isOnlineMethod = order.payment?.let { it.isOnlineSbp || it.isOnlineCard } ?: false
             return !order.paid && order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT && isOnlineMethod
         }
 
@@ -159,17 +159,17 @@ sealed class OrderContentState(
          */
         fun Content.withFrequencyType(type: FrequencyType?, isChanged: Boolean): Content {
             return when (type) {
-                FrequencyType.WEEKLY -> copy(
-                    dayOfWeek = dayOfWeek?.copy(isEnabled = isChanged)
+                FrequencyType.DAY_WEEK -> copy(
+                    dayOfWeek = dayOfWeek?.copy(isDisabled = isChanged)
                 )
-                FrequencyType.DAILY -> copy(
-                    periodWeek = periodWeek?.copy(isEnabled = isChanged)
+                FrequencyType.PERIOD_WEEK -> copy(
+                    periodWeek = periodWeek?.copy(isDisabled = isChanged)
                 )
                 FrequencyType.DAY_MONTH -> copy(
-                    daysInMonth = daysInMonth?.copy(isEnabled = isChanged)
+                    daysInMonth = daysInMonth?.copy(isDisabled = isChanged)
                 )
                 null -> copy(
-                    timeIntervals = timeIntervals?.copy(isEnabled = isChanged)
+                    timeIntervals = timeIntervals?.copy(isDisabled = isChanged)
                 )
             }
         }
@@ -182,7 +182,7 @@ sealed class OrderContentState(
             return copy(
                 floatingButtonState = floatingButtonState.copy(isLoading = value),
                 bottomSheetState = bottomSheetState.copy(isLoading = value),
-                changeStatusButtonState = changeStatusButtonState.copy(isRefreshing = value)
+                changeStatusButtonState = changeStatusButtonState.copy(isLoading = value)
             )
         }
     }

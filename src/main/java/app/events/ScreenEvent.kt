@@ -1,6 +1,6 @@
 package app.events
 
-import app.autoorder.state.AutoOrderStatusType
+import app.autoorder.state.AutoOrderStatus
 import app.autoorder.state.PaymentValue
 import app.autoorder.state.QuestionState
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
@@ -44,7 +44,7 @@ sealed class ScreenEvent : ViewAction {
 
     data class OnPhoneClick(val phone: String) : ScreenEvent()
 
-    data class OnChangeStatusBottomSheet(val type: AutoOrderStatusType) : ScreenEvent()
+    data class OnChangeStatusBottomSheet(val type: AutoOrderStatus) : ScreenEvent()
 
     /**
      * Defaults to true so an ordinary back press checks for unsaved changes; pass false to leave

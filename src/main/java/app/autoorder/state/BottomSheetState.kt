@@ -5,7 +5,7 @@ import app.cart3.Informer
 /**
  * Defaults describe a hidden, idle sheet of the save-changes type with zero saved amount.
  */
-internal data class BottomSheetState(
+data class BottomSheetState(
     val isVisible: Boolean = false,
     val isLoading: Boolean = false,
     val action: BottomSheetAction? = null,

@@ -3,7 +3,7 @@ package app.autoorder.state
 /**
  * Defaults to the stop action, not loading.
  */
-internal data class ChangeStatusButtonState(
+data class ChangeStatusButtonState(
     val type: AutoOrderStatus = AutoOrderStatus.STOP_AUTO_ORDER,
     val isLoading: Boolean = false
 )

@@ -3,7 +3,7 @@ package app.autoorder.state
 /**
  * One selectable day-of-month option with its default and selection flags.
  */
-internal data class DayOfMonthValue(
+data class DayOfMonthValue(
     val value: Int,
     val isDefault: Boolean,
     val isSelected: Boolean

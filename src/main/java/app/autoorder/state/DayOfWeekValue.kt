@@ -5,7 +5,7 @@ import java.time.DayOfWeek
 /**
  * Holds the chosen weekday next to the default, so a reset can restore the default.
  */
-internal data class DayOfWeekValue(
+data class DayOfWeekValue(
     val selectedValue: DayOfWeek,
     val defaultValue: DayOfWeek
 )

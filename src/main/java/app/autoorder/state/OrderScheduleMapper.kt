@@ -2,7 +2,7 @@ package app.autoorder.state
 
 import app.autoorder2.AutoOrderPattern
 import app.autoorder2.Frequency
-import app.converter.DayOfWeekConverter
+import app.format.DayOfWeekConverter
 import checkout.model.TimeInterval
 import checkout.model.UpcomingOrder
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
@@ -105,13 +105,13 @@ fun toTimeIntervalsState(
     val isProcessing = pattern.status == AutoOrderStatus.NOT_ACTIVE && orderDetails.isProcessing
     // Without a courier time interval on the upcoming order there is no default to match, so no
     // state is built.
-    val fromCart = orderDetails.delivery.courier?.timeInterval ?: return null
+    val fromCart = orderDetails.delivery.typeCourier?.timeInterval ?: return null
     // The order's interval must be among the offered values by id, otherwise no state is built.
-    val timeInterval = values.firstOrNull { interval -> interval.intervalId == fromCart.intervalId } ?: return null
+    val timeInterval = values.firstOrNull { interval -> interval.id == fromCart.id } ?: return null
     val value = TimeIntervalsValue(
         defaultValue = timeInterval,
         selectedValue = timeInterval,
-        allValues = values,
+        values = values,
     )
     return OrderSchedule.TimeIntervals(
         value = value,

@@ -4,27 +4,28 @@ import actionhandler.EventSink
 import actions.MainSuccess
 import app.analytics.AnalyticsParams
 import app.analytics.ParamsBuilder
-import analyticskeys.DropType
+import app.analytics.keys.SettingKey as DropType
 import app.analytics.keys.ScreenName
 import androidx.lifecycle.viewModelScope
-import autoorderstate.ButtonsState
-import autoorderstate.ButtonsState.ChangeStatusButtonState
-import autoorderstate.ChangeStatusState
+import app.autoorder.state.FavoriteAction as ButtonsState
+import app.autoorder.state.FavoriteAction.ChangeStatusButtonState
+import app.autoorder.state.ChangeStatusButtonState as ChangeStatusState
 import app.autoorder.state.DayOfMonthValue
-import autoorderstate.DialogState
-import autoorderstate.DialogType
-import autoorderstate.FaqItem
-import autoorderstate.PaymentItem
+import app.autoorder.state.BottomSheetState as DialogState
+import app.autoorder.state.BottomSheetType as DialogType
+import app.autoorder.state.QuestionState as FaqItem
+import app.autoorder.state.PaymentValue as PaymentItem
 import app.autoorder.state.PaymentState
-import autoorderstate.PendingAction
-import autoorderstate.StatusAction
-import autoorderstate.createDayOfMonthDropDown
-import autoorderstate.createDayOfWeekDropDown
-import autoorderstate.createPeriodWeekDropDown
-import autoorderstate.createTimeIntervalsDropDown
+import app.autoorder.state.BottomSheetAction as PendingAction
+import app.autoorder.state.AutoOrderStatus as StatusAction
+import app.autoorder.state.toDaysOfMonth as createDayOfMonthDropDown
+import app.autoorder.state.toDayOfWeekState as createDayOfWeekDropDown
+import app.autoorder.state.toPeriodWeekState as createPeriodWeekDropDown
+import app.autoorder.state.toTimeIntervalsState as createTimeIntervalsDropDown
 import app.base.viewmodel.BaseViewModel
 import app.events.NavigationEffect
 import app.events.OrderContentState
+import app.events.OrderContentState.Companion.withRefreshing
 import app.events.ScreenEvent
 import coordinator.AutoOrderCoordinator
 import errors.ErrorType
@@ -38,7 +39,8 @@ import analytics2.CourierPhoneTakeEvent
 import analytics2.DropListTakeEvent
 import analytics2.OrderPayTakeEvent
 import analytics2.SimpleEvent
-import faq.buildNonEmptyEntries
+import app.utils.buildNonEmptyEntries
+import common.CartItemList
 import app.autoorder7.AutoOrderInteractors
 import app.autoorder7.FrequencyValue
 import java.time.DayOfWeek
@@ -57,9 +59,9 @@ import checkout.model.OrderActions
 import ordermodels.PaymentOption
 import ordermodels.canBePaid
 import ordermodels.toOrder
-import productcard.ProductCardArgs
+import app.products.args.ProductArgs as ProductCardArgs
 import productui.ProductItem
-import ru.midabex.app.core_ui_compose.components.dropdown.DropDown
+import app.dropdown2.DropdownItem as DropDown
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 import ru.teldevex.petshop.network.models.type.ContentBlockType
@@ -74,8 +76,8 @@ class AutoOrderViewModel(
     private val autoOrderDepsManager: AutoOrderInteractors,
     @MainSuccess private val mainSuccessAction: EventSink<String>,
     private val resources: ContextStringProvider
-) : BaseViewModel<OrderContentState, ScreenEvent, NavigationEffect>(
-    initialState = OrderContentState.LoadingState(""),
+) : BaseViewModel<AutoOrderNavArgs, ScreenEvent, OrderContentState, NavigationEffect>(
+    initialState = OrderContentState.Loading(""),
     dependencies = dependencies
 ) {
     private val frequencyFlow = MutableStateFlow<FrequencyValue?>(null)
@@ -86,9 +88,7 @@ class AutoOrderViewModel(
      * does not start a second fetch.
      */
     init {
-        autoOrderDepsManager.updateNotifier.source.flow
-            .asStateFlow()
-            .filterNotNull()
+        autoOrderDepsManager.getAutoOrderFlowUseCase.observeOrder()
             .filter { getCurrentContent() != null }
             .onEach { fetchAutoOrderContent() }
             .launchIn(viewModelScope)
@@ -103,16 +103,16 @@ class AutoOrderViewModel(
                 .debounce(1000L)
                 .filterNotNull()
                 .collectLatest { frequency ->
-                    if (frequency.value.isNotEmpty()) {
+                    if (frequency.values.isNotEmpty()) {
                         // The fixed job key groups each date request with any earlier one still
                         // running under the same key.
                         launchJob(
                             scope = viewModelScope,
                             key = "fetch_dates_frequency_job",
                             action = {
-                                autoOrderDepsManager.datesFrequencyUseCase.updateDates(
+                                autoOrderDepsManager.getAutoOrderDeliveryDatesUseCase(
                                     args.autoOrderPatternId,
-                                    frequency
+                                    arrayListOf(frequency)
                                 )
                             },
                             onError = { handleError(it) }
@@ -128,64 +128,64 @@ class AutoOrderViewModel(
 
             // While edits are unsaved, opening a dropdown shows the save dialog instead of
             // toggling it.
-            ScreenEvent.OnDayOfMonthDropDownClick -> {
-                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.DAY_MONTH))
+            ScreenEvent.OnCalendarBlockClick -> {
+                dependencies.analytics.track(DropListTakeEvent(DropType.DAY_MONTH))
                 val content = getCurrentContent()
                 if (content != null) {
-                    if (content.isActionEnabled) {
+                    if (content.isActionEnabled()) {
                         showSaveChangesDialog()
                     } else {
-                        setCurrentState(content.toggleDropDown(content.daysInMonth as DropDown))
+                        setCurrentState(content.selectDropDown(content.daysInMonth as DropDown))
                     }
                 }
             }
 
-            ScreenEvent.OnRefresh -> refreshOrSave()
+            ScreenEvent.OnPullToRefresh -> refreshOrSave()
 
             is ScreenEvent.OnBackPressed -> onBackPressed(action.isCheckChanges)
 
-            ScreenEvent.OnRetryClick -> fetchAutoOrderContent()
+            ScreenEvent.OnRetryLoadingClick -> fetchAutoOrderContent()
 
             is ScreenEvent.OnPaymentClick -> {
                 val content = getCurrentContent()
                 if (content != null) {
                     val payment = content.payment
                     // Only the tapped item ends up selected; every other item is cleared.
-                    val items = payment.items.map { item -> item.copy(isSelected = item == action.item) }
+                    val items = payment.items.map { item -> item.copy(isSelected = item == action.payment) }
                     setCurrentState(withDerivedState(content.copy(payment = payment.copy(items = items))))
                 }
             }
 
-            ScreenEvent.OnPaymentDropDownClick -> {
-                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.PAYMENT_TYPE))
+            ScreenEvent.OnPaymentBlockClick -> {
+                dependencies.analytics.track(DropListTakeEvent(DropType.PAYMENT_TYPE))
                 val content = getCurrentContent()
                 if (content != null) {
-                    if (content.isActionEnabled) {
+                    if (content.isActionEnabled()) {
                         showSaveChangesDialog()
                     } else {
-                        setCurrentState(content.toggleDropDown(content.payment))
+                        setCurrentState(content.selectDropDown(content.payment))
                     }
                 }
             }
 
-            is ScreenEvent.OnFaqClick -> {
+            is ScreenEvent.OnQuestionClick -> {
                 // The FAQ toggle is not blocked by unsaved edits, unlike the schedule and payment
                 // dropdowns.
-                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.FAQ))
+                dependencies.analytics.track(DropListTakeEvent(DropType.FAQ))
                 val content = getCurrentContent()
                 if (content != null) {
-                    setCurrentState(withDerivedState(content.toggleDropDown(action.item)))
+                    setCurrentState(withDerivedState(content.selectDropDown(action.question)))
                 }
             }
 
-            ScreenEvent.OnDayOfWeekDropDownClick -> {
-                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.DAY_WEEK))
+            ScreenEvent.OnDayOfWeekBlockClick -> {
+                dependencies.analytics.track(DropListTakeEvent(DropType.DAY_WEEK))
                 val content = getCurrentContent()
                 if (content != null) {
-                    if (content.isActionEnabled) {
+                    if (content.isActionEnabled()) {
                         showSaveChangesDialog()
                     } else {
-                        setCurrentState(content.toggleDropDown(content.dayOfWeek as DropDown))
+                        setCurrentState(content.selectDropDown(content.dayOfWeek as DropDown))
                     }
                 }
             }
@@ -197,12 +197,12 @@ class AutoOrderViewModel(
                     val updatedDayOfWeek = if (dayOfWeek != null) {
                         // The index is zero based and maps onto ISO days. Index 0 gives MONDAY and
                         // index 6 gives SUNDAY. Any index outside 0..6 makes DayOfWeek.of throw.
-                        val week = DayOfWeek.of(action.index + 1)
+                        val week = DayOfWeek.of(action.position + 1)
                         val value = dayOfWeek.value
-                        if (value.selected == week) {
+                        if (value.selectedValue == week) {
                             dayOfWeek
                         } else {
-                            dayOfWeek.copy(value = value.copy(selected = week))
+                            dayOfWeek.copy(value = value.copy(selectedValue = week))
                         }
                     } else {
                         null
@@ -210,25 +210,25 @@ class AutoOrderViewModel(
                     setCurrentState(withDerivedState(content.copy(dayOfWeek = updatedDayOfWeek)))
                 }
                 // This reads the state set just above, so the request uses the new selection.
-                val selectedDay = getCurrentContent()?.dayOfWeek?.value?.selected
+                val selectedDay = getCurrentContent()?.dayOfWeek?.value?.selectedValue
                 if (selectedDay != null) {
                     // Sunday is sent as 0, the other days keep their ISO number
                     val day = if (selectedDay != DayOfWeek.SUNDAY) selectedDay.value else 0
                     frequencyFlow.value = FrequencyValue(
                         type = FrequencyType.DAY_WEEK,
-                        value = listOf(day)
+                        values = listOf(day)
                     )
                 }
             }
 
-            ScreenEvent.OnPeriodWeekDropDownClick -> {
-                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.PERIOD_WEEK))
+            ScreenEvent.OnPeriodWeekBlockClick -> {
+                dependencies.analytics.track(DropListTakeEvent(DropType.PERIOD_WEEK))
                 val content = getCurrentContent()
                 if (content != null) {
-                    if (content.isActionEnabled) {
+                    if (content.isActionEnabled()) {
                         showSaveChangesDialog()
                     } else {
-                        setCurrentState(content.toggleDropDown(content.periodWeek as DropDown))
+                        setCurrentState(content.selectDropDown(content.periodWeek as DropDown))
                     }
                 }
             }
@@ -240,17 +240,17 @@ class AutoOrderViewModel(
                     val updatedPeriodWeek = if (periodWeek != null) {
                         val value = periodWeek.value
                         // The index must be within options, or the lookup throws.
-                        val period = value.options[action.index]
-                        val newPeriodWeek = if (value.selected == period) {
+                        val period = value.values[action.position]
+                        val newPeriodWeek = if (value.selectedValue == period) {
                             periodWeek
                         } else {
-                            periodWeek.copy(value = value.copy(selected = period))
+                            periodWeek.copy(value = value.copy(selectedValue = period))
                         }
                         // The frequency is sent even when the same period is tapped again. After
                         // the debounce this repeats the date request.
                         frequencyFlow.value = FrequencyValue(
                             type = FrequencyType.PERIOD_WEEK,
-                            value = listOf(newPeriodWeek.value.options[action.index])
+                            values = listOf(newPeriodWeek.value.values[action.position])
                         )
                         newPeriodWeek
                     } else {
@@ -260,35 +260,35 @@ class AutoOrderViewModel(
                 }
             }
 
-            ScreenEvent.OnTimeIntervalsDropDownClick -> {
-                dependencies.analyticsDispatcher.track(DropListTakeEvent(DropType.TIME_INTERVALS))
+            ScreenEvent.OnTimeIntervalsBlockClick -> {
+                dependencies.analytics.track(DropListTakeEvent(DropType.TIME_INTERVALS))
                 val content = getCurrentContent()
                 if (content != null) {
-                    if (content.isActionEnabled) {
+                    if (content.isActionEnabled()) {
                         showSaveChangesDialog()
                     } else {
-                        setCurrentState(content.toggleDropDown(content.timeIntervals as DropDown))
+                        setCurrentState(content.selectDropDown(content.timeIntervals as DropDown))
                     }
                 }
             }
 
-            is ScreenEvent.OnTimeIntervalClick -> {
+            is ScreenEvent.OnTimeIntervalsClick -> {
                 val content = getCurrentContent()
                 if (content != null) {
                     var timeIntervals = content.timeIntervals
                     if (timeIntervals != null) {
                         val value = timeIntervals.value
-                        val interval = value.options[action.index]
-                        if (value.selected != interval) {
-                            timeIntervals = timeIntervals.copy(value = value.copy(selected = interval))
+                        val interval = value.values[action.position]
+                        if (value.selectedValue != interval) {
+                            timeIntervals = timeIntervals.copy(value = value.copy(selectedValue = interval))
                         }
                         // A null interval id returns from handleAction before the state is
                         // written, so the new selection is not stored either.
-                        val intervalId = value.options[action.index].id ?: return
+                        val intervalId = value.values[action.position].id ?: return
                         // A time interval carries no frequency type, only the interval id.
                         frequencyFlow.value = FrequencyValue(
                             type = null,
-                            value = listOf(intervalId)
+                            values = listOf(intervalId)
                         )
                     }
                     setCurrentState(withDerivedState(content.copy(timeIntervals = timeIntervals)))
@@ -296,7 +296,7 @@ class AutoOrderViewModel(
             }
 
             ScreenEvent.OnContactUsClick -> {
-                dependencies.analyticsDispatcher.track(SimpleEvent("autoorder.contact.us.take"))
+                dependencies.analytics.track(SimpleEvent("autoorder.contact.us.take"))
                 launchJob(
                     scope = viewModelScope,
                     key = "on_call_center_job",
@@ -306,31 +306,31 @@ class AutoOrderViewModel(
                 )
             }
 
-            is ScreenEvent.OnCourierPhoneClick -> {
-                dependencies.analyticsDispatcher.track(CourierPhoneTakeEvent())
-                sendEffect(NavigationEffect.Call(action.phone))
+            is ScreenEvent.OnPhoneClick -> {
+                dependencies.analytics.track(CourierPhoneTakeEvent())
+                sendEffect(NavigationEffect.CallToPhoneNumber(action.phone))
             }
 
-            is ScreenEvent.OnLinkClick -> sendEffect(NavigationEffect.OpenUrl(action.url))
+            is ScreenEvent.OnTrackingNumberClick -> sendEffect(NavigationEffect.CopyToBuffer(action.trackingNumber))
 
-            ScreenEvent.OnMainButtonClick -> {
-                val buttons = getCurrentContent()?.buttons
+            ScreenEvent.OnFloatingButtonClick -> {
+                val buttons = getCurrentContent()?.floatingButtonState
                 if (buttons != null) {
                     when (buttons.type) {
                         ChangeStatusButtonState.Save -> {
-                            val patternId = getCurrentContent()?.autoOrder?.id
+                            val patternId = getCurrentContent()?.pattern?.id
                             val content = getCurrentContent()
                             // When several sections are open, the first match in this order is
                             // reported: payment, FAQ, day of week, day of month, period, time
                             // intervals.
                             val dropType = if (content != null) {
                                 when {
-                                    content.payment.isExpanded -> DropType.PAYMENT_TYPE
-                                    content.faq?.any { it.isExpanded } == true -> DropType.FAQ
-                                    content.dayOfWeek?.isExpanded == true -> DropType.DAY_WEEK
-                                    content.daysInMonth?.isExpanded == true -> DropType.DAY_MONTH
-                                    content.periodWeek?.isExpanded == true -> DropType.PERIOD_WEEK
-                                    content.timeIntervals?.isExpanded == true -> DropType.TIME_INTERVALS
+                                    content.payment.isOpen -> DropType.PAYMENT_TYPE
+                                    content.questions?.any { it.isOpen } == true -> DropType.FAQ
+                                    content.dayOfWeek?.isOpen == true -> DropType.DAY_WEEK
+                                    content.daysInMonth?.isOpen == true -> DropType.DAY_MONTH
+                                    content.periodWeek?.isOpen == true -> DropType.PERIOD_WEEK
+                                    content.timeIntervals?.isOpen == true -> DropType.TIME_INTERVALS
                                     else -> null
                                 }
                             } else {
@@ -338,8 +338,8 @@ class AutoOrderViewModel(
                             }
                             val params = ParamsBuilder()
                             params.putNumber(patternId, "patternId")
-                            params.putString("dropType", dropType?.value)
-                            dependencies.analyticsDispatcher.track(
+                            params.putString("dropType", dropType?.key)
+                            dependencies.analytics.track(
                                 AutoorderSaveEvent("autoorder.save.take", AnalyticsParams(params.params.toMap()))
                             )
                             // This shares the save job key with the dialog confirm path. After
@@ -358,13 +358,13 @@ class AutoOrderViewModel(
                         ChangeStatusButtonState.Pay -> {
                             // Pay goes ahead only when the current frequency has both a payment
                             // and an id holder; otherwise the tap does nothing.
-                            val payment = getCurrentContent()?.frequency?.payment
+                            val payment = getCurrentContent()?.order?.payment
                             if (payment != null) {
-                                val order = getCurrentContent()?.frequency
+                                val order = getCurrentContent()?.order
                                 if (order != null) {
-                                    val orderType = getCurrentContent()?.frequency?.type?.value
+                                    val orderType = getCurrentContent()?.order?.orderType?.jsonValue
                                     val orderId = order.id
-                                    dependencies.analyticsDispatcher.track(
+                                    dependencies.analytics.track(
                                         OrderPayTakeEvent(orderId, payment.code, orderType)
                                     )
                                     launchJob(
@@ -381,9 +381,9 @@ class AutoOrderViewModel(
                         }
 
                         ChangeStatusButtonState.Resume -> {
-                            val patternId = getCurrentContent()?.autoOrder?.id
-                            val orderType = getCurrentContent()?.frequency?.type?.value
-                            dependencies.analyticsDispatcher.track(AutoorderRestoreEvent(patternId, orderType))
+                            val patternId = getCurrentContent()?.pattern?.id
+                            val orderType = getCurrentContent()?.order?.orderType?.jsonValue
+                            dependencies.analytics.track(AutoorderRestoreEvent(patternId, orderType))
                             onChangeAutoOrderStatus(AutoOrderStatus.ACTIVE)
                         }
                     }
@@ -392,31 +392,31 @@ class AutoOrderViewModel(
 
             // The pattern is refetched only when there are no local edits, so returning to the
             // screen does not overwrite unsaved choices.
-            ScreenEvent.OnScreenResumed -> {
+            ScreenEvent.OnStartScreen -> {
                 val content = getCurrentContent()
-                if (content != null && !content.isChanged) {
+                if (content != null && !content.hasSelection()) {
                     launchJob(
                         scope = viewModelScope,
                         key = "fetch_auto_order_pattern_details_job",
                         action = {
-                            val autoOrder = autoOrderDepsManager.patternUseCase.getPattern(args.autoOrderPatternId)
-                            getCurrentContent()?.let { setCurrentState(withDerivedState(it.copy(autoOrder = autoOrder))) }
+                            val autoOrder = autoOrderDepsManager.getAutoOrderPatternDetailsUseCase.getPatternDetails(args.autoOrderPatternId)
+                            getCurrentContent()?.let { setCurrentState(withDerivedState(it.copy(pattern = autoOrder))) }
                         }
                     )
                 }
             }
 
             // Dismissing the dialog only hides it; edited values are kept.
-            ScreenEvent.OnDialogDismiss -> resetEditing()
+            ScreenEvent.OnDismissBottomSheetRequest -> resetEditing()
 
-            is ScreenEvent.OnSaveChangesDialogResult -> {
-                val isConfirmed = action.isConfirmed
+            is ScreenEvent.OnSaveChanges -> {
+                val isConfirmed = action.isSave
                 val event = if (isConfirmed) {
-                    AutoorderBottomsheetConfirmEvent(getCurrentContent()?.autoOrder?.id)
+                    AutoorderBottomsheetConfirmEvent(getCurrentContent()?.pattern?.id)
                 } else {
-                    AutoorderBottomsheetCancelEvent(getCurrentContent()?.autoOrder?.id)
+                    AutoorderBottomsheetCancelEvent(getCurrentContent()?.pattern?.id)
                 }
-                dependencies.analyticsDispatcher.track(event)
+                dependencies.analytics.track(event)
                 if (isConfirmed) {
                     launchJob(
                         scope = viewModelScope,
@@ -430,29 +430,29 @@ class AutoOrderViewModel(
                 } else {
                     // The pending action is read before the reset below, because that reset sets
                     // afterAction to null.
-                    val afterAction = getCurrentContent()?.dialog?.afterAction
+                    val afterAction = getCurrentContent()?.bottomSheetState?.action
                     val content = getCurrentContent()
                     if (content != null) {
                         // Discarding puts every selection back to its initial value, so isChanged
                         // becomes false again.
                         val dayOfWeek = content.dayOfWeek?.let {
-                            it.copy(value = it.value.copy(selected = it.value.initial))
+                            it.copy(value = it.value.copy(selectedValue = it.value.defaultValue))
                         }
                         val periodWeek = content.periodWeek?.let {
-                            it.copy(value = it.value.copy(selected = it.value.initial))
+                            it.copy(value = it.value.copy(selectedValue = it.value.defaultValue))
                         }
                         val daysInMonth = content.daysInMonth?.let {
                             // Each day's selection is set from isInitiallySelected, and its
                             // initial flag is kept.
                             it.copy(values = it.values.map { day ->
-                                DayOfMonthValue(day.day, day.isInitiallySelected, day.isInitiallySelected)
+                                DayOfMonthValue(day.value, day.isDefault, day.isDefault)
                             })
                         }
                         val timeIntervals = content.timeIntervals?.let {
-                            it.copy(value = it.value.copy(selected = it.value.initial))
+                            it.copy(value = it.value.copy(selectedValue = it.value.defaultValue))
                         }
                         val payment = content.payment
-                        val paymentItems = payment.items.map { it.copy(isSelected = it.isInitiallySelected) }
+                        val paymentItems = payment.items.map { it.copy(isSelected = it.isDefault) }
                         setCurrentState(
                             withDerivedState(
                                 content.copy(
@@ -461,7 +461,7 @@ class AutoOrderViewModel(
                                     periodWeek = periodWeek,
                                     payment = payment.copy(items = paymentItems),
                                     timeIntervals = timeIntervals,
-                                    dialog = DialogState(isVisible = false, afterAction = null)
+                                    bottomSheetState = DialogState(isVisible = false, action = null)
                                 )
                             )
                         )
@@ -476,41 +476,41 @@ class AutoOrderViewModel(
                 }
             }
 
-            ScreenEvent.OnDialogCancel -> {
-                val patternId = getCurrentContent()?.autoOrder?.id
-                dependencies.analyticsDispatcher.track(AutoorderBottomsheetCancelEvent(patternId))
+            ScreenEvent.OnKeepAutoOrderClick -> {
+                val patternId = getCurrentContent()?.pattern?.id
+                dependencies.analytics.track(AutoorderBottomsheetCancelEvent(patternId))
                 resetEditing()
             }
 
             // The delete job leaves the screen only after the delete call succeeds; a failure goes
             // to handleError and the screen stays.
-            ScreenEvent.OnDeleteConfirm -> {
+            ScreenEvent.OnDeleteAutoOrderClick -> {
                 val content = getCurrentContent()
                 if (content != null) {
-                    dependencies.analyticsDispatcher.track(AutoorderBottomsheetConfirmEvent(content.autoOrder.id))
+                    dependencies.analytics.track(AutoorderBottomsheetConfirmEvent(content.pattern.id))
                     launchJob(
                         scope = viewModelScope,
                         key = "delete_auto_order_job",
                         action = {
-                            autoOrderDepsManager.deleteAutoOrderUseCase.delete(content.autoOrder.id)
-                            autoOrderCoordinator.orderCoordinator.back()
+                            autoOrderDepsManager.deleteAutoOrderUseCase.delete(content.pattern.id)
+                            autoOrderCoordinator.orderCoordinator.onBackPressed()
                         },
                         onError = { handleError(it) }
                     )
                 }
             }
 
-            ScreenEvent.OnStopConfirm -> {
-                val patternId = getCurrentContent()?.autoOrder?.id
-                dependencies.analyticsDispatcher.track(AutoorderBottomsheetConfirmEvent(patternId))
+            ScreenEvent.OnStopAutoOrderClick -> {
+                val patternId = getCurrentContent()?.pattern?.id
+                dependencies.analytics.track(AutoorderBottomsheetConfirmEvent(patternId))
                 onChangeAutoOrderStatus(AutoOrderStatus.NOT_ACTIVE)
             }
 
-            is ScreenEvent.OnStatusActionClick -> requestStopOrDelete(action.action)
+            is ScreenEvent.OnChangeStatusBottomSheet -> requestStopOrDelete(action.type)
 
             is ScreenEvent.OnProductClick -> {
                 val previousScreenTitle = getCurrentContent()?.previousScreenTitle ?: ""
-                val productArgs = ProductCardArgs(previousScreenTitle, action.productId, action.productName)
+                val productArgs = ProductCardArgs(previousScreenTitle, action.productId, action.brandName)
                 autoOrderCoordinator.productCoordinator.openProduct(productArgs)
             }
         }
@@ -521,10 +521,10 @@ class AutoOrderViewModel(
      * finishes.
      */
     fun fetchAutoOrderContent() {
-        dependencies.analytics.category = ScreenName.AutoOrder
+        dependencies.currentScreenParameterProvider.filterType = ScreenName.AutoOrder
 
         setCurrentState(
-            OrderContentState.LoadingState(
+            OrderContentState.Loading(
                 previousScreenTitle = args.previousScreenTitle
             )
         )
@@ -552,9 +552,9 @@ class AutoOrderViewModel(
     suspend fun loadFaqBlocks(cityUuid: String): List<FaqItem>? {
         if (cityUuid.isEmpty()) return null
         return try {
-            autoOrderDepsManager.contentsInteractor
+            autoOrderDepsManager.getContentsInteractor
                 .getContentsByCityUuid(arrayOf(ContentBlockType.AUTO_ORDER_FAQ), cityUuid)
-                .buildNonEmptyEntries()
+                .let { CartItemList(it) }.buildNonEmptyEntries()
         } catch (e: Exception) {
             null
         }
@@ -589,17 +589,16 @@ class AutoOrderViewModel(
                         // progress during it.
                         setCurrentState(
                             withDerivedState(
-                                OrderContentState.withRefreshing(
-                                    commonState = it,
-                                    isRefreshing = true
+                                it.withRefreshing(
+                                    true
                                 )
                             )
                         )
                     }
 
-                    val response = autoOrderDepsManager.editStatusUseCase.editAutoOrderStatus(
-                        orderId = currentState.autoOrder.id,
-                        frequencyId = currentState.frequency.id,
+                    val response = autoOrderDepsManager.editAutoOrderStatusUseCase.editAutoOrderStatus(
+                        autoOrderId = currentState.pattern.id,
+                        orderId = currentState.order.id,
                         status = status
                     )
                     when (response.status) {
@@ -610,7 +609,7 @@ class AutoOrderViewModel(
                         // Both a stopped and a deleted result leave the screen instead of
                         // reloading it.
                         AutoOrderStatus.NOT_ACTIVE, AutoOrderStatus.DELETED -> {
-                            autoOrderCoordinator.orderCoordinator.back()
+                            autoOrderCoordinator.orderCoordinator.onBackPressed()
                         }
                     }
                 },
@@ -626,35 +625,35 @@ class AutoOrderViewModel(
         val dialogType = when (action) {
             StatusAction.STOP_AUTO_ORDER -> {
                 val params = ParamsBuilder()
-                params.putNumber(getCurrentContent()?.autoOrder?.id, "patternId")
-                dependencies.analyticsDispatcher.track(
+                params.putNumber(getCurrentContent()?.pattern?.id, "patternId")
+                dependencies.analytics.track(
                     AutoorderDeactivateEvent("autoorder.deactivate.take", AnalyticsParams(params.params.toMap()))
                 )
-                dependencies.analytics.category = ScreenName.DeactivateAutoOrder
+                dependencies.currentScreenParameterProvider.filterType = ScreenName.DeactivateAutoOrder
                 DialogType.STOP_AUTO_ORDER
             }
 
             StatusAction.DELETE_AUTO_ORDER -> {
                 val params = ParamsBuilder()
-                params.putNumber(getCurrentContent()?.autoOrder?.id, "patternId")
-                dependencies.analyticsDispatcher.track(
+                params.putNumber(getCurrentContent()?.pattern?.id, "patternId")
+                dependencies.analytics.track(
                     AutoorderDeleteEvent("autoorder.delete.take", AnalyticsParams(params.params.toMap()))
                 )
-                dependencies.analytics.category = ScreenName.DeleteAutoOrder
+                dependencies.currentScreenParameterProvider.filterType = ScreenName.DeleteAutoOrder
                 DialogType.DELETE_AUTO_ORDER
             }
         }
         val currentState = getCurrentContent()
         if (currentState != null) {
-            val nextDelivery = getCurrentContent()?.autoOrder?.nextDelivery
+            val informer = getCurrentContent()?.pattern?.informer
             // A missing count is shown as 0.
-            val deliveriesCount = getCurrentContent()?.autoOrder?.deliveriesCount ?: 0
+            val savedAmount = getCurrentContent()?.pattern?.savedAmount ?: 0
             setCurrentState(
                 currentState.copy(
-                    dialog = DialogState(
+                    bottomSheetState = DialogState(
                         isVisible = true,
-                        deliveriesCount = deliveriesCount,
-                        nextDelivery = nextDelivery,
+                        savedAmount = savedAmount,
+                        informer = informer,
                         type = dialogType
                     )
                 )
@@ -667,11 +666,11 @@ class AutoOrderViewModel(
         if (commonState is OrderContentState.Content) {
             setCurrentState(
                 withDerivedState(
-                    commonState.copy(dialog = commonState.dialog.copy(isVisible = false, afterAction = null))
+                    commonState.copy(bottomSheetState = commonState.bottomSheetState.copy(isVisible = false, action = null))
                 )
             )
         }
-        dependencies.analytics.category = ScreenName.AutoOrder
+        dependencies.currentScreenParameterProvider.filterType = ScreenName.AutoOrder
     }
 
     /**
@@ -680,17 +679,17 @@ class AutoOrderViewModel(
      */
     fun refreshOrSave() {
         val commonState = getCurrentContent()
-        if (commonState != null && commonState.isActionEnabled) {
-            dependencies.analytics.category = ScreenName.SaveAutoOrderChanges
+        if (commonState != null && commonState.isActionEnabled()) {
+            dependencies.currentScreenParameterProvider.filterType = ScreenName.SaveAutoOrderChanges
 
             val content = getCurrentContent()
             if (content != null) {
                 setCurrentState(
                     withDerivedState(
                         content.copy(
-                            dialog = DialogState(
+                            bottomSheetState = DialogState(
                                 isVisible = true,
-                                afterAction = PendingAction.PULL_TO_REFRESH,
+                                action = PendingAction.PULL_TO_REFRESH,
                                 type = DialogType.IS_SAVE_CHANGES
                             )
                         )
@@ -708,7 +707,7 @@ class AutoOrderViewModel(
      * onError of the fetch job.
      */
     private suspend fun buildState(): OrderContentState.Content {
-        val autoOrder = autoOrderDepsManager.patternUseCase.getPattern(args.autoOrderPatternId)
+        val autoOrder = autoOrderDepsManager.getAutoOrderPatternDetailsUseCase.getPatternDetails(args.autoOrderPatternId)
         // first() throws NoSuchElementException when the pattern has no orders, which ends up as a
         // load error.
         val orderId = autoOrder.orders.first().id
@@ -736,8 +735,8 @@ class AutoOrderViewModel(
         // For a deleted pattern, a message is sent and the screen goes back, but the state is
         // still built and returned.
         if (autoOrder.status == AutoOrderStatus.DELETED) {
-            mainSuccessAction.send(resources.getString(2131820696, autoOrder.name))
-            autoOrderCoordinator.orderCoordinator.back()
+            mainSuccessAction.send(resources.getString(2131820696, autoOrder.title))
+            autoOrderCoordinator.orderCoordinator.onBackPressed()
         }
 
         val previousScreenTitle = args.previousScreenTitle
@@ -822,15 +821,15 @@ class AutoOrderViewModel(
      * buttons.
      */
     private fun withDerivedState(state: OrderContentState.Content): OrderContentState.Content {
-        val isChanged = state.isChanged
-        val autoOrder = state.autoOrder
+        val isChanged = state.hasSelection()
+        val autoOrder = state.pattern
 
         // Unsaved edits win over a pending payment, which wins over resuming. An active,
         // unchanged, paid pattern falls back to Save, and that button is disabled by isEnabled
         // below.
         val changeStatusButtonState = when {
             isChanged -> ChangeStatusButtonState.Save
-            state.isWaitingPayment -> ChangeStatusButtonState.Pay
+            state.isWaitingPayment() -> ChangeStatusButtonState.Pay
             autoOrder.status == AutoOrderStatus.NOT_ACTIVE -> ChangeStatusButtonState.Resume
             else -> ChangeStatusButtonState.Save
         }
@@ -840,17 +839,17 @@ class AutoOrderViewModel(
             AutoOrderStatus.DELETED -> return state
         }
         // The main button is enabled only when there is something to save, pay or resume.
-        val isEnabled = state.isChanged || state.isWaitingPayment || autoOrder.status == AutoOrderStatus.NOT_ACTIVE
+        val isEnabled = state.hasSelection() || state.isWaitingPayment() || autoOrder.status == AutoOrderStatus.NOT_ACTIVE
         // The loading and in-progress flags are carried over from the old state, not recalculated.
         return state.copy(
-            buttons = ButtonsState(
+            floatingButtonState = ButtonsState(
                 changeStatusButtonState,
                 isEnabled,
-                state.buttons.isLoading,
-                state.frequency.totalPrice,
-                autoOrder.deliveriesCount ?: 0
+                state.floatingButtonState.isLoading,
+                state.order.cost,
+                autoOrder.orders.size
             ),
-            statusAction = ChangeStatusState(statusAction, state.statusAction.isInProgress)
+            changeStatusButtonState = ChangeStatusState(statusAction, state.changeStatusButtonState.isLoading)
         )
     }
 
@@ -858,11 +857,11 @@ class AutoOrderViewModel(
      * Sets no afterAction, so discarding from this dialog just reverts the edits.
      */
     private fun showSaveChangesDialog() {
-        dependencies.analytics.category = ScreenName.SaveAutoOrderChanges
+        dependencies.currentScreenParameterProvider.filterType = ScreenName.SaveAutoOrderChanges
         val content = getCurrentContent() ?: return
         setCurrentState(
             withDerivedState(
-                content.copy(dialog = DialogState(isVisible = true, type = DialogType.IS_SAVE_CHANGES))
+                content.copy(bottomSheetState = DialogState(isVisible = true, type = DialogType.IS_SAVE_CHANGES))
             )
         )
     }
@@ -876,12 +875,12 @@ class AutoOrderViewModel(
         val formData = getCurrentContent() ?: return
         val daysInMonth = formData.daysInMonth?.let { dropDown ->
             val values = dropDown.values.mapIndexed { index, day ->
-                if (index == position) DayOfMonthValue(day.day, day.isInitiallySelected, !day.isSelected) else day
+                if (index == position) DayOfMonthValue(day.value, day.isDefault, !day.isSelected) else day
             }
             val updated = dropDown.copy(values = values)
             frequencyFlow.value = FrequencyValue(
                 type = FrequencyType.DAY_MONTH,
-                value = updated.values.filter { it.isSelected }.map { it.day },
+                values = updated.values.filter { it.isSelected }.map { it.value },
             )
             updated
         }
@@ -895,13 +894,13 @@ class AutoOrderViewModel(
     private fun onBackPressed(isCheckChanges: Boolean) {
         if (isCheckChanges) {
             val content = getCurrentContent()
-            if (content != null && content.isActionEnabled) {
+            if (content != null && content.isActionEnabled()) {
                 showSaveChangesDialog()
                 return
             }
         }
 
-        autoOrderCoordinator.orderCoordinator.back()
+        autoOrderCoordinator.orderCoordinator.onBackPressed()
     }
 
     interface Factory {

@@ -1,0 +1,13 @@
+package coordinator
+
+import app.navigation.fragments2.FragmentCallbacks
+import app.screens.AutoOrderScreenListener
+
+/**
+ * Where the auto-order screen goes: back through the auto-orders flow ([orderCoordinator]), a product card through the
+ * tab's router ([productCoordinator]).
+ */
+class AutoOrderCoordinator(
+    val orderCoordinator: AutoOrderScreenListener,
+    val productCoordinator: FragmentCallbacks,
+)
