@@ -3,7 +3,7 @@ package app.autoorder7
 import app.autoorder2.AutoOrderFormData
 import autoorder.AutoOrderFormDataRequest
 import autoorder.AutoOrdersRepository
-import dates.parseTime
+import util.toTimeOfDay
 import checkout.model.FrequencyScenario
 import checkout.model.TimeInterval
 
@@ -25,8 +25,8 @@ class GetAutoOrderFormDataUseCase(
         val intervals = response.timeIntervals.map {
             TimeInterval(
                 it.id,
-                parseTime(it.from),
-                parseTime(it.to)
+                it.from.toTimeOfDay(),
+                it.to.toTimeOfDay()
             )
         }
         // Each frequency type keeps its allowed values and description so the form can offer only

@@ -716,8 +716,8 @@ class AutoOrderViewModel(
             .getOrderDetails(orderId = orderId)
         val order = orderDetails.toOrder()
 
-        val formData = autoOrderDepsManager.formDataUseCase
-            .getFormData(autoOrderPatternId = args.autoOrderPatternId)
+        val formData = autoOrderDepsManager.getAutoOrderFormDataUseCase
+            .invoke(orderId = args.autoOrderPatternId)
 
         // Actions are requested only for orders that can be paid, so orderActions is null
         // otherwise.
@@ -784,14 +784,14 @@ class AutoOrderViewModel(
         }
         val deliveryLocation = orderDetails.deliveryInfo.location
 
-        val daysInMonth = createDayOfMonthDropDown(
-            autoOrder, formData.getFrequency(FrequencyType.DAY_MONTH), order, isActive
+        val daysInMonth = autoOrder.createDayOfMonthDropDown(
+            formData.findIntervals(FrequencyType.DAY_MONTH), order, isActive
         )
         val dayOfWeek = createDayOfWeekDropDown(
-            autoOrder, formData.getFrequency(FrequencyType.DAY_WEEK), order, isActive
+            autoOrder, formData.findIntervals(FrequencyType.DAY_WEEK), order, isActive
         )
         val periodWeek = createPeriodWeekDropDown(
-            autoOrder, formData.getFrequency(FrequencyType.PERIOD_WEEK), order, isActive
+            autoOrder, formData.findIntervals(FrequencyType.PERIOD_WEEK), order, isActive
         )
         val timeIntervals = createTimeIntervalsDropDown(autoOrder, formData.timeIntervals, order, isActive)
 
