@@ -1,6 +1,7 @@
 package app.autoorder4
 
 import app.autoorder2.EditAutoOrder
+import app.di.provider.FilterState as AutoOrderCacheRepository
 import app.ui.util.toAutoOrderModel
 import autoorder.AutoOrdersRepository
 import kotlinx.coroutines.flow.update
@@ -19,9 +20,9 @@ class EditAutoOrderUseCase(
     val newPattern = networkPattern.toAutoOrderModel()
     // A null cache stays null, and only the matching order gets the new title, frequency and
     // status while other fields keep their cached values.
-    autoOrderCacheRepository.autoOrders.update { state ->
+    autoOrderCacheRepository.items.update { state ->
       state?.map { autoOrderPattern ->
-        if (autoOrderPattern.orderId == newPattern.orderId) {
+        if (autoOrderPattern.id == newPattern.id) {
           autoOrderPattern.copy(
             title = newPattern.title,
             frequency = newPattern.frequency,
