@@ -9,10 +9,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.address.compose.AddressTypeSection
-import app.address.compose.AutoOrderStatusRow
+// P10 pending (app/address/compose, listed): import app.address.compose.AddressTypeSection
+// P10 pending (app/address/compose, listed): import app.address.compose.AutoOrderStatusRow
 import app.address.compose.BaseCartItem
-import app.bonuses.JalleTroButton
+// P10 pending (app/bonuses, listed): import app.bonuses.JalleTroButton
 import app.cart3.DeliveryType
 import app.cart6.CartActions
 import app.cart6.CartListItem
@@ -21,14 +21,14 @@ import app.common.StableList
 import app.compose.lambda.DividerWithDefaults
 import app.promo.PromoCodeItem
 import app.promo.ui.PromoButtonState
-import app.promo.ui.PromoInput
-import app.receipt.ReceiptContent
+// P10 pending (app/promo/ui PromoInputField, listed): import app.promo.ui.PromoInput
+// P10 pending (app/receipt, listed): import app.receipt.ReceiptContent
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
 import app.ui.banner.AppBarBanner
 import app.ui.banner.FooterBanner
-import app.ui.informers.InformersList
-import app.ui.informers.ProductCard
+// P10 pending (informers, listed): import app.ui.informers.InformersList
+// P10 pending (declared nowhere): import app.ui.informers.ProductCard
 import soltatro.toLegacyOrderType
 
 /**
@@ -53,20 +53,20 @@ internal fun LazyListScope.cartContent(
         // compilation if CartListItem is sealed.
         when (data) {
             is CartListItem.Title -> BaseCartItem {
-                AddressTypeSection(
-                    actionType = deliveryType,
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.sizeDp16),
-                    withSubtitle = data.isShowSubtitle
-                )
+                // P10 pending (app/address/compose AddressTypeSection, listed): AddressTypeSection(
+                    // P10 pending: actionType = deliveryType,
+                    // P10 pending: modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.sizeDp16),
+                    // P10 pending: withSubtitle = data.isShowSubtitle
+                // P10 pending: )
             }
 
             is CartListItem.Informers -> {
                 BaseCartItem {
                     Spacer(modifier = Modifier.height(dimensions.sizeDp14))
-                    InformersList(
-                        data = data.informers,
-                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
-                    )
+                    // P10 pending (app/ui/informers InformersList, listed): InformersList(
+                        // P10 pending: data = data.informers,
+                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
+                    // P10 pending: )
                 }
             }
 
@@ -80,30 +80,30 @@ internal fun LazyListScope.cartContent(
                         DividerWithDefaults(
                             modifier = Modifier.padding(start = dimensions.sizeDp12),
                             thickness = 1.dp,
-                            color = colorScheme.linesAndBackground,
+                            color = colorScheme.linesAndBackground.line,
                         )
                         Spacer(modifier = Modifier.height(dimensions.sizeDp15))
                     }
 
-                    ReceiptContent(
-                        data = data.receipt,
-                        isLoading = data.isLoading,
-                        autoOrderType = data.autoOrderStatus.toLegacyOrderType()
-                    )
+                    // P10 pending (app/receipt ReceiptContent, listed: it takes (receipt, orderType, withDivider)): ReceiptContent(
+                        // P10 pending: data = data.receipt,
+                        // P10 pending: isLoading = data.isLoading,
+                        // P10 pending: autoOrderType = data.autoOrderStatus.toLegacyOrderType()
+                    // P10 pending: )
                     Spacer(modifier = Modifier.height(dimensions.sizeDp12))
                 }
             }
 
             is CartListItem.UnavailableTitle -> BaseCartItem {
-                CartItemComposables.UnavailableTitle()
+                // P10 pending (UnavailableTitle declared nowhere): CartItemComposables.UnavailableTitle()
             }
 
             is CartListItem.Product -> {
                 BaseCartItem {
                     CartProduct(
-                        data = data,
-                        cartProductActions = actions.cartProductActions,
-                        deliveryType = deliveryType,
+                        product = data,
+                        actions = actions.cartProductActions,
+                        cartType = deliveryType ?: DeliveryType.BASE,
                     )
                     // Each product decides its own divider, so the list builder controls where
                     // separators stop, for example after the last product in a group.
@@ -111,7 +111,7 @@ internal fun LazyListScope.cartContent(
                         Spacer(modifier = Modifier.height(dimensions.sizeDp16))
                         DividerWithDefaults(
                             modifier = Modifier.padding(start = dimensions.sizeDp12),
-                            color = colorScheme.linesAndBackground,
+                            color = colorScheme.linesAndBackground.line,
                         )
                     }
                 }
@@ -137,10 +137,10 @@ internal fun LazyListScope.cartContent(
             is CartListItem.FreeDeliveryItem -> {
                 BaseCartItem {
                     Spacer(modifier = Modifier.height(dimensions.sizeDp12))
-                    ProductCard(
-                        data = data,
-                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
-                    )
+                    // P10 pending (app.ui.informers ProductCard declared nowhere): ProductCard(
+                        // P10 pending: data = data,
+                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
+                    // P10 pending: )
                     // A 2dp bottom gap after the card, versus 12dp above it. This keeps the
                     // free-delivery card close to the next item.
                     Spacer(modifier = Modifier.height(dimensions.sizeDp2))
@@ -157,13 +157,13 @@ internal fun LazyListScope.cartContent(
                             actions.jalleTroClickAction(availableBonuses, usedBonuses, totalPrice)
                         }
                     }
-                    JalleTroButton(
-                        availableBonuses = data.availableBonuses,
-                        usedBonuses = data.usedBonuses,
-                        totalPrice = data.totalPrice,
-                        onClick = jalleTroClickAction,
-                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
-                    )
+                    // P10 pending (app/bonuses JalleTroButton, listed: it takes (bonusValue, bonusCount, bonusIndex, jalleTroClickAction)): JalleTroButton(
+                        // P10 pending: availableBonuses = data.availableBonuses,
+                        // P10 pending: usedBonuses = data.usedBonuses,
+                        // P10 pending: totalPrice = data.totalPrice,
+                        // P10 pending: onClick = jalleTroClickAction,
+                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
+                    // P10 pending: )
                 }
             }
 
@@ -173,7 +173,7 @@ internal fun LazyListScope.cartContent(
                     // deliveryType. Keying on actions alone would keep sending the first delivery
                     // type after the user switches.
                     val onDeliveryTypeSelected = remember(actions, deliveryType) {
-                        { actions.onDeliveryTypeSelected(deliveryType) }
+                        { actions.orderButtonAction(deliveryType ?: DeliveryType.BASE) }
                     }
                     PaymentRow(
                         deliveryType = deliveryType,
@@ -201,17 +201,17 @@ internal fun LazyListScope.cartContent(
                         }
                     }
 
-                    PromoInput(
-                        promoCodeItem = PromoCodeItem(
-                            promoCode = data.promoCode,
-                            inputState = data.inputState,
-                            isLoading = data.isLoading,
-                            isError = data.isError
-                        ),
-                        onApplyAction = usePromoCodeAction,
-                        onTextValueChangeAction = onChangeTextAction,
-                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
-                    )
+                    // P10 pending (app/promo/ui PromoInputField, listed): PromoInput(
+                        // P10 pending: promoCodeItem = PromoCodeItem(
+                            // P10 pending: promoCode = data.promoCode,
+                            // P10 pending: inputState = data.inputState,
+                            // P10 pending: isLoading = data.isLoading,
+                            // P10 pending: isError = data.isError
+                        // P10 pending: ),
+                        // P10 pending: onApplyAction = usePromoCodeAction,
+                        // P10 pending: onTextValueChangeAction = onChangeTextAction,
+                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
+                    // P10 pending: )
                     Spacer(modifier = Modifier.height(dimensions.sizeDp16))
                 }
             }
@@ -226,14 +226,14 @@ internal fun LazyListScope.cartContent(
                     }
 
                     // A null discount is shown as 0 rather than hiding the row.
-                    AutoOrderStatusRow(
-                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
-                        autoOrderStatus = data.autoOrderStatus,
-                        discount = data.discount ?: 0,
-                        onToggle = autoOrderToggleAction,
-                        informer = data.informer,
-                        isLoading = data.isLoading,
-                    )
+                    // P10 pending (app/address/compose AutoOrderStatusRow, listed): AutoOrderStatusRow(
+                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
+                        // P10 pending: autoOrderStatus = data.autoOrderStatus,
+                        // P10 pending: discount = data.discount ?: 0,
+                        // P10 pending: onToggle = autoOrderToggleAction,
+                        // P10 pending: informer = data.informer,
+                        // P10 pending: isLoading = data.isLoading,
+                    // P10 pending: )
 
                     Spacer(modifier = Modifier.height(dimensions.sizeDp16))
                 }

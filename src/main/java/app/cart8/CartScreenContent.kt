@@ -56,4 +56,5 @@ private fun cartActions(onIntent: (CartAction) -> Unit) = CartActions(
     usePromoCodeButtonAction = { promoCode, buttonState -> onIntent(CartAction.OnPromoCodeButtonClick(promoCode, buttonState)) },
     changePromoCodeValueAction = { promoCode -> onIntent(CartAction.OnPromoCodeValueChange(promoCode)) },
     autoOrderToggleAction = { isChecked -> onIntent(CartAction.AutoOrderToggleClick(isChecked)) },
+    orderButtonAction = { deliveryType -> onIntent(CartAction.OrderButtonClick(deliveryType)) },
 )

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.cart10.CartAction
 import clicks.ActionTrigger
-import gradientbutton.GradientButton
+import app.ui.button.AppGradientButton as GradientButton
 import app.theme.CompositionLocals
 
 /**

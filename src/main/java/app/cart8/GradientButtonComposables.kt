@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import designsystem.SizeSpacer
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 
 internal object GradientButtonComposables {
 

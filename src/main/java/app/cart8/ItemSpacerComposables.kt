@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import designsystem.SizeSpacer
-import theme.LocalColors
-import theme.LocalDimensions
+import app.theme.LocalColors
+import app.theme.LocalDimensions
 
 internal object ItemSpacerComposables {
 

@@ -34,7 +34,7 @@ import app.common.Notice
 import app.counter.CartProductCounter
 import app.counter.CounterActions
 import app.image.CartProductImage
-import app.modifier.noRippleClickable
+import modifiers.noRippleClickable
 import app.productinfo.CartProductInfo
 import app.productinfo.CartProductTitle
 import app.productstate.rememberProductState
@@ -65,9 +65,9 @@ fun CartProduct(
     // Counter callbacks are rebuilt when the cart type or the product id changes
     val counterActions = remember(cartType, state.value.id) {
         CounterActions(
-            { actions.onIncrease(state.value) },
-            { actions.onDecrease(state.value) },
-            { actions.onRemove(state.value) }
+            { actions.onAddToCartClick(state.value.id, cartType) },
+            { actions.onEditCartCount(state.value.id, state.value.quantity - 1, cartType) },
+            { actions.onDeleteClick(state.value.id, cartType, null) }
         )
     }
     val engraving = product.engraving
@@ -92,7 +92,7 @@ fun CartProduct(
     // it cannot replace them.
     CartProductLayout(
         modifier = Modifier
-            .noRippleClickable(true) { actions.onProductClick(state.value) }
+            .noRippleClickable(true) { actions.onProductClick(state.value.id, state.value.brand) }
             .fillMaxWidth()
             .semantics { testTag = "cart_product" }
             .then(modifier),
@@ -104,7 +104,7 @@ fun CartProduct(
                 // Only an unavailable item offers a notification; every other state keeps the
                 // favorite toggle, including a deleted item.
                 CartItemState.Unavailable -> IconActionButton(
-                    onClick = { actions.onNotifyClick(state.value, cartType, product) }
+                    onClick = { /* P10 pending (no cart action for it yet): actions.onNotifyClick(state.value, cartType, product) */ }
                 ) {
                     Icon(Icons.Filled.Notifications, contentDescription = null)
                 }
@@ -112,7 +112,7 @@ fun CartProduct(
                 CartItemState.Product,
                 CartItemState.ProductWithEngraving,
                 CartItemState.Deleted -> IconActionButton(
-                    onClick = { actions.onFavoriteClick(state.value) }
+                    onClick = { actions.onFavoriteClick(state.value.id, state.value.isFavorite) }
                 ) {
                     Icon(
                         if (state.value.isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
@@ -191,12 +191,12 @@ fun CartProduct(
                     // engraving flow; product.isActionEnabled decides whether it can be pressed.
                     CartItemState.ProductWithEngraving -> CartButton(
                         enabled = product.isActionEnabled,
-                        containerColor = LocalColors.current.button.secondary,
+                        containerColor = LocalColors.current.buttons.surface,
                         modifier = Modifier
                             .weight(1f)
                             .defaultMinSize(minHeight = LocalDimensions.current.buttonHeight)
                             .semantics { testTag = "cart_engraving_button" },
-                        onClick = { actions.onEngravingProductClick(state.value) }
+                        onClick = { actions.onAddMoreClick(state.value.id) }
                     ) {
                         Text(stringResource(R.string.cart_product_with_engraving))
                     }
@@ -208,7 +208,7 @@ fun CartProduct(
                             .fillMaxWidth()
                             .height(LocalDimensions.current.buttonHeight)
                             .semantics { testTag = "cart_similar_button" },
-                        onClick = { actions.onFindSimilarClick(state.value, cartType, product) }
+                        onClick = { /* P10 pending (no cart action for it yet): actions.onFindSimilarClick(state.value, cartType, product) */ }
                     ) {
                         Text(stringResource(R.string.cart_find_similar))
                     }
@@ -233,7 +233,7 @@ fun CartProduct(
                 if (cartItemState != CartItemState.Deleted) {
                     IconActionButton(
                         contentPadding = PaddingValues(),
-                        onClick = { actions.onDeleteClick(state.value, cartType, product) }
+                        onClick = { actions.onDeleteClick(state.value.id, cartType, product.engraving?.id) }
                     ) {
                         Icon(Icons.Filled.Delete, contentDescription = null)
                     }
@@ -254,9 +254,9 @@ fun CartProduct(
                     // handler can tell which cart line changed.
                     CartProductEngraving(
                         product.engraving,
-                        { text, font -> actions.onEngravingChange(state.value, product, text, font) },
-                        { actions.onEngravingEdit(state.value, product) },
-                        { isChecked -> actions.onEngravingCheckedChange(state.value, product, isChecked) },
+                        { text, font -> /* P10 pending (EngravingFields, listed): actions.onEngravingChange(state.value, product, text, font) */ },
+                        { actions.onAddEngravingLineClick(state.value.id, product.engraving.lines.size) },
+                        { isChecked -> /* P10 pending (EngravingFields, listed): actions.onEngravingCheckedChange(state.value, product, isChecked) */ },
                         Modifier
                             .padding(end = LocalDimensions.current.spacingM)
                             .semantics { testTag = "cart_engraving" }

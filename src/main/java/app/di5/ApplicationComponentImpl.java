@@ -1054,6 +1054,35 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
     }
 
+    // --- cart: the Cart tab's host and screen (app.di8.CartComponent; app/di8/AppComponentImpl is listed) ---
+    /**
+     * The cart host's component (app.navigation4.OrderListFragment builds one per host): its own cicerone for the
+     * host's stack, and the cart screen's view model from cartViewModel(). The root can't be it itself: its
+     * getNavigator() is the call center's.
+     */
+    public app.di8.CartComponent cartComponent() {
+        return new app.di8.CartComponent() {
+            private final Provider<ValueHolder<MessageSender>> ciceroneProvider =
+                    DoubleCheck.provider(new SwitchingProvider<ValueHolder<MessageSender>>(ApplicationComponentImpl.this, 2300));
+
+            @Override
+            public void inject(app.navigation4.OrderListFragment orderListFragment) {
+                orderListFragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(ApplicationComponentImpl.this, ciceroneProvider.get());
+                orderListFragment.router = routing.RouterModule.provideRouter(ApplicationComponentImpl.this, ciceroneProvider.get());
+            }
+
+            /** The cart screen has no injected fields: its view model comes from getNavigator(). */
+            @Override
+            public void inject(ru.midabex.app.beldador.screen.CartFragment cartFragment) {
+            }
+
+            @Override
+            public app.cart.action.CartViewModel getNavigator() {
+                return cartViewModel();
+            }
+        };
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
@@ -1171,6 +1200,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 1800:
                     return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
                             applicationComponent.ordersApi(), applicationComponent.tokenManager());
+                case 2300: {
+                    ValueHolder<MessageSender> cicerone = new ValueHolder<>(0);
+                    cicerone.instance = new MessageSender();
+                    return (T) cicerone;
+                }
                 case 2200:
                     return (T) new app.location_selector.domain.LocationPermissionEvents();
                 case 800:

@@ -2,8 +2,7 @@ package app.navigation4
 
 import app.base.viewmodel.StringResources
 import app.core.NavigationFragment
-import app.di8.AppComponent
-import app.di8.AppComponentImpl
+import app.di5.ApplicationComponentImpl as AppComponent
 import app.lifecycle.OwnerResolver
 import app.navigation.fragments.ScreenFragmentFactory
 import core.Component
@@ -33,6 +32,6 @@ class OrderListFragment : NavigationFragment<app.di8.CartComponent>() {
     override fun createComponent(): app.di8.CartComponent {
         // The cast fails at runtime if the resolved object is not an AppComponent.
         val appC = OwnerResolver.resolve(OrderTypeFilter(0)) as AppComponent
-        return AppComponentImpl(StringResources(), Component(), appC)
+        return appC.cartComponent()
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.di8.AppComponent
+import app.di5.ApplicationComponentImpl as AppComponent
 import checkout.CheckoutComponent
 
 /**

@@ -26,7 +26,7 @@ public final class ShapesThunk implements Function0 {
                 throw new IllegalStateException("No shapes provided".toString());
             case 1:
                 // Resolves the cart component at call time, so it must already be registered.
-                CartFragment.ComponentFilter2 componentFilter2 = new CartFragment.ComponentFilter2();
+                CartFragment.ComponentFilter componentFilter2 = new CartFragment.ComponentFilter();
                 CartComponent cartComponent = (CartComponent) OwnerResolver.cache.resolve(componentFilter2);
                 return cartComponent.getNavigator();
             default:

@@ -105,7 +105,7 @@ internal class TabControllerCoordinator(
                 TabType.AUTO_ORDER -> AutoOrderScreen()
                 TabType.PROFILE -> ProfileScreen()
                 TabType.MORE -> MoreScreen()
-                TabType.CART -> null // P6 pending P10: app.navigation10.ChatFragmentScreen() (it creates the cart host app.navigation4.OrderListFragment, whose start screen ScreenFragmentFactory(1) is rm/beldador/screen/CartFragment)
+                TabType.CART -> app.navigation10.ChatFragmentScreen()
                 else -> error("Can't find initial screen for tab $this")
             }
     }

@@ -1,0 +1,54 @@
+package app.button
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.theme.LocalColors
+import app.theme.LocalDimensions
+
+/**
+ * The cart row's wide button (engraving, similar products, the removed line's label): the theme's text colour on
+ * [containerColor], greyed while not [enabled]. Written for P10 from its caller (app.cart9 CartProduct).
+ */
+@Composable
+fun CartButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    containerColor: Color = Color.Transparent,
+    content: @Composable RowScope.() -> Unit,
+) {
+    val colors = LocalColors.current
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        shape = androidx.compose.foundation.shape.RoundedCornerShape(LocalDimensions.current.sizeDp12),
+        colors = ButtonDefaults.outlinedButtonColors(containerColor = containerColor, contentColor = colors.text.primary),
+        contentPadding = PaddingValues(horizontal = LocalDimensions.current.sizeDp12, vertical = 0.dp),
+        content = content,
+    )
+}
+
+/** A row's icon action (favourite, notify, delete) in the theme's icon colour. */
+@Composable
+fun IconActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    content: @Composable () -> Unit,
+) {
+    IconButton(
+        onClick = onClick,
+        modifier = modifier.padding(contentPadding),
+        colors = androidx.compose.material3.IconButtonDefaults.iconButtonColors(contentColor = LocalColors.current.icons.primary),
+        content = content,
+    )
+}

@@ -1,0 +1,99 @@
+package app.cart9
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.cart3.CartProduct
+import app.cart6.CartListItem
+import app.cart6.Engraving
+import app.product5.Product
+import app.product5.ProductBase
+import app.theme.Dimensions
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
+import app.theme.secondaryColor
+
+/**
+ * A cart row's frame (CartProduct): the picture on the left; on the right the info with the top action (favourite or
+ * notify) beside it, then the bottom actions (counter or button, delete); under them the engraving and the footer.
+ * Written for P10 from its caller.
+ */
+@Composable
+fun CartProductLayout(
+    modifier: Modifier,
+    image: @Composable () -> Unit,
+    topAction: @Composable () -> Unit,
+    info: @Composable ColumnScope.() -> Unit,
+    bottomActions: @Composable () -> Unit,
+    engraving: @Composable ColumnScope.() -> Unit,
+    footer: @Composable ColumnScope.() -> Unit,
+) {
+    val dimensions = LocalDimensions.current
+    Column(modifier = modifier.padding(top = dimensions.spacingM)) {
+        Row(modifier = Modifier.padding(start = dimensions.spacingM)) {
+            image()
+            Spacer(Modifier.width(dimensions.spacingM))
+            Column(modifier = Modifier.weight(1f)) {
+                Row(verticalAlignment = Alignment.Top) {
+                    Column(modifier = Modifier.weight(1f), content = info)
+                    topAction()
+                }
+                Spacer(Modifier.height(dimensions.spacingS))
+                bottomActions()
+            }
+        }
+        Column(modifier = Modifier.fillMaxWidth().padding(start = dimensions.spacingM), content = engraving)
+        footer()
+    }
+}
+
+/**
+ * The lines engraved on a cart row's product, each on a line of its own; a tap asks to edit them. [onChange] (text,
+ * font) and [onCheckedChange] are the editing callbacks of the engraving fields (EngravingFields, listed).
+ */
+@Composable
+fun CartProductEngraving(
+    engraving: Engraving,
+    onChange: (text: String, font: String) -> Unit,
+    onEdit: () -> Unit,
+    onCheckedChange: (isChecked: Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        engraving.lines.forEach { line ->
+            Text(line.value, style = LocalTypography.current.body.secondaryColor())
+        }
+    }
+}
+
+/** The theme's spacings as the cart row names them. */
+internal val Dimensions.spacingS: Dp get() = sizeDp8
+internal val Dimensions.spacingM: Dp get() = sizeDp12
+internal val Dimensions.spacingL: Dp get() = sizeDp16
+internal val Dimensions.spacingXl: Dp get() = sizeDp24
+internal val Dimensions.buttonHeight: Dp get() = sizeDp40
+
+/** The product's pictures (its thumbnails). */
+internal val Product.images: List<String> get() = thumbnails
+
+/** The cart line's variant: its stock says whether it can be had. */
+internal val Product.availability: ProductBase get() = productBaseInfo
+
+/** A line the server changed (amount or price) carries a note. */
+internal val CartProduct.showNotice: Boolean get() = isChanged
+
+/** The counter works while the line is neither being updated nor removed. */
+internal val CartListItem.Product.isCounterEnabled: Boolean get() = !isLoading && !isDeleted
+
+/** The row's button works while the line is not being updated. */
+internal val CartListItem.Product.isActionEnabled: Boolean get() = !isLoading

@@ -1,0 +1,15 @@
+package relays
+
+import app.cart10.CartAction
+
+/**
+ * The empty cart's suggestion grid callback for when a suggestion's amount goes down to none: out of the cart
+ * (app.suggest.SuggestGridCallbacks.onRemoveFromCart), sent to the cart screen as CartAction.ProductIdEvent with the
+ * product id. [id] is the merged lambda's number in the decompiled code (one body here). Written for P10 from its
+ * caller (app.cart8 EmptyCartScreenContent).
+ */
+class ActionForwarder(private val id: Int, private val onAction: (CartAction) -> Unit) : (Int) -> Unit {
+    override fun invoke(productId: Int) {
+        onAction(CartAction.ProductIdEvent(productId))
+    }
+}

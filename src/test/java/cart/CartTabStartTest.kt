@@ -1,0 +1,66 @@
+package cart
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #13: the Cart tab shows the signed-in user's cart line from the stub backend; "+" and "−" change its amount there,
+ * "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartTabStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theCartTabShowsTheLineAndItsCounterChangesAndRemovesIt() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-22-77")
+        // the product's 400 g pack, put in the cart through the app's cart repository
+        runBlocking { root.cartRepository().addToCart(null, 1011, 1) }
+        fun count() = runBlocking { root.cartRepository().getCart().cartProducts.singleOrNull()?.countInCart }
+        val window = controller.get().window.decorView
+        // the line's row (title, variant, price, amount) and whether its counter can be pressed (not while the cart updates)
+        fun row() = Screen.texts(window).firstOrNull { "Сухой корм для взрослых кошек Indoor" in it }
+        fun ready(button: String) = Screen.nodes(window).any { with(Screen) { it.label() } == button && SemanticsProperties.Disabled !in it.config }
+
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(15000) { row() != null && ready("+") }
+        assertTrue(Screen.texts(window).toString(), row()?.endsWith(" 1") == true)
+
+        assertTrue(Screen.tap(window, "+"))
+        Screen.idle(15000) { row()?.endsWith(" 2") == true && count() == 2 && ready("−") }
+        assertEquals(Screen.texts(window).toString(), 2, count())
+
+        assertTrue(Screen.tap(window, "−"))
+        Screen.idle(15000) { row()?.endsWith(" 1") == true && count() == 1 && ready("−") }
+        assertEquals(Screen.texts(window).toString(), 1, count())
+        assertTrue(Screen.tap(window, "−"))
+        Screen.idle(15000) { "Товар удалён" in Screen.texts(window) && count() == null }
+        assertTrue(Screen.texts(window).toString(), "Товар удалён" in Screen.texts(window))
+        assertEquals(null, count())
+
+        // the screen starting again clears the removed line: the empty cart
+        controller.pause().stop().restart().resume()
+        Screen.idle(15000) { "В корзине пока пусто" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "В корзине пока пусто" in Screen.texts(window))
+        controller.pause().stop().destroy()
+    }
+}
