@@ -516,7 +516,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void userClickSaleItem(app.products.args.ProductsListArgs args) {
                 getNavigationState().getRouter().sendMessage(new products.ProductsFragmentFactory(args));
             }
-            @Override public void openProductCard(app.products.args.ProductArgs args) { } // productflow.ProductScreen (P8, listed)
+            @Override public void openProductCard(app.products.args.ProductArgs args) {
+                getNavigationState().getRouter().sendMessage(new productflow.ProductScreen(args));
+            }
         };
     }
 

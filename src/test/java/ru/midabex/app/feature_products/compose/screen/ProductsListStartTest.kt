@@ -5,9 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.selectitem.SelectItemFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.midabex.app.feature_product.screen.ProductFragment
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.SingleActivity
 import start.Screen
@@ -17,7 +19,7 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it. */
+/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tapped product opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsListStartTest {
 
@@ -52,6 +54,12 @@ class ProductsListStartTest {
         tap(sheet, "Применить")
         idle()
         assertEquals(listOf("Сначала дешевле") + byPrice, texts(list).filter { it.endsWith("₽") || it == "Сначала дешевле" })
+
+        // A tapped product opens its card.
+        tap(list, "Паштет для стерилизованных кошек")
+        fun card() = fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
+        idle(15000) { card()?.let { "Паштет для стерилизованных кошек" in texts(it) } == true }
+        assertTrue("Паштет для стерилизованных кошек" in texts(card()!!))
         controller.pause().stop().destroy()
     }
 }
