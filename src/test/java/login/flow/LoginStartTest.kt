@@ -63,24 +63,26 @@ class LoginStartTest {
         idle(1000)
 
         root.loginPresenter().onReasonSelected(LoginReason.ORDERING)
-        idle(1000)
+        idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
         assertTrue(texts(window).toString(), "Войдите, чтобы оформить заказ" in texts(window))
 
         type(window, "+7 (999) 555-00-77")
         tap(window, "Далее")
-        idle(1000)
+        idle(15000) { "Введите код" in texts(window) }
         val code = backend.log.last().substringAfterLast(": ")
         assertTrue(texts(window).toString(), "Введите код" in texts(window))
 
         type(window, "%04d".format((code.toInt() + 1) % 10000))
+        idle(15000) { "Неверный код" in texts(window) }
         assertTrue(texts(window).toString(), "Неверный код" in texts(window))
         type(window, code)
+        idle(15000) { activity.supportFragmentManager.fragments.none { it is LoginFlowFragment } }
         assertFalse(activity.supportFragmentManager.fragments.any { it is LoginFlowFragment })
         assertTrue(mainCrashes.toString(), mainCrashes.isEmpty())
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.PROFILE.itemId!!
-        idle(1000)
+        idle(15000) { texts(window).any { it.startsWith("Бонусная карта ") } }
         assertTrue(texts(window).toString(), texts(window).any { it.startsWith("Бонусная карта ") })
         controller.pause().stop().destroy()
     }
