@@ -9,11 +9,11 @@ import app.login.state.LoginState
 // Icon of the password field's trailing button; it follows the password visibility flag
 @Composable
 internal fun EmailSignInIconButtonContent(
-	state: LoginState.ContentState,
+	state: LoginState.Content,
 ) {
 	// The icon shows the current visibility state: one vector while the password is shown, the
 	// other while it is masked.
-	val icon = if (state.allowPassword)
+	val icon = if (state.isPasswordVisible)
 		ImageVector.vectorResource(2131165571)
 	else
 		ImageVector.vectorResource(2131165626)

@@ -32,16 +32,16 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import buttons.GradientButton
-import buttons.IconButton
-import buttons.borderedButton
-import designsystem.AppTheme
-import helpbutton.OutlinedHelpButton
+import app.ui.button.AppGradientButton as GradientButton
+import app.cart.ui2.PetshopIconButton as IconButton
+import app.ui.button.AppTextButton as borderedButton
+import app.theme.AppTheme
+import app.ui.helpbutton.OutlinedHelpButton
 import app.login.state.LoginEvent
 import app.login.state.LoginState
-import textfield.TextField
-import textfield.TextFieldMode
-import theme.LocalAppColors
+import app.ui.textfield.PetshopTextField as TextField
+import app.ui.textfield.LabelMode as TextFieldMode
+import app.theme.LocalColors
 import theme.emphasized
 
 /**
@@ -51,7 +51,7 @@ import theme.emphasized
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun EmailSignInScreenContent(
-	state: LoginState.ContentState,
+	state: LoginState.Content,
 	action: (LoginEvent) -> Unit,
 	footer: @Composable ColumnScope.() -> Unit,
 ) {
@@ -94,19 +94,19 @@ internal fun EmailSignInScreenContent(
 
 		// Both fields and the help button are disabled while a request is loading, so input cannot
 		// change under an in-flight request.
-		val enabled = !state.loading
+		val enabled = !state.isLoading
 
 		TextField(
 			value = state.email,
-			onValueChange = { action(LoginEvent.EmailChanged(it)) },
+			onValueChange = { action(LoginEvent.AfterEmailChange(it)) },
 			modifier = Modifier.fillMaxWidth(),
 			enabled = enabled,
-			error = state.emailError,
+			isError = state.isEmailError,
 			keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, keyboardType = KeyboardType.Email),
-			mode = TextFieldMode.Focusable,
+			labelMode = TextFieldMode.Auto,
 			trailingIcon = {
 				IconButton(
-					onClick = { action(LoginEvent.EmailCleared) },
+					onClick = { action(LoginEvent.OnEmailIconClick) },
 					content = EmailSignInContentSlots.clearEmailIcon,
 				)
 			},
@@ -116,8 +116,8 @@ internal fun EmailSignInScreenContent(
 
 		// The masking is rebuilt only when the visibility flag flips; while allowPassword is true
 		// the password shows as plain text.
-		val visualTransformation = remember(state.allowPassword) {
-			if (state.allowPassword)
+		val visualTransformation = remember(state.isPasswordVisible) {
+			if (state.isPasswordVisible)
 				VisualTransformation.None
 			else
 				PasswordVisualTransformation()
@@ -125,15 +125,15 @@ internal fun EmailSignInScreenContent(
 
 		TextField(
 			value = state.password,
-			onValueChange = { action(LoginEvent.PasswordChanged(it)) },
+			onValueChange = { action(LoginEvent.AfterPasswordChange(it)) },
 			modifier = Modifier.fillMaxWidth(),
 			enabled = enabled,
-			error = state.passwordError,
+			isError = state.isPasswordError,
 			visualTransformation = visualTransformation,
 			keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-			mode = TextFieldMode.Focusable,
+			labelMode = TextFieldMode.Auto,
 			trailingIcon = {
-				IconButton(onClick = { action(LoginEvent.PasswordVisibilityToggled) }) {
+				IconButton(onClick = { action(LoginEvent.OnPasswordIconClick) }) {
 					EmailSignInIconButtonContent(state)
 				}
 			},
@@ -145,21 +145,21 @@ internal fun EmailSignInScreenContent(
 		GradientButton(
 			onClick = {
 				keyboardController?.hide()
-				action(LoginEvent.GetCode)
+				action(LoginEvent.OnGetCodeClick)
 			},
 			modifier = Modifier.fillMaxWidth(),
-			loading = state.loading,
-			enabled = state.buttonEnabled,
+			isLoading = state.isLoading,
+			enabled = state.isGetCodeButtonEnabled,
 		) {
 			val title = stringResource(2131820662)
 			// A disabled button draws its title in the theme's disabled text color instead of the
 			// inherited content color.
-			val titleColor = if (state.buttonEnabled)
+			val titleColor = if (state.isGetCodeButtonEnabled)
 				LocalContentColor.current
 			else
-				LocalAppColors.current.button.disabledText
+				LocalColors.current.text.hint
 			@Suppress("UNCHECKED_CAST")
-			val titleSemantics = remember { TestTagSemantics(0) as SemanticsPropertyReceiver.() -> Unit }
+			val titleSemantics: SemanticsPropertyReceiver.() -> Unit = remember { { testTag = "email_screen_get_code_button_title" } }
 			Text(
 				text = title,
 				modifier = Modifier.semantics(mergeDescendants = false, properties = titleSemantics),
@@ -170,7 +170,7 @@ internal fun EmailSignInScreenContent(
 		borderedButton(
 			onClick = {
 				keyboardController?.hide()
-				action(LoginEvent.ForgotPassword)
+				action(LoginEvent.OnRestorePasswordClick)
 			},
 			content = EmailSignInContentSlots.forgotPasswordText,
 		)
@@ -179,13 +179,13 @@ internal fun EmailSignInScreenContent(
 		Spacer(modifier = Modifier.weight(1f))
 		// When the help button is hidden, its trailing spacer goes with it, so no empty gap is
 		// left.
-		if (state.helpButtonVisible) {
+		if (state.isHelpButtonVisible) {
 			OutlinedHelpButton(
-				state.helpButtonLoading,
 				enabled,
+				state.isHelpButtonLoading,
 				{
 					keyboardController?.hide()
-					action(LoginEvent.HelpButtonClicked)
+					action(LoginEvent.OnHelpButtonClick)
 				},
 			)
 			Spacer(modifier = Modifier.height(height = AppTheme.dimens.sectionSpacing))
@@ -193,7 +193,7 @@ internal fun EmailSignInScreenContent(
 		borderedButton(
 			onClick = {
 				keyboardController?.hide()
-				action(LoginEvent.SignInWithPhone)
+				action(LoginEvent.OnLoginWithSmsClick)
 			},
 			content = EmailSignInContentSlots.signInWithPhoneText,
 		)

@@ -1,13 +1,13 @@
 package app.login
 
-// P17 pending #38 (listed): import app.feature.emailsignin.EmailSignInViewModel
+import app.feature.emailsignin.EmailSignInViewModel
 // P17 pending #38 (declared nowhere): import app.compose.iconbutton.AuthorizationViewModel
 // P17 pending #38 (listed): import feature.login.registration.RegistrationViewModel
 // P17 pending #38 (listed): import brarilio.screen.BrariLioViewModel
 import login.flow.LoginFlowFragment
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationFragment
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationViewModel
-// P17 pending #38 (declared nowhere): import ru.midabex.app.feature_login.email_sign_in.screen.EmailSignInFragment
+import ru.midabex.app.feature_login.email_sign_in.screen.EmailSignInFragment
 import ru.midabex.app.feature_login.login.screen.LoginFragment
 import ru.midabex.app.feature_login.login.screen.LoginViewModel
 // P17 pending #38 (listed): import ru.midabex.app.feature_login.password_update.screen.PasswordUpdateViewModel
@@ -69,7 +69,9 @@ class LoginComponent(
         fragment.loginReasonHolder = loginDataHolderProvider.get()
     }
 
-    // P17 pending #38 (EmailSignInFragment declared nowhere): fun injectEmailSignIn(fragment: EmailSignInFragment)
+    /** EmailSignInFragment has no injected members: its view model comes from [emailSignInViewModel]. */
+    fun injectEmailSignIn(fragment: EmailSignInFragment) {
+    }
 
     /**
      * Despite its name, this method takes a LoginFlowFragment.
@@ -78,7 +80,14 @@ class LoginComponent(
 
     // P17 pending #38 (AuthorizationViewModel declared nowhere): fun authorizationViewModel(): AuthorizationViewModel
 
-    // P17 pending #38 (EmailSignInViewModel listed): fun emailSignInViewModel(): EmailSignInViewModel
+    /** The e-mail sign-in's view model: the signed-in e-mail is posted on the retained broadcaster. */
+    fun emailSignInViewModel(): EmailSignInViewModel = EmailSignInViewModel(
+        coreComponent.screenDependencies(),
+        coreComponent.emailSignInInteractor(),
+        coreComponent.getLocationInteractor(),
+        loginFlowDependenciesProvider.get(),
+        coreComponent.broadcaster<String>(actionhandler.RetainedMarker::class.java),
+    )
 
     // P17 pending #38 (RegistrationViewModel listed): fun registrationViewModel(): RegistrationViewModel
 

@@ -116,6 +116,13 @@ class Dimensions(
     val helpSpacing: Dp = sizeDp16
     val footerSpacing: Dp = sizeDp16
 
+    /** The e-mail sign-in screen's padding, logo, and the gaps between its blocks and buttons. */
+    val contentPadding: Dp = sizeDp16
+    val logoSize: Dp = sizeDp100
+    val sectionSpacing: Dp = sizeDp24
+    val buttonSpacing: Dp = sizeDp8
+    val bottomSpacing: Dp = sizeDp16
+
     val sizeDp225: Dp = 225.dp
     val sizeDp220: Dp = 220.dp
     val sizeDp160: Dp = 160.dp

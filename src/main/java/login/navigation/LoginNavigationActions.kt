@@ -11,7 +11,7 @@ fun LoginNavigationDependencies.navigateToLoginScreen() = router.sendRequest(Log
 
 /** Back to the e-mail sign-in screen, which the password restore started from. */
 fun LoginNavigationDependencies.navigateToEmailSignInScreen() =
-    Unit // P17 pending #38 (EmailSignInFragment): router.sendRequest(app.login.navigation.EmailSignInNavigation())
+    router.sendRequest(app.login.navigation.EmailSignInNavigation())
 
 /** One screen back inside the flow (to change the phone or address the code went to). */
 fun LoginNavigationDependencies.goBack() = router.sendPing()

@@ -12,25 +12,24 @@ import app.base.viewmodel.BaseViewModel
 import app.di.inject.GetLocationInteractor
 import app.errors.InputException
 import app.login.navigation.LoginNavigation
-import app.login.navigation.BrariLioNavigation
+// P17 pending #38 (BrariLioFragment listed): import app.login.navigation.BrariLioNavigation
 import app.login.state.LoginEffect
 import app.login.state.LoginEvent
 import app.login.state.LoginState
 import app.login.state.asContent
 import app.login2.EmailSignInInteractor
-import app.scanner.AlignmentFinder
+import app.login3.LoginFlowDependencies
 import app.screen.ScreenDependencies
-import callcenter.toCallCenterData
-import commands.Command
-import commands.Forward
+import app.callcenter.CallCityArgs
+import base.EmptyNavArgs
 
-internal class EmailSignInViewModel(
+class EmailSignInViewModel(
     screenDependencies: ScreenDependencies,
     private val authRepository: EmailSignInInteractor,
     private val sessionStore: GetLocationInteractor,
-    private val loginFlow: AlignmentFinder,
+    private val loginFlow: LoginFlowDependencies,
     @RetainedMarker private val emailCache: EventSink<String>
-) : BaseViewModel<LoginState, LoginEffect, LoginEvent>(LoginState.ContentState(), screenDependencies) {
+) : BaseViewModel<EmptyNavArgs, LoginEvent, LoginState, LoginEffect>(LoginState.Content(), screenDependencies) {
     var lastError: Throwable? = null
 
     /**
@@ -40,18 +39,18 @@ internal class EmailSignInViewModel(
     fun signIn(): Unit? {
         val contentState = currentState.asContent() ?: return null
         // The loading flag keeps repeated clicks from launching parallel sign-ins.
-        if (!contentState.loading) {
+        if (!contentState.isLoading) {
             viewModelScope.launchTracked({
                 // Later states are copies of the snapshot taken at launch, so edits made while
                 // loading are overwritten by the final copy.
-                setCurrentState(contentState.copy(loading = true))
-                val oldUser = authRepository.signIn(contentState.email, contentState.password)
+                setCurrentState(contentState.copy(isLoading = true))
+                val oldUser = authRepository(contentState.email, contentState.password)
                 emailCache.post(contentState.email)
                 dependencies.analytics.track(LoginAnswerEvent(true, oldUser))
-                setCurrentState(contentState.copy(loading = false))
+                setCurrentState(contentState.copy(isLoading = false))
                 // Runs only after sign-in, caching and analytics all succeed; any failure goes to
                 // SignInCallback instead.
-                loginFlow.callback.onLoadingChanged(true)
+                loginFlow.loginFlowCoordinator.onLoadingChanged(true)
             }, SignInCallback(this, 0, contentState))
         }
         return Unit
@@ -64,9 +63,9 @@ internal class EmailSignInViewModel(
                     val text = action.text
                     setCurrentState(
                         contentState.copy(
-                            emailError = false,
-                            passwordError = false,
-                            getCodeButtonEnabled = text.length > 0 && contentState.password.length > 0,
+                            isEmailError = false,
+                            isPasswordError = false,
+                            isGetCodeButtonEnabled = text.length > 0 && contentState.password.length > 0,
                             email = text
                         )
                     )
@@ -81,9 +80,9 @@ internal class EmailSignInViewModel(
                     val text = action.text
                     setCurrentState(
                         contentState.copy(
-                            emailError = false,
-                            passwordError = false,
-                            getCodeButtonEnabled = contentState.email.length > 0 && text.length > 0,
+                            isEmailError = false,
+                            isPasswordError = false,
+                            isGetCodeButtonEnabled = contentState.email.length > 0 && text.length > 0,
                             password = text
                         )
                     )
@@ -95,14 +94,14 @@ internal class EmailSignInViewModel(
                 if (action.backFlag) {
                     dependencies.analytics.track(OrderDetailTakeEvent("reg.auth.login.close"))
                 }
-                loginFlow.callback.onLoadingChanged(false)
+                loginFlow.loginFlowCoordinator.onLoadingChanged(false)
             }
 
             LoginEvent.OnEmailIconClick -> currentState.asContent()?.let { setCurrentState(it.copy(email = "")) }
             LoginEvent.OnGetCodeClick -> {
                 currentState.asContent()?.let { contentState ->
-                    dependencies.analytics.track(RegAuthLoginEnterEvent)
-                    if (contentState.getCodeButtonEnabled) {
+                    dependencies.analytics.track(RegAuthLoginEnterEvent.ENTER)
+                    if (contentState.isGetCodeButtonEnabled) {
                         signIn()
                     } else {
                         // With the button disabled, the last error is shown again if there is one;
@@ -114,7 +113,7 @@ internal class EmailSignInViewModel(
                         } ?: run {
                             val loginState = currentState
                             setCurrentState(
-                                contentState.copy(passwordError = loginState.password.length == 0, emailError = loginState.email.length == 0)
+                                contentState.copy(isPasswordError = loginState.password.length == 0, isEmailError = loginState.email.length == 0)
                             )
                             val exception = InputException.EmptyInputField
                             dependencies.exceptionHandler.showError(exception)
@@ -127,46 +126,36 @@ internal class EmailSignInViewModel(
             LoginEvent.OnHelpButtonClick -> {
                 val contentState = currentState.asContent() ?: return
                 // Ignores the click while a call-center lookup is already running.
-                if (contentState.helpButtonLoading) return
+                if (contentState.isHelpButtonLoading) return
                 viewModelScope.launchTracked({
-                    setCurrentState(contentState.copy(helpButtonLoading = true))
-                    val callCenterDataAll = sessionStore.getLocation().data.toCallCenterData()
+                    setCurrentState(contentState.copy(isHelpButtonLoading = true))
+                    val city = sessionStore.getLocation().city
                     // Restores the pre-launch snapshot with the loading flag cleared, then opens
                     // the sheet with the fetched data.
-                    setCurrentState(contentState.copy(helpButtonLoading = false))
-                    sendEffect(LoginEffect.ShowCallCenterSheet(callCenterDataAll))
+                    setCurrentState(contentState.copy(isHelpButtonLoading = false))
+                    sendEffect(LoginEffect.ToCallCenterBottomSheet(CallCityArgs(city.shortName, false, city.phone)))
                 })
             }
 
             LoginEvent.OnLoginWithSmsClick -> {
                 dependencies.analytics.track(TransitionEvent("reg.auth.code.go"))
                 val screen = LoginNavigation()
-                val router = loginFlow.image
-                // Forward to the SMS login screen, or queue the command until a navigator is attached.
-                val commands = arrayOf<Command>(Forward(screen))
-                val commandBuffer = router.commandBuffer
-                val navigator = commandBuffer.navigator
-                if (navigator != null) {
-                    navigator.applyCommands(commands)
-                } else {
-                    // Commands queued here wait until a navigator is attached, so the forward is
-                    // not lost.
-                    commandBuffer.pendingCommands.add(commands)
-                }
+                // Forward to the SMS login screen; the flow's router queues it until a navigator is attached.
+                loginFlow.router.sendMessage(screen)
             }
 
-            LoginEvent.OnPasswordIconClick -> currentState.asContent()?.let { setCurrentState(it.copy(passwordVisible = !it.passwordVisible)) }
+            LoginEvent.OnPasswordIconClick -> currentState.asContent()?.let { setCurrentState(it.copy(isPasswordVisible = !it.isPasswordVisible)) }
             LoginEvent.OnRefreshClick -> {
                 val current = currentState
                 // Refresh acts only from ErrorState; it rebuilds content with the button enabled
                 // and retries with the kept credentials.
-                if (current is LoginState.ErrorState) {
+                if (current is LoginState.Error) {
                     setCurrentState(
-                        LoginState.ContentState(
+                        LoginState.Content(
                             email = current.email,
                             password = current.password,
-                            getCodeButtonEnabled = true,
-                            helpButtonVisible = current.isHelpButtonVisible
+                            isGetCodeButtonEnabled = true,
+                            isHelpButtonVisible = current.isHelpButtonVisible
                         )
                     )
                     signIn()
@@ -175,7 +164,7 @@ internal class EmailSignInViewModel(
 
             LoginEvent.OnRestorePasswordClick -> {
                 dependencies.analytics.track(SimpleEvent("reg.auth.login.forgot"))
-                loginFlow.image.sendMessage(BrariLioNavigation())
+                // P17 pending #38 (BrariLioFragment listed): loginFlow.image.sendMessage(BrariLioNavigation())
             }
         }
     }

@@ -2,10 +2,10 @@ package app.feature.emailsignin
 
 import analytics2.LoginAnswerEvent
 import app.analytics.ParamsBuilder
-import app.compose.ComposeError
+import app.error.ComposeError
 import app.login.state.LoginState
 import app.login.state.asContent
-import errorcodes.ErrorType
+import errors.ErrorType
 import ru.teldevex.petshop.SingleActivity
 import support.shouldShowHelpButton
 
@@ -30,24 +30,24 @@ class SignInCallback(
                 // Connection errors replace the screen with ErrorState built from the snapshot
                 // taken before sign-in, so email and password survive for the refresh retry.
                 if (ComposeError.isConnectionError(err)) {
-                    val content = context as LoginState.ContentState
+                    val content = context as LoginState.Content
                     viewModel.setCurrentState(
-                        LoginState.ErrorState(
+                        LoginState.Error(
+                            err,
                             content.email,
                             content.password,
-                            err,
-                            content.helpButtonVisible
+                            content.isHelpButtonVisible
                         )
                     )
                 } else {
                     viewModel.currentState.asContent()?.let { cs2 ->
                         viewModel.setCurrentState(
-                            cs2.copy(getCodeButtonEnabled = false, loading = false, helpButtonVisible = shouldShowHelpButton(err))
+                            cs2.copy(isGetCodeButtonEnabled = false, isLoading = false, isHelpButtonVisible = shouldShowHelpButton(err))
                         )
                     }
                     // WRONG_REFRESH_TOKEN is neither shown nor stored in lastError, so a later
                     // get-code click will not replay it.
-                    if (ComposeError.getErrorType(err) != ErrorType.WRONG_REFRESH_TOKEN) {
+                    if (ComposeError.errorType(err) != ErrorType.WRONG_REFRESH_TOKEN) {
                         viewModel.dependencies.exceptionHandler.showError(err)
                         viewModel.lastError = err
                     }

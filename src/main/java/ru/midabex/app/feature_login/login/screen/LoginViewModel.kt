@@ -8,7 +8,7 @@ import app.core.Validators
 import app.di.factories.LoginDataHolder
 import app.di.factories.PostPhoneForConfirmCodeUseCase
 import app.di.inject.GetLocationInteractor
-// P17 pending #38: import app.login.navigation.EmailSignInNavigation
+import app.login.navigation.EmailSignInNavigation
 import app.login3.LoginFlowDependencies
 import app.login4.LoginAction
 import app.login4.LoginEffect
@@ -54,7 +54,7 @@ class LoginViewModel(
                 )
             }
             LoginAction.OnGetCodeClick, LoginAction.OnRefreshClick -> requestCode()
-            LoginAction.SignInWithEmailClick -> Unit // P17 pending #38 (EmailSignInFragment): loginFlowDependencies.router.sendMessage(EmailSignInNavigation())
+            LoginAction.SignInWithEmailClick -> loginFlowDependencies.router.sendMessage(EmailSignInNavigation())
             LoginAction.OnHelpClick -> viewModelScope.launchJob("help_job", JobPolicy.SKIP, block = {
                 val city = cityDataSource.getLocation().city
                 sendEffect(LoginEffect.ToCallCenterBottomSheet(CallCityArgs(city.shortName, false, city.phone)))
