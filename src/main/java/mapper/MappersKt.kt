@@ -154,20 +154,3 @@ internal fun BitMatrix.sampleGrid(
     }
     return bits
 }
-
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun String.toAddress() = AddressPart(
-    type = null,
-    value = null,
-    fullValue = this
-)
-
-@Suppress("NOTHING_TO_INLINE")
-internal inline fun ProfileRecipientResponse.toRecipient() = ProfileRecipient(
-    id = id,
-    firstName = firstName,
-    lastName = lastName,
-    phone = phone,
-    email = email,
-    orderType = orderType
-)

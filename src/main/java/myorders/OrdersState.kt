@@ -3,7 +3,7 @@ package myorders
 import app.catalog.model.CategoryInfo
 import app.ui.screens.ErrorProvider
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import model.OrdersResult
+import orders.OrdersResult
 
 sealed class OrdersState : ViewState {
     object Idle : OrdersState()

@@ -70,6 +70,9 @@ class ProfileRepository(
         body = profileCommunicationBody
     )
 
+    /** Runs [block] (a call of this repository, e.g. GetMyOrdersCoroutine) with the signed-in user's token. */
+    suspend fun <T> execute(block: suspend (userUuid: String) -> T): T = tokenManager.withToken(block)
+
     /**
      * Pages default to starting at 0, and a null limit is passed through as is rather than
      * replaced with a default size.

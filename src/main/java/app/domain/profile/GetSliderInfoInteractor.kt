@@ -4,6 +4,7 @@ import app.profile.Banner
 import app.profile.BannerEntity
 import app.profile.SliderInfo
 import app.profile3.ProfileRepository
+import app.order.mapping2.toUpcomingOrder
 import config.Platform
 import app.di.inject.GetLocationInteractor
 
@@ -33,8 +34,7 @@ class GetSliderInfoInteractor(
                             .orEmpty()
                     )
                 },
-                // P18 pending P13: it.order?.toUpcomingOrder() (app/order/mapping2/ResponseMappers.kt, listed)
-                order = null
+                order = it.order?.toUpcomingOrder()
             )
         }
     }

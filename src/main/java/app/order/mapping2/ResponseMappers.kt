@@ -19,7 +19,7 @@ import checkout.model.TypeCourier
 import checkout.model.TypePickup
 import checkout.model.UpcomingOrder
 import dates.toDeliveryDate
-import dates.toDeliveryTime
+import util.toTimeOfDay as toDeliveryTime
 import mapper.toAddress
 import mapper.toRecipient
 import ru.teldevex.petshop.network.models.response.AddressResponse
@@ -54,7 +54,7 @@ internal fun CarrierResponse.toCarrier() = Carrier(
     id = id,
     title = title,
     icon = icon,
-    placeMark = placeMark,
+    placemark = placemark,
     url = url,
 )
 
@@ -114,27 +114,27 @@ internal fun DeliveryResponse.toDelivery(): Delivery {
             address = it.address?.let { address ->
                 ProfileAddress(
                     id = address.id,
-                    uid = address.uid,
-                    kindOrder = address.orderType ?: LegacyOrderType.DEFAULT,
+                    uuid = address.uid,
+                    orderType = address.orderType ?: LegacyOrderType.DEFAULT,
                     comment = address.comment.orEmpty(),
-                    recipient = "",
+                    formatedPsCityName = address.cityName,
                     region = address.region.toAddress(),
-                    cityId = null,
-                    cityName = address.cityName.toAddress(),
-                    countryIso = null,
+                    settlement = null,
+                    city = address.cityName.toAddress(),
+                    fullAddress = listOfNotNull(address.cityName, address.street, address.houseNumber, address.houseCase, address.apartment).joinToString(", "),
                     street = address.street.toAddress(),
-                    houseNumber = address.houseNumber.toAddress(),
-                    houseCase = address.houseCase?.toAddress(),
-                    apartment = address.apartment?.toAddress(),
+                    house = address.houseNumber.toAddress(),
+                    block = address.houseCase?.toAddress(),
+                    flat = address.apartment?.toAddress(),
                     floor = address.floor,
                     entrance = address.entrance,
                     intercom = address.intercom,
                     postalCode = address.postalCode,
                     latitude = address.latitude,
                     longitude = address.longitude,
-                    name = "",
+                    deleted = null,
                     area = null,
-                    isDefault = false,
+                    isSelected = false,
                 )
             },
         )
@@ -150,7 +150,7 @@ internal fun DeliveryResponse.toDelivery(): Delivery {
 }
 
 internal fun PaymentResponse.toPaymentInfo() = Payment(
-    typeId = id,
+    id = id,
     code = code,
     title = title,
     icon = icon,
@@ -169,7 +169,7 @@ internal fun UpcomingOrderResponse.toUpcomingOrder() = UpcomingOrder(
     id = id,
     delivery = delivery.toDelivery(),
     orderStatus = orderStatus.toOrderStatus(),
-    confirmType = notificationType,
+    notificationType = notificationType,
     recipient = recipient?.toRecipient(),
     payment = paymentType.toPaymentInfo(),
     products = products.map { it.toProduct() },
@@ -180,7 +180,8 @@ internal fun UpcomingOrderResponse.toUpcomingOrder() = UpcomingOrder(
     autoOrderPatternId = autoOrderPatternId,
     autoOrderPatternStatus = autoOrderPatternStatus,
     orderNumber = orderNumber,
-    type = orderType ?: if (autoOrderPatternId == null) OrderType.BASE else OrderType.AUTO_ORDER,
+    orderType = orderType ?: if (autoOrderPatternId == null) OrderType.BASE else OrderType.AUTO_ORDER,
+    isPayButtonLoading = false,
 )
 
 /**
@@ -206,9 +207,9 @@ internal fun OrderReceiptResponse.toOrderReceipt() = OrderReceipt(
         promocodeDiscount = promocodeDiscount,
         deliveryCost = deliveryCost,
     ),
-    cost = deliveryCost,
-    discount = discountPrice,
-    summary = totalPrice,
+    deliveryCost = deliveryCost,
+    discountPrice = discountPrice,
+    totalPrice = totalPrice,
     promotionsDiscount = promotionsDiscount,
     autoOrderDiscount = autoOrderDiscount,
     debitedBonuses = debitedBonuses,
@@ -222,8 +223,8 @@ internal fun OrderStatusResponse.toOrderStatus() = OrderStatus(name = name, code
  * payment response.
  */
 internal fun PaymentResponse.toPaymentSettings() = OrderPaymentType(
-    paymentInfo = toPaymentInfo(),
-    digitalWallets = null,
-    applicationPayType = null,
-    isCache = true,
+    payment = toPaymentInfo(),
+    orderId = null,
+    blockers = null,
+    isAvailable = true,
 )
