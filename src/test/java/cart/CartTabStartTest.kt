@@ -13,10 +13,11 @@ import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
+import tabcontainer.TabType
 
 /**
  * #13: the Cart tab shows the signed-in user's cart line from the stub backend; "+" and "−" change its amount there,
- * "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state.
+ * "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartTabStartTest {
@@ -61,6 +62,11 @@ class CartTabStartTest {
         controller.pause().stop().restart().resume()
         Screen.idle(15000) { "В корзине пока пусто" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), "В корзине пока пусто" in Screen.texts(window))
+        // its button switches to the Catalog tab
+        fun catalogShown() = Screen.fragments(controller.get()).any { it.tag == TabType.CATALOG.itemId.toString() && it.isVisible }
+        assertTrue(Screen.tap(window, "Перейти в каталог"))
+        Screen.idle(15000) { catalogShown() }
+        assertTrue(catalogShown())
         controller.pause().stop().destroy()
     }
 }

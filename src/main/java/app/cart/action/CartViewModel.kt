@@ -9,6 +9,7 @@ import app.cart10.CartViewState
 import app.cart10.findSuggestGridState
 import app.cart2.CartStore
 import app.cart3.Cart
+import app.cart4.CartInteractors
 import app.cart3.CartDetails
 import app.cart3.CartProduct
 import app.cart3.DeliveryType
@@ -21,6 +22,7 @@ import app.cart5.GetCartDataUseCase
 import app.cart6.CartListItem
 import app.cart6.DeletedId
 import app.di.graph.applyPromoCodeSuspend
+import app.navigation.fragments2.FragmentCallbacks
 import app.promo.ui.PromoButtonState
 import app.screen.ScreenDependencies
 import base.EmptyNavArgs
@@ -44,6 +46,8 @@ class CartViewModel(
     dependencies: ScreenDependencies,
     val cartDeps: CartDepsManager,
     val resources: StringResources,
+    private val favoritesInteractor: CartInteractors,
+    private val cartFlowCoordinator: FragmentCallbacks,
 ) : BaseViewModel<EmptyNavArgs, CartAction, CartViewState, CartEffect>(CartViewState.Loading(), dependencies) {
 
     /** The one cart store the use cases write to. */
@@ -72,6 +76,8 @@ class CartViewModel(
         when (action) {
             CartAction.OnStartScreen, CartAction.OnRetryLoadingClick -> load(isRefreshing = false)
             CartAction.OnPullToRefresh -> load(isRefreshing = true)
+            CartAction.CatalogButtonClick -> cartFlowCoordinator.openCatalog()
+            is CartAction.OnFavoriteIconClick -> launchCartChange { favoritesInteractor.changeFavorite(action.productId, action.hasFavorites) }
             is CartAction.EditProductCount -> run {
                 val product = findProduct(action.productId, action.cartType) ?: return@run
                 if (action.count == 0) remove(product, action.cartType, null)
@@ -98,7 +104,7 @@ class CartViewModel(
             // pending: the order form it opens (P11: app.ui.fragment.InitArgsFragmentFactory -> orderform2.OrderFormFragment,
             // as OpenOrderFormAction does) is not in the build yet
             is CartAction.OrderButtonClick -> Unit
-            // favorites (P15), suggestions (P9), engraving lines, product card and catalog: not joined yet
+            // suggestions (P9), engraving lines and product card: not joined yet
             else -> Unit
         }
     }

@@ -41,7 +41,7 @@ class CartViewModelTest {
     }
 
     @Test
-    fun loadsTheCartChangesAQuantityToANewTotalUndoRestoresARemovedLineAndClearingEmptiesIt() {
+    fun loadsTheCartFavoritesALineChangesAQuantityToANewTotalUndoRestoresARemovedLineAndClearingEmptiesIt() {
         AppMetrica.activate(app, AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").withDataSendingEnabled(false).build())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         val once = runBlocking {
@@ -55,6 +55,9 @@ class CartViewModelTest {
 
         viewModel.dispatchAction(CartAction.OnStartScreen)
         awaitState { viewModel.line()?.cartProduct?.productId == 1011 && viewModel.total() == once }
+        // the line's heart (not a favourite yet) makes it one
+        viewModel.dispatchAction(CartAction.OnFavoriteIconClick(1011, false))
+        awaitState { runBlocking { root.favoritesRepository().getFavoritesCount(1).count } == 1 }
 
         viewModel.dispatchAction(CartAction.EditProductCount(1011, 3, DeliveryType.BASE))
         awaitState { viewModel.total() == 3 * once }
