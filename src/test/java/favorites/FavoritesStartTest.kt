@@ -8,11 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.midabex.app.feature_product.screen.ProductFragment
 import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #32: a signed-in user with a favorite opens the Profile tab's "Избранное" and sees the product in the favorites list. */
+/** #32: a signed-in user with a favorite opens the Profile tab's "Избранное" and sees the product in the favorites list; its title opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesStartTest {
 
@@ -37,6 +38,12 @@ class FavoritesStartTest {
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Избранное"))
         Screen.idle(10000) { "Сухой корм для взрослых кошек Indoor" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), "Сухой корм для взрослых кошек Indoor" in Screen.texts(window))
+
+        // The favorite's title opens its card.
+        Screen.tap(window, "Сухой корм для взрослых кошек Indoor")
+        fun card() = Screen.fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
+        Screen.idle(15000) { card()?.let { "Сухой корм для взрослых кошек Indoor" in Screen.texts(it) } == true }
+        assertTrue("Сухой корм для взрослых кошек Indoor" in Screen.texts(card()!!))
         controller.pause().stop().destroy()
     }
 }

@@ -1009,7 +1009,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public app.navigation.fragments2.FragmentCallbacks favoritesCallbacks() {
         return new app.navigation.fragments2.FragmentCallbacks() {
             @Override public void onBack() { getNavigationState().getRouter().sendPing(); }
-            @Override public void openProduct(app.products.args.ProductArgs args) { } // productflow.ProductScreen (P8, listed)
+            @Override public void openProduct(app.products.args.ProductArgs args) {
+                getNavigationState().getRouter().sendMessage(new productflow.ProductScreen(args));
+            }
             @Override public void openCatalog() {
                 new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
             }
