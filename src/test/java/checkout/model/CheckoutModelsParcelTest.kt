@@ -2,7 +2,11 @@ package checkout.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.calendar.CalendarField
+import app.order3.AutoOrderPeriodData
 import app.parcel.PaymentTypeNavArgs
+import calendar.CalendarItem
+import calendar.RoundType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -48,5 +52,16 @@ class CheckoutModelsParcelTest {
         val args = PaymentTypeNavArgs(listOf(cash, sbp), 7, 8, cartType = null, totalPrice = 1000)
         assertEquals(sbp, args.findSelectedPayment())
         assertNull(args.copy(selectedPaymentId = 99).findSelectedPayment())
+    }
+
+    @Test
+    fun anAutoOrderPeriodKeepsARepeatIdOfZeroApartFromNoneAndItsDeliveryDates() {
+        val days = listOf(CalendarItem(1, "Пн", true, RoundType.BEGINNING), CalendarItem(3, "Ср", false, RoundType.END))
+        val period = AutoOrderPeriodData(CalendarField.DAY_OF_WEEK, days, "каждую неделю", 0,
+            listOf(DeliveryDate(LocalDate.of(2026, 12, 21)), DeliveryDate(LocalDate.of(2026, 12, 23))))
+        val monthly = period.copy(selectedPeriodType = CalendarField.DAYS_IN_MONTH, selectedRepeatItemId = null, deliveryDates = emptyList())
+
+        assertEquals(period, roundTrip(period, AutoOrderPeriodData.CREATOR))
+        assertEquals(monthly, roundTrip(monthly, AutoOrderPeriodData.CREATOR))
     }
 }
