@@ -12,4 +12,6 @@ interface EventSource<Event> {
     fun observe(): Flow<Event>
 
     fun subscribe(): Flow<Event> = observe()
+
+    fun flow(): Flow<Event> = observe()
 }

@@ -25,10 +25,10 @@ class FetchFiltersAndSortingCoroutine(val viewModel: SearchViewModel) {
         }
 
         // Both requests start before either is awaited, so they run concurrently.
-        // P9 pending: (GetCatalogFiltersUseCase listed) val filtersDef = scope.async {
-            // P9 pending: val query = viewModel.currentState.searchFieldValue.a.a
-            // P9 pending: deps.getCatalogFiltersUseCase.invoke(null, locationId, query)
-        // P9 pending: }
+        val filtersDef = scope.async {
+            val query = viewModel.currentState.searchFieldValue.annotatedString.text
+            deps.getCatalogFiltersUseCase.invoke(null, locationId, query)
+        }
         val sortersDef = scope.async {
             deps.getSearchSortingUseCase.getSearchSortings(locationId)
         }
@@ -36,7 +36,7 @@ class FetchFiltersAndSortingCoroutine(val viewModel: SearchViewModel) {
         val current = viewModel.currentState
         val newFields = current.searchFieldValue
         val newQuery = current.query
-        val filtersState: FiltersState? = null // P9 pending: FiltersState(selected = filtersDef.await().filters, null)
+        val filtersState: FiltersState? = FiltersState(items = filtersDef.await().filters, null)
         val sorters = sortersDef.await()
         // The first sorting is the default selection; an empty list makes first() throw.
         val selectedSorting = sortersDef.await().first()

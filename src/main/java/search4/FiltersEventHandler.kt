@@ -9,12 +9,12 @@ import app.search.SearchState
 
 class FiltersEventHandler(
     private val viewModel: SearchViewModel
-) {
+): suspend (FilterState.UpdateFilters) -> Unit {
 
     /**
      * Throws ClassCastException if currentState is not a SearchState, since the cast is unchecked.
      */
-    suspend operator fun invoke(it: FilterState.UpdateFilters) {
+    override suspend operator fun invoke(it: FilterState.UpdateFilters) {
         val query = (viewModel.currentState as SearchState).query
         // Switches to Loading with the caret at the end of the query, e.g. query "cat" gives
         // selection 3..3.
@@ -23,8 +23,8 @@ class FiltersEventHandler(
             query = query,
             sorting = (viewModel.currentState as SearchState).sorting,
             filters = FiltersState(
-                filters = it.filters,
-                selectedCount = it.selectedCount.takeIf { it > 0 }
+                items = it.filters,
+                selectedFiltersCount = it.selectedCount.takeIf { it > 0 }
                     ?.toString()
             )
         )

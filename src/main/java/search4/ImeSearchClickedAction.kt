@@ -32,11 +32,11 @@ internal class ImeSearchClickedAction(
 
         // Filters are requested for the query stored in the current state, which the loading state
         // above has just set.
-        // P9 pending: (GetCatalogFiltersUseCase listed) val filters = viewModel.catalogInteractors.catalogFiltersUseCase(
-            // P9 pending: null,
-            // P9 pending: cityId = viewModel.catalogInteractors.locationInteractor.location.city.id,
-            // P9 pending: query = (viewModel.currentState as SearchState).query
-        // P9 pending: ).filters
+        val filters = viewModel.catalogInteractors.getCatalogFiltersUseCase(
+            null,
+            cityId = viewModel.catalogInteractors.getLocationInteractor.getLocation().city.id,
+            searchText = (viewModel.currentState as SearchState).query
+        ).filters
 
         // State is re-read after the suspending call, so anything changed meanwhile is kept and
         // only the filters are added.
@@ -46,7 +46,7 @@ internal class ImeSearchClickedAction(
                     searchFieldValue = searchFieldValue,
                     query = this.query,
                     sorting = sorting,
-                    filters = null // P9 pending: FiltersState(filters = filters, bottomSheetState = null)
+                    filters = FiltersState(items = filters, selectedFiltersCount = null)
                 )
             }
         viewModel.setCurrentState(loadingStateWithFilters)

@@ -14,7 +14,7 @@ import app.callcenter2.CallCenterNavigator
 import app.compose.lambda.ClearFocusOnImeHideEvent
 import app.di.providers3.DialogLauncher
 import app.functions2.ErrorPlaceholderScreen
-// P9 pending: import app.product.ProductsFiltersBottomSheet (the filters helper's, listed)
+import app.product.ProductsFiltersBottomSheet
 import app.search.CatalogIntent
 import app.search.SearchEvent
 import app.search.SearchState
@@ -59,12 +59,12 @@ fun HandleSideEffects(
             is SearchEvent.SuggestionClick -> {
                 // The sheet's argument goes under "INIT_ARGS" before show, so it is present when
                 // the sheet is created.
-                // P9 pending: (ProductsFiltersBottomSheet, the filters helper's, listed) ProductsFiltersBottomSheet().apply {
-                    // P9 pending: putParcelableArgument(
-                        // P9 pending: "INIT_ARGS",
-                        // P9 pending: sideEffect.suggestion,
-                    // P9 pending: )
-                // P9 pending: }.show(fragmentHost.fragmentManager, null)
+                ProductsFiltersBottomSheet().apply {
+                    putParcelableArgument(
+                        "INIT_ARGS",
+                        sideEffect.suggestion,
+                    )
+                }.show(fragmentHost.fragmentManager, null)
             }
         }
     }

@@ -7,13 +7,13 @@ import app.search.SortingState
 class SortingChangeHandler(
     private val viewModel: SearchViewModel
 
-) {
+) : suspend (SortingState) -> Unit {
 
     /**
      * Only Content takes the new sorting; other states are kept unchanged, though refresh still
      * runs.
      */
-    suspend operator fun invoke(it: SortingState) {
+    override suspend operator fun invoke(it: SortingState) {
         viewModel.currentState = when (val currentState = viewModel.currentState) {
             is SearchState.Content -> currentState.copy(sorting = it)
             else -> currentState

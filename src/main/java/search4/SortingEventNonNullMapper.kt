@@ -20,7 +20,7 @@ class SortingEventNonNullMapper(
             ?.let { sorting ->
                 SortingState(
                     items = sorting.items,
-                    current = it
+                    selectedSorting = it
                 )
             }
             ?.let { sorting -> upstream.emit(sorting) }

@@ -5,7 +5,7 @@ import app.cart5.DeleteFromCartUseCase
 import app.cart5.EditCartUseCase
 import app.cart5.ExpressCartFacade
 import app.cart5.GetCachedProductsFlowUseCase
-// P9 pending P8: import domain.product.usecase.GetCatalogFiltersUseCase (listed)
+import domain.product.usecase.GetCatalogFiltersUseCase
 import domain.express.ExpressManager
 import app.favorite.SetFavoritesStateInteractor
 import app.di.inject.GetLocationInteractor
@@ -28,6 +28,6 @@ class CatalogInteractors(
     val expressCartInteractor: ExpressCartFacade,
     val expressManager: ExpressManager,
     val getSearchSortingUseCase: SearchSortingUseCase,
-    // P9 pending P8: val getCatalogFiltersUseCase: GetCatalogFiltersUseCase, (listed)
+    val getCatalogFiltersUseCase: GetCatalogFiltersUseCase,
     val isUserAuthorizedInteractor: IsUserAuthorizedInteractor
 )

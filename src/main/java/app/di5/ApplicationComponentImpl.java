@@ -469,6 +469,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             java.util.Map.entry(actionhandler.SelectItemQualifier.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SearchFiltersQualifier.class, actionhandler.RetainedMarker01.class),
             java.util.Map.entry(actionhandler.FilterProducer.class, actionhandler.FiltersUpdatingQualifier.class),
+            java.util.Map.entry(actionhandler.FiltersProducerQualifier.class, actionhandler.FiltersUpdatingQualifier.class),
             java.util.Map.entry(actionhandler.UpdateFavoriteState.class, actionhandler.RetainedMarker06.class),
             java.util.Map.entry(actionhandler.ViewModelFlow.class, actionhandler.RetainedMarker06.class),
             java.util.Map.entry(actionhandler.FavoriteProductProducer.class, actionhandler.RetainedMarker06.class),
@@ -544,7 +545,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.cart5.GetCachedProductsFlowUseCase(cartStore()), new app.cart5.AddToCartUseCase(cartDepsManager()),
                 new app.cart5.EditCartUseCase(cartDepsManager()), new app.cart5.DeleteFromCartUseCase(cartDepsManager()),
                 setFavoritesStateInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore()), expressManager(),
-                new search3.SearchSortingUseCase(catalogRepository), isUserAuthorizedInteractor());
+                new search3.SearchSortingUseCase(catalogRepository), new domain.product.usecase.GetCatalogFiltersUseCase(catalogRepository),
+                isUserAuthorizedInteractor());
     }
 
     /** Where the search goes, on the current tab's router: back, back to the catalog for an empty result, a tapped product's card. */

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.theme.LocalColors as LocalAppColors
 
 @Composable
 internal fun CollapsingFilters(scrollBehavior: CollapsingFiltersScrollBehavior, modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {

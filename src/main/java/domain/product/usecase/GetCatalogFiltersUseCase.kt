@@ -22,10 +22,10 @@ class GetCatalogFiltersUseCase(
     ): ProductFilters {
         // Always null, so every selectedValue is null and no current property is ever reused.
         val currentFilter: ProductFilter? = null
-        val response = catalogRepository.api.getCatalogFilters(
+        val response = catalogRepository.catalogApi.getFilters(
             cityId,
             categoryId,
-            searchText,
+            searchText.orEmpty(),
             EMPTY_REQUEST_BODY
         )
 
@@ -39,8 +39,8 @@ class GetCatalogFiltersUseCase(
         val priceRange = RangeFilterValue(
             maxValue = maxPrice,
             minValue = minPrice,
-            values = priceList,
-            selectedValue = currentFilter?.priceRange?.selectedValue
+            points = priceList,
+            selectedValues = currentFilter?.priceRange?.selectedValues
         )
 
         val minWeight = filtersResponse.minWeight
@@ -49,8 +49,8 @@ class GetCatalogFiltersUseCase(
         val weightRange = RangeFilterValue(
             maxValue = maxWeight,
             minValue = minWeight,
-            values = weightList,
-            selectedValue = currentFilter?.weightRange?.selectedValue
+            points = weightList,
+            selectedValues = currentFilter?.weightRange?.selectedValues
         )
 
         // Properties
@@ -88,7 +88,7 @@ class GetCatalogFiltersUseCase(
                 id = propertyResponse.id,
                 title = propertyResponse.title,
                 hint = hint,
-                excluded = propertyResponse.excluded,
+                isExcluded = propertyResponse.isExcluded,
                 values = values
             )
         }
@@ -107,7 +107,7 @@ class GetCatalogFiltersUseCase(
             properties = properties
         )
 
-        return ProductFilters(selectedFilters = filter)
+        return ProductFilters(filters = filter)
     }
 
     companion object {
@@ -117,11 +117,11 @@ class GetCatalogFiltersUseCase(
          * set for the category, city and search text.
          */
         private val EMPTY_REQUEST_BODY = ProductsRequestBody(
-            propertyExcluded = null,
-            propertyIds = null,
+            minWeight = null,
+            maxWeight = null,
             maxPrice = null,
             minPrice = null,
-            propertyValueIds = null
+            properties = null
         )
     }
 }

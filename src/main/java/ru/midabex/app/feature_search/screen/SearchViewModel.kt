@@ -27,8 +27,8 @@ import app.selectitem.SelectionType
 import app.ui.search.SearchRouter
 import coroutines.id.JobPolicy
 // P9 pending: import errors.FiltersErrorHandler (declared nowhere)
-// P9 pending: import events.FilterEventsFlow (declared nowhere)
-// P9 pending: import filters.FiltersResultFlow (declared nowhere)
+import events.FilterEventsFlow
+import filters.FiltersResultFlow
 import java.time.Instant
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -43,7 +43,7 @@ import search4.CartProductsErrorCoroutine
 import search4.ErrorHandler
 import search4.FavoritesEventCollector
 import search4.FetchFiltersAndSortingCoroutine
-// P9 pending: import search4.FiltersEventHandler (listed)
+import search4.FiltersEventHandler
 // P9 pending: import search4.HelpButtonHandler (listed)
 import search4.ImeSearchClickedAction
 import search4.LocationObserver
@@ -54,10 +54,10 @@ import search4.SearchProductCartClickedAction
 import search4.SearchProductCartCountChangedAction
 import search4.SearchProductFavoriteClickedAction
 import search4.SearchProductRemoveFromCartAction
-// P9 pending: import search4.SortingChangeHandler (listed)
+import search4.SortingChangeHandler
 import search4.VariantResolver
-// P9 pending: import selection.SelectionEventsFlow (declared nowhere)
-// P9 pending: import sorting.SortingSelectionFlow (declared nowhere)
+import selection.SelectionEventsFlow
+import sorting.SortingSelectionFlow
 
 class SearchViewModel(
     args: SearchQueryArgs,
@@ -89,6 +89,7 @@ class SearchViewModel(
     internal val catalogInteractors get() = searchDepsManager
     internal val events get() = pager
     internal val searchQuery get() = lastLoaded
+    internal val filterEvents get() = pager
 
     /**
      * The loader returns the page metadata with the total count, the number of items received and
@@ -138,12 +139,12 @@ class SearchViewModel(
         searchActions.updateProductFavoriteStateProducer.observe()
             .onEach { FavoritesEventCollector(this).invoke(it) }
             .launchIn(viewModelScope)
-        // P9 pending: SortingSelectionFlow(SelectionEventsFlow(searchActions.selectionProducer.flow(), this), this)
-        // P9 pending: .onEach(SortingChangeHandler(this))
-        // P9 pending: .launchIn(viewModelScope)
-        // P9 pending: FiltersResultFlow(FilterEventsFlow(1, searchActions.filtersProducer.flow()))
-        // P9 pending: .onEach(FiltersEventHandler(this))
-        // P9 pending: .launchIn(viewModelScope)
+        SortingSelectionFlow(SelectionEventsFlow(searchActions.selectionProducer.flow(), this), this)
+        .onEach(SortingChangeHandler(this))
+        .launchIn(viewModelScope)
+        FiltersResultFlow(FilterEventsFlow(1, searchActions.filtersProducer.flow()))
+        .onEach(FiltersEventHandler(this))
+        .launchIn(viewModelScope)
     }
 
 
@@ -247,24 +248,24 @@ class SearchViewModel(
             CatalogIntent.OnFilterButtonClick -> {
                 // Filters and sorting are null until loaded (see initialState), so these checks
                 // throw IllegalStateException if the button is used earlier.
-                // P9 pending: (ProductsFiltersNavArgs of another shape; the filters sheet is the filters helper's) val filter = checkNotNull(currentState.filters?.filter)
-                // P9 pending: val locationId = searchDepsManager.locationInteractor.current().city.id
-                // P9 pending: val selectedSorting = checkNotNull(currentState.sorting?.selected)
-                // P9 pending: sendEffect(
-                    // P9 pending: SearchEvent.SuggestionClick(
-                        // P9 pending: productsFiltersNavArgs = ProductsFiltersNavArgs(
-                            // P9 pending: filter,
-                            // P9 pending: 0,
-                            // P9 pending: emptyList(),
-                            // P9 pending: "SEARCH_SCREEN",
-                            // P9 pending: null,
-                            // P9 pending: locationId,
-                            // P9 pending: selectedSorting.id,
-                            // P9 pending: currentState.query,
-                            // P9 pending: lastLoaded?.searchId
-                        // P9 pending: )
-                    // P9 pending: )
-                // P9 pending: )
+                val filter = checkNotNull(currentState.filters?.items)
+                val locationId = searchDepsManager.getLocationInteractor.getLocation().city.id
+                val selectedSorting = checkNotNull(currentState.sorting?.selectedSorting)
+                sendEffect(
+                    SearchEvent.SuggestionClick(
+                        suggestion = ProductsFiltersNavArgs(
+                            filter,
+                            0,
+                            emptyList(),
+                            "SEARCH_SCREEN",
+                            null,
+                            locationId,
+                            selectedSorting.id,
+                            currentState.query,
+                            lastLoaded?.filter
+                        )
+                    )
+                )
             }
             CatalogIntent.OnRefreshClick -> {
                 launchJob(
@@ -277,28 +278,28 @@ class SearchViewModel(
             }
 
             CatalogIntent.OnSortingButtonClick -> {
-                // P9 pending: (SelectItemNavArgs/SelectionItem of another shape) val title = resources.format(R.string.filter_search_by)
-                // P9 pending: // This throws IllegalStateException while sorting hasn't been loaded yet.
-                // P9 pending: val sorting = checkNotNull(currentState.sorting)
-                // P9 pending: val openSelectItemDialog =
-                    // P9 pending: SelectItemNavArgs(
-                        // P9 pending: title,
-                        // P9 pending: sorting.items.map {
-                            // P9 pending: // Only the item whose id equals the selected one is marked. With no
-                            // P9 pending: // selection, nothing is marked.
-                            // P9 pending: SelectionItem(
-                                // P9 pending: it.title,
-                                // P9 pending: it.id,
-                                // P9 pending: it.id == sorting.selected?.id
-                            // P9 pending: )
-                        // P9 pending: },
-                        // P9 pending: SelectionType.SORTING
-                    // P9 pending: )
+                val title = resources.getString(R.string.filter_search_by)
+                // This throws IllegalStateException while sorting hasn't been loaded yet.
+                val sorting = checkNotNull(currentState.sorting)
+                val openSelectItemDialog =
+                    SelectItemNavArgs(
+                        title,
+                        sorting.items.map {
+                            // Only the item whose id equals the selected one is marked. With no
+                            // selection, nothing is marked.
+                            SelectionItem(
+                                it.id,
+                                it.title,
+                                it.id == sorting.selectedSorting?.id
+                            )
+                        },
+                        SelectionType.SORTING
+                    )
 
 
-                // P9 pending: sendEffect(
-                    // P9 pending: SearchEvent.ProductOpen(productsOpen = openSelectItemDialog)
-                // P9 pending: )
+                sendEffect(
+                    SearchEvent.ProductOpen(product = openSelectItemDialog)
+                )
 
 
             }
