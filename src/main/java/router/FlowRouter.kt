@@ -12,7 +12,7 @@ class FlowRouter(private val router: MessageSender) : AutoOrderScreenListener {
 
     /** Opens the auto-order [orderId] (a pattern's id) in the flow, the list's [title] as its back text. */
     override fun onOrderUpdated(orderId: Int, title: String) {
-        // P14 pending (AutoOrderFragment, listed): router.sendMessage(app.screens.AutoOrderScreenRoute(title, orderId))
+        router.sendMessage(app.screens.AutoOrderScreenRoute(title, orderId))
     }
 
     override fun onBackPressed() = router.sendPing()

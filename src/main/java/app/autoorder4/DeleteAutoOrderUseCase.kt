@@ -7,6 +7,7 @@ import app.di.provider.FilterState
 import app.placemark.ContextStringProvider
 import autoorder.AutoOrdersRepository
 import order.updates.OrderAction
+import ru.teldevex.petshop.R
 
 class DeleteAutoOrderUseCase(
     private val autoOrdersRepository: AutoOrdersRepository,
@@ -21,11 +22,11 @@ class DeleteAutoOrderUseCase(
         orderStatusCode: Int,
     ) {
         // The server delete runs first; if it throws, the cache and events are left untouched.
-        autoOrdersRepository.deleteAutoOrder(orderId = orderId)
+        autoOrdersRepository.deleteAutoOrder(id = orderId)
         // Every cached auto order for this orderId is dropped; a null cache stays null.
-        autoOrderCacheRepository.items.value = autoOrderCacheRepository.items.value?.filter { autoOrder -> autoOrder.orderId != orderId }
+        autoOrderCacheRepository.items.value = autoOrderCacheRepository.items.value?.filter { autoOrder -> autoOrder.id != orderId }
         // The status code is passed so listeners can update the list for that order status.
-        orderUpdateAction.broadcast(OrderAction.DeleteOrder(orderStatusCode = orderStatusCode))
+        orderUpdateAction.broadcast(OrderAction.Delete(orderId = orderStatusCode))
         mainSuccessAction.post(
             resourceManager.getString(
                 R.string.auto_order_delete_message,

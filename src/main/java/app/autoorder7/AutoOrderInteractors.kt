@@ -6,8 +6,8 @@ import app.autoorder4.EditAutoOrderStatusUseCase
 import app.autoorder4.EditAutoOrderUseCase
 import app.di.inject.GetLocationInteractor
 import app.order.domain.GetAutoOrderPatternDetailsUseCase
-import app.order.usecase.GetOrderActionsUseCase
-import app.order.usecase.GetOrderDetailsUseCase
+import app.order.payment.OrdersRepository
+// P14 pending P13 (OrderActions declared nowhere): import app.order.usecase.GetOrderActionsUseCase
 import purchase.RegisterTelteVelUseCase
 import purchase.RegisterPurchaseUseCase
 import content.usecase.GetContentsInteractor
@@ -17,10 +17,10 @@ import content.usecase.GetContentsInteractor
  */
 class AutoOrderInteractors(
     val getAutoOrderFormDataUseCase: GetAutoOrderFormDataUseCase,
-    val getOrderDetailsUseCase: GetOrderDetailsUseCase,
+    val ordersRepository: OrdersRepository, // the order's details (GetOrderDetailsUseCase, listed, builds checkout.model.Order, declared nowhere)
     val getAutoOrderPatternDetailsUseCase: GetAutoOrderPatternDetailsUseCase,
     val getContentsInteractor: GetContentsInteractor,
-    val getOrderActionsUseCase: GetOrderActionsUseCase,
+    // P14 pending P13 (OrderActions declared nowhere): val getOrderActionsUseCase: GetOrderActionsUseCase,
     val getAutoOrderDeliveryDatesUseCase: GetAutoOrderDeliveryDatesUseCase,
     val getLocationInteractor: GetLocationInteractor,
     val registerPurchaseUseCase: RegisterPurchaseUseCase,

@@ -150,7 +150,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.location_selector.di.LocationSelectorDeps,
         auth.footer.di.AuthFooterDeps,
         app.di10.ParentComponent,
-        app.search.bridge.SearchScreenProvider {
+        app.search.bridge.SearchScreenProvider,
+        autoorderdi.AutoOrderScreenComponent {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -798,6 +799,39 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public AnalyticsDispatcher analyticsDispatcher() {
         return analytics();
+    }
+
+    // --- autoorder: the auto-order screen (#30; the auto-orders flow router opens app.screens.AutoOrderScreenRoute) ---
+    /** The auto-order screen's use cases: the pattern, its first order's details, the form data, the dates, status, edit and delete. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public app.autoorder7.AutoOrderInteractors autoOrderInteractors() {
+        AutoOrdersRepository repository = autoOrdersRepository();
+        ContextStringProvider strings = new ContextStringProvider(application);
+        GetLocationInteractor location = getLocationInteractor();
+        return new app.autoorder7.AutoOrderInteractors(new app.autoorder7.GetAutoOrderFormDataUseCase(repository), ordersRepository(),
+                new app.order.domain.GetAutoOrderPatternDetailsUseCase(repository),
+                new content.usecase.GetContentsInteractor(new content.ContentRepository(contentsApi()), location),
+                new app.autoorder7.GetAutoOrderDeliveryDatesUseCase(repository), location,
+                new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
+                new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
+                new app.autoorder4.EditAutoOrderStatusUseCase(repository, filterState(), strings, ordersRepository(), (actionhandler.EventSink) eventBroadcaster(), (actionhandler.EventSink) broadcaster()),
+                new app.autoorder4.EditAutoOrderUseCase(repository, filterState()),
+                new app.autoorder4.DeleteAutoOrderUseCase(repository, filterState(), strings, (actionhandler.EventSink) eventBroadcaster(), (actionhandler.EventSink) broadcaster()),
+                new app.autoorder4.AutoOrderCacheHolder(filterState()));
+    }
+
+    /** The auto-order screen's view model for its arguments: back through the auto-orders flow, a product card on the current tab. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel.Factory viewModelFactory() {
+        return args -> new ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel(args, screenDependencies(),
+                new coordinator.AutoOrderCoordinator(flowRouter(), favoritesCallbacks()), autoOrderInteractors(),
+                (actionhandler.EventSink) broadcaster(), new ContextStringProvider(application));
+    }
+
+    /** The auto-order screen injects no members: its view model comes from viewModelFactory(). */
+    @Override
+    public void inject(ru.midabex.app.feature_order.auto_order.screen.AutoOrderFragment fragment) {
     }
 
     // --- P18 profile tab ---

@@ -20,6 +20,6 @@ class AutoOrderScreenRoute(
   override fun createFragment(): Fragment =
     AutoOrderFragment().putParcelableArgument(
       "ARGUMENTS_KEY",
-      AutoOrderNavArgs(previousScreenTitle = previousScreenTitle, screenId = screenId)
+      AutoOrderNavArgs(previousScreenTitle = previousScreenTitle, autoOrderPatternId = screenId)
     )
 }

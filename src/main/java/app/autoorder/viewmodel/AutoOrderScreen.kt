@@ -1,86 +1,55 @@
 package app.autoorder.viewmodel
 
 import android.app.Activity
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import autoordercontent.AutoOrderContent
 import app.callcenter2.CallCenterNavigator
 import clipboard.Clipboard
-import effects.CollectSideEffects
-import effects.SideEffects
+import sideeffects.SideEffectFlow as SideEffects
+import sideeffects.SideEffectHandler as CollectSideEffects
 import app.functions2.ErrorPlaceholderScreen
-import loading.LoadingScreen
-import navigation.LocalNavigator
+import app.petshop.ui.PlaceholderList
+import app.compose.host.FragmentHostLocal as LocalNavigator
 import app.events.NavigationEffect
 import app.events.OrderContentState
 import app.events.ScreenEvent
 import phone.PhoneCaller
-import pulltorefresh.PullToRefresh
-import ru.midabex.app.R
-import app.teltevel.ui.TelteVelLauncher
-import theme.LocalAppColors
-import topbar.TopBar
-import app.topbar.TopBarSlot
-import app.topbar.TopBarNavigation
+// P14 pending P2 (PullToRefresh, the collapsing TopBar with its TopBarSlot/TopBarNavigation, LocalAppColors: declared nowhere in these forms): import pulltorefresh.PullToRefresh
+import ru.teldevex.petshop.R
+// P14 pending P12: import app.teltevel.ui.TelteVelLauncher
 
 @Composable
 fun AutoOrderScreen(
     state: OrderContentState,
     onEvent: (ScreenEvent) -> Unit,
 ) {
-    val isRefreshing = state.isRefreshing
-    val topBarState = TopBarSlot(
-        title = state.title,
-        navigation = TopBarNavigation(
-            text = state.previousScreenTitle,
-            icon = null,
-            onClick = { onEvent(ScreenEvent.OnBackClick) },
-        ),
-    )
-    // Keyed on whether state is Content, so the derived state is rebuilt when that changes.
-    val isRefreshEnabled by remember(state is OrderContentState.Content) {
-        // Pull-to-refresh only works on loaded content with the top bar expanded, so refresh never
-        // fights a collapsed bar's nested scroll.
-        derivedStateOf { state is OrderContentState.Content && topBarState.isExpanded }
-    }
+    // P14 pending P2: val topBarState = TopBarSlot(title = state.title, navigation = TopBarNavigation(text = state.previousScreenTitle, icon = null, onClick = { onEvent(ScreenEvent.OnBackPressed()) }))
 
     // Sent once when the screen enters composition.
     LaunchedEffect(null) {
-        onEvent(ScreenEvent.OnScreenOpened)
+        onEvent(ScreenEvent.OnStartScreen)
     }
 
     // The nested scroll connection lets the top bar collapse and expand as the content below
     // scrolls.
     Column(
-        modifier = Modifier
-            .nestedScroll(topBarState.scrollBehavior.nestedScrollConnection)
-            .background(LocalAppColors.current.background.primary),
+        modifier = Modifier.fillMaxSize(),
     ) {
-        TopBar(topBarState)
-
-        PullToRefresh(
-            refreshing = isRefreshing,
-            onRefresh = { onEvent(ScreenEvent.OnRefresh) },
-            modifier = Modifier.fillMaxSize(),
-            enabled = isRefreshEnabled,
-        ) {
+        // P14 pending P2: TopBar(topBarState) and PullToRefresh(refreshing = state.isRefreshing, onRefresh = { onEvent(ScreenEvent.OnPullToRefresh) }) around the content
+        run {
             when (state) {
                 is OrderContentState.Content -> AutoOrderContent(state, onEvent)
-                is OrderContentState.ErrorState -> ErrorPlaceholderScreen(
+                is OrderContentState.Error -> ErrorPlaceholderScreen(
                     error = state.error,
-                    onRetry = { onEvent(ScreenEvent.OnRefresh) },
+                    onRefreshClick = { onEvent(ScreenEvent.OnRetryLoadingClick) },
                 )
 
-                is OrderContentState.LoadingState -> LoadingScreen()
+                is OrderContentState.Loading -> PlaceholderList.placeholderList()
             }
         }
     }
@@ -94,7 +63,7 @@ fun HandleSideEffects(
     // Throws ClassCastException if the screen is hosted outside an Activity context.
     val context = LocalContext.current as Activity
     // Effects are consumed one at a time and each is handled once, not replayed on recomposition.
-    CollectSideEffects(effects) { effect ->
+    CollectSideEffects(effects) { effect: NavigationEffect ->
         when (effect) {
             is NavigationEffect.ToCallCenterBottomSheet -> {
                 // Bottom sheets are shown through the navigator's fragment manager.
@@ -113,7 +82,7 @@ fun HandleSideEffects(
             }
 
             is NavigationEffect.ToTelteVelBottomSheet -> {
-                TelteVelLauncher().show(navigator.fragmentManager, effect.args)
+                Unit // P14 pending P12: TelteVelLauncher().show(navigator.fragmentManager, effect.args)
             }
         }
     }

@@ -78,6 +78,13 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
     fun launchJob(scope: CoroutineScope, id: String, policy: JobPolicy, block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit) =
         scope.launchJob(id, policy, block, onError)
 
+    /** [launchJob] with the key and action named, as the auto-order screen calls it: a job already running under the key keeps running. */
+    fun launchJob(scope: CoroutineScope, key: String, action: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = { throwable -> logE("[${this::class.java.simpleName}] $throwable") }) =
+        scope.launchJob(key, JobPolicy.SKIP, action, onError)
+
+    /** Shows the error through the app's error handler. */
+    open fun handleError(error: Throwable) = dependencies.exceptionHandler.showError(error)
+
     private val stateSnapshot by lazy { currentState }
 
     open val category: ScreenName = ScreenName.Others

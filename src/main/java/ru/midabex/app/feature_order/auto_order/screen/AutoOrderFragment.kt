@@ -8,18 +8,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
-import app.di7.AutoOrderComponent
-import app.di7.AutoOrderFragmentComponent
+// P14 pending (app/di7 AutoOrderComponent, AutoOrderFragmentComponent: other components, listed): import app.di7.AutoOrderComponent
 import autoorderdi.AutoOrderScreenComponent
-import autoorderstate.AutoOrderViewAction
+import app.events.ScreenEvent
 import app.autoorder.viewmodel.AutoOrderNavArgs
 import app.autoorder.viewmodel.AutoOrderScreen
-import autoorderui.HandleSideEffects
+import app.autoorder.viewmodel.HandleSideEffects
 import crashreport.cache.TypeKeyed
 import base.BaseComposeFragment
-import navigation.NavigationModule
 import app.lifecycle.OwnerResolver
-import viewmodel.CoreModule
 
 class AutoOrderFragment : BaseComposeFragment(), TypeKeyed<AutoOrderScreenComponent> {
 
@@ -46,12 +43,8 @@ class AutoOrderFragment : BaseComposeFragment(), TypeKeyed<AutoOrderScreenCompon
      * its type.
      */
     override fun compute(): AutoOrderScreenComponent {
-        val dependencies = OwnerResolver.findComponent<AutoOrderComponent>()
-        return AutoOrderFragmentComponent(
-            CoreModule(),
-            NavigationModule(),
-            dependencies,
-        )
+        // P14 pending (CoreModule, NavigationModule declared nowhere; di7.AutoOrderFragmentComponent listed): AutoOrderFragmentComponent(CoreModule(), NavigationModule(), dependencies)
+        return OwnerResolver.findComponent<AutoOrderScreenComponent>()
     }
 
     /**
@@ -75,14 +68,14 @@ class AutoOrderFragment : BaseComposeFragment(), TypeKeyed<AutoOrderScreenCompon
     @Composable
     override fun Content() {
         val state by viewModel.stateFlow.collectAsState()
-        val onClick = remember(viewModel) { viewModel::dispatchAction }
+        val onClick = remember(viewModel) { viewModel::handleAction }
         // Remembered against onClick so recomposition keeps the same callback and BackHandler is
         // not re-registered; system back is routed to the ViewModel as a Back action instead of
         // popping directly.
-        val onBack = remember(onClick) { { onClick(AutoOrderViewAction.Back) } }
+        val onBack = remember(onClick) { { onClick(ScreenEvent.OnBackPressed()) } }
         BackHandler(onBack = onBack)
 
-        HandleSideEffects(viewModel.effects)
+        HandleSideEffects(viewModel.effectChannel)
         AutoOrderScreen(state, onClick)
     }
 }

@@ -54,18 +54,21 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.autoorder.viewmodel.AutoOrderNavArgs
-import notices.Notice
-import checkout.model.OrderActions
-import ordermodels.PaymentOption
-import ordermodels.canBePaid
+// P14 pending P6 (the snackbar manager; ScreenDependencies.notifier, notices.Notice declared nowhere): import notices.Notice
+// P14 pending P13 (OrderActions declared nowhere): import checkout.model.OrderActions
+import app.order.payment.GetOrderDetailsCoroutine
+import app.order.mapping2.toOrderReceipt
+import mappers.CallCityArgsMapper
 import ordermodels.toOrder
 import app.products.args.ProductArgs as ProductCardArgs
-import productui.ProductItem
+import checkout.model.Product
 import app.dropdown2.DropdownItem as DropDown
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 import ru.teldevex.petshop.network.models.type.ContentBlockType
 import ru.teldevex.petshop.network.models.type.FrequencyType
+import ru.teldevex.petshop.network.models.request.EditAutoOrderBody
+import ru.teldevex.petshop.network.models.response.FrequencyResponse
 import app.screen.ScreenDependencies
 import app.placemark.ContextStringProvider
 
@@ -295,13 +298,13 @@ class AutoOrderViewModel(
                 }
             }
 
-            ScreenEvent.OnContactUsClick -> {
+            ScreenEvent.ToCallCenterBottomSheet -> {
                 dependencies.analytics.track(SimpleEvent("autoorder.contact.us.take"))
                 launchJob(
                     scope = viewModelScope,
                     key = "on_call_center_job",
                     action = {
-                        sendEffect(NavigationEffect.Call(autoOrderDepsManager.callCenterUseCase.getPhone()))
+                        sendEffect(NavigationEffect.ToCallCenterBottomSheet(CallCityArgsMapper.toCallCityArgs(autoOrderDepsManager.getLocationInteractor.getLocation().city)))
                     }
                 )
             }
@@ -348,7 +351,7 @@ class AutoOrderViewModel(
                                 scope = viewModelScope,
                                 key = "save_changes_job",
                                 action = {
-                                    getCurrentContent()?.let { autoOrderDepsManager.saveChangesUseCase.save(it) }
+                                    getCurrentContent()?.let { saveChanges(it) }
                                     fetchAutoOrderContent()
                                 },
                                 onError = { handleError(it) }
@@ -371,7 +374,7 @@ class AutoOrderViewModel(
                                         scope = viewModelScope,
                                         key = "on_pay_button_clicked_job",
                                         action = {
-                                            autoOrderDepsManager.paymentUseCase.pay(orderId, payment)
+                                            // P14 pending P12 (the payment sheet, TelteVelLauncher): autoOrderDepsManager.paymentUseCase.pay(orderId, payment)
                                             fetchAutoOrderContent()
                                         },
                                         onError = { handleError(it) }
@@ -422,7 +425,7 @@ class AutoOrderViewModel(
                         scope = viewModelScope,
                         key = "save_changes_job",
                         action = {
-                            getCurrentContent()?.let { autoOrderDepsManager.saveChangesUseCase.save(it) }
+                            getCurrentContent()?.let { saveChanges(it) }
                             fetchAutoOrderContent()
                         },
                         onError = { handleError(it) }
@@ -472,7 +475,7 @@ class AutoOrderViewModel(
                         null -> Unit
                         PendingAction.PULL_TO_REFRESH -> refreshOrSave()
                     }
-                    dependencies.notifier.show(Notice.ChangesDiscarded, true)
+                    // P14 pending P6 (the snackbar manager): dependencies.notifier.show(Notice.ChangesDiscarded, true)
                 }
             }
 
@@ -492,7 +495,7 @@ class AutoOrderViewModel(
                         scope = viewModelScope,
                         key = "delete_auto_order_job",
                         action = {
-                            autoOrderDepsManager.deleteAutoOrderUseCase.delete(content.pattern.id)
+                            autoOrderDepsManager.deleteAutoOrderUseCase.deleteAutoOrder(content.pattern.title, content.pattern.id, content.order.id)
                             autoOrderCoordinator.orderCoordinator.onBackPressed()
                         },
                         onError = { handleError(it) }
@@ -564,16 +567,16 @@ class AutoOrderViewModel(
      * A server error of type NO_PAYMENT_METHODS gives null, meaning the payment cannot be changed.
      * Any other error is rethrown and fails the screen load.
      */
-    suspend fun loadOrderActions(orderId: Int): List<OrderActions>? {
-        return try {
-            autoOrderDepsManager.orderActionsUseCase.getOrderActions(orderId)
-        } catch (e: ServerException) {
-            when (e.exceptionType) {
-                ErrorType.NO_PAYMENT_METHODS -> null
-                else -> throw e
-            }
-        }
-    }
+// P14 pending P13 (OrderActions declared nowhere): suspend fun loadOrderActions(orderId: Int): List<OrderActions>? {
+// P14 pending P13:         return try {
+// P14 pending P13:             autoOrderDepsManager.orderActionsUseCase.getOrderActions(orderId)
+// P14 pending P13:         } catch (e: ServerException) {
+// P14 pending P13:             when (e.exceptionType) {
+// P14 pending P13:                 ErrorType.NO_PAYMENT_METHODS -> null
+// P14 pending P13:                 else -> throw e
+// P14 pending P13:             }
+// P14 pending P13:         }
+// P14 pending P13:     }
 
     /**
      * The ids sent come from the state captured at tap time, not from the state when the job runs.
@@ -712,8 +715,8 @@ class AutoOrderViewModel(
         // load error.
         val orderId = autoOrder.orders.first().id
 
-        val orderDetails = autoOrderDepsManager.orderDetailsUseCase
-            .getOrderDetails(orderId = orderId)
+        val orderDetails = autoOrderDepsManager.ordersRepository.tokenManager
+            .withToken(GetOrderDetailsCoroutine(autoOrderDepsManager.ordersRepository, orderId)::invoke)
         val order = orderDetails.toOrder()
 
         val formData = autoOrderDepsManager.getAutoOrderFormDataUseCase
@@ -721,21 +724,21 @@ class AutoOrderViewModel(
 
         // Actions are requested only for orders that can be paid, so orderActions is null
         // otherwise.
-        val orderActions = if (!orderDetails.canBePaid()) null else loadOrderActions(orderId)
+        // P14 pending P13 (OrderActions declared nowhere): val orderActions = if (!orderDetails.canBePaid()) null else loadOrderActions(orderId)
         // Without actions, the only option is the order's current payment. If the order has none,
         // the list is empty.
-        val paymentOptions = orderActions?.firstOrNull()?.paymentOptions
-            ?: listOfNotNull(orderDetails.payment?.let { PaymentOption(it, null, null, true) })
+        val paymentOptions = /* P14 pending P13: orderActions?.firstOrNull()?.paymentOptions ?: */
+            listOfNotNull(order.payment)
 
         val isActive = autoOrder.status == AutoOrderStatus.ACTIVE
         // Changing payment needs loaded actions and at least two options. A single option cannot
         // be switched.
-        val canChangePayment = orderActions != null && paymentOptions.size > 1
+        val canChangePayment = false // P14 pending P13: orderActions != null && paymentOptions.size > 1
 
         // For a deleted pattern, a message is sent and the screen goes back, but the state is
         // still built and returned.
         if (autoOrder.status == AutoOrderStatus.DELETED) {
-            mainSuccessAction.send(resources.getString(2131820696, autoOrder.title))
+            mainSuccessAction.post(resources.getString(2131820696, autoOrder.title))
             autoOrderCoordinator.orderCoordinator.onBackPressed()
         }
 
@@ -746,43 +749,21 @@ class AutoOrderViewModel(
         // counts as changed.
         val paymentItems = paymentOptions.map { option ->
             PaymentItem(
-                option.payment,
-                option.payment.id == selectedPayment?.id,
-                option.payment.id == selectedPayment?.id
+                option,
+                option.id == selectedPayment?.id,
+                option.id == selectedPayment?.id
             )
         }
         val payment = PaymentState(canChangePayment, false, paymentTitle, paymentItems)
 
-        val cityUuid = order.delivery.address?.city?.uuid ?: ""
+        val cityUuid = autoOrderDepsManager.getLocationInteractor.getLocation().city.uuid // the user's city (the order's address carries no city uuid in this model)
         // An order with no city gets an empty uuid, which loadFaqBlocks turns into null.
         val faq = loadFaqBlocks(cityUuid)
 
-        val products = orderDetails.products.map { product ->
-            val quantity = product.quantity.toIntOrNull() ?: 0
-            ProductItem(
-                product.id,
-                product.name,
-                product.price,
-                null,
-                null,
-                product.brand,
-                product.oldPrice,
-                null,
-                null,
-                0,
-                quantity,
-                null,
-                product.article,
-                null,
-                product.weight,
-                listOf(product.imageUrl),
-                null,
-                product.isAvailable,
-                null,
-                null
-            )
-        }
-        val deliveryLocation = orderDetails.deliveryInfo.location
+        val products = CartItemList(orderDetails.products.map { product ->
+            Product(product.id.toString(), product.image, product.quantity)
+        })
+        val deliveryLocation = orderDetails.receipt.toOrderReceipt().receiptInfo
 
         val daysInMonth = autoOrder.createDayOfMonthDropDown(
             formData.findIntervals(FrequencyType.DAY_MONTH), order, isActive
@@ -804,7 +785,7 @@ class AutoOrderViewModel(
             dayOfWeek,
             periodWeek,
             payment,
-            faq,
+            faq?.let { CartItemList(it) },
             products,
             deliveryLocation,
             timeIntervals,
@@ -850,6 +831,29 @@ class AutoOrderViewModel(
                 autoOrder.orders.size
             ),
             changeStatusButtonState = ChangeStatusState(statusAction, state.changeStatusButtonState.isLoading)
+        )
+    }
+
+    /**
+     * Sends the picked schedule (weekday with its period, or the days of the month), time interval and payment as the
+     * pattern's edit; its status stays as it is. The screen reloads afterwards from the server.
+     */
+    private suspend fun saveChanges(content: OrderContentState.Content) {
+        val frequency = ArrayList<FrequencyResponse>()
+        content.dayOfWeek?.value?.selectedValue?.let { day ->
+            // Sunday is sent as 0, the other days keep their ISO number
+            frequency.add(FrequencyResponse(FrequencyType.DAY_WEEK, if (day == DayOfWeek.SUNDAY) 0 else day.value))
+        }
+        content.periodWeek?.let { frequency.add(FrequencyResponse(FrequencyType.PERIOD_WEEK, it.value.selectedValue)) }
+        content.daysInMonth?.values?.filter { it.isSelected }?.forEach { frequency.add(FrequencyResponse(FrequencyType.DAY_MONTH, it.value)) }
+        autoOrderDepsManager.editAutoOrderUseCase.editAutoOrder(
+            content.pattern.id,
+            EditAutoOrderBody(
+                status = content.pattern.status,
+                paymentTypeId = content.payment.items.firstOrNull { it.isSelected }?.payment?.id,
+                deliveryDesiredTimeId = content.timeIntervals?.value?.selectedValue?.id,
+                frequency = frequency,
+            )
         )
     }
 

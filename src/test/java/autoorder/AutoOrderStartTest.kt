@@ -1,0 +1,65 @@
+package autoorder
+
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import databinding.FragmentTabControllerBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import ru.teldevex.petshop.network.models.type.AutoOrderStatus
+import start.Screen
+import start.Screen.idle
+import start.Screen.tap
+import start.Screen.texts
+import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
+
+/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details; stopping it there pauses it on the server. */
+@RunWith(RobolectricTestRunner::class)
+class AutoOrderStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theDetailsShowTheScheduleAndStoppingPausesTheAutoOrder() {
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        val controller = Screen.start(backend)
+        val window = controller.get().window.decorView
+        idle(1000)
+
+        // The session signs in and orders the cart with auto-order on (every 2 weeks on Wednesday).
+        Screen.signUp(root, backend, "+7 (999) 555-44-33")
+        val patternId = orderWithAutoOrder(root).id
+
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.AUTO_ORDER.itemId!!
+        idle(15000) { "Подробнее" in texts(window) }
+
+        // Its details: the title, the weekday and the period, the products and the stop button.
+        assertTrue(tap(window, "Подробнее"))
+        idle(15000) { "Остановить автозаказ" in texts(window) }
+        val shown = texts(window)
+        assertTrue(shown.toString(), "Автозаказ активен" in shown && "День доставки: среда" in shown && "Повтор каждые 2 недели" in shown && "1 товар" in shown)
+
+        // Stop, confirmed: the server's pattern is paused and the screen goes back to the list, which shows it paused.
+        assertTrue(tap(window, "Остановить автозаказ"))
+        idle(15000) { "Приостановить" in texts(window) }
+        assertTrue(tap(window, "Приостановить"))
+        idle(15000) { "Автозаказ приостановлен" in texts(window) && "Остановить автозаказ" !in texts(window) }
+        assertEquals(AutoOrderStatus.NOT_ACTIVE, runBlocking { root.autoOrdersRepository().getAutoOrderPatternDetails(patternId) }.status)
+        assertTrue(texts(window).toString(), "Автозаказ приостановлен" in texts(window))
+        controller.pause().stop().destroy()
+    }
+}
