@@ -2,14 +2,15 @@ package app.button
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.cart.ui2.PetshopIconButton
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 
@@ -37,7 +38,7 @@ fun CartButton(
     )
 }
 
-/** A row's icon action (favourite, notify, delete) in the theme's icon colour. */
+/** A row's icon action (favourite, notify, delete): the app's PetshopIconButton, its icon in the theme's icon colour. */
 @Composable
 fun IconActionButton(
     onClick: () -> Unit,
@@ -45,10 +46,7 @@ fun IconActionButton(
     contentPadding: PaddingValues = PaddingValues(0.dp),
     content: @Composable () -> Unit,
 ) {
-    IconButton(
-        onClick = onClick,
-        modifier = modifier.padding(contentPadding),
-        colors = androidx.compose.material3.IconButtonDefaults.iconButtonColors(contentColor = LocalColors.current.icons.primary),
-        content = content,
-    )
+    PetshopIconButton(onClick = onClick, modifier = modifier, contentPadding = contentPadding) {
+        CompositionLocalProvider(LocalContentColor provides LocalColors.current.icons.primary, content = content)
+    }
 }
