@@ -1,13 +1,13 @@
 package addtocart
 
-import addtocart.coordinator.AddToCartCoordinator
+import app.navigation10.CartRefresher as AddToCartCoordinator
 import addtocart2.AddToExpressCartWithoutQueueUseCase
 import analytics.AddToBaseCartEvent
 import analytics.GoToCartEvent
 import analytics.GoToCatalogEvent
 import androidx.lifecycle.viewModelScope
-import app.action.ActionConsumer
-import app.action.MainSuccessAction
+import actionhandler.EventSink as ActionConsumer
+import actionhandler.MainSuccessAction
 import app.analytics.AnalyticsParams
 import app.analytics.ParamsBuilder
 import app.base.viewmodel.BaseViewModel
@@ -18,9 +18,9 @@ import app.cart.model.Scenario as CartScenario
 import app.cart.model.CartState
 import app.cart.model.DialogAction
 import app.di.inject.GetLocationInteractor
-import app.location.model.Location
-import app.nav.args.AddToCartArgs
-import app.resources.ResourceProvider
+import location.CitySelection as Location
+import app.nav.args.AddToCartNavArgs as AddToCartArgs
+import app.placemark.ContextStringProvider as ResourceProvider
 import app.screen.ScreenDependencies
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ class AddToCartViewModel(
     private val addToCartCoordinator: AddToCartCoordinator,
     private val resources: ResourceProvider,
     @MainSuccessAction private val mainSuccessActionConsumer: ActionConsumer<String>,
-) : BaseViewModel<CartState, CartEvent, DialogAction>(CartState.Loading, dependencies) {
+) : BaseViewModel<AddToCartArgs, CartEvent, CartState, DialogAction>(CartState.Loading, dependencies) {
 
     init {
         // Runs once at construction, so availability is checked and the express add happens as
@@ -45,7 +45,7 @@ class AddToCartViewModel(
         buildContent()
     }
 
-    override fun dispatchAction(action: CartEvent) {
+    override fun handleAction(action: CartEvent) {
         when (action) {
             CartEvent.OnGoToCartClick -> {
                 val builder = ParamsBuilder()
@@ -77,7 +77,7 @@ class AddToCartViewModel(
         launchTracked(viewModelScope, {
             // Compared with true so that a null availability flag falls into the unavailable
             // branch.
-            if (args.product.product.productBaseInfo.isAvailable == true) {
+            if (args.product.product.productBaseInfo.availableExpress == true) {
                 // Adds a quantity of 1 to the express cart, and the success state is set only
                 // after this returns; if it throws, the failure handler dismisses the dialog
                 // without setting any content.
@@ -134,7 +134,7 @@ class AddToCartViewModel(
     private fun updateStateWithFlag(state: CartState, flag: Boolean) = when (val currentState = currentState) {
         is CartState.Content -> setState(
             currentState.copy(
-                addToCartRetainFlag = flag,
+                isCartButtonLoading = flag,
             )
         )
         else -> setState(state)
@@ -148,17 +148,17 @@ class AddToCartViewModel(
     ): CartState.Content {
         return CartState.Content(
             title = title,
-            description = description,
-            image = product.product.images.firstOrNull() ?: "",
-            brand = product.product.productBaseInfo.brand,
-            name = product.product.name,
-            subtitle = product.product.productBaseInfo.subtitle,
+            cause = description,
+            image = product.product.thumbnails.firstOrNull() ?: "",
+            brand = product.product.productBaseInfo.brandName,
+            description = product.product.title,
+            variant = product.product.productBaseInfo.variantTitle,
             scenario = scenario,
         )
     }
 
     private fun buildAddressLine(location: Location, prefix: String): String? {
-        val info = location.expressAddressInfo
+        val info = location.expressAddress
         if (info != null) {
             val address = info.shortAddress
             if (address != null) {
@@ -168,6 +168,11 @@ class AddToCartViewModel(
             }
         }
         return null
+    }
+
+    // The state setter that the other BaseViewModel version (setState/sendEffect/launchTracked) has
+    private fun setState(state: CartState) {
+        currentState = state
     }
 
     interface Factory {

@@ -150,7 +150,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.location_selector.di.LocationSelectorDeps,
         auth.footer.di.AuthFooterDeps,
         app.di10.ParentComponent,
-        app.search.bridge.SearchScreenProvider {
+        app.search.bridge.SearchScreenProvider,
+        app.dependencies.ActionHandler {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1088,6 +1089,26 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return cartViewModel();
             }
         };
+    }
+
+    // --- express: the express add-to-cart sheet (job #12; app.dependencies.ActionHandler, found by AddToCartDialogFragment) ---
+    /** The sheet has no injected fields: its view model comes from getViewState(). */
+    @Override
+    public void dispatch(addtocart.AddToCartDialogFragment fragment) {
+    }
+
+    /**
+     * The sheet's view model for its product: the express add (local cart store first, then the express cart API), the
+     * base-cart add, the location's express address, "go to cart" switching to the Cart tab, messages on the main
+     * success broadcaster.
+     */
+    @Override
+    public addtocart.AddToCartViewModel.Factory getViewState() {
+        return args -> new addtocart.AddToCartViewModel(args, screenDependencies(),
+                new addtocart2.AddToExpressCartWithoutQueueUseCase(cartRepository(), cartStore()),
+                new app.cart5.AddToCartUseCase(cartDepsManager()), getLocationInteractor(),
+                new app.navigation10.CartRefresher(new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics())),
+                new app.placemark.ContextStringProvider(application), broadcaster(actionhandler.MainSuccessAction.class));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -5,7 +5,7 @@ import navigation.tabs.TabControllerCoordinator
 import tabcontainer.TabCoordinator
 import tabcontainer.TabType
 
-class CartRefresher(
+class CartRefresher internal constructor(
     router: TabControllerCoordinator,
 ) : SuspendAction {
 

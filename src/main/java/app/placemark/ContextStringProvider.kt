@@ -16,4 +16,7 @@ class ContextStringProvider(private val context: Context) {
         return context.resources.getQuantityString(resId, quantity, *args)
     }
 
+    /** The resource's text as it stands (no placeholders). */
+    fun getText(resId: Int): String = context.getText(resId).toString()
+
 }

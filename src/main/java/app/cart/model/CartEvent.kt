@@ -5,13 +5,13 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 /**
  * User actions that the cart screen sends up as view actions.
  */
-internal sealed interface CartEvent : ViewAction {
+sealed interface CartEvent : ViewAction {
 
     data object OnCloseClick : CartEvent
 
     data object OnGoToCartClick : CartEvent
 
-    data object OnShoppingCLick : CartEvent
+    data object OnShoppingClick : CartEvent
 
     data object OnAddToCartClick : CartEvent
 }

@@ -5,7 +5,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 /**
  * Screen state is either Loading or Content; while the button loads, the screen stays in Content.
  */
-internal sealed class CartState : ViewState {
+sealed class CartState : ViewState {
 
     data object Loading : CartState()
 

@@ -5,7 +5,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.Effect
 /**
  * One-shot effect for the dialog, kept apart from state so it is not replayed.
  */
-internal sealed interface DialogAction : Effect {
+sealed interface DialogAction : Effect {
 
     data object Dismiss : DialogAction
 }
