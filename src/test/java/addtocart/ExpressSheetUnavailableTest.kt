@@ -43,6 +43,9 @@ class ExpressSheetUnavailableTest {
                 assertTrue(root.postExpressAddressUseCase()(root.addressApi().addProfileAddress(token, AddAddressBody(uuid, null, null, null, null)).id))
             }
         }
+        // the app as started again: its location, read from the preferences at start, holds the express address
+        val root = ApplicationComponentImpl(ApplicationProvider.getApplicationContext<Application>())
+            .also { it.apiEnvironmentRepository().setApiEnvironment(backend.url) }
         // the kitten food's first pack: not for express delivery
         val product = runBlocking { root.getProductDetailsInteractor()(1031, null).findCurrentVariant().toCartItem() }
         val viewModel = root.getViewState().create(AddToCartNavArgs(product))
