@@ -291,8 +291,8 @@ object OrdersRoutes : Routes {
             val statuses = r.qAll("status").filter { it.isNotEmpty() }
             val list = user.orders.filter { statuses.isEmpty() || status(r, it) in statuses }.reversed()
             val limit = (r.qInt("limit") ?: 10).coerceAtLeast(1)
-            val page = (r.qInt("page") ?: 0).coerceAtLeast(0)
-            ok(json("orders" to list.drop(page * limit).take(limit).map { upcoming(r, user, it) }, "totalCount" to list.size))
+            val page = (r.qInt("page") ?: 1).coerceAtLeast(1)
+            ok(json("orders" to list.drop((page - 1) * limit).take(limit).map { upcoming(r, user, it) }, "totalCount" to list.size))
         }
         router.get("/api/v5/mobile/orders/pickups/") { r ->
             val user = r.user

@@ -62,7 +62,7 @@ class MyOrdersDataSource(
     private suspend fun setupPagingOrders(page: Int): LoadResult<Int, UpcomingOrder> {
         // The page number is passed as the offset, with 20 items per page.
         val ordersResult = getOrdersUseCase(
-            offset = page,
+            startId = page,
             limit = 20,
             statuses = statuses
         )
