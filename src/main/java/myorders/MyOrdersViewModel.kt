@@ -77,11 +77,11 @@ class MyOrdersViewModel @AssistedInject constructor(
 
             // Only the first page of up to 20 orders is requested. The branch below depends only
             // on total.
-            val ordersInfo = getOrdersUseCase(page = 1, limit = 20, type = null)
+            val ordersInfo = getOrdersUseCase(startId = 1, limit = 20, statuses = null)
 
             when {
                 // A total of zero, or below, takes the empty branch instead.
-                ordersInfo.total > 0 -> {
+                ordersInfo.totalCount > 0 -> {
                     stateLiveData.i(
                         OrdersState.ShowOrdersContent(
                             ordersData = ordersInfo,

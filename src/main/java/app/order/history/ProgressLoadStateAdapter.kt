@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ru.teldevex.petshop.feature_profile.R
+import ru.teldevex.petshop.R
 
 /**
  * Footer adapter that shows the same progress row for every load state.

@@ -9,7 +9,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import actions.DataCompletionAction
 import adapters.MyOrdersAdapter
-import adapters.OrdersLoadStateAdapter
+import app.order.history.ProgressLoadStateAdapter as OrdersLoadStateAdapter
 import adapters.notifyItemsChanged
 import base.BaseFragment
 import bindings.viewBinding

@@ -1,0 +1,11 @@
+package app.profile.orders
+
+/**
+ * Which of My orders' lists a tab shows (OrdersTabNavArgs.type): its empty state names the kind of orders it lacks.
+ */
+enum class OrdersTabType {
+    ACTIVE,
+    COMPLETED,
+    CANCELED,
+    PLANNED,
+}
