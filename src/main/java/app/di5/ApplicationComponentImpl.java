@@ -151,8 +151,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         auth.footer.di.AuthFooterDeps,
         app.di10.ParentComponent,
         app.search.bridge.SearchScreenProvider,
-        autoorderdi.AutoOrderScreenComponent {
-        app.search.bridge.SearchScreenProvider,
+        autoorderdi.AutoOrderScreenComponent,
         app.dependencies.ActionHandler {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
