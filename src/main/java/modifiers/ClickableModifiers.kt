@@ -18,3 +18,6 @@ fun Modifier.noRippleClickable(enabled: Boolean, onClick: () -> Unit): Modifier 
         onClick = onClick
     )
 }
+
+/** A tappable card (the cart's used-bonuses row): runs [onClick] on tap, with the theme's press feedback. */
+fun Modifier.customClickable(onClick: () -> Unit): Modifier = this.clickable(onClick = onClick)

@@ -31,13 +31,13 @@ fun JalleTroButton(
             bonusValue <= 0 -> BonusIconRow()
             bonusCount > 0 -> {
                 ClickableInfoRow(
-                    text = bonusCount.toString(),
-                    onClick = { jalleTroClickAction(bonusValue, bonusIndex, bonusCount) }
+                    value = bonusCount.toString(),
+                    onClick = { jalleTroClickAction(bonusValue, bonusCount, bonusIndex) }
                 )
             }
             else -> BonusValueCards(
-                bonusValue = bonusValue.toString(),
-                onClick = { jalleTroClickAction(bonusValue, bonusIndex, bonusCount) }
+                value = bonusValue.toString(),
+                onClick = { jalleTroClickAction(bonusValue, bonusCount, bonusIndex) }
             )
         }
     }

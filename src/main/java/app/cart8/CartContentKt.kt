@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 // P10 pending (app/address/compose, listed): import app.address.compose.AddressTypeSection
 // P10 pending (app/address/compose, listed): import app.address.compose.AutoOrderStatusRow
 import app.address.compose.BaseCartItem
-// P10 pending (app/bonuses, listed): import app.bonuses.JalleTroButton
+import app.bonuses.JalleTroButton
 import app.cart3.DeliveryType
 import app.cart6.CartActions
 import app.cart6.CartListItem
@@ -22,7 +22,7 @@ import app.compose.lambda.DividerWithDefaults
 import app.promo.PromoCodeItem
 import app.promo.ui.PromoButtonState
 // P10 pending (app/promo/ui PromoInputField, listed): import app.promo.ui.PromoInput
-// P10 pending (app/receipt, listed): import app.receipt.ReceiptContent
+import app.receipt.ReceiptContent
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
 import app.ui.banner.AppBarBanner
@@ -85,11 +85,11 @@ internal fun LazyListScope.cartContent(
                         Spacer(modifier = Modifier.height(dimensions.sizeDp15))
                     }
 
-                    // P10 pending (app/receipt ReceiptContent, listed: it takes (receipt, orderType, withDivider)): ReceiptContent(
-                        // P10 pending: data = data.receipt,
-                        // P10 pending: isLoading = data.isLoading,
-                        // P10 pending: autoOrderType = data.autoOrderStatus.toLegacyOrderType()
-                    // P10 pending: )
+                    ReceiptContent(
+                        receipt = data.receipt,
+                        withDivider = data.isLoading,
+                        orderType = data.autoOrderStatus.toLegacyOrderType()
+                    )
                     Spacer(modifier = Modifier.height(dimensions.sizeDp12))
                 }
             }
@@ -157,13 +157,13 @@ internal fun LazyListScope.cartContent(
                             actions.jalleTroClickAction(availableBonuses, usedBonuses, totalPrice)
                         }
                     }
-                    // P10 pending (app/bonuses JalleTroButton, listed: it takes (bonusValue, bonusCount, bonusIndex, jalleTroClickAction)): JalleTroButton(
-                        // P10 pending: availableBonuses = data.availableBonuses,
-                        // P10 pending: usedBonuses = data.usedBonuses,
-                        // P10 pending: totalPrice = data.totalPrice,
-                        // P10 pending: onClick = jalleTroClickAction,
-                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
-                    // P10 pending: )
+                    JalleTroButton(
+                        bonusValue = data.availableBonuses,
+                        bonusCount = data.usedBonuses,
+                        bonusIndex = data.totalPrice,
+                        jalleTroClickAction = jalleTroClickAction,
+                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
+                    )
                 }
             }
 

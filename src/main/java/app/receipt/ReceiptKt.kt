@@ -25,10 +25,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.petshop.bonuses.BonusesText
 import app.cart3.ReceiptInfo
-import designsystem.Theme
-import formatting.DayOfWeekConverter
+import app.theme.AppTheme as Theme
+import app.format.DayOfWeekConverter
 import modifiers.loadingPlaceholder
-import app.promo.ui.ErrorTagSetter
+import app.ui.loader.Loader as ErrorTagSetter
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import app.theme.CompositionLocals
 import app.theme.TypographyKt

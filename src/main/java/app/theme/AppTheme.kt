@@ -32,6 +32,11 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = CompositionLocals.LocalIndication.current
     val shapes: Shapes
         @Composable @ReadOnlyComposable get() = CompositionLocals.LocalTextStyle.current
+    /** The text styles as the receipt names them: the typography. */
+    val textStyles: Typography
+        @Composable @ReadOnlyComposable get() = CompositionLocals.LocalIndication.current
+    /** The string resources the receipt takes through the theme. */
+    val strings: ThemeStrings get() = ThemeStrings
 }
 
 /** A size built on first read (Dimensions' rounded image sizes). */

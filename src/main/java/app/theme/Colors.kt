@@ -31,6 +31,29 @@ data class Colors(
 ) {
     data class Notifications(val ok: I_2, val wrong: I_2)
 
+    /** The lines group as the receipt names it (app.receipt ReceiptContent): primary is the divider's line colour. */
+    val lines: Lines get() = Lines(linesAndBackground.line)
+
+    data class Lines(val primary: I_2)
+
+    /** The bonuses group as the receipt names it: the bonus icon next to an amount, in the accent icon colour. */
+    val bonuses: Bonuses get() = Bonuses(icons.accent)
+
+    data class Bonuses(val icon: I_2)
+
+    /** The cart's bonuses cards (app.bonuses.ui): the card without bonuses, the write-off cards' fill and their value chip. */
+    val backgrounds: Backgrounds get() = Backgrounds(linesAndBackground.soft)
+
+    data class Backgrounds(val secondary: I_2)
+
+    val buttonBackground: B_2 get() = bonusesButtonBackground
+    val containerBrush: B_2 get() = bonusesButtonBackground
+    val fills: Fills get() = Fills(card.muted)
+    val chips: Chips get() = Chips(card.muted)
+
+    data class Fills(val highlight: I_2)
+    data class Chips(val background: I_2)
+
     data class Icons(
         val primary: I_2, val muted: I_2,
         val accent: I_2, val onPrimary: I_2,

@@ -154,4 +154,21 @@ class Dimensions(
     val sizeDp122: Dp = 122.dp
 
     val sizeRoundedWide = lazySize(sizeDp32Alt, sizeDp40)
+
+    /** The receipt's side padding (app.receipt ReceiptContent): its rows and its products title line up on it. */
+    val horizontalPadding: Dp = sizeDp16
+
+    /** The cart's bonuses cards (app.bonuses.ui): their padding, the gaps between their lines, the badge and the value chip. */
+    val cardPadding: Dp = sizeDp16
+    val spacingS: Dp = sizeDp8
+    val spacingXs: Dp = sizeDp4
+    val badgeIconWidth: Dp = sizeDp14
+    val badgeIconHeight: Dp = sizeDp15
+    val chipPadding: Dp = sizeDp6
+    val containerPadding: Dp = cardPadding
+    val iconWidth: Dp = badgeIconWidth
+    val iconHeight: Dp = badgeIconHeight
+    val spacingSmall: Dp = spacingS
+    val spacingMedium: Dp = sizeDp12
+    val chipPaddingHorizontal: Dp = chipPadding
 }

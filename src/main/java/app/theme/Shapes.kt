@@ -20,4 +20,10 @@ data class Shapes(
     val bottomSheet: Shape,
     val decorationTop: Shape,
     val decorationBottom: Shape
-)
+) {
+    /** The cart's bonuses cards (app.bonuses.ui): the card's corners and its value chip's. */
+    val large: Shape get() = roundedCorner12dp
+    val small: Shape get() = roundedCorner4dp
+    val container: Shape get() = roundedCorner12dp
+    val chip: Shape get() = roundedCorner4dp
+}

@@ -34,3 +34,13 @@ fun TextStyle.secondaryColor(): TextStyle = this.copy(color = LocalColorScheme.c
 fun TextStyle.onAccentColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.inverse)
 
 fun TextStyle.bold(): TextStyle = this.copy(fontWeight = FontWeight.Bold)
+
+/** The cart's bonuses cards (app.bonuses.ui): the primary and the accent (green) text colour. */
+@Composable
+fun TextStyle.primaryColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.primary)
+
+@Composable
+fun TextStyle.accentColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.inverse)
+
+/** A card's text that keeps one line height for its size (1.2 of the font size), so the cards keep their height. */
+fun TextStyle.scaled(): TextStyle = this.copy(lineHeight = fontSize * 1.2f)

@@ -28,7 +28,7 @@ import app.theme.secondaryColor
 import app.theme.semiBold
 
 @Composable
-fun ShowIconRow() {
+fun BonusIconRow() {
     // The spaces on both sides keep the inline icon from touching the surrounding words.
     val text = buildAnnotatedString {
         append(stringResource(2131820789))

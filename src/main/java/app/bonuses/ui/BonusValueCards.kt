@@ -28,7 +28,7 @@ import app.theme.semiBold
 import app.ui.modifier.appClickable
 
 @Composable
-fun ShowBonusValue(value: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun BonusValueCards(value: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // Clickable comes before background and padding, so taps register across the whole card,
     // including its padded edge.
     Row(

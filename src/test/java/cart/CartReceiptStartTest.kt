@@ -1,0 +1,74 @@
+package cart
+
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import jalletro.JalleTroFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.core_ui.BaseButton
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #13 and #18: the Cart tab's receipt shows the stub backend's total for the cart; the bonuses row opens the write-off
+ * sheet, the amount typed there is written off and the receipt's total drops by it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class CartReceiptStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun rub(price: Int) = price.toString().reversed().chunked(3).joinToString(" ").reversed() + " ₽"
+
+    @Test
+    fun theReceiptShowsTheTotalAndBonusesWrittenOffLowerIt() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-23-45")
+        runBlocking { root.cartRepository().addToCart(null, 1011, 2) }
+        val cart = runBlocking { root.cartRepository().getCart() }
+        val total = cart.receipt.totalPrice
+        val window = controller.get().window.decorView
+
+        assertTrue(Screen.tap(window, "Корзина"))
+        // the list is scrolled down to the receipt's total and the bonuses row under it
+        Screen.idle(15000) {
+            Screen.texts(window).any { "Списать бонусы" in it } || false.also {
+                Screen.nodes(window).firstOrNull { SemanticsProperties.CollectionInfo in it.config }?.config?.let { list ->
+                    list.getOrNull(SemanticsActions.ScrollToIndex)?.action?.invoke(list[SemanticsProperties.CollectionInfo].rowCount - 1)
+                }
+            }
+        }
+        assertTrue(Screen.texts(window).toString(), "Итого" in Screen.texts(window) && rub(total) in Screen.texts(window))
+
+        // the bonuses row opens the write-off sheet; 100 of the new user's bonuses are typed and written off
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Списать бонусы"))
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<JalleTroFragment>().firstOrNull()?.view
+        Screen.idle(15000) { sheet() != null }
+        val input = Screen.views(sheet()!!).filterIsInstance<EditText>().single()
+        input.setText("100")
+        Screen.views(sheet()!!).filterIsInstance<BaseButton>().single().performClick()
+
+        Screen.idle(15000) { rub(total - 100) in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), rub(total - 100) in Screen.texts(window))
+        assertTrue(Screen.texts(window).toString(), "Списано бонусов" in Screen.texts(window))
+        assertEquals(100, runBlocking { root.cartRepository().getCart().receipt.usedBonuses })
+        controller.pause().stop().destroy()
+    }
+}
