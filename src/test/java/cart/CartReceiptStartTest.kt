@@ -3,6 +3,7 @@ package cart
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import jalletro.JalleTroFragment
