@@ -3,6 +3,7 @@ package login.flow
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -71,6 +72,8 @@ class LoginStartTest {
         idle(15000) { "Введите код" in texts(window) }
         val code = backend.log.last().substringAfterLast(": ")
         assertTrue(texts(window).toString(), "Введите код" in texts(window))
+        // The code field takes focus a moment after the screen shows; a user types only then.
+        idle(15000) { nodes(window).any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
 
         type(window, "%04d".format((code.toInt() + 1) % 10000))
         idle(15000) { "Неверный код" in texts(window) }
