@@ -9,7 +9,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Adds an 11 dp top offset only when J returns 1. Other items keep their offsets
         // unchanged.
-        if (RecyclerView.J(view) == 1) {
+        if (parent.getChildAdapterPosition(view) == 1) {
             outRect.top = DimensionUtils.dpToPx(11)
         }
     }

@@ -150,7 +150,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.location_selector.di.LocationSelectorDeps,
         auth.footer.di.AuthFooterDeps,
         app.di10.ParentComponent,
-        app.search.bridge.SearchScreenProvider {
+        app.search.bridge.SearchScreenProvider,
+        app.cityreplacedi.CitySelectionDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -702,6 +703,23 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new content.usecase.GetContentsInteractor(new content.ContentRepository(contentsApi()), location), null,
                         new app.favorite.GetFavoritesCountUseCase(favoritesRepository(), location)),
                 getNavigationState().currentRouter(), new ContextStringProvider(application));
+    }
+
+    // --- city: the city selection sheet (app.cityreplacedi.CitySelectionDependencies; the city use cases, errorHandler(),
+    // expressManager(), analyticsDispatcher(), dialogCoordinator() above) ---
+    /** The call-center sheet the city selection's help button opens. */
+    public app.callcenter2.CallCenterNavigator callCenterNavigator() {
+        return new app.callcenter2.CallCenterNavigator();
+    }
+
+    /** The call center's closing: the city selection shows itself again. */
+    public actionhandler.EventSource<kotlin.Unit> closeCallCenterSource() {
+        return broadcaster(actionhandler.CloseCallCenterQualifier.class);
+    }
+
+    /** The city chosen in the city selection, for the screens that opened it. */
+    public actionhandler.EventSink<app.cityselection.CitySelectionResult> citySelectionSink() {
+        return broadcaster(actionhandler.CitySelectionQualifier.class);
     }
 
     // --- more: the More tab's location bar (app.location_selector: LocationSelectorDeps; dialogCoordinator() above) ---

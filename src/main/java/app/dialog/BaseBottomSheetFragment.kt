@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -65,7 +66,18 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener(BottomSheetShowListener(this@BaseBottomSheetFragment))
+            // The system back press goes to the sheet's onBackPressed.
+            (this as androidx.activity.ComponentDialog).onBackPressedDispatcher.addCallback(this@BaseBottomSheetFragment) {
+                onBackPressed()
+            }
         }
+
+    /**
+     * The system back press while the sheet shows; cancels a cancelable sheet, as the dialog does by default.
+     */
+    open fun onBackPressed() {
+        if (isCancelable) requireDialog().cancel()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layoutRes, container, false).also { contentView = it }

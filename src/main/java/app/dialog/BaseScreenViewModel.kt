@@ -17,7 +17,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 abstract class BaseScreenViewModel<NavArgs, Action : ViewAction, State : ViewState>(
     private val initialState: State,
     protected val savedStateHandle: SavedStateHandle,
-    protected val exceptionHandler: ErrorHandler,
+    val exceptionHandler: ErrorHandler,
 ) : ViewModel() {
 
     constructor(initialState: State, exceptionHandler: ErrorHandler) : this(initialState, SavedStateHandle(), exceptionHandler)
@@ -66,6 +66,17 @@ abstract class BaseScreenViewModel<NavArgs, Action : ViewAction, State : ViewSta
     }
 
     open fun handleAction(action: Action) = Unit
+
+    /** The action to run again once the user has signed in again; none by default. */
+    open fun getPendingAction(): Action? = null
+
+    /** The loading flag's holder, under the name subclasses write it by. */
+    protected val mutableFlag: MutableLiveData<Boolean> get() = loadingData
+
+    /** Sets the flag again: the sheet shows once more (after the call center it opened is closed). */
+    protected fun showScreen() {
+        mutableFlag.value = true
+    }
 
     open fun handleError(error: Throwable) {
         exceptionHandler.showError(error)

@@ -14,4 +14,5 @@ interface DialogCoordinator {
     suspend fun show(args: NavArgs) = onEvent(args)
     suspend fun open(args: NavArgs) = onEvent(args)
     suspend fun navigate(args: NavArgs) = onEvent(args)
+    suspend fun send(args: NavArgs) = onEvent(args)
 }

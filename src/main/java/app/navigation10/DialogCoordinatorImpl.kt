@@ -17,4 +17,9 @@ class DialogCoordinatorImpl : DialogCoordinator {
     }
 
     override fun condition(): StateFlow<*> = state.asStateFlow()
+
+    /** The dialog asked for has been shown: the next ask, even for the same dialog, comes through again. */
+    fun clear() {
+        state.value = null
+    }
 }

@@ -21,6 +21,6 @@ sealed interface Destination : Parcelable {
      * Route carries an optional address; null means no address is attached.
      */
     @Parcelize
-  class Route(val scenario: Scenario, val parent: Parent, val extra: ProfileAddress?) :
+  class Route(val scenario: Scenario, val parent: Parent, val extra: ProfileAddress?, val needReloadUserStores: Boolean = false, val shouldBackNavigationBeEnabled: Boolean = false, val shouldApplyCityToAllProducts: Boolean = false) :
     Destination
 }

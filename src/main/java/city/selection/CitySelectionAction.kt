@@ -7,7 +7,7 @@ import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState
 /**
  * Possible actions for [CitySelectionViewModel]
  */
-internal sealed class CitySelectionAction : ViewAction {
+sealed class CitySelectionAction : ViewAction {
 
     /**
      * Refresh data

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseBottomSheetFragment
 import app.presenter.CitySelectionComponent
-import app.presenter.ViewDelegate
+import app.cityreplacedi.CitySelectionDependencies as ViewDelegate
 import app.analytics.keys.ScreenName
 import app.base.viewmodel.StringResources
 import app.presenter.BottomSheetHeaderType
@@ -16,20 +16,22 @@ import app.ui.binding.viewBinding
 import app.ui.util.putParcelableArgument
 import app.ui.view.KeyboardHelper
 import app.ui.view.RoundedCornerClip
-import app.ui.view.RoundedCornerOutlineProvider
-import app.ui.view.SearchScrollListener
+import app.ui.view.LambdaOutlineProvider as RoundedCornerOutlineProvider
+import app.ui.view.ElevationScrollListener as SearchScrollListener
 import app.ui.view.setOnSingleTapListener
-import app.ui.util.DimensionUtils
+import ui.layout.util.DimensionUtils
 import crashreport.cache.TypeKeyed
 import app.resources.fragmentAdapterDelegate
-import city.selection.adapter.CityDelegate
-import city.selection.adapter.EmptyDelegate
-import city.selection.adapter.HeaderDelegate
-import city.selection.adapter.LoadingDelegate
-import city.selection.adapter.SpacingDecoration
+import app.cityselection2.CitySelectedAdapterDelegate as CityDelegate
+import app.cityselection2.SpacerAdapterDelegate as EmptyDelegate
+import app.cityselection2.HeaderAdapterDelegate as HeaderDelegate
+import app.cityselection2.DividerAdapterDelegate as LoadingDelegate
+import app.cityselection2.SpacingItemDecoration as SpacingDecoration
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
+import city.selection.CitySelectionAction as CitySelectionEvents
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.core_ui.BottomFadingRecyclerView
-import ru.teldevex.petshop.core_ui.city_selection.CitiesAdapter
+import ru.teldevex.petshop.core_ui.city_selection.CitySelectionAdapter as CitiesAdapter
 import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState
 import ru.teldevex.petshop.core_ui.databinding.TopCloseBottomSheetBinding
 import ru.teldevex.petshop.feature_city_selection.R
@@ -37,7 +39,7 @@ import ru.teldevex.petshop.feature_city_selection.databinding.FragmentCitySelect
 
 class CitySelectionBottomSheet :
     BaseBottomSheetFragment(R.layout.fragment_city_selection_bottom_sheet),
-    TypeKeyed {
+    TypeKeyed<CitySelectionComponent> {
 
     override fun onResume() {
         super.onResume()
@@ -50,7 +52,7 @@ class CitySelectionBottomSheet :
     private val headerBinding by viewBinding(TopCloseBottomSheetBinding::bind)
 
     override val viewModel: CitySelectionViewModel by viewModels {
-        componentManager.citySelectionComponent.citySelectionViewModel
+        OwnerResolver.resolve(this).factory().create(navArgs())
     }
 
     private val listAdapter: CitiesAdapter by fragmentAdapterDelegate(::createAdapter, ::recycler)
@@ -60,17 +62,17 @@ class CitySelectionBottomSheet :
 
     private fun createAdapter() = CitiesAdapter()
 
-    override val screenType = ScreenName.City
+    val screenType = ScreenName.City
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val header = headerBinding
-        val action = { viewModel.handleAction(CitySelectionEvents.OnHeaderButtonClick) }
+        val action = { viewModel.handleAction(CitySelectionEvents.OnClose) }
         // Throws if the arguments are not CitySelectionNavArgs. ACTION swaps the close text for a
         // cancel text, and CLOSE keeps the default header; both route to the same header event.
-        when ((requireArgs() as CitySelectionNavArgs).bottomSheetHeaderType) {
-            BottomSheetHeaderType.ACTION -> {
+        when ((navArgs<CitySelectionNavArgs>()).bottomSheetHeaderType) {
+            BottomSheetHeaderType.ACTION, BottomSheetHeaderType.CANCEL -> {
                 header.cancelText.setOnClickListener { action() }
                 header.closeText.visibility = View.GONE
                 header.cancelText.visibility = View.VISIBLE
@@ -87,8 +89,8 @@ class CitySelectionBottomSheet :
         )
 
         val scrollListener = SearchScrollListener(
-            recyclerView = binding.citiesRecycler,
-            searchLayout = binding.topSearchLayout,
+            view = binding.citiesRecycler,
+            elevatedView = binding.topSearchLayout,
             8
         )
         binding.citiesRecycler.addOnScrollListener(scrollListener)
@@ -97,16 +99,16 @@ class CitySelectionBottomSheet :
         listAdapter.addDelegate(LoadingDelegate())
         listAdapter.addDelegate(EmptyDelegate())
         listAdapter.addDelegate(CityDelegate())
-        listAdapter.itemHandler = { action -> viewModel.handleAction(action) }
+        listAdapter.itemHandler = { city -> selectionData = city; viewModel.handleAction(CitySelectionEvents.SelectCity(city)) }
 
         // Requested once the adapter delegates and item handler are attached, so the first
         // rendered state has a fully set up adapter.
         viewModel.handleAction(CitySelectionEvents.Refresh)
 
         binding.searchInput.setOnTextChangedListener { query ->
-            viewModel.handleAction(CitySelectionEvents.SearchCity(query))
+            viewModel.handleAction(CitySelectionEvents.SearchInput(query))
         }
-        binding.helpButton.bind(CitySelectionEvents.HelpButtonClick(childFragmentManager))
+        bindClick(binding.helpButton, CitySelectionEvents.HelpButtonClick(childFragmentManager))
 
         binding.topSearchLayout.outlineProvider =
             RoundedCornerOutlineProvider(
@@ -126,10 +128,10 @@ class CitySelectionBottomSheet :
         binding.citiesRecycler.setOnSingleTapListener()
     }
 
-    override fun compute(): Any {
+    override fun compute(): CitySelectionComponent {
         // The parent component is looked up by type through ComponentFilter, which matches any
         // ViewDelegate.
-        val dependencies = OwnerResolver.findComponent<ViewDelegate>(ComponentFilter)
+        val dependencies = OwnerResolver.findComponent(ComponentFilter) as ViewDelegate
         return CitySelectionComponent(
             StringResources(),
             dependencies
@@ -139,8 +141,8 @@ class CitySelectionBottomSheet :
     /**
      * Releases the component registered for this fragment through the same resolver.
      */
-    override fun releaseComponent() {
-        OwnerResolver[this].release(this)
+    fun releaseComponent() {
+        OwnerResolver.evictor.evict(key())
     }
 
     override fun onBackPressed() {
@@ -155,7 +157,7 @@ class CitySelectionBottomSheet :
      * empty city list appends Failure and shows the help button, a non-empty one appends the
      * cities and hides it.
      */
-    override fun render(viewState: CitySelectionViewState) {
+    override fun render(state: ViewState) { val viewState = state as CitySelectionViewState
         // Set first from the error flag, then overridden below whenever cities is non-null, so the
         // flag only decides visibility while cities is null.
         binding.helpButton.isVisible = viewState.isErrorState

@@ -10,9 +10,9 @@ import domain.express.ExpressManager
  * Holds the city use cases together so they can be passed around as one dependency.
  */
 class CitySelectionUseCases(
-    val getPopularCitiesUseCase: GetPopularCitiesUseCase,
+    val popularCitiesUseCase: GetPopularCitiesUseCase,
     val searchCitiesUseCase: SearchCitiesUseCase,
-    val getLocationInteractor: GetLocationInteractor,
+    val locationInteractor: GetLocationInteractor,
     val updateProfileCityUseCase: UpdateProfileCityUseCase,
     val expressManager: ExpressManager,
 )

@@ -11,7 +11,7 @@ import analytics2.OrderingFinishFailEvent
 import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDispatcher
-import app.analytics.buildParams
+import app.analytics.params.buildParams
 import app.callcenter2.CallCenterNavigator
 import app.callcenter3.getCallCenterArgs
 import app.cityselection.CitySelectionResult
@@ -42,19 +42,19 @@ import kotlinx.coroutines.withContext
  * @param analytics - класс для аналитики
  */
 @SuppressLint("StaticFieldLeak")
-internal class CitySelectionViewModel(
-    private val args: CitySelectionNavArgs,
-    val exceptionHandler: ErrorHandler,
-    private val useCasesManager: CitySelectionUseCases,
+class CitySelectionViewModel(
+    val args: CitySelectionNavArgs,
+    exceptionHandler: ErrorHandler,
+    val useCasesManager: CitySelectionUseCases,
     private val callCenterDialogManager: CallCenterNavigator,
     @CloseCallCenterQualifier
     private val closeCallCenterAction: EventSource<Unit>,
     @CitySelectionQualifier
-    private val citySelectionConsumer: EventSink<CitySelectionResult>,
+    val citySelectionConsumer: EventSink<CitySelectionResult>,
     private val analytics: AnalyticsDispatcher,
-    private val dialogCoordinator: DialogCoordinator,
+    val dialogCoordinator: DialogCoordinator,
 ) : BaseScreenViewModel<CitySelectionNavArgs, CitySelectionAction, CitySelectionViewState>(
-    CitySelectionViewState(null, false),
+    CitySelectionViewState(cities = null, isErrorState = false),
     exceptionHandler
 ) {
     /**
@@ -174,7 +174,7 @@ internal class CitySelectionViewModel(
             is CitySelectionAction.NotifyCitySelectionConsumer -> {
                 val scenario = args.scenario
                 // For the catalog scenario no result is posted to the consumer.
-                if (scenario !is Destination.CatalogDestination) {
+                if (scenario !is Destination.Catalog) {
                     citySelectionConsumer.post(
                         CitySelectionResult(
                             action.city,

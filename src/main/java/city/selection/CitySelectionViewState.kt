@@ -9,4 +9,6 @@ import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState.CitySelecti
 data class CitySelectionViewState(
     val isErrorState: Boolean,
     val cities: List<CitySelectionData>?
-) : ViewState
+) : ViewState {
+    fun withCities(cities: List<CitySelectionData>?): CitySelectionViewState = copy(cities = cities)
+}

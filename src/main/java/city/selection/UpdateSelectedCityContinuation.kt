@@ -2,12 +2,12 @@ package city.selection
 
 import commands.CatalogCityCommand
 import commands.StoresCityCommand
-import app.navigation6.Destination.CatalogDestination
-import app.navigation6.Destination.RegistrationDestination
-import app.navigation6.Destination.ReplaceDestination
+import app.navigation6.Destination.Catalog as CatalogDestination
+import app.navigation6.Destination.Registration as RegistrationDestination
+import app.navigation6.Destination.Replace as ReplaceDestination
 import app.navigation6.Destination.Route
-import app.navigation6.Destination.StoresDestination
-import mappers.toCityInfo
+import app.navigation6.Destination.Stores as StoresDestination
+import app.city.toCityInfo
 import app.cityselection.CitySelectionResult
 import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState.CitySelectionData
 
@@ -15,11 +15,11 @@ import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState.CitySelecti
  * A null cityData is still forwarded for Route and CatalogDestination, but skips all work for
  * Replace and Registration.
  */
-private suspend fun CitySelectionViewModel.updateSelectedCity(
+internal suspend fun CitySelectionViewModel.updateSelectedCity(
     cityData: CitySelectionData?
 ) {
     // The when is exhaustive, so adding a destination type forces a branch here.
-    when (val destination = args.destination) {
+    when (val destination = args.scenario) {
         // отправляем в роутер команду с выбранным городом и аргументами маршрута
         is Route -> dialogCoordinator.send(
             StoresCityCommand(
@@ -38,7 +38,7 @@ private suspend fun CitySelectionViewModel.updateSelectedCity(
         // is updated; a thrown update stops the broadcast.
         ReplaceDestination -> cityData?.let {
             updateSelection(it, true)
-            useCases.updateProfileCityUseCase.updateProfileCity(it.toCityInfo())
+            useCasesManager.updateProfileCityUseCase.updateProfileCity(it.toCityInfo())
             citySelectionConsumer.broadcast(
                 CitySelectionResult(
                     it,
@@ -50,7 +50,7 @@ private suspend fun CitySelectionViewModel.updateSelectedCity(
         // Same order as the Replace branch, but the result names RegistrationDestination.
         RegistrationDestination -> cityData?.let {
             updateSelection(it, true)
-            useCases.updateProfileCityUseCase.updateProfileCity(it.toCityInfo())
+            useCasesManager.updateProfileCityUseCase.updateProfileCity(it.toCityInfo())
             citySelectionConsumer.broadcast(
                 CitySelectionResult(
                     it,

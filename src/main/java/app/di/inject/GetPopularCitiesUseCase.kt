@@ -11,4 +11,7 @@ class GetPopularCitiesUseCase(
      * The city lookup runs on the IO dispatcher, so callers may invoke it from the main thread.
      */
     suspend operator fun invoke() = withContext(Dispatchers.IO) { locationRepository.getCities() }
+
+    /** The same list under the name the city selection calls. */
+    suspend fun popularCities() = invoke()
 }

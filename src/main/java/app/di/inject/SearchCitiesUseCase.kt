@@ -13,4 +13,7 @@ class SearchCitiesUseCase(private val locationRepository: CityRepository) {
     suspend operator fun invoke(query: String) : List<CityInfo> = coroutineScope {
         locationRepository.findCity(query)
     }
+
+    /** The same search under the name the city selection calls. */
+    suspend fun searchCities(query: String): List<CityInfo> = invoke(query)
 }

@@ -28,4 +28,7 @@ class UpdateProfileCityUseCase(
 
     }
 
+    /** The same update under the name the city screens call. */
+    suspend fun updateProfileCity(cityInfo: CityInfo) = invoke(cityInfo)
+
 }

@@ -227,6 +227,8 @@ class SingleActivity : BaseActivity() {
         // P6 pending P2/P3 (SnackbarManager): lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
         lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
         // P6 pending P16 (DraviFenFragment): lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
+        // The dialogs asked of the dialog coordinator (the location bar's city selection ...)
+        lifecycleScope.launchWhenStarted { app.navigation10.DialogHost(this@SingleActivity).run() }
 
         // Deeplink
         parseDeeplinkActionProducer.subscribe()

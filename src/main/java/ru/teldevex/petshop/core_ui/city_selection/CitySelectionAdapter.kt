@@ -2,6 +2,7 @@ package ru.teldevex.petshop.core_ui.city_selection
 
 import adapters.DelegateListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import payloads.LoadingPayload
 
 /**
@@ -60,4 +61,15 @@ class CitySelectionAdapter : DelegateListAdapter<CitySelectionState>(
 				null
 		}
 	}
-)
+) {
+	/** Where a tapped city goes. */
+	var itemHandler: ((CitySelectionState.CitySelectionData) -> Unit)? = null
+
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+		super.onBindViewHolder(holder, position, payloads)
+		val item = getItem(position)
+		if (item is CitySelectionState.CitySelectionData) {
+			holder.itemView.setOnClickListener { itemHandler?.invoke(item) }
+		}
+	}
+}

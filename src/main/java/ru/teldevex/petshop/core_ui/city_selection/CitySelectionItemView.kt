@@ -13,7 +13,7 @@ class CitySelectionItemView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, 0) {
 
-	private val binding = LayoutCitySelectionItemBinding.inflate(
+	val binding = LayoutCitySelectionItemBinding.inflate(
 		LayoutInflater.from(context), this
 			)
 

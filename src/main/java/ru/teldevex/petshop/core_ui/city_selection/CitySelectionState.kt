@@ -26,6 +26,7 @@ sealed class CitySelectionState {
         val commonPhone: String = "",
         val uuid: String,
         val isLoading: Boolean = false,
+        val isCurrent: Boolean = false,
     ) : CitySelectionState(), Parcelable
 
     object Empty : CitySelectionState()

@@ -1,0 +1,67 @@
+package app.navigation10
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.city.toCityState
+import app.cityreplacedi.CitySelectionDependencies
+import app.lifecycle.OwnerResolver
+import app.nav.args.LocationNavArgs
+import app.nav.args.NavArgs
+import app.navigation6.Destination
+import app.presenter.BottomSheetHeaderType
+import city.selection.CitySelectionBottomSheet
+import city.selection.CitySelectionNavArgs
+import commands.CatalogCityCommand
+
+/**
+ * Shows in [activity] the dialogs that the app's DialogCoordinator is asked for: the sheet each NavArgs names, as its
+ * part comes in; the coordinator is then free for the next ask.
+ */
+class DialogHost(private val activity: FragmentActivity) {
+
+    private val dependencies = OwnerResolver.find { it is CitySelectionDependencies } as CitySelectionDependencies
+
+    suspend fun run() {
+        val coordinator = dependencies.dialogCoordinator() as DialogCoordinatorImpl
+        coordinator.condition().collect { args ->
+            if (args is NavArgs) {
+                show(args)
+                coordinator.clear()
+            }
+        }
+    }
+
+    private suspend fun show(args: NavArgs) {
+        val fragmentManager = activity.supportFragmentManager
+        when (args) {
+            // The location sheet (app/location/screen, job #34) is not in the build yet: its city row's sheet, the
+            // city selection for the catalog, opens in its place, with the arguments LocationViewModel gives it.
+            is LocationNavArgs -> {
+                val city = args.city ?: dependencies.getLocationInteractor().getLocation().city
+                CitySelectionBottomSheet.newInstance(
+                    CitySelectionNavArgs(
+                        city.toCityState(true),
+                        BottomSheetHeaderType.CLOSE,
+                        true,
+                        null,
+                        Destination.Catalog,
+                    )
+                ).show(fragmentManager, CITY_SELECTION_TAG)
+            }
+            // The city chosen for the catalog becomes the user's city (the profile's when signed in), then the
+            // city selection closes.
+            is CatalogCityCommand -> {
+                try {
+                    args.city?.let { dependencies.updateProfileCityUseCase().updateProfileCity(it) }
+                    (fragmentManager.findFragmentByTag(CITY_SELECTION_TAG) as? DialogFragment)?.dismiss()
+                } catch (error: Exception) {
+                    dependencies.errorHandler().showError(error)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val CITY_SELECTION_TAG = "city_selection"
+    }
+}

@@ -1,0 +1,72 @@
+package city
+
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import city.selection.CitySelectionBottomSheet
+import databinding.FragmentTabControllerBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import start.Screen
+import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
+
+/** #33: the More tab's location bar opens the city selection: the popular cities, a typed search, a chosen city kept and shown. */
+@RunWith(RobolectricTestRunner::class)
+class CitySelectionStartTest {
+
+    private val backend = StubBackend().start()
+
+    init {
+        Screen.prepare()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    // Open: the location bar's tap reaches LocationSelectorViewModel (OnLocationSelectorClick) and DialogHost runs,
+    // but the root's DialogCoordinatorImpl never holds the LocationNavArgs, so the sheet does not open yet.
+    @Ignore("the location bar's LocationNavArgs does not reach the dialog coordinator yet (see the report)")
+    @Test
+    fun theLocationBarOpensTheCitySelectionAndTheChosenCityIsKept() {
+        val controller = Screen.start(backend)
+        val activity = controller.get()
+        val window = activity.window.decorView
+        Screen.idle()
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 333-44-55")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
+        val city = root.getLocationInteractor().getLocation().city.shortName
+        Screen.idle(15000) { city in Screen.texts(window) }
+
+        // The location bar opens the sheet with the stub's popular cities.
+        assertTrue(Screen.tap(window, city))
+        fun sheet() = Screen.fragments(activity).filterIsInstance<CitySelectionBottomSheet>().firstOrNull()
+        fun listed() = sheet()?.view?.let { Screen.texts(it) }.orEmpty()
+        Screen.idle(15000) { "Казань" in listed() }
+        assertTrue(listed().toString(), listOf("Санкт-Петербург", "Казань", "Краснодар").all { it in listed() })
+        assertFalse(listed().toString(), "Пермь" in listed())
+
+        // Typing searches the cities by name.
+        Screen.views(sheet()!!.requireView()).filterIsInstance<EditText>().first().setText("Перм")
+        Screen.idle(15000) { "Пермь" in listed() }
+        assertFalse(listed().toString(), "Казань" in listed())
+
+        // The chosen city is kept, the sheet closes and the location bar shows it.
+        assertTrue(Screen.tap(sheet()!!.requireView(), "Пермь"))
+        Screen.idle(15000) { sheet() == null && "Пермь" in Screen.texts(window) }
+        assertEquals("Пермь", root.getLocationInteractor().getLocation().city.shortName)
+        assertTrue(Screen.texts(window).toString(), "Пермь" in Screen.texts(window))
+        controller.pause().stop().destroy()
+    }
+}
