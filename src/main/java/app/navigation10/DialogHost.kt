@@ -4,11 +4,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.city.toCityState
 import app.cityreplacedi.CitySelectionDependencies
-import app.lifecycle.OwnerResolver
 import app.nav.args.LocationNavArgs
 import app.nav.args.NavArgs
 import app.navigation6.Destination
 import app.presenter.BottomSheetHeaderType
+import app.utils.getComponentDependencies
 import city.selection.CitySelectionBottomSheet
 import city.selection.CitySelectionNavArgs
 import commands.CatalogCityCommand
@@ -19,7 +19,9 @@ import commands.CatalogCityCommand
  */
 class DialogHost(private val activity: FragmentActivity) {
 
-    private val dependencies = OwnerResolver.find { it is CitySelectionDependencies } as CitySelectionDependencies
+    // The root the screens look their dependencies up in (App.dependencies), so the coordinator is the one they ask.
+    private val dependencies =
+        activity.getComponentDependencies()[CitySelectionDependencies::class.java] as CitySelectionDependencies
 
     suspend fun run() {
         val coordinator = dependencies.dialogCoordinator() as DialogCoordinatorImpl
