@@ -517,7 +517,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void userClickSaleItem(app.products.args.ProductsListArgs args) {
                 getNavigationState().getRouter().sendMessage(new products.ProductsFragmentFactory(args));
             }
-            @Override public void openProductCard(app.products.args.ProductArgs args) { } // productflow.ProductScreen (P8, listed)
+            @Override public void openProductCard(app.products.args.ProductArgs args) {
+                getNavigationState().getRouter().sendMessage(new productflow.ProductScreen(args));
+            }
         };
     }
 
@@ -546,12 +548,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new search3.SearchSortingUseCase(catalogRepository), isUserAuthorizedInteractor());
     }
 
-    /** Where the search goes, on the current tab's router: back, or back to the catalog for an empty result. */
+    /** Where the search goes, on the current tab's router: back, back to the catalog for an empty result, a tapped product's card. */
     public app.ui.search.SearchRouter searchRouter() {
         return new app.ui.search.SearchRouter() {
             @Override public void openSearch() { getNavigationState().currentRouter().sendRequest(new app.catalog3.CatalogScreen()); }
             @Override public void closeSearch() { getNavigationState().currentRouter().sendPing(); }
-            @Override public void showResults(app.products.args.SuggestProductsBlockArgs args) { } // its caller (a tapped product) is P9 pending
+            @Override public void showResults(app.products.args.ProductArgs args) {
+                getNavigationState().currentRouter().sendMessage(new productflow.ProductScreen(args));
+            }
         };
     }
 
@@ -631,7 +635,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     /** The cart screen's view model (job #13): the cart use cases on the root's cart. */
     public app.cart.action.CartViewModel cartViewModel() {
-        return new app.cart.action.CartViewModel(screenDependencies(), cartDepsManager(), new app.base.viewmodel.StringResources());
+        return new app.cart.action.CartViewModel(screenDependencies(), cartDepsManager(), new app.base.viewmodel.StringResources(),
+                favoritesInteractors(), favoritesCallbacks());
     }
 
     // --- P19 bonuses and loyalty card ---
@@ -1022,7 +1027,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public app.navigation.fragments2.FragmentCallbacks favoritesCallbacks() {
         return new app.navigation.fragments2.FragmentCallbacks() {
             @Override public void onBack() { getNavigationState().getRouter().sendPing(); }
-            @Override public void openProduct(app.products.args.ProductArgs args) { } // productflow.ProductScreen (P8, listed)
+            @Override public void openProduct(app.products.args.ProductArgs args) {
+                getNavigationState().getRouter().sendMessage(new productflow.ProductScreen(args));
+            }
             @Override public void openCatalog() {
                 new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
             }
@@ -1068,6 +1075,35 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.profile.coordinator.ProfileFlowCoordinator() {
             @Override public void openFavorites(String source) {
                 getNavigationState().currentRouter().sendMessage(new favorites.FavoritesScreen(new app.favorites.coroutines.FavoritesNavArgs(source)));
+            }
+        };
+    }
+
+    // --- cart: the Cart tab's host and screen (app.di8.CartComponent; app/di8/AppComponentImpl is listed) ---
+    /**
+     * The cart host's component (app.navigation4.OrderListFragment builds one per host): its own cicerone for the
+     * host's stack, and the cart screen's view model from cartViewModel(). The root can't be it itself: its
+     * getNavigator() is the call center's.
+     */
+    public app.di8.CartComponent cartComponent() {
+        return new app.di8.CartComponent() {
+            private final Provider<ValueHolder<MessageSender>> ciceroneProvider =
+                    DoubleCheck.provider(new SwitchingProvider<ValueHolder<MessageSender>>(ApplicationComponentImpl.this, 2300));
+
+            @Override
+            public void inject(app.navigation4.OrderListFragment orderListFragment) {
+                orderListFragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(ApplicationComponentImpl.this, ciceroneProvider.get());
+                orderListFragment.router = routing.RouterModule.provideRouter(ApplicationComponentImpl.this, ciceroneProvider.get());
+            }
+
+            /** The cart screen has no injected fields: its view model comes from getNavigator(). */
+            @Override
+            public void inject(ru.midabex.app.beldador.screen.CartFragment cartFragment) {
+            }
+
+            @Override
+            public app.cart.action.CartViewModel getNavigator() {
+                return cartViewModel();
             }
         };
     }
@@ -1189,6 +1225,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 1800:
                     return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
                             applicationComponent.ordersApi(), applicationComponent.tokenManager());
+                case 2300: {
+                    ValueHolder<MessageSender> cicerone = new ValueHolder<>(0);
+                    cicerone.instance = new MessageSender();
+                    return (T) cicerone;
+                }
                 case 2200:
                     return (T) new app.location_selector.domain.LocationPermissionEvents();
                 case 800:
