@@ -161,6 +161,8 @@ class LocationRepositoryImpl(
                 cityStorable.b(serialized)
             }
         }
+        // Those observing the location (the location bar) get the stored selection.
+        location.value = locationCoroutine()
     }
 
     /**

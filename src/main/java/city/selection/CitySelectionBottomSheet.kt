@@ -12,6 +12,7 @@ import app.analytics.keys.ScreenName
 import app.base.viewmodel.StringResources
 import app.presenter.BottomSheetHeaderType
 import app.lifecycle.OwnerResolver
+import app.utils.getComponentDependencies
 import app.ui.binding.viewBinding
 import app.ui.util.putParcelableArgument
 import app.ui.view.KeyboardHelper
@@ -129,9 +130,9 @@ class CitySelectionBottomSheet :
     }
 
     override fun compute(): CitySelectionComponent {
-        // The parent component is looked up by type through ComponentFilter, which matches any
-        // ViewDelegate.
-        val dependencies = OwnerResolver.findComponent(ComponentFilter) as ViewDelegate
+        // The parent component is the root the app's screens and DialogHost take (App.dependencies), so the
+        // chosen city goes to the dialog coordinator that DialogHost collects.
+        val dependencies = requireContext().getComponentDependencies()[ViewDelegate::class.java] as ViewDelegate
         return CitySelectionComponent(
             StringResources(),
             dependencies

@@ -1,0 +1,65 @@
+package city
+
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import city.selection.CitySelectionBottomSheet
+import databinding.FragmentTabControllerBinding
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import start.Screen
+import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
+
+/** #33: the More tab's location bar opens the city selection: the popular cities, a typed search. */
+@RunWith(RobolectricTestRunner::class)
+class CitySelectionStartTest {
+
+    private val backend = StubBackend().start()
+
+    init {
+        Screen.prepare()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theLocationBarOpensTheCitySelectionWithThePopularCitiesAndSearch() {
+        val controller = Screen.start(backend)
+        val activity = controller.get()
+        val window = activity.window.decorView
+        Screen.idle()
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 333-44-55")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
+        val city = root.getLocationInteractor().getLocation().city.shortName
+        Screen.idle(15000) { city in Screen.texts(window) }
+
+        // The location bar opens the sheet with the stub's popular cities.
+        assertTrue(Screen.tap(window, city))
+        fun sheet() = Screen.fragments(activity).filterIsInstance<CitySelectionBottomSheet>().firstOrNull()
+        fun listed() = sheet()?.view?.let { Screen.texts(it) }.orEmpty()
+        val popular = listOf("Санкт-Петербург", "Новосибирск", "Екатеринбург")
+        Screen.idle(15000) { popular.all { it in listed() } }
+        assertTrue(listed().toString(), popular.all { it in listed() })
+        assertFalse(listed().toString(), "Пермь" in listed())
+
+        // Typing searches the cities by name.
+        Screen.views(sheet()!!.requireView()).filterIsInstance<EditText>().first().setText("Перм")
+        Screen.idle(15000) { "Пермь" in listed() && "Новосибирск" !in listed() }
+        assertFalse(listed().toString(), "Новосибирск" in listed())
+
+        // Open (#33): a tapped city now reaches DialogHost as CatalogCityCommand, but the location bar does not
+        // show it yet (see the report), so the kept city is not asserted here yet.
+        controller.pause().stop().destroy()
+    }
+}
