@@ -1,0 +1,74 @@
+package app.navigation10
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.city.toCityState
+import app.cityreplacedi.CitySelectionDependencies
+import addtocart.AddToCartDialogFragment
+import app.nav.args.AddToCartNavArgs
+import app.nav.args.LocationNavArgs
+import app.nav.args.NavArgs
+import app.navigation6.Destination
+import app.presenter.BottomSheetHeaderType
+import app.utils.getComponentDependencies
+import city.selection.CitySelectionBottomSheet
+import city.selection.CitySelectionNavArgs
+import commands.CatalogCityCommand
+
+/**
+ * Shows in [activity] the dialogs that the app's DialogCoordinator is asked for: the sheet each NavArgs names, as its
+ * part comes in; the coordinator is then free for the next ask.
+ */
+class DialogHost(private val activity: FragmentActivity) {
+
+    // The root the screens look their dependencies up in (App.dependencies), so the coordinator is the one they ask.
+    private val dependencies =
+        activity.getComponentDependencies()[CitySelectionDependencies::class.java] as CitySelectionDependencies
+
+    suspend fun run() {
+        val coordinator = dependencies.dialogCoordinator() as DialogCoordinatorImpl
+        coordinator.condition().collect { args ->
+            if (args is NavArgs) {
+                show(args)
+                coordinator.clear()
+            }
+        }
+    }
+
+    private suspend fun show(args: NavArgs) {
+        val fragmentManager = activity.supportFragmentManager
+        when (args) {
+            // The location sheet (app/location/screen, job #34) is not in the build yet: its city row's sheet, the
+            // city selection for the catalog, opens in its place, with the arguments LocationViewModel gives it.
+            is LocationNavArgs -> {
+                val city = args.city ?: dependencies.getLocationInteractor().getLocation().city
+                CitySelectionBottomSheet.newInstance(
+                    CitySelectionNavArgs(
+                        city.toCityState(true),
+                        BottomSheetHeaderType.CLOSE,
+                        true,
+                        null,
+                        Destination.Catalog,
+                    )
+                ).show(fragmentManager, CITY_SELECTION_TAG)
+            }
+            // An express product added (ExpressManagerImpl's showAddToCartDialog): the add-to-cart sheet.
+            is AddToCartNavArgs ->
+                AddToCartDialogFragment.newInstance(args).show(fragmentManager, AddToCartDialogFragment::class.java.simpleName)
+            // The city chosen for the catalog becomes the user's city (the profile's when signed in), then the
+            // city selection closes.
+            is CatalogCityCommand -> {
+                try {
+                    args.city?.let { dependencies.updateProfileCityUseCase().updateProfileCity(it) }
+                    (fragmentManager.findFragmentByTag(CITY_SELECTION_TAG) as? DialogFragment)?.dismiss()
+                } catch (error: Exception) {
+                    dependencies.errorHandler().showError(error)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val CITY_SELECTION_TAG = "city_selection"
+    }
+}
