@@ -4,8 +4,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.city.toCityState
 import app.cityreplacedi.CitySelectionDependencies
-import addtocart.AddToCartDialogFragment
-import app.nav.args.AddToCartNavArgs
 import app.nav.args.LocationNavArgs
 import app.nav.args.NavArgs
 import app.navigation6.Destination
@@ -28,7 +26,8 @@ class DialogHost(private val activity: FragmentActivity) {
     suspend fun run() {
         val coordinator = dependencies.dialogCoordinator() as DialogCoordinatorImpl
         coordinator.condition().collect { args ->
-            if (args is NavArgs) {
+            // The add-to-cart sheet has a host of its own (showAddToCartDialogs): only this host's asks are taken.
+            if (args is NavArgs && (args is LocationNavArgs || args is CatalogCityCommand)) {
                 show(args)
                 coordinator.clear()
             }
@@ -52,9 +51,6 @@ class DialogHost(private val activity: FragmentActivity) {
                     )
                 ).show(fragmentManager, CITY_SELECTION_TAG)
             }
-            // An express product added (ExpressManagerImpl's showAddToCartDialog): the add-to-cart sheet.
-            is AddToCartNavArgs ->
-                AddToCartDialogFragment.newInstance(args).show(fragmentManager, AddToCartDialogFragment::class.java.simpleName)
             // The city chosen for the catalog becomes the user's city (the profile's when signed in), then the
             // city selection closes.
             is CatalogCityCommand -> {

@@ -11,6 +11,7 @@ import app.petshop.singleactivity.DeeplinkResultFlow
 // P6 pending P7: import app.petshop.singleactivity.handleDeeplinkResult
 // P6 pending P2/P3: import app.petshop.singleactivity.handleException
 import app.petshop.singleactivity.handleAuthorizationAction
+import addtocart.showAddToCartDialogs
 import app.petshop.singleactivity.ObserveCityIdCoroutine
 import app.petshop.singleactivity.ObserveLocationCoroutine
 import app.petshop.singleactivity.PostDeviceCoroutine
@@ -226,8 +227,9 @@ class SingleActivity : BaseActivity() {
         // P6 pending P2/P3 (ErrorManager's snackbar): lifecycleScope.launchWhenStarted { handleException() }
         // P6 pending P2/P3 (SnackbarManager): lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
         lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
+        lifecycleScope.launchWhenStarted { showAddToCartDialogs() } // express: the add-to-cart sheet (job #12)
         // P6 pending P16 (DraviFenFragment): lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
-        // The dialogs asked of the dialog coordinator (the location bar's city selection, the express add-to-cart sheet ...)
+        // The dialogs asked of the dialog coordinator (the location bar's city selection ...)
         lifecycleScope.launchWhenStarted { app.navigation10.DialogHost(this@SingleActivity).run() }
 
         // Deeplink
