@@ -6,6 +6,7 @@ import app.lifecycle.Scopes
 import city.selection.CitySelectionBottomSheet
 import databinding.FragmentTabControllerBinding
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +19,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #33: the More tab's location bar opens the city selection: the popular cities, a typed search. */
+/** #33: the More tab's location bar opens the city selection: the popular cities, a typed search, a chosen city kept and shown. */
 @RunWith(RobolectricTestRunner::class)
 class CitySelectionStartTest {
 
@@ -26,13 +27,16 @@ class CitySelectionStartTest {
 
     init {
         Screen.prepare()
+        // prepare() drops the root App.onCreate made and injected into App.dependencies (which DialogHost and the
+        // sheet take): the App is injected again from the root the store now gives, as App.onCreate does.
+        ApplicationProvider.getApplicationContext<App>().let { Scopes.appComponent(it).injectApp(it) }
     }
 
     @After
     fun stop() = backend.stop()
 
     @Test
-    fun theLocationBarOpensTheCitySelectionWithThePopularCitiesAndSearch() {
+    fun theLocationBarOpensTheCitySelectionAndTheChosenCityIsKept() {
         val controller = Screen.start(backend)
         val activity = controller.get()
         val window = activity.window.decorView
@@ -58,8 +62,11 @@ class CitySelectionStartTest {
         Screen.idle(15000) { "Пермь" in listed() && "Новосибирск" !in listed() }
         assertFalse(listed().toString(), "Новосибирск" in listed())
 
-        // Open (#33): a tapped city now reaches DialogHost as CatalogCityCommand, but the location bar does not
-        // show it yet (see the report), so the kept city is not asserted here yet.
+        // The chosen city is kept, the sheet closes and the location bar shows it.
+        assertTrue(Screen.tap(sheet()!!.requireView(), "Пермь"))
+        Screen.idle(15000) { sheet() == null && "Пермь" in Screen.texts(window) }
+        assertEquals("Пермь", root.getLocationInteractor().getLocation().city.shortName)
+        assertTrue(Screen.texts(window).toString(), "Пермь" in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }
