@@ -22,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -33,12 +32,9 @@ import app.cart.model.DialogAction
 import app.cart.model.Scenario
 import app.dependencies.ActionHandler
 import app.lifecycle.OwnerResolver
-import app.lifecycle.Scopes
 import app.nav.args.AddToCartNavArgs
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import crashreport.cache.TypeKeyed
-import kotlinx.coroutines.flow.filterIsInstance
 import sheet.SheetBehaviorOwner
 
 /**
@@ -127,12 +123,3 @@ private fun AddToCartContent(content: CartState.Content, action: (CartEvent) -> 
         }
     }
 }
-
-/**
- * The host of the sheet: each AddToCartNavArgs that the app's DialogCoordinator is given (ExpressManagerImpl's
- * showAddToCartDialog) opens the sheet over the activity.
- */
-suspend fun FragmentActivity.showAddToCartDialogs() =
-    Scopes.appComponent(application as TypeKeyed<*>).dialogCoordinator().condition()
-        .filterIsInstance<AddToCartNavArgs>()
-        .collect { AddToCartDialogFragment.newInstance(it).show(supportFragmentManager, AddToCartDialogFragment::class.java.simpleName) }

@@ -27,9 +27,6 @@ class CitySelectionStartTest {
 
     init {
         Screen.prepare()
-        // prepare() drops the root App.onCreate made and injected into App.dependencies (which DialogHost and the
-        // sheet take): the App is injected again from the root the store now gives, as App.onCreate does.
-        ApplicationProvider.getApplicationContext<App>().let { Scopes.appComponent(it).injectApp(it) }
     }
 
     @After

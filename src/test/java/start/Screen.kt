@@ -36,6 +36,9 @@ object Screen {
      */
     fun prepare(pauseFrames: Boolean = true) {
         OwnerResolver.map.keys.toList().forEach(OwnerResolver.evictor::evict)
+        // That drops this App's root too: App.dependencies (what getComponentDependencies() finds) is filled again from
+        // the root the store now gives, as App.onCreate does, so the app has one root.
+        ApplicationProvider.getApplicationContext<App>().let { Scopes.appComponent(it).injectApp(it) }
         if (pauseFrames) org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         // Firebase's session client fails on its own thread under Robolectric (no Play services): printed, not the end of the run.
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: ${error.stackTraceToString()}") }

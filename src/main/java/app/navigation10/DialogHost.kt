@@ -4,6 +4,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.city.toCityState
 import app.cityreplacedi.CitySelectionDependencies
+import addtocart.AddToCartDialogFragment
+import app.nav.args.AddToCartNavArgs
 import app.nav.args.LocationNavArgs
 import app.nav.args.NavArgs
 import app.navigation6.Destination
@@ -26,8 +28,7 @@ class DialogHost(private val activity: FragmentActivity) {
     suspend fun run() {
         val coordinator = dependencies.dialogCoordinator() as DialogCoordinatorImpl
         coordinator.condition().collect { args ->
-            // The add-to-cart sheet has a host of its own (showAddToCartDialogs): only this host's asks are taken.
-            if (args is NavArgs && (args is LocationNavArgs || args is CatalogCityCommand)) {
+            if (args is NavArgs) {
                 show(args)
                 coordinator.clear()
             }
@@ -51,6 +52,9 @@ class DialogHost(private val activity: FragmentActivity) {
                     )
                 ).show(fragmentManager, CITY_SELECTION_TAG)
             }
+            // An express product added (ExpressManagerImpl's showAddToCartDialog): the add-to-cart sheet.
+            is AddToCartNavArgs ->
+                AddToCartDialogFragment.newInstance(args).show(fragmentManager, AddToCartDialogFragment::class.java.simpleName)
             // The city chosen for the catalog becomes the user's city (the profile's when signed in), then the
             // city selection closes.
             is CatalogCityCommand -> {

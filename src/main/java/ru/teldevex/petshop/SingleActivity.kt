@@ -11,7 +11,6 @@ import app.petshop.singleactivity.DeeplinkResultFlow
 // P6 pending P7: import app.petshop.singleactivity.handleDeeplinkResult
 // P6 pending P2/P3: import app.petshop.singleactivity.handleException
 import app.petshop.singleactivity.handleAuthorizationAction
-import addtocart.showAddToCartDialogs
 import app.petshop.singleactivity.ObserveCityIdCoroutine
 import app.petshop.singleactivity.ObserveLocationCoroutine
 import app.petshop.singleactivity.PostDeviceCoroutine
@@ -227,9 +226,8 @@ class SingleActivity : BaseActivity() {
         // P6 pending P2/P3 (ErrorManager's snackbar): lifecycleScope.launchWhenStarted { handleException() }
         // P6 pending P2/P3 (SnackbarManager): lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
         lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
-        lifecycleScope.launchWhenStarted { showAddToCartDialogs() } // express: the add-to-cart sheet (job #12)
         // P6 pending P16 (DraviFenFragment): lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
-        // The dialogs asked of the dialog coordinator (the location bar's city selection ...)
+        // The dialogs asked of the dialog coordinator (the location bar's city selection, the express add-to-cart sheet ...)
         lifecycleScope.launchWhenStarted { app.navigation10.DialogHost(this@SingleActivity).run() }
 
         // Deeplink
