@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 // P10 pending (app/address/compose, listed): import app.address.compose.AddressTypeSection
-// P10 pending (app/address/compose, listed): import app.address.compose.AutoOrderStatusRow
+import app.address.compose.AutoOrderStatusRow
 import app.address.compose.BaseCartItem
 import app.bonuses.JalleTroButton
 import app.cart3.DeliveryType
@@ -226,14 +226,14 @@ internal fun LazyListScope.cartContent(
                     }
 
                     // A null discount is shown as 0 rather than hiding the row.
-                    // P10 pending (app/address/compose AutoOrderStatusRow, listed): AutoOrderStatusRow(
-                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
-                        // P10 pending: autoOrderStatus = data.autoOrderStatus,
-                        // P10 pending: discount = data.discount ?: 0,
-                        // P10 pending: onToggle = autoOrderToggleAction,
-                        // P10 pending: informer = data.informer,
-                        // P10 pending: isLoading = data.isLoading,
-                    // P10 pending: )
+                    AutoOrderStatusRow(
+                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
+                        status = data.status,
+                        count = data.discount ?: 0,
+                        onCheckedChange = autoOrderToggleAction,
+                        informer = data.informer,
+                        checked = data.isLoading,
+                    )
 
                     Spacer(modifier = Modifier.height(dimensions.sizeDp16))
                 }

@@ -51,6 +51,10 @@ data class Colors(
     val fills: Fills get() = Fills(card.muted)
     val chips: Chips get() = Chips(card.muted)
 
+    /** The cart's auto-order card (app.address.compose AutoOrderStatusRow): its fill, the soft grey. */
+    val surface: Surface get() = Surface(linesAndBackground.soft)
+
+    data class Surface(val primary: I_2)
     data class Fills(val highlight: I_2)
     data class Chips(val background: I_2)
 
@@ -67,7 +71,10 @@ data class Colors(
         val hint: I_2, val muted: I_2,
         val inverse: I_2, val dark: I_2, val light: I_2,
         val accent: I_2
-    )
+    ) {
+        /** A highlighted word in a text (the cart's auto-order row): the shop's green. */
+        val highlight: I_2 get() = inverse
+    }
 
     /**
      * main, second and express are B_2 while wrong, disabled and apply are I_2, so these groups

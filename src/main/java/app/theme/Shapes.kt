@@ -26,4 +26,6 @@ data class Shapes(
     val small: Shape get() = roundedCorner4dp
     val container: Shape get() = roundedCorner12dp
     val chip: Shape get() = roundedCorner4dp
+    /** The cart's auto-order card (app.address.compose AutoOrderStatusRow). */
+    val card: Shape get() = roundedCorner12dp
 }

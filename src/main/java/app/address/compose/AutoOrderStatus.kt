@@ -23,15 +23,15 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.base.viewmodel.stringResource
 import app.cart3.Informer
-import app.components.AppDivider
-import app.components.AppSwitch
-import app.designsystem.AppTheme
+import app.compose.lambda.DividerWithDefaults as AppDivider
+import app.compose.lambda.Switch as AppSwitch
+import app.theme.AppTheme
 import app.theme.withDisabledColor
 import app.theme.withEmphasis
 import app.theme.withLargeStyle
 import app.theme.withRegularStyle
-import app.ui.placeholder.loadingPlaceholder
-import app.ui.util.DayOfWeekConverter
+import modifiers.loadingPlaceholder
+import app.format.DayOfWeekConverter
 import app.ui.util.clipShape
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
@@ -42,9 +42,9 @@ import ru.teldevex.petshop.network.models.type.InformerType
  */
 private val FALLBACK_INFORMER = Informer(
     type = InformerType.BONUS,
-    title = "Информер",
+    name = "Информер",
     description = "Нельзя подключить 4-й автозаказ",
-    icon = null
+    caption = null
 )
 
 @Composable

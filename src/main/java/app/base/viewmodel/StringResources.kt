@@ -6,6 +6,10 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import androidx.compose.ui.res.stringResource as composeStringResource
 
+/** The string of this resource id (the cart's auto-order row spells the lookup as R.string.x.stringResource()). */
+@Composable
+fun @receiver:StringRes Int.stringResource(): String = composeStringResource(this)
+
 /**
  * The app's text helpers. An instance is handed to the screen components that build texts; the
  * companion holds the composable string lookups (screens spell the same lookup several ways:

@@ -35,6 +35,7 @@ import ru.teldevex.petshop.network.models.request.CartAutoOrderStatusBody
 import ru.teldevex.petshop.network.models.request.CartPromoCodeBody
 import ru.teldevex.petshop.network.models.response.CartResponse
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
+import ru.teldevex.petshop.network.models.type.InformerType
 import soltatro.toCart
 
 /**
@@ -206,7 +207,7 @@ class CartViewModel(
         else CartViewState.Content(false, CartItemList(base), CartItemList(express), suggestGridState)
     }
 
-    /** A cart's rows: its lines (removed ones marked deleted, for undo), promo code, receipt, bonuses and Order button. */
+    /** A cart's rows: its lines (removed ones marked deleted, for undo), the auto-order switch (where the cart has one), promo code, receipt, bonuses and Order button. */
     private fun rows(details: CartDetails, cartType: DeliveryType): List<CartListItem> {
         val removed = removedProducts.filterKeys { it.cartType == cartType }.values
             .filter { removedProduct -> details.cartProducts.none { it.productId == removedProduct.productId } }
@@ -214,6 +215,10 @@ class CartViewModel(
         val promoState = if (details.promoCode?.code.isNullOrEmpty()) PromoButtonState.APPLY else PromoButtonState.CANCEL
         return details.cartProducts.map { CartListItem.Product(it, isLoading = details.isUpdating) } +
             removed.map { CartListItem.Product(it, isDeleted = true) } +
+            listOfNotNull(details.autoOrderStatus.takeIf { it != AutoOrderStatusType.UNAVAILABLE }?.let { status ->
+                CartListItem.AutoOrderToggleItem(status, details.receipt.autoOrderDiscount,
+                    details.informers?.firstOrNull { it.type == InformerType.AUTO_ORDER }, details.isUpdating)
+            }) +
             listOf(
                 CartListItem.PromoCodeItem(details.promoCode, promoState, details.isUpdating, false),
                 CartListItem.ReceiptItem(details.receipt, details.autoOrderStatus, details.forFreeDelivery, details.isUpdating),
