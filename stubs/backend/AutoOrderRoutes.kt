@@ -23,7 +23,7 @@ object AutoOrderRoutes : Routes {
 
     private fun out(p: Map<String, Any?>) = p.filterKeys { it in OUT }
 
-    /** The next deliveries: a weekday (dayWeek 1-7) every N weeks (periodWeek), or a day of the month (dayMonth). */
+    /** The next deliveries: a weekday (dayWeek 1-7, Sunday also 0, as the app sends it) every N weeks (periodWeek), or a day of the month (dayMonth). */
     fun dates(frequency: List<JsonObject>, from: LocalDate, n: Int = 5): List<LocalDate> {
         val f = frequency.associate { it.str("type") to it.int("value") }
         f["dayMonth"]?.let { day ->
@@ -32,7 +32,7 @@ object AutoOrderRoutes : Routes {
             return (0 until n).map { first.plusMonths(it.toLong()) }
         }
         val weeks = (f["periodWeek"] ?: 1).also { if (it !in 1..8) badRequest("bad_request", "Период должен быть от 1 до 8 недель") }
-        val first = f["dayWeek"]?.let { from.with(TemporalAdjusters.nextOrSame(DayOfWeek.of(it.coerceIn(1, 7)))) } ?: from
+        val first = f["dayWeek"]?.let { from.with(TemporalAdjusters.nextOrSame(DayOfWeek.of(if (it == 0) 7 else it.coerceIn(1, 7)))) } ?: from
         return (0 until n).map { first.plusWeeks(weeks.toLong() * it) }
     }
 

@@ -1,5 +1,6 @@
 package autoordercontent
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -24,6 +27,7 @@ import app.events.ScreenEvent
 import java.time.format.TextStyle
 import java.util.Locale
 import ru.teldevex.petshop.R
+import time.TimeOfDay
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus as PatternStatus
 
 /**
@@ -48,22 +52,52 @@ fun AutoOrderContent(state: OrderContentState.Content, onEvent: (ScreenEvent) ->
                 if (pattern.status == PatternStatus.NOT_ACTIVE) R.string.custom_auto_order_not_active_subtitle else R.string.auto_order_active
             )
         )
-        state.dayOfWeek?.let { dayOfWeek ->
-            Text(
-                text = stringResource(R.string.auto_order_day_of_week, dayOfWeek.value.selectedValue.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru"))),
-                modifier = Modifier.fillMaxWidth(),
+        // A schedule row opens its options (its block click); a pick is the option's position.
+        state.dayOfWeek?.takeIf { it.isShow }?.let { dayOfWeek ->
+            ScheduleRow(
+                stringResource(R.string.auto_order_day_of_week, dayOfWeek.value.selectedValue.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru"))),
+                dayOfWeek.isClickable, { onEvent(ScreenEvent.OnDayOfWeekBlockClick) },
             )
+            if (dayOfWeek.isOpen) {
+                ScheduleOptions(dayOfWeek.days.map { it.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru")) }, dayOfWeek.days.indexOf(dayOfWeek.value.selectedValue)) {
+                    onEvent(ScreenEvent.OnDayOfWeekClick(it))
+                }
+            }
         }
-        state.periodWeek?.let { periodWeek ->
+        state.periodWeek?.takeIf { it.isShow }?.let { periodWeek ->
             val weeks = periodWeek.value.selectedValue
-            Text(text = pluralStringResource(R.plurals.custom_auto_order_day_of_week_subtitle, weeks, weeks))
+            ScheduleRow(pluralStringResource(R.plurals.custom_auto_order_day_of_week_subtitle, weeks, weeks), periodWeek.isClickable, { onEvent(ScreenEvent.OnPeriodWeekBlockClick) })
+            if (periodWeek.isOpen) {
+                val values = periodWeek.value.values
+                ScheduleOptions(values.map { pluralStringResource(R.plurals.custom_auto_order_day_of_week_subtitle, it, it) }, values.indexOf(weeks)) {
+                    onEvent(ScreenEvent.OnPeriodWeekClick(it))
+                }
+            }
         }
-        state.daysInMonth?.let { days ->
-            Text(text = stringResource(R.string.auto_order_days_of_month, days.values.filter { it.isSelected }.joinToString { it.value.toString() }))
+        state.daysInMonth?.takeIf { it.isShow }?.let { days ->
+            ScheduleRow(
+                stringResource(R.string.auto_order_days_of_month, days.values.filter { it.isSelected }.joinToString { it.value.toString() }),
+                days.isClickable, { onEvent(ScreenEvent.OnCalendarBlockClick) },
+            )
+            if (days.isOpen) {
+                days.values.forEachIndexed { index, day ->
+                    Row(modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnCalendarClick(index)) }) {
+                        Checkbox(checked = day.isSelected, onCheckedChange = null)
+                        Text(text = day.value.toString())
+                    }
+                }
+            }
         }
-        state.timeIntervals?.let { intervals ->
+        state.timeIntervals?.takeIf { it.isShow }?.let { intervals ->
             val interval = intervals.value.selectedValue
-            Text(text = stringResource(R.string.auto_order_time_interval, interval.from.toString(), interval.to.toString()))
+            ScheduleRow(
+                stringResource(R.string.auto_order_time_interval, interval.from.text(), interval.to.text()),
+                intervals.isClickable, { onEvent(ScreenEvent.OnTimeIntervalsBlockClick) },
+            )
+            if (intervals.isOpen) {
+                val values = intervals.value.values
+                ScheduleOptions(values.map { "${it.from.text()}–${it.to.text()}" }, values.indexOf(interval)) { onEvent(ScreenEvent.OnTimeIntervalsClick(it)) }
+            }
         }
         if (state.payment.subtitle.isNotEmpty()) {
             Text(text = stringResource(R.string.auto_order_payment, state.payment.subtitle))
@@ -101,6 +135,26 @@ fun AutoOrderContent(state: OrderContentState.Content, onEvent: (ScreenEvent) ->
                     }
                 )
             )
+        }
+    }
+}
+
+/** A time as "9:00". */
+private fun TimeOfDay.text() = "%d:%02d".format(hour, minute)
+
+/** A schedule row: its current value; a tap opens or closes its options (when the pattern can be edited). */
+@Composable
+private fun ScheduleRow(text: String, isClickable: Boolean, onClick: () -> Unit) {
+    Text(text = text, modifier = Modifier.fillMaxWidth().clickable(enabled = isClickable, onClick = onClick))
+}
+
+/** The options of an open schedule row, one pick each, the selected one marked. */
+@Composable
+private fun ScheduleOptions(labels: List<String>, selected: Int, onPick: (Int) -> Unit) {
+    labels.forEachIndexed { index, label ->
+        Row(modifier = Modifier.fillMaxWidth().clickable { onPick(index) }) {
+            RadioButton(selected = index == selected, onClick = null)
+            Text(text = label)
         }
     }
 }

@@ -12,7 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
+import ru.teldevex.petshop.network.models.response.FrequencyResponse
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
+import ru.teldevex.petshop.network.models.type.FrequencyType
 import start.Screen
 import start.Screen.idle
 import start.Screen.tap
@@ -21,7 +23,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details; stopping it there pauses it on the server. */
+/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details; a schedule picked there is saved; stopping it pauses it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderStartTest {
 
@@ -52,6 +54,21 @@ class AutoOrderStartTest {
         idle(15000) { "Остановить автозаказ" in texts(window) }
         val shown = texts(window)
         assertTrue(shown.toString(), "Автозаказ активен" in shown && "День доставки: среда" in shown && "Повтор каждые 2 недели" in shown && "1 товар" in shown)
+
+        // The schedule rows open their options; a pick and Save store it in the server's pattern (Sunday, then every 3 weeks).
+        assertTrue(tap(window, "День доставки: среда"))
+        idle(5000) { "понедельник" in texts(window) }
+        assertTrue(tap(window, "воскресенье"))
+        idle(3000)
+        assertTrue(tap(window, "Сохранить изменения"))
+        idle(15000) { "День доставки: воскресенье" in texts(window) && "понедельник" !in texts(window) }
+        assertTrue(tap(window, "Повтор каждые 2 недели"))
+        idle(5000) { "Повтор каждые 3 недели" in texts(window) }
+        assertTrue(tap(window, "Повтор каждые 3 недели"))
+        idle(3000)
+        assertTrue(tap(window, "Сохранить изменения"))
+        idle(15000) { "Повтор каждую 1 неделю" !in texts(window) && "Повтор каждые 3 недели" in texts(window) }
+        assertEquals(listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 0), FrequencyResponse(FrequencyType.PERIOD_WEEK, 3)), runBlocking { root.autoOrdersRepository().getAutoOrderPatternDetails(patternId) }.frequency)
 
         // Stop, confirmed: the server's pattern is paused and the screen goes back to the list, which shows it paused.
         assertTrue(tap(window, "Остановить автозаказ"))
