@@ -1,30 +1,31 @@
 package app.functions2;
 
-import D0.J_2;
+import composeutil.FlagUtils;
 
-import Y.i_2;
+import androidx.compose.runtime.Composer;
 
-import a8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for one ErrorPlaceholderScreen call so the screen can be run again later
  * with identical inputs.
  */
-public final class ErrorPlaceholderContent implements p_2 {
+public final class ErrorPlaceholderContent implements Function2 {
 
     public final String message;
 
     public final Throwable error;
 
-    public final a8.a_2 firstAction;
+    public final Function0 firstAction;
 
-    public final a8.a_2 secondAction;
+    public final Function0 secondAction;
 
     public final int changed;
 
     public final int defaults;
 
-    public ErrorPlaceholderContent(String message, Throwable error, a8.a_2 firstAction, a8.a_2 secondAction, int changed, int defaults) {
+    public ErrorPlaceholderContent(String message, Throwable error, Function0 firstAction, Function0 secondAction, int changed, int defaults) {
         this.message = message;
         this.error = error;
         this.firstAction = firstAction;
@@ -37,12 +38,12 @@ public final class ErrorPlaceholderContent implements p_2 {
     public final Object invoke(Object o, Object o1) {
         // The second argument is unboxed and then ignored, so only the captured changed and
         // defaults flags reach the screen.
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        // The lowest bit of changed is always set before J_2.g runs, whatever flags were captured,
+        // The lowest bit of changed is always set before updateChangedFlags runs, whatever flags were captured,
         // and the result is passed on in place of the raw value.
-        int updatedChanged = J_2.g(this.changed | 1);
+        int updatedChanged = FlagUtils.updateChangedFlags(this.changed | 1);
         ErrorPlaceholderScreenKt.ErrorPlaceholderScreen(this.message, this.error, this.firstAction, this.secondAction, composer, updatedChanged, this.defaults);
-        return N7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

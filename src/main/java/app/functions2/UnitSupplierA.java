@@ -1,13 +1,13 @@
 package app.functions2;
 
-import N7.p_2;
+import kotlin.Unit;
 
-public final class UnitSupplierA implements a8.a_2 {
+public final class UnitSupplierA implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Always returns the shared p_2.a result value, so repeated calls hand back the same
+        // Always returns the shared Unit value, so repeated calls hand back the same
         // object and do no other work.
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

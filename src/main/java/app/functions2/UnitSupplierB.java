@@ -1,12 +1,12 @@
 package app.functions2;
 
-import N7.p_2;
+import kotlin.Unit;
 
-public final class UnitSupplierB implements a8.a_2 {
+public final class UnitSupplierB implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Same shape as UnitSupplierA: returns the shared p_2.a value and has no other effect.
-        return p_2.a;
+        // Same shape as UnitSupplierA: returns the shared Unit value and has no other effect.
+        return Unit.INSTANCE;
     }
 }
