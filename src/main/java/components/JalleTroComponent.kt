@@ -2,6 +2,9 @@ package components
 
 import actionhandler.RetainedMarker13
 import app.base.viewmodel.StringResources
+import app.callcenter2.ProviderSet
+import inject.InstanceProvider
+import jalletro.FactoryImpl
 import jalletro.JalleTroFragment
 import jalletro.JalleTroViewModel
 
@@ -14,13 +17,12 @@ class JalleTroComponent(private val stringResources: StringResources, private va
     /** The sheet has no injected fields: its view model comes from [jalleTroViewModelFactory]. */
     fun inject(fragment: JalleTroFragment) = Unit
 
-    override fun jalleTroViewModelFactory(): JalleTroViewModel.Factory = object : JalleTroViewModel.Factory {
-        override fun create(args: jalletro.JalleTroNavArgs) = JalleTroViewModel(
-            args,
-            parent.errorHandler(),
-            parent.writeOffBonusesUseCase(),
-            parent.broadcaster(RetainedMarker13::class.java),
-            parent.analytics(),
+    override fun jalleTroViewModelFactory(): JalleTroViewModel.Factory = FactoryImpl(
+        ProviderSet(
+            InstanceProvider { parent.errorHandler() },
+            InstanceProvider { parent.writeOffBonusesUseCase() },
+            InstanceProvider { parent.broadcaster<Any>(RetainedMarker13::class.java) },
+            InstanceProvider { parent.analytics() },
         )
-    }
+    )
 }

@@ -1,6 +1,6 @@
 package app.bonuses;
 
-import flags.FlagUtils;
+import composeutil.FlagUtils;
 
 import androidx.compose.runtime.Composer;
 

@@ -2,7 +2,7 @@ package app.bonuses.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
-import app.layout.ScrollOffsetState
+import app.layout.CollapsingToolbarState
 import app.selection.SelectionItemState
 
 /**
@@ -16,7 +16,7 @@ class BonusSemanticsLambda(val id: Int) : (Any?) -> Any? {
                 (arg as SemanticsPropertyReceiver).testTag = "unavailable_bonuses_button_subtitle_value"
                 return Unit
             }
-            1 -> return (arg as SelectionItemState).key
+            1 -> return (arg as SelectionItemState).itemId
             2 -> {
                 (arg as SemanticsPropertyReceiver).testTag = "gradient_order_button_title"
                 return Unit
@@ -27,7 +27,7 @@ class BonusSemanticsLambda(val id: Int) : (Any?) -> Any? {
                 val list = arg as List<Float>
                 // Expects at least two floats in saved order; a shorter list throws
                 // IndexOutOfBoundsException.
-                return ScrollOffsetState(list[0], list[1])
+                return CollapsingToolbarState(list[0], list[1])
             }
         }
     }

@@ -2,11 +2,11 @@ package app.bonuses.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
-import app.layout.CollapsingToolbarState
+import app.components.CollapsingItemScrollState
 import collapsing.filters.FiltersState
 
 /**
- * Behaviour is chosen by id; ids 5 and above restore FiltersState.
+ * Behaviour is chosen by id; ids 5 and above restore CollapsingItemScrollState.
  */
 class UsedBonusSemanticsLambda(val id: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
@@ -23,7 +23,7 @@ class UsedBonusSemanticsLambda(val id: Int) : (Any?) -> Any? {
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<Float>
                 // Needs three floats in saved order; fewer throws IndexOutOfBoundsException.
-                return CollapsingToolbarState(list[0], list[1], list[2])
+                return FiltersState(list[0], list[1], list[2])
             }
             3 -> {
                 // Only checks the argument type; a mismatch throws ClassCastException, otherwise
@@ -39,7 +39,7 @@ class UsedBonusSemanticsLambda(val id: Int) : (Any?) -> Any? {
                 // Entries are cast one by one, so the saved list must hold three Floats followed
                 // by a Boolean.
                 val list = arg as List<*>
-                return FiltersState(
+                return CollapsingItemScrollState(
                     list[0] as Float,
                     list[1] as Float,
                     list[2] as Float,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import ru.teldevex.petshop.core_ui.R
-import utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 import viewbinding.LayoutUseBonusesButtonBinding
 
 /**
@@ -21,7 +21,7 @@ class JalleTroButton @JvmOverloads constructor(
 
 	init {
 		// Corner radius is set in dp so the card rounds the same on every screen density.
-		radius = DimensionUtils.dpToPx(8f)
+		radius = DimensionUtils.dpToPxFloat(8f)
 	}
 
 	fun setAvailableBonuses(bonusesCount: Int) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import barcode.QrCreator
+import app.barcode2.BarcodeRenderer
 import app.bonuses2.BonusesCardHider
 import app.bonuses2.BonusesCardInfo
 import databinding.ItemBonusesCardBinding
@@ -16,7 +16,7 @@ class BonusesCardView(
     attrs: AttributeSet
 ): ConstraintLayout(context, attrs, 0, 0) {
 
-    private val binding =
+    val binding =
         ItemBonusesCardBinding.inflate(LayoutInflater.from(context), this)
 
     init {
@@ -38,7 +38,7 @@ class BonusesCardView(
             val barcodeHeight = barcodeImage.run { measuredHeight - paddingTop - paddingBottom }
 
             try {
-                val barcode = QrCreator.create(cardInfo.cardNumber, QrCreator.CodeType.BARCODE, -1, 0,
+                val barcode = BarcodeRenderer.encodeBitmap(cardInfo.cardNumber, BarcodeRenderer.CodeType.BARCODE, -1, 0,
                     barcodeWidth, barcodeHeight)
                 barcodeImage.setImageBitmap(barcode)
             } catch (e: Throwable) {
