@@ -36,6 +36,7 @@ class Product(o: JsonObject, data: StubData) {
     val description = o.str("description") ?: ""
     val feedingRates = o.str("feedingRates")
     val ingredients = o.str("ingredients")
+    val video = o["video"]
     val variants: List<Variant> = o.objs("variants").map {
         Variant(it.int("id")!!, this, it.str("title")!!, it.int("weight") ?: 0, it.int("price")!!, it.int("stock") ?: 0)
     }

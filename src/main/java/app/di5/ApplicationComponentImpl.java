@@ -1007,8 +1007,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.screen.product.ProductCallbacks callbacks = new app.screen.product.ProductCallbacks() {
             @Override
             public void openVideo(String url) {
-                application.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
-                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+                getNavigationState().currentRouter().sendMessage(new feature.videoplaying.VideoPlayingScreen(
+                        new feature.videoplaying.VideoPlayingNavArgs(url)));
             }
 
             @Override

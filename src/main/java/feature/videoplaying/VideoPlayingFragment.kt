@@ -5,15 +5,15 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.core.LazyProperty
-import app.di.ComponentHolder
+import app.lifecycle.OwnerResolver as ComponentHolder
 import app.injection.ProductInjector
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.reflect.KProperty
-import ru.midabex.app.feature_product.R
-import ru.midabex.app.feature_product.databinding.FragmentPlayingVideoBinding
+import app.youtube.binding.VideoViewBinding
+import ru.teldevex.petshop.R
 
 /**
  * Full-screen player for one video. Its arguments must be in the fragment arguments under
@@ -22,7 +22,7 @@ import ru.midabex.app.feature_product.databinding.FragmentPlayingVideoBinding
 class VideoPlayingFragment : Fragment(R.layout.fragment_playing_video) {
 
     private val navArgs: VideoPlayingNavArgs by LazyProperty(NavArgsProvider())
-    private val binding: FragmentPlayingVideoBinding by viewBinding(FragmentBinder)
+    private val binding: VideoViewBinding by viewBinding(FragmentBinder)
 
     override fun onAttach(context: Context) {
         // Resolves the product component for this fragment
@@ -51,9 +51,9 @@ class VideoPlayingFragment : Fragment(R.layout.fragment_playing_video) {
         binding.run {
             // The player view observes the fragment lifecycle, so it follows this fragment's
             // lifecycle events.
-            lifecycle.addObserver(youtubePlayerView)
+            lifecycle.addObserver(player)
             val listener = CueVideoListener(videoId)
-            youtubePlayerView.apply {
+            player.apply {
                 addYouTubePlayerListener(listener)
             }
             // Tapping the thumbnail leaves the screen by popping the back stack.
@@ -79,8 +79,8 @@ class VideoPlayingFragment : Fragment(R.layout.fragment_playing_video) {
         }
     }
 
-    object FragmentBinder : (View) -> FragmentPlayingVideoBinding {
-        override fun invoke(root: View) = FragmentPlayingVideoBinding.bind(root)
+    object FragmentBinder : (View) -> VideoViewBinding {
+        override fun invoke(root: View) = VideoViewBinding.bind(root)
     }
 
     /**
