@@ -3,6 +3,7 @@ package city
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import app.location.screen.LocationBottomSheet
 import city.selection.CitySelectionBottomSheet
 import databinding.FragmentTabControllerBinding
 import org.junit.After
@@ -19,7 +20,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #33: the More tab's location bar opens the city selection: the popular cities, a typed search, a chosen city kept and shown. */
+/** #33: the More tab's location bar opens the city selection (through the location sheet's city row): the popular cities, a typed search, a chosen city kept and shown. */
 @RunWith(RobolectricTestRunner::class)
 class CitySelectionStartTest {
 
@@ -47,6 +48,10 @@ class CitySelectionStartTest {
 
         // The location bar opens the sheet with the stub's popular cities.
         assertTrue(Screen.tap(window, city))
+        // It opens the location sheet (#34), whose city row opens the city selection.
+        fun location() = Screen.fragments(activity).filterIsInstance<LocationBottomSheet>().firstOrNull()
+        Screen.idle(15000) { city in location()?.view?.let { Screen.texts(it) }.orEmpty() }
+        assertTrue(Screen.tap(location()!!.requireView(), city))
         fun sheet() = Screen.fragments(activity).filterIsInstance<CitySelectionBottomSheet>().firstOrNull()
         fun listed() = sheet()?.view?.let { Screen.texts(it) }.orEmpty()
         val popular = listOf("Санкт-Петербург", "Новосибирск", "Екатеринбург")

@@ -153,7 +153,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.search.bridge.SearchScreenProvider,
         autoorderdi.AutoOrderScreenComponent,
         app.dependencies.ActionHandler,
-        app.cityreplacedi.CitySelectionDependencies {
+        app.cityreplacedi.CitySelectionDependencies,
+        locationdi.LocationDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1163,6 +1164,25 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.cart5.AddToCartUseCase(cartDepsManager()), getLocationInteractor(),
                 new app.navigation10.CartRefresher(new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics())),
                 new app.placemark.ContextStringProvider(application), broadcaster(actionhandler.MainSuccessAction.class));
+    }
+
+    // --- location: the location sheet (locationdi.LocationDependencies; screenDependencies(), dialogCoordinator() above) ---
+    @Override
+    public app.profile.address.AddressSelectionDependencies locationAddressSelection() {
+        return new app.profile.address.AddressSelectionDependencies(new app.domain.profile.GetProfileAddressesUseCase(profileInfoRepository()),
+                isUserAuthorizedInteractor(), postExpressAddressUseCase(), updateProfileCityUseCase(), getLocationInteractor(),
+                expressManager());
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public app.profile.address.CitySelectionCallbacks locationCallbacks() {
+        return new app.profile.address.CitySelectionCallbacks(citySelectionSink(), (actionhandler.EventSink) mainSuccessAction());
+    }
+
+    @Override
+    public ContextStringProvider locationStrings() {
+        return new ContextStringProvider(application);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -1,18 +1,15 @@
 package app.navigation10
 
-import androidx.fragment.app.DialogFragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.city.toCityState
+import app.location.screen.LocationBottomSheet
 import app.cityreplacedi.CitySelectionDependencies
 import addtocart.AddToCartDialogFragment
 import app.nav.args.AddToCartNavArgs
 import app.nav.args.LocationNavArgs
 import app.nav.args.NavArgs
-import app.navigation6.Destination
-import app.presenter.BottomSheetHeaderType
 import app.utils.getComponentDependencies
 import city.selection.CitySelectionBottomSheet
-import city.selection.CitySelectionNavArgs
 import commands.CatalogCityCommand
 
 /**
@@ -38,20 +35,10 @@ class DialogHost(private val activity: FragmentActivity) {
     private suspend fun show(args: NavArgs) {
         val fragmentManager = activity.supportFragmentManager
         when (args) {
-            // The location sheet (app/location/screen, job #34) is not in the build yet: its city row's sheet, the
-            // city selection for the catalog, opens in its place, with the arguments LocationViewModel gives it.
-            is LocationNavArgs -> {
-                val city = args.city ?: dependencies.getLocationInteractor().getLocation().city
-                CitySelectionBottomSheet.newInstance(
-                    CitySelectionNavArgs(
-                        city.toCityState(true),
-                        BottomSheetHeaderType.CLOSE,
-                        true,
-                        null,
-                        Destination.Catalog,
-                    )
-                ).show(fragmentManager, CITY_SELECTION_TAG)
-            }
+            // The location sheet (job #34): the saved addresses and the city; its city row opens the city selection.
+            is LocationNavArgs ->
+                LocationBottomSheet().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }
+                    .show(fragmentManager, LocationBottomSheet::class.java.simpleName)
             // An express product added (ExpressManagerImpl's showAddToCartDialog): the add-to-cart sheet.
             is AddToCartNavArgs ->
                 AddToCartDialogFragment.newInstance(args).show(fragmentManager, AddToCartDialogFragment::class.java.simpleName)
@@ -60,7 +47,8 @@ class DialogHost(private val activity: FragmentActivity) {
             is CatalogCityCommand -> {
                 try {
                     args.city?.let { dependencies.updateProfileCityUseCase().updateProfileCity(it) }
-                    (fragmentManager.findFragmentByTag(CITY_SELECTION_TAG) as? DialogFragment)?.dismiss()
+                    // The location sheet shows it untagged.
+                    fragmentManager.fragments.filterIsInstance<CitySelectionBottomSheet>().forEach { it.dismiss() }
                 } catch (error: Exception) {
                     dependencies.errorHandler().showError(error)
                 }

@@ -8,18 +8,22 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import arch.ArchModule
-import soltatro.ComponentOwner
-import fragments.RequestBottomSheet
-import injection.Components
+import app.base.viewmodel.StringResources as ArchModule
+import app.lifecycle.OwnerResolver as Components
+import app.utils.getComponentDependencies
+import crashreport.cache.TypeKeyed as ComponentOwner
+import sheet.SheetBehaviorOwner as RequestBottomSheet
 import locationdi.LocationComponent
 import locationdi.LocationDependencies
 import locationdi.LocationFeatureDependencies
-import locationmvi.LocationRequestAction
-import locationmvi.LocationViewState
+import app.solviren.contract.AddressListEvent as LocationRequestAction
+import app.solviren.contract.SolviRenState as LocationViewState
 import app.nav.args.LocationNavArgs
 
-class LocationBottomSheet : RequestBottomSheet(), ComponentOwner {
+class LocationBottomSheet : RequestBottomSheet(), ComponentOwner<LocationComponent> {
+
+    // Set by the component's inject (onAttach).
+    lateinit var viewModelFactory: LocationViewModel.Factory
 
     // The view model lives in this fragment's own store and is built by the factory below
     private val viewModelLazy = ViewModelLazy(
@@ -44,7 +48,7 @@ class LocationBottomSheet : RequestBottomSheet(), ComponentOwner {
      * before any superclass attach logic.
      */
     override fun onAttach(context: Context) {
-        Components.of(this).inject(this)
+        Components.resolve(this).inject(this)
         super.onAttach(context)
     }
 
@@ -52,20 +56,20 @@ class LocationBottomSheet : RequestBottomSheet(), ComponentOwner {
      * Back press reports a rejection to the view model before dismissing, matching the sheet's
      * bottom button.
      */
-    override fun onBackPressed() {
-        viewModelLazy.value.dispatchAction(LocationRequestAction.Reject)
+    fun onBackPressed() {
+        viewModelLazy.value.handleAction(LocationRequestAction.OnCancelClick)
         dismiss()
     }
 
     @Composable
-    override fun render(dismiss: () -> Unit) {
+    override fun Content(dismiss: () -> Unit) {
         val presenter by viewModelLazy
         // Recomposes whenever the view model's state flow emits.
         val presenterState by presenter.stateFlow.collectAsState()
-        val dispatchAction = presenter::dispatchAction
-        HandleSideEffects(presenter.sideEffects, dismiss)
+        val dispatchAction = presenter::handleAction
+        HandleSideEffects(presenter.effectChannel, dismiss)
         LocationContent(presenterState) {
-            presenter.dispatchAction(it)
+            presenter.handleAction(it)
         }
     }
 
@@ -73,8 +77,8 @@ class LocationBottomSheet : RequestBottomSheet(), ComponentOwner {
      * Finds the first registered component that is LocationDependencies; the cast throws if none
      * matches.
      */
-    override fun compute(): Any {
-        val dependencies = Components.find { it is LocationDependencies } as LocationDependencies
+    override fun compute(): LocationComponent {
+        val dependencies = requireContext().getComponentDependencies()[LocationDependencies::class.java] as LocationDependencies
         return LocationComponent(ArchModule(), dependencies)
     }
 
@@ -111,6 +115,6 @@ class ErrorHandler(
      */
     override fun invoke(error: Throwable) {
         presenter.currentState = item.copy(isLoading = false)
-        presenter.locationDeps.errorHandler.showError(error)
+        presenter.dependencies.exceptionHandler.showError(error)
     }
 }

@@ -6,15 +6,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import bottomsheet.ScrollableBottomSheetLayout
 import buttons.SheetButton
-import destinations.DestinationBottomSheet
-import events.EventFlow
-import events.EventListener
-import locationmvi.LocationRequestAction
-import locationmvi.LocationSideEffect
-import locationmvi.LocationViewState
+import app.R
+import app.compose.host.FragmentHostLocal as LocalRootNavigator
+import app.solviren.contract.AddressListEvent as LocationRequestAction
+import app.solviren.contract.SolviRenAction as LocationSideEffect
+import app.solviren.contract.SolviRenState as LocationViewState
+import city.selection.CitySelectionBottomSheet as DestinationBottomSheet
+import sideeffects.SideEffectFlow as EventFlow
+import sideeffects.SideEffectHandler as EventListener
 import locationviews.LocationList
 import locationviews.LocationLoading
-import routing.LocalRootNavigator
 
 @Composable
 fun LocationContent(
@@ -28,8 +29,8 @@ fun LocationContent(
         contentPadding = PaddingValues(),
         bottomContent = {
             SheetButton(
-                text = stringResource(2131821029),
-                onClick = { onAction(LocationRequestAction.Reject) },
+                text = stringResource(R.string.location_reject),
+                onClick = { onAction(LocationRequestAction.OnCancelClick) },
             )
         },
         content = {
@@ -49,15 +50,15 @@ fun HandleSideEffects(
 ) {
     // Read during composition, since CompositionLocals cannot be accessed from the event callback.
     val rootNavigator = LocalRootNavigator.current
-    EventListener(events = effects, onEvent = {
+    EventListener(effects) {
         when (it) {
-            LocationSideEffect.Close -> dismiss()
-            is LocationSideEffect.OpenTab -> {
+            LocationSideEffect.Dismiss -> dismiss()
+            is LocationSideEffect.ToCitySelectionBottomSheet -> {
                 // Shown on the root navigator's fragment manager, not this sheet's child manager,
                 // so it outlives this sheet's dismissal; no tag is given.
-                DestinationBottomSheet.newInstance(it.destination)
+                DestinationBottomSheet.newInstance(it.args)
                     .show(rootNavigator.fragmentManager, null)
             }
         }
-    })
+    }
 }

@@ -5,8 +5,9 @@ import analytics2.AddressEvent
 import analytics2.AutoorderBottomsheetConfirmEvent
 import analytics2.CatalogEvent
 import analytics2.OrdersEvent
+import app.R
 import app.base.viewmodel.BaseViewModel
-import app.bottomsheet.BottomSheetHeaderType
+import app.presenter.BottomSheetHeaderType
 import app.city.toCityState
 import app.solviren.contract.AddressListEvent
 import app.solviren.contract.AddressListEvent.OnAddAddressClick
@@ -20,7 +21,7 @@ import app.solviren.contract.SolviRenAction
 import app.solviren.contract.SolviRenState
 import city.selection.CitySelectionNavArgs
 import app.navigation10.DialogCoordinator
-import app.error.ErrorType
+import errors.ErrorType
 import app.nav.args.EditAddressNavArgs
 import app.nav.args.LocationNavArgs
 import app.navigation6.Destination
@@ -40,7 +41,7 @@ class LocationViewModel(
     private val locationActions: CitySelectionCallbacks,
     private val dialogCoordinator: DialogCoordinator,
     private val resources: ContextStringProvider,
-) : BaseViewModel<SolviRenState, AddressListEvent, SolviRenAction>(
+) : BaseViewModel<LocationNavArgs, AddressListEvent, SolviRenState, SolviRenAction>(
     SolviRenState.Loading,
     dependencies
 ) {
@@ -67,18 +68,18 @@ class LocationViewModel(
             viewModelScope,
             block = {
                 val location = async {
-                    locationDepsManager.locationInteractor.getLocation()
+                    locationDepsManager.getLocationInteractor.getLocation()
                 }
                 val cityInfo = args.city ?: location.await().city
                 val addressesListDef = launchCatching(
-                    coroutineScope = this,
-                    onError = { dependencies.exceptionHandler.onError(it) },
+                    scope = this,
+                    onError = { dependencies.exceptionHandler.showError(it) },
                 ) {
                     // Unauthorized users get an empty list without calling the addresses use case;
                     // a failure here is reported through the exception handler and the list falls
                     // back to empty via orEmpty.
-                    val authorized = locationDepsManager.authorizationInteractor.isUserAuthorized()
-                    (if (!authorized) emptyList() else locationDepsManager.profileAddressesUseCase.getAddresses()).let { addresses ->
+                    val authorized = locationDepsManager.isUserAuthorizedInteractor.isUserAuthorized()
+                    (if (!authorized) emptyList() else locationDepsManager.getProfileAddressesUseCase()).let { addresses ->
                         addresses
                             .map { address ->
                                 address.copy(isSelected = args.city == null && location.await().expressAddress?.id == address.id)
@@ -116,10 +117,10 @@ class LocationViewModel(
                 // The auth check is suspending, so the analytics event is logged before
                 // authorization is known.
                 viewModelScope.launch {
-                    if (!locationDepsManager.authorizationInteractor.isUserAuthorized()) {
+                    if (!locationDepsManager.isUserAuthorizedInteractor.isUserAuthorized()) {
                         // An unauthorized user is routed to the refresh-token error path instead
                         // of opening the edit dialog.
-                        return@launch dependencies.exceptionHandler.onError(
+                        return@launch dependencies.exceptionHandler.showError(
                             ServerException(
                                 ErrorType.WRONG_REFRESH_TOKEN
                             )
@@ -165,7 +166,7 @@ class LocationViewModel(
                             BottomSheetHeaderType.CLOSE,
                             true,
                             null,
-                            Destination.CatalogDestination,
+                            Destination.Catalog,
                         )
                     )
                 )
@@ -198,7 +199,7 @@ class LocationViewModel(
                                 args.city?.let { city ->
                                     setCurrentState(st.copy(isLoading = true))
                                     locationDepsManager.updateProfileCityUseCase.updateProfileCity(city)
-                                    locationActions.mainSuccessAction.show(
+                                    locationActions.mainSuccessAction.post(
                                         resources.getString(
                                             R.string.user_city_update_success
                                         )
@@ -210,8 +211,8 @@ class LocationViewModel(
                                 // The loading flag is set only once a request is actually going to
                                 // be made.
                                 setCurrentState(st.copy(isLoading = true))
-                                locationDepsManager.postExpressAddressUseCase.postExpressAddress(address.id)
-                                locationActions.mainSuccessAction.show(
+                                locationDepsManager.postExpressAddressUseCase(address.id)
+                                locationActions.mainSuccessAction.post(
                                     resources.getString(
                                         R.string.user_address_update_success
                                     )
@@ -230,7 +231,7 @@ class LocationViewModel(
                                 addresses = st.addresses.map { addr -> addr.copy(isSelected = false) }
                             )
                         )
-                        dependencies.exceptionHandler.onError(it)
+                        dependencies.exceptionHandler.showError(it)
                     }
                 )
             }
