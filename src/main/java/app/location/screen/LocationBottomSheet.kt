@@ -1,6 +1,7 @@
 package app.location.screen
 
 import android.content.Context
+import android.content.DialogInterface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -59,6 +60,12 @@ class LocationBottomSheet : RequestBottomSheet(), ComponentOwner<LocationCompone
     fun onBackPressed() {
         viewModelLazy.value.handleAction(LocationRequestAction.OnCancelClick)
         dismiss()
+    }
+
+    // SheetBehaviorOwner has no back-press hook: the dialog's cancel (back, a tap outside) is it.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onBackPressed()
     }
 
     @Composable
