@@ -42,11 +42,11 @@ abstract class MviViewModel<NavArgs : Parcelable, Action : ViewAction, State : V
     private val processor: StateProcessor<State> = StateProcessor(actionProcessor)
 
     init {
-        viewModelScope.launch { mediator.e(processor) }
+        viewModelScope.launch { mediator.observeForever(processor) }
     }
 
     override fun onCleared() {
-        mediator.h(processor)
+        mediator.removeObserver(processor)
     }
 
     open fun dispatch(action: Action) {

@@ -41,10 +41,10 @@ import ru.teldevex.roboswag.views.CrossfadeView
  * @param contentLayoutId Id лейаута с контентом экрана.
  */
 abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Action : ViewAction,
-    VM : BaseTopBarViewModel<NavArgs, Action, State>>
+    VM : BaseTopBarViewModel<State, Action>>
 (
     val contentLayoutId: Int,
-) : MviFragment<NavArgs, State, Action, VM>(R.layout.lcm_scroll_top_bar_container), View.OnLayoutChangeListener {
+) : MviFragment<Parcelable, State, Action, VM>(R.layout.lcm_scroll_top_bar_container), View.OnLayoutChangeListener {
 
     /**
      * With no top bar, content goes straight into the plain content container.
@@ -157,7 +157,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
 
         with(viewModel) {
             // Recorded on every resume so analytics reports the screen now in front.
-            dependencies.currentScreenParameterProvider.screen = screen
+            topBarState.currentScreenParameterProvider.filterType = category
         }
     }
 
@@ -267,7 +267,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         }
     }
 
-    abstract fun getPrimaryAction(): Action
+    abstract val primaryAction: Action
 
-    abstract fun getSecondaryAction(): Action
+    abstract val secondaryAction: Action
 }

@@ -2,14 +2,14 @@ package app.ui.screens
 
 import app.analytics.keys.ScreenName
 import android.os.Parcelable
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.callcenter.CallCityArgs
 import location.CitySelection
 import app.ui.actions2.SearchCityType
-import errormapping.errorType
+import errorhandling.errorType
 import errors.ErrorType
 import analytics2.ProfileGoEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.livedata.SingleLiveEvent
 import app.livedata.VoidSingleEvent
-import location.getCallCenterArgs
+import app.callcenter3.getCallCenterArgs
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.navigation6.Destination
@@ -28,10 +28,10 @@ import viewmodel.BaseViewModel
  * Base for screens with a top bar. Subclasses supply the dependencies and the action to replay
  * after sign-in; location and back actions are handled here after the base handler runs.
  */
-abstract class BaseTopBarViewModel<NavArgs : Parcelable, Action : ViewAction, State : ViewState>(
+abstract class BaseTopBarViewModel<State : ViewState, Action : ViewAction>(
     initialState: State,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<NavArgs, Action, State>(initialState, savedStateHandle) {
+) : BaseViewModel<Parcelable, Action, State>(initialState, savedStateHandle) {
 
     /**
      * Uses a fresh SavedStateHandle, so nothing is restored after process death.
@@ -49,7 +49,7 @@ abstract class BaseTopBarViewModel<NavArgs : Parcelable, Action : ViewAction, St
     }
 
     private val tokenStorage = VoidSingleEvent()
-    val sessionStore: VoidSingleEvent = tokenStorage
+    val hideViewEvent: VoidSingleEvent = tokenStorage
 
     open val category: ScreenName = ScreenName.Others
 
@@ -60,9 +60,9 @@ abstract class BaseTopBarViewModel<NavArgs : Parcelable, Action : ViewAction, St
         handleError(throwable, true)
     }
 
-    abstract fun getAction(): Action?
+    abstract val action: Action?
 
-    abstract fun getDependencies(): BaseTopBarDependencies
+    abstract val topBarState: Dependencies
 
     /**
      * The base handler runs first, then the top-bar actions; other action types fall through the
@@ -73,12 +73,12 @@ abstract class BaseTopBarViewModel<NavArgs : Parcelable, Action : ViewAction, St
         when (action) {
             is GetLocationAction -> getCallCenterArgs(
                 this,
-                getDependencies().getLocationInteractor
+                topBarState.sessionStore
             ) { navigationChannel.value = it }
             is BackNavigable -> {
                 // The analytics event is tracked before the coordinator registers.
-                getDependencies().getAnalytics().track(ProfileGoEvent())
-                getDependencies().baseTopBarCoordinator.register()
+                topBarState.analytics.track(ProfileGoEvent())
+                topBarState.settingsStore.register()
             }
         }
     }
@@ -86,9 +86,9 @@ abstract class BaseTopBarViewModel<NavArgs : Parcelable, Action : ViewAction, St
     fun observeAuthEvent() {
         // Without an action to replay there is nothing to subscribe to, so auth results are
         // ignored.
-        val action = getAction()
+        val action = action
         if (action != null) {
-            getDependencies().authSuccessfulActionProducer.subscribe()
+            topBarState.isCityStatusPreference.subscribe()
                 .onEach { isAuthenticated: Boolean ->
                     when (isAuthenticated) {
                         // A successful sign-in replays the subclass action through the same
@@ -97,12 +97,12 @@ abstract class BaseTopBarViewModel<NavArgs : Parcelable, Action : ViewAction, St
                         false -> {
                             // Only a state that implements ErrorProvider can yield an error type;
                             // otherwise type is null and nothing happens.
-                            val type = (getTopBarState() as? ErrorProvider)?.getError()
-                                ?.let { errorType(it) }
+                            val type = (state as? ErrorProvider)?.error
+                                ?.errorType()
                             // An expired session clears the stored token and waits for the coordinator
                             if (type == ErrorType.WRONG_REFRESH_TOKEN) {
                                 tokenStorage.value = null
-                                getDependencies().baseTopBarCoordinator.awaitResult()
+                                topBarState.settingsStore.awaitResult()
                             }
                         }
                     }
@@ -115,20 +115,20 @@ abstract class BaseTopBarViewModel<NavArgs : Parcelable, Action : ViewAction, St
      * The null third argument is passed on unchanged to the exception handler.
      */
     open fun handleError(throwable: Throwable, hasNetworkAccess: Boolean) {
-        getDependencies().exceptionHandler.handle(throwable, hasNetworkAccess, null)
+        topBarState.tokenProvider.showError(throwable, hasNetworkAccess, null)
     }
 
     open fun showCitySelection(
-        fragmentManager: h_2?,
+        fragmentManager: FragmentManager?,
         citySelectionData: CitySelectionState.CitySelectionData?,
         searchCityType: SearchCityType,
         scenario: Destination,
     ) {
-        getDependencies().citySelectionDialogManager.show(
-            fragmentManager = fragmentManager,
-            searchCityType = searchCityType,
-            data = citySelectionData,
-            scenario = scenario
-        )
+        // P16 pending location (CitySelectionLauncher): topBarState.cityRepository.show(
+        // P16 pending location:     fragmentManager = fragmentManager,
+        // P16 pending location:     searchCityType = searchCityType,
+        // P16 pending location:     data = citySelectionData,
+        // P16 pending location:     scenario = scenario
+        // P16 pending location: )
     }
 }

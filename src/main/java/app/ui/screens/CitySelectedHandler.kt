@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.city.mapping.toCityState
+import app.city.toCityState
 import app.navigation6.Destination
 import app.ui.actions2.SearchCityType
 import ru.teldevex.petshop.network.models.location.CityInfo
@@ -15,10 +15,10 @@ class CitySelectedHandler(
      */
     override fun invoke(cityInfo: CityInfo, searchCityType: SearchCityType) {
         fragment.viewModel.showCitySelection(
-            activity = fragment.activity,
-            city = cityInfo.toCityState(true),
+            fragmentManager = fragment.activity?.supportFragmentManager,
+            citySelectionData = cityInfo.toCityState(true),
             searchCityType = searchCityType,
-            showDestination = if (searchCityType == SearchCityType.CatalogCity) Destination.Catalog else Destination.Stores,
+            scenario = if (searchCityType == SearchCityType.CatalogCity) Destination.Catalog else Destination.Stores,
         )
     }
 }

@@ -5,9 +5,8 @@ import actionhandler.EventSink
 import actionhandler.EventSource
 import app.analytics.AnalyticsDispatcher
 import app.analytics2.EventTypeFilter
-import city.selection.CitySelectionLauncher
+// P16 pending location: import city.selection.CitySelectionLauncher
 import app.cityselection.CitySelectionResult
-import crashreport.cache.ReportSender
 import app.error.ErrorHandler
 import app.di.inject.GetLocationInteractor
 import app.viewmodel.StoreOwner
@@ -25,7 +24,7 @@ class Dependencies {
      */
     lateinit var sessionStore: GetLocationInteractor
 
-    lateinit var settingsStore: ReportSender
+    lateinit var settingsStore: BaseTopBarCoordinator
 
     lateinit var tokenProvider: ErrorHandler
 
@@ -37,7 +36,7 @@ class Dependencies {
      */
     lateinit var phoneNumberPreference: EventSink<String>
 
-    lateinit var cityRepository: CitySelectionLauncher
+    // P16 pending location: lateinit var cityRepository: CitySelectionLauncher
 
     lateinit var cityListPreference: EventSource<CitySelectionResult>
 
