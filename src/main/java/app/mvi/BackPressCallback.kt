@@ -7,7 +7,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 class BackPressCallback(
-    fragment: BaseTopBarFragment,
+    fragment: BaseTopBarFragment<*, *, *, *>,
     private val action: ViewAction
 ) : OnBackPressedCallback(true) {
 
