@@ -15,7 +15,7 @@ object CartRoutes : Routes {
         val preliminary = counted.sumOf { (l, v) -> (d.oldPrice(v) ?: d.price(v)) * l.count }
         val promotions = counted.sumOf { (l, v) -> ((d.oldPrice(v) ?: d.price(v)) - d.price(v)) * l.count }
         val autoOrderOn = !express && cart.autoOrderStatus == "on" && counted.isNotEmpty()
-        val autoOrder = if (autoOrderOn) counted.sumOf { (l, v) -> (d.price(v) - d.autoOrderPrice(v)) * l.count } else 0
+        val autoOrder = if (autoOrderOn) counted.filter { it.second.product.autoOrder }.sumOf { (l, v) -> (d.price(v) - d.autoOrderPrice(v)) * l.count } else 0
         val subtotal = preliminary - promotions - autoOrder
         val promo = cart.promoCode?.let { code -> d.promoCodes.firstOrNull { it.code == code } }
         val promoValid = promo != null && subtotal >= promo.minTotal && subtotal > 0
@@ -57,7 +57,7 @@ object CartRoutes : Routes {
             "engraving" to if (!p.engraving) null else json("id" to l.id, "lines" to (0 until 2).map { i ->
                 json("index" to i, "maxSymbols" to 20, "minSymbols" to 0, "text" to l.engraving?.getOrNull(i).orEmpty())
             }),
-            "autoOrderAvailable" to !express, "autoOrderBonuses" to if (express) null else d.autoOrderPrice(v) * d.bonusPercent / 100,
+            "autoOrderAvailable" to (!express && p.autoOrder), "autoOrderBonuses" to if (express) null else d.autoOrderPrice(v) * d.bonusPercent / 100,
             "title" to p.title, "thumbnails" to listOf(ProductViews.image(r, p)), "id" to l.id, "price" to d.price(v),
             "bonuses" to d.bonuses(v), "variantTitle" to v.title, "availableCount" to v.stock, "brandName" to p.brand.name,
             "discount" to ProductViews.discount(p), "variants" to p.variants.map { ProductViews.base(r, it, user, cart) },

@@ -30,6 +30,7 @@ class Product(o: JsonObject, data: StubData) {
     val properties = o.ints("properties")
     val express = o.bool("express") ?: false
     val engraving = o.bool("engraving") ?: false
+    val autoOrder = o.bool("autoOrder") ?: true
     val popularity = o.int("popularity") ?: 0
     val isNew = o.bool("isNew") ?: false
     val vendorCode = o.str("vendorCode")

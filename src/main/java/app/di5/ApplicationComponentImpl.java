@@ -1142,6 +1142,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             public app.cart.action.CartViewModel getNavigator() {
                 return cartViewModel();
             }
+
+            @Override
+            public void inject(cart.autoorder.blocker.AutoOrderBlockerFragment fragment) {
+                fragment.viewModelFactory = getDeliveryFactory();
+            }
+
+            @Override
+            public cart.autoorder.blocker.AutoOrderBlockerViewModel.Factory getDeliveryFactory() {
+                return autoOrderBlockerViewModelFactory();
+            }
         };
     }
 
@@ -1163,6 +1173,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.cart5.AddToCartUseCase(cartDepsManager()), getLocationInteractor(),
                 new app.navigation10.CartRefresher(new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics())),
                 new app.placemark.ContextStringProvider(application), broadcaster(actionhandler.MainSuccessAction.class));
+    }
+
+    // --- cart/blocker: the auto-order blocker sheet (job #14; the cart host's CartComponent above injects it) ---
+    /** The sheet's view model for the cart's lines: "auto-order" switches the cart's auto-order status on (the root's cart store gets the new cart). */
+    public cart.autoorder.blocker.AutoOrderBlockerViewModel.Factory autoOrderBlockerViewModelFactory() {
+        return args -> new cart.autoorder.blocker.AutoOrderBlockerViewModel(args, errorHandler(), application,
+                new app.cart.usecases.UpdateAutoOrderStatusUseCase(cartRepository(), cartDepsManager()));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -7,8 +7,8 @@ import app.cart.action.CartViewModel
 // P10 pending #14: import app.cart.exceptions.CartExceptionsViewModel
 import app.navigation4.OrderListFragment
 // P10 pending P1: import app.ui.screens.Dependencies
-// P10 pending #14: import cart.autoorder.blocker.AutoOrderBlockerFragment
-// P10 pending #14: import cart.autoorder.blocker.AutoOrderBlockerViewModel
+import cart.autoorder.blocker.AutoOrderBlockerFragment
+import cart.autoorder.blocker.AutoOrderBlockerViewModel
 // P10 pending P11: import cart.sheet.ChoiceBottomSheet
 // P10 pending P11: import cart.sheet.OrderDataChoiceViewModel
 // P10 pending P11: import ralsavik.NotificationChoiceFragment
@@ -31,7 +31,7 @@ interface CartComponent {
 
     // P10 pending #14: fun inject(fragment: CartExceptionsFragment)
 
-    // P10 pending #14: fun inject(fragment: AutoOrderBlockerFragment)
+    fun inject(fragment: AutoOrderBlockerFragment)
 
     // P10 pending P11: fun inject(fragment: ChoiceBottomSheet)
 
@@ -57,7 +57,7 @@ interface CartComponent {
 
     // P10 pending #14: fun getPromoFactory(): CartExceptionsViewModel.Factory
 
-    // P10 pending #14: fun getDeliveryFactory(): AutoOrderBlockerViewModel.Factory
+    fun getDeliveryFactory(): AutoOrderBlockerViewModel.Factory
 
     // P10 pending P11: fun getPaymentFactory(): NotificationChoiceViewModel.Factory
 

@@ -86,6 +86,7 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
         super.onViewCreated(view, savedInstanceState)
         viewModel.mediator.observe(viewLifecycleOwner) { render(it) }
         viewModel.loading.observe(viewLifecycleOwner) { savedVisibility = it }
+        viewModel.closed.observe(viewLifecycleOwner) { if (it) close() }
     }
 
     override fun onDestroyView() {

@@ -78,6 +78,16 @@ abstract class BaseScreenViewModel<NavArgs, Action : ViewAction, State : ViewSta
         mutableFlag.value = true
     }
 
+    private val closedData = MutableLiveData(false)
+
+    /** True once the view model has closed its sheet ([closeScreen]). */
+    val closed: LiveData<Boolean> = closedData
+
+    /** Closes the sheet (BaseBottomSheetFragment dismisses itself). */
+    protected fun closeScreen() {
+        closedData.value = true
+    }
+
     open fun handleError(error: Throwable) {
         exceptionHandler.showError(error)
     }

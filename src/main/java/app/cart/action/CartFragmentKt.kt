@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
-// P10 pending #14: import cart.autoorder.blocker.AutoOrderBlockerFragment
+import cart.autoorder.blocker.AutoOrderBlockerFragment
 import jalletro.JalleTroFragment
 import app.cart10.CartAction
 import app.cart10.CartEffect
@@ -110,11 +110,11 @@ private class HandleSideEffectsCollector(
 
             is CartEffect.NavigateToAutoOrderBlocker -> {
                 val fragmentManager = host.fragmentManager
-                // P10 pending #14 (cart/autoorder/blocker, listed): AutoOrderBlockerFragment().apply {
+                AutoOrderBlockerFragment().apply {
                     // Both dialogs read their arguments under the same "INIT_ARGS" key; the key
                     // here must match the one the dialog reads.
-                    // P10 pending #14: putArgument("INIT_ARGS", effect.navArgs)
-                // P10 pending #14: }.show(fragmentManager, null)
+                    putArgument("INIT_ARGS", effect.navArgs)
+                }.show(fragmentManager, null)
             }
 
             is CartEffect.NavigateToJalleTro -> {

@@ -2,8 +2,9 @@ package app.cart.adapter
 
 import app.mapping.setClickAction
 import app.ui.view.setLayoutParamsWithMargins
-import app.core.getString
-import app.dimension.dp
+import app.R
+import app.core.getString2 as getString
+import ui.layout.util.dp
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.RippleDrawable
@@ -11,14 +12,14 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import ru.teldevex.petshop.core_ui.BaseButton
 
 class ButtonDelegate(
     private val onClick: () -> Unit
 ) : AdapterDelegate<ButtonDelegate.ButtonViewHolder, CartListItem.SelectAllItem>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView): ButtonViewHolder {
         return ButtonViewHolder(BaseButton(parent.context))
     }
 
@@ -42,7 +43,7 @@ class ButtonDelegate(
             // from dp.
             button.setLayoutParamsWithMargins(16.dp, 16.dp, 16.dp, 42.dp)
 
-            button.text = getString(R.string.cart_screen_checkout)
+            button.setText(getString(R.string.cart_screen_checkout))
 
             val textColor = ContextCompat.getColor(button.context, R.color.white)
             val endColor = ContextCompat.getColor(button.context, R.color.gray_three)

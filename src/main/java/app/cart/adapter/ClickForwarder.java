@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class ClickForwarder implements View.OnClickListener {
     public final PriceDelegate delegate;
-    public final PriceItem.SummaryItem item;
+    public final CartListItem.SummaryItem item;
 
-    public ClickForwarder(PriceDelegate priceDelegate, PriceItem.SummaryItem summaryItem) {
+    public ClickForwarder(PriceDelegate priceDelegate, CartListItem.SummaryItem summaryItem) {
         this.delegate = priceDelegate;
         this.item = summaryItem;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.delegate.onItemClick.invoke(this.item.key);
+        this.delegate.getOnItemClick().invoke(this.item.getType());
     }
 }

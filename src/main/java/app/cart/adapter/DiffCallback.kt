@@ -26,7 +26,7 @@ class DiffCallback : DiffUtil.ItemCallback<CartListItem>() {
         return (oldItem is CartListItem.DividerItem && newItem is CartListItem.DividerItem) ||
                 (oldItem is CartListItem.SelectAllItem && newItem is CartListItem.SelectAllItem) ||
                 (oldItem is CartListItem.SummaryItem && newItem is CartListItem.SummaryItem && oldItem.type == newItem.type) ||
-                (oldItem is CartListItem.ProductItem && newItem is CartListItem.ProductItem && oldItem.product.id == newItem.product.id)
+                (oldItem is CartListItem.ProductItem && newItem is CartListItem.ProductItem && oldItem.product.productId == newItem.product.productId)
     }
 
 }

@@ -1,16 +1,17 @@
 package app.cart.adapter
 
-import app.core.getString
+import app.R
+import app.core.getString2 as getString
 import app.ui.view.setLayoutParamsWithMargins
-import app.dimension.dp
+import ui.layout.util.dp
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 
 class HeaderDelegate : AdapterDelegate<HeaderDelegate.HeaderViewHolder, CartListItem.DividerItem>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView): HeaderViewHolder {
         // The header text is fixed, so it is set once at creation and binding does nothing.
         val context = parent.context
         val header = TextView(context)

@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import delegate.DelegateListAdapter
+import delegates.DelegateListAdapter
 
 /**
  * Rows are diffed with the given callback, so updates animate only changed rows.

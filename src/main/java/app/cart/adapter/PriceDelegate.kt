@@ -1,23 +1,24 @@
 package app.cart.adapter
 
-import format.DayOfWeekConverter
+import app.R
+import formatting.format
 import app.core.PluralHelper
 import app.core.context
 import app.ui.view.setMarginStartDp
-import app.dimension.dp
+import ui.layout.util.dp
 import databinding.OrderFormItem
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import ru.teldevex.petshop.core_ui.NewPriceView
 
 class PriceDelegate(
     val onItemClick: (CartListItem.SummaryItem.SummaryType) -> Unit
 ) : AdapterDelegate<PriceDelegate.PriceViewHolder, CartListItem.SummaryItem>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView): PriceViewHolder {
         val binding = OrderFormItem.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return PriceViewHolder(binding)
@@ -39,12 +40,12 @@ class PriceDelegate(
             titleText.text = textColor
             titleText.setTextAppearance(style)
 
-            val instant = DayOfWeekConverter.formatPrice(item.price)
+            val instant = item.price.format()
             // The old price is truncated to Int before formatting; a null old price shows no
             // strike price.
-            val old = item.oldPrice?.toInt()?.let(DayOfWeekConverter::formatPrice)
+            val old = item.oldPrice?.toInt()?.format()
             val minimalOrder = NewPriceView.DEFAULT_VALUE
-            priceView.setPrice(instant, withWalletIcon = false, old = old)
+            priceView.setPrice(instant, false, old)
 
             // withValue is false, so only the word is returned; the count is added below, as in "3
             // pieces".

@@ -1,16 +1,17 @@
 package app.cart.adapter
 
+import app.R
 import app.core.context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import databinding.OrderProductItem
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import titles.TitleBuilder
 
 internal class ProductDelegate : AdapterDelegate<ProductDelegate.ProductViewHolder, CartListItem.ProductItem>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView): ProductViewHolder {
         val binding = OrderProductItem.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ProductViewHolder(binding)
@@ -21,17 +22,17 @@ internal class ProductDelegate : AdapterDelegate<ProductDelegate.ProductViewHold
     override fun onBindViewHolder(holder: ProductViewHolder, item: CartListItem.ProductItem, payloads: List<Any>) {
         val product = item.product
         with(holder.binding) {
-            val base = product.productBaseInfo
+            val base = product.product.productBaseInfo
 
             // Blank parts become null so TitleBuilder can leave them out of the title.
-            val badges = base.info.badges.takeIf { badges ->
+            val badges = base.badges?.takeIf { badges ->
                 badges.isNotEmpty()
             }
             // This shadows the outer product with the title text and not the product object.
-            val product = base.title.takeIf { title ->
+            val product = base.title?.takeIf { title ->
                 title.isNotEmpty()
             }
-            val variant = base.info.variantTitle.takeIf { variant ->
+            val variant = base.variantTitle.takeIf { variant ->
                 variant.isNotEmpty()
             }
             val title = TitleBuilder.build(

@@ -11,7 +11,7 @@ import ru.teldevex.petshop.network.models.request.CartAutoOrderStatusBody
 /**
  * Switches the cart's auto order on or off on the server, then stores the cart it returns.
  */
-internal class UpdateAutoOrderStatusUseCase(
+class UpdateAutoOrderStatusUseCase(
     private val cartRepository: CartRepository,
     depsManager: CartDepsManager,
 ) : BaseCartDataUseCase(depsManager) {
@@ -19,15 +19,15 @@ internal class UpdateAutoOrderStatusUseCase(
     suspend operator fun invoke(isEnabled: Boolean): CartDetails {
         val body = when (isEnabled) {
             true -> CartAutoOrderStatusBody(
-                autoOrder = ru.teldevex.petshop.network.models.type.AutoOrderStatusType.ON,
+                status = ru.teldevex.petshop.network.models.type.AutoOrderStatusType.ON,
             )
             false -> CartAutoOrderStatusBody(
-                autoOrder = ru.teldevex.petshop.network.models.type.AutoOrderStatusType.OFF,
+                status = ru.teldevex.petshop.network.models.type.AutoOrderStatusType.OFF,
             )
         }
 
         // The call runs inside the token manager so it carries the current auth token.
-        val response = cartRepository.tokenManager.withToken(AutoOrderStatusUpdater(cartRepository, body))
+        val response = cartRepository.tokenManager.withToken(AutoOrderStatusUpdater(cartRepository, body)::invoke)
 
         val cart = response.cart.toCart()
         // The returned cart is stored before it is given back, so stored cart data matches the

@@ -62,3 +62,9 @@ fun findParentById(view: View, parentId: Int): View? {
     }
     return null
 }
+
+/** Rows of a list: full width, wrapped height, the margins given in px ([end] and [bottom] repeat [start] and [top]). */
+fun View.setLayoutParamsWithMargins(start: Int, top: Int, end: Int = start, bottom: Int = top) {
+    layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        .apply { setMargins(start, top, end, bottom) }
+}

@@ -1,7 +1,7 @@
 package cart.autoorder.blocker
 
 import app.cart.adapter.CartListItem
-import mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 sealed class AutoOrderBlockerAction: ViewAction {
 

@@ -1,7 +1,7 @@
 package cart.autoorder.blocker
 
 import app.cart.adapter.CartListItem
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 data class AutoOrderBlockerState(
     val items: List<CartListItem>,

@@ -13,10 +13,10 @@ import app.cart.usecases.UpdateAutoOrderStatusUseCase
 import app.dialog.BaseScreenViewModel
 import app.error.ErrorHandler
 import app.cart3.CartProduct
-import app.product.ProductBaseInfo
-import cart.R
+import app.product5.ProductBase as ProductBaseInfo
+import app.R
 import kotlinx.coroutines.launch
-import listutils.replace
+import util.replace
 import plurals.getPluralString
 
 /**
@@ -133,7 +133,7 @@ class AutoOrderBlockerViewModel(
         // Select-all is set before the request and reset in handleError if the request fails.
         updateSelectAll(true)
         viewModelScope.launch(coroutineExceptionHandler) {
-            updateAutoOrderStatusUseCase.execute(true)
+            updateAutoOrderStatusUseCase(true)
             // The screen closes only after the status update succeeds.
             closeScreen()
         }
@@ -162,7 +162,7 @@ class AutoOrderBlockerViewModel(
     private fun updateSelectAll(isSelected: Boolean) {
         // When there is no select-all row, nothing changes.
         val selectAllItem = currentState.items.filterIsInstance<SelectAllItem>().firstOrNull() ?: return
-        state.value = currentState.copyWithItems(currentState.items.replace(selectAllItem, SelectAllItem(isSelected)))
+        state.value = currentState.copyWithItems(ArrayList(currentState.items.replace(selectAllItem, SelectAllItem(isSelected))))
     }
 
     private fun List<CartProduct>.totalCount() = this.sumOf { it.product.productBaseInfo.countInCart }

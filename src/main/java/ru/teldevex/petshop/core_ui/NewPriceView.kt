@@ -14,7 +14,7 @@ import app.ui.binding.TwoViewBinding
  */
 class NewPriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
 
-    private val priceViews: TwoViewBinding
+    val priceViews: TwoViewBinding
     private val currency: String
         get() = resources.getString(R.string.common_currency)
 

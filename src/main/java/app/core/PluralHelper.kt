@@ -1,0 +1,13 @@
+package app.core
+
+import android.content.Context
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+
+object PluralHelper {
+    /** The word of [plurals] for [value] ([second] for one, [first] for more); with [withValue] the value goes before it. */
+    fun formatPlural(context: Context, value: Int, @PluralsRes plurals: Int, @StringRes first: Int, @StringRes second: Int, withValue: Boolean): String {
+        val word = context.resources.getQuantityString(plurals, value)
+        return if (withValue) "$value $word" else word
+    }
+}
