@@ -9,7 +9,7 @@ import app.api.ProductSummary
 /**
  * Device details exposed through ProductSummary: count is the SDK level, title the model.
  */
-internal class DeviceInfoProvider(private val context: Context, url: String) : ProductSummary {
+class DeviceInfoProvider(private val context: Context, url: String) : ProductSummary {
 
     @get:Override
     override val count: Int

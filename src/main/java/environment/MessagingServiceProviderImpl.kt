@@ -4,7 +4,7 @@ import app.api.TextSource
 import kotlinx.coroutines.tasks.await
 import ru.teldevex.petshop.network.models.type.MessagingServiceType
 
-internal class MessagingServiceProviderImpl : TextSource {
+class MessagingServiceProviderImpl : TextSource {
     @Override
     override fun clear() {
         // Evaluates the enum constant only; nothing is stored or reset.

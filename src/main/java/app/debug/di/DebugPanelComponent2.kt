@@ -1,9 +1,9 @@
 package app.debug.di
 
-import app.auth.TokenManager
-import app.clientid.SystemBarInsetsListener
+import auth.TokenManager
+import app.storage.ClientIdStore as SystemBarInsetsListener
 import app.edgetoedge.EdgeToEdgeRepositoryImpl
-import app.featureflags.FeatureFlags
+import app.api.ApiRepository as FeatureFlags
 import app.placemark.ContextStringProvider
 import app.screen.DependencyProvider
 import environment.DeviceInfoProvider
