@@ -1,11 +1,11 @@
 package jalletro;
 
-import z7.b_2;
+import javax.inject.Provider;
 
 /**
  * A single shared instance; get() creates a new JalleTroStore every call.
  */
-public final class SimpleProvider implements b_2 {
+public final class SimpleProvider implements Provider {
 
     public static final class InstanceHolder {
         public static final SimpleProvider INSTANCE = new SimpleProvider();
