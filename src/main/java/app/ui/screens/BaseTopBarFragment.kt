@@ -15,18 +15,18 @@ import androidx.core.view.children
 import androidx.lifecycle.LifecycleObserver
 import app.R
 import app.callcenter2.CallCenterNavigator
-import app.main.MainActivity
+import app.common.checks.BaseActivity as MainActivity
+import app.callcenter3.getCallCenterArgs
 import app.mvi.MviFragment
-import app.ui.badge.addBadgeAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import app.ui.utils.setStatusBarColor
+import app.ui.util.setStatusBarColor
 import com.google.android.material.appbar.AppBarLayout
 import ru.teldevex.petshop.core_ui.top_bar.AnimatedScrollingViewBehavior
 import ru.teldevex.petshop.core_ui.top_bar.AnimatedTopBar
 import ru.teldevex.petshop.core_ui.top_bar.CityScrollingViewBehavior
-import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView
-import ru.teldevex.petshop.core_ui.top_bar.DisableableAppBarLayoutBehavior
+// P16 pending location: import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView
+// P3 pending DisableableAppBarLayoutBehavior: import ru.teldevex.petshop.core_ui.top_bar.DisableableAppBarLayoutBehavior
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import ru.teldevex.roboswag.views.CrossfadeView
 
@@ -70,7 +70,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
     var animatedTopBar: AnimatedTopBar? = null
 
     /** Для выбора города в топ баре. */
-    var citySelectorView: CitySelectorView? = null
+    // P16 pending location (CitySelectorView): var citySelectorView: CitySelectorView? = null
 
     /** Огибающий лейаут. */
     var appBarLayout: AppBarLayout? = null
@@ -119,9 +119,9 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
             // Layout params are set back so the new behavior takes effect.
             view.findViewById<View>(R.id.top_bar_container).layoutParams = contentContainerLayoutParams
 
-            if (hasCitySelector) {
-                citySelectorView = view.findViewById(R.id.city_selector_view)
-            }
+            // P16 pending location (CitySelectorView): if (hasCitySelector) {
+            // P16 pending location (CitySelectorView):     citySelectorView = view.findViewById(R.id.city_selector_view)
+            // P16 pending location (CitySelectorView): }
 
             // Only collapsing headers need the layout listener that locks or unlocks app bar
             // scrolling.
@@ -144,7 +144,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         topBar = null
         animatedTopBar = null
         appBarLayout = null
-        citySelectorView = null
+        // P16 pending location (CitySelectorView): citySelectorView = null
 
         contentContainer = null
         contentView = null
@@ -164,40 +164,40 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
     override fun onStart() {
         super.onStart()
 
-        setStatusBarColor(R.color.status_bar, this)
+        setStatusBarColor(R.color.status_bar)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Assumes the host activity is MainActivity; any other host throws ClassCastException.
-        lifecycle.addObserver((requireActivity() as MainActivity).lifecycleComponent as LifecycleObserver)
+        lifecycle.addObserver((requireActivity() as MainActivity).keyboardDetector as LifecycleObserver)
 
-        addBadgeAction(this, null) { hasUnreadNotifications ->
-            viewModel.hasUnreadNotifications = hasUnreadNotifications
-        }
+        // P1 pending (addBadgeAction, hasUnreadNotifications declared nowhere): addBadgeAction(this, null) { hasUnreadNotifications ->
+        // P1 pending (addBadgeAction, hasUnreadNotifications declared nowhere):     viewModel.hasUnreadNotifications = hasUnreadNotifications
+        // P1 pending (addBadgeAction, hasUnreadNotifications declared nowhere): }
 
         // Kind 0 routes navigation events to the call center screen.
-        viewModel.navigationEvents.observe(viewLifecycleOwner, ViewModelCallback(0, this))
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { args -> CallCenterNavigator().show(requireActivity(), args!!) } // ViewModelCallback(0, this), a merged lambda: its branch 0
 
         // Actions are bound only to whichever bar is visible.
         with(if (hasAnimatedTopBar) animatedTopBar else topBar) {
-            this?.setCallCenterAction { cityArgs ->
-                CallCenterNavigator().show(activity, cityArgs)
-            }
-            this?.setOpenProfileAction { viewModel.navigateToProfile() }
+            this?.callCenterAction = { getCallCenterArgs(viewModel, viewModel.topBarState.sessionStore) { cityArgs ->
+                CallCenterNavigator().show(requireActivity(), cityArgs)
+            } }
+            this?.openProfileAction = { viewModel.navigateToProfile() }
         }
 
         // The city selector is ignored when the animated bar is used, even if hasCitySelector is
         // true.
-        if (hasAnimatedTopBar) {
-            citySelectorView = null
-        }
+        // P16 pending location (CitySelectorView): if (hasAnimatedTopBar) {
+        // P16 pending location (CitySelectorView):     citySelectorView = null
+        // P16 pending location (CitySelectorView): }
 
-        citySelectorView?.setCitySelectionAction(CitySelectedHandler(this))
+        // P16 pending location (CitySelectorView): citySelectorView?.setCitySelectionAction(CitySelectedHandler(this))
 
         // Kind 0 hides the whole root view when the view model emits a hide event.
-        viewModel.hideViewEvent.observe(viewLifecycleOwner, VisibilityHandler(0, view))
+        viewModel.hideViewEvent.observe(viewLifecycleOwner) { view.visibility = GONE } // VisibilityHandler(0, view), a merged lambda: its branch 0
     }
 
     /**
@@ -209,7 +209,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         with(if (hasAnimatedTopBar) animatedTopBar else appBarLayout) {
             if (this != null) {
                 val appBarLayoutLayoutParams = layoutParams as CoordinatorLayout.LayoutParams
-                (appBarLayoutLayoutParams.behavior as DisableableAppBarLayoutBehavior).enabled = enabled
+                // P3 pending DisableableAppBarLayoutBehavior: (appBarLayoutLayoutParams.behavior as DisableableAppBarLayoutBehavior).enabled = enabled
                 layoutParams = appBarLayoutLayoutParams
             }
         }

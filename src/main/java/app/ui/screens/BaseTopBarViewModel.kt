@@ -75,12 +75,15 @@ abstract class BaseTopBarViewModel<State : ViewState, Action : ViewAction>(
                 this,
                 topBarState.sessionStore
             ) { navigationChannel.value = it }
-            is BackNavigable -> {
-                // The analytics event is tracked before the coordinator registers.
-                topBarState.analytics.track(ProfileGoEvent())
-                topBarState.settingsStore.register()
-            }
+            is BackNavigable -> navigateToProfile()
         }
+    }
+
+    /** Opens the profile from the top bar's profile icon (and for a [BackNavigable] action). */
+    fun navigateToProfile() {
+        // The analytics event is tracked before the coordinator registers.
+        topBarState.analytics.track(ProfileGoEvent())
+        topBarState.settingsStore.register()
     }
 
     fun observeAuthEvent() {
