@@ -12,10 +12,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.children
-import androidx.lifecycle.LifecycleObserver
 import app.R
 import app.callcenter2.CallCenterNavigator
-import app.common.checks.BaseActivity as MainActivity
 import app.callcenter3.getCallCenterArgs
 import app.mvi.MviFragment
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
@@ -26,7 +24,7 @@ import ru.teldevex.petshop.core_ui.top_bar.AnimatedScrollingViewBehavior
 import ru.teldevex.petshop.core_ui.top_bar.AnimatedTopBar
 import ru.teldevex.petshop.core_ui.top_bar.CityScrollingViewBehavior
 // P16 pending location: import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView
-// P3 pending DisableableAppBarLayoutBehavior: import ru.teldevex.petshop.core_ui.top_bar.DisableableAppBarLayoutBehavior
+import ru.teldevex.petshop.core_ui.top_bar.DisableableAppBarLayoutBehavior
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import ru.teldevex.roboswag.views.CrossfadeView
 
@@ -171,7 +169,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         super.onViewCreated(view, savedInstanceState)
 
         // Assumes the host activity is MainActivity; any other host throws ClassCastException.
-        lifecycle.addObserver((requireActivity() as MainActivity).keyboardDetector as LifecycleObserver)
+        // P1 pending (MainActivity.lifecycleComponent declared nowhere): lifecycle.addObserver((requireActivity() as MainActivity).lifecycleComponent as LifecycleObserver)
 
         // P1 pending (addBadgeAction, hasUnreadNotifications declared nowhere): addBadgeAction(this, null) { hasUnreadNotifications ->
         // P1 pending (addBadgeAction, hasUnreadNotifications declared nowhere):     viewModel.hasUnreadNotifications = hasUnreadNotifications
@@ -209,7 +207,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         with(if (hasAnimatedTopBar) animatedTopBar else appBarLayout) {
             if (this != null) {
                 val appBarLayoutLayoutParams = layoutParams as CoordinatorLayout.LayoutParams
-                // P3 pending DisableableAppBarLayoutBehavior: (appBarLayoutLayoutParams.behavior as DisableableAppBarLayoutBehavior).enabled = enabled
+                (appBarLayoutLayoutParams.behavior as DisableableAppBarLayoutBehavior).enabled = enabled
                 layoutParams = appBarLayoutLayoutParams
             }
         }

@@ -20,7 +20,7 @@ class DisableableAppBarLayoutBehavior(context: Context, attrs: AttributeSet?) :
 
     init {
         // Installs a listener whose callback does nothing.
-        q = OffsetChangedListener()
+        setDragCallback(OffsetChangedListener())
     }
 
     override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: AppBarLayout, target: View, dx: Int, dy: Int,
@@ -38,13 +38,14 @@ class DisableableAppBarLayoutBehavior(context: Context, attrs: AttributeSet?) :
                                      axes: Int, type: Int) =
             enabled && super.onStartNestedScroll(parent, child, directTargetChild, target, axes, type)
 
-    override fun l(coordinatorLayout: CoordinatorLayout, child: AppBarLayout?, target: View) {
+    @Deprecated("CoordinatorLayout.Behavior's three-argument form")
+    override fun onStopNestedScroll(coordinatorLayout: CoordinatorLayout, child: AppBarLayout, target: View) {
         // Left empty so that the base implementation does not run.
     }
 
-    class OffsetChangedListener : AppBarLayout.Behavior.a_2() {
-        override fun a(appBarLayout: AppBarLayout?) {
-        }
+    class OffsetChangedListener : AppBarLayout.Behavior.DragCallback() {
+        // The header is never dragged by touching it.
+        override fun canDrag(appBarLayout: AppBarLayout) = false
     }
 
 }
