@@ -1,14 +1,15 @@
 package favoritesdi
 
 import app.base.viewmodel.StringResources
-import app.favorites.coroutines.FavoritesNavArgs
+import app.favorites.coroutines.ScreenDependencies
 import app.placemark.ContextStringProvider
+import inject.InstanceProvider
 import ru.midabex.app.feature_favorites.screen.FavoritesFragment
-import ru.midabex.app.feature_favorites.screen.FavoritesViewModel
+import ru.midabex.app.feature_favorites.screen.FavoritesScreenFactory
 
 /**
  * The favorites screen's component (FavoritesFragment.compute builds it from the root's FavoritesDependencies): it
- * injects the fragment's view-model factory, which makes FavoritesViewModel from the nav args and the root's parts.
+ * injects the fragment's view-model factory (FavoritesScreenFactory over the root's parts), which makes FavoritesViewModel.
  */
 class FavoritesComponent(
     private val stringResources: StringResources,
@@ -16,10 +17,9 @@ class FavoritesComponent(
 ) : FavoritesInjector {
 
     override fun inject(fragment: FavoritesFragment) {
-        fragment.factory = object : FavoritesViewModel.Factory {
-            override fun create(args: FavoritesNavArgs) = FavoritesViewModel(args, dependencies.screenDependencies(),
-                dependencies.favoritesInteractors(), dependencies.favoritesCallbacks(),
-                dependencies.updateProductFavoriteStateAction(), ContextStringProvider(fragment.requireContext().applicationContext))
-        }
+        fragment.factory = FavoritesScreenFactory(ScreenDependencies(InstanceProvider { dependencies.screenDependencies() },
+            InstanceProvider { dependencies.favoritesInteractors() }, InstanceProvider { dependencies.favoritesCallbacks() },
+            InstanceProvider { dependencies.updateProductFavoriteStateAction() },
+            InstanceProvider { ContextStringProvider(fragment.requireContext().applicationContext) }))
     }
 }

@@ -1,15 +1,15 @@
 package app.adapters;
 
-import D0.J_2;
+import composeutil.FlagUtils;
 
 import kotlin.Unit;
 
-import Y.i_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders ProductCardSkeleton; flags gets bit 0 set before J_2.g, and the second argument is
+ * Renders ProductCardSkeleton; flags gets bit 0 set before FlagUtils.updateChangedFlags, and the second argument is
  * ignored.
  */
 public final class ReleaseInvoker implements Function2 {
@@ -21,8 +21,8 @@ public final class ReleaseInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 $composer = (i_2) obj;
-        FavoritesLayoutKt.ProductCardSkeleton(J_2.g(this.flags | 1), $composer);
+        Composer $composer = (Composer) obj;
+        FavoritesLayoutKt.ProductCardSkeleton($composer, FlagUtils.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1060,7 +1060,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 setFavoritesStateInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore()), expressManager(), getLocationInteractor());
     }
 
-    /** Where the favorites list goes: back on the current tab's router, the catalog tab. */
+    /** Where the favorites list goes: back, a product and the search on the current tab's router, the catalog tab. */
     public app.navigation.fragments2.FragmentCallbacks favoritesCallbacks() {
         return new app.navigation.fragments2.FragmentCallbacks() {
             @Override public void onBack() { getNavigationState().getRouter().sendPing(); }
@@ -1070,7 +1070,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void openCatalog() {
                 new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
             }
-            @Override public void openSearch(app.products.args.SearchQueryArgs args) { } // the search screen (P9 #9, listed)
+            @Override public void openSearch(app.products.args.SearchQueryArgs args) {
+                getNavigationState().getRouter().sendMessage(new app.ui.search.SearchScreen(args));
+            }
         };
     }
 

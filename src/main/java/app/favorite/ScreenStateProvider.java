@@ -3,20 +3,16 @@ package app.favorite;
 import actionhandler.EventSink;
 
 import app.analytics.AnalyticsDispatcher;
-import app.navigation5.ConfigProvider;
-import app.di4.ServiceOrComponentProvider;
-import favoriteusecase.AddToFavoritesUseCaseProvider;
 import app.di.inject.GetLocationInteractor;
 import app.domain.profile.IsUserAuthorizedInteractor;
-import app.domain.profile.RouterProvider;
 import javax.inject.Provider;
 import order.updates.FavoritesUpdateResult;
 
 public final class ScreenStateProvider implements Provider {
     public final Provider<GetLocationInteractor> loggerProvider;
-    public final Provider<AddToFavoritesUseCase> dataProvider;
+    public final Provider<DeleteFromFavoritesUseCase> dataProvider;
     public final Provider<EventSink<FavoritesUpdateResult>> repositoryProvider;
-    public final Provider<DeleteFromFavoritesUseCase> configProvider;
+    public final Provider<AddToFavoritesUseCase> configProvider;
     public final Provider<IsUserAuthorizedInteractor> navigatorProvider;
     public final Provider<AnalyticsDispatcher> analyticsProvider;
 
@@ -25,7 +21,7 @@ public final class ScreenStateProvider implements Provider {
      * configProvider, repositoryProvider to loggerProvider, loggerProvider2 to repositoryProvider,
      * and repositoryProvider2 to analyticsProvider. get() follows the field order.
      */
-    public ScreenStateProvider(ConfigProvider loggerProvider, AddToFavoritesUseCaseProvider dataProvider, ServiceOrComponentProvider repositoryProvider, RouterProvider navigatorProvider, Provider loggerProvider2, Provider repositoryProvider2) {
+    public ScreenStateProvider(Provider loggerProvider, Provider dataProvider, Provider repositoryProvider, Provider navigatorProvider, Provider loggerProvider2, Provider repositoryProvider2) {
         this.configProvider = loggerProvider;
         this.dataProvider = dataProvider;
         this.loggerProvider = repositoryProvider;

@@ -1,6 +1,6 @@
 package app.favorites.coroutines
 
-import app.components.ComponentType
+import favoritesdi.FavoritesDependencies as ComponentType
 
 /**
  * Predicate matching any component that is a ComponentType; toString reports that type's simple

@@ -4,15 +4,15 @@ import favorites2.FavoritesState;
 
 import ru.midabex.app.feature_favorites.screen.FavoritesViewModel;
 
-import functional.Invokable0;
+import kotlin.jvm.functions.Function0;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Marks the item at position as favorite, using the view model's state at the moment of
  * invocation.
  */
-public final class FavoriteAddAction implements Invokable0 {
+public final class FavoriteAddAction implements Function0<Unit> {
     public final FavoritesViewModel screen;
     public final int position;
 
@@ -22,13 +22,11 @@ public final class FavoriteAddAction implements Invokable0 {
     }
 
     @Override
-    public final Object invoke() {
-        // This local is read and never used.
-        int zero = FavoritesViewModel.ZERO;
+    public final Unit invoke() {
         FavoritesViewModel favoritesViewModel = this.screen;
         // The state is read when the action runs, not when it is created, so the current list is
         // used.
-        FavoritesViewModel.setFavoriteFlag(favoritesViewModel, (FavoritesState) favoritesViewModel.getCurrentState2(), this.position, true);
-        return VoidResult.INSTANCE;
+        favoritesViewModel.updateVariantFavoriteState((FavoritesState) favoritesViewModel.getCurrentState(), this.position, true);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.favorites.coroutines
 
-import cart3.DeliveryType
+import app.cart3.DeliveryType
 import ru.midabex.app.feature_favorites.screen.FavoritesViewModel
 import favorites2.FavoritesState
 
@@ -8,26 +8,26 @@ import favorites2.FavoritesState
  * Adds one unit of the product to the cart chosen by deliveryType, starting from the count the
  * favorites state already holds.
  */
-private suspend fun FavoritesViewModel.favoriteAddToCartContinuation(
+internal suspend fun FavoritesViewModel.favoriteAddToCartContinuation(
     productState: FavoritesState.FavoritesContent,
     productId: Int,
     deliveryType: DeliveryType
 ) {
-    val product = productState.findProductById(productId)
-    with(favoritesDeps) {
+    val product = findVariant(productState, productId)
+    with(favoritesDepsManager) {
         when (deliveryType) {
             // With a cartCount of 2 the cart is set to 3; each delivery type keeps its own id and
             // count.
-            DeliveryType.BY_RESTAURANT -> editCartUseCase.editCart(
+            DeliveryType.BASE -> editCartUseCase.editCart(
                 productId,
                 product.cartProductId,
-                product.cartCount + 1,
+                product.countInCart + 1,
                 null
             )
             DeliveryType.EXPRESS -> expressCartInteractor.editExpressCart(
                 productId,
                 product.expressCartProductId,
-                product.expressCartCount + 1
+                product.countInExpressCart + 1
             )
         }
     }

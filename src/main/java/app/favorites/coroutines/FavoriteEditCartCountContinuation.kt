@@ -1,20 +1,20 @@
 package app.favorites.coroutines
 
-import cart3.DeliveryType
+import app.cart3.DeliveryType
 import ru.midabex.app.feature_favorites.screen.FavoritesViewModel
 import favorites2.FavoritesState
 
 /**
  * Sets the product's count in the cart chosen by deliveryType to newCount.
  */
-private suspend fun FavoritesViewModel.favoriteEditCartCountContinuation(
+internal suspend fun FavoritesViewModel.favoriteEditCartCountContinuation(
     vendorProductsState: FavoritesState.FavoritesContent,
     productId: Int,
     deliveryType: DeliveryType,
     newCount: Int
 ) {
-    val vendorProduct = vendorProductsState.findProductById(productId)
-    with(favoritesDeps) {
+    val vendorProduct = findVariant(vendorProductsState, productId)
+    with(favoritesDepsManager) {
         when (deliveryType) {
             // A count of zero removes the product from the cart
             DeliveryType.EXPRESS -> if (newCount == 0) {
@@ -33,7 +33,7 @@ private suspend fun FavoritesViewModel.favoriteEditCartCountContinuation(
             }
             // Same rule for the regular cart, which uses its own cart id and
             // deleteFromCartUseCase.
-            DeliveryType.BY_RESTAURANT -> if (newCount == 0) {
+            DeliveryType.BASE -> if (newCount == 0) {
                 deleteFromCartUseCase(
                     vendorProduct.cartProductId,
                     productId

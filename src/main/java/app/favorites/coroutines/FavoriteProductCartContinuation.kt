@@ -1,25 +1,25 @@
 package app.favorites.coroutines
 
 import analytics2.FavoriteCartTakeEvent
-import cart3.DeliveryType
+import app.cart3.DeliveryType
 import ru.midabex.app.feature_favorites.screen.FavoritesViewModel
 import favorites2.FavoritesState
 
 /**
  * Puts one unit of a product into the chosen cart from the favorites list.
  */
-private suspend fun FavoritesViewModel.favoriteProductCartContinuation(
+internal suspend fun FavoritesViewModel.favoriteProductCartContinuation(
     itemsState: FavoritesState.FavoritesContent,
     productId: Int,
     deliveryType: DeliveryType
 ) {
-    val product = itemsState.findProductBy(productId)
-    with(favoritesDeps) {
+    val product = findProductByVariant(itemsState, productId)
+    with(favoritesDepsManager) {
         when (deliveryType) {
-            DeliveryType.BY_RESTAURANT -> {
+            DeliveryType.BASE -> {
                 // The cart-take analytics event is sent only for restaurant delivery, before the
                 // add call.
-                analytics.send(FavoriteCartTakeEvent(productId))
+                dependencies.analytics.track(FavoriteCartTakeEvent(productId))
                 addToCartUseCase(
                     product.toCartProduct(productId),
                     null,

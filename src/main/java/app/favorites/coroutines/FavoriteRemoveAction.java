@@ -4,15 +4,15 @@ import favorites2.FavoritesState;
 
 import ru.midabex.app.feature_favorites.screen.FavoritesViewModel;
 
-import functional.Invokable0;
+import kotlin.jvm.functions.Function0;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Clears the favorite flag of the item at position, using the view model's state at the moment of
  * invocation.
  */
-public final class FavoriteRemoveAction implements Invokable0 {
+public final class FavoriteRemoveAction implements Function0<Unit> {
     public final FavoritesViewModel screen;
     public final int position;
 
@@ -22,11 +22,10 @@ public final class FavoriteRemoveAction implements Invokable0 {
     }
 
     @Override
-    public final Object invoke() {
-        int zero = FavoritesViewModel.ZERO;
+    public final Unit invoke() {
         FavoritesViewModel favoritesViewModel = this.screen;
         // Same call as the add action except that the flag is false.
-        FavoritesViewModel.setFavoriteFlag(favoritesViewModel, (FavoritesState) favoritesViewModel.getCurrentState2(), this.position, false);
-        return VoidResult.INSTANCE;
+        favoritesViewModel.updateVariantFavoriteState((FavoritesState) favoritesViewModel.getCurrentState(), this.position, false);
+        return Unit.INSTANCE;
     }
 }

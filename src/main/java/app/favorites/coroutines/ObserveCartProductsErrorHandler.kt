@@ -13,8 +13,6 @@ internal class ObserveCartProductsErrorHandler(
         p1: Throwable,
     ) {
         // Errors are passed to the shared error handler and nothing is emitted to the collector.
-        viewModel.dependencies.errorHandler.handle(
-            exception = p1,
-        )
+        viewModel.dependencies.exceptionHandler.showError(p1)
     }
 }

@@ -13,8 +13,6 @@ class ObserveFavoritesEventErrorHandler(
         p1: Throwable,
     ) {
         // Only reports the failure; the collector receives no fallback value.
-        viewModel.dependencies.errorHandler.handle(
-            exception = p1,
-        )
+        viewModel.dependencies.exceptionHandler.showError(p1)
     }
 }

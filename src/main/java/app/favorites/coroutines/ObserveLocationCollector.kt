@@ -1,6 +1,6 @@
 package app.favorites.coroutines
 
-import app.zalbevan.CitySelection
+import location.CitySelection
 import ru.midabex.app.feature_favorites.screen.FavoritesViewModel
 
 internal class ObserveLocationCollector(
@@ -11,6 +11,6 @@ internal class ObserveLocationCollector(
         p0: CitySelection,
     ) {
         // Any city selection triggers a full pager reload.
-        viewModel.pager.reload()
+        viewModel.pager.refresh()
     }
 }

@@ -4,8 +4,6 @@ import inject.InstanceProvider;
 
 import app.cart4.CartInteractors;
 
-import app.cart4.CartInteractorsProvider;
-
 import app.navigation.fragments2.FragmentCallbacks;
 
 import actionhandler.EventSource;
@@ -13,14 +11,6 @@ import actionhandler.EventSource;
 import order.updates.FavoritesUpdateResult;
 
 import app.placemark.ContextStringProvider;
-
-import app.placemark.ResourceProvider;
-
-import favoritesdi.FavoritesComponent.ProfileScreenProvider;
-
-import favoritesdi.FavoritesComponent.DetailScreenProvider;
-
-import favoritesdi.FavoritesComponent.ErrorScreenProvider;
 
 /**
  * Holds the providers for the favorites screen; the field names do not match the injected provider
@@ -39,7 +29,7 @@ public final class ScreenDependencies {
      * to resourceProvider. Reordering them at call sites swaps dependencies without any compile
      * error when the types match.
      */
-    public ScreenDependencies(ProfileScreenProvider profileScreenProvider, CartInteractorsProvider cartInteractorsProvider, DetailScreenProvider detailScreenProvider, ErrorScreenProvider errorScreenProvider, ResourceProvider resourceProvider) {
+    public ScreenDependencies(InstanceProvider profileScreenProvider, InstanceProvider cartInteractorsProvider, InstanceProvider detailScreenProvider, InstanceProvider errorScreenProvider, InstanceProvider resourceProvider) {
         this.profileProvider = profileScreenProvider;
         this.listProvider = cartInteractorsProvider;
         this.detailProvider = detailScreenProvider;

@@ -4,21 +4,21 @@ import favorites2.FavoriteEvent;
 
 import app.ui.state.UiEvent;
 
-import functional.Invokable0;
+import kotlin.jvm.functions.Function0;
 
-import functional.Invokable1;
+import kotlin.jvm.functions.Function1;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Zero-argument click action: variant 0 sends a favorites back click, and any other value sends a
  * sorting button click.
  */
-public final class SelectionAction implements Invokable0 {
+public final class SelectionAction implements Function0 {
     public final int variant;
-    public final Invokable1 onEvent;
+    public final Function1 onEvent;
 
-    public SelectionAction(int variant, Invokable1 onEvent) {
+    public SelectionAction(int variant, Function1 onEvent) {
         this.variant = variant;
         this.onEvent = onEvent;
     }
@@ -29,10 +29,10 @@ public final class SelectionAction implements Invokable0 {
         switch (this.variant) {
             case 0:
                 this.onEvent.invoke(FavoriteEvent.OnBackClick.INSTANCE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.onEvent.invoke(UiEvent.OnSortingButtonClick.INSTANCE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

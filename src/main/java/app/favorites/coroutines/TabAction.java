@@ -6,21 +6,21 @@ import app.productdetail.state.ProductEvent;
 
 import app.cart10.CartAction;
 
-import functional.Invokable0;
+import kotlin.jvm.functions.Function0;
 
-import functional.Invokable1;
+import kotlin.jvm.functions.Function1;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Sends a fixed event to onEvent: variant 0 sends retry loading, 1 sends product share, and any
  * other value sends cart pull to refresh.
  */
-public final class TabAction implements Invokable0 {
+public final class TabAction implements Function0 {
     public final int variant;
-    public final Invokable1 onEvent;
+    public final Function1 onEvent;
 
-    public TabAction(int variant, Invokable1 onEvent) {
+    public TabAction(int variant, Function1 onEvent) {
         this.variant = variant;
         this.onEvent = onEvent;
     }
@@ -30,13 +30,13 @@ public final class TabAction implements Invokable0 {
         switch (this.variant) {
             case 0:
                 this.onEvent.invoke(FavoriteEvent.OnRetryLoadingClick.INSTANCE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.onEvent.invoke(ProductEvent.OnProductShareClick.INSTANCE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.onEvent.invoke(CartAction.OnPullToRefresh.INSTANCE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,6 +11,7 @@ import base.BaseComposeFragment
 import crashreport.cache.TypeKeyed
 import app.favorites.coroutines.FavoritesNavArgs
 import app.favorites.coroutines.FavoritesScreen
+import app.favorites.coroutines.ComponentTypeMatcher
 import app.favorites.coroutines.HandleSideEffects
 import favoritesdi.FavoritesComponent
 import favoritesdi.FavoritesDependencies
@@ -60,7 +61,7 @@ class FavoritesFragment :
      * found.
      */
     override fun compute(): FavoritesInjector {
-        val root = OwnerResolver.findFirst { it is FavoritesDependencies } as FavoritesDependencies
+        val root = OwnerResolver.findFirst(ComponentTypeMatcher()) as FavoritesDependencies
         return FavoritesComponent(
             StringResources(),
             root,

@@ -8,6 +8,13 @@ import app.cart4.CartInteractors
 import app.core.Pager
 import app.favorites.coroutines.FavoritesNavArgs
 import app.favorites.coroutines.CartVariantMapper
+import app.favorites.coroutines.ObserveFavoritesEventErrorHandler
+import app.favorites.coroutines.ObserveLocationCollector
+import app.favorites.coroutines.favoriteAddToCartContinuation
+import app.favorites.coroutines.favoriteEditCartCountContinuation
+import app.favorites.coroutines.favoriteIconClickContinuation
+import app.favorites.coroutines.favoriteProductCartContinuation
+import app.favorites.coroutines.favoriteRemoveFromCartContinuation
 import app.favorites.items.distinctKey
 import app.navigation.fragments2.FragmentCallbacks
 import app.placemark.ContextStringProvider
@@ -32,9 +39,9 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 class FavoritesViewModel(
-    private val args: FavoritesNavArgs,
+    internal val args: FavoritesNavArgs,
     dependencies: ScreenDependencies,
-    private val favoritesDepsManager: CartInteractors,
+    internal val favoritesDepsManager: CartInteractors,
     private val favoritesCoordinator: FragmentCallbacks,
     @UpdateFavoriteState private val updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
     private val resourceManager: ContextStringProvider
@@ -45,7 +52,7 @@ class FavoritesViewModel(
 
     override val category = ScreenName.Favorite
 
-    private val pager = Pager(
+    internal val pager = Pager(
         scope = viewModelScope,
         loader = { page: Int, pageSize: Int ->
             val favorites: FavoriteProducts = favoritesDepsManager.favoritesInteractor.getFavorites(page, pageSize)
@@ -90,7 +97,7 @@ class FavoritesViewModel(
         // dropped; only later location changes refresh the list.
         favoritesDepsManager.locationInteractor.repository.observeLocation()
             .drop(1)
-            .onEach { pager.refresh() }
+            .onEach(ObserveLocationCollector(this))
             .launchIn(viewModelScope)
 
         // Any pager emission turns the screen into content, even from loading or error, and clears
@@ -114,7 +121,7 @@ class FavoritesViewModel(
             .onEach { update ->
                 updateVariantFavoriteState(currentState, update.productId, update.hasFavorites)
             }
-            .catch { error -> dependencies.exceptionHandler.showError(error) }
+            .catch(ObserveFavoritesEventErrorHandler(this))
             .launchIn(viewModelScope)
     }
 
@@ -133,46 +140,25 @@ class FavoritesViewModel(
             )
 
             is FavoriteEvent.OnFavoriteAddToCartClick -> asContent(currentState)?.let { state ->
-                viewModelScope.launch {
-                    favoritesDepsManager.cartInteractor.addToCart(
-                        findVariant(state, action.productId),
-                        action.type
-                    )
-                }
+                viewModelScope.launch { favoriteAddToCartContinuation(state, action.productId, action.type) }
             }
 
             is FavoriteEvent.OnFavoriteEditCartCount -> asContent(currentState)?.let { state ->
-                viewModelScope.launch {
-                    favoritesDepsManager.cartInteractor.editCartCount(
-                        findVariant(state, action.productId),
-                        action.count,
-                        action.type
-                    )
-                }
+                viewModelScope.launch { favoriteEditCartCountContinuation(state, action.productId, action.type, action.count) }
             }
 
             is FavoriteEvent.OnFavoriteIconClick -> viewModelScope.launchTracked({
                 // Uses launchTracked unlike the add, edit and remove actions, which use a plain
                 // launch.
-                favoritesDepsManager.favoritesInteractor.changeFavorite(action.productId, action.hasFavorites)
+                favoriteIconClickContinuation(action.productId, action.hasFavorites)
             })
 
             is FavoriteEvent.OnFavoriteProductCartClick -> asContent(currentState)?.let { state ->
-                viewModelScope.launchTracked({
-                    favoritesDepsManager.cartInteractor.changeCartState(
-                        findVariant(state, action.productId),
-                        action.type
-                    )
-                })
+                viewModelScope.launchTracked({ favoriteProductCartContinuation(state, action.productId, action.type) })
             }
 
             is FavoriteEvent.OnFavoriteRemoveFromCartClick -> asContent(currentState)?.let { state ->
-                viewModelScope.launch {
-                    favoritesDepsManager.cartInteractor.removeFromCart(
-                        findVariant(state, action.productId),
-                        action.type
-                    )
-                }
+                viewModelScope.launch { favoriteRemoveFromCartContinuation(state, action.productId, action.type) }
             }
 
             FavoriteEvent.OnEmptyFavoritesButtonClick -> favoritesCoordinator.openCatalog()
@@ -225,7 +211,7 @@ class FavoritesViewModel(
         super.onCleared()
     }
 
-    private fun contentWithFavorites(
+    internal fun contentWithFavorites(
         state: FavoritesState,
         favorites: List<FavoriteProductItem>
     ): FavoritesState.FavoritesContent {
@@ -244,11 +230,11 @@ class FavoritesViewModel(
      * Throws NoSuchElementException when no shown product contains the variant, or its variant
      * list lacks that id; cart actions launched from stale content can hit this.
      */
-    private fun findVariant(content: FavoritesState.FavoritesContent, variantId: Int): ProductVariant =
+    internal fun findVariant(content: FavoritesState.FavoritesContent, variantId: Int): ProductVariant =
         findProductByVariant(content, variantId).variants.orEmpty().first { it.id == variantId }
 
     // falls back to the given state when no content is shown
-    private fun updateVariantFavoriteState(state: FavoritesState, variantId: Int, isFavorite: Boolean) {
+    fun updateVariantFavoriteState(state: FavoritesState, variantId: Int, isFavorite: Boolean) {
         // Reads currentState rather than the given state, so the update applies to the content
         // shown when the event arrives; the state argument is only used when nothing is shown.
         val content = asContent(currentState)
@@ -274,7 +260,7 @@ class FavoritesViewModel(
     private fun asContent(state: FavoritesState): FavoritesState.FavoritesContent? =
         state as? FavoritesState.FavoritesContent
 
-    private fun findProductByVariant(content: FavoritesState.FavoritesContent, variantId: Int): Product =
+    internal fun findProductByVariant(content: FavoritesState.FavoritesContent, variantId: Int): Product =
         content.favorites
             .first { it.productItemState.product.containsVariant(variantId) }
             .productItemState
