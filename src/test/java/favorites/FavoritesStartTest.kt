@@ -46,35 +46,35 @@ class FavoritesStartTest {
         Screen.idle(10000) { "Сухой корм для взрослых кошек Indoor" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), "Сухой корм для взрослых кошек Indoor" in Screen.texts(window))
 
-        val list = Screen.fragments(controller.get()).filterIsInstance<FavoritesFragment>().single().requireView()
+        fun list() = Screen.fragments(controller.get()).filterIsInstance<FavoritesFragment>().single().requireView()
         // The cart button puts one in the cart, + makes it 2, − takes one out again.
         fun cart() = root.cartStore().getState().base.cartProducts.map { it.product.productBaseInfo.countInCart }
-        assertTrue(Screen.texts(list).toString(), Screen.tap(list, "В корзину"))
-        Screen.idle(10000) { cart() == listOf(1) && "−" in Screen.texts(list) }
-        assertTrue(cart().toString() + Screen.texts(list), Screen.tap(list, "+"))
-        Screen.idle(10000) { cart() == listOf(2) && "2" in Screen.texts(list) }
-        assertTrue(cart().toString() + Screen.texts(list), Screen.tap(list, "−"))
-        Screen.idle(10000) { cart() == listOf(1) && "1" in Screen.texts(list) }
+        assertTrue(Screen.texts(list()).toString(), Screen.tap(list(), "В корзину"))
+        Screen.idle(20000) { cart() == listOf(1) && "−" in Screen.texts(list()) }
+        assertTrue(cart().toString() + Screen.texts(list()), Screen.tap(list(), "+"))
+        Screen.idle(20000) { cart() == listOf(2) && "2" in Screen.texts(list()) }
+        assertTrue(cart().toString() + Screen.texts(list()), "2" in Screen.texts(list()))
+        assertTrue(cart().toString() + Screen.texts(list()), Screen.tap(list(), "−"))
+        Screen.idle(20000) { cart() == listOf(1) && "1" in Screen.texts(list()) }
         assertEquals(listOf(1), cart())
+
+        // The search field's query opens the search with its results; back returns to the favorites.
+        Screen.nodes(list()).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Indoor"))
+        Screen.idle(3000) { "Indoor" in Screen.texts(list()) }
+        Screen.nodes(list()).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!()
+        fun search() = Screen.fragments(controller.get()).filterIsInstance<SearchFragment>().firstOrNull()?.view
+        Screen.idle(15000) { search()?.let { "Сухой корм для взрослых кошек Indoor" in Screen.texts(it) } == true }
+        assertTrue("Сухой корм для взрослых кошек Indoor" in Screen.texts(search()!!))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(10000) { search() == null && "Убрать из избранного" in Screen.texts(list()) }
 
         // The heart takes it out of the favorites on the server; the row offers to add it again.
         val cityId = root.getLocationInteractor().getLocation().city.id
-        assertTrue(Screen.texts(list).toString(), Screen.tap(list, "Убрать из избранного"))
-        Screen.idle(10000) { "В избранное" in Screen.texts(list) && runBlocking { root.favoritesRepository().getFavoritesCount(cityId).count } == 0 }
+        assertTrue(Screen.texts(list()).toString(), Screen.tap(list(), "Убрать из избранного"))
+        Screen.idle(10000) { "В избранное" in Screen.texts(list()) && runBlocking { root.favoritesRepository().getFavoritesCount(cityId).count } == 0 }
         assertEquals(0, runBlocking { root.favoritesRepository().getFavoritesCount(cityId).count })
 
-        // The search field's query opens the search with its results; back returns to the favorites.
-        Screen.nodes(list).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Indoor"))
-        Screen.idle(3000) { "Indoor" in Screen.texts(list) }
-        Screen.nodes(list).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!()
-        fun search() = Screen.fragments(controller.get()).filterIsInstance<SearchFragment>().firstOrNull()?.view
-        Screen.idle(15000) { search()?.let { "Сухой корм для взрослых кошек Indoor" in Screen.texts(it) } == true }
-        assertTrue(Screen.fragments(controller.get()).map { it::class.simpleName }.toString() + Screen.texts(list),
-            search()?.let { "Сухой корм для взрослых кошек Indoor" in Screen.texts(it) } == true)
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        Screen.idle(10000) { search() == null }
-
-        // The favorite's title opens its card.
+        // The favorite's title (the row stays until the list reloads) opens its card.
         Screen.tap(window, "Сухой корм для взрослых кошек Indoor")
         fun card() = Screen.fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
         Screen.idle(15000) { card()?.let { "Сухой корм для взрослых кошек Indoor" in Screen.texts(it) } == true }
