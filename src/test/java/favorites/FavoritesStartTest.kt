@@ -50,7 +50,7 @@ class FavoritesStartTest {
         // The cart button puts one in the cart, + makes it 2, − takes one out again.
         fun cart() = root.cartStore().getState().base.cartProducts.map { it.product.productBaseInfo.countInCart }
         assertTrue(Screen.texts(list()).toString(), Screen.tap(list(), "В корзину"))
-        Screen.idle(20000) { cart() == listOf(1) && "−" in Screen.texts(list()) }
+        Screen.idle(20000) { cart() == listOf(1) && "−" in Screen.texts(list()) && "1" in Screen.texts(list()) }
         assertTrue(cart().toString() + Screen.texts(list()), Screen.tap(list(), "+"))
         Screen.idle(20000) { cart() == listOf(2) && "2" in Screen.texts(list()) }
         assertTrue(cart().toString() + Screen.texts(list()), "2" in Screen.texts(list()))

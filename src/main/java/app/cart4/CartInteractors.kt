@@ -8,9 +8,7 @@ import app.cart5.GetCachedProductsFlowUseCase
 import app.di.inject.GetLocationInteractor
 import app.favorite.GetFavoritesInteractor
 import app.favorite.SetFavoritesStateInteractor
-import app.cart3.DeliveryType2
 import app.product5.FavoriteProducts
-import app.product5.ProductBase
 import domain.express.ExpressManager
 
 /**
@@ -53,27 +51,4 @@ class CartInteractors(
     }
 
     fun observeCartProducts() = getCachedProductsFlowUseCase()
-
-    /** Puts the variant into the cart of the delivery type (one unit). */
-    suspend fun changeCartState(variant: ProductBase, type: DeliveryType2) = when (type) {
-        DeliveryType2.BASE -> editCartUseCase.editCart(variant.id, variant.cartProductId, variant.countInCart + 1, null)
-        DeliveryType2.EXPRESS -> expressCartInteractor.editExpressCart(variant.id, variant.expressCartProductId, variant.countInExpressCart + 1)
-    }
-
-    suspend fun addToCart(variant: ProductBase, type: DeliveryType2) = changeCartState(variant, type)
-
-    suspend fun removeFromCart(variant: ProductBase, type: DeliveryType2) = when (type) {
-        DeliveryType2.BASE -> editCartCount(variant, variant.countInCart - 1, type)
-        DeliveryType2.EXPRESS -> editCartCount(variant, variant.countInExpressCart - 1, type)
-    }
-
-    /** Sets the variant's count in the cart of the delivery type; zero takes it out. */
-    suspend fun editCartCount(variant: ProductBase, count: Int, type: DeliveryType2) {
-        when (type) {
-            DeliveryType2.BASE -> if (count <= 0) deleteFromCartUseCase(variant.cartProductId, variant.id)
-                else editCartUseCase.editCart(variant.id, variant.cartProductId, count, null)
-            DeliveryType2.EXPRESS -> if (count <= 0) expressCartInteractor.deleteFromExpressCart(variant.expressCartProductId, variant.id)
-                else expressCartInteractor.editExpressCart(variant.id, variant.expressCartProductId, count)
-        }
-    }
 }
