@@ -1,14 +1,14 @@
 package app.dravifen
 
 import androidx.lifecycle.viewModelScope
-import app.base.viewmodel.BaseViewModel
-import app.citymappers.CitySelectionMapper
-import app.cityselectiondialog.CitySelectionDialogManager
-import app.cityselectionmodes.CitySelectionMode
+import app.dialog.BaseScreenViewModel as BaseViewModel
+import app.city.toCityState
+// P16 pending (city/selection/CitySelectionLauncher, listed: CitySelectionBottomSheet): import app.cityselectiondialog.CitySelectionDialogManager
+import app.navigation6.Destination
 import app.cityselection.CitySelectionResult
-import app.errors.ExceptionHandler
+import app.error.ErrorHandler as ExceptionHandler
 import actionhandler.EventSink
-import app.events.SharedSink
+import actionhandler.CityUpdate as SharedSink
 import app.di.inject.UpdateProfileCityUseCase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 
 class DraviFenViewModel @AssistedInject constructor(
     @Assisted private val args: DraviFenNavArgs,
-    private val exceptionHandler: ExceptionHandler,
+    exceptionHandler: ExceptionHandler,
     private val updateProfileCityUseCase: UpdateProfileCityUseCase,
-    private val citySelectionDialogManager: CitySelectionDialogManager,
+    // P16 pending (CitySelectionLauncher, listed): private val citySelectionDialogManager: CitySelectionDialogManager,
     @SharedSink private val citySelectionConsumer: EventSink<CitySelectionResult>
 ) : BaseViewModel<DraviFenNavArgs, DraviFenAction, DraviFenViewState>(
     DraviFenViewState(),
@@ -29,7 +29,7 @@ class DraviFenViewModel @AssistedInject constructor(
     
     init {
         // Seeds the state from the nav args so the first render already shows both city names.
-        state.value = currentState().copy(oldCity = args.currentCity, newCity = args.newCity)
+        state.value = currentState.copy(oldCity = args.currentCity, newCity = args.newCity)
     }
     
     override fun dispatch(action: DraviFenAction) {
@@ -37,39 +37,39 @@ class DraviFenViewModel @AssistedInject constructor(
         
         when (action) {
             is DraviFenAction.OnChooseAnotherCityClick -> {
-                val navArgs = CitySelectionMapper.toNavArgs(args.currentCity, true)
+                // P16 pending (CitySelectionLauncher, listed): val navArgs = CitySelectionMapper.toNavArgs(args.currentCity, true)
                 // The selection dialog is shown before this sheet closes.
-                citySelectionDialogManager.show(action.fragmentManager, null, navArgs, CitySelectionMode.ChooseAnother)
+                // P16 pending (CitySelectionLauncher, listed): citySelectionDialogManager.show(action.fragmentManager, null, navArgs, CitySelectionMode.ChooseAnother)
                 
-                close()
+                closeScreen()
             }
             
             DraviFenAction.ReplaceCityClick -> {
                 val newCity = args.newCity
                 // Ignores repeat taps while a city update is running, so the profile update is not
                 // launched twice.
-                if (!currentState().isLoading) {
+                if (!currentState.isLoading) {
                     // On failure the error is reported and the loading state is reset
                     val errorHandler = CoroutineExceptionHandler { _, e ->
-                        exceptionHandler.handle(e)
-                        state.value = currentState().copy(isLoading = false)
+                        exceptionHandler.showError(e)
+                        state.value = currentState.copy(isLoading = false)
                     }
                     // Loading is set inside the coroutine; the result is sent and the sheet closed
                     // only after the update returns without throwing.
                     viewModelScope.launch(errorHandler) {
-                        state.value = currentState().copy(isLoading = true)
+                        state.value = currentState.copy(isLoading = true)
 
-                        updateProfileCityUseCase.execute(newCity)
+                        updateProfileCityUseCase(newCity)
 
-                        citySelectionConsumer.send(
+                        citySelectionConsumer.broadcast(
                             CitySelectionResult(
-                                CitySelectionMapper.toNavArgs(newCity, true),
+                                newCity.toCityState(true),
                                 true,
-                                CitySelectionMode.Confirmed
+                                Destination.Replace
                             )
                         )
 
-                        close()
+                        closeScreen()
                     }
                 }
             }
@@ -89,21 +89,21 @@ class DraviFenViewModel @AssistedInject constructor(
      * loading, so a dismiss during the update cannot send the old city.
      */
     fun sendCityAndClose() {
-        if (!currentState().isLoading) {
-            citySelectionConsumer.send(
+        if (!currentState.isLoading) {
+            citySelectionConsumer.broadcast(
                 CitySelectionResult(
-                    CitySelectionMapper.toNavArgs(args.currentCity, true),
+                    args.currentCity.toCityState(true),
                     true,
-                    CitySelectionMode.Confirmed
+                    Destination.Replace
                 )
             )
             
-            close()
+            closeScreen()
         }
     }
     
     @AssistedFactory
-    interface Factory {
+    interface DraviFenViewModelFactory {
         fun create(navArgs: DraviFenNavArgs): DraviFenViewModel
     }
 }
