@@ -1,34 +1,35 @@
 package app.dravifen
 
+import android.content.DialogInterface
 import androidx.lifecycle.ViewModelLazy
 import app.analytics.TrackedScreen
 import app.dialog.BaseBottomSheetFragment
 import app.cityreplacedi.DraviFenComponentImpl
-import app.cityreplacedi.DraviFenDependencies
+import app.cityreplacedi.CitySelectionDependencies as DraviFenDependencies
 import app.cityreplacedi.CitySelectionDependencies
 import app.commonmodules.CommonModule
-import app.di.ComponentStore
+import app.lifecycle.ComponentStore
+import crashreport.cache.TypeKeyed
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import app.viewmodels.ViewModelProducer
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ru.teldevex.petshop.feature_city_selection.R
+import app.R
 import ru.teldevex.petshop.feature_city_selection.databinding.FragmentDraviFenBottomnSheetBinding
 
-class DraviFenFragment : BaseBottomSheetFragment(R.layout.fragment_city_replace_bottomn_sheet), TrackedScreen {
+class DraviFenFragment : BaseBottomSheetFragment(R.layout.fragment_city_replace_bottomn_sheet), TrackedScreen, TypeKeyed<DraviFenComponentImpl> {
     
     /**
      * The view model is built through the dispatcher-style producer with kind 1 and this fragment,
      * and kept in this fragment's view model store.
      */
-    private val vm by ViewModelLazy(DraviFenViewModel::class, { viewModelStore }, { ViewModelFactory(ViewModelProducer(1, this)) })
+    private val vm by ViewModelLazy(DraviFenViewModel::class, { viewModelStore }, { ViewModelFactory { ComponentStore.injectorOf(this).create(navArgs()) } })
     val binding by viewBinding(FragmentDraviFenBottomnSheetBinding::bind)
     
     override val viewModel get() = vm
     
-    override fun getPages(): Any {
+    override fun createComponent(): DraviFenComponentImpl {
         // Throws ClassCastException if the matched component does not implement the city-replace
         // dependencies.
-        val dependencies = ComponentStore.find(DraviFenModuleMatcher()) as DraviFenDependencies
+        val dependencies = ComponentStore.find(DependencyMatcher()) as DraviFenDependencies
         return DraviFenComponentImpl(CommonModule(), dependencies)
     }
     
@@ -36,23 +37,23 @@ class DraviFenFragment : BaseBottomSheetFragment(R.layout.fragment_city_replace_
         val state = viewState as DraviFenViewState
         
         // A missing city renders as an empty name rather than failing.
-        binding.saveCurrentCityButton.text = t().getString(R.string.city_replace_save_city, state.oldCity?.shortName.orEmpty())
-        binding.replaceCityButton.text = t().getString(R.string.city_replace_choose_another_city, state.newCity?.shortName.orEmpty())
-        binding.replaceCityButton.setLoading(state.isLoading)
+        binding.saveCurrentCityButton.text = requireContext().getString(R.string.city_replace_save_city, state.oldCity?.shortName.orEmpty())
+        binding.replaceCityButton.setText(requireContext().getString(R.string.city_replace_choose_another_city, state.newCity?.shortName.orEmpty()))
+        binding.replaceCityButton.loading = state.isLoading
         
         bindClick(binding.saveCurrentCityButton, DraviFenAction.SaveCurrentCityClick)
         bindClick(binding.replaceCityButton, DraviFenAction.ReplaceCityClick)
         // The select-city action carries a fragment manager so the view model can open the
         // selection dialog itself.
-        bindClick(binding.selectCityButton, DraviFenAction.OnChooseAnotherCityClick(s()))
+        bindClick(binding.selectCityButton, DraviFenAction.OnChooseAnotherCityClick(parentFragmentManager))
     }
     
     /**
      * Dismissing the sheet is reported as a dismiss action, which sends the current city back like
      * the save button.
      */
-    override fun P() {
-        super.P()
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         
         vm.dispatch(DraviFenAction.DismissClick)
     }

@@ -14,7 +14,7 @@ import app.petshop.singleactivity.handleAuthorizationAction
 import app.petshop.singleactivity.ObserveCityIdCoroutine
 import app.petshop.singleactivity.ObserveLocationCoroutine
 import app.petshop.singleactivity.PostDeviceCoroutine
-// P6 pending P16: import app.petshop.singleactivity.ReplaceCityActionCoroutine
+import app.petshop.singleactivity.ReplaceCityActionCoroutine
 // P6 pending P2/P3: import app.petshop.singleactivity.SuccessActionCoroutine
 import login.flow.LoginFlowFragment
 import app.products.args.ProductArgs
@@ -226,7 +226,7 @@ class SingleActivity : BaseActivity() {
         // P6 pending P2/P3 (ErrorManager's snackbar): lifecycleScope.launchWhenStarted { handleException() }
         // P6 pending P2/P3 (SnackbarManager): lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
         lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
-        // P6 pending P16 (DraviFenFragment): lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
+        lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
         // The dialogs asked of the dialog coordinator (the location bar's city selection, the express add-to-cart sheet ...)
         lifecycleScope.launchWhenStarted { app.navigation10.DialogHost(this@SingleActivity).run() }
 
