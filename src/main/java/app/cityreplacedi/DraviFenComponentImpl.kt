@@ -4,6 +4,7 @@ import app.commonmodules.CommonModule
 import app.dravifen.DraviFenFragment
 import app.dravifen.DraviFenNavArgs
 import app.dravifen.DraviFenViewModel
+import city.selection.CitySelectionLauncher
 
 /** The replace-city sheet's component: builds its view model from the city selection dependencies. */
 class DraviFenComponentImpl(
@@ -18,6 +19,7 @@ class DraviFenComponentImpl(
         navArgs,
         dependencies.errorHandler(),
         dependencies.updateProfileCityUseCase(),
+        CitySelectionLauncher,
         dependencies.citySelectionSink()
     )
 }

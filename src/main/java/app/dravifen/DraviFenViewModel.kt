@@ -3,7 +3,7 @@ package app.dravifen
 import androidx.lifecycle.viewModelScope
 import app.dialog.BaseScreenViewModel as BaseViewModel
 import app.city.toCityState
-// P16 pending (city/selection/CitySelectionLauncher, listed: CitySelectionBottomSheet): import app.cityselectiondialog.CitySelectionDialogManager
+import city.selection.CitySelectionLauncher as CitySelectionDialogManager
 import app.navigation6.Destination
 import app.cityselection.CitySelectionResult
 import app.error.ErrorHandler as ExceptionHandler
@@ -20,7 +20,7 @@ class DraviFenViewModel @AssistedInject constructor(
     @Assisted private val args: DraviFenNavArgs,
     exceptionHandler: ExceptionHandler,
     private val updateProfileCityUseCase: UpdateProfileCityUseCase,
-    // P16 pending (CitySelectionLauncher, listed): private val citySelectionDialogManager: CitySelectionDialogManager,
+    private val citySelectionDialogManager: CitySelectionDialogManager,
     @SharedSink private val citySelectionConsumer: EventSink<CitySelectionResult>
 ) : BaseViewModel<DraviFenNavArgs, DraviFenAction, DraviFenViewState>(
     DraviFenViewState(),
@@ -37,9 +37,9 @@ class DraviFenViewModel @AssistedInject constructor(
         
         when (action) {
             is DraviFenAction.OnChooseAnotherCityClick -> {
-                // P16 pending (CitySelectionLauncher, listed): val navArgs = CitySelectionMapper.toNavArgs(args.currentCity, true)
+                val navArgs = args.currentCity.toCityState(true)
                 // The selection dialog is shown before this sheet closes.
-                // P16 pending (CitySelectionLauncher, listed): citySelectionDialogManager.show(action.fragmentManager, null, navArgs, CitySelectionMode.ChooseAnother)
+                citySelectionDialogManager.show(action.fragmentManager, null, navArgs, Destination.Replace)
                 
                 closeScreen()
             }
@@ -65,7 +65,7 @@ class DraviFenViewModel @AssistedInject constructor(
                             CitySelectionResult(
                                 newCity.toCityState(true),
                                 true,
-                                Destination.Replace
+                                Destination.Catalog
                             )
                         )
 
@@ -94,7 +94,7 @@ class DraviFenViewModel @AssistedInject constructor(
                 CitySelectionResult(
                     args.currentCity.toCityState(true),
                     true,
-                    Destination.Replace
+                    Destination.Catalog
                 )
             )
             

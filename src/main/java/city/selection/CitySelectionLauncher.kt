@@ -10,7 +10,7 @@ object CitySelectionLauncher {
 
     fun show(
         fragmentManager: FragmentManager,
-        searchCityType: SearchCityType = SearchCityType.CatalogCity,
+        searchCityType: SearchCityType? = SearchCityType.CatalogCity,
         citySelectionState: CitySelectionState.CitySelectionData? = null,
         scenario: Destination,
         needUpdateCachedCity: Boolean = true,
@@ -20,7 +20,7 @@ object CitySelectionLauncher {
         val args = CitySelectionNavArgs(
             citySelectionData = citySelectionState ?: CitySelectionState.CitySelectionData(
                 id = -1,
-                searchCity = "",
+                uuid = "",
             ),
             bottomSheetHeaderType = BottomSheetHeaderType.CLOSE,
             needUpdateCachedCity = needUpdateCachedCity,
