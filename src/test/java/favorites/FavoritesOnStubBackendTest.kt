@@ -1,6 +1,5 @@
 package favorites
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.di5.ApplicationComponentImpl
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
 import ru.teldevex.petshop.network.models.request.PhoneWithCodeBody
@@ -23,7 +21,6 @@ import stubs.backend.StubBackend
 
 /** The favorite toggles (add / remove use cases over FavoritesRepositoryImpl, as the root builds them) on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FavoritesOnStubBackendTest {
 
     private val backend = StubBackend().start()

@@ -55,8 +55,4 @@ class DialogHost(private val activity: FragmentActivity) {
             }
         }
     }
-
-    companion object {
-        const val CITY_SELECTION_TAG = "city_selection"
-    }
 }
