@@ -10,6 +10,6 @@ class CheckReplaceCityJob(private val vm: StoresViewModel) {
         // Nothing is sent when no city is selected or when it matches the stored pickup city, so a
         // replace prompt appears only on a real change.
         if (selectedCity == null || currentCity.id == selectedCity.id) return
-        vm.shopsFlow.send(DraviFenNavArgs(oldCity = currentCity, newCity = selectedCity))
+        vm.shopsFlow.send(DraviFenNavArgs(currentCity = currentCity, newCity = selectedCity))
     }
 }

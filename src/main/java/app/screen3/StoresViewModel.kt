@@ -90,7 +90,7 @@ class StoresViewModel(
     private val scrollResetFlow = SingleLiveEvent<Int>()
     val scrollReset: SingleLiveEvent<Int> = scrollResetFlow
     private val actionHolder = Dependencies()
-    override val action: ViewAction = StoresEvent.ShowFilters
+    override val action: StoresEvent = StoresEvent.ShowFilters
     private val tab: ScreenName = ScreenName.Stores
 
     var selectedLocation: GeoPoint? = null
