@@ -3,6 +3,7 @@ package app.profile.mydata
 import addrecipient.AddRecipientNavArgs
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
@@ -43,7 +44,7 @@ import ru.teldevex.petshop.feature_profile.R
 import ru.teldevex.petshop.feature_profile.databinding.FragmentMyDataBinding
 import ru.teldevex.petshop.feature_profile.presentation.data.view.personal_data.PersonalDataInfo
 
-internal class MyDataFragment : BaseTopBarFragment<ProfileState>(2131492975) {
+internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyDataNavigation, ProfileDataViewModel>(2131492975) {
 
     lateinit var dialogNavHandler: StoreOwner
 

@@ -52,7 +52,7 @@ class ProfileDataViewModel(
     private val profileEventsFlow: ReactiveFlow<ProfileEvent>,
     @RetainedMarker02
     private val addressEventsFlow: ReactiveFlow<RecipientAction>,
-) : BaseTopBarViewModel<MyDataNavigation>(ProfileState.IdleState) {
+) : BaseTopBarViewModel<ProfileState, MyDataNavigation>(ProfileState.IdleState) {
 
     private val dependencies = Dependencies()
 

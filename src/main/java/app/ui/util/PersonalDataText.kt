@@ -2,7 +2,7 @@ package app.ui.util
 
 import android.content.Context
 import app.base.viewmodel.StringResources
-import app.events.ErrorState
+import app.profile.personal.PersonalDataInfo as ErrorState
 
 fun buildErrorState(context: Context, title: String?, text: String?): ErrorState {
     // The generic resource string is used only when both title and text are null or blank.
