@@ -31,14 +31,6 @@ fun TextStyle.withLightColor(): TextStyle = this.copy(color = LocalColorScheme.c
 @Composable
 fun TextStyle.withAccentColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.inverse)
 
-/** A label that can't be used now (the cart's auto-order switch when blocked): the hint grey. */
-@Composable
-fun TextStyle.withDisabledColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.hint)
-
-fun TextStyle.withLargeStyle(): TextStyle = this.copy(fontSize = 17.sp)
-
-fun TextStyle.withRegularStyle(): TextStyle = this.copy(fontWeight = FontWeight.Normal)
-
 fun TextStyle.withBoldWeight(): TextStyle = this.copy(fontWeight = FontWeight.Bold)
 
 fun TextStyle.withEmphasis(): TextStyle = this.copy(fontWeight = FontWeight.SemiBold)

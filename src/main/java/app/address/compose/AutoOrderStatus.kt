@@ -26,13 +26,13 @@ import app.cart3.Informer
 import app.compose.lambda.DividerWithDefaults as AppDivider
 import app.compose.lambda.Switch as AppSwitch
 import app.theme.AppTheme
-import app.theme.withDisabledColor
+import app.theme.withSubtitleStyle as withDisabledColor
 import app.theme.withEmphasis
-import app.theme.withLargeStyle
-import app.theme.withRegularStyle
+import app.theme.withFontSize17 as withLargeStyle
+import app.theme.withBodyWeight as withRegularStyle
 import modifiers.loadingPlaceholder
 import app.format.DayOfWeekConverter
-import app.ui.util.clipShape
+import androidx.compose.ui.draw.clip as clipShape
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
 import ru.teldevex.petshop.network.models.type.InformerType
