@@ -69,11 +69,11 @@ class PendingCartManager(
   }
 
   /**
-   * Returns autoOrderBonuses of the matching cart product; throws if no cart is loaded yet or the
+   * Returns the cart line id (cartProductId) of the matching cart product; throws if no cart is loaded yet or the
    * product is absent.
    */
   fun findCartProductId(productId: Int): Int {
-    cart?.cartProducts?.find { it.productId == productId }?.autoOrderBonuses?.let { return it }
+    cart?.cartProducts?.find { it.productId == productId }?.product?.productBaseInfo?.cartProductId?.let { return it }
     error("Can't find cartProductId for product with id=$productId")
   }
 

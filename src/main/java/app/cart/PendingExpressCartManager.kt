@@ -72,7 +72,7 @@ class PendingExpressCartManager(
   }
 
   fun findCartProductId(productId: Int): Int {
-    cart?.cartProducts?.find { it.productId == productId }?.autoOrderBonuses?.let { return it }
+    cart?.cartProducts?.find { it.productId == productId }?.product?.productBaseInfo?.cartProductId?.let { return it }
     // Throws when no express cart is loaded yet or the product is not in it.
     error("Can't find cartProductId for product with id=$productId in express cart")
   }
