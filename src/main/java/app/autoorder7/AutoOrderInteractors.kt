@@ -7,7 +7,7 @@ import app.autoorder4.EditAutoOrderUseCase
 import app.di.inject.GetLocationInteractor
 import app.order.domain.GetAutoOrderPatternDetailsUseCase
 import app.order.payment.OrdersRepository
-// P14 pending P13 (OrderActions declared nowhere): import app.order.usecase.GetOrderActionsUseCase
+import app.order.usecase.GetOrderActionsUseCase
 import purchase.RegisterTelteVelUseCase
 import purchase.RegisterPurchaseUseCase
 import content.usecase.GetContentsInteractor
@@ -20,7 +20,7 @@ class AutoOrderInteractors(
     val ordersRepository: OrdersRepository, // the order's details (GetOrderDetailsUseCase, listed, builds checkout.model.Order, declared nowhere)
     val getAutoOrderPatternDetailsUseCase: GetAutoOrderPatternDetailsUseCase,
     val getContentsInteractor: GetContentsInteractor,
-    // P14 pending P13 (OrderActions declared nowhere): val getOrderActionsUseCase: GetOrderActionsUseCase,
+    val getOrderActionsUseCase: GetOrderActionsUseCase,
     val getAutoOrderDeliveryDatesUseCase: GetAutoOrderDeliveryDatesUseCase,
     val getLocationInteractor: GetLocationInteractor,
     val registerPurchaseUseCase: RegisterPurchaseUseCase,

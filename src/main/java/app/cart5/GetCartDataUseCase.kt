@@ -6,7 +6,7 @@ import app.cart3.CartDetails
 import soltatro.toCart
 import errorhandling.errorType
 
-internal class GetCartDataUseCase(
+class GetCartDataUseCase(
     private val depsManager: CartDepsManager
 ) : BaseCartDataUseCase(depsManager) {
 

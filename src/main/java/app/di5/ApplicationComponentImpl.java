@@ -833,6 +833,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.autoorder7.AutoOrderInteractors(new app.autoorder7.GetAutoOrderFormDataUseCase(repository), ordersRepository(),
                 new app.order.domain.GetAutoOrderPatternDetailsUseCase(repository),
                 new content.usecase.GetContentsInteractor(new content.ContentRepository(contentsApi()), location),
+                new app.order.usecase.GetOrderActionsUseCase(ordersRepository()),
                 new app.autoorder7.GetAutoOrderDeliveryDatesUseCase(repository), location,
                 new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
                 new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),

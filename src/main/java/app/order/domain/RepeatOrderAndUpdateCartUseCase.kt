@@ -12,8 +12,8 @@ class RepeatOrderAndUpdateCartUseCase(
      * Repeats the order first, then reloads the cart so it shows the items the repeat added.
      */
     suspend fun repeatOrderAndUpdateCart(orderId: Int) {
-        ordersRepository.tokenManager.execute(RepeatOrderCoroutine(ordersRepository, orderId))
+        ordersRepository.tokenManager.execute(RepeatOrderCoroutine(ordersRepository, orderId)::invoke)
         // load new cart data
-        getCartDataUseCase.invoke2()
+        getCartDataUseCase.invoke()
     }
 }

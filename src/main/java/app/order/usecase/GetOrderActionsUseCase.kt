@@ -13,18 +13,18 @@ class GetOrderActionsUseCase(
     /**
      * Returns the order's available edit actions mapped to the domain model.
      */
-    suspend operator fun invoke(orderId: Int): List<OrderActions> {
+    suspend fun getOrderActions(orderId: Int): List<OrderActions> {
         val response = ordersRepository.tokenManager.execute(
             GetOrderActionsCoroutine(
                 ordersRepository,
                 orderId
-            )
+            )::invoke
         )
         // Payment settings stay null when the response item has no items list.
         val orderAction: List<OrderActions> = response.map { orderActionResponse ->
             OrderActions(
-                action = orderActionResponse.actionType,
-                field = orderActionResponse.fieldType,
+                action = orderActionResponse.action,
+                field = orderActionResponse.field,
                 paymentSettings = orderActionResponse.items?.map { it.toPaymentSettings() },
             )
         }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.autoorder.viewmodel.AutoOrderNavArgs
 // P14 pending P6 (the snackbar manager; ScreenDependencies.notifier, notices.Notice declared nowhere): import notices.Notice
-// P14 pending P13 (OrderActions declared nowhere): import checkout.model.OrderActions
+import checkout.model.OrderActions
 import app.order.payment.GetOrderDetailsCoroutine
 import app.order.mapping2.toOrderReceipt
 import mappers.CallCityArgsMapper
@@ -567,16 +567,16 @@ class AutoOrderViewModel(
      * A server error of type NO_PAYMENT_METHODS gives null, meaning the payment cannot be changed.
      * Any other error is rethrown and fails the screen load.
      */
-// P14 pending P13 (OrderActions declared nowhere): suspend fun loadOrderActions(orderId: Int): List<OrderActions>? {
-// P14 pending P13:         return try {
-// P14 pending P13:             autoOrderDepsManager.orderActionsUseCase.getOrderActions(orderId)
-// P14 pending P13:         } catch (e: ServerException) {
-// P14 pending P13:             when (e.exceptionType) {
-// P14 pending P13:                 ErrorType.NO_PAYMENT_METHODS -> null
-// P14 pending P13:                 else -> throw e
-// P14 pending P13:             }
-// P14 pending P13:         }
-// P14 pending P13:     }
+    suspend fun loadOrderActions(orderId: Int): List<OrderActions>? {
+        return try {
+            autoOrderDepsManager.getOrderActionsUseCase.getOrderActions(orderId)
+        } catch (e: ServerException) {
+            when (e.exceptionType) {
+                ErrorType.NO_PAYMENT_METHODS -> null
+                else -> throw e
+            }
+        }
+    }
 
     /**
      * The ids sent come from the state captured at tap time, not from the state when the job runs.
@@ -724,16 +724,16 @@ class AutoOrderViewModel(
 
         // Actions are requested only for orders that can be paid, so orderActions is null
         // otherwise.
-        // P14 pending P13 (OrderActions declared nowhere): val orderActions = if (!orderDetails.canBePaid()) null else loadOrderActions(orderId)
+        val orderActions = if (!orderDetails.canBePaid()) null else loadOrderActions(orderId)
         // Without actions, the only option is the order's current payment. If the order has none,
         // the list is empty.
-        val paymentOptions = /* P14 pending P13: orderActions?.firstOrNull()?.paymentOptions ?: */
+        val paymentOptions = orderActions?.firstOrNull()?.paymentOptions ?:
             listOfNotNull(order.payment)
 
         val isActive = autoOrder.status == AutoOrderStatus.ACTIVE
         // Changing payment needs loaded actions and at least two options. A single option cannot
         // be switched.
-        val canChangePayment = false // P14 pending P13: orderActions != null && paymentOptions.size > 1
+        val canChangePayment = orderActions != null && paymentOptions.size > 1
 
         // For a deleted pattern, a message is sent and the screen goes back, but the state is
         // still built and returned.

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.NotificationType
+import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import ru.teldevex.petshop.network.models.type.OrderType
 
 /**
@@ -26,4 +27,9 @@ data class OrderDetailResponse(
     val payUntilDate: String?,
     val isEstimated: Boolean?,
     val orderType: OrderType?
-) : Parcelable
+) : Parcelable {
+    /** Unpaid and in a status that still takes a payment (the statuses the order screen offers payment in). */
+    fun canBePaid() = !paid && orderStatus.code in listOf(
+        OrderStatusCode.CREATED, OrderStatusCode.COLLECTING, OrderStatusCode.PLANNED, OrderStatusCode.WAITING_PAYMENT
+    )
+}
