@@ -1,10 +1,10 @@
 package myorders
 
-import navigation.Navigator
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Supplies the navigator used to return to the More screen.
+ * Tells My orders when its flow goes back to its first screen (app.profile2.ProfileFlowProvider implements it).
  */
 public interface BackToMoreProvider {
-    public val navigator: Navigator
+    fun observeBackToFirstScreen(): Flow<Any?>
 }

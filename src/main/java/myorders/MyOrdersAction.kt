@@ -20,6 +20,11 @@ sealed class MyOrdersAction : ViewAction {
     public object Dismiss : MyOrdersAction()
 
     /**
+     * Leaves My orders when its flow goes back to its first screen.
+     */
+    public object BackToMore : MyOrdersAction()
+
+    /**
      * Close the screen.
      */
     public object Close : MyOrdersAction(), CloseNavigable

@@ -1,7 +1,7 @@
 package myorders
 
 import app.messaging.MessageSender
-import profileflow.ProfileFlowCoordinator
+import app.profile.coordinator.ProfileFlowCoordinator
 
 /**
  * Dependencies of the My Orders screen.

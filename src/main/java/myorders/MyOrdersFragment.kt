@@ -1,46 +1,40 @@
 package myorders
 
 import actionhandler.EventSink
-import addrecipient.ClickAction
-import addrecipient.ValueHandler
 import android.content.Context
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
-import app.di3.AppComponent
-import app.di3.CoreComponent
-import app.di3.ProfileComponentImpl
-import app.lifecycle.OwnerResolver
-import app.order.sheet.CategoryCardClick
-import app.profile.orders.OrdersTabsAdapter
-import app.ui.binding.CrossfadeImageBinding
-import app.ui.binding.ImagePairBinding
+// P13 pending (app.di3.AppComponent listed): import app.di3.AppComponent
+// P13 pending (app.di3.CoreComponent listed): import app.di3.CoreComponent
+// P13 pending (app.di3.ProfileComponentImpl listed): import app.di3.ProfileComponentImpl
+// P13 pending (app.di3.AppComponent listed): import app.lifecycle.OwnerResolver
+// P13 pending (card/CardGroupView, CardItemView listed; declared nowhere: CategoryCardClick): import app.order.sheet.CategoryCardClick
+// P13 pending (OrdersTabsAdapter, OrdersTabFragment listed): import app.profile.orders.OrdersTabsAdapter
+import app.resources.ErrorType
 import app.ui.screens.BaseTopBarFragment
-import bindingdelegate.viewBinding
-import card.Card
-import colorutils.ContextColors
-import com.google.android.material.tabs.TabLayoutMediator
-import commonmodules.CommonModule
-import coremodules.CoreModule
-import crashreport.cache.TypeKeyed
-import errormapping.ErrorUiMapper
-import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
-import profilevm.ProfileViewModelProvider
+// P13 pending (card/CardGroupView listed): import card.Card
+// P13 pending (declared nowhere: colorutils.ContextColors): import colorutils.ContextColors
+// P13 pending (OrdersTabsAdapter listed): import com.google.android.material.tabs.TabLayoutMediator
+// P13 pending (app.di3.ProfileComponentImpl listed): import commonmodules.CommonModule
+// P13 pending (app.di3.ProfileComponentImpl listed): import coremodules.CoreModule
+// P13 pending (app.di3.ProfileComponentImpl listed): import crashreport.cache.TypeKeyed
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
-import ru.teldevex.petshop.feature_profile.R
-import uitasks.PostedAction
+import ru.teldevex.petshop.R
 
 /**
  * Screen to display user's orders.
  */
-public class MyOrdersFragment : BaseTopBarFragment(R.layout.fragment_my_orders),
-    TypeKeyed {
+public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState, MyOrdersAction, MyOrdersViewModel>(R.layout.fragment_my_orders)
+    // P13 pending (app.di3.ProfileComponentImpl listed, createComponent below): , TypeKeyed
+{
 
-    override val primaryAction: ViewAction = MyOrdersAction.Back
+    override val primaryAction: MyOrdersAction = MyOrdersAction.Back
 
-    override val secondaryAction: ViewAction = MyOrdersAction.Close
+    override val secondaryAction: MyOrdersAction = MyOrdersAction.Close
 
     /**
      * The view model is scoped to this fragment's store and built through the profile provider.
@@ -48,13 +42,14 @@ public class MyOrdersFragment : BaseTopBarFragment(R.layout.fragment_my_orders),
     override val viewModel: MyOrdersViewModel by ViewModelLazy(
         MyOrdersViewModel::class,
         { viewModelStore },
-        { ViewModelFactory(ProfileViewModelProvider(2, this)) },
+        { ViewModelFactory { ComponentHolder.get<ApplicationComponentImpl>().myOrdersViewModel(args as MyOrdersNavArgs) } },
     )
 
-    val binding: CrossfadeImageBinding by viewBinding(ValueHandler(2, this))
+    val binding: FragmentMyOrdersBinding
+        get() = FragmentMyOrdersBinding.bind(requireContentView())
 
-    val ordersContent: ImagePairBinding
-        get() = binding.imagePair
+    val ordersContent: FragmentMyOrdersBinding
+        get() = binding
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         // The first selection comes from the initial adapter attach rather than a user swipe.
@@ -69,44 +64,41 @@ public class MyOrdersFragment : BaseTopBarFragment(R.layout.fragment_my_orders),
     override fun onAttach(context: Context) {
         // A cached AppComponent is reused if one exists; otherwise one is resolved for this
         // fragment. Injection runs before super.onAttach.
-        val cached = OwnerResolver.cache.map.values.firstOrNull { it is AppComponent } as? AppComponent
-        (cached ?: OwnerResolver.resolve(this) as AppComponent)
-            .inject(this)
+        // P13 pending (app.di3.AppComponent listed): val cached = OwnerResolver.cache.map.values.firstOrNull { it is AppComponent } as? AppComponent
+        // P13 pending (app.di3.AppComponent listed): (cached ?: OwnerResolver.resolve(this) as AppComponent)
+        // P13 pending (app.di3.AppComponent listed):     .inject(this)
         super.onAttach(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topBar?.let {
+            // The subtitle is the title of the screen it was opened from; tapping it goes back.
             TopBar.configure(
                 it,
                 R.string.my_orders_top_bar,
-                null,
-                2131886536,
-                (screenArgs() as MyOrdersArgs).topBarMode,
-                null,
-                ClickAction(3, this),
-                true,
-                1770,
+                subtitle = (args as MyOrdersArgs).titleRes,
+                subtitleClickHandler = { dispatchAction(primaryAction) },
             )
         }
     }
 
-    override fun render(viewState: MyOrdersViewState) {
+    override fun render(viewState: OrdersState) {
         when (viewState) {
-            is MyOrdersViewState.Loading -> binding.crossfadeView.showChild(R.id.ordersLoadingView)
-            is MyOrdersViewState.Retrying -> {
-                val errorBinding = binding.loader
-                // The loading state is shown only while the error view is visible; otherwise there
-                // is no button to update.
-                if (errorBinding.root.visibility == View.VISIBLE) {
-                    errorBinding.secondaryButton.setLoading(true)
+            is OrdersState.Idle -> Unit
+            is OrdersState.Loading -> {
+                // A retry from the error screen spins its button; the first load shows the loading view.
+                if (binding.crossfadeView.currentView?.id == R.id.ordersErrorView) {
+                    binding.retryButton.loading = true
+                } else {
+                    binding.crossfadeView.showChildWithId(R.id.ordersLoadingView)
                 }
             }
-            is MyOrdersViewState.Empty -> {
-                binding.crossfadeView.showChild(R.id.ordersLoadedView)
-                val emptyContent = binding.viewPair
-                val cards = viewState.categoriesInfo.map { categoryInfo ->
+            is OrdersState.ShowEmptyOrdersContent -> {
+                binding.crossfadeView.showChildWithId(R.id.ordersLoadedView)
+                val emptyContent = binding
+                /* P13 pending (card/CardGroupView, CardItemView listed; declared nowhere: CategoryCardClick, ContextColors): the categories' cards
+                val cards = viewState.categories.map { categoryInfo ->
                     var color = ContextColors.Impl.getColor(requireContext(), 2131034194)
                     val onClick = CategoryCardClick(this, 1, categoryInfo)
                     val colorHex = categoryInfo.color
@@ -141,10 +133,13 @@ public class MyOrdersFragment : BaseTopBarFragment(R.layout.fragment_my_orders),
                 if (cardsView.currentRow.childCount != 0) {
                     cardsView.addRow(cardsView.currentRow, table.childCount)
                 }
-                emptyContent.startShopButton.renderActionButton(MyOrdersAction.StartShopping)
+                */
+                dispatchClick(emptyContent.startShopButton, MyOrdersAction.StartShopping)
             }
 
-            is MyOrdersViewState.Content -> {
+            is OrdersState.ShowOrdersContent -> {
+                binding.crossfadeView.showChildWithId(R.id.ordersContentView)
+                /* P13 pending (OrdersTabsAdapter, OrdersTabFragment listed): the orders' tabs
                 val pagesInfo = viewState.pagesInfo
                 val adapter = OrdersTabsAdapter(
                     this,
@@ -163,31 +158,31 @@ public class MyOrdersFragment : BaseTopBarFragment(R.layout.fragment_my_orders),
                 // Tab selection is posted so that it runs after the pager has laid out the new
                 // adapter.
                 ordersContent.leftGroup.post(PostedAction(viewState.requestedTabIndex, 2, this))
+                */
             }
-            is MyOrdersViewState.Error -> {
-                binding.crossfadeView.showChild(R.id.ordersErrorView)
-                val errorBinding = binding.loader
+            is OrdersState.Error -> {
+                binding.crossfadeView.showChildWithId(R.id.ordersErrorView)
                 // Loading on the retry button is stopped only while the error view is visible.
-                if (errorBinding.root.visibility == View.VISIBLE) {
-                    errorBinding.secondaryButton.setLoading(false)
+                if (binding.errorView.visibility == View.VISIBLE) {
+                    binding.retryButton.loading = false
                 }
-                val errorUi = ErrorUiMapper.toErrorUi(viewState.failure)
-                with(binding.loader) {
-                    titleView.setText(errorUi.title)
-                    messageView.setText(errorUi.message)
-                    imageView.setImageResource(errorUi.image)
-                    primaryButton.renderActionButton(MyOrdersAction.OpenHelp)
-                    secondaryButton.renderActionButton(MyOrdersAction.Retry)
+                val errorUi = ErrorType.from(viewState.error)
+                with(binding) {
+                    errorTitle.setText(errorUi.titleRes)
+                    errorMessage.setText(errorUi.messageRes)
+                    errorImage.setImageResource(errorUi.iconRes)
+                    dispatchClick(helpButton, MyOrdersAction.OpenHelp)
+                    dispatchClick(retryButton, MyOrdersAction.Retry)
                 }
             }
         }
     }
 
-    override fun createComponent(): Any {
-        // Builds the profile component on top of the first CoreComponent the resolver finds.
-        val coreComponent = OwnerResolver.find(LoaderComponentFilter()) as CoreComponent
-        return ProfileComponentImpl(CommonModule(), CoreModule(), coreComponent)
-    }
+    // P13 pending (app.di3 CoreComponent/ProfileComponentImpl listed): override fun createComponent(): Any {
+    // P13 pending:     // Builds the profile component on top of the first CoreComponent the resolver finds.
+    // P13 pending:     val coreComponent = OwnerResolver.find(LoaderComponentFilter()) as CoreComponent
+    // P13 pending:     return ProfileComponentImpl(CommonModule(), CoreModule(), coreComponent)
+    // P13 pending: }
 
     /**
      * Notified on every page selection; the value is false for the first selection only.

@@ -1,11 +1,13 @@
 package myorders
 
 import app.analytics.keys.ScreenName
-import app.di3.AppComponent
+// P13 pending (app.di3.AppComponent listed): import app.di3.AppComponent
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
 import androidx.lifecycle.viewModelScope
-import components.ComponentStore
+// P13 pending (app.di3.AppComponent listed): import app.lifecycle.ComponentStore
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -22,19 +24,20 @@ class MyOrdersViewModel @AssistedInject constructor(
 ) : BaseTopBarViewModel<OrdersState, MyOrdersAction>(OrdersState.Idle) {
 
     override val topBarState: Dependencies = Dependencies()
-    override val refreshAction: MyOrdersAction = MyOrdersAction.Retry
+    override val action: MyOrdersAction = MyOrdersAction.Retry
     override val category: ScreenName = ScreenName.Orders
 
     init {
         // The returned value is cast to AppComponent, so construction throws if the lookup yields
         // null or another type.
-        val component = ComponentStore.find(object : (Any) -> Boolean {
-            override fun invoke(component: Any): Boolean = component is AppComponent
-
-            override fun toString(): String = AppComponent::class.java.simpleName
-        }) as AppComponent
+        // P13 pending (app.di3.AppComponent listed): val component = ComponentStore.find(object : (Any) -> Boolean {
+        // P13 pending (app.di3.AppComponent listed):     override fun invoke(component: Any): Boolean = component is AppComponent
+        // P13 pending (app.di3.AppComponent listed):
+        // P13 pending (app.di3.AppComponent listed):     override fun toString(): String = AppComponent::class.java.simpleName
+        // P13 pending (app.di3.AppComponent listed): }) as AppComponent
         // This fills topBarState before the first load starts.
-        component.injectDeliveryScreen(topBarState)
+        // P13 pending (app.di3.AppComponent listed): component.injectDeliveryScreen(topBarState)
+        ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(topBarState)
 
         // Loading starts as soon as the view model is created, with no action from the view.
         getOrdersInfo()
@@ -43,7 +46,7 @@ class MyOrdersViewModel @AssistedInject constructor(
         // model is cleared.
         coordinator
             .myOrdersBackToMoreCoordinator
-            .getNavigator()
+            .observeBackToFirstScreen()
             .launchIn(viewModelScope)
     }
 
@@ -53,12 +56,12 @@ class MyOrdersViewModel @AssistedInject constructor(
         super.dispatch(action)
 
         when (action) {
-            MyOrdersAction.BackToMore -> coordinator.router.navigateBack()
-            MyOrdersAction.StartShopping -> coordinator.profileFlowCoordinator.start()
+            MyOrdersAction.BackToMore -> coordinator.router.sendPing()
+            MyOrdersAction.StartShopping -> coordinator.profileFlowCoordinator.selectDefaultTab()
             MyOrdersAction.Retry -> getOrdersInfo()
-            is MyOrdersAction.OpenCategory -> viewModelScope.launch {
-                coordinator.profileFlowCoordinator.openCategory(action.categoryInfo)
-            }
+            // P13 pending P7 (the catalog's categories map, ProfileFlowCoordinator.openCategoriesMap): is MyOrdersAction.OpenCategory -> viewModelScope.launch {
+            // P13 pending P7:     coordinator.profileFlowCoordinator.openCategoriesMap(action.categoryInfo)
+            // P13 pending P7: }
             else -> Unit
         }
     }
@@ -67,13 +70,13 @@ class MyOrdersViewModel @AssistedInject constructor(
         // debouncePeriod from the caller is ignored and false is always passed. The Error state
         // then replaces Loading.
         super.handleError(error, false)
-        stateLiveData.i(OrdersState.Error(error))
+        stateLiveData.setValue(OrdersState.Error(error))
     }
 
     private fun getOrdersInfo() {
-        viewModelScope.launch(errorHandler) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             // Loading is published first, so Retry shows progress again after an Error.
-            stateLiveData.i(OrdersState.Loading)
+            stateLiveData.setValue(OrdersState.Loading)
 
             // Only the first page of up to 20 orders is requested. The branch below depends only
             // on total.
@@ -82,7 +85,7 @@ class MyOrdersViewModel @AssistedInject constructor(
             when {
                 // A total of zero, or below, takes the empty branch instead.
                 ordersInfo.totalCount > 0 -> {
-                    stateLiveData.i(
+                    stateLiveData.setValue(
                         OrdersState.ShowOrdersContent(
                             ordersData = ordersInfo,
                             selectedPage = args.selectedPage
@@ -92,7 +95,7 @@ class MyOrdersViewModel @AssistedInject constructor(
                 else -> {
                     // Categories are requested only when there are no orders.
                     val shopCategories = getCategoriesUseCase()
-                    stateLiveData.i(
+                    stateLiveData.setValue(
                         OrdersState.ShowEmptyOrdersContent(
                             categories = shopCategories
                         )

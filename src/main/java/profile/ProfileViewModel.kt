@@ -17,7 +17,7 @@ import analytics2.SliderActionEvent
 import androidx.lifecycle.viewModelScope
 import errors.ErrorType as ApiErrorCode
 import app.base.viewmodel.BaseViewModel
-// P18 pending P13: import destinations.MyOrdersDestination
+import destinations.MyOrdersDestination
 // P18 pending (MyDataFragment, listed): import destinations.ProfileDataDestination
 import errorhandling.errorType as apiErrorCode
 import app.analytics.keys.ScreenName
@@ -26,7 +26,8 @@ import loyalty.LoyaltyCardsNavArgs
 import app.events2.HomeState
 import app.events2.NavigationEvent
 import app.events2.UiEvent
-// P18 pending P13: import myorders.MyOrdersArgs
+import myorders.MyOrdersArgs
+import myorders.MyOrdersNavArgs
 import navigation.ProfileRouter
 import app.pickup.PickupArgs
 import app.products.args.ProductsListArgs
@@ -77,13 +78,13 @@ class ProfileViewModel(
             }
             is UiEvent.OnMyOrdersClick -> {
                 dependencies.analytics.send(MyOrdersClickEvent(action.location.value))
-                // P18 pending P13: val args = MyOrdersArgs(R.string.profile_screen_name)
-                // P18 pending P13: orderRouter.navigator.navigate(MyOrdersDestination(args))
+                val args = MyOrdersArgs(R.string.profile_screen_name)
+                orderRouter.navigator.sendMessage(MyOrdersDestination(args))
             }
             UiEvent.OnBuyAgainClick -> {
                 dependencies.analytics.send(CompletedOrdersGoEvent("profile.orders.completed.go", 0))
-                // P18 pending P13: val args = MyOrdersArgs(R.string.profile_screen_name, MyOrdersArgs.Tab.DONE)
-                // P18 pending P13: orderRouter.navigator.navigate(MyOrdersDestination(args))
+                val args = MyOrdersArgs(R.string.profile_screen_name, MyOrdersNavArgs.SelectedPage.DONE)
+                orderRouter.navigator.sendMessage(MyOrdersDestination(args))
             }
             is UiEvent.OnMyDataClick -> {
                 val paramsBuilder = ParamsBuilder()

@@ -1116,6 +1116,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void openFavorites(String source) {
                 getNavigationState().currentRouter().sendMessage(new favorites.FavoritesScreen(new app.favorites.coroutines.FavoritesNavArgs(source)));
             }
+            @Override public void selectDefaultTab() {
+                new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
+            }
         };
     }
 
@@ -1202,6 +1205,30 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public cart.autoorder.blocker.AutoOrderBlockerViewModel.Factory autoOrderBlockerViewModelFactory() {
         return args -> new cart.autoorder.blocker.AutoOrderBlockerViewModel(args, errorHandler(), application,
                 new app.cart.usecases.UpdateAutoOrderStatusUseCase(cartRepository(), cartDepsManager()));
+    }
+
+    // --- P13 orders: My orders (myorders/MyOrdersFragment; app.di3.AppComponent, the component it names, is listed) ---
+    /** My orders' view model: the user's orders and, when there are none, the shop's categories, on the current tab. */
+    public myorders.MyOrdersViewModel myOrdersViewModel(myorders.MyOrdersNavArgs args) {
+        return new myorders.MyOrdersViewModel(args,
+                new myorders.MyOrdersDependencies(getNavigationState().currentRouter(), profileFlowCoordinator(),
+                        // app/profile2/ProfileFlowProvider (listed) is the one that tells of going back to the first screen
+                        () -> kotlinx.coroutines.flow.FlowKt.emptyFlow()),
+                new feature.profile.domain.GetOrdersUseCase(profileRepository()),
+                new feature.profile.domain.GetCategoriesUseCase(profileRepository()));
+    }
+
+    /** The top-bar screens' dependencies (AppComponent.injectDeliveryScreen); their "profile" way is back on the current tab. */
+    public void injectDeliveryScreen(app.ui.screens.Dependencies to) {
+        to.context = application;
+        to.sessionStore = getLocationInteractorProvider.get();
+        to.settingsStore = new app.ui.screens.BaseTopBarCoordinator() {
+            @Override public void register() { getNavigationState().currentRouter().sendPing(); }
+            @Override public Object awaitResult(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) { return kotlin.Unit.INSTANCE; }
+        };
+        to.tokenProvider = errorHandler();
+        to.currentScreenParameterProvider = currentScreenParameterProvider.get();
+        to.analytics = analytics();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -2,6 +2,7 @@ package app.resources
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import ru.teldevex.petshop.network.models.error.ServerException
 
 /**
  * Each entry pairs a title, a message and an icon resource; SERVER and COMMON share the same
@@ -17,5 +18,14 @@ enum class ErrorType(
 
     CONNECTION(R.string.connection_error, R.string.connection_error_description, R.drawable.ic_connection_error),
 
-    COMMON(R.string.data_loading_error, R.string.data_error_description, R.drawable.ic_common_error)
+    COMMON(R.string.data_loading_error, R.string.data_error_description, R.drawable.ic_common_error);
+
+    companion object {
+        /** The error screen for a failed load (My orders): no connection, the server's answer, anything else. */
+        fun from(error: Throwable): ErrorType = when (error) {
+            is java.io.IOException -> CONNECTION
+            is ServerException -> SERVER
+            else -> COMMON
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package feature.profile.domain
 
+import app.catalog.model.CategoryInfo
 import app.profile3.GetCategoriesCoroutine
 import app.profile3.ProfileRepository
 import mapper.toCategory
@@ -18,3 +19,6 @@ class GetCategoriesUseCase(
     }
 
 }
+
+/** The shop's categories (GetCategoriesUseCase's result). */
+typealias CategoriesList = List<CategoryInfo>
