@@ -1,7 +1,6 @@
 package app.profile.orders
 
 import analytics2.CartPromoCodeResultEvent
-import analytics2.CourierPhoneTakeEvent
 import analytics2.OrderDetailTakeEvent
 import analytics2.OrderPayTakeEvent
 import androidx.lifecycle.viewModelScope
@@ -9,39 +8,42 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.livedata.SingleLiveEvent
-import app.order.domain.RepeatOrderAndUpdateCartUseCase
+// P13 pending (app/order/domain/RepeatOrderAndUpdateCartUseCase listed): import app.order.domain.RepeatOrderAndUpdateCartUseCase
+import app.order.history.MyOrdersDataSource as OrdersPagingSource
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
 import app.analytics.AnalyticsDispatcher
-import app.order.gotocart.GoToCartDialogManager
+// P13 pending (app/order/gotocart, another part's): import app.order.gotocart.GoToCartDialogManager
 import feature.profile.domain.GetOrdersUseCase
 import app.screens.AutoOrderScreenListener
 import app.error.ErrorHandler
-import app.di3.AppComponent
+// P13 pending (app.di3.AppComponent listed): import app.di3.AppComponent
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
 import dagger.assisted.Assisted
-import app.profile.orders.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import purchase.RegisterPurchaseUseCase
-import purchase.RegisterTelteVelUseCase
+// P13 pending P12 (declared nowhere): import purchase.RegisterPurchaseUseCase
+// P13 pending P12 (declared nowhere): import purchase.RegisterTelteVelUseCase
 import checkout.model.UpcomingOrder
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
-import app.teltevel.ui.TelteVelNavArgs
+// P13 pending P12 (the SBP sheet, TelteVelLauncher listed): import app.teltevel.ui.TelteVelNavArgs
 
 internal class OrdersTabViewModel @AssistedInject constructor(
     @Assisted val args: OrdersTabNavArgs,
     private val getOrdersUseCase: GetOrdersUseCase,
-    private val coordinator: OrderCoordinators,
+    // P13 pending (OrderCoordinators listed): private val coordinator: OrderCoordinators,
     private val orderCoordinator: AutoOrderScreenListener,
     private val exceptionHandler: ErrorHandler,
-    private val registerPurchaseUseCase: RegisterPurchaseUseCase,
-    private val registerTelteVelUseCase: RegisterTelteVelUseCase,
-    private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
-    private val goToCartDialogManager: GoToCartDialogManager,
+    // P13 pending P12: private val registerPurchaseUseCase: RegisterPurchaseUseCase,
+    // P13 pending P12: private val registerTelteVelUseCase: RegisterTelteVelUseCase,
+    // P13 pending (RepeatOrderAndUpdateCartUseCase listed): private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
+    // P13 pending (app/order/gotocart): private val goToCartDialogManager: GoToCartDialogManager,
     private val analytics: AnalyticsDispatcher,
-) : BaseTopBarViewModel<OrdersAction, OrdersTabState>(OrdersTabState.Initial) {
+) : BaseTopBarViewModel<OrdersTabState, OrdersAction>(OrdersTabState.Initial) {
 
     companion object {
         /**
@@ -71,8 +73,15 @@ internal class OrdersTabViewModel @AssistedInject constructor(
      * source once it is invalidated.
      */
     val ordersFlow: Flow<PagingData<UpcomingOrder>> =
-        Pager(PagingConfig(pageSize = OrdersPagingSource.PAGE_SIZE)) {
-            OrdersPagingSource(getOrdersUseCase, args)
+        Pager(PagingConfig(pageSize = 20)) {
+            // The tab's statuses; its first page may come with the args.
+            val statuses = when (args.type) {
+                OrdersTabType.ACTIVE -> activeStatuses
+                OrdersTabType.COMPLETED -> completedStatuses
+                OrdersTabType.CANCELED -> canceledStatuses
+                OrdersTabType.PLANNED -> listOf(OrderStatusCode.PLANNED)
+            }
+            OrdersPagingSource(getOrdersUseCase, args.totalCount, statuses, args.orders)
         }.flow
 
     private val _orders = SingleLiveEvent<UpcomingOrder>()
@@ -80,7 +89,8 @@ internal class OrdersTabViewModel @AssistedInject constructor(
 
     init {
         // Registers topBarState in the shared registry when the view model is created.
-        AppComponent.get { it.topBarRegistry }.register(topBarState)
+        // P13 pending (app.di3.AppComponent listed): AppComponent.get { it.topBarRegistry }.register(topBarState)
+        ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(topBarState)
     }
 
     /**
@@ -108,74 +118,74 @@ internal class OrdersTabViewModel @AssistedInject constructor(
 
                 is OrdersAction.HandleError -> exceptionHandler.showError(action.error)
 
-                is OrdersAction.Dismiss -> coordinator.back()
+                is OrdersAction.Dismiss -> Unit // P13 pending (OrderCoordinators listed): coordinator.back()
 
                 is OrdersAction.PayButtonClick -> {
                     val order = action.order
 
                     analytics.dispatch(
-                        CourierPhoneTakeEvent(
-                            id = order.orderId,
-                            paymentCode = order.payment?.code,
-                            orderNumber = order.orderNumber,
+                        OrderPayTakeEvent(
+                            order.id,
+                            order.payment?.code,
+                            order.orderNumber,
                         )
                     )
 
                     // SBP is checked before card, so if a payment reports both, SBP wins; any
                     // other payment does nothing after analytics.
-                    when {
-                        order.payment?.isOnlineSbp() == true ->
-                            makeRequestWithButtonLoading(order) {
-                                val response = registerTelteVelUseCase(order.orderId)
-                                coordinator.showTelteVel(
-                                    fragmentManager = action.fragmentManager,
-                                    args = TelteVelNavArgs(
-                                        orderId = order.orderId,
-                                        qr = response.qrPayload,
-                                        orderNumber = response.orderNumber,
-                                        isFromOrders = true,
-                                    )
-                                )
-                            }
-                        order.payment?.isOnlineCard() == true ->
-                            makeRequestWithButtonLoading(order) {
-                                val result = registerPurchaseUseCase(order.orderId)
-                                coordinator.openPaymentUrl(
-                                    orderId = order.orderId,
-                                    paymentUrl = result.paymentUrl,
-                                    orderNumber = result.orderNumber,
-                                    isFromOrderDetails = false,
-                                )
-                            }
-                        else -> Unit
-                    }
+                    // P13 pending P12 (purchase use cases, OrderCoordinators): when {
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):     order.payment?.isOnlineSbp() == true ->
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):         makeRequestWithButtonLoading(order) {
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):             val response = registerTelteVelUseCase(order.orderId)
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):             coordinator.showTelteVel(
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 fragmentManager = action.fragmentManager,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 args = TelteVelNavArgs(
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                     orderId = order.orderId,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                     qr = response.qrPayload,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                     orderNumber = response.orderNumber,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                     isFromOrders = true,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 )
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):             )
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):         }
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):     order.payment?.isOnlineCard() == true ->
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):         makeRequestWithButtonLoading(order) {
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):             val result = registerPurchaseUseCase(order.orderId)
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):             coordinator.openPaymentUrl(
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 orderId = order.orderId,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 paymentUrl = result.paymentUrl,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 orderNumber = result.orderNumber,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 isFromOrderDetails = false,
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):             )
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):         }
+                    // P13 pending P12 (purchase use cases, OrderCoordinators):     else -> Unit
+                    // P13 pending P12 (purchase use cases, OrderCoordinators): }
                 }
 
                 is OrdersAction.DetailsButtonClick -> {
 
                     analytics.dispatch(OrderDetailTakeEvent(
-                        id = action.order.orderId,
-                        orderNumber = action.order.orderNumber,
+                        action.order.id,
+                        action.order.orderNumber,
                     ))
 
-                    val orderId = action.order.orderId
+                    val orderId = action.order.id
                     // isCompleted is read from isProcessing; true goes to the profile flow, false
                     // to the purchase flow.
                     val isCompleted = action.order.isProcessing
 
-                    if (isCompleted) {
-                        // Opens the auto-order pattern when one is set, otherwise the order
-                        // itself.
-                        coordinator.profileFlowCoordinator(
-                            orderId = action.order.autoOrderPatternId ?: orderId,
-                            previousScreenTitle = action.previousTitle,
-                        )
-                    } else {
-                        coordinator.purchaseFlowCoordinator(
-                            orderId = orderId,
-                            previousScreenTitle = action.previousTitle,
-                        )
-                    }
+                    // P13 pending #27 (OrderCoordinators listed): if (isCompleted) {
+                    // P13 pending #27 (OrderCoordinators listed):     // Opens the auto-order pattern when one is set, otherwise the order
+                    // P13 pending #27 (OrderCoordinators listed):     // itself.
+                    // P13 pending #27 (OrderCoordinators listed):     coordinator.profileFlowCoordinator(
+                    // P13 pending #27 (OrderCoordinators listed):         orderId = action.order.autoOrderPatternId ?: orderId,
+                    // P13 pending #27 (OrderCoordinators listed):         previousScreenTitle = action.previousTitle,
+                    // P13 pending #27 (OrderCoordinators listed):     )
+                    // P13 pending #27 (OrderCoordinators listed): } else {
+                    // P13 pending #27 (OrderCoordinators listed):     coordinator.purchaseFlowCoordinator(
+                    // P13 pending #27 (OrderCoordinators listed):         orderId = orderId,
+                    // P13 pending #27 (OrderCoordinators listed):         previousScreenTitle = action.previousTitle,
+                    // P13 pending #27 (OrderCoordinators listed):     )
+                    // P13 pending #27 (OrderCoordinators listed): }
                 }
                 is OrdersAction.RepeatOrder -> {
 
@@ -185,14 +195,14 @@ internal class OrdersTabViewModel @AssistedInject constructor(
 
                     // Reuses the button-loading wrapper, so the cart dialog appears only if the
                     // repeat call succeeds.
-                    makeRequestWithButtonLoading(action.order) {
-                        repeatOrderAndUpdateCartUseCase(action.order.orderId)
-                        goToCartDialogManager.show(action.fragmentManager)
-                    }
+                    // P13 pending (RepeatOrderAndUpdateCartUseCase listed, app/order/gotocart): makeRequestWithButtonLoading(action.order) {
+                    // P13 pending:     repeatOrderAndUpdateCartUseCase(action.order.orderId)
+                    // P13 pending:     goToCartDialogManager.show(action.fragmentManager)
+                    // P13 pending: }
                 }
-                is OrdersAction.Reload -> topBarState.analytics.dispatch(OrderPayTakeEvent())
+                is OrdersAction.Reload -> Unit // P13 pending (declared nowhere: the reload event; OrderPayTakeEvent takes orderId, paymentType, orderType): topBarState.analytics.dispatch(OrderPayTakeEvent())
                 is OrdersAction.TrackingNumberAction ->
-                    action.trackUrl?.let { orderCoordinator.onTitleChanged(it) }
+                    action.url?.let { orderCoordinator.onTitleChanged(it) }
                 OrdersAction.Idle -> Unit
             }
         }
