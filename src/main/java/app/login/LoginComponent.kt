@@ -1,16 +1,16 @@
 package app.login
 
 import app.feature.emailsignin.EmailSignInViewModel
-// P17 pending #38 (declared nowhere): import app.compose.iconbutton.AuthorizationViewModel
+import app.compose.iconbutton.AuthorizationViewModel
 // P17 pending #38 (listed): import feature.login.registration.RegistrationViewModel
-// P17 pending #38 (listed): import brarilio.screen.BrariLioViewModel
+import brarilio.screen.BrariLioViewModel
 import login.flow.LoginFlowFragment
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationFragment
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationViewModel
 import ru.midabex.app.feature_login.email_sign_in.screen.EmailSignInFragment
 import ru.midabex.app.feature_login.login.screen.LoginFragment
 import ru.midabex.app.feature_login.login.screen.LoginViewModel
-// P17 pending #38 (listed): import ru.midabex.app.feature_login.password_update.screen.PasswordUpdateViewModel
+import ru.midabex.app.feature_login.password_update.screen.PasswordUpdateViewModel
 import actionhandler.AuthorizationQualifier
 import app.base.viewmodel.StringResources
 import app.di.factories.LoginDataHolder
@@ -40,8 +40,8 @@ import ui.login.StoreHolder
  * LoginPresenter, which closes the flow and reports the result.
  *
  * It stood twice (this interface and the class written as LoginComponent.2.kt), joined here: the
- * interface's members whose screens are in the build are implemented; the others (e-mail sign-in,
- * registration, password restore and update: job #38) wait as pending lines until their screens compile.
+ * interface's members whose screens are in the build are implemented; the others (the
+ * registration: job #38) wait as pending lines until their screens compile.
  */
 class LoginComponent(
     @JvmField val stringResources: StringResources,
@@ -78,7 +78,9 @@ class LoginComponent(
      */
     fun injectPasswordSignIn(fragment: LoginFlowFragment) = inject(fragment)
 
-    // P17 pending #38 (AuthorizationViewModel declared nowhere): fun authorizationViewModel(): AuthorizationViewModel
+    /** The password-update success screen's view model: it ends the flow. */
+    fun authorizationViewModel(): AuthorizationViewModel =
+        AuthorizationViewModel(coreComponent.screenDependencies(), loginFlowDependenciesProvider.get())
 
     /** The e-mail sign-in's view model: the signed-in e-mail is posted on the retained broadcaster. */
     fun emailSignInViewModel(): EmailSignInViewModel = EmailSignInViewModel(
@@ -91,9 +93,26 @@ class LoginComponent(
 
     // P17 pending #38 (RegistrationViewModel listed): fun registrationViewModel(): RegistrationViewModel
 
-    // P17 pending #38 (BrariLioViewModel listed): fun brariLioViewModel(): BrariLioViewModel
+    /** The password restore's view model: the recovery code goes to the phone or e-mail typed. */
+    fun brariLioViewModel(): BrariLioViewModel = BrariLioViewModel(
+        coreComponent.screenDependencies(),
+        coreComponent.getLocationInteractor(),
+        coreComponent.postCodeConfirmationByDestinationUseCase(),
+        loginFlowDependenciesProvider.get(),
+    )
 
-    // P17 pending #38 (PasswordUpdateViewModel listed): fun passwordUpdateFactory(): PasswordUpdateViewModel.Factory
+    /** The new password's view model: the changed password's address goes on the retained broadcaster. */
+    fun passwordUpdateFactory(): PasswordUpdateViewModel.Factory = PasswordUpdateViewModel.Factory { args ->
+        PasswordUpdateViewModel(
+            args,
+            coreComponent.screenDependencies(),
+            coreComponent.getLocationInteractor(),
+            coreComponent.changePasswordUseCase(),
+            loginFlowDependenciesProvider.get(),
+            coreComponent.broadcaster<String>(actionhandler.RetainedMarker::class.java),
+            coreComponent.getNavigator(),
+        )
+    }
 
     /** LoginFragment has no injected members: its view model comes from [loginFactory]. */
     fun injectLogin(fragment: LoginFragment) {

@@ -46,5 +46,4 @@ sealed class LoginState(
 /**
  * Yields null for Error, letting callers update Content through a safe call and skip Error states.
  */
-val LoginState.asContent
-    get() = this as? LoginState.Content
+fun LoginState.asContent() = this as? LoginState.Content

@@ -1,7 +1,6 @@
 package brarilio.screen
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsParams
 import app.analytics.ParamsBuilder
 import analytics2.AddressEvent
 import analytics2.AutoorderBottomsheetConfirmEvent
@@ -14,28 +13,26 @@ import app.login4.LoginNavArgs
 import app.login5.FormState
 import app.login5.LoginEffect
 import app.login5.LoginEvent
-import app.login5.toContent
+import app.login5.content as toContent
 import app.login7.PostCodeConfirmationByDestinationUseCase
-import app.messaging.MessageSender
+import app.login3.LoginFlowDependencies
 import app.navigation.fragments2.FragmentFactory
 import app.screen.ScreenDependencies
 import app.ui.sections.CodeConfirmationArgs
 import app.ui.sections.ConfirmationType
-import app.ui.sections.LoginType
-import app.util.Pair
-import coroutines.id.JobStrategy
-import kotlin.NoWhenBranchMatchedException
-import login.flow.LoginFlowListener
+import app.ui.sections.RecoveryChannel as LoginType
+import app.ui.sections.CodeDestinationType
+import base.EmptyNavArgs
+import coroutines.id.JobPolicy as JobStrategy
+import mappers.CallCityArgsMapper.toCallCityArgs
 import ru.teldevex.petshop.network.models.type.CodeConfirmationType
-import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
-import ui.brush.toCallCityArgs
 
 class BrariLioViewModel(
     dependencies: ScreenDependencies,
     private val messenger: GetLocationInteractor,
     private val authRepository: PostCodeConfirmationByDestinationUseCase,
-    private val router: Pair<MessageSender, LoginFlowListener>
-) : BaseViewModel<FormState>(
+    private val router: LoginFlowDependencies
+) : BaseViewModel<EmptyNavArgs, LoginEvent, FormState, LoginEffect>(
     FormState.Content(),
     dependencies
 ) {
@@ -44,35 +41,28 @@ class BrariLioViewModel(
      */
     private var pendingError: Throwable? = null
 
-    override fun dispatchAction(action: ViewAction) {
-        // Any action that is not a LoginEvent throws ClassCastException.
-        val loginEvent = action as LoginEvent
-        if (loginEvent == LoginEvent.ButtonClick) {
+    override fun handleAction(action: LoginEvent) {
+        val loginEvent = action
+        if (loginEvent == LoginEvent.OnButtonClick) {
             val analytics = dependencies.analytics
             // The login is masked before it is sent to analytics.
             val loginMasked = Validators.maskLogin(currentState.inputField)
             val builder = ParamsBuilder()
             builder.putString("inputString", loginMasked)
-            val params = builder.values.toMap()
             analytics.dispatch(
                 AddressEvent(
                     "reg.auth.forgot.take",
-                    AnalyticsParams(params)
+                    builder.build()
                 )
             )
 
-            val contentState = currentState.toContent()
+            val contentState = currentState.toContent
             // Only request a code when the form is in Content state with the button enabled,
             // meaning the input is non-empty.
-            if (contentState != null && contentState.buttonEnabled) {
+            if (contentState != null && contentState.isButtonEnabled) {
                 // SKIP with the job name "get_code_job", shared with RefreshClick, keeps repeated
                 // taps from starting a second request.
-                launchJob(
-                    viewModelScope,
-                    "get_code_job",
-                    JobStrategy.SKIP,
-                    onError = ::onGetCodeError
-                ) { postCodeConfirmation() }
+                launchJob(viewModelScope, "get_code_job", JobStrategy.SKIP, { postCodeConfirmation() }, ::onGetCodeError)
             } else {
                 // With a remembered error, show it again instead of re-flagging the field.
                 val pending = pendingError
@@ -82,72 +72,65 @@ class BrariLioViewModel(
                 } else {
                     val state = currentState
                     // Non-Content states are kept unchanged.
-                    updateState(state.toContent()?.copy(inputFieldError = true) ?: state)
+                    setCurrentState(state.toContent?.copy(isInputFieldError = true) ?: state)
                     val exception = InputException.EmptyInputField
                     dependencies.exceptionHandler.showError(exception)
                     // Remembered so further taps reuse this error until the text changes.
                     pendingError = exception
                 }
             }
-        } else if (loginEvent == LoginEvent.FieldIconClick) {
+        } else if (loginEvent == LoginEvent.OnFieldIconClick) {
             // The clear icon empties the field and disables the button.
             val state = currentState
-            updateState(
-                state.toContent()?.copy(
+            setCurrentState(
+                state.toContent?.copy(
                     inputField = "",
-                    inputFieldError = false,
-                    buttonEnabled = false
+                    isInputFieldError = false,
+                    isButtonEnabled = false
                 ) ?: state
             )
         } else if (loginEvent is LoginEvent.TextChanged) {
             val state = currentState
-            updateState(
-                state.toContent()?.copy(
+            setCurrentState(
+                state.toContent?.copy(
                     inputField = loginEvent.text,
-                    inputFieldError = false,
-                    buttonEnabled = loginEvent.text.isNotEmpty()
+                    isInputFieldError = false,
+                    isButtonEnabled = loginEvent.text.isNotEmpty()
                 ) ?: state
             )
             pendingError = null
-        } else if (loginEvent == LoginEvent.HelpClick) {
+        } else if (loginEvent == LoginEvent.OnHelpClick) {
             launchJob(viewModelScope, "help_job", JobStrategy.SKIP) { onHelpClicked() }
-        } else if (loginEvent == LoginEvent.LoginClick) {
+        } else if (loginEvent == LoginEvent.OnLoginClick) {
             // A null argument is passed to the login screen's navigation args.
             val navigation = LoginNavigation(LoginNavArgs(null))
-            router.first.sendOrQueue(navigation)
-        } else if (loginEvent == LoginEvent.CloseClick) {
-            router.second.onLoadingChanged(false)
+            router.router.sendOrQueue(navigation)
+        } else if (loginEvent == LoginEvent.OnCloseClick) {
+            router.loginFlowCoordinator.onLoadingChanged(false)
         } else if (loginEvent is LoginEvent.ButtonEnabled) {
             val builder = ParamsBuilder()
             builder.putString("backFlag", loginEvent.enabled.toString())
-            val params = builder.values.toMap()
             dependencies.analytics.dispatch(
                 AutoorderBottomsheetConfirmEvent(
                     "reg.auth.forgot.back",
-                    AnalyticsParams(params)
+                    builder.build()
                 )
             )
             // Both back paths log "backFlag" as true for system back and false for the toolbar
             // button.
-            router.first.sendPing()
-        } else if (loginEvent == LoginEvent.RefreshClick) {
+            router.router.sendPing()
+        } else if (loginEvent == LoginEvent.OnRefreshClick) {
             // Rebuilds Content from the current values, dropping any error, and forces the button
             // on before retrying.
-            updateState(
+            setCurrentState(
                 FormState.Content(
                     inputField = currentState.inputField,
-                    helpButtonVisible = currentState.helpButtonVisible,
-                    buttonEnabled = true
+                    isHelpButtonVisible = currentState.isHelpButtonVisible,
+                    isButtonEnabled = true
                 )
             )
-            launchJob(
-                viewModelScope,
-                "get_code_job",
-                JobStrategy.SKIP,
-                onError = ::onGetCodeError
-            ) { postCodeConfirmation() }
-        } else {
-            throw NoWhenBranchMatchedException()
+            launchJob(viewModelScope, "get_code_job", JobStrategy.SKIP,
+                { postCodeConfirmation() }, ::onGetCodeError)
         }
     }
 
@@ -157,39 +140,40 @@ class BrariLioViewModel(
 
     private suspend fun postCodeConfirmation() {
         // The copied state is not passed to updateState, so the loading flag is never applied.
-        currentState.toContent()?.copy(loading = true)
+        currentState.toContent?.copy(isLoading = true)
         val destinationAddress = currentState.inputField
         // Any "@" marks the input as an email, otherwise a phone number, e.g. "a@b" gives EMAIL
         // and "+7 900" gives PHONE_NUMBER.
         val loginType = if (destinationAddress.contains("@")) {
             LoginType.EMAIL
         } else {
-            LoginType.PHONE_NUMBER
+            LoginType.PHONE
         }
 
         val destinationAddressValidated = when (loginType) {
             LoginType.EMAIL -> destinationAddress
             // Only phone numbers are normalized; the request gets the normalized value, while the
             // next screen gets the raw input.
-            LoginType.PHONE_NUMBER -> Validators.normalizePhone(destinationAddress)
+            LoginType.PHONE -> Validators.normalizePhone(destinationAddress)
         }
 
-        val passwordUpdate = ConfirmationType.PASSWORD_UPDATE
+        // PASSWORD_RESET asks the recovery code (the use case answers with the PASSWORD_UPDATE step).
+        val passwordUpdate = ConfirmationType.PASSWORD_RESET
         val codeParams = authRepository.invoke(
             destinationAddressValidated,
             passwordUpdate,
             loginType
         )
         val args = CodeConfirmationArgs(
-            destinationAddress = destinationAddress,
-            codeLength = codeParams.codeLifetime,
-            destinationType = loginType,
-            scenarioType = ConfirmationType.PASSWORD_UPDATE,
-            confirmationType = CodeConfirmationType.SMS
+            destinationAddress,
+            codeParams.recovery,
+            if (loginType == LoginType.EMAIL) CodeDestinationType.EMAIL else CodeDestinationType.PHONE,
+            ConfirmationType.PASSWORD_UPDATE,
+            CodeConfirmationType.SMS
         )
         // Opens the confirmation screen through the message sender; the argument 1 is passed
         // through unchanged.
-        router.first.sendMessage(FragmentFactory(args, 1))
+        router.router.sendMessage(FragmentFactory(args, 1))
     }
 
     private suspend fun onHelpClicked() {

@@ -2,7 +2,7 @@ package app.di.bundle
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ui.sections.DestinationType
+import app.ui.sections.PasswordChangeType as DestinationType
 
 class Destination(val destination: String, val code: String, val destinationType: DestinationType) : Parcelable {
     /**

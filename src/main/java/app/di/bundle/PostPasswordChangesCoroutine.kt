@@ -15,18 +15,18 @@ suspend fun PasswordUpdateViewModel.postPasswordChangesTask() {
     // If this or the authorization call throws, loading is never cleared and no navigation
     // happens.
     changePasswordUseCase(
-        destination = args.destination,
-        code = args.code,
-        password = getCurrentState().password,
-        confirmPassword = getCurrentState().repeatPassword,
-        destinationType = args.destinationType
+        args.destination,
+        args.code,
+        getCurrentState().password,
+        getCurrentState().repeatPassword,
+        args.destinationType
     )
-    authorizationAction(args.destination)
+    authorizationAction.post(args.destination)
 
     // Re-read so changes made while suspended are not overwritten.
     val state2 = getCurrentState()
     val currentState2 = state2.asContent()
     setCurrentState(currentState2?.copy(isLoading = false) ?: state2)
 
-    coordinator.execute(PasswordUpdateSuccessNavigation())
+    passwordUpdateCoordinator.router.sendMessage(PasswordUpdateSuccessNavigation())
 }

@@ -12,7 +12,7 @@ import app.base.viewmodel.BaseViewModel
 import app.di.inject.GetLocationInteractor
 import app.errors.InputException
 import app.login.navigation.LoginNavigation
-// P17 pending #38 (BrariLioFragment listed): import app.login.navigation.BrariLioNavigation
+import app.login.navigation.BrariLioNavigation
 import app.login.state.LoginEffect
 import app.login.state.LoginEvent
 import app.login.state.LoginState
@@ -164,7 +164,7 @@ class EmailSignInViewModel(
 
             LoginEvent.OnRestorePasswordClick -> {
                 dependencies.analytics.track(SimpleEvent("reg.auth.login.forgot"))
-                // P17 pending #38 (BrariLioFragment listed): loginFlow.image.sendMessage(BrariLioNavigation())
+                loginFlow.router.sendMessage(BrariLioNavigation())
             }
         }
     }

@@ -9,6 +9,9 @@ import app.callcenter.CallCityArgs
 import app.ui.sections.CodeType
 import app.ui.sections.CodeDestinationType
 import app.ui.sections.RecoveryChannel
+import app.ui.sections.PasswordChangeType
+import app.di.bundle.Destination
+import app.login.navigation.PasswordUpdateNavigation
 import app.ui.sections.ConfirmationType
 import login.navigation.finishLogin
 import login.navigation.goBack
@@ -185,6 +188,12 @@ class CodeConfirmationViewModel(
     }
 
     private fun onSendCodeEnterSuccess() {
+        // A checked recovery code goes on, with its address, to the new password screen (PasswordUpdateNavigation).
+        if (args.scenarioType == AuthorizationScenarioType.PASSWORD_RECOVERY) {
+            val type = if (args.destinationType == CodeDestinationType.EMAIL) PasswordChangeType.EMAIL else PasswordChangeType.PHONE
+            codeConfirmationCoordinator.router.sendMessage(PasswordUpdateNavigation(Destination(args.displayAddress, getCurrentState().code, type)))
+            return
+        }
         // The scenario name is sent before navigation so listeners learn which flow completed.
         authorizationAction.post(args.scenarioType.name)
         codeConfirmationCoordinator.finishLogin(false)

@@ -1,35 +1,36 @@
 package ru.midabex.app.feature_login.password_update.screen
 
 import androidx.lifecycle.viewModelScope
-import auth.login.LoginFlowHolder
+import app.login3.LoginFlowDependencies as LoginFlowHolder
 import app.screen.ScreenDependencies
-import errors.InputError.EmptyInputField
-import errors.InputError.InvalidDateFormat
+import app.errors.InputException.EmptyInputField
+import app.errors.InputException.InvalidDateFormat
 import actionhandler.EventSink
-import events.RetainedMarker
-import jobs.JobStrategy.SKIP
+import actionhandler.RetainedMarker
+import coroutines.id.JobPolicy.SKIP
 import app.di.inject.GetLocationInteractor
+import app.login5.LoginEffect
 import app.login6.LoginEvent
 import app.login6.LoginState
-import loginstate.asContent
+import app.login6.asContent
 import app.base.viewmodel.BaseViewModel
+import app.di.bundle.postPasswordChangesTask
 import app.login.navigation.LoginNavigation
 import app.di.bundle.Destination
-import ru.midabex.app.feature_login.R
-import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.petshop.R
 import app.placemark.ContextStringProvider
 import app.password.update.ChangePasswordUseCase
 
 class PasswordUpdateViewModel(
-    private val args: Destination,
+    internal val args: Destination,
     dependencies: ScreenDependencies,
     private val getLocationInteractor: GetLocationInteractor,
-    private val changePasswordUseCase: ChangePasswordUseCase,
-    private val passwordUpdateCoordinator: LoginFlowHolder,
+    internal val changePasswordUseCase: ChangePasswordUseCase,
+    internal val passwordUpdateCoordinator: LoginFlowHolder,
     @RetainedMarker
-    private val authorizationAction: EventSink<String>,
+    internal val authorizationAction: EventSink<String>,
     private val resources: ContextStringProvider
-) : BaseViewModel(
+) : BaseViewModel<Destination, LoginEvent, LoginState, LoginEffect>(
     initialState = LoginState.Content(
         passwordLabel = resources.getString(R.string.enter_new_password),
         repeatPasswordLabel = resources.getString(R.string.repeat_new_password),
@@ -43,8 +44,8 @@ class PasswordUpdateViewModel(
      */
     private var pendingError: Throwable? = null
 
-    override fun dispatchAction(action: ViewAction) {
-        when (val event = action as LoginEvent) {
+    override fun handleAction(action: LoginEvent) {
+        when (val event = action) {
             LoginEvent.OnButtonClick -> {
                 val currentState = getCurrentState() as LoginState
                 // Submission needs the enabled flag and equal fields; a non-content state counts
@@ -57,8 +58,8 @@ class PasswordUpdateViewModel(
                     // SKIP means a click while a submit job with this tag is running does not
                     // start a second one.
                     viewModelScope.launchJob(
-                        tag = "post_password_changes_job", strategy = SKIP,
-                        action = ::postPasswordChanges,
+                        key = "post_password_changes_job", jobPolicy = SKIP,
+                        block = { postPasswordChanges() },
                         onError = { error -> dependencies.exceptionHandler.showError(error) }
                     )
                 } else {
@@ -69,10 +70,10 @@ class PasswordUpdateViewModel(
                         // If the state is not content, the current state is kept unchanged but the
                         // error is still shown.
                         val newState = (getCurrentState() as? LoginState)?.asContent()?.copy(
-                            passwordError = true,
+                            isPasswordError = true,
                             passwordLabel = resources.getString(R.string.invalid_input),
                             repeatPasswordLabel = resources.getString(R.string.repeat_new_password),
-                            repeatPasswordError = false,
+                            isRepeatPasswordError = false,
                             isButtonEnabled = false,
                         ) ?: getCurrentState()
                         setCurrentState(newState as LoginState)
@@ -82,10 +83,10 @@ class PasswordUpdateViewModel(
                         val isRepeatPasswordValid = currentState.repeatPassword.orEmpty().isValidPassword()
                         if (!isRepeatPasswordValid) {
                             val newState = (getCurrentState() as? LoginState)?.asContent()?.copy(
-                                repeatPasswordError = true,
+                                isRepeatPasswordError = true,
                                 passwordLabel = resources.getString(R.string.enter_new_password),
                                 repeatPasswordLabel = resources.getString(R.string.invalid_input),
-                                passwordError = false,
+                                isPasswordError = false,
                                 isButtonEnabled = false,
                             ) ?: getCurrentState()
                             setCurrentState(newState as LoginState)
@@ -96,9 +97,9 @@ class PasswordUpdateViewModel(
                             // "secret1" vs "secret2".
                             if (currentState.password != currentState.repeatPassword) {
                                 val newState = (getCurrentState() as? LoginState)?.asContent()?.copy(
-                                    repeatPasswordError = true,
+                                    isRepeatPasswordError = true,
                                     repeatPasswordLabel = resources.getString(R.string.repeat_new_password_error),
-                                    passwordError = false,
+                                    isPasswordError = false,
                                     isButtonEnabled = false,
                                 ) ?: getCurrentState()
                                 setCurrentState(newState as LoginState)
@@ -125,9 +126,9 @@ class PasswordUpdateViewModel(
                     }
                     loginState.copy(
                         password = event.text,
-                        passwordError = false,
+                        isPasswordError = false,
                         isButtonEnabled = isEnabled,
-                        repeatPasswordError = false,
+                        isRepeatPasswordError = false,
                         passwordLabel = resources.getString(R.string.enter_new_password),
                         repeatPasswordLabel = resources.getString(R.string.repeat_new_password),
                     )
@@ -138,25 +139,25 @@ class PasswordUpdateViewModel(
 
             }
             LoginEvent.OnCloseClick -> {
-                passwordUpdateCoordinator.loginFlowCoordinator.close(fromSessionEnd = false)
+                passwordUpdateCoordinator.loginFlowCoordinator.onLoadingChanged(false)
             }
             LoginEvent.OnRefreshClick -> {
-                passwordUpdateCoordinator.router.replaceScreen(LoginNavigation())
+                passwordUpdateCoordinator.router.sendOrQueue(LoginNavigation())
             }
 
             LoginEvent.OnHelpButtonClick -> {
                 viewModelScope.launchJob(
-                    tag = "help_job", strategy = SKIP,
-                    action = ::showHelp
+                    key = "help_job", jobPolicy = SKIP,
+                    block = { showHelp() }
                 )
             }
-            LoginEvent.OnPasswordVisibilityClick -> {
+            LoginEvent.OnPasswordIconClick -> {
                 val newState = (getCurrentState() as? LoginState)?.asContent()?.let { loginState ->
                     loginState.copy(isPasswordVisible = !loginState.isPasswordVisible)
                 } ?: getCurrentState()
                 setCurrentState(newState as LoginState)
             }
-            LoginEvent.OnDoneClick -> {
+            LoginEvent.OnLoginButtonClick -> {
                 val currentState = getCurrentState() as LoginState
                 // This rebuilds the state with the button forced on and skips the validation the
                 // button click does; other content fields return to their defaults.
@@ -172,8 +173,8 @@ class PasswordUpdateViewModel(
                 )
                 // Submits straight away without checking length or equality.
                 viewModelScope.launchJob(
-                    tag = "post_password_changes_job", strategy = SKIP,
-                    action = ::postPasswordChanges,
+                    key = "post_password_changes_job", jobPolicy = SKIP,
+                    block = { postPasswordChanges() },
                     onError = { error -> dependencies.exceptionHandler.showError(error) }
                 )
             }
@@ -185,9 +186,9 @@ class PasswordUpdateViewModel(
                     }
                     loginState.copy(
                         repeatPassword = event.text,
-                        passwordError = false,
+                        isPasswordError = false,
                         isButtonEnabled = isEnabled,
-                        repeatPasswordError = false,
+                        isRepeatPasswordError = false,
                         passwordLabel = resources.getString(R.string.enter_new_password),
                         repeatPasswordLabel = resources.getString(R.string.repeat_new_password),
                     )
@@ -195,7 +196,7 @@ class PasswordUpdateViewModel(
                 setCurrentState(newState as LoginState)
                 pendingError = null
             }
-            LoginEvent.OnRepeatPasswordVisibilityClick -> {
+            LoginEvent.OnRepeatPasswordIconClick -> {
                 val newState = (getCurrentState() as? LoginState)?.asContent()?.let { loginState ->
                     loginState.copy(isRepeatPasswordVisible = !loginState.isRepeatPasswordVisible)
                 } ?: getCurrentState()
@@ -204,9 +205,7 @@ class PasswordUpdateViewModel(
         }
     }
 
-    private fun postPasswordChanges() {
-
-    }
+    private suspend fun postPasswordChanges() = postPasswordChangesTask()
 
     private fun showHelp() {
 
