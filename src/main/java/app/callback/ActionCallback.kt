@@ -3,7 +3,6 @@ package app.callback
 import app.address.AddressScreenEvent
 import app.cart3.DeliveryType2
 import app.login5.LoginEvent
-import app.productdetail.state.ProductEvent
 import app.ui.state.UiEvent
 
 /**
@@ -19,15 +18,15 @@ internal class ActionCallback(private val type: Int, private val callback: (Noth
         when (type) {
             0 -> {
                 val input = value as String
-                target(LoginEvent.EmailInput(input))
+                target(LoginEvent.TextChanged(input))
             }
             1 -> {
                 val input = value as String
-                target(AddressScreenEvent.OnManualApartmentNumberChange(input))
+                // P11 pending address (AddressScreenEvent.OnManualApartmentNumberChange): target(AddressScreenEvent.OnManualApartmentNumberChange(input))
             }
             2 -> {
                 val input = value as DeliveryType2
-                target(ProductEvent.OnDeliveryTypeSelect(input))
+                // P8 pending productdetail (ProductEvent.OnDeliveryTypeSelect): target(ProductEvent.OnDeliveryTypeSelect(input))
             }
             else -> {
                 // Every type other than 0, 1 or 2 lands here, so value must be an Int or the cast

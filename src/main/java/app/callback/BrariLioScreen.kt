@@ -20,32 +20,31 @@ import app.login5.FormState
 import app.login5.LoginEvent
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import app.theme.emphasized
-import app.theme.secondary
-import app.ui.buttons.PetshopGradientButton
+import theme.emphasized
+import app.theme.tokens.secondary
+import app.ui.button.AppGradientButton as PetshopGradientButton
 import app.cart.ui2.PetshopIconButton
-import app.ui.buttons.PetshopTextButton
+import app.ui.button.PetshopTextButton
 import app.ui.helpbutton.SecondaryButton
 import app.ui.loader.Loader
 import app.ui.textfield.PetshopTextField
-import app.ui.textfield.TrailingIconMode
 
 /**
  * Unused in this composable.
  */
-private val defaultState = FormState.Error()
+private val defaultState = FormState.Content()
 
 @Composable
 fun BrariLioScreenContent(
-    state: FormState.Error,
+    state: FormState.Content,
     action: (LoginEvent) -> Unit,
     footer: @Composable ColumnScope.() -> Unit
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     Column(
         modifier = Modifier
-            .padding(horizontal = LocalDimensions.current.screenMargin)
-            .padding(bottom = LocalDimensions.current.screenMargin),
+            .padding(horizontal = LocalDimensions.current.screenPadding)
+            .padding(bottom = LocalDimensions.current.screenPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val title = stringResource(2131821222)
@@ -54,7 +53,7 @@ fun BrariLioScreenContent(
             modifier = Modifier.fillMaxWidth(),
             style = LocalTypography.current.title.emphasized(),
         )
-        Spacer(Modifier.height(LocalDimensions.current.screenMargin))
+        Spacer(Modifier.height(LocalDimensions.current.screenPadding))
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
         // Keyed on controller and action so the handler is rebuilt only when either changes,
         // keeping the same instance otherwise.
@@ -64,21 +63,21 @@ fun BrariLioScreenContent(
         val onEmailChange = remember(action) { ActionCallback(0, action) }
         // The field is disabled while loading so the email cannot change mid-request.
         PetshopTextField(
-            value = state.email,
+            value = state.inputField,
             onValueChange = onEmailChange,
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.isLoading,
-            isError = state.isError,
+            isError = state.isInputFieldError,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            trailingIconMode = TrailingIconMode.Focusable,
+            // the build's PetshopTextField has no trailingIconMode (its trailing icon takes focus as is): trailingIconMode = TrailingIconMode.Focusable,
             trailingIcon = {
                 val onIconClick = remember(action) { ActionInvoker(0, action) }
                 PetshopIconButton(onClick = onIconClick, content = iconButtonContent)
             },
             placeholder = emailPlaceholder,
         )
-        Spacer(Modifier.height(LocalDimensions.current.screenMargin))
+        Spacer(Modifier.height(LocalDimensions.current.screenPadding))
         // Remembered with the same keys as the done handler, so both stay tied to the current
         // controller and action.
         val onContinue = remember(keyboardController, action) { GradientButtonHandler(keyboardController, action) }
@@ -94,7 +93,7 @@ fun BrariLioScreenContent(
                 Text(stringResource(2131820987))
             }
         }
-        Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
+        Spacer(Modifier.height(LocalDimensions.current.buttonSpacing))
         Text(
             text = stringResource(2131821395),
             style = LocalTypography.current.body.emphasized().secondary(),
@@ -103,10 +102,10 @@ fun BrariLioScreenContent(
         // of the column.
         Spacer(Modifier.fillMaxWidth().weight(1f))
         // The handler is only created and remembered while the button is visible.
-        if (state.isSecondaryButtonVisible) {
+        if (state.isHelpButtonVisible) {
             val onSecondaryClick = remember(keyboardController, action) { SecondaryButtonHandler(keyboardController, action) }
             SecondaryButton(onClick = onSecondaryClick, modifier = Modifier.fillMaxWidth())
-            Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.buttonSpacing))
         }
         // Type 0 hides the keyboard, then sends LoginEvent.TextButtonClick to action.
         val onTextButtonClick = remember(keyboardController, action) { CodeFieldActionHandler(keyboardController, 0, action) }

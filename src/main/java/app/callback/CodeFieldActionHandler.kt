@@ -2,10 +2,10 @@ package app.callback
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.login5.LoginEvent
-import codeconfirmation.CodeConfirmationBottomSheet
-import codeconfirmation.CodeConfirmationEvent
-import app.ui.binding.CodeConfirmationBinding
-import app.ui.view.clearFocus
+// P18 pending codeconfirmation: import codeconfirmation.CodeConfirmationBottomSheet
+// P18 pending codeconfirmation: import codeconfirmation.CodeConfirmationEvent
+// P18 pending codeconfirmation: import app.ui.binding.CodeConfirmationBinding
+// P18 pending codeconfirmation: import app.ui.view.clearFocus
 
 /**
  * owner and target are typed Any? and cast per type, so a mismatched type fails at runtime with
@@ -22,21 +22,21 @@ internal class CodeFieldActionHandler(private val owner: Any?, private val type:
                 val keyboardController = owner as SoftwareKeyboardController?
                 keyboardController?.hide()
                 val onClick = target as (LoginEvent) -> Unit
-                onClick(LoginEvent.TextButtonClick)
+                onClick(LoginEvent.OnLoginClick)
             }
             else -> {
-                CodeConfirmationBottomSheet.Companion
+                // P18 pending codeconfirmation: CodeConfirmationBottomSheet.Companion
                 // Any other type expects owner to be the bottom sheet and target its binding.
-                val fragment = owner as CodeConfirmationBottomSheet
-                fragment.viewModel.onEvent(CodeConfirmationEvent.CancelDialog)
-                val binding = target as CodeConfirmationBinding
-                val codeField = binding.codeConfirmationInput
+                // P18 pending codeconfirmation: val fragment = owner as CodeConfirmationBottomSheet
+                // P18 pending codeconfirmation: fragment.viewModel.onEvent(CodeConfirmationEvent.CancelDialog)
+                // P18 pending codeconfirmation: val binding = target as CodeConfirmationBinding
+                // P18 pending codeconfirmation: val codeField = binding.codeConfirmationInput
                 // Clearing the text before updating the hint lets the hint reflect an empty field
                 // with its current focus.
-                codeField.binding.editText.setText("")
-                codeField.updateHint(codeField.hasFocus())
-                val codeFieldView = binding.codeConfirmationInput
-                clearFocus(codeFieldView)
+                // P18 pending codeconfirmation: codeField.binding.editText.setText("")
+                // P18 pending codeconfirmation: codeField.updateHint(codeField.hasFocus())
+                // P18 pending codeconfirmation: val codeFieldView = binding.codeConfirmationInput
+                // P18 pending codeconfirmation: clearFocus(codeFieldView)
             }
         }
     }

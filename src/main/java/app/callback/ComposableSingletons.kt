@@ -14,7 +14,7 @@ import auth.footer.AuthFooter
  * Content lambdas kept at top level so one instance is shared across recompositions instead of a
  * new one per call.
  */
-val iconButtonContent: @Composable BoxScope.() -> Unit = {
+val iconButtonContent: @Composable () -> Unit = {
     Icon(painterResource(2131165543), null)
 }
 

@@ -15,6 +15,6 @@ internal class KeyboardActionsHandler(
 
     override fun invoke(scope: KeyboardActionScope) {
         keyboardController?.hide()
-        onDone(LoginEvent.ButtonClick)
+        onDone(LoginEvent.OnButtonClick)
     }
 }

@@ -1,7 +1,7 @@
 package brarilio.screen
 
 import androidx.compose.runtime.Composable
-import app.ui.sections.AppContext
+import androidx.compose.foundation.layout.ColumnScope as AppContext
 import auth.footer.AuthFooter
 
 /**

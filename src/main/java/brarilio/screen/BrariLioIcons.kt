@@ -1,8 +1,7 @@
 package brarilio.screen
 
 import androidx.compose.runtime.Composable
-import app.ui.sections.AppContext
-import app.ui.sections.CollapsingToolbarScope
+import androidx.compose.foundation.layout.ColumnScope as AppContext
 
 /**
  * Holds the composable slot lambdas once, so each composition passes the same instances instead of
@@ -12,10 +11,10 @@ object BrariLioIcons {
     /**
      * Content of the first toolbar button, which fires ButtonEnabled(false).
      */
-    val ICON_BUTTON_PRIMARY: @Composable CollapsingToolbarScope.() -> Unit =
+    val ICON_BUTTON_PRIMARY: @Composable () -> Unit =
         PetshopIconButtonLambda
 
-    val ICON_BUTTON_SECONDARY: @Composable CollapsingToolbarScope.() -> Unit =
+    val ICON_BUTTON_SECONDARY: @Composable () -> Unit =
         PetshopIconButtonLambdaTwo
 
     /**

@@ -11,14 +11,14 @@ import app.callback.BrariLioScreenContent
 import app.callcenter2.CallCenterNavigator
 import app.cart.ui2.PetshopIconButton
 import app.compose.lambda.AuthorizationLayout
-import app.compose.lambda.AuthorizationScreenSetup
+import app.compose.lambda.ClearFocusOnImeHideEvent as AuthorizationScreenSetup
 import app.functions2.ErrorPlaceholderScreen
 import app.login5.FormState
 import app.login5.LoginEffect
 import app.login5.LoginEvent
-import app.navigation.fragments2.FragmentHostLocal
-import app.screen.SideEffectFlow
-import app.screen.SideEffectHandler
+import app.compose.host.FragmentHostLocal
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import kotlin.NoWhenBranchMatchedException
 
 @Composable
@@ -31,7 +31,7 @@ fun HandleSideEffects(sideEffects: SideEffectFlow<LoginEffect>) {
         }
         // A new dialog per message, shown with the effect's call-city arguments.
         val fragment = CallCenterNavigator()
-        fragment.show(holder.fragmentManager, effect.args)
+        fragment.show(holder.fragmentManager, effect.payload)
     }
 }
 
@@ -52,7 +52,7 @@ fun brariLioContent(content: FormState, onAction: (LoginEvent) -> Unit) {
                     content = BrariLioIcons.ICON_BUTTON_PRIMARY
                 )
                 PetshopIconButton(
-                    onClick = { onAction(LoginEvent.CloseClick) },
+                    onClick = { onAction(LoginEvent.OnCloseClick) },
                     content = BrariLioIcons.ICON_BUTTON_SECONDARY
                 )
             }
@@ -70,7 +70,7 @@ fun brariLioContent(content: FormState, onAction: (LoginEvent) -> Unit) {
                     // again.
                     ErrorPlaceholderScreen(
                         error = content.error,
-                        onRetry = { onAction(LoginEvent.RefreshClick) }
+                        onRefreshClick = { onAction(LoginEvent.OnRefreshClick) }
                     )
                 }
             }

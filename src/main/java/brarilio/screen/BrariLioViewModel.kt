@@ -1,6 +1,7 @@
 package brarilio.screen
 
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsParams
 import app.analytics.ParamsBuilder
 import analytics2.AddressEvent
 import analytics2.AutoorderBottomsheetConfirmEvent
@@ -24,6 +25,7 @@ import app.ui.sections.RecoveryChannel as LoginType
 import app.ui.sections.CodeDestinationType
 import base.EmptyNavArgs
 import coroutines.id.JobPolicy as JobStrategy
+import kotlin.NoWhenBranchMatchedException
 import mappers.CallCityArgsMapper.toCallCityArgs
 import ru.teldevex.petshop.network.models.type.CodeConfirmationType
 
@@ -42,17 +44,19 @@ class BrariLioViewModel(
     private var pendingError: Throwable? = null
 
     override fun handleAction(action: LoginEvent) {
-        val loginEvent = action
+        // Any action that is not a LoginEvent throws ClassCastException.
+        val loginEvent = action as LoginEvent
         if (loginEvent == LoginEvent.OnButtonClick) {
             val analytics = dependencies.analytics
             // The login is masked before it is sent to analytics.
             val loginMasked = Validators.maskLogin(currentState.inputField)
             val builder = ParamsBuilder()
             builder.putString("inputString", loginMasked)
+            val params = builder.values.toMap()
             analytics.dispatch(
                 AddressEvent(
                     "reg.auth.forgot.take",
-                    builder.build()
+                    AnalyticsParams(params)
                 )
             )
 
@@ -62,7 +66,13 @@ class BrariLioViewModel(
             if (contentState != null && contentState.isButtonEnabled) {
                 // SKIP with the job name "get_code_job", shared with RefreshClick, keeps repeated
                 // taps from starting a second request.
-                launchJob(viewModelScope, "get_code_job", JobStrategy.SKIP, { postCodeConfirmation() }, ::onGetCodeError)
+                launchJob(
+                    viewModelScope,
+                    "get_code_job",
+                    JobStrategy.SKIP,
+                    { postCodeConfirmation() },
+                    onError = ::onGetCodeError
+                )
             } else {
                 // With a remembered error, show it again instead of re-flagging the field.
                 val pending = pendingError
@@ -110,10 +120,11 @@ class BrariLioViewModel(
         } else if (loginEvent is LoginEvent.ButtonEnabled) {
             val builder = ParamsBuilder()
             builder.putString("backFlag", loginEvent.enabled.toString())
+            val params = builder.values.toMap()
             dependencies.analytics.dispatch(
                 AutoorderBottomsheetConfirmEvent(
                     "reg.auth.forgot.back",
-                    builder.build()
+                    AnalyticsParams(params)
                 )
             )
             // Both back paths log "backFlag" as true for system back and false for the toolbar
@@ -129,8 +140,15 @@ class BrariLioViewModel(
                     isButtonEnabled = true
                 )
             )
-            launchJob(viewModelScope, "get_code_job", JobStrategy.SKIP,
-                { postCodeConfirmation() }, ::onGetCodeError)
+            launchJob(
+                viewModelScope,
+                "get_code_job",
+                JobStrategy.SKIP,
+                { postCodeConfirmation() },
+                onError = ::onGetCodeError
+            )
+        } else {
+            throw NoWhenBranchMatchedException()
         }
     }
 
@@ -165,11 +183,11 @@ class BrariLioViewModel(
             loginType
         )
         val args = CodeConfirmationArgs(
-            destinationAddress,
-            codeParams.recovery,
-            if (loginType == LoginType.EMAIL) CodeDestinationType.EMAIL else CodeDestinationType.PHONE,
-            ConfirmationType.PASSWORD_UPDATE,
-            CodeConfirmationType.SMS
+            codeDestinationAddress = destinationAddress,
+            codeLength = codeParams.recovery,
+            codeDestinationType = if (loginType == LoginType.EMAIL) CodeDestinationType.EMAIL else CodeDestinationType.PHONE,
+            authorizationScenarioType = ConfirmationType.PASSWORD_UPDATE,
+            codeConfirmationType = CodeConfirmationType.SMS
         )
         // Opens the confirmation screen through the message sender; the argument 1 is passed
         // through unchanged.

@@ -2,8 +2,8 @@ package app.di.bundle
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.compose.button.ButtonImpl
-import app.compose.toolbar.CollapsingToolbarScope
+import androidx.compose.material3.Icon as ButtonImpl
+import androidx.compose.foundation.layout.BoxScope as CollapsingToolbarScope
 import auth.footer.AuthFooter
 
 object AuthComposables {
@@ -19,7 +19,7 @@ object AuthComposables {
      */
     val IconButtonContent: @Composable CollapsingToolbarScope.() -> Unit = {
         ButtonImpl(
-            icon = painterResource(2131165543),
+            painter = painterResource(2131165543),
             contentDescription = null
         )
     }

@@ -4,11 +4,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.actions.LocalActionCallback
-import app.compose.alignment.BiasAlignments
-import app.compose.button.outlinedButton
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController as LocalActionCallback
+import androidx.compose.ui.Alignment as BiasAlignments
+import app.cart.ui2.outlinedButton
 import app.compose.lambda.ClearFocusOnImeHideEvent
-import app.compose.lambda.TabRowContainer
+import app.compose.lambda.AuthorizationLayout as TabRowContainer
 import app.ui.buttons.PasswordFormContent
 import app.functions2.ErrorPlaceholderScreen
 import app.login6.LoginEvent
@@ -25,7 +25,7 @@ fun AuthorizationScreen(
 
     // Remembered per onEvent so the back callback is not rebuilt on every recomposition.
     BackHandler(onBack = remember(onEvent) {
-        { onEvent(LoginEvent.BackClicked) }
+        { onEvent(LoginEvent.OnCloseClick) }
     })
 
     TabRowContainer {
@@ -34,14 +34,14 @@ fun AuthorizationScreen(
             when (state) {
                 is LoginState.Content -> PasswordFormContent(
                     state = state,
-                    onEvent = onEvent,
+                    action = onEvent,
                     footer = AuthComposables.PlaceholderContent,
                 )
 
                 is LoginState.Error -> ErrorPlaceholderScreen(
                     error = state.error,
-                    onRetry = remember(onEvent) {
-                        { onEvent(LoginEvent.Retry) }
+                    onRefreshClick = remember(onEvent) {
+                        { onEvent(LoginEvent.OnLoginButtonClick) }
                     },
                 )
             }
@@ -53,13 +53,13 @@ fun AuthorizationScreen(
                         // The callback is hidden before the share event is sent, so any share UI
                         // opens after it closes.
                         with(callback) {
-                            hide()
-                            onEvent(LoginEvent.ShareApplicationClicked)
+                            this?.hide()
+                            onEvent(LoginEvent.OnCloseClick)
                         }
                     }
                 },
-                modifier = Modifier.align(BiasAlignments.topEnd),
-                icon = AuthComposables.IconButtonContent,
+                modifier = Modifier.align(BiasAlignments.TopEnd),
+                content = AuthComposables.IconButtonContent,
             )
     }
 }

@@ -21,19 +21,18 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import app.R
-import app.cart.ui2.PetshopGradientButton
+import ru.teldevex.petshop.R
+import app.ui.button.AppGradientButton as PetshopGradientButton
 import app.cart.ui2.PetshopIconButton
 import app.cart.ui2.outlinedButton
 import app.login6.LoginEvent
 import app.login6.LoginState
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import app.theme.asTextStyle
+import theme.emphasized as asTextStyle
 import app.ui.helpbutton.OutlinedHelpButton
-import app.ui.progress.PetshopProgressIndicator
+import app.ui.loader.Loader as PetshopProgressIndicator
 import app.ui.textfield.PetshopTextField
-import app.ui.textfield.TextFieldFocusMode
 
 private val repeatPasswordDefault = LoginState.Content(
     repeatPasswordLabel = "Повторите пароль"
@@ -61,7 +60,7 @@ fun PasswordFormContent(
             .padding(dimensions.sizeDp16),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(Modifier.height(dimensions.titleTopSpacing))
+        Spacer(Modifier.height(dimensions.titleTopPadding))
         // Screen title
         Text(
             text = stringResource(2131820646),
@@ -75,10 +74,10 @@ fun PasswordFormContent(
         }
         PetshopTextField(
             value = state.password,
-            onValueChange = { action(LoginEvent.PasswordChanged(it)) },
+            onValueChange = { action(LoginEvent.OnPasswordChanged(it)) },
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.isLoading,
-            loadingErrorEnabled = state.isPasswordError,
+            isError = state.isPasswordError,
             visualTransformation = passwordTransformation,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
@@ -87,16 +86,16 @@ fun PasswordFormContent(
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) }
             ),
-            focusMode = TextFieldFocusMode.Focusable,
-            iconContent = {
-                PetshopIconButton(onClick = { action(LoginEvent.TogglePasswordVisibility) }) {
+            // the build's PetshopTextField has no focusMode (its trailing icon takes focus as is): focusMode = TextFieldFocusMode.Focusable,
+            trailingIcon = {
+                PetshopIconButton(onClick = { action(LoginEvent.OnPasswordIconClick) }) {
                     // A new icon holder is built on each recomposition and invoked at once,
                     // reading the state captured here.
                     PasswordIconContent(state = state)()
                 }
             },
             label = { Text(state.passwordLabel) },
-            supportingText = { Text(stringResource(R.string.password_requirements)) }
+            // the build's PetshopTextField has no supportingText: supportingText = { Text(stringResource(R.string.password_requirements)) }
         )
         Spacer(Modifier.height(dimensions.sizeDp16))
         // Keyed on the repeat field's own flag, so toggling one field's visibility never changes
@@ -106,10 +105,10 @@ fun PasswordFormContent(
         }
         PetshopTextField(
             value = state.repeatPassword,
-            onValueChange = { action(LoginEvent.RepeatPasswordChanged(it)) },
+            onValueChange = { action(LoginEvent.OnRepeatPasswordChanged(it)) },
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.isLoading,
-            loadingErrorEnabled = state.isRepeatPasswordError,
+            isError = state.isRepeatPasswordError,
             visualTransformation = repeatPasswordTransformation,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
@@ -118,12 +117,12 @@ fun PasswordFormContent(
             keyboardActions = KeyboardActions(
                 onDone = {
                     keyboardController?.hide()
-                    action(LoginEvent.Submit)
+                    action(LoginEvent.OnButtonClick)
                 }
             ),
-            focusMode = TextFieldFocusMode.Focusable,
-            iconContent = {
-                PetshopIconButton(onClick = { action(LoginEvent.ToggleRepeatPasswordVisibility) }) {
+            // the build's PetshopTextField has no focusMode (its trailing icon takes focus as is): focusMode = TextFieldFocusMode.Focusable,
+            trailingIcon = {
+                PetshopIconButton(onClick = { action(LoginEvent.OnRepeatPasswordIconClick) }) {
                     RepeatIconContent(state = state)()
                 }
             },
@@ -135,7 +134,7 @@ fun PasswordFormContent(
         PetshopGradientButton(
             onClick = {
                 keyboardController?.hide()
-                action(LoginEvent.Submit)
+                action(LoginEvent.OnButtonClick)
             },
             enabled = state.isButtonEnabled,
         ) {
@@ -155,19 +154,19 @@ fun PasswordFormContent(
         // above the next button.
         if (state.isHelpButtonVisible) {
             OutlinedHelpButton(
-                loading = state.isHelpButtonLoading,
-                enabled = !state.isLoading,
+                isVisible = state.isHelpButtonLoading,
+                isEnabled = !state.isLoading,
                 onClick = {
                     keyboardController?.hide()
-                    action(LoginEvent.HelpClicked)
+                    action(LoginEvent.OnHelpButtonClick)
                 },
             )
-            Spacer(Modifier.height(dimensions.helpButtonSpacing))
+            Spacer(Modifier.height(dimensions.helpSpacing))
         }
         outlinedButton(
             onClick = {
                 keyboardController?.hide()
-                action(LoginEvent.ShowPasswordHelp)
+                action(LoginEvent.OnRefreshClick)
             }
         ) {
             Text(stringResource(R.string.password_help))

@@ -2,7 +2,7 @@ package app.ui.helpbutton
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.OutlinedButton
+import androidx.compose.material3.OutlinedButton
 
 @Composable
 fun SecondaryButton(onClick: () -> Unit, modifier: Modifier = Modifier) {

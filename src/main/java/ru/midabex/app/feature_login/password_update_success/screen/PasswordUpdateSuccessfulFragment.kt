@@ -1,30 +1,16 @@
 package ru.midabex.app.feature_login.password_update_success.screen
 
-import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelLazy
-import base.BaseComposeFragment
-import app.lifecycle.ComponentHolder
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import base.BaseComposeFragment as BaseFragment
+import app.lifecycle.ComponentCache
 import app.login.LoginComponent
+import updatesuccess.AuthorizationScreen
 import app.compose.iconbutton.AuthorizationViewModel
-import app.compose.lambda.AuthorizationLayout
-import app.login6.LoginEvent
-import app.theme.AppTheme
-import app.ui.button.AppGradientButton
-import ru.teldevex.petshop.R
-import theme.emphasized
+import app.base.viewmodel.BaseViewModel
 
-internal class PasswordUpdateSuccessfulFragment : BaseComposeFragment() {
+internal class PasswordUpdateSuccessfulFragment : BaseFragment() {
 
     /**
      * The factory lambda only runs when no AuthorizationViewModel is in this fragment's store yet,
@@ -35,7 +21,7 @@ internal class PasswordUpdateSuccessfulFragment : BaseComposeFragment() {
         storeProducer = { viewModelStore },
         factoryProducer = {
             ViewModelFactory {
-                val loginComponent2 = ComponentHolder.findComponent<LoginComponent>()
+                val loginComponent2 = ComponentCache.get<LoginComponent>()
                 loginComponent2.authorizationViewModel()
             }
         }
@@ -43,22 +29,13 @@ internal class PasswordUpdateSuccessfulFragment : BaseComposeFragment() {
 
     @Composable
     override fun Content() {
-        AuthorizationScreen(viewModel::handleAction)
+        // Collection pauses below the lifecycle's started state, so a backgrounded screen stops
+        // reading the flow.
+        val state = viewModel.stateFlow.collectAsStateWithLifecycle()
+        AuthorizationScreen(state.value, viewModel::handleAction)
     }
-}
 
-/** The success title and the button that ends the flow signed in (back does the same). */
-@Composable
-private fun AuthorizationScreen(action: (LoginEvent) -> Unit) {
-    BackHandler { action(LoginEvent.OnCloseClick) }
-    AuthorizationLayout {
-        Column(Modifier.fillMaxSize().padding(AppTheme.dimens.contentPadding), horizontalAlignment = Alignment.CenterHorizontally) {
-            Spacer(Modifier.height(AppTheme.dimens.sectionSpacing))
-            Text(stringResource(R.string.password_update_success_title), style = AppTheme.typography.title.emphasized())
-            Spacer(Modifier.weight(1f))
-            AppGradientButton(onClick = { action(LoginEvent.OnLoginButtonClick) }, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.password_update_success_button))
-            }
-        }
+    fun getBaseViewModel(): BaseViewModel<*, *, *, *> {
+        return viewModel
     }
 }
