@@ -10,23 +10,25 @@ import app.compose.lambda.SoftInputMode
 import app.base.viewmodel.BaseViewModel
 import app.di.bundle.AuthorizationScreen
 import app.di.bundle.Destination
-import ru.midabex.app.core_arch.base.fragment.ComposeFragment
+import base.BaseComposeFragment as ComposeFragment
+import app.lifecycle.ComponentHolder
+import app.login.LoginComponent
 
 class PasswordUpdateFragment : ComposeFragment() {
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    // base.BaseComposeFragment sees it as [viewModel] itself: override fun getViewModel(): BaseViewModel = viewModel
 
     @Composable
-    override fun RenderContent() {
+    override fun Content() {
         val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
         val actionHandler = remember(viewModel) {
-            viewModel::dispatchAction
+            viewModel::handleAction
         }
         // Pan mode keeps both password fields visible above the keyboard.
         SoftInputMode(SOFT_INPUT_ADJUST_PAN)
         AuthorizationScreen(
             state = state,
-            onAction = actionHandler,
+            onEvent = actionHandler,
         )
     }
 
@@ -43,9 +45,9 @@ class PasswordUpdateFragment : ComposeFragment() {
      * Built only when first accessed, which requires the fragment's arguments to already be
      * attached.
      */
-    private val viewModel: PasswordUpdateViewModel by ViewModelLazy(
+    override val viewModel: PasswordUpdateViewModel by ViewModelLazy(
         PasswordUpdateViewModel::class,
         storeProducer = { viewModelStore },
-        factoryProducer = { LazyViewModelFactory { koinGet<PasswordUpdateViewModel.Factory>().create(args) } }
+        factoryProducer = { LazyViewModelFactory { ComponentHolder.findComponent<LoginComponent>().passwordUpdateFactory().create(args) } }
     )
 }
