@@ -61,13 +61,18 @@ object ProductViews {
 }
 
 object CatalogRoutes : Routes {
-    /** Products matching the category (with its subcategories), the query and the body's filters. */
+    /**
+     * Products matching the category (with its subcategories), the query and the body's filters; a banner's list names its
+     * products by id (a product's or one of its variants'). The data has no promotions, so the body's promotion is not read.
+     */
     fun select(r: Request, category: Int?, query: String?, filters: JsonObject, withRanges: Boolean = true): List<Product> {
         val d = r.data
         val cats = category?.let { d.subtree(it) }
         val words = query.orEmpty().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        val ids = filters["productIdList"]?.let { filters.ints("productIdList") }
         return d.products.filter { p ->
             (cats == null || p.categoryId in cats) &&
+                (ids == null || p.id in ids || p.variants.any { it.id in ids }) &&
                 words.all { w -> "${p.title} ${p.brand.name}".lowercase().contains(w) } &&
                 (!withRanges || p.variants.any { v ->
                     val price = d.price(v)

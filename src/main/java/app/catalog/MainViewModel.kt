@@ -215,12 +215,12 @@ class CatalogViewModel internal constructor(
                         if (entityId != null) {
                             // A brand banner without an entity id does nothing. A missing name is
                             // passed as an empty string.
-                            // P7 pending (openBrandProducts declared nowhere): actions.repository.openBrandProducts(
-                                // P7 pending (openBrandProducts declared nowhere): entityId,
-                                // P7 pending (openBrandProducts declared nowhere): brandFilterTitle,
-                                // P7 pending (openBrandProducts declared nowhere): banner.entityData.firstOrNull()
-                                    // P7 pending (openBrandProducts declared nowhere): ?.name ?: ""
-                            // P7 pending (openBrandProducts declared nowhere): )
+                            actions.openBrandProducts(
+                                entityId,
+                                brandFilterTitle,
+                                banner.entityData.firstOrNull()
+                                    ?.name ?: ""
+                            )
                         }
 
                     BannerEntityType.PRODUCT -> {
@@ -228,14 +228,14 @@ class CatalogViewModel internal constructor(
                         if (entityId != null) {
                             // If the first entity has no name, the whole handler returns without
                             // opening anything. The analytics event has already been sent.
-                            // P7 pending P9 (ProductsListArgs promotion/productId): actions.analytics.openProductsList(
-                                // P7 pending P9 (ProductsListArgs promotion/productId): ProductsListArgs(
-                                    // P7 pending P9 (ProductsListArgs promotion/productId): title = promoTitle,
-                                    // P7 pending P9 (ProductsListArgs promotion/productId): promotion = banner.entityData.firstOrNull()
-                                        // P7 pending P9 (ProductsListArgs promotion/productId): ?.name ?: return,
-                                    // P7 pending P9 (ProductsListArgs promotion/productId): productId = entityId
-                                // P7 pending P9 (ProductsListArgs promotion/productId): )
-                            // P7 pending P9 (ProductsListArgs promotion/productId): )
+                            actions.metrica?.onAccepted(
+                                ProductsListArgs(
+                                    title = promoTitle,
+                                    promotion = banner.entityData.firstOrNull()
+                                        ?.name ?: return,
+                                    productId = entityId
+                                )
+                            )
                         }
                     }
 
@@ -250,13 +250,13 @@ class CatalogViewModel internal constructor(
                             ?.name ?: return
                         if (promoTitle.isEmpty()) return
 
-                        // P7 pending P9 (ProductsListArgs promotion/productIdList): actions.analytics.openProductsList(
-                            // P7 pending P9 (ProductsListArgs promotion/productIdList): ProductsListArgs(
-                                // P7 pending P9 (ProductsListArgs promotion/productIdList): title = actionListHeader,
-                                // P7 pending P9 (ProductsListArgs promotion/productIdList): promotion = promoTitle,
-                                // P7 pending P9 (ProductsListArgs promotion/productIdList): productIdList = banner.entityData.map { it.entityId }
-                            // P7 pending P9 (ProductsListArgs promotion/productIdList): )
-                        // P7 pending P9 (ProductsListArgs promotion/productIdList): )
+                        actions.metrica?.onAccepted(
+                            ProductsListArgs(
+                                title = actionListHeader,
+                                promotion = promoTitle,
+                                productIdList = banner.entityData.map { it.id }
+                            )
+                        )
                     }
                 }
             }

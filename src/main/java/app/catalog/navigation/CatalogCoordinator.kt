@@ -3,6 +3,7 @@ package app.catalog.navigation
 import app.catalog3.CatalogScreen
 import app.listeners.ResultListener
 import app.messaging.MessageSender
+import app.products.args.ProductsListArgs
 import app.navigation10.PurchaseFlowCoordinator
 import app.screens.AutoOrderScreenListener
 import catalog.Logger
@@ -26,6 +27,11 @@ class CatalogCoordinator(
         tabSelections
             .onEach { navigator.sendRequest(CatalogScreen()) }
             .launchIn(scope)
+    }
+
+    /** A brand banner: the products list of the brand (the brand chosen in its filters), titled with its name. */
+    fun openBrandProducts(brandId: Int, previousScreenTitle: String, brandName: String) {
+        metrica?.onAccepted(ProductsListArgs(previousScreenTitle, brandName, null, null, listOf(brandId)))
     }
 
     /**

@@ -43,10 +43,14 @@ class ProductsDepsManager(
         override fun observe(): Flow<Any> = cartStore.state.drop(1)
     }
 
-    /** A page (pager index from 1, page size) of a category's products (null: all) in a sorting, with the selected filters. */
-    val getCatalogProductsUseCase: suspend (Int?, Int, ProductFilter?, Int, Int) -> Products = { categoryId, sortingId, filters, page, count ->
+    /**
+     * A page (pager index from 1, page size) of a category's products (null: all) in a sorting, with the selected filters;
+     * a banner's list sends its promotion and product ids with them.
+     */
+    val getCatalogProductsUseCase: suspend (Int?, Int, ProductFilter?, Int, Int, String?, List<Int>?) -> Products = { categoryId, sortingId, filters, page, count, promotion, productIds ->
         val cityId = locationInteractor.getLocation().city.id
-        val body = filters?.filterSelected()?.toRequestBody()
+        val body = (filters?.filterSelected()?.toRequestBody() ?: ru.teldevex.petshop.network.models.request.ProductsRequestBody(null, null, null, null, null))
+            .copy(promotion = promotion, productIdList = productIds)
         val response = if (isUserAuthorized()) {
             catalogRepository.getCatalogProductsAuth(categoryId, cityId, null, page, count, null, sortingId.toString(), body)
         } else {

@@ -82,7 +82,9 @@ class ProductsViewModel(
                     ?: error("Can't find orderingId for catalog products"),
                 currentState.filters?.items,
                 offset,
-                limit
+                limit,
+                args.promotion,
+                args.productIdList ?: args.productId?.let { listOf(it) }
             )
             Pager.Page(products.totalCount, products.products.size, offset) to
                 Pager.Response(products.products, emptyMap())

@@ -16,4 +16,7 @@ data class ProductsRequestBody(
     val minWeight: Int?,
     val maxWeight: Int?,
     val properties: List<ProductPropertyListBody>?,
+    /** A banner's list: its promotion and the ids of its products. */
+    val promotion: String? = null,
+    val productIdList: List<Int>? = null,
 ) : Parcelable

@@ -23,6 +23,8 @@ class ProductsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsRequest
             "minWeight",
             "maxWeight",
             "properties",
+            "promotion",
+            "productIdList",
         )
 
     /**
@@ -39,6 +41,11 @@ class ProductsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsRequest
             "properties",
         )
 
+    private val promotionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "promotion")
+
+    private val productIdListAdapter: JsonAdapter<List<Int>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "productIdList")
+
     /**
      * Missing keys stay null and no field is required, so an empty object yields a body with every
      * filter null.
@@ -49,6 +56,8 @@ class ProductsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsRequest
         var minWeight: Int? = null
         var maxWeight: Int? = null
         var properties: List<ProductPropertyListBody>? = null
+        var promotion: String? = null
+        var productIdList: List<Int>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -60,6 +69,8 @@ class ProductsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsRequest
                 2 -> minWeight = minPriceAdapter.fromJson(reader)
                 3 -> maxWeight = minPriceAdapter.fromJson(reader)
                 4 -> properties = propertiesAdapter.fromJson(reader)
+                5 -> promotion = promotionAdapter.fromJson(reader)
+                6 -> productIdList = productIdListAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -76,6 +87,8 @@ class ProductsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsRequest
             minWeight = minWeight,
             maxWeight = maxWeight,
             properties = properties,
+            promotion = promotion,
+            productIdList = productIdList,
         )
     }
 
@@ -103,6 +116,12 @@ class ProductsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsRequest
 
         writer.name("properties")
         propertiesAdapter.toJson(writer, value.properties)
+
+        writer.name("promotion")
+        promotionAdapter.toJson(writer, value.promotion)
+
+        writer.name("productIdList")
+        productIdListAdapter.toJson(writer, value.productIdList)
 
         writer.endObject()
     }
