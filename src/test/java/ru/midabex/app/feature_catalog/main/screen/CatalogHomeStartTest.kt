@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,11 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.Screen
+import ru.midabex.app.feature_products.compose.screen.ProductsFragment
+import ru.teldevex.petshop.App
 import start.Screen.all
+import start.Screen.fragments
+import start.Screen.texts
 import start.Screen.views
 import stubs.backend.StubBackend
 
-/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, then a category's subcategories. */
+/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +47,14 @@ class CatalogHomeStartTest {
 
     /** Lets the app run (the main thread, network answers, a drawn frame) until nodes tagged [tag] show. */
     private fun awaitTagged(window: View, tag: String): List<String> {
+        await(window) { tagged(window, tag).isNotEmpty() }
+        return tagged(window, tag)
+    }
+
+    /** Lets the app run (the main thread, network answers, a drawn frame) until [done]. */
+    private fun await(window: View, done: () -> Boolean) {
         repeat(300) {
-            if (tagged(window, tag).isNotEmpty()) return tagged(window, tag)
+            if (done()) return
             // Compose's global snapshot manager starts once per process, on the first test's main-thread dispatcher: later
             // tests send the state changes' apply notifications themselves.
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
@@ -51,8 +63,11 @@ class CatalogHomeStartTest {
             window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
             Thread.sleep(20)
         }
-        return tagged(window, tag)
     }
+
+    /** The Compose node showing [text] that takes a tap. */
+    private fun tappable(window: View, text: String) = views(window).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text && it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     /**
      * #4: the app starts on the Catalog tab, whose home shows the server's top categories in its grid; #5: a tapped
@@ -61,6 +76,10 @@ class CatalogHomeStartTest {
      */
     @Test
     fun theCatalogTabShowsTheServersCategoriesAndATappedOneItsSubcategories() {
+        // Signed in before the start: the slider (its banners) is the signed-in user's.
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        Screen.signUp(root, backend, "+7 (999) 111-22-44")
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
         assertEquals(backend.data.categories.filter { it.parentId == null }.map { it.name }, awaitTagged(window, "category_item"))
@@ -69,6 +88,14 @@ class CatalogHomeStartTest {
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "category_item" && it.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Кошки" } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(backend.data.categories.filter { it.parentId == 1 }.map { it.name }, awaitTagged(window, "subcategory_item"))
+
+        // #4's slider: back on the home, the banner "Собаки" (data.json: entity 2) opens the list of its products, product 2.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await(window) { tagged(window, "subcategory_item").isEmpty() && tagged(window, "category_item").isNotEmpty() }
+        tappable(window, "Собаки").config[SemanticsActions.OnClick].action!!.invoke()
+        fun rows() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let { texts(it).filter { t -> t.endsWith("₽") } }.orEmpty()
+        await(window) { rows().isNotEmpty() }
+        assertEquals(listOf(backend.data.products.first { it.id == 2 }.title), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") })
         controller.pause().stop().destroy()
     }
 }
