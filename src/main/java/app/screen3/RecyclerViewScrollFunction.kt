@@ -11,7 +11,7 @@ class RecyclerViewScrollFunction(
    */
   override fun invoke(p1: Any): Any {
     val pos = p1 as Int
-    rv.f0(pos)
+    rv.scrollToPosition(pos)
     return Unit
   }
 }

@@ -10,10 +10,7 @@ import ru.teldevex.petshop.network.models.location.CityInfo
 sealed class StoresState : ViewState {
     object Loading : StoresState()
 
-    data class Error(private val error: Throwable) : StoresState(), ErrorProvider {
-
-        override fun getError(): Throwable = error
-    }
+    data class Error(override val error: Throwable) : StoresState(), ErrorProvider
 
     data class Content(
         val filteredStores: List<OrderPickupInfo>,
