@@ -11,8 +11,8 @@ class FetchDeliveryContentJob(private val vm: StoresViewModel) {
             cityId = vm.city?.id
         )
         val args = InfoNavArgs(
-            infoPage = existingInfo.content,
-            cityName = vm.city?.shortName
+            htmlContent = existingInfo.content,
+            city = vm.city?.shortName
         )
         // The page is cached before being published, so readers of the flow and of the cache see
         // the same args.

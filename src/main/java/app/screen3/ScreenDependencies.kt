@@ -3,7 +3,7 @@ package app.screen3
 import app.di.inject.GetCurrentLocationUseCase
 import app.di.inject.GetLocationInteractor
 import app.di.inject.GetPopularCitiesUseCase
-import settings.Settings
+import app.settings.LocationSettings as Settings
 
 /**
  * Holds the screen's constructor arguments as public properties under the same names.

@@ -60,6 +60,6 @@ class CallCityCallback(
     override fun invoke(args: CallCityArgs) {
         // The navigator comes from the view model, but the FragmentManager passed in here decides
         // which host the call-center screen opens in.
-        viewModel.callCenterNavigator.navigate(fragmentManager, args)
+        viewModel.callCenterNavigator.show(fragmentManager, args)
     }
 }

@@ -34,6 +34,7 @@ sealed class StoresEvent : ViewAction {
     data class InfoButtonClick(val fragmentManager: FragmentManager) : StoresEvent()
     object MapReady : StoresEvent()
     object ClearSearch : StoresEvent()
+    object LocationPermissionResult : StoresEvent()
 
 
     data class FilterClick(

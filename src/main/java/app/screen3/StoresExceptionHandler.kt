@@ -13,6 +13,6 @@ class StoresExceptionHandler(
      * error path.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        vm.failWithError(exception)
+        vm.handleError(exception, true)
     }
 }

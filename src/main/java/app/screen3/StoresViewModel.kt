@@ -1,7 +1,10 @@
 package app.screen3
 
 import android.annotation.SuppressLint
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDispatcher
 import app.analytics.AnalyticsEvent
@@ -10,21 +13,21 @@ import app.analytics.ParamsBuilder
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
 import app.callcenter2.CallCenterNavigator
-import callsupport.getCallCenterArgs
-import citymapping.toCityInfo
-import citymapping.toCityState
+import app.callcenter3.getCallCenterArgs
+import app.city.toCityInfo
+import app.city.toCityState
 import city.selection.CitySelectionLauncher
 import app.dravifen.DraviFenNavArgs
 import app.cityselection.CitySelectionResult
-import addtocart.ComponentTypeFilter
+// P16 pending P18 (app/more2/MoreComponent2 listed): import addtocart.ComponentTypeFilter
 import content.usecase.GetContentDeliveryUseCase
 import app.lifecycle.OwnerResolver
-import app.pickup3.PickupDialogs
-import events.CityReplaceEvents
-import events.CitySelectionEvents
+// P16 pending pickup details (app/pickup3/PickupDialogs listed): import app.pickup3.PickupDialogs
+import actionhandler.CityReplaceEvents
+import actionhandler.CitySelectionEvents
 import actionhandler.EventSink
 import actionhandler.EventSource
-import ru.teldevex.petshop.core_ui.city_selection.CitySelectionData
+import location.CitySelection as CitySelectionData
 import geo.GeoPoint
 import feature.info.model.InfoNavArgs
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,21 +40,24 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
 import app.location.CityRepository
-import app.more2.MoreComponent2
+// P16 pending P18 (app/more2/MoreComponent2 listed): import app.more2.MoreComponent2
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.navigation6.Destination
 import app.pickup4.BonusFilter
 import app.pickup4.OrderPickupInfo
-import pickupdetails.PickupDetailsArgs
-import pickupdetails.PickupDetailsType
+// P16 pending pickup details (app/pickup listed): import pickupdetails.PickupDetailsArgs
+// P16 pending pickup details (app/pickup listed): import pickupdetails.PickupDetailsType
 import pickupfilters.availableFilters
+import pickupfilters.hasActiveLogistic
 import pickupfilters.matches
 import pickupfilters.matchesQuery
 import pickupfilters.toGeoPoint
-import routing.StoresCoordinator
-import ru.teldevex.petshop.feature_more.R
+// P16 pending P18 (feature/more/coordinator/StoresCoordinator listed): import routing.StoresCoordinator
+import app.R
 import ru.teldevex.petshop.network.models.location.CityInfo
 import app.analytics.keys.ScreenName
+import app.analytics.params.buildParams
+import app.screen3.StoresState as StoresViewState
 import app.ui.actions2.SearchCityType
 import pickup2.GetPetshopStoresUseCase
 import analytics2.AutoorderBottomsheetConfirmEvent
@@ -70,22 +76,22 @@ import utils.ConnectivityUtils
 @SuppressLint("StaticFieldLeak")
 class StoresViewModel(
     private val context: Context,
-    private val coordinator: StoresCoordinator,
+    // P16 pending P18 (feature/more/coordinator/StoresCoordinator listed): private val coordinator: StoresCoordinator,
     private val cityRepository: GetPetshopStoresUseCase,
-    private val analytics: GetContentDeliveryUseCase,
-    private val resourceProvider: CallCenterNavigator,
-    private val cartRouter: PickupDialogs,
-    private val dependencies: ScreenDependencies,
+    internal val analytics: GetContentDeliveryUseCase,
+    val callCenterNavigator: CallCenterNavigator,
+    // P16 pending pickup details (app/pickup3/PickupDialogs listed): private val cartRouter: PickupDialogs,
+    internal val dependencies: ScreenDependencies,
     @CitySelectionEvents private val citySelectionFlow: EventSource<CitySelectionResult>,
     private val citySelectionRouter: CitySelectionLauncher,
-    @CityReplaceEvents private val shopsFlow: EventSink<DraviFenNavArgs>,
+    @CityReplaceEvents internal val shopsFlow: EventSink<DraviFenNavArgs>,
     private val analyticsTracker: AnalyticsDispatcher
 ) : BaseTopBarViewModel<StoresViewState, StoresEvent>(StoresViewState.Loading) {
 
     private var searchQuery: String? = null
-    private val htmlContentFlow = SingleLiveEvent<InfoNavArgs>()
+    internal val htmlContentFlow = SingleLiveEvent<InfoNavArgs>()
     val htmlContent: SingleLiveEvent<InfoNavArgs> = htmlContentFlow
-    private val locationFlow = SingleLiveEvent<GeoPoint>()
+    internal val locationFlow = SingleLiveEvent<GeoPoint>()
     val location: SingleLiveEvent<GeoPoint> = locationFlow
     private val scrollResetFlow = SingleLiveEvent<Int>()
     val scrollReset: SingleLiveEvent<Int> = scrollResetFlow
@@ -98,34 +104,34 @@ class StoresViewModel(
     private var shops: List<OrderPickupInfo> = emptyList()
     private var cities: List<CityInfo> = emptyList()
 
-    private var cachedHtmlPage: InfoNavArgs? = null
+    internal var cachedHtmlPage: InfoNavArgs? = null
 
     init {
         initData(null)
-        (OwnerResolver.cache.resolve(
-            ComponentTypeFilter(1)
-        ) as MoreComponent2).injectView(actionHolder)
+        // P16 pending P18 (app/more2/MoreComponent2 listed): (OwnerResolver.cache.resolve(
+        // P16 pending P18 (app/more2/MoreComponent2 listed):     ComponentTypeFilter(1)
+        // P16 pending P18 (app/more2/MoreComponent2 listed): ) as MoreComponent2).injectView(actionHolder)
         loadInitialLocation()
 
         // Reload only when another city was picked for the stores or catalog screen
         citySelectionFlow.subscribe()
             .filter { result ->
                 result.city?.id != city?.id &&
-                    (result.scenario is Destination.StoresDestination || result.scenario is Destination.CatalogDestination)
+                    (result.scenario is Destination.Stores || result.scenario is Destination.Catalog)
             }
             .map { result -> result.city?.toCityInfo() }
             .filterNotNull()
             .onEach { cityInfo ->
                 cachedHtmlPage = null
-                val params = t9.G_2.b(ShopsCityParams(cityInfo.id))
+                val params = buildParams(ShopsCityParams(cityInfo.id))
                 analyticsTracker.dispatch(DeepLinkEvent("more.shops.havnt.change", params))
                 initData(cityInfo)
             }
             .launchIn(viewModelScope)
         // Commands from the coordinator run until the view model scope is cancelled.
-        coordinator.commands.asFlow()
-            .onEach { command -> coordinator.execute(command) }
-            .launchIn(viewModelScope)
+        // P16 pending P18 (feature/more/coordinator/StoresCoordinator listed): coordinator.commands.asFlow()
+        // P16 pending P18 (feature/more/coordinator/StoresCoordinator listed):     .onEach { command -> coordinator.execute(command) }
+        // P16 pending P18 (feature/more/coordinator/StoresCoordinator listed):     .launchIn(viewModelScope)
     }
 
     override val topBarState: Dependencies
@@ -145,7 +151,9 @@ class StoresViewModel(
     override fun handleAction(action: StoresEvent) {
         super.handleAction(action)
         when (action) {
-            StoresEvent.MapReady -> coordinator.router.onMapReady()
+            StoresEvent.MapReady -> Unit // P16 pending P18 (feature/more/coordinator/StoresCoordinator listed): coordinator.router.onMapReady()
+            // The base handler takes these (BackNavigable), the rest nothing here.
+            StoresEvent.ScreenResumed, StoresEvent.BackPressed, StoresEvent.CloseClick -> Unit
             is StoresEvent.ShowFilters -> initData(city)
             StoresEvent.ShowStores -> openMapOrList()
             is StoresEvent.CallClick -> {
@@ -155,20 +163,18 @@ class StoresViewModel(
                 // toast, and nothing is cached.
                 val cached = cachedHtmlPage
                 if (cached != null) {
-                    htmlContentFlow.setValue(cached.copy(title = city?.shortName))
+                    htmlContentFlow.setValue(cached.copy(city = city?.shortName))
                 } else {
                     viewModelScope.launch(
                         CoroutineExceptionHandler { _, throwable -> super.handleError(throwable, true) }
                     ) {
-                        val page = analytics.loadContent()
-                        cachedHtmlPage = page
-                        htmlContentFlow.setValue(page.copy(title = city?.shortName))
+                        FetchDeliveryContentJob(this@StoresViewModel).run()
                     }
                 }
             }
             StoresEvent.RetryClick -> {
                 viewModelScope.launch {
-                    dependencies.currentLocation.fetch()?.let { locationFlow.setValue(it) }
+                    MoveToCurrentLocationJob(this@StoresViewModel).run()
                 }
             }
             is StoresEvent.FilterClick -> {
@@ -185,12 +191,12 @@ class StoresViewModel(
                     // keys, chosen by the state before the tap.
                     val analyticsEvent: AnalyticsEvent = when {
                         !isMapVisible -> CatalogCategoryGoEvent(
-                            eventKey = "more.shops.list.category.take",
+                            name = "more.shops.list.category.take",
                             params = AnalyticsParams(params.values.toMap())
                         )
 
                         else -> ProfileEvent(
-                            eventKey = "more.shops.map.category.take",
+                            name = "more.shops.map.category.take",
                             params = AnalyticsParams(params.values.toMap())
                         )
                     }
@@ -229,14 +235,14 @@ class StoresViewModel(
                 getCallCenterArgs(
                     this,
                     dependencies.pickupStore,
-                    CitySelectionViewModel(this, 0, action.fragmentManager)
+                    CallCityCallback(this, action.fragmentManager)
                 )
             }
             is StoresEvent.SelectCity -> initData(action.city)
             is StoresEvent.OpenCitySelection -> {
                 citySelectionRouter.show(
-                    action.fragmentManager, SearchCityType.StoresCity,
-                    city?.toCityState(true), Destination.StoresDestination
+                    action.fragmentManager, SearchCityType.StoreCity,
+                    city?.toCityState(true), Destination.Stores
                 )
             }
             is StoresEvent.OpenPickupInfo -> {
@@ -253,12 +259,12 @@ class StoresViewModel(
                     val analyticsEvent: AnalyticsEvent = when {
                         !state.isMapVisible ->
                             AutoorderBottomsheetConfirmEvent(
-                                eventKey = "more.shops.list.shop.take",
+                                name = "more.shops.list.shop.take",
                                 params = AnalyticsParams(params.values.toMap())
                             )
 
                         else -> RegAuthCodeAnswerEvent(
-                            eventKey = "more.shops.map.shop.take",
+                            name = "more.shops.map.shop.take",
                             params = AnalyticsParams(params.values.toMap())
                         )
                     }
@@ -268,14 +274,14 @@ class StoresViewModel(
                 // Details open even when the id is not in the loaded list; a null pickup is passed
                 // in that case. Vet pharmacy is always cleared for this screen.
                 val pickup = shops.firstOrNull { it.id == action.pickupId }
-                cartRouter.openPickupDetails(
-                    action.fragmentManager,
-                    PickupDetailsArgs(pickup = pickup?.copy(isVetPharmacy = false), type = PickupDetailsType.SHOP)
-                )
+                // P16 pending pickup details (app/pickup3/PickupDialogs listed): cartRouter.openPickupDetails(
+                // P16 pending pickup details (app/pickup3/PickupDialogs listed):     action.fragmentManager,
+                // P16 pending pickup details (app/pickup3/PickupDialogs listed):     PickupDetailsArgs(pickup = pickup?.copy(isVetPharmacy = false), type = PickupDetailsType.SHOP)
+                // P16 pending pickup details (app/pickup3/PickupDialogs listed): )
             }
             is StoresEvent.LocationPermissionResult -> {
                 viewModelScope.launch {
-                    dependencies.currentLocation.fetch()?.let { locationFlow.setValue(it) }
+                    MoveToCurrentLocationJob(this@StoresViewModel).run()
                 }
             }
             is StoresEvent.LocationClick -> {
@@ -284,7 +290,7 @@ class StoresViewModel(
                 }
                 analyticsTracker.dispatch(
                     CatalogEvent(
-                        eventKey = "more.shops.map.closeup.take",
+                        name = "more.shops.map.closeup.take",
                         params = AnalyticsParams(params.values.toMap())
                     )
                 )
@@ -315,7 +321,7 @@ class StoresViewModel(
             }
             analyticsTracker.dispatch(
                 ShopsSearchResultEvent(
-                    eventKey = "more.shops.map.search.result",
+                    name = "more.shops.map.search.result",
                     params = AnalyticsParams(params.values.toMap())
                 )
             )
@@ -336,10 +342,10 @@ class StoresViewModel(
         // Loading replaces any current Content, so filter, search and pickup taps that need
         // Content are ignored until this load finishes.
         stateLiveData.value = StoresViewState.Loading
-        viewModelScope.launch(errorHandler) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             // A null argument means the city currently selected in the pickup store is used.
             // ShowFilters passes the last loaded city, so it refreshes that same city.
-            val cityInfo = selectedCity ?: dependencies.pickupStore.currentSelection().city
+            val cityInfo = selectedCity ?: dependencies.pickupStore.getLocation().city
             city = cityInfo
 
             shops = cityRepository.getStores(
@@ -347,7 +353,7 @@ class StoresViewModel(
                 deliveryTypes = intArrayOf(1)
             )
 
-            val citiesFromApi = dependencies.locationStore.getCities()
+            val citiesFromApi = dependencies.locationStore()
             // Only cities that have offices are kept for the empty-state list.
             cities = citiesFromApi.filter { it.hasOffices }
 
@@ -399,13 +405,13 @@ class StoresViewModel(
                         BonusFilter.PAYMENT_ON_SITE -> context.getString(R.string.pickup_payment_on_site)
                         BonusFilter.ACTIVE_LOGISTIC -> context.getString(R.string.store_mvp_dpd_no_footer)
                     }
-                    StoresFilterRow(count, title, type)
+                    PickupFilter(type, title, count)
                 }
 
             // Counted as available when the network is up, or when the location source reports
             // location access as allowed.
             val hasInternet = ConnectivityUtils.isNetworkAvailable(context) ||
-                (dependencies.cityRepository.source as CityRepository).isLocationAllowed()
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             // The city list is shown only when the chosen city has no stores.
             val emptyCities = if (shops.isEmpty()) cities else emptyList()
 
@@ -417,12 +423,12 @@ class StoresViewModel(
             stateLiveData.value = StoresViewState.Content(
                 filteredStores = shops,
                 isMapVisible = false,
-                hasInternet = hasInternet,
+                isLocationButtonVisible = hasInternet,
                 selectedFilters = listOf(BonusFilter.ALL),
-                filters = carriers,
-                shopsList = emptyCities,
-                cityData = citySelectionData,
-                isStoresAvailable = shops.isNotEmpty()
+                storesTypes = carriers,
+                cities = emptyCities,
+                currentCityInfo = citySelectionData,
+                isSearchInputVisible = shops.isNotEmpty()
             )
         }
     }
@@ -437,15 +443,15 @@ class StoresViewModel(
             locationFlow.setValue(lastLocation)
         } else if (!ConnectivityUtils.isNetworkAvailable(context)) {
             val defaultLat = shops.firstOrNull()
-                ?.let { pickup -> pickup.toGeoPoint() } ?: CityRepository.MoscowCoordinates.point
+                ?.let { pickup -> pickup.toGeoPoint() } ?: CityRepository.MoscowCoordinates.moscowCenter
             locationFlow.setValue(defaultLat)
         } else {
             viewModelScope.launch {
-                val currentLocation = dependencies.currentLocation.fetch()
+                val currentLocation = dependencies.cityStore()
                 locationFlow.setValue(
                     currentLocation ?: shops.firstOrNull()
                         ?.let { pickup -> pickup.toGeoPoint() }
-                        ?: CityRepository.MoscowCoordinates.point
+                        ?: CityRepository.MoscowCoordinates.moscowCenter
                 )
             }
         }
@@ -463,7 +469,7 @@ class StoresViewModel(
                     put(cityId, "shopsCityId")
                 }
                 ShopsMapGoEvent(
-                    eventKey = "more.shops.map.go",
+                    name = "more.shops.map.go",
                     params = AnalyticsParams(params.values.toMap())
                 )
             }
@@ -473,7 +479,7 @@ class StoresViewModel(
                     put(cityId, "shopsCityId")
                 }
                 SettingsEvent(
-                    eventKey = "more.shops.list.go",
+                    name = "more.shops.list.go",
                     params = AnalyticsParams(params.values.toMap())
                 )
             }
