@@ -1204,6 +1204,19 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.cart.usecases.UpdateAutoOrderStatusUseCase(cartRepository(), cartDepsManager()));
     }
 
+    // --- stores: the stores screen's view model (job #36, app/screen3; StoresFragment listed) ---
+    /** The shop's stores of the user's city (PickupApi, carrier 1), filters, search, city; the city selection's result reloads them. */
+    public app.screen3.StoresViewModel storesViewModel() {
+        GetLocationInteractor location = getLocationInteractor();
+        return new app.screen3.StoresViewModel(application,
+                new pickup2.GetPetshopStoresUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(), new PlacemarkManager(application))),
+                new content.usecase.GetContentDeliveryUseCase(new content.ContentRepository(contentsApi()), location), callCenterNavigator(),
+                new app.screen3.ScreenDependencies(new app.di.inject.GetCurrentLocationUseCase(cityRepository()), location,
+                        new app.settings.LocationSettings(dialogCoordinator()), getPopularCitiesUseCase()),
+                broadcaster(actionhandler.CitySelectionQualifier.class), city.selection.CitySelectionLauncher.INSTANCE,
+                broadcaster(actionhandler.CityReplaceEvents.class), analyticsDispatcher());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

@@ -1,9 +1,10 @@
 package app.screen3
 
-import adapter.fragmentAdapterDelegate
+import app.resources.fragmentAdapterDelegate
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -18,11 +19,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseContentFragment
-import base.TopBarScrollListener
-import clusters.ClusterController
-import clusters.PickupPlacemarkItem
-import clusters.toPlacemarkItems
+import app.ui.screens.BaseTopBarFragment as BaseContentFragment
+import app.lifecycle.ComponentHolder
+import app.di5.ApplicationComponentImpl
+import app.pickup4.BonusFilter
+// P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): import base.TopBarScrollListener
+// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import clusters.ClusterController
+// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import clusters.PickupPlacemarkItem
+// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import clusters.toPlacemarkItems
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import com.yandex.mapkit.MapKitFactory
@@ -35,24 +39,23 @@ import com.yandex.mapkit.map.ClusterListener
 import com.yandex.mapkit.map.ClusterTapListener
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectTapListener
-import component.MoreComponent
+// P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): import component.MoreComponent
 import databinding.FragmentStoresBinding
 import databinding.IncludeStoresContentActionsBinding
 import decoration.ListOffsetDecoration
-import app.lifecycle.OwnerResolver
 import divider.SeparatorDecoration
 import errors.toErrorState
-import extensions.setShadowOutline
-import extensions.setStartDrawable
+// P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): import extensions.setShadowOutline
+import app.ui.view.setStartDrawable
 import extensions.setupViewPool
 import javax.inject.Inject
 import keyboard.observeKeyboardVisibility
 import kotlinx.coroutines.launch
-import location.Coordinates
-import mvvm.UiEvent
-import navigation.AppNavigator
-import ru.midabex.app.feature_more.R
-import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
+// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import location.Coordinates
+// P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): import navigation.AppNavigator
+import app.R
+import app.screen3.StoresState as StoresViewState
+// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
 import storelist.CitiesTitleDelegate
 import storelist.CityItemDelegate
 import storelist.EmptyCityDelegate
@@ -62,10 +65,10 @@ import storelist.StoreListItem
 import storelist.StoresAdapter
 import storelist.StoresDiffCallback
 import tabcontainer.TabControllerFragment
-import checkout.model.dpToPx
+import ui.layout.util.dpToPx
 import viewbinding.viewBindings
 
-class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
+class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEvent, StoresViewModel>(R.layout.fragment_stores),
     ClusterListener,
     ClusterTapListener,
     MapObjectTapListener {
@@ -73,32 +76,34 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
     val binding by viewBindings(this) { FragmentStoresBinding.bind(requireView()) }
     val actionsBinding by viewBindings(this) { IncludeStoresContentActionsBinding.inflate(layoutInflater) }
 
-    private var clusterController: ClusterController? = null
+    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): private var clusterController: ClusterController? = null
 
-    private var currentPoint: Coordinates? = null
+    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): private var currentPoint: Coordinates? = null
 
-    private var currentZoom: Float? = null
+    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): private var currentZoom: Float? = null
 
-    @Inject
-    lateinit var navigator: AppNavigator
+    // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): @Inject
+    // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): lateinit var navigator: AppNavigator
 
-    private var mapView: BottomSheetMapView? = null
+    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): private var mapView: BottomSheetMapView? = null
 
-    override val helpClickEvent: UiEvent = StoresEvent.HelpClick
+    override val primaryAction: StoresEvent get() = StoresEvent.InfoButtonClick(parentFragmentManager) // helpClickEvent = StoresEvent.HelpClick
 
-    override val retryClickEvent: UiEvent = StoresEvent.Refresh
+    override val secondaryAction: StoresEvent = StoresEvent.ShowFilters // retryClickEvent = StoresEvent.Refresh
 
-    override val showsSystemInsets: Boolean = true
+    val showsSystemInsets: Boolean = true
+
+    override val hasAnimatedTopBar: Boolean get() = true
 
     override val viewModel: StoresViewModel
         by ViewModelLazy(
             viewModelClass = StoresViewModel::class,
             storeProducer = { viewModelStore },
-            factoryProducer = { StoresViewModelFactory { StoresViewModel() } })
+            factoryProducer = { ViewModelFactory { ComponentHolder.get<ApplicationComponentImpl>().storesViewModel() } })
 
     private val storesAdapter: StoresAdapter by fragmentAdapterDelegate(
-        createAdapter = ::createStoresAdapter,
-        getRecyclerView = ::storesRecycler
+        adapterProvider = ::createStoresAdapter,
+        recyclerViewProvider = ::storesRecycler
     )
 
     private val storesRecycler: RecyclerView
@@ -109,7 +114,7 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
      * use it.
      */
     override fun onAttach(context: Context) {
-        OwnerResolver.findInAppScope<MoreComponent>().inject(this)
+        // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): OwnerResolver.findInAppScope<MoreComponent>().inject(this)
         super.onAttach(context)
     }
 
@@ -117,8 +122,8 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
         super.onDestroyView()
         // The map and cluster controller belong to the destroyed view and are dropped so they are
         // not reused or leaked.
-        mapView = null
-        clusterController = null
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView = null
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): clusterController = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -133,10 +138,10 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
         super.onStart()
         // MapKit is started only when the map already has a manager; the global MapKit start and
         // stop are paired with this view's start and stop.
-        mapView?.getMapManager()?.let {
-            MapKitFactory.getInstance().onStart()
-            it.mapView.onStart()
-        }
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.getMapManager()?.let {
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): MapKitFactory.getInstance().onStart()
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): it.mapView.onStart()
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
     }
 
     override fun onStop() {
@@ -151,15 +156,15 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
         // this one.
         val visibleFragment = visibleFragments.getOrNull(0)
         if (visibleFragment is TabControllerFragment) {
-            viewModel.dispatch(StoresEvent.TabLeft)
+            // P16 pending (StoresEvent has no TabLeft; the view model reacts to no tab change): viewModel.dispatch(StoresEvent.TabLeft)
         }
         // The camera is saved before the map is stopped so target and zoom are still readable from
         // the map manager.
         saveMapState()
-        mapView?.getMapManager()?.let {
-            MapKitFactory.getInstance().onStop()
-            it.mapView.onStop()
-        }
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.getMapManager()?.let {
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): MapKitFactory.getInstance().onStop()
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): it.mapView.onStop()
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,39 +172,39 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
         val root = actionsBinding.root
         contentContainer?.isVisible = true
         contentContainer?.addView(root)
-        viewModel.viewState.observe(viewLifecycleOwner) { state -> render(state) }
+        // stands twice: MviFragment renders the view model's mediator: viewModel.viewState.observe(viewLifecycleOwner) { state -> render(state) }
         setupTopBar()
         // The map is set up once per view; onDestroyView resets mapView so a recreated view sets
         // it up again.
-        if (mapView == null) {
-            binding.contentLayout.storesMap.let { userMapView ->
-                userMapView.initMap()
-                userMapView.getMap().logo.setAlignment(
-                    Alignment(
-                        HorizontalAlignment.RIGHT,
-                        VerticalAlignment.TOP
-                    )
-                )
-                // A camera position kept from an earlier view is restored; the zoom may be null
-                // when nothing was saved.
-                currentPoint?.let { point -> userMapView.setCameraPosition(point, currentZoom) }
-                clusterController = ClusterController(
-                    userMapView.getMap().mapObjects.addClusterizedPlacemarkCollection(this),
-                    requireContext(),
-                    lifecycleScope
-                )
-                userMapView.getMap().mapObjects.addTapListener(this)
-                mapView = userMapView
-            }
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): if (mapView == null) {
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): binding.contentLayout.storesMap.let { userMapView ->
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): userMapView.initMap()
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): userMapView.getMap().logo.setAlignment(
+                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): Alignment(
+                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): HorizontalAlignment.RIGHT,
+                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): VerticalAlignment.TOP
+                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): )
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): )
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): // A camera position kept from an earlier view is restored; the zoom may be null
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): // when nothing was saved.
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentPoint?.let { point -> userMapView.setCameraPosition(point, currentZoom) }
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): clusterController = ClusterController(
+                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): userMapView.getMap().mapObjects.addClusterizedPlacemarkCollection(this),
+                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): requireContext(),
+                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): lifecycleScope
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): )
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): userMapView.getMap().mapObjects.addTapListener(this)
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView = userMapView
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+        actionsBinding.modeButton.buttonContainer.setOnClickListener { viewModel.dispatch(StoresEvent.ShowStores) } // sendOnClick(StoresEvent.SwitchMode)
+        actionsBinding.locationButton.locationIcon.setOnClickListener { viewModel.dispatch(StoresEvent.LocationClick) }
+        animatedTopBar?.searchInputView?.setOnTextChangedListener { text ->
+            viewModel.dispatch(StoresEvent.SearchInput(text)) // SearchTextChanged(text.toString())
         }
-        actionsBinding.modeButton.buttonContainer.sendOnClick(StoresEvent.SwitchMode)
-        actionsBinding.locationButton.locationIcon.sendOnClick(StoresEvent.LocationClick)
-        animatedTopBar?.getSearchInputView()?.setOnTextChangedListener { text ->
-            viewModel.dispatch(StoresEvent.SearchTextChanged(text.toString()))
-        }
-        viewModel.clearSearchEvent.observe(viewLifecycleOwner) {
-            animatedTopBar?.getSearchInputView()?.clearFocus()
-        }
+        // P16 pending (StoresViewModel has no clearSearchEvent): viewModel.clearSearchEvent.observe(viewLifecycleOwner) {
+            // P16 pending (StoresViewModel has no clearSearchEvent): animatedTopBar?.getSearchInputView()?.clearFocus()
+        // P16 pending (StoresViewModel has no clearSearchEvent): }
         val actions = actionsBinding
         // The action buttons are hidden while the keyboard is open and shown again when it closes.
         observeKeyboardVisibility(
@@ -207,16 +212,16 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
             { actions.root.isVisible = false },
             { actions.root.isVisible = true }
         )
-        viewModel.mapCameraTarget.observe(viewLifecycleOwner) { coordinates ->
-            mapView?.setCameraPosition(coordinates, currentZoom)
-        }
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): viewModel.mapCameraTarget.observe(viewLifecycleOwner) { coordinates ->
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.setCameraPosition(coordinates, currentZoom)
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Only the zoom is read back from the arguments; the point survives in currentPoint and
         // through MapPositionChanged sent to the view model.
-        currentZoom = arguments?.get(CURRENT_ZOOM) as? Float
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentZoom = arguments?.get(CURRENT_ZOOM) as? Float
     }
 
     override fun render(viewState: StoresViewState) {
@@ -226,7 +231,7 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
             is StoresViewState.Loading -> {
                 // The Loading state clears chips and list rows so the next Content render rebuilds
                 // the chips from scratch.
-                binding.stateSwitcher.showState(2131297331)
+                binding.stateSwitcher.showChildWithId(2131297331)
                 with(binding.contentLayout) {
                     chipGroup.removeAllViews()
                     storesList.removeAllViews()
@@ -243,14 +248,14 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
                 }
             }
             is StoresViewState.Content -> {
-                animatedTopBar?.setSearchState(null, viewState.isSearchVisible)
+                animatedTopBar?.setSearchInputVisible(null, viewState.isSearchInputVisible)
                 with(binding.contentLayout) {
-                    viewState.city?.let { cityInfo ->
-                        citySelector.setCityInfo(cityInfo)
-                        citySelector.setCitySelectionAction {
-                            viewModel.dispatch(StoresEvent.CitySelectionClick)
-                        }
-                        val filters = viewState.filters
+                    viewState.currentCityInfo?.let { cityInfo ->
+                        // P16 pending location (core_ui/top_bar/CitySelectorView listed): citySelector.setCityInfo(cityInfo)
+                        // P16 pending location (core_ui/top_bar/CitySelectorView listed): citySelector.setCitySelectionAction {
+                            // P16 pending location (core_ui/top_bar/CitySelectorView listed): viewModel.dispatch(StoresEvent.CitySelectionClick)
+                        // P16 pending location (core_ui/top_bar/CitySelectorView listed): }
+                        val filters = viewState.storesTypes
                         with(chipGroup) {
                             // Chips are built only once, while the group is empty; later renders
                             // only update checked state, so a changed filter list keeps the old
@@ -264,15 +269,15 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
                                         val context = requireContext()
                                         val chip = Chip(context, null)
                                         chip.setChipDrawable(
-                                            ChipDrawable.createFromAttributes(context, null, 0, 2131886332)
+                                            ChipDrawable.createFromAttributes(context, null, 0, R.style.StoresChip) // 2131886332: no style range of this build
                                         )
                                         chip.setEnsureMinTouchTargetSize(false)
                                         chip.setHeight(36.dpToPx())
-                                        chip.setTextAppearance(2131886488)
+                                        chip.setTextAppearance(R.style.StoresChipText) // 2131886488
                                         chip.setLetterSpacing(0.0f)
                                         chip.setTextStartPadding(1.5f)
                                         chip.setTextColor(chip.context.getColorStateList(2131034439))
-                                        chip.sendOnClick(StoresEvent.FilterClick(filter.type))
+                                        chip.setOnClickListener { viewModel.dispatch(StoresEvent.FilterClick(filter.type)) }
                                         setChipText(chip, filter)
                                         // The count colour follows the checked state, so the text
                                         // is rebuilt on every check change.
@@ -287,13 +292,13 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
                             for (index in 0 until childCount) {
                                 val chip = getChildAt(index)
                                 if (chip is Chip) {
-                                    chip.setChecked(viewState.selectedTypes.contains(filters[index].type))
+                                    chip.setChecked(viewState.selectedFilters.contains(filters[index].type))
                                 }
                             }
                         }
                         actionsBinding.locationButton.buttonContainerLocationIcon.isVisible =
-                            viewState.isLocationAvailable && viewState.isMapMode()
-                        val stores = viewState.stores
+                            viewState.isLocationButtonVisible && viewState.isMapVisible
+                        val stores = viewState.filteredStores
                         val source = viewState.cities
                         val isNotEmptyStores = source.isNotEmpty()
                         // Cities take priority: when the city list is not empty a header, a title
@@ -317,7 +322,7 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
                         if (stores.isNotEmpty()) {
                             with(storesList) {
                                 setupViewPool()
-                                viewModel.scrollPosition.observe(viewLifecycleOwner, this::scrollToPosition)
+                                viewModel.scrollReset.observe(viewLifecycleOwner, this::scrollToPosition)
                                 addItemDecoration(ListOffsetDecoration(), -1)
                                 addItemDecoration(
                                     SeparatorDecoration(
@@ -328,7 +333,7 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
                                 )
                             }
                         }
-                        val isMap = viewState.isMapMode()
+                        val isMap = viewState.isMapVisible
                         with(actionsBinding.modeButton.buttonText) {
                             // The button names the mode the user can switch to, so the map mode
                             // shows the list label and icon, and the other way round.
@@ -340,14 +345,14 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
                             setStartDrawable(ContextCompat.getDrawable(requireContext(), iconId))
                             setText(messageId)
                         }
-                        storesMap.isVisible = isMap
+                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): storesMap.isVisible = isMap
                         storesList.isVisible = !isMap
                         // Placemarks are pushed only in map mode, so list mode does not rebuild
                         // clusters.
-                        if (viewState.isMapMode()) {
-                            clusterController?.showPlacemarks(stores.toPlacemarkItems())
-                        }
-                        binding.stateSwitcher.showState(2131297326)
+                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): if (viewState.isMapMode()) {
+                            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): clusterController?.showPlacemarks(stores.toPlacemarkItems())
+                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+                        binding.stateSwitcher.showChildWithId(2131297326)
                         // The action buttons stay hidden while the city list is shown, overriding
                         // the earlier visibility set from isContent.
                         actionsBinding.root.isVisible = source.isEmpty()
@@ -355,50 +360,50 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
                 }
             }
             is StoresViewState.Error -> {
-                binding.stateSwitcher.showState(2131297327)
-                animatedTopBar?.setSearchState(null, false)
+                binding.stateSwitcher.showChildWithId(2131297327)
+                animatedTopBar?.setSearchInputVisible(null, false)
                 val errorState = viewState.error.toErrorState()
                 with(binding.noConnectionLayout) {
-                    descriptionTextView.text = errorState.description
-                    captionTextView.text = errorState.title
+                    descriptionTextView.setText(errorState.description)
+                    captionTextView.setText(errorState.title)
                     iconImageView.setImageResource(errorState.icon)
-                    helpButton.sendOnClickOnce(helpClickEvent)
-                    retryButton.sendOnClickOnce(StoresEvent.Retry)
+                    helpButton.setOnClickListener { viewModel.dispatch(primaryAction) } // sendOnClickOnce(helpClickEvent)
+                    retryButton.setOnClickListener { viewModel.dispatch(StoresEvent.ShowFilters) } // sendOnClickOnce(StoresEvent.Retry)
                 }
             }
         }
     }
 
     private fun setupTopBar() = with(animatedTopBar) {
-        this?.setupSearchBar(
-            getString(R.string.tab_bar_delivery_stores_title),
-            getString(R.string.screen_delivery_stores_search_hint),
-            getString(2131821072)
-        ) {
-            viewModel.dispatch(StoresEvent.BackClick)
-        }
-        this?.setSearchBarEnterAction {
-            viewModel.dispatch(StoresEvent.SearchSubmit)
-        }
-        this?.setShadowOutline()
-        (scrollContainer as? NestedScrollView)?.setOnScrollChangeListener(TopBarScrollListener(this))
+        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): this?.setupSearchBar(
+            // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(R.string.tab_bar_delivery_stores_title),
+            // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(R.string.screen_delivery_stores_search_hint),
+            // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(2131821072)
+        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): ) {
+            // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): viewModel.dispatch(StoresEvent.BackClick)
+        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): }
+        // P16 pending (StoresEvent has no SearchSubmit; the view model filters on every input): this?.setSearchBarEnterAction {
+            // P16 pending (StoresEvent has no SearchSubmit; the view model filters on every input): viewModel.dispatch(StoresEvent.SearchSubmit)
+        // P16 pending (StoresEvent has no SearchSubmit; the view model filters on every input): }
+        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): this?.setShadowOutline()
+        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): (scrollContainer as? NestedScrollView)?.setOnScrollChangeListener(TopBarScrollListener(this))
     }
 
     private fun createStoresAdapter(): StoresAdapter {
         val adapter = StoresAdapter(StoresDiffCallback())
         adapter.addDelegate(CityItemDelegate { city ->
-            viewModel.dispatch(StoresEvent.CityClick(city))
+            viewModel.dispatch(StoresEvent.SelectCity(city)) // CityClick(city)
         })
         adapter.addDelegate(StoreItemDelegate(
-            { store -> viewModel.dispatch(StoresEvent.StoreDetailsClick(store)) },
-            { store -> viewModel.dispatch(StoresEvent.StoreRouteClick(store)) }
+            { store -> viewModel.dispatch(StoresEvent.OpenPickupInfo(store.id, parentFragmentManager)) }, // StoreDetailsClick(store)
+            { store -> } // P16 pending (StoresEvent has no StoreRouteClick, the view model no route): viewModel.dispatch(StoresEvent.StoreRouteClick(store))
         ))
         adapter.addDelegate(EmptyCityDelegate {
-            viewModel.dispatch(StoresEvent.ChangeCityClick)
+            viewModel.dispatch(StoresEvent.OpenCitySelection(parentFragmentManager)) // ChangeCityClick
         })
         adapter.addDelegate(CitiesTitleDelegate())
         adapter.addDelegate(NoStoresDelegate {
-            viewModel.dispatch(StoresEvent.ResetFiltersClick)
+            viewModel.dispatch(StoresEvent.FilterClick(BonusFilter.ALL)) // ResetFiltersClick
         })
         return adapter
     }
@@ -408,32 +413,32 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
      * the map has no manager yet.
      */
     fun saveMapState() {
-        mapView?.getMapManager()?.let {
-            val point = it.getCameraTarget()
-            currentPoint = Coordinates(point.latitude, point.longitude)
-            currentZoom = mapView?.getMapManager()?.getZoom()
-            arguments?.putParcelable(CURRENT_POINT, currentPoint)
-            viewModel.dispatch(StoresEvent.MapPositionChanged(currentPoint))
-            // The zoom is stored only when present, so a null zoom leaves the earlier argument
-            // value in place.
-            currentZoom?.let { zoom ->
-                arguments?.putFloat(CURRENT_ZOOM, zoom)
-            }
-        }
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.getMapManager()?.let {
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): val point = it.getCameraTarget()
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentPoint = Coordinates(point.latitude, point.longitude)
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentZoom = mapView?.getMapManager()?.getZoom()
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): arguments?.putParcelable(CURRENT_POINT, currentPoint)
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): viewModel.dispatch(StoresEvent.MapPositionChanged(currentPoint))
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): // The zoom is stored only when present, so a null zoom leaves the earlier argument
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): // value in place.
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentZoom?.let { zoom ->
+                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): arguments?.putFloat(CURRENT_ZOOM, zoom)
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
     }
 
     override fun onClusterAdded(cluster: Cluster) {
-        clusterController?.setupCluster(cluster, this)
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): clusterController?.setupCluster(cluster, this)
     }
 
     /**
      * The camera moves to the cluster's position, with no zoom given.
      */
     override fun onClusterTap(cluster: Cluster): Boolean {
-        viewModel.dispatch(StoresEvent.ClusterClick)
-        val appearanceMarkCoordinates =
-            cluster.getAppearance().getGeometry()
-        mapView?.animateTo(appearanceMarkCoordinates)
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): viewModel.dispatch(StoresEvent.ClusterClick)
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): val appearanceMarkCoordinates =
+            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): cluster.getAppearance().getGeometry()
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.animateTo(appearanceMarkCoordinates)
         // Returning true marks the tap as handled so the map does not process it further.
         return true
     }
@@ -441,9 +446,9 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
     override fun onMapObjectTap(mapObject: MapObject, point: Point): Boolean {
         // Every tappable placemark is expected to carry a PickupPlacemarkItem as user data; any
         // other object makes this cast throw.
-        val storeId = (mapObject.userData as PickupPlacemarkItem).id
-        val activity = this.activity
-        viewModel.dispatch(StoresEvent.StoreClick(storeId, activity))
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): val storeId = (mapObject.userData as PickupPlacemarkItem).id
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): val activity = this.activity
+        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): viewModel.dispatch(StoresEvent.StoreClick(storeId, activity))
         return true
     }
 
@@ -451,8 +456,10 @@ class StoresFragment : BaseContentFragment(R.layout.no_connection_fragment),
         private const val CURRENT_ZOOM: String = "CURRENT_ZOOM"
         private const val CURRENT_POINT: String = "CURRENT_POSITION"
 
+        fun newInstance(): StoresFragment = StoresFragment()
+
         // Filter title followed by the count, coloured by the chip's checked state
-        fun setChipText(chip: Chip, filter: StoreFilter) {
+        fun setChipText(chip: Chip, filter: PickupFilter) {
             val color = if (chip.isChecked) {
                 ResourcesCompat.getColor(chip.resources, 2131034163, null)
             } else {

@@ -37,7 +37,7 @@ import mappers.CallCityArgsMapper
 // P18 pending P13: import myorders.MyOrdersArgs
 import app.messaging.MessageSender as EngravingRepository
 import ru.teldevex.petshop.network.models.type.ContentBlockType
-// P18 pending P16: import shops.ShopRequest
+import feature.more.coordinator.MoreTabFactory as ShopRequest
 
 class MoreViewModel(
     dependencies: ScreenDependencies,
@@ -145,7 +145,7 @@ class MoreViewModel(
 
             ScreenEvent.StoresClick -> {
                 track(PageEvent("more.shops.go"))
-                // P18 pending P16: router.messageSender.sendMessage(ShopRequest())
+                router.sendMessage(ShopRequest()) // router.messageSender: the current tab's router is the sender itself
             }
 
             ScreenEvent.VetCabinetClick -> {

@@ -1,0 +1,53 @@
+package app.screen3
+
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import databinding.FragmentTabControllerBinding
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import start.Screen
+import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
+
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores). */
+@RunWith(RobolectricTestRunner::class)
+class StoresStartTest {
+
+    private val backend = StubBackend().start()
+
+    init {
+        Screen.prepare()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theMoreTabsStoresEntryListsTheCitysShops() {
+        val controller = Screen.start(backend)
+        val activity = controller.get()
+        val window = activity.window.decorView
+        Screen.idle()
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 222-36-36")
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
+        // The More menu's stores row (titled by the city selection's strings on the More screen).
+        val entry = { Screen.texts(window).firstOrNull { it.startsWith("Город выбран") || it.startsWith("Выберите город") } }
+        Screen.idle(5000) { entry() != null }
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, entry()!!))
+
+        val address = "ул. Тверская, д. 12"
+        Screen.idle(5000) { Screen.texts(window).any { address in it } }
+        assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { address in it })
+        assertTrue(Screen.fragments(activity).any { it is StoresFragment })
+        controller.pause().stop().destroy()
+    }
+}
