@@ -1217,6 +1217,18 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.CityReplaceEvents.class), analyticsDispatcher());
     }
 
+    /** The stores screen's top-bar dependencies (the view model finds the root and hands its own; no BaseTopBarCoordinator is built yet). */
+    @SuppressWarnings("unchecked")
+    public void injectView(app.ui.screens.Dependencies dependencies) {
+        dependencies.context = application;
+        dependencies.sessionStore = getLocationInteractor();
+        dependencies.tokenProvider = errorHandler();
+        dependencies.cityListPreference = broadcaster(actionhandler.CitySelectionQualifier.class);
+        dependencies.isCityStatusPreference = broadcaster(actionhandler.LoginResultQualifier.class);
+        dependencies.currentScreenParameterProvider = currentScreenParameterProvider.get();
+        dependencies.analytics = analyticsDispatcher();
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

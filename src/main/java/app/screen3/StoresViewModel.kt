@@ -19,7 +19,6 @@ import app.city.toCityState
 import city.selection.CitySelectionLauncher
 import app.dravifen.DraviFenNavArgs
 import app.cityselection.CitySelectionResult
-// P16 pending P18 (app/more2/MoreComponent2 listed): import addtocart.ComponentTypeFilter
 import content.usecase.GetContentDeliveryUseCase
 import app.lifecycle.OwnerResolver
 // P16 pending pickup details (app/pickup3/PickupDialogs listed): import app.pickup3.PickupDialogs
@@ -40,7 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
 import app.location.CityRepository
-// P16 pending P18 (app/more2/MoreComponent2 listed): import app.more2.MoreComponent2
+import app.di5.ApplicationComponentImpl as MoreComponent2
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.navigation6.Destination
 import app.pickup4.BonusFilter
@@ -108,9 +107,9 @@ class StoresViewModel(
 
     init {
         initData(null)
-        // P16 pending P18 (app/more2/MoreComponent2 listed): (OwnerResolver.cache.resolve(
-        // P16 pending P18 (app/more2/MoreComponent2 listed):     ComponentTypeFilter(1)
-        // P16 pending P18 (app/more2/MoreComponent2 listed): ) as MoreComponent2).injectView(actionHolder)
+        (OwnerResolver.cache.resolve(
+            { it is MoreComponent2 } // ComponentTypeFilter(1)
+        ) as MoreComponent2).injectView(actionHolder)
         loadInitialLocation()
 
         // Reload only when another city was picked for the stores or catalog screen

@@ -3,6 +3,7 @@ package app.screen3
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import databinding.FragmentTabControllerBinding
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,8 @@ class StoresStartTest {
         Screen.idle()
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 222-36-36")
+        // The user picks Moscow (the stub backend's city; the app's built-in default is another id).
+        runBlocking { root.updateProfileCityUseCase().updateProfileCity(root.searchCitiesUseCase()("Москва").first()) }
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
