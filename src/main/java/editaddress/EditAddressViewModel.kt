@@ -1,33 +1,36 @@
 package editaddress
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import analytics2.AddressEvent as AnalyticsEvent
+import app.address.AddressScreenAction as EditAddressNavigationEvent
+import app.address.AddressScreenEvent as EditAddressInnerEvent
+import app.R
+import app.address.CityState
 import app.address.EditAddressViewState
 import app.address.search.SearchAddressNavArgs
 import app.address.search.SearchRecipient
 import app.base.viewmodel.BaseViewModel
-import app.bottomsheet.BottomSheetHeaderType
+import app.presenter.BottomSheetHeaderType
 import app.navigation10.DialogCoordinator
 import app.editaddress.actions.EditAddressAction
 import app.editaddress.actions.EditAddressActions
 import app.editaddress.usecase.EditAddressUseCaseManager
 import app.filters.listeners.ListFactory
-import app.geo.GeoPoint
-import app.nav.args.CheckoutPayload
+import geo.GeoPoint
 import app.nav.args.EditAddressNavArgs
 import app.nav.args.LocationNavArgs
 import app.navigation6.Destination
 import app.navigation6.Parent
 import app.placemark.ContextStringProvider
-import app.placemark.image.PlacemarkImageFactory
+import app.map3.PlacemarkImageFactory
 import app.profile.ProfileAddress
 import app.screen.ScreenDependencies
 import city.selection.CitySelectionNavArgs
-import coroutines.id.JobMode
+import coroutines.id.JobPolicy as JobMode
 import kotlinx.coroutines.launch
 import ru.teldevex.petshop.core_ui.city_selection.CitySelectionState
 
-internal class EditAddressViewModel(
+class EditAddressViewModel(
     private val args: EditAddressNavArgs,
     dependencies: ScreenDependencies,
     private val editAddressUseCaseManager: EditAddressUseCaseManager,
@@ -35,7 +38,7 @@ internal class EditAddressViewModel(
     private val dialogCoordinator: DialogCoordinator,
     private val resources: ContextStringProvider,
     private val placemarkImageFactory: PlacemarkImageFactory
-) : BaseViewModel<Any, EditAddressInnerEvent, EditAddressViewState,
+) : BaseViewModel<EditAddressNavArgs, EditAddressInnerEvent, EditAddressViewState,
         EditAddressNavigationEvent>(EditAddressViewState(), dependencies) {
 
     init {
@@ -53,13 +56,13 @@ internal class EditAddressViewModel(
                 // dismisses itself; the order keeps the navigation request ahead of the dismissal.
                 sendEffect(
                     EditAddressNavigationEvent.SearchAddressRequest(
-                        navArgs = SearchAddressNavArgs(
+                        args = SearchAddressNavArgs(
                             cityName = city.name,
-                            cityGlobalUuid = city.uuid,
-                            recipient = SearchRecipient.RecipientSelection(
+                            uuid = city.uuid,
+                            scenario = SearchRecipient.RecipientSelection(
                                 scenario = args.scenario,
                                 parent = args.parent,
-                                addressToDelete = args.oldAddress
+                                recipient = args.oldAddress
                             )
                         )
                     )
@@ -111,20 +114,20 @@ internal class EditAddressViewModel(
                     ?: city.name
                 sendEffect(
                     EditAddressNavigationEvent.OpenCitySelection(
-                        navArgs = CitySelectionNavArgs(
-                            selectedCity = CitySelectionState.CitySelectionData(
+                        args = CitySelectionNavArgs(
+                            CitySelectionState.CitySelectionData(
                                 id = city.id,
                                 cityName = cityName,
                                 isSelected = true,
                                 uuid = city.uuid
                             ),
-                            headerType = BottomSheetHeaderType.CANCEL,
+                            BottomSheetHeaderType.CANCEL,
                             false,
                             null,
-                            route = Destination.Route(
+                            Destination.Route(
                                 scenario = args.scenario,
                                 parent = args.parent,
-                                addressToDelete = initialAddress
+                                initialAddress
                             )
                         )
                     )
@@ -143,7 +146,7 @@ internal class EditAddressViewModel(
             EditAddressInnerEvent.OnDeleteButtonClick -> {
                 sendEffect(
                     EditAddressNavigationEvent.DeleteAddressRequest(
-                        navArgs = args
+                        args = args
                     )
                 )
                 sendEffect(EditAddressNavigationEvent.DismissAction)
@@ -172,11 +175,11 @@ internal class EditAddressViewModel(
                 // cannot create or update the address twice; failures only print the stack trace
                 // and leave the sheet open.
                 launchJob(
-                    scope = viewModelScope,
-                    jobId = SAVE_JOB,
-                    jobMode = JobMode.SKIP,
-                    onError = { error -> error.printStackTrace() }
-                ) {
+                    viewModelScope,
+                    SAVE_JOB,
+                    JobMode.SKIP,
+                    onError = { error: Throwable -> error.printStackTrace() },
+                    block = {
                     // Creates a new address or updates the one being edited
                     val oldAddress = args.oldAddress
                     // A null oldAddress means the sheet was opened for a new address; otherwise
@@ -186,7 +189,7 @@ internal class EditAddressViewModel(
                     } else {
                         saveAddressWithCity(oldAddress)
                     }
-                }
+                })
             }
 
             // Swipe-down clears pending changes synchronously and then restores the parent dialog,
@@ -209,11 +212,11 @@ internal class EditAddressViewModel(
     private suspend fun setAddress() {
         val oldAddress = args.oldAddress
         val newAddress = args.newAddress
-        val city = currentState.city
+        val city = (args.city ?: editAddressUseCaseManager.getLocationInteractor.getLocation().city).let { CityState(it.id, it.uuid, it.shortName) }
 
         // The camera is moved to the city centre only when the parent asks for a city check on the
         // old address text; otherwise the map keeps its position.
-        if (args.parent.shouldCheckCity(address = oldAddress?.value)) {
+        if (args.parent.shouldCheckCity(address = oldAddress?.fullAddress)) {
             getCoordinatesByCityAndMoveCamera(city.name)
         }
 
@@ -222,15 +225,16 @@ internal class EditAddressViewModel(
         // or "".
         setCurrentState {
             currentState.copy(
-                isLoadingContentVisible = false,
-                address = newAddress?.address ?: oldAddress?.value.orEmpty(),
-                apartment = newAddress?.apartment ?: oldAddress?.apartmentNumber.orEmpty(),
-                floor = newAddress?.floor ?: oldAddress?.floor.orEmpty(),
-                entrance = newAddress?.entrance ?: oldAddress?.entrance.orEmpty(),
-                intercom = newAddress?.intercom ?: oldAddress?.intercom.orEmpty(),
-                comment = newAddress?.comment ?: oldAddress?.comment.orEmpty(),
+                isSaveButtonEnabled = true,
+                city = city,
+                address = newAddress?.address ?: oldAddress?.fullAddress.orEmpty(),
+                apartment = newAddress?.flat ?: oldAddress?.flat?.value.orEmpty(),
+                floor = oldAddress?.floor.orEmpty(),
+                entrance = oldAddress?.entrance.orEmpty(),
+                intercom = oldAddress?.intercom.orEmpty(),
+                comment = oldAddress?.comment.orEmpty(),
                 isDeleteButtonVisible = args.scenario.isEdit,
-                isAddressDetailsVisible = !oldAddress?.apartmentNumber.isNullOrEmpty() ||
+                isAddressDetailsVisible = !oldAddress?.flat?.value.isNullOrEmpty() ||
                         !oldAddress?.floor.isNullOrEmpty() ||
                         !oldAddress?.entrance.isNullOrEmpty() ||
                         !oldAddress?.intercom.isNullOrEmpty() ||
@@ -266,8 +270,8 @@ internal class EditAddressViewModel(
         if (currentLocationPoint != null) {
             setCurrentState {
                 currentState.copy(
-                    placemarks = ListFactory.of(
-                        placemarkImageFactory.create(
+                    placemarks = ListFactory.singletonList(
+                        placemarkImageFactory.placemarkFor(
                             coordinates = currentLocationCoordinates
                         )
                     )
@@ -288,7 +292,7 @@ internal class EditAddressViewModel(
             Parent.LocationParent -> dialogCoordinator.show(LocationNavArgs(null))
 
             Parent.DefaultParent -> Unit
-            is Parent.RangedParent -> dialogCoordinator.show(CheckoutPayload(parent.start, parent.end, parent.items))
+            is Parent.RangedParent -> Unit // P6 pending CheckoutPayload: dialogCoordinator.show(CheckoutPayload(parent.start, parent.end, parent.items))
         }
     }
 
@@ -309,7 +313,7 @@ internal class EditAddressViewModel(
         // message.
         if (args.parent !is Parent.LocationParent) {
             if (isCityIdNotChangedByAddress(address = updatedAddress)) {
-                editAddressActions.events.send(
+                editAddressActions.events.post(
                     EditAddressAction.Saved(updatedAddress)
                 )
             }
@@ -338,7 +342,7 @@ internal class EditAddressViewModel(
         // the express-address post and the update error message.
         if (args.parent !is Parent.LocationParent) {
             if (isCityIdNotChangedByAddress(address = updatedAddress)) {
-                editAddressActions.events.send(
+                editAddressActions.events.post(
                     EditAddressAction.Updated(address, updatedAddress)
                 )
             }
@@ -377,7 +381,7 @@ internal class EditAddressViewModel(
      */
     private suspend fun showAddressError(errorMessage: String, addressId: Int) {
         editAddressUseCaseManager.postExpressAddressUseCase.postExpressAddress(addressId)
-        editAddressActions.messages.send(errorMessage)
+        editAddressActions.messages.post(errorMessage)
     }
 
     /**
@@ -385,7 +389,7 @@ internal class EditAddressViewModel(
      */
     private fun applyResolvedLocation(coordinates: GeoPoint) {
         setCurrentState {
-            copy(placemarks = ListFactory.of(placemarkImageFactory.create(coordinates)))
+            copy(placemarks = ListFactory.singletonList(placemarkImageFactory.placemarkFor(coordinates)))
         }
         sendEffect(EditAddressNavigationEvent.MoveCameraToPosition(coordinates.toCameraPoint()))
     }

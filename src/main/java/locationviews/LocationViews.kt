@@ -20,7 +20,8 @@ import app.theme.LocalTypography
 
 /**
  * The location sheet's list (declared nowhere; written from LocationContent and the view model's events): the city row
- * (opens the city selection), the user's saved addresses (a tap selects one) and the save button.
+ * (opens the city selection), the user's saved addresses (a tap selects one, its edit button opens the address form),
+ * the add-address row (the address form for a new address) and the save button.
  */
 @Composable
 fun LocationList(state: SolviRenState.Content, onAction: (AddressListEvent) -> Unit) {
@@ -36,9 +37,19 @@ fun LocationList(state: SolviRenState.Content, onAction: (AddressListEvent) -> U
             verticalAlignment = Alignment.CenterVertically,
         ) {
             RadioButton(selected = address.isSelected, onClick = { onAction(AddressListEvent.OnAddressClick(address)) })
-            Text(address.fullAddress, style = LocalTypography.current.body)
+            Text(address.fullAddress, Modifier.weight(1f), style = LocalTypography.current.body)
+            Text(
+                stringResource(R.string.location_edit_address),
+                Modifier.clickable { onAction(AddressListEvent.OnEditAddressClick(address)) }.padding(dimensions.sizeDp8),
+                style = LocalTypography.current.button,
+            )
         }
     }
+    Text(
+        stringResource(R.string.location_add_address),
+        Modifier.fillMaxWidth().clickable { onAction(AddressListEvent.OnAddAddressClick) }.padding(dimensions.sizeDp16),
+        style = LocalTypography.current.button,
+    )
     Button(
         onClick = { onAction(AddressListEvent.OnSaveButtonClick) },
         modifier = Modifier.fillMaxWidth().padding(dimensions.sizeDp16),

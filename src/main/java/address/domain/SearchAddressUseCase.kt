@@ -1,15 +1,21 @@
 package address.domain
 
-import feature.address.data.AddressRepository
-import feature.address.data.SearchAddressCoroutine
+import auth.TokenManager
+import petshop.network.api.AddressApi
+import ru.teldevex.petshop.network.models.request.SearchAddressBody
+import ru.teldevex.petshop.network.models.request.SearchAddressUuidLocationBody
 import geo.toGeoPoint
 import items.SearchItem
 import ru.teldevex.petshop.network.models.response.LocationDetailsResponse
 import ru.teldevex.petshop.network.models.response.LocationPartResponse
 
 class SearchAddressUseCase(
-    private val addressRepository: AddressRepository,
+    private val addressApi: AddressApi,
+    private val tokenManager: TokenManager,
 ) {
+
+    /** The search view model's call form: the query (the city's name first), the city's uuid, the typed text. */
+    suspend fun search(query: String, uuid: String, typed: String) = invoke(query, uuid, typed)
 
     // With isDistrict set, the type goes after the name instead of before it.
     private fun formatPart(part: LocationPartResponse, isDistrict: Boolean = false): String {
@@ -48,13 +54,10 @@ class SearchAddressUseCase(
     ): List<SearchItem> {
         // The query is not sent with the request. It is used only to collect matched title
         // fragments.
-        val data = addressRepository.execute(
-            SearchAddressCoroutine(
-                lat,
-                lon,
-                "settlement"
-            )
-        )
+        // The query is searched within the city's uuid (the search sheet passes them as lat, lon).
+        val data = tokenManager.execute { token ->
+            addressApi.searchAddress(token, SearchAddressBody(lat, listOf(SearchAddressUuidLocationBody(lon, "settlement"))))
+        }
         // An empty result becomes a single hint item rather than an empty list.
         if (data.isEmpty()) return listOf(SearchItem.HintItem)
         return data.mapNotNull { dto ->

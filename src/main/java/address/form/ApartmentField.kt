@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.buttons.PetshopIconButton
+import androidx.compose.foundation.layout.Box
+import app.cart.ui2.PetshopIconButton
 import app.components.ClickBehavior
 import app.ui.textfield.PetshopTextField
 import app.theme.LocalDimensions
@@ -25,7 +26,7 @@ fun ApartmentField(
 		modifier = Modifier.padding(horizontal = dnx.sizeDp16).fillMaxWidth(),
 		clickBehavior = ClickBehavior.Focusable,
 		trailingIcon = {
-			PetshopIconButton(onClick = onCrossIconClick, content = IconButtonSlots.iconButtonIconSlot)
+			PetshopIconButton(onClick = onCrossIconClick, content = { Box(content = IconButtonSlots.iconButtonIconSlot) })
 		},
 		label = IconButtonSlots.iconButtonLabelSlot
 	)

@@ -1,5 +1,6 @@
 package address.form
 
+import app.R
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -1,5 +1,6 @@
 package address.form
 
+import app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text

@@ -12,18 +12,18 @@ import ru.teldevex.roboswag.mvi_arch.marker.Effect
  * than kept in state.
  */
 sealed interface AddressScreenAction : Effect {
-    data class ToSearchAddress(val args: SearchAddressNavArgs) : AddressScreenAction
+    data class SearchAddressRequest(val args: SearchAddressNavArgs) : AddressScreenAction
 
-    data class ToDeleteAddress(val args: EditAddressNavArgs) : AddressScreenAction
+    data class DeleteAddressRequest(val args: EditAddressNavArgs) : AddressScreenAction
 
-    data class ToCitySelection(val args: CitySelectionNavArgs) : AddressScreenAction
+    data class OpenCitySelection(val args: CitySelectionNavArgs) : AddressScreenAction
 
-    data object Dismiss : AddressScreenAction
+    data object DismissAction : AddressScreenAction
 
     /**
      * Moves the camera directly; the animated variant below takes an explicit animation.
      */
-    data class MoveMapCameraToPosition(val position: CameraPoint) : AddressScreenAction
+    data class MoveCameraToPosition(val position: CameraPoint) : AddressScreenAction
 
-    data class MoveMapCameraWithAnimation(val position: CameraPoint, val animation: Animation) : AddressScreenAction
+    data class MoveCameraWithAnimation(val position: CameraPoint, val animation: Animation) : AddressScreenAction
 }

@@ -6,7 +6,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
  *@property DeleteLater Удалить потом
  *@property ConfirmDelete Удалить
  */
-internal sealed class DeleteAddressAction : ViewAction {
+sealed class DeleteAddressAction : ViewAction {
     /**
      * DeleteLater only sends an analytics event in the view model.
      */

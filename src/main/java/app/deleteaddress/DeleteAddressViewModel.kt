@@ -7,18 +7,18 @@ import analytics2.SettingsEvent
 import androidx.lifecycle.viewModelScope
 import app.navigation10.DialogCoordinator
 import app.error.ErrorHandler
-import events.EditAddressEvent
+import app.editaddress.actions.EditAddressAction as EditAddressEvent
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import app.di.inject.DeleteExpressAddressUseCase
 import app.di.inject.GetLocationInteractor
 import app.nav.args.EditAddressNavArgs
 import app.nav.args.LocationNavArgs
-import ru.teldevex.petshop.feature_edit_address.R
+import app.R
 import app.dialog.BaseScreenViewModel
 import app.placemark.ContextStringProvider
 import usecases.DeleteAddressUseCase
-import usecases.EditAddressActions
+import app.editaddress.actions.EditAddressActions
 
 /**
  *@property args Аргументы для навигации на экран по редактированию адреса доставки <[EditAddressNavArgs]>
@@ -29,7 +29,7 @@ import usecases.EditAddressActions
  *@property resources Предоставление строковых ресурсов <[ContextStringProvider]>
  *@property analytics Сборщик сведений аналитики <[AnalyticsDispatcher]>
  */
-internal class DeleteAddressViewModel(
+class DeleteAddressViewModel(
     val args: EditAddressNavArgs,
     exceptionHandler: ErrorHandler,
     val deleteAddressUseCase: DeleteAddressUseCase,
@@ -81,7 +81,7 @@ internal class DeleteAddressViewModel(
                 val oldAddress = args.oldAddress ?: return
                 // NonCancellable keeps the deletion running even if the view model is cleared when
                 // the sheet is dismissed.
-                viewModelScope.launch(errorHandler + NonCancellable) {
+                viewModelScope.launch(coroutineExceptionHandler + NonCancellable) {
                     setState { copy(isLoading = true) }
                     // The express address is removed first, and a message posted, only when it is
                     // the address being deleted.

@@ -3,7 +3,7 @@ package app.deleteaddress
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class DeleteViewModelFactory(private val provider: () -> DeleteAddressViewModel) : ViewModelProvider.Factory {
+class DeleteViewModelFactory(private val provider: () -> DeleteAddressViewModel) : ViewModelProvider.Factory {
     /**
      * Ignores modelClass and always returns the provided view model, so it only fits
      * DeleteAddressViewModel requests.

@@ -4,28 +4,27 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import arch.TerminalViewModel
-import bundle.DependencyBundle
 import crashreport.cache.TypeKeyed
 import di2.AppComponentBuilders
+import app.utils.getComponentDependencies
 import deleteaddressdi.DeleteAddressComponent
 import deleteaddressdi.DeleteAddressDependencies
-import injection.ComponentHolder
-import module.DeleteAddressModule
+import app.lifecycle.OwnerResolver as ComponentHolder
+import screens.DeleteAddressComponentFactory
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.nav.args.EditAddressNavArgs
 import ru.teldevex.petshop.core_ui.databinding.BottomSheetDeleteWithValueBinding
-import ru.teldevex.petshop.feature_edit_address.R
+import app.R
 import app.dialog.BaseBottomSheetFragment
-import viewbindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 
-internal class DeleteWithValueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_delete_with_value), TypeKeyed {
+class DeleteWithValueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_delete_with_value), TypeKeyed<DeleteAddressComponent> {
 
     /**
      * The factory runs only when the view model is first requested, so the component and navArgs
      * must already be available at that point.
      */
-    internal val viewModel by viewModels<DeleteAddressViewModel>(
+    override val viewModel by viewModels<DeleteAddressViewModel>(
         factoryProducer = {
             DeleteViewModelFactory {
                 ComponentHolder.componentOf(this).deleteAddressViewModelFactory()
@@ -62,11 +61,7 @@ internal class DeleteWithValueBottomSheet : BaseBottomSheetFragment(R.layout.bot
             dismiss()
         }
 
-        binding.deleteButton.bindAction(DeleteAddressAction.ConfirmDelete)
-    }
-
-    override fun getViewModel(): TerminalViewModel<*, *> {
-        return viewModel
+        bindClick(binding.deleteButton, DeleteAddressAction.ConfirmDelete)
     }
 
     override fun render(viewState: ViewState) {
@@ -83,13 +78,13 @@ internal class DeleteWithValueBottomSheet : BaseBottomSheetFragment(R.layout.bot
      * Builds the delete-address component from the first registered component that is
      * DeleteAddressDependencies; the cast fails if none matches.
      */
-    override fun compute(): Any {
+    override fun compute(): DeleteAddressComponent {
         val dependencies =
-            ComponentHolder.findComponent { it is DeleteAddressDependencies } as DeleteAddressDependencies
-        return DeleteAddressComponent(DeleteAddressModule(), DependencyBundle(), dependencies)
+            requireContext().getComponentDependencies()[DeleteAddressDependencies::class.java] as DeleteAddressDependencies
+        return DeleteAddressComponent(dependencies)
     }
 
-    override fun unregister() = ComponentHolder.componentOf(this).inject(this)
+    override fun inject() = ComponentHolder.componentOf(this).inject(this)
 
     private object ComponentInstanceFilter : (Any) -> Boolean {
 

@@ -154,7 +154,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         autoorderdi.AutoOrderScreenComponent,
         app.dependencies.ActionHandler,
         app.cityreplacedi.CitySelectionDependencies,
-        locationdi.LocationDependencies {
+        locationdi.LocationDependencies,
+        di2.AppComponentBuilders {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1203,6 +1204,56 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return args -> new cart.autoorder.blocker.AutoOrderBlockerViewModel(args, errorHandler(), application,
                 new app.cart.usecases.UpdateAutoOrderStatusUseCase(cartRepository(), cartDepsManager()));
     }
+
+    // --- address: the address form, search and delete sheets (job #35; di2.AppComponentBuilders; screenDependencies(),
+    // dialogCoordinator(), errorHandler(), callCenterNavigator(), closeCallCenterSource() above) ---
+    /** The address sheets' results and the messages they show (on the main success broadcaster). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public app.editaddress.actions.EditAddressActions editAddressActions() {
+        return new app.editaddress.actions.EditAddressActions(broadcaster(actionhandler.AddressActionQualifier.class),
+                (actionhandler.EventSink) mainSuccessAction());
+    }
+
+    /** The address form: its address calls (token per call), the location, the express address. */
+    @Override
+    public editaddress.EditAddressViewModel.Factory getActivityBuilder() {
+        return args -> new editaddress.EditAddressViewModel(args, screenDependencies(),
+                new app.editaddress.usecase.EditAddressUseCaseManager(addressApi(), cityApi(), tokenManager(), getLocationInteractor(),
+                        postExpressAddressUseCase()),
+                editAddressActions(), dialogCoordinator(), new ContextStringProvider(application), new app.map3.PlacemarkImageFactory(application));
+    }
+
+    @Override
+    public void injectActivity(editaddress.HostFragment fragment) {
+        fragment.viewModelFactory = getActivityBuilder();
+    }
+
+    /** The address search: the found addresses of the city, the call center for help, the form it goes back to. */
+    @Override
+    public app.address.search.SearchAddressViewModel.Factory getServiceBuilder() {
+        return args -> new app.address.search.SearchAddressViewModel(args, errorHandler(), getLocationInteractor(), callCenterNavigator(),
+                closeCallCenterSource(), new address.domain.SearchAddressUseCase(addressApi(), tokenManager()), dialogCoordinator());
+    }
+
+    /** The address picked in the search, for the screen that opened it. */
+    @Override
+    public void injectFragment(app.address.search.AddressSearchSheet fragment) {
+        fragment.addressSelectionAction = broadcaster(actionhandler.AddressSelectionActionQualifier.class);
+    }
+
+    /** Deleting a saved address: the express address first when it is that one. */
+    @Override
+    public app.deleteaddress.DeleteAddressViewModel.Factory getSubcomponentBuilder() {
+        return args -> new app.deleteaddress.DeleteAddressViewModel(args, errorHandler(), new usecases.DeleteAddressUseCase(addressApi(), tokenManager()),
+                new app.di.inject.DeleteExpressAddressUseCase(cityRepository()), getLocationInteractor(), editAddressActions(),
+                dialogCoordinator(), new ContextStringProvider(application), analytics());
+    }
+
+    /** The delete sheet has no injected fields: its view model comes from getSubcomponentBuilder(). */
+    @Override
+    public void injectService(app.deleteaddress.DeleteWithValueBottomSheet fragment) {
+    }
+
 
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;

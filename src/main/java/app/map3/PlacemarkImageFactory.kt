@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 /**
  * Draws the icon_map_placemark drawable into a bitmap for a ShowMarker at the given coordinates.
  */
-internal class PlacemarkImageFactory(
+class PlacemarkImageFactory(
     private val context: Context,
 ) {
     private val cache = LinkedHashMap<GeoPoint, MarkerModel>()

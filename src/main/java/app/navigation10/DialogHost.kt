@@ -6,11 +6,13 @@ import app.location.screen.LocationBottomSheet
 import app.cityreplacedi.CitySelectionDependencies
 import addtocart.AddToCartDialogFragment
 import app.nav.args.AddToCartNavArgs
+import app.nav.args.EditAddressNavArgs
 import app.nav.args.LocationNavArgs
 import app.nav.args.NavArgs
 import app.utils.getComponentDependencies
 import city.selection.CitySelectionBottomSheet
 import commands.CatalogCityCommand
+import editaddress.HostFragment
 
 /**
  * Shows in [activity] the dialogs that the app's DialogCoordinator is asked for: the sheet each NavArgs names, as its
@@ -39,6 +41,9 @@ class DialogHost(private val activity: FragmentActivity) {
             is LocationNavArgs ->
                 LocationBottomSheet().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }
                     .show(fragmentManager, LocationBottomSheet::class.java.simpleName)
+            // The address form (job #35): a new address, or the saved one to edit.
+            is EditAddressNavArgs ->
+                HostFragment().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }.show(fragmentManager, HostFragment::class.java.simpleName)
             // An express product added (ExpressManagerImpl's showAddToCartDialog): the add-to-cart sheet.
             is AddToCartNavArgs ->
                 AddToCartDialogFragment.newInstance(args).show(fragmentManager, AddToCartDialogFragment::class.java.simpleName)

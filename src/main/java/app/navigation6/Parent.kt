@@ -6,6 +6,9 @@ import kotlinx.parcelize.Parcelize
 
 sealed interface Parent : Parcelable {
 
+    /** Whether the address form looks its city up on the map (written from its caller): for a form with no address text yet. */
+    fun shouldCheckCity(address: String?): Boolean = address.isNullOrEmpty()
+
 
     @Parcelize    data object DefaultParent : Parent
 

@@ -8,4 +8,7 @@ package app.navigation6
 enum class Scenario {
     NEW_ADDRESS,
     EDIT_ADDRESS,
+    ;
+
+    val isEdit: Boolean get() = this == EDIT_ADDRESS
 }

@@ -64,7 +64,10 @@ data class Colors(
         val inactive: I_2, val subtle: I_2,
         val muted2: I_2,
         val dark: I_2
-    )
+    ) {
+        /** The address form's field icons: the primary icon colour. */
+        val regular: I_2 get() = primary
+    }
 
     data class Text(
         val primary: I_2, val secondary: I_2,

@@ -123,6 +123,11 @@ class Dimensions(
     val buttonSpacing: Dp = sizeDp8
     val bottomSpacing: Dp = sizeDp16
 
+    /** The address form's gaps: between its blocks, under its map, between its small fields. */
+    val contentSpacing: Dp = sizeDp16
+    val mapSpacing: Dp = sizeDp16
+    val fieldSpacing: Dp = sizeDp8
+
     val sizeDp225: Dp = 225.dp
     val sizeDp220: Dp = 220.dp
     val sizeDp160: Dp = 160.dp

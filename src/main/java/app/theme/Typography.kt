@@ -14,6 +14,9 @@ data class Typography(
     /** A screen's headline (the code-confirmation title): the title style. */
     val headline: TextStyle get() = title
 
+    /** The address form's title: the title style. */
+    val headline3: TextStyle get() = title
+
     /** A tappable label (change the address, ask for the code again): the button style. */
     val label: TextStyle get() = button
 

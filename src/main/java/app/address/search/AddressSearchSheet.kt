@@ -1,6 +1,7 @@
 package app.address.search
 
 import actionhandler.EventSink
+import app.R
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -9,30 +10,26 @@ import app.address.databinding.BottomSheetSearchAddressBinding
 import app.address.search.list.AddressAdapter
 import app.address.search.list.AddressDiffCallback
 import app.address.search.list.AddressItemDelegate
-import app.address.search.list.SearchedAddressItem
-import app.address.selection.AddressSelectionResult
+import address.state.AddressSelectionResult
+import items.SearchItem
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import app.base.viewmodel.StringResources
-import app.coreui.databinding.TopCancelBottomSheetBinding
-import app.di.CommonModule
+import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import app.dialog.BaseBottomSheetFragment
 import app.lifecycle.OwnerResolver
 import ui.decoration.EdgeSpacingDecoration
-import app.ui.view.ScrollShadowListener
+import app.ui.view.ElevationScrollListener as ScrollShadowListener
 import app.ui.view.expandBottomSheet
-import app.ui.view.registerMultiAction
 import app.ui.view.setOnSingleTapListener
-import app.viewbinding.viewBinding
+import app.ui.binding.viewBinding
+import app.utils.getComponentDependencies
 import crashreport.cache.TypeKeyed
-import di2.AppComponent
 import di2.AppComponentBuilders
-import di2.AppComponentBuildersImpl
 
 /**
  * Bottom sheet for address search; the chosen address is reported on dismiss through
  * addressSelectionAction.
  */
-class AddressSearchSheet : BaseBottomSheetFragment(R.layout.dialog_address_search), TypeKeyed {
+class AddressSearchSheet : BaseBottomSheetFragment(R.layout.dialog_address_search), TypeKeyed<AppComponentBuilders> {
 
     private val searchViewModel: SearchAddressViewModel by ViewModelLazy(
         SearchAddressViewModel::class,
@@ -58,20 +55,20 @@ class AddressSearchSheet : BaseBottomSheetFragment(R.layout.dialog_address_searc
     /**
      * Stays null unless a full address with a house is picked; null is posted as the result then.
      */
-    var selectedAddress: SearchedAddressItem.SearchedAddressData? = null
+    var selectedAddress: SearchItem.AddressItem? = null
 
-    override fun O() {
-        super.O()
+    override fun onStart() {
+        super.onStart()
         expandBottomSheet(this)
         // Start action is sent on every call, so the view model must tolerate repeats.
-        searchViewModel.dispatch(SearchAddressAction.StartScreenAction)
+        searchViewModel.dispatch(SearchAddressAction.OnStartScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.searchInput) {
             setOnTextChangedListener { query ->
-                searchViewModel.dispatch(SearchAddressAction.SearchString(query))
+                searchViewModel.dispatch(SearchAddressAction.QueryInput(query))
             }
             // Focus is requested after a delay of 300 ms, not immediately.
             postDelayed({
@@ -81,42 +78,42 @@ class AddressSearchSheet : BaseBottomSheetFragment(R.layout.dialog_address_searc
         with(binding.addressList) {
             adapter = this@AddressSearchSheet.adapter
             addItemDecoration(EdgeSpacingDecoration(6, 18), -1)
-            h(ScrollShadowListener(this, binding.topSearchLayout, 4))
+            addOnScrollListener(ScrollShadowListener(this, binding.topSearchLayout, 4))
         }
-        registerMultiAction { str, bundle ->
-            searchViewModel.dispatch(SearchAddressAction.TooltipAction(button = s()))
-        }
-        topBinding.titleView.setOnClickListener {
+        // P16 pending (declared nowhere: registerMultiAction; SearchAddressAction has no TooltipAction): registerMultiAction { str, bundle ->
+        // P16 pending: searchViewModel.dispatch(SearchAddressAction.TooltipAction(button = s()))
+        // P16 pending: }
+        topBinding.cancelText.setOnClickListener {
             searchViewModel.dispatch(
-                SearchAddressAction.DismissAction(
-                    button = s(),
-                    selectedAddress = null
+                SearchAddressAction.OnDismiss(
+                    parentFragmentManager,
+                    null
                 )
             )
             // Dismiss is sent with a null address first; onDismiss then sends it again with
             // selectedAddress.
-            Z()
+            dismiss()
         }
-        bindClickAction(binding.helpButton, SearchAddressAction.HelpButtonClick(s()))
+        bindClick(binding.helpButton, SearchAddressAction.HelpButtonClick(parentFragmentManager))
         binding.addressList.setOnSingleTapListener()
     }
 
     override fun render(viewState: ViewState) {
         viewState as SearchAddressViewState
-        adapter.setItems(viewState.addresses)
+        adapter.setItems(viewState.addressList)
         with(binding.helpButton) {
             // Help is offered only while the hint item is shown
-            visibility = if (O7.x_2.g0(viewState.addresses) == SearchedAddressItem.HintItem) {
+            visibility = if (viewState.addressList.firstOrNull() == SearchItem.HintItem) {
                 View.VISIBLE
             } else View.GONE
         }
     }
 
     // A complete address closes the sheet, a partial one refines the query
-    private fun onAddressClicked(address: SearchedAddressItem.SearchedAddressData) {
-        if (address.house != null) {
+    private fun onAddressClicked(address: SearchItem.AddressItem) {
+        if (address.building != null) {
             selectedAddress = address
-            Z()
+            dismiss()
         } else {
             binding.searchInput.setText(address.shortValue)
         }
@@ -127,24 +124,22 @@ class AddressSearchSheet : BaseBottomSheetFragment(R.layout.dialog_address_searc
      * cancel.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        searchViewModel.dispatch(SearchAddressAction.DismissAction(s(), selectedAddress))
+        searchViewModel.dispatch(SearchAddressAction.OnDismiss(parentFragmentManager, selectedAddress))
         addressSelectionAction.post(AddressSelectionResult(selectedAddress))
         super.onDismiss(dialog)
     }
 
-    override fun getViewModel(): SearchAddressViewModel {
-        return searchViewModel
-    }
+    override val viewModel: SearchAddressViewModel
+        get() = searchViewModel
+
+    /** The view model for the sheet's arguments, from the sheet's component (declared nowhere). */
+    private fun createViewModel() = OwnerResolver.resolve(this).getServiceBuilder().create(navArgs())
 
     /**
-     * Component builders reuse the first cached AppComponent; findFirst implies one must already
-     * exist.
+     * The sheet's component: the root's AppComponentBuilders.
      */
-    override fun compute(): Any = AppComponentBuildersImpl(
-        StringResources(),
-        CommonModule(),
-        OwnerResolver.cache.findFirst<AppComponent> { it is AppComponent }
-    )
+    override fun compute(): AppComponentBuilders =
+        requireContext().getComponentDependencies()[AppComponentBuilders::class.java] as AppComponentBuilders
 
     override fun inject() {
         // Reuse an already registered component, otherwise create one for this screen

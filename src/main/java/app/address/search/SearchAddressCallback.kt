@@ -3,7 +3,6 @@ package app.address.search
 import app.callcenter.CallCityArgs
 import app.login6.LoginEvent
 import androidx.fragment.app.FragmentManager
-import checkout.model.ActionCallback
 
 /**
  * kind selects the branch: 0 expects receiver to be the view model, payload a FragmentManager and
@@ -18,7 +17,7 @@ class SearchAddressCallback(val receiver: Any?, val kind: Int, val payload: Any?
             }
             else -> {
                 // In any other kind, receiver may be null and payload must accept a LoginEvent.
-                val callback = receiver as ActionCallback?
+                val callback = receiver as (() -> Unit)?
                 callback?.invoke()
                 val event = LoginEvent.OnButtonClick
                 (payload as (Any?) -> Unit).invoke(event)

@@ -10,15 +10,13 @@ import app.dialog.BaseScreenViewModel
 import app.di.inject.GetLocationInteractor
 import app.error.ErrorHandler
 import app.nav.args.EditAddressNavArgs
-import cart.CartViewModel
 import app.navigation10.DialogCoordinator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import r9.t_2
-import usecase.SearchAddressUseCase
+import address.domain.SearchAddressUseCase
 
 @SuppressLint("StaticFieldLeak")
 class SearchAddressViewModel(
@@ -56,15 +54,15 @@ class SearchAddressViewModel(
                 getCallCenterArgs(
                     viewModel = this,
                     locationInteractor = getLocationInteractor,
-                    showCallCityDialog = SearchAddressCallback(this, 0, action.fragmentManager)
+                    onArgs = SearchAddressCallback(this, 0, action.fragmentManager)
                 )
                 // Cleared after starting the call center lookup.
-                flag.value = false
+                mutableFlag.value = false
             }
             is SearchAddressAction.QueryInput -> onQueryChanged(action.query)
             SearchAddressAction.OnStartScreen -> {
                 // Two characters are enough to start the initial search
-                if (getState().addressList.isEmpty()) {
+                if (currentState.addressList.isEmpty()) {
                     // Two spaces pass the length check of at least two, so the first search runs
                     // with only the city name as real content and fills the empty list.
                     onQueryChanged("  ")
@@ -82,13 +80,13 @@ class SearchAddressViewModel(
                             // A null address still opens the edit screen, with no address
                             // arguments.
                             val addressArgs = if (address != null) {
-                                val flat = address.flat
+                                val flat = address.flatInfo
                                 val title = address.title
                                 // With a flat set, the title is shortened at its last comma
                                 val country = if (flat != null) {
                                     // With a flat set, the title is cut using the index of its
                                     // last comma; indexOfLast returns -1 when there is no comma.
-                                    t_2.d0(title.indexOfLast { it == ',' }, title)
+                                    title.take(title.indexOfLast { it == ',' })
                                 } else {
                                     title
                                 }
@@ -100,12 +98,12 @@ class SearchAddressViewModel(
                                     args.uuid,
                                     country,
                                     street,
-                                    address.coordinates
+                                    address.geoPoint
                                 )
                             } else null
                             val navArgs = EditAddressNavArgs(
-                                recipient = recipient,
-                                address = addressArgs,
+                                oldAddress = recipient,
+                                newAddress = addressArgs,
                                 parent = parent,
                                 scenario = scenario
                             )
@@ -128,7 +126,7 @@ class SearchAddressViewModel(
                 delay(300L)
                 // The city name is prepended with a space, for example "Paris" and "rue" give
                 // "Paris rue"; the raw query is also passed on its own.
-                val fullQuery = CartViewModel.prefixed(args.cityName, " ").append(query)
+                val fullQuery = StringBuilder(args.cityName).append(" ").append(query)
                     .toString()
                 val addresses = searchAddressUseCase.search(fullQuery, args.uuid, query)
                 mutableState.value = SearchAddressViewState(addresses)

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import app.theme.AppTheme
 import app.typography.bold
-import app.ui.divider.Divider
+import androidx.compose.material3.Divider
 import address.form.ActionButtonRow
 import address.form.AddressField
 import address.form.ApartmentField
@@ -25,10 +25,8 @@ import address.form.CityField
 import address.form.CommentField
 import address.form.EntranceFields
 import address.form.GradientButtonWithLoader
-import address.form.PlacemarkMap
 import app.address.AddressScreenEvent
 import app.address.EditAddressViewState
-import app.ui.map.MapAnimations
 
 /**
  * Lays out the edit-address form as children of the caller's column; every user interaction is
@@ -39,7 +37,7 @@ import app.ui.map.MapAnimations
 @Suppress("LongMethod")
 fun ColumnScope.EditAddressContent(
     state: EditAddressViewState,
-    mapCameraPositionState: MapAnimations,
+    // P16 pending map (app/ui/compose2 PlacemarkMap listed): mapCameraPositionState: MapAnimations,
     action: (AddressScreenEvent) -> Unit,
 ) {
     // Reading the IME insets recomposes this content whenever the keyboard opens or closes, which
@@ -64,21 +62,21 @@ fun ColumnScope.EditAddressContent(
     Spacer(modifier = Modifier.height(AppTheme.dimensions.contentSpacing))
     // Map taps are reported only as an event; the camera is driven by the passed MapAnimations
     // state, not by this content.
-    PlacemarkMap(
-        cameraPositionState = mapCameraPositionState,
-        placemark = state.placemarks,
-        modifier = Modifier.fillMaxWidth(),
-        onMapClick = { action(AddressScreenEvent.MapClicked) }
-    )
+    // P16 pending map: PlacemarkMap(
+    // P16 pending map: cameraPositionState = mapCameraPositionState,
+    // P16 pending map: placemark = state.placemarks,
+    // P16 pending map: modifier = Modifier.fillMaxWidth(),
+    // P16 pending map: onMapClick = { action(AddressScreenEvent.MapClicked) }
+    // P16 pending map: )
     Spacer(modifier = Modifier.height(AppTheme.dimensions.mapSpacing))
-    CityField(city = state.city.name, onClick = { action(AddressScreenEvent.CityClicked) })
+    CityField(city = state.city.name, onClick = { action(AddressScreenEvent.OnCityClick) })
     Spacer(modifier = Modifier.height(AppTheme.dimensions.contentSpacing))
-    AddressField(textValue = state.address, onClick = { action(AddressScreenEvent.AddressClicked) })
+    AddressField(address = state.address, onClick = { action(AddressScreenEvent.OnAddressClick) })
     Spacer(modifier = Modifier.height(AppTheme.dimensions.contentSpacing))
     ApartmentField(
         apartment = state.apartment,
-        onValueChange = { action(AddressScreenEvent.ApartmentChanged(it)) },
-        onClear = { action(AddressScreenEvent.ApartmentCleared) }
+        onValueChange = { action(AddressScreenEvent.OnApartmentValueChange(it)) },
+        onCrossIconClick = { action(AddressScreenEvent.OnApartmentClearClick) }
     )
     // With details visible the entrance, floor, intercom and comment fields replace the back link;
     // otherwise only the back link shows under the apartment field.
@@ -88,16 +86,16 @@ fun ColumnScope.EditAddressContent(
             entrance = state.entrance,
             floor = state.floor,
             intercom = state.intercom,
-            updateEntranceValue = { action(AddressScreenEvent.EntranceChanged(it)) },
-            updateFloorValue = { action(AddressScreenEvent.FloorChanged(it)) },
-            updateIntercomValue = { action(AddressScreenEvent.IntercomChanged(it)) }
+            onEntranceValueChange = { action(AddressScreenEvent.OnEntranceValueChange(it)) },
+            onFloorValueChange = { action(AddressScreenEvent.OnFloorValueChange(it)) },
+            onIntercomValueChange = { action(AddressScreenEvent.OnIntercomValueChange(it)) }
         )
         Spacer(modifier = Modifier.height(AppTheme.dimensions.contentSpacing))
-        CommentField(comment = state.comment, onValueChange = { action(AddressScreenEvent.CommentChanged(it)) })
+        CommentField(comment = state.comment, onValueChange = { action(AddressScreenEvent.OnCommentValueChange(it)) })
     } else {
         Spacer(modifier = Modifier.height(AppTheme.dimensions.buttonSpacing))
         BackNavigation(
-            onClick = { action(AddressScreenEvent.BackClicked) },
+            onClick = { action(AddressScreenEvent.OnAddressDetailsButtonClick) },
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
     }
@@ -107,12 +105,12 @@ fun ColumnScope.EditAddressContent(
     GradientButtonWithLoader(
         isButtonEnabled = state.isSaveButtonEnabled,
         isLoading = state.isSaveButtonLoading,
-        onClick = { action(AddressScreenEvent.SaveClicked) }
+        onClick = { action(AddressScreenEvent.OnSaveButtonClick) }
     )
     // Delete is offered only when the state says so.
     if (state.isDeleteButtonVisible) {
         ActionButtonRow(
-            onClick = { action(AddressScreenEvent.DeleteClicked) }
+            onClick = { action(AddressScreenEvent.OnDeleteButtonClick) }
         )
     }
 }

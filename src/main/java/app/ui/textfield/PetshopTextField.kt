@@ -1,5 +1,8 @@
 package app.ui.textfield
 
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
+import app.components.ClickBehavior
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
@@ -42,7 +45,13 @@ fun PetshopTextField(
     label: @Composable (() -> Unit)? = null,
     placeholder: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    clickBehavior: ClickBehavior = ClickBehavior.Focusable,
 ) {
+    // ClickBehavior.Always: a tap (which focuses the field) goes to onClick instead of typing.
+    val focusManager = LocalFocusManager.current
+    val modifier = if (clickBehavior == ClickBehavior.Always && onClick != null)
+        modifier.onFocusChanged { if (it.isFocused) { focusManager.clearFocus(); onClick() } } else modifier
     val field: @Composable (Modifier, (@Composable () -> Unit)?) -> Unit = { fieldModifier, fieldLabel ->
         TextField(
             value = value,
