@@ -7,7 +7,7 @@ import kotlin.math.abs
 
 object AddressRoutes : Routes {
     private val HOUSE = Regex("(?<![\\w-])(\\d+[а-яa-z]?(?:/\\d+)?)(?![\\w-])", RegexOption.IGNORE_CASE)
-    private val TYPES = setOf("г", "город", "ул", "улица", "пр-кт", "проспект", "пр", "д", "дом")
+    private val TYPES = setOf("г", "город", "ул", "улица", "пр-кт", "проспект", "пр", "д", "дом", "кв", "квартира")
 
     class Found(val city: City, val street: JsonObject?, val streetIndex: Int, val house: String?) {
         val uuid get() = "addr-${city.id}-$streetIndex-$house"
