@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import errors.ErrorType as ApiErrorCode
 import app.base.viewmodel.BaseViewModel
 // P18 pending P13: import destinations.MyOrdersDestination
-// P18 pending (MyDataFragment, listed): import destinations.ProfileDataDestination
+import destinations.ProfileDataDestination
 import errorhandling.errorType as apiErrorCode
 import app.analytics.keys.ScreenName
 import app.screens.AutoOrderScreenListener
@@ -89,7 +89,7 @@ class ProfileViewModel(
                 val paramsBuilder = ParamsBuilder()
                 paramsBuilder.putString("location", action.location.value)
                 dependencies.analytics.send(ProfileDataGoEvent("profile.data.go", AnalyticsParams(paramsBuilder.params.toMap())))
-                // P18 pending (MyDataFragment, listed): orderRouter.navigator.navigate(ProfileDataDestination())
+                orderRouter.navigator.sendMessage(ProfileDataDestination())
             }
             is UiEvent.OnTrackingNumberClick -> {
                 sendEffect(NavigationEvent.CopyToBuffer(action.trackingNumber))

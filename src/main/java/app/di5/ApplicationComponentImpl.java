@@ -154,7 +154,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         autoorderdi.AutoOrderScreenComponent,
         app.dependencies.ActionHandler,
         app.cityreplacedi.CitySelectionDependencies,
-        locationdi.LocationDependencies {
+        locationdi.LocationDependencies,
+        app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1202,6 +1203,51 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public cart.autoorder.blocker.AutoOrderBlockerViewModel.Factory autoOrderBlockerViewModelFactory() {
         return args -> new cart.autoorder.blocker.AutoOrderBlockerViewModel(args, errorHandler(), application,
                 new app.cart.usecases.UpdateAutoOrderStatusUseCase(cartRepository(), cartDepsManager()));
+    }
+
+    // --- P18 mydata: the my-data screen (job #40; app.profile.mydata.MyDataDependencies) ---
+    private app.flow.DialogEventBus myDataDialogs;
+
+    /** The my-data screen's dialog channel: its view model asks for a sheet, the fragment shows it. */
+    public app.flow.DialogEventBus myDataDialogs() {
+        if (myDataDialogs == null) myDataDialogs = new app.flow.DialogEventBus();
+        return myDataDialogs;
+    }
+
+    @Override
+    public void inject(app.profile.mydata.MyDataFragment fragment) {
+        fragment.setDialogNavHandler(myDataDialogs());
+        fragment.setAnalytics(analytics());
+        fragment.setRecipientActionDispatcher(broadcaster(actionhandler.RetainedMarker02.class));
+    }
+
+    /** The top-bar screen's dependencies (the top bar's city and profile actions' helpers are not read by my data). */
+    @Override
+    public void injectDeliveryScreen(app.ui.screens.Dependencies dependencies) {
+        dependencies.context = application;
+        dependencies.sessionStore = getLocationInteractor();
+        dependencies.tokenProvider = errorHandler();
+        dependencies.pushTokenProvider = myDataDialogs();
+        dependencies.phoneNumberPreference = mainSuccessAction();
+        dependencies.currentScreenParameterProvider = currentScreenParameterProvider.get();
+        dependencies.analytics = analytics();
+    }
+
+    /** My data's view model: the profile, its addresses and recipients; address (RetainedMarker07) and recipient (RetainedMarker02) changes. */
+    public app.profile.mydata.ProfileDataViewModel profileDataViewModel() {
+        GetLocationInteractor location = getLocationInteractor();
+        return new app.profile.mydata.ProfileDataViewModel(new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()),
+                new app.domain.profile.GetProfileAddressesUseCase(profileInfoRepository()),
+                new app.domain.profile.GetProfileRecipientsUseCase(profileInfoRepository()),
+                new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
+                new content.usecase.GetContentsInteractor(new content.ContentRepository(contentsApi()), location), application,
+                dialogCoordinator(), analytics(), broadcaster(actionhandler.RetainedMarker07.class), broadcaster(actionhandler.RetainedMarker02.class));
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(Class<? extends androidx.lifecycle.ViewModel> type) {
+        if (type == app.profile.mydata.ProfileDataViewModel.class) return new app.profile.mydata.ProviderViewModelFactory(this::profileDataViewModel);
+        throw new IllegalArgumentException("No view model factory for " + type);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -46,6 +46,8 @@ class ProfileInfoRepository(
         uuid = userUuid
     )
 
+    suspend fun getRecipients() = tokenManager.withToken { userUuid -> getProfileRecipients(userUuid) }
+
     suspend fun getProfileAddresses() = tokenManager.withToken { userUuid -> profileApi.getProfileAddresses(
         uuid = userUuid
     ) }

@@ -2,6 +2,7 @@ package app.domain.profile
 
 import app.profile3.ProfileInfoRepository
 import mapper.toRecipient
+import app.profile.ProfileRecipient as Recipient
 
 /**
  * Maps each repository recipient to the Recipient model, keeping order.

@@ -11,29 +11,30 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsDispatcher
-import period.PeriodClickListener
-import app.cards.ActionDispatcher
-import app.citydialog.DraviFenDialogLauncher
-import app.di.ComponentStore
-import app.editdata.EditDataDialogManager
+// P18 pending (period.PeriodClickListener, listed: a merged listener of P11/P12 screens): import period.PeriodClickListener
+import actionhandler.ActionHandler as ActionDispatcher
+// P18 pending (AddRecipientBottomSheet, listed; its launcher declared nowhere): import app.citydialog.DraviFenDialogLauncher
+import app.lifecycle.OwnerResolver
+// P18 pending (EditDataBottomSheet, listed; EditDataDialogManager declared nowhere): import app.editdata.EditDataDialogManager
 import app.errors.toErrorType
 import app.presentation.factory.viewModel
 import app.profile.addresses.AddressClickHandler
 import app.profile.addresses.AddressesAdapter
 import app.profile.addresses.AddressesDiffCallback
-import app.di3.AppComponent
+import app.profile.mydata.MyDataDependencies as AppComponent
 import app.profile.recipients.RecipientClickHandler
 import app.profile.recipients.RecipientsAdapter
 import app.profile.recipients.RecipientsDiffCallback
 import app.recipient.action.RecipientAction
 import app.ui.binding.viewBinding
 import app.ui.clicks.clicks
-import app.ui.lifecycle.viewLifecycleScope
+// P18 pending (EditDataBottomSheet, listed): import app.ui.lifecycle.viewLifecycleScope
 import app.ui.list.BaseListAdapter
 import app.ui.list.doOnItemsChanged
 import app.ui.screens.BaseTopBarFragment
-import app.ui.screens.ScrollShadowListener
-import app.ui.util.dp
+// P18 pending P3 (ScrollShadowListener listed: views.ResourcesProvider): import app.ui.screens.ScrollShadowListener
+import ui.layout.util.dp
+import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import app.ui.view.PagerScrollCallback
 import app.ui.view.addScrollCallback
 import app.ui.view.applyOutlineShadow
@@ -42,7 +43,7 @@ import app.profile.ProfileAddress
 import app.profile.ProfileRecipient
 import ru.teldevex.petshop.feature_profile.R
 import ru.teldevex.petshop.feature_profile.databinding.FragmentMyDataBinding
-import ru.teldevex.petshop.feature_profile.presentation.data.view.personal_data.PersonalDataInfo
+import app.profile.personal.PersonalDataInfo
 
 internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyDataNavigation, ProfileDataViewModel>(2131492975) {
 
@@ -50,13 +51,13 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
 
     lateinit var analytics: AnalyticsDispatcher
 
-    lateinit var editDataDialogManager: EditDataDialogManager
+    // P18 pending (EditDataBottomSheet, listed): lateinit var editDataDialogManager: EditDataDialogManager
 
-    lateinit var addRecipientDialogManager: DraviFenDialogLauncher
+    // P18 pending (AddRecipientBottomSheet, listed): lateinit var addRecipientDialogManager: DraviFenDialogLauncher
 
     lateinit var recipientActionDispatcher: ActionDispatcher<RecipientAction>
 
-    private val viewModel by viewModel<ProfileDataViewModel>()
+    override val viewModel by viewModel<ProfileDataViewModel>()
 
     private val binding by viewBinding { FragmentMyDataBinding.bind(requireView()) }
 
@@ -75,7 +76,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
                 cardInfo?.let { myDataContent.bonusesView.setCardInfo(it) }
             }
             // The listener receives the card info even when it is null and the view is hidden.
-            bonusesView.setOnClickListener(PeriodClickListener(cardInfo, this@MyDataFragment))
+            // P18 pending (period.PeriodClickListener, listed): bonusesView.setOnClickListener(PeriodClickListener(cardInfo, this@MyDataFragment))
             // A null list leaves the previous adapter contents in place; only the group visibility
             // reflects it.
             content.addresses?.let {
@@ -96,7 +97,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
     override fun onAttach(context: Context) {
             // Injection must run before super.onAttach so the lateinit fields exist before any
             // base-class code uses them.
-            ComponentStore.get<AppComponent>().inject(this)
+            OwnerResolver.findComponent<AppComponent>().inject(this)
             super.onAttach(context)
     }
 
@@ -105,17 +106,17 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
             handleNavDialogs()
             // Both the close icon and the back callback dispatch BackClick, matching
             // secondaryAction.
-            topBar?.configure(2131821347, null, 2131886536, 2131821431, null, { viewModel.dispatch(MyDataNavigation.BackClick) }, true)
-            topBar?.setOpenProfileAction { viewModel.dispatch(MyDataNavigation.PersonalDataClick) }
+            topBar?.let { TopBar.configure(it, 2131821347, null, 2131886536, 2131821431, null, { viewModel.dispatch(MyDataNavigation.BackClick) }, true) }
+            topBar?.openProfileAction = { viewModel.dispatch(MyDataNavigation.PersonalDataClick) }
             val topBarView = topBar
             topBarView?.applyOutlineShadow()
-            ((contentContainer) as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
+            // P18 pending P3 (ScrollShadowListener listed): ((contentContainer) as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
             with(myDataContent) {
                 setupPager(addressesPager, addressesAdapter)
                 setupPager(recipientsPager, recipientsAdapter)
-                sendActionOnClick(personalDataButton, MyDataNavigation.PersonalDataClick)
-                infoCard.root.clicks { viewModel.dispatch(MyDataNavigation.OpenBonusesGainingInfo(s())) }
-                addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), s()) }
+                dispatchClick(personalDataButton, MyDataNavigation.PersonalDataClick)
+                infoCard.root.clicks { viewModel.dispatch(MyDataNavigation.OpenBonusesGainingInfo(childFragmentManager)) }
+                // P18 pending (AddRecipientBottomSheet, listed): addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), s()) }
                 addAddressButton.clicks { viewModel.dispatch(MyDataNavigation.ClickAction) }
             }
     }
@@ -123,11 +124,11 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
     private fun handleNavDialogs() {
         // Collection is tied to the view lifecycle scope, so dialog events stop when the view is
         // destroyed and restart with a new view.
-        viewLifecycleScope.e {
-            dialogNavHandler.dialogs.collect { dialog ->
-                editDataDialogManager.showDialog(dialog, s(), ::updateDataButton)
-            }
-        }
+        // P18 pending (EditDataBottomSheet, listed): viewLifecycleScope.e {
+        // P18 pending:     dialogNavHandler.dialogs.collect { dialog ->
+        // P18 pending:         editDataDialogManager.showDialog(dialog, s(), ::updateDataButton)
+        // P18 pending:     }
+        // P18 pending: }
     }
 
     private fun updateDataButton(personalDataInfo: PersonalDataInfo) {
@@ -139,7 +140,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
     }
 
     private fun openRecipientEditing(recipient: ProfileRecipient) {
-        addRecipientDialogManager.show(AddRecipientNavArgs(recipient), s())
+        // P18 pending (AddRecipientBottomSheet, listed): addRecipientDialogManager.show(AddRecipientNavArgs(recipient), s())
     }
 
     private fun setupPager(pager: ViewPager2, adapter: BaseListAdapter) {
@@ -166,7 +167,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
         }
         // Registered after the adapter is attached so the observer sees every later list change
         // for this pager.
-        adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
+        // P18 pending (PagerFakeDragger listed: PagerPageTransformer declared nowhere): adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
     }
 
     /**
@@ -180,7 +181,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
         setOnItemClick(RecipientClickHandler(::openRecipientEditing))
     }
 
-    override fun getViewModel() = viewModel
+    // the view model is the MviView property above: override fun getViewModel() = viewModel
 
     override val primaryAction = MyDataNavigation.HelpClick
 
@@ -192,28 +193,29 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
      */
     override fun render(viewState: ProfileState) {
             when (viewState) {
+            ProfileState.IdleState -> Unit
             is ProfileState.LoadingState -> {
                 with(binding) {
-                crossfadeView.showChild(R.id.progress)
+                crossfadeView.showChildWithId(R.id.progress)
                 }
             }
             is ProfileState.ContentState -> {
                 with(binding) {
-                    crossfadeView.showChild(R.id.myDataContent)
+                    crossfadeView.showChildWithId(R.id.myDataContent)
                     renderPersonalDataContent(viewState)
                 }
             }
             is ProfileState.ErrorState -> {
                 with(binding) {
-                    crossfadeView.showChild(R.id.errorCard)
+                    crossfadeView.showChildWithId(R.id.errorCard)
                     val errorType = viewState.error.toErrorType()
                     with(errorCard) {
                     priceView.setText(errorType.titleRes)
                     titleView.setText(errorType.messageRes)
                     iconView.setImageResource(errorType.iconRes)
                     // Click listeners are set on every error render, replacing any earlier ones.
-                    sendActionOnClick(helpButton, MyDataNavigation.HelpClick)
-                    sendActionOnClick(retryButton, MyDataNavigation.RetryClick)
+                    dispatchClick(helpButton, MyDataNavigation.HelpClick)
+                    dispatchClick(retryButton, MyDataNavigation.RetryClick)
                     }
                 }
             }

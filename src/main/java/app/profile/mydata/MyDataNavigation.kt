@@ -9,7 +9,7 @@ import app.profile.ProfileAddress
 /**
  * Navigation actions dispatched from the profile data screen to its view model.
  */
-internal sealed class MyDataNavigation : ViewAction {
+sealed class MyDataNavigation : ViewAction {
     object PersonalDataClick : MyDataNavigation()
     object RetryClick : MyDataNavigation()
     /**

@@ -1,23 +1,24 @@
 package app.profile.mydata
 
-import actionhandler.ReactiveFlow
+import actionhandler.EventSource as ReactiveFlow
 import actionhandler.RetainedMarker02
 import actionhandler.RetainedMarker07
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.analytics.DialogAnalyticsHelper
+import analytics2.PageEvent
+import app.analytics.AnalyticsDispatcher as DialogAnalyticsHelper
 import app.analytics.keys.ScreenName
-import app.di.ComponentHolder
-import app.di3.AppComponent
-import app.dialogs.DialogLauncher
+import app.lifecycle.OwnerResolver
+import app.profile.mydata.MyDataDependencies as AppComponent
+import app.navigation10.DialogCoordinator as DialogLauncher
 import app.domain.profile.FetchProfileInfoUseCase
 import app.domain.profile.GetProfileAddressesUseCase
 import app.domain.profile.GetProfileRecipientsUseCase
 import app.domain.profile.GetSavedProfileInfoUseCase
 import app.info.InfoBottomSheet
 import app.mapping.ProfileUi
-import app.navigation.FlowRouter
+// P18 pending #35 (address search, another helper's; MyDataFlowRouter/FlowRouter declared nowhere): import app.navigation.FlowRouter
 import app.profile.events.ProfileEvent
 import app.recipient.action.RecipientAction
 import app.recipient.lists.addRecipient
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import profile.edit.EditData
+import ru.teldevex.petshop.feature_profile.R
 
 /**
  * Keeps a Context for string lookups; the lint warning about a leaking static field is suppressed
@@ -39,12 +41,12 @@ import profile.edit.EditData
  */
 @SuppressLint("StaticFieldLeak")
 class ProfileDataViewModel(
-    private val router: MyDataFlowRouter,
-    private val getProfileUseCase: FetchProfileInfoUseCase,
-    private val saveProfileUseCase: GetProfileAddressesUseCase,
-    private val deleteProfileUseCase: GetProfileRecipientsUseCase,
+    // P18 pending #35 (address search): private val router: MyDataFlowRouter,
+    internal val getProfileUseCase: FetchProfileInfoUseCase,
+    internal val saveProfileUseCase: GetProfileAddressesUseCase,
+    internal val deleteProfileUseCase: GetProfileRecipientsUseCase,
     private val profileInfoUseCase: GetSavedProfileInfoUseCase,
-    private val resourceProvider: GetContentsInteractor,
+    internal val resourceProvider: GetContentsInteractor,
     val context: Context,
     private val dialogLauncher: DialogLauncher,
     private val analytics: DialogAnalyticsHelper,
@@ -58,20 +60,27 @@ class ProfileDataViewModel(
 
     override val topBarState get() = dependencies
 
-    override val defaultAction: MyDataNavigation get() = MyDataNavigation.RetryClick
+    override val action: MyDataNavigation get() = MyDataNavigation.RetryClick
 
-    override fun getCategory(): ScreenName {
-        return ScreenName.MyData
+    override val category: ScreenName get() = ScreenName.MyData
+
+    /** The screen state as the loading coroutine sets it. */
+    internal val liveData get() = stateLiveData
+
+    private fun setState(newState: ProfileState) {
+        liveData.value = newState
     }
+
+    private fun sendPageView() = analytics.track(PageEvent(category.key))
 
     init {
         // Fills the lateinit handlers of the dependencies from the DI component.
-        (ComponentHolder.get(MyDataComponentProvider()) as AppComponent).injectDeliveryScreen(dependencies)
+        OwnerResolver.findComponent<AppComponent>().injectDeliveryScreen(dependencies)
         // Loads the profile once at creation; RetryClick starts the same coroutine again after an
         // error.
-        viewModelScope.launch(coroutineExceptionHandler, block = ProfileInfoCoroutine(this))
+        viewModelScope.launch(coroutineExceptionHandler) { getProfileInfo() }
         profileEventsFlow.subscribe().onEach { event ->
-            val newState = when (val state = state.value) {
+            val newState = when (val state = state) {
                 is ProfileState.ContentState -> {
                     val addresses = state.addresses
                     when (event) {
@@ -79,8 +88,8 @@ class ProfileDataViewModel(
                             // A new address gets a pseudoId one above the current maximum,
                             // starting at 1 for an empty list; ids [1, 4] give 5.
                             val newAddress = (addresses ?: emptyList())
-                                .let { it + ProfileAddressItem(
-                                    (it.map(ProfileAddressItem::pseudoId)
+                                .let { it + ProfileAddressState(
+                                    (it.map(ProfileAddressState::pseudoId)
                                         .maxOrNull()
                                         ?: 0) + 1,
                                     event.address
@@ -106,7 +115,7 @@ class ProfileDataViewModel(
                             val newAddress = addresses
                                 ?.map {
                                     if (it.address == event.oldAddress)
-                                        ProfileAddressItem(
+                                        ProfileAddressState(
                                             pseudoId = it.pseudoId,
                                             address = event.newAddress
                                         )
@@ -126,7 +135,7 @@ class ProfileDataViewModel(
             newState?.let(::setState)
             // Events with no snack bar text leave through return@onEach, so only add, change and
             // delete events post a message.
-            dependencies.mainSuccessAction.post(context.getString(when (event) {
+            dependencies.phoneNumberPreference.post(context.getString(when (event) {
                 is ProfileEvent.AddAddress -> R.string.snack_bar_success_add_address
                 is ProfileEvent.ChangeAddress -> R.string.snack_bar_success_edit_address
                 is ProfileEvent.DeleteAddress -> R.string.snack_bar_success_delete_address
@@ -136,7 +145,7 @@ class ProfileDataViewModel(
         }.launchIn(viewModelScope)
 
         addressEventsFlow.subscribe().onEach { event ->
-            val newState = when (val state = state.value) {
+            val newState = when (val state = state) {
                 is ProfileState.ContentState -> {
                     val addresses = state.recipients
                     // The other recipient events return before copying, so they leave the state
@@ -153,7 +162,7 @@ class ProfileDataViewModel(
                 else -> null
             }
             newState?.let(::setState)
-            dependencies.mainSuccessAction.post(context.getString(when (event) {
+            dependencies.phoneNumberPreference.post(context.getString(when (event) {
                 is RecipientAction.AddRecipient -> R.string.snack_bar_success_add_recipient
                 is RecipientAction.ChangeRecipient -> R.string.snack_bar_success_edit_recipient
                 is RecipientAction.DeleteRecipient -> R.string.snack_bar_success_delete_recipient
@@ -182,13 +191,13 @@ class ProfileDataViewModel(
     override fun handleAction(action: MyDataNavigation) {
         super.handleAction(action)
         when (action) {
-            is MyDataNavigation.ClickAction -> (router.flow as FlowRouter).launchSearchAndDelivery()
-            is MyDataNavigation.RetryClick -> viewModelScope.launch(coroutineExceptionHandler, block = ProfileInfoCoroutine(this))
+            // P18 pending #35 (address search): is MyDataNavigation.ClickAction -> (router.flow as FlowRouter).launchSearchAndDelivery()
+            is MyDataNavigation.RetryClick -> viewModelScope.launch(coroutineExceptionHandler) { getProfileInfo() }
             is MyDataNavigation.PersonalDataClick -> {
                 viewModelScope.launch {
                     // When no saved profile info exists, nothing opens.
-                    profileInfoUseCase.getSavedInfo()?.let { profileData ->
-                        dependencies.dialogNavHandler.navigate(EditData(ProfileUi(profileData)))
+                    profileInfoUseCase()?.let { profileData ->
+                        dependencies.pushTokenProvider.attach(EditData(ProfileUi(profileData)))
                 }
                 }
             }
@@ -196,14 +205,15 @@ class ProfileDataViewModel(
                 InfoBottomSheet().apply {
                     // Assumes the screen is in ContentState with bonus content loaded; otherwise
                     // the cast or requireNotNull throws.
-                    requireNotNull((state.value as ProfileState.ContentState).bonusesGainingContent).let {
+                    requireNotNull((state as ProfileState.ContentState).bonusesGainingContent).let {
                         putParcelableArgument("ARGUMENTS_KEY", InfoNavArgs(it, null))
                     }
                 }.show(action.fragmentManager, null)
             }
-            is MyDataNavigation.OpenAddressEditing -> {
-                viewModelScope.launch(block = EditAddressCoroutine(this, action.address))
-            }
+            // P18 pending #35 (address editing; EditAddressCoroutine listed): is MyDataNavigation.OpenAddressEditing -> {
+            // P18 pending #35:     viewModelScope.launch(block = EditAddressCoroutine(this, action.address))
+            // P18 pending #35: }
+            else -> Unit
         }
     }
 }

@@ -2,32 +2,32 @@ package app.profile.mydata
 
 import app.bonuses2.BonusesCardInfo
 import app.ui.util.buildErrorState
-import app.util.formatPhone
+import app.base.viewmodel.StringResources.Companion.formatPhone
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import ru.teldevex.petshop.network.models.type.ContentBlockType
 
 /**
- * Shows LoadingState first, then replaces it with ProfileContent once every request below has
+ * Shows LoadingState first, then replaces it with ContentState once every request below has
  * finished.
  */
-internal suspend fun MyDataViewModel.getProfileInfo() {
+internal suspend fun ProfileDataViewModel.getProfileInfo() {
     coroutineScope {
         liveData.value = ProfileState.LoadingState
         // Runs before the async blocks because the bonuses hint depends on cardInfo.savedUp; a
         // failure here escapes the scope with no content state set.
-        val profileInfo = getProfileUseCase.getProfile()
+        val profileInfo = getProfileUseCase()
         val addressesAsync = async {
             // A failed address or recipient load is reported through handleSuperError and becomes
             // null, so the profile still renders without that section.
-            kotlin.runCatching { saveProfileUseCase.getAddresses() }
+            kotlin.runCatching { saveProfileUseCase() }
                 .getOrElse {
                     handleSuperError(it)
                     null
                 }
         }
         val recipientsAsync = async {
-            kotlin.runCatching { deleteProfileUseCase.getRecipients() }
+            kotlin.runCatching { deleteProfileUseCase() }
                 .getOrElse {
                     handleSuperError(it)
                     null
@@ -45,15 +45,15 @@ internal suspend fun MyDataViewModel.getProfileInfo() {
                 null
             }
         liveData.value =
-            ProfileState.ProfileContent(
-                personalDataInfo = context.buildErrorState(profileInfo.name, profileInfo.lastName),
+            ProfileState.ContentState(
+                personalDataInfo = buildErrorState(context, profileInfo.name, profileInfo.lastName),
                 bonusesCardInfo =
                     profileInfo.cardInfo?.bonuses?.let {
                         val cardNumber = profileInfo.cardInfo?.cardNumber
                         if (cardNumber != null) {
                             BonusesCardInfo(
-                                barcodeBonuses = it.toInt(),
-                                barcodeValue = cardNumber,
+                                bonusesCount = it.toInt(),
+                                cardNumber = cardNumber,
                             )
                         } else {
                             null
@@ -67,7 +67,7 @@ internal suspend fun MyDataViewModel.getProfileInfo() {
                     recipientsAsync.await()?.map {
                         // Phones are formatted here once so the view receives display-ready
                         // numbers.
-                        it.copy(phone = it.phone.formatPhone())
+                        it.copy(phone = formatPhone(it.phone))
                     },
                 bonusesGainingContent = bonusesGainingAsync?.await()?.firstOrNull()?.content,
             )

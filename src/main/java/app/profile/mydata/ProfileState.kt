@@ -7,7 +7,7 @@ import app.profile.personal.PersonalDataInfo
 import app.ui.screens.ErrorProvider
 
 /**
- * IdleState, LoadingState, Error and ProfileContent are the only states the profile screen can be
+ * IdleState, LoadingState, ErrorState and ContentState are the only states the profile screen can be
  * in.
  */
 sealed class ProfileState : ViewState {
@@ -15,13 +15,13 @@ sealed class ProfileState : ViewState {
 
     object LoadingState : ProfileState()
 
-    data class Error(override val error: Throwable) : ProfileState(), ErrorProvider
+    data class ErrorState(override val error: Throwable) : ProfileState(), ErrorProvider
 
     /**
      * A null addresses or recipients list means that request failed, which differs from an empty
      * list.
      */
-    data class ProfileContent(
+    data class ContentState(
         val personalDataInfo: PersonalDataInfo,
         val bonusesCardInfo: BonusesCardInfo?,
         val addresses: List<ProfileAddressState>?,

@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.IconBinding
-import model.PersonalData
+import app.profile.personal.PersonalDataInfo as PersonalData
+import androidx.core.content.ContextCompat
 import ru.teldevex.petshop.R
 
 /**
@@ -58,7 +59,7 @@ class PersonalDataButton @JvmOverloads constructor(
         binding = IconBinding(this, titleView)
         // The background is set after inflation, so it is replaced rather than taken from the
         // layout root.
-        background = j.a_2.a(context, R.drawable.bg_rect_overlay_gray_radius_12dp)
+        background = ContextCompat.getDrawable(context, R.drawable.bg_rect_overlay_gray_radius_12dp)
     }
 
     /**

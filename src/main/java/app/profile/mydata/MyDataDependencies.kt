@@ -1,0 +1,11 @@
+package app.profile.mydata
+
+import app.ui.screens.Dependencies
+
+/** What the my-data screen takes from the app's component (the root implements it; the screen finds it by this type). */
+internal interface MyDataDependencies {
+    fun inject(fragment: MyDataFragment)
+
+    /** Fills the top-bar screen's dependencies of the view model. */
+    fun injectDeliveryScreen(dependencies: Dependencies)
+}

@@ -1,0 +1,43 @@
+package profile
+
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import app.profile.mydata.MyDataFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.StubBackend
+
+/** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps. */
+@RunWith(RobolectricTestRunner::class)
+class MyDataStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theProfilesMyDataShowsTheUsersName() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-22-77")
+        backend.sessions.users.single { it.phone != null }.apply { firstName = "Анна"; lastName = "Котова" }
+        val window = controller.get().window.decorView
+
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Мои данные" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Мои данные"))
+        fun screen() = Screen.fragments(controller.get()).filterIsInstance<MyDataFragment>().firstOrNull()?.view
+        Screen.idle(15000) { screen()?.let { v -> Screen.texts(v).any { "Анна" in it } } == true }
+        val texts = Screen.texts(screen()!!)
+        assertTrue(texts.toString(), texts.any { "Анна" in it && "Котова" in it })
+        controller.pause().stop().destroy()
+    }
+}
