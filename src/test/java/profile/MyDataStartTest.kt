@@ -2,6 +2,7 @@ package profile
 
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import app.editdata.EditDataBottomSheet
 import app.profile.mydata.MyDataFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,7 +13,8 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps. */
+/** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
+ * sheet with the name, phone and e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
 
@@ -28,7 +30,7 @@ class MyDataStartTest {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-22-77")
-        backend.sessions.users.single { it.phone != null }.apply { firstName = "Анна"; lastName = "Котова" }
+        backend.sessions.users.single { it.phone != null }.apply { firstName = "Анна"; lastName = "Котова"; email = "anna@example.com" }
         val window = controller.get().window.decorView
 
         assertTrue(Screen.tap(window, "Профиль"))
@@ -38,6 +40,12 @@ class MyDataStartTest {
         Screen.idle(15000) { screen()?.let { v -> Screen.texts(v).any { "Анна" in it } } == true }
         val texts = Screen.texts(screen()!!)
         assertTrue(texts.toString(), texts.any { "Анна" in it && "Котова" in it })
+
+        assertTrue(Screen.tap(screen()!!, "Котова"))
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<EditDataBottomSheet>().firstOrNull()?.view
+        Screen.idle(10000) { sheet()?.let { "+7 (999) 111-22-77" in Screen.texts(it) } == true }
+        val sheetTexts = Screen.texts(sheet()!!)
+        assertTrue(sheetTexts.toString(), listOf("Анна Котова", "+7 (999) 111-22-77", "anna@example.com").all { it in sheetTexts })
         controller.pause().stop().destroy()
     }
 }

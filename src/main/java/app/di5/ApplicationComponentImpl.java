@@ -1219,6 +1219,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         fragment.setDialogNavHandler(myDataDialogs());
         fragment.setAnalytics(analytics());
         fragment.setRecipientActionDispatcher(broadcaster(actionhandler.RetainedMarker02.class));
+        fragment.setEditDataDialogManager(new app.editdata.EditDataDialogManager());
+    }
+
+    @Override
+    public void injectOrders(app.editdata.EditDataBottomSheet sheet) {
+        sheet.setDialogNavHandler(myDataDialogs());
+        sheet.setAnalytics(analytics());
+        sheet.setCurrentScreenParameterProvider(currentScreenParameterProvider.get());
     }
 
     /** The top-bar screen's dependencies (the top bar's city and profile actions' helpers are not read by my data). */

@@ -11,39 +11,42 @@ import app.analytics.keys.ScreenName
 import app.analytics2.EventTypeFilter
 import app.base.viewmodel.StringResources
 import app.base.viewmodel.formatFullName
-import app.base.viewmodel.formatPhone
+import app.base.viewmodel.StringResources.Companion.formatPhone
 import app.core.LazyProperty
-import app.di3.CoreComponent
-import app.di3.ProfileComponentImpl
+// P18 pending P6 (app.di3 listed): import app.di3.CoreComponent
+// P18 pending P6 (app.di3 listed): import app.di3.ProfileComponentImpl
 import app.lifecycle.OwnerResolver
-import app.module.Component
-import app.productui.ClickListener
-import app.snackbar.SnackbarManager
-import app.state.ErrorState
-import app.ui.actions2.ActionClickListener
-import app.ui.actions2.ClickListenerAction
-import app.ui.binding.BottomSheetEditDataBinding
-import ui.status.StatusState
+// P18 pending P6: import app.module.Component
+// P18 pending (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
+// P18 pending P3 (app/snackbar listed: StatusMessageView): import app.snackbar.SnackbarManager
+import app.profile.personal.PersonalDataInfo as ErrorState
+// P18 pending (delete profile; ActionClickListener declared nowhere): import app.ui.actions2.ActionClickListener
+// P18 pending (app/ui/actions2 listed: merged listeners of other parts): import app.ui.actions2.ClickListenerAction
+import app.ui.binding.PersonalDataBinding as BottomSheetEditDataBinding
+// P18 pending P3: import ui.status.StatusState
 import app.ui.util.buildErrorState
-import app.ui.view.ThemeHelper
+// P18 pending (ThemeHelper declared nowhere): import app.ui.view.ThemeHelper
 import app.view.binding2.TopCloseBottomSheetBinding
 import app.viewmodel.StoreOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import crashreport.cache.TypeKeyed
-import E.W_2
+import app.ui.binding.viewBinding
+import app.lifecycle.OwnerResolver as ComponentLookup
+import app.profile.mydata.MyDataDependencies
+import ru.teldevex.petshop.feature_profile.R
 import kotlin.reflect.KProperty
 
 /**
  * Bottom sheet showing the user's personal data.
  */
 
-internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed {
+internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any> {
     /**
      * Bindings are created lazily from the fragment view, so they are only valid between
      * onViewCreated and view destruction.
      */
-    private val binding by W_2.p(this, EditDataBinder.BINDER)
-    private val topBinding by W_2.p(this, TopBarBinder.TOP_BINDER)
+    private val binding by viewBinding(EditDataBinder.BINDER)
+    private val topBinding by viewBinding(TopBarBinder.TOP_BINDER)
 
     /**
      * Resolved on first access from arguments, so args must not be read before arguments are set.
@@ -51,7 +54,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed {
     private val args: EditDataInfo by LazyProperty(SavedArgsDelegate())
 
     var argsCallback: ((ErrorState) -> Unit)? = null
-    lateinit var snackbarManager: SnackbarManager
+    // P18 pending P3: lateinit var snackbarManager: SnackbarManager
     lateinit var dialogNavHandler: StoreOwner
     lateinit var analytics: AnalyticsDispatcher
     lateinit var currentScreenParameterProvider: EventTypeFilter
@@ -61,12 +64,12 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed {
      * callback can use them.
      */
     override fun onAttach(context: Context) {
-        OwnerResolver.resolve(this).injectOrders(this)
+        (OwnerResolver.resolve(this) as MyDataDependencies).injectOrders(this)
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        ThemeHelper.applyTheme(this)
+        // P18 pending (ThemeHelper declared nowhere): ThemeHelper.applyTheme(this)
         return inflater.inflate(R.layout.edit_data_sheet, container, false)
     }
 
@@ -79,14 +82,14 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed {
         // The snackbar is anchored to the dialog window; without a decor view or message nothing
         // is shown.
         val decorView = requireDialog().window?.decorView
-        if (message != null && decorView != null) {
-            snackbarManager.showSnackBar(
-                decorView,
-                message,
-                StatusState.SUCCESS,
-                ThemeHelper.getThemeColor(requireDialog())
-            )
-        }
+        // P18 pending P3 (SnackbarManager listed): if (message != null && decorView != null) {
+        // P18 pending P3:     snackbarManager.showSnackBar(
+        // P18 pending P3:         decorView,
+        // P18 pending P3:         message,
+        // P18 pending P3:         StatusState.SUCCESS,
+        // P18 pending P3:         ThemeHelper.getThemeColor(requireDialog())
+        // P18 pending P3:     )
+        // P18 pending P3: }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,30 +102,31 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed {
         binding.emailEdit.setText(args.phone?.let { formatPhone(it) })
         binding.surnameEdit.setText(args.email)
 
-        binding.nameEdit.setOnClickListener(EditDataClickListener(this))
-        binding.surnameEdit.setOnClickListener(ClickListener(this))
-        binding.emailEdit.setOnClickListener(PhoneContactClickListener(this))
+        // P18 pending (EditNameBottomSheet listed; EditDataClickListener declared nowhere): binding.nameEdit.setOnClickListener(EditDataClickListener(this))
+        // P18 pending (EditCommunicationSheet listed): binding.surnameEdit.setOnClickListener(ClickListener(this))
+        // P18 pending (PhoneContactClickListener listed): binding.emailEdit.setOnClickListener(PhoneContactClickListener(this))
         binding.saveButton.setOnClickListener(LogoutClickListener(this))
-        binding.titleView.setOnClickListener(ActionClickListener(this))
-        topBinding.secondTextView.setOnClickListener(ClickListenerAction(this))
+        // P18 pending (DeleteProfileBottomSheet listed): binding.titleView.setOnClickListener(ActionClickListener(this))
+        // P18 pending (app/ui/actions2 listed): topBinding.secondTextView.setOnClickListener(ClickListenerAction(this))
     }
 
     override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogTheme
     }
 
-    companion object
+    companion object;
 
     /**
      * Builds this sheet's component from a fresh StringResources and Component plus the shared
      * CoreComponent; the cast throws if no CoreComponent is found.
      */
     override fun compute(): Any {
-        return ProfileComponentImpl(
-            StringResources(),
-            Component(),
-            OwnerResolver.findComponent(ComponentTypeFilter()) as CoreComponent
-        )
+        return ComponentLookup.findComponent<MyDataDependencies>()
+        // P18 pending P6 (app.di3 listed): return ProfileComponentImpl(
+        // P18 pending P6:     StringResources(),
+        // P18 pending P6:     Component(),
+        // P18 pending P6:     OwnerResolver.findComponent(ComponentTypeFilter()) as CoreComponent
+        // P18 pending P6: )
     }
 
     private class EditDataBinder : (View) -> BottomSheetEditDataBinding {

@@ -6,6 +6,9 @@ import app.ui.screens.Dependencies
 internal interface MyDataDependencies {
     fun inject(fragment: MyDataFragment)
 
+    /** The personal-data sheet's members. */
+    fun injectOrders(sheet: app.editdata.EditDataBottomSheet)
+
     /** Fills the top-bar screen's dependencies of the view model. */
     fun injectDeliveryScreen(dependencies: Dependencies)
 }

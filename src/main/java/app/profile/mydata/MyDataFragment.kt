@@ -15,7 +15,7 @@ import app.analytics.AnalyticsDispatcher
 import actionhandler.ActionHandler as ActionDispatcher
 // P18 pending (AddRecipientBottomSheet, listed; its launcher declared nowhere): import app.citydialog.DraviFenDialogLauncher
 import app.lifecycle.OwnerResolver
-// P18 pending (EditDataBottomSheet, listed; EditDataDialogManager declared nowhere): import app.editdata.EditDataDialogManager
+import app.editdata.EditDataDialogManager
 import app.errors.toErrorType
 import app.presentation.factory.viewModel
 import app.profile.addresses.AddressClickHandler
@@ -28,7 +28,8 @@ import app.profile.recipients.RecipientsDiffCallback
 import app.recipient.action.RecipientAction
 import app.ui.binding.viewBinding
 import app.ui.clicks.clicks
-// P18 pending (EditDataBottomSheet, listed): import app.ui.lifecycle.viewLifecycleScope
+import app.ui.lifecycle.viewLifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.list.BaseListAdapter
 import app.ui.list.doOnItemsChanged
 import app.ui.screens.BaseTopBarFragment
@@ -51,7 +52,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
 
     lateinit var analytics: AnalyticsDispatcher
 
-    // P18 pending (EditDataBottomSheet, listed): lateinit var editDataDialogManager: EditDataDialogManager
+    lateinit var editDataDialogManager: EditDataDialogManager
 
     // P18 pending (AddRecipientBottomSheet, listed): lateinit var addRecipientDialogManager: DraviFenDialogLauncher
 
@@ -124,11 +125,11 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
     private fun handleNavDialogs() {
         // Collection is tied to the view lifecycle scope, so dialog events stop when the view is
         // destroyed and restart with a new view.
-        // P18 pending (EditDataBottomSheet, listed): viewLifecycleScope.e {
-        // P18 pending:     dialogNavHandler.dialogs.collect { dialog ->
-        // P18 pending:         editDataDialogManager.showDialog(dialog, s(), ::updateDataButton)
-        // P18 pending:     }
-        // P18 pending: }
+        viewLifecycleScope.launch {
+            dialogNavHandler.get().collect { dialog ->
+                editDataDialogManager.showDialog(dialog, childFragmentManager, ::updateDataButton)
+            }
+        }
     }
 
     private fun updateDataButton(personalDataInfo: PersonalDataInfo) {

@@ -31,6 +31,12 @@ public final class PersonalDataBinding implements ViewBinding {
         this.saveButton = saveButton;
     }
 
+    /** Finds the sheet's views (edit_data_sheet) under [rootView]. */
+    public static PersonalDataBinding bind(View rootView) {
+        return new PersonalDataBinding(rootView.findViewById(app.R.id.titleView), rootView.findViewById(app.R.id.nameEdit),
+                rootView.findViewById(app.R.id.surnameEdit), rootView.findViewById(app.R.id.emailEdit), rootView.findViewById(app.R.id.saveButton));
+    }
+
     @Override
     public View getRoot() {
         return (View) emailEdit.getParent();

@@ -1,0 +1,18 @@
+package app.editdata
+
+import androidx.fragment.app.FragmentManager
+import app.profile.personal.PersonalDataInfo
+import app.ui.util.putParcelableArgument
+import app.viewmodel.DialogEvent
+import profile.edit.EditData
+
+/** Shows the sheet a my-data dialog event asks for; the personal-data sheet reports the name line it shows back. */
+class EditDataDialogManager {
+    fun showDialog(dialog: DialogEvent, fragmentManager: FragmentManager, onPersonalData: (PersonalDataInfo) -> Unit) {
+        when (dialog) {
+            is EditData -> EditDataBottomSheet().putParcelableArgument("SAVED_STATE", dialog.args)
+                .apply { argsCallback = onPersonalData }.show(fragmentManager, null)
+            // P18 pending (EditNameBottomSheet, EditCommunicationSheet, CodeConfirmationBottomSheet, LogoutBottomSheet, listed): the other dialog events
+        }
+    }
+}
