@@ -4,9 +4,13 @@ import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import jalletro.JalleTroFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +26,8 @@ import stubs.backend.StubBackend
 
 /**
  * #13 and #18: the Cart tab's receipt shows the stub backend's total for the cart; the bonuses row opens the write-off
- * sheet, the amount typed there is written off and the receipt's total drops by it.
+ * sheet, the amount typed there is written off and the receipt's total drops by it; a promo code typed in the cart
+ * is refused or applied (the receipt's total drops) and removed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -70,6 +75,27 @@ class CartReceiptStartTest {
         assertTrue(Screen.texts(window).toString(), rub(total - 100) in Screen.texts(window))
         assertTrue(Screen.texts(window).toString(), "Списано бонусов" in Screen.texts(window))
         assertEquals(100, runBlocking { root.cartRepository().getCart().receipt.usedBonuses })
+
+        // the promo field: a wrong code is refused with the server's error, data.json's ЗООМАГ10 gives 10% off, then it is removed
+        val errors = mutableListOf<Throwable>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { root.errorHandler().getErrors().collect { errors += it.throwable } }
+        fun apply(code: String) {
+            Screen.idle(15000) { Screen.nodes(window).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            Screen.nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
+            Screen.idle(15000) { "Применить" in Screen.texts(window) }
+            assertTrue(Screen.tap(window, "Применить"))
+        }
+        apply("НЕТКОДА")
+        Screen.idle(15000) { "Промокод не действует" in Screen.texts(window) }
+        assertEquals("Промокод «НЕТКОДА» не найден", errors.single().message)
+        apply("ЗООМАГ10")
+        Screen.idle(15000) { Screen.texts(window).any { "Скидка 10% на весь заказ" in it } }
+        val discounted = runBlocking { root.cartRepository().getCart() }.receipt
+        assertTrue((discounted.promocodeDiscount ?: 0) > 0 && rub(discounted.totalPrice) in Screen.texts(window))
+        assertTrue(Screen.tap(window, "Отменить"))
+        Screen.idle(15000) { "Введите промокод" in Screen.texts(window) }
+        assertEquals(null, runBlocking { root.cartRepository().getCart() }.promoCode)
+        collector.cancel()
         controller.pause().stop().destroy()
     }
 }

@@ -21,7 +21,7 @@ import app.common.StableList
 import app.compose.lambda.DividerWithDefaults
 import app.promo.PromoCodeItem
 import app.promo.ui.PromoButtonState
-// P10 pending (app/promo/ui PromoInputField, listed): import app.promo.ui.PromoInput
+import app.promo.ui.PromoInput
 import app.receipt.ReceiptContent
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
@@ -201,17 +201,17 @@ internal fun LazyListScope.cartContent(
                         }
                     }
 
-                    // P10 pending (app/promo/ui PromoInputField, listed): PromoInput(
-                        // P10 pending: promoCodeItem = PromoCodeItem(
-                            // P10 pending: promoCode = data.promoCode,
-                            // P10 pending: inputState = data.inputState,
-                            // P10 pending: isLoading = data.isLoading,
-                            // P10 pending: isError = data.isError
-                        // P10 pending: ),
-                        // P10 pending: onApplyAction = usePromoCodeAction,
-                        // P10 pending: onTextValueChangeAction = onChangeTextAction,
-                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
-                    // P10 pending: )
+                    PromoInput(
+                        promoCodeItem = PromoCodeItem(
+                            promoCode = data.promoCode,
+                            buttonState = data.inputState,
+                            isLoading = data.isLoading,
+                            isError = data.isError
+                        ),
+                        onApplyAction = usePromoCodeAction,
+                        onTextValueChangeAction = onChangeTextAction,
+                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
+                    )
                     Spacer(modifier = Modifier.height(dimensions.sizeDp16))
                 }
             }

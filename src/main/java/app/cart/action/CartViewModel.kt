@@ -23,6 +23,7 @@ import app.cart6.CartListItem
 import app.cart6.DeletedId
 import app.di.graph.applyPromoCodeSuspend
 import app.navigation.fragments2.FragmentCallbacks
+import app.cart3.PromoCode
 import app.promo.ui.PromoButtonState
 import app.screen.ScreenDependencies
 import base.EmptyNavArgs
@@ -62,6 +63,10 @@ class CartViewModel(
     /** What each pending removal took out, to put it back on undo and to show it as deleted meanwhile. */
     private val removedProducts = LinkedHashMap<DeletedId, CartProduct>()
 
+    /** The promo code typed and not applied yet (shown in the base cart's field), and whether the server refused it. */
+    private var typedPromoCode = ""
+    private var promoCodeError = false
+
     /** The store is shown only once this screen has loaded the cart, so its empty start is no empty cart. */
     private var loaded = false
 
@@ -96,6 +101,11 @@ class CartViewModel(
             CartAction.ClearAllDeletedProducts -> {
                 pendingRemovals.clear()
                 removedProducts.clear()
+                if (loaded) render(cartStateHolder.getState())
+            }
+            is CartAction.OnPromoCodeValueChange -> {
+                typedPromoCode = action.promoCode
+                promoCodeError = false
                 if (loaded) render(cartStateHolder.getState())
             }
             is CartAction.OnPromoCodeButtonClick -> applyPromoCode(if (action.buttonState == PromoButtonState.CANCEL) "" else action.promoCode)
@@ -161,9 +171,18 @@ class CartViewModel(
     }
 
     private fun applyPromoCode(code: String) = launchCartChange {
-        BaseCartDataUseCase(cartDeps).executePendingCartRequest {
-            val repository = cartDeps.cartRepository
-            (repository.tokenManager.withToken(applyPromoCodeSuspend(repository, CartPromoCodeBody(code))) as CartResponse).cart.toCart()
+        try {
+            BaseCartDataUseCase(cartDeps).executePendingCartRequest {
+                val repository = cartDeps.cartRepository
+                (repository.tokenManager.withToken(applyPromoCodeSuspend(repository, CartPromoCodeBody(code))) as CartResponse).cart.toCart()
+            }
+            typedPromoCode = ""
+        } catch (error: Throwable) {
+            // a refused code stays in the field, marked wrong; the server's message goes to the error handler
+            promoCodeError = true
+            throw error
+        } finally {
+            render(cartStateHolder.getState())
         }
     }
 
@@ -220,7 +239,8 @@ class CartViewModel(
                     details.informers?.firstOrNull { it.type == InformerType.AUTO_ORDER }, details.isUpdating)
             }) +
             listOf(
-                CartListItem.PromoCodeItem(details.promoCode, promoState, details.isUpdating, false),
+                CartListItem.PromoCodeItem(details.promoCode ?: typedPromoCode.takeIf { cartType == DeliveryType.BASE && it.isNotEmpty() }
+                    ?.let { PromoCode(it, "", "") }, promoState, details.isUpdating, promoCodeError && cartType == DeliveryType.BASE),
                 CartListItem.ReceiptItem(details.receipt, details.autoOrderStatus, details.forFreeDelivery, details.isUpdating),
                 CartListItem.BonusesButtonItem(details.availableBonuses, details.receipt.usedBonuses, details.receipt.totalPrice),
                 CartListItem.OrderButton(isLoading = details.isUpdating, isEnabled = details.cartProducts.isNotEmpty()),
