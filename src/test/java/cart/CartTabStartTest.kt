@@ -45,6 +45,8 @@ class CartTabStartTest {
         assertTrue(Screen.tap(window, "Корзина"))
         Screen.idle(15000) { row() != null && ready("+") }
         assertTrue(Screen.texts(window).toString(), row()?.endsWith(" 1") == true)
+        // the stub's informer above the line: its 690 ₽ are under the free delivery's 2000 ₽
+        assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { it.startsWith("Бесплатная доставка Добавьте товаров на ") })
 
         assertTrue(Screen.tap(window, "+"))
         Screen.idle(15000) { row()?.endsWith(" 2") == true && count() == 2 && ready("−") }

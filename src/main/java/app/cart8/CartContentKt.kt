@@ -27,7 +27,7 @@ import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
 import app.ui.banner.AppBarBanner
 import app.ui.banner.FooterBanner
-// P10 pending (informers, listed): import app.ui.informers.InformersList
+import app.ui.informers.InformersList
 // P10 pending (declared nowhere): import app.ui.informers.ProductCard
 import soltatro.toLegacyOrderType
 
@@ -63,10 +63,10 @@ internal fun LazyListScope.cartContent(
             is CartListItem.Informers -> {
                 BaseCartItem {
                     Spacer(modifier = Modifier.height(dimensions.sizeDp14))
-                    // P10 pending (app/ui/informers InformersList, listed): InformersList(
-                        // P10 pending: data = data.informers,
-                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
-                    // P10 pending: )
+                    InformersList.showInformers(
+                        informers = data.informers,
+                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
+                    )
                 }
             }
 

@@ -232,7 +232,10 @@ class CartViewModel(
             .filter { removedProduct -> details.cartProducts.none { it.productId == removedProduct.productId } }
         if (details.cartProducts.isEmpty() && removed.isEmpty()) return emptyList()
         val promoState = if (details.promoCode?.code.isNullOrEmpty()) PromoButtonState.APPLY else PromoButtonState.CANCEL
-        return details.cartProducts.map { CartListItem.Product(it, isLoading = details.isUpdating) } +
+        // the server's informers above the lines; the auto-order one is shown in the auto-order row
+        val informers = details.informers.orEmpty().filter { it.type != InformerType.AUTO_ORDER }
+        return listOfNotNull(informers.takeIf { it.isNotEmpty() }?.let { CartListItem.Informers(it) }) +
+            details.cartProducts.map { CartListItem.Product(it, isLoading = details.isUpdating) } +
             removed.map { CartListItem.Product(it, isDeleted = true) } +
             listOfNotNull(details.autoOrderStatus.takeIf { it != AutoOrderStatusType.UNAVAILABLE }?.let { status ->
                 CartListItem.AutoOrderToggleItem(status, details.receipt.autoOrderDiscount,

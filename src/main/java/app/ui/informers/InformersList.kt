@@ -24,11 +24,13 @@ object InformersList {
             name = "Оплата недоступна.",
             description = "Необходимая сумма заказа от 200 \u20BD до 70 000 \u20BD",
             type = InformerType.DELIVERY,
+            caption = null,
         ),
         Informer(
             name = "Доставка недоступна.",
             description = "Необходимая сумма заказа от 1 000 \u20BD, а вес \u2013 не более 31,5 кг.",
             type = InformerType.DELIVERY,
+            caption = null,
         ),
     )
 
@@ -42,7 +44,7 @@ object InformersList {
         val s = LocalDimensions.current
         val linesAndBackground = LocalColorScheme.current.linesAndBackground
         Column(
-            modifier = modifier.background(linesAndBackground.background, LocalShapes.current.medium),
+            modifier = modifier.background(linesAndBackground.soft, LocalShapes.current.container),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -60,7 +62,7 @@ object InformersList {
                     // horizontal padding, so it lines up with the text.
                     DividerWithDefaults(
                         modifier = Modifier.padding(start = s.sizeDp12),
-                        color = linesAndBackground.lines,
+                        color = linesAndBackground.line,
                     )
                 }
             }
