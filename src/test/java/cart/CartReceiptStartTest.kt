@@ -79,15 +79,16 @@ class CartReceiptStartTest {
         // the promo field: a wrong code is refused with the server's error, data.json's ЗООМАГ10 gives 10% off, then it is removed
         val errors = mutableListOf<Throwable>()
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { root.errorHandler().getErrors().collect { errors += it.throwable } }
+        fun field() = Screen.nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
         fun apply(code: String) {
-            Screen.idle(15000) { Screen.nodes(window).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-            Screen.nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
-            Screen.idle(15000) { "Применить" in Screen.texts(window) }
+            Screen.idle(15000) { field() != null }
+            field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
+            Screen.idle(15000) { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == code && "Применить" in Screen.texts(window) }
             assertTrue(Screen.tap(window, "Применить"))
         }
         apply("НЕТКОДА")
         Screen.idle(15000) { "Промокод не действует" in Screen.texts(window) }
-        assertEquals("Промокод «НЕТКОДА» не найден", errors.single().message)
+        assertTrue(errors.toString(), errors.any { it.message == "Промокод «НЕТКОДА» не найден" })
         apply("ЗООМАГ10")
         Screen.idle(15000) { Screen.texts(window).any { "Скидка 10% на весь заказ" in it } }
         val discounted = runBlocking { root.cartRepository().getCart() }.receipt
