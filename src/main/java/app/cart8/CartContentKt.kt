@@ -21,13 +21,13 @@ import app.common.StableList
 import app.compose.lambda.DividerWithDefaults
 import app.promo.PromoCodeItem
 import app.promo.ui.PromoButtonState
-// P10 pending (app/promo/ui PromoInputField, listed): import app.promo.ui.PromoInput
+import app.promo.ui.PromoInput
 import app.receipt.ReceiptContent
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
 import app.ui.banner.AppBarBanner
 import app.ui.banner.FooterBanner
-// P10 pending (informers, listed): import app.ui.informers.InformersList
+import app.ui.informers.InformersList
 // P10 pending (declared nowhere): import app.ui.informers.ProductCard
 import soltatro.toLegacyOrderType
 
@@ -63,10 +63,10 @@ internal fun LazyListScope.cartContent(
             is CartListItem.Informers -> {
                 BaseCartItem {
                     Spacer(modifier = Modifier.height(dimensions.sizeDp14))
-                    // P10 pending (app/ui/informers InformersList, listed): InformersList(
-                        // P10 pending: data = data.informers,
-                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
-                    // P10 pending: )
+                    InformersList.showInformers(
+                        informers = data.informers,
+                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
+                    )
                 }
             }
 
@@ -201,17 +201,17 @@ internal fun LazyListScope.cartContent(
                         }
                     }
 
-                    // P10 pending (app/promo/ui PromoInputField, listed): PromoInput(
-                        // P10 pending: promoCodeItem = PromoCodeItem(
-                            // P10 pending: promoCode = data.promoCode,
-                            // P10 pending: inputState = data.inputState,
-                            // P10 pending: isLoading = data.isLoading,
-                            // P10 pending: isError = data.isError
-                        // P10 pending: ),
-                        // P10 pending: onApplyAction = usePromoCodeAction,
-                        // P10 pending: onTextValueChangeAction = onChangeTextAction,
-                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
-                    // P10 pending: )
+                    PromoInput(
+                        promoCodeItem = PromoCodeItem(
+                            promoCode = data.promoCode,
+                            buttonState = data.inputState,
+                            isLoading = data.isLoading,
+                            isError = data.isError
+                        ),
+                        onApplyAction = usePromoCodeAction,
+                        onTextValueChangeAction = onChangeTextAction,
+                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
+                    )
                     Spacer(modifier = Modifier.height(dimensions.sizeDp16))
                 }
             }
