@@ -1221,7 +1221,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new feature.profile.domain.GetCategoriesUseCase(profileRepository()));
     }
 
-    /** The top-bar screens' dependencies (AppComponent.injectDeliveryScreen); their "profile" way is back on the current tab. */
+    /** The top-bar screens' dependencies (AppComponent.injectDeliveryScreen, MyDataDependencies'); their "profile" way is back on the current tab. */
+    @Override
     public void injectDeliveryScreen(app.ui.screens.Dependencies to) {
         to.context = application;
         to.sessionStore = getLocationInteractorProvider.get();
@@ -1232,6 +1233,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         to.tokenProvider = errorHandler();
         to.cityListPreference = broadcaster(actionhandler.CitySelectionQualifier.class);
         to.isCityStatusPreference = broadcaster(actionhandler.LoginResultQualifier.class);
+        to.pushTokenProvider = myDataDialogs();
+        to.phoneNumberPreference = mainSuccessAction();
         to.currentScreenParameterProvider = currentScreenParameterProvider.get();
         to.analytics = analytics();
     }
@@ -1326,18 +1329,6 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         sheet.setDialogNavHandler(myDataDialogs());
         sheet.setAnalytics(analytics());
         sheet.setCurrentScreenParameterProvider(currentScreenParameterProvider.get());
-    }
-
-    /** The top-bar screen's dependencies (the top bar's city and profile actions' helpers are not read by my data). */
-    @Override
-    public void injectDeliveryScreen(app.ui.screens.Dependencies dependencies) {
-        dependencies.context = application;
-        dependencies.sessionStore = getLocationInteractor();
-        dependencies.tokenProvider = errorHandler();
-        dependencies.pushTokenProvider = myDataDialogs();
-        dependencies.phoneNumberPreference = mainSuccessAction();
-        dependencies.currentScreenParameterProvider = currentScreenParameterProvider.get();
-        dependencies.analytics = analytics();
     }
 
     /** My data's view model: the profile, its addresses and recipients; address (RetainedMarker07) and recipient (RetainedMarker02) changes. */
