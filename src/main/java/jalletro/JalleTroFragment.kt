@@ -146,5 +146,5 @@ class JalleTroFragment :
         (OwnerResolver.injectorOf(this) as JalleTroComponent).inject(this)
     }
 
-    fun getScreenType(): ScreenName? = null
+    override val screenType: ScreenName? = null
 }

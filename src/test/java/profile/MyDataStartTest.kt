@@ -4,6 +4,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.editdata.EditDataBottomSheet
 import app.profile.mydata.MyDataFragment
+import app.profile.logout.LogoutBottomSheet
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +16,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
- * sheet with the name, phone and e-mail. */
+ * sheet with the name, phone and e-mail; its logout signs the user out. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
 
@@ -34,7 +36,8 @@ class MyDataStartTest {
         val window = controller.get().window.decorView
 
         assertTrue(Screen.tap(window, "Профиль"))
-        Screen.idle(10000) { "Мои данные" in Screen.texts(window) }
+        Screen.idle(10000) { Screen.texts(window).any { "2990" in it } }
+        assertTrue(Screen.texts(window).toString(), "Мои данные" in Screen.texts(window) && Screen.texts(window).any { "2990" in it })
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Мои данные"))
         fun screen() = Screen.fragments(controller.get()).filterIsInstance<MyDataFragment>().firstOrNull()?.view
         Screen.idle(15000) { screen()?.let { v -> Screen.texts(v).any { "Анна" in it } } == true }
@@ -46,6 +49,19 @@ class MyDataStartTest {
         Screen.idle(10000) { sheet()?.let { "+7 (999) 111-22-77" in Screen.texts(it) } == true }
         val sheetTexts = Screen.texts(sheet()!!)
         assertTrue(sheetTexts.toString(), listOf("Анна Котова", "+7 (999) 111-22-77", "anna@example.com").all { it in sheetTexts })
+
+        // Logout: "Выйти из профиля" opens the logout sheet, "Выйти" ends the session on the server; the device goes on as a guest
+        // and the profile, shown again, has no bonus card.
+        assertTrue(Screen.tap(sheet()!!, "Выйти из профиля"))
+        fun logout() = Screen.fragments(controller.get()).filterIsInstance<LogoutBottomSheet>().firstOrNull()?.view
+        Screen.idle(10000) { logout() != null }
+        assertTrue(Screen.tap(logout()!!, "Выйти"))
+        fun guest() = runBlocking { root.tokenManager().withToken { runCatching { backend.sessions.userFor(it).phone == null }.getOrDefault(false) } }
+        Screen.idle(10000) { guest() }
+        assertTrue(guest())
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(10000) { "Мои данные" in Screen.texts(window) && Screen.texts(window).none { "2990" in it } }
+        assertTrue(Screen.texts(window).toString(), Screen.texts(window).none { "2990" in it })
         controller.pause().stop().destroy()
     }
 }

@@ -1348,6 +1348,17 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         throw new IllegalArgumentException("No view model factory for " + type);
     }
 
+    // --- P18 mydata2: my data's logout sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public app.profile.logout.LogoutViewModel logoutViewModel() {
+        return new app.profile.logout.LogoutViewModel(new feature.profile.domain.LogoutUseCase(new app.logout.LogoutRepository(tokenManager(), authApi()),
+                profileInfoRepository(), cityRepository(), cartStore()), errorHandler(), broadcaster(actionhandler.RetainedMarker10.class));
+    }
+
+    @Override
+    public void injectSupport(app.profile.logout.LogoutBottomSheet sheet) {
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

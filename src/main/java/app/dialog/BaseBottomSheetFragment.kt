@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
+import app.analytics.keys.ScreenName
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -56,7 +57,17 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
      */
     open fun inject() = Unit
 
-    open fun render(viewState: ViewState) = Unit
+    open fun render(viewState: ViewState) = renderState(viewState)
+
+    /** The sheets written against the edit-sheet shape (app.profile.logout): render, the analytics name, the action dispatched first, their component. */
+    open fun renderState(viewState: ViewState) = Unit
+    open val screenType: ScreenName? = null
+    open fun getInitialAction(): ViewAction? = null
+    inline fun <reified T> retainedDepsOf(): T = app.lifecycle.OwnerResolver.findComponent<T>()
+
+    /** A click on the view hands [action] to the view model's onAction. */
+    @Suppress("UNCHECKED_CAST")
+    fun View.bindAction(action: ViewAction) = setOnClickListener { (viewModel as BaseScreenViewModel<*, ViewAction, *>).onAction(action) }
 
     override fun onAttach(context: Context) {
         inject()
@@ -87,6 +98,8 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
         viewModel.mediator.observe(viewLifecycleOwner) { render(it) }
         viewModel.loading.observe(viewLifecycleOwner) { savedVisibility = it }
         viewModel.closed.observe(viewLifecycleOwner) { if (it) close() }
+        @Suppress("UNCHECKED_CAST")
+        getInitialAction()?.let { (viewModel as BaseScreenViewModel<*, ViewAction, *>).onAction(it) }
     }
 
     override fun onDestroyView() {

@@ -5,6 +5,8 @@ import app.profile.personal.PersonalDataInfo
 import app.ui.util.putParcelableArgument
 import app.viewmodel.DialogEvent
 import profile.edit.EditData
+import profile.edit.CloseAction
+import app.profile.logout.LogoutBottomSheet
 
 /** Shows the sheet a my-data dialog event asks for; the personal-data sheet reports the name line it shows back. */
 class EditDataDialogManager {
@@ -12,7 +14,8 @@ class EditDataDialogManager {
         when (dialog) {
             is EditData -> EditDataBottomSheet().putParcelableArgument("SAVED_STATE", dialog.args)
                 .apply { argsCallback = onPersonalData }.show(fragmentManager, null)
-            // P18 pending (EditNameBottomSheet, EditCommunicationSheet, CodeConfirmationBottomSheet, LogoutBottomSheet, listed): the other dialog events
+            is CloseAction -> LogoutBottomSheet().show(fragmentManager, null)
+            // P18 pending (EditNameBottomSheet, EditCommunicationSheet, CodeConfirmationBottomSheet, listed): the other dialog events
         }
     }
 }

@@ -63,7 +63,7 @@ class CitySelectionBottomSheet :
 
     private fun createAdapter() = CitiesAdapter()
 
-    val screenType = ScreenName.City
+    override val screenType = ScreenName.City
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.analytics.keys.ScreenName
-import app.di3.AppComponent
+// P18 pending P6 (app.di3 listed): import app.di3.AppComponent
+import app.profile.mydata.MyDataDependencies as AppComponent
+import app.ui.binding.viewBinding
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import profile.edit.BaseEditBottomSheet
+import app.dialog.BaseBottomSheetFragment as BaseEditBottomSheet
 import ru.teldevex.petshop.feature_profile.R
 import ru.teldevex.petshop.feature_profile.databinding.BottomSheetLogoutBinding
 
@@ -44,7 +46,7 @@ class LogoutBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_logout) {
     // Cast fails if any state other than a LogoutViewState arrives; idle needs no rendering.
     when (val state = viewState as LogoutViewState) {
       LogoutViewState.ButtonIdle -> Unit
-      is LogoutViewState.ButtonLoading -> binding.logoutButton.setLoading(state.isLoading)
+      is LogoutViewState.ButtonLoading -> binding.logoutButton.loading = state.isLoading
     }
   }
 

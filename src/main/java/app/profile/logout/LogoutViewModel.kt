@@ -4,22 +4,23 @@ import actionhandler.EventSink
 import actionhandler.RetainedMarker10
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorHandler
-import app.profile.mydata.SearchScreenFlow
+// P18 pending (app.profile.mydata.SearchScreenFlow listed): import app.profile.mydata.SearchScreenFlow
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import errorhandling.errorType
 import feature.profile.domain.LogoutUseCase
 import kotlinx.coroutines.launch
 import errors.ErrorType
-import profile.edit.BaseEditViewModel
+import app.dialog.BaseScreenViewModel as BaseEditViewModel
 
 class LogoutViewModel(
   private val logoutUseCase: LogoutUseCase,
   private val errorReporter: ErrorHandler,
-  private val navigator: SearchScreenFlow,
+  // P18 pending (SearchScreenFlow listed): private val navigator: SearchScreenFlow,
   @RetainedMarker10 private val feedbackText: EventSink<String>,
-): BaseEditViewModel(
-  initialViewState = LogoutViewState.ButtonIdle,
-  errorReporter = errorReporter
+): BaseEditViewModel<Any?, ViewAction, ViewState>(
+  initialState = LogoutViewState.ButtonIdle,
+  exceptionHandler = errorReporter
 ) {
   override fun onAction(lceAction: ViewAction) {
     // Throws on any action that is not a LogoutAction.
@@ -29,12 +30,12 @@ class LogoutViewModel(
       is LogoutAction.LogoutConfirmed -> {
         // Errors thrown here reach handleError through exceptionHandler, so the loader is reset
         // there.
-        viewModelScope.launch(exceptionHandler) {
-          setState(LogoutViewState.ButtonLoading(true))
+        viewModelScope.launch(coroutineExceptionHandler) {
+          setState { LogoutViewState.ButtonLoading(true) }
           logoutUseCase.invoke()
           // Posts an empty feedback message after logout, then leaves the screen.
           feedbackText.post("")
-          navigator.screen.back()
+          // P18 pending (SearchScreenFlow listed): navigator.screen.back()
         }
       }
       LogoutAction.LogoutCancelled -> Unit
@@ -44,9 +45,9 @@ class LogoutViewModel(
   override fun handleError(error: Throwable) {
     super.handleError(error)
     // Always stops the loader before deciding whether to close the screen or show the error.
-    setState(LogoutViewState.ButtonLoading(false))
-    when (error.errorType) {
-      ErrorType.USER_ALREADY_EXISTS -> navigator.screen.back()
+    setState { LogoutViewState.ButtonLoading(false) }
+    when (error.errorType()) {
+      // P18 pending (SearchScreenFlow listed): ErrorType.USER_ALREADY_EXISTS -> navigator.screen.back()
       else -> { errorReporter.showError(error, false) }
     }
   }

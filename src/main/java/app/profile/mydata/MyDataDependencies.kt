@@ -11,4 +11,8 @@ internal interface MyDataDependencies {
 
     /** Fills the top-bar screen's dependencies of the view model. */
     fun injectDeliveryScreen(dependencies: Dependencies)
+
+    /** The logout sheet's view model and members (the sheet has none to fill). */
+    fun logoutViewModel(): app.profile.logout.LogoutViewModel
+    fun injectSupport(sheet: app.profile.logout.LogoutBottomSheet)
 }
