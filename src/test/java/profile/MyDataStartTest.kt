@@ -60,7 +60,8 @@ class MyDataStartTest {
         Screen.idle(10000) { guest() }
         assertTrue(guest())
         controller.get().onBackPressedDispatcher.onBackPressed()
-        Screen.idle(10000) { "Мои данные" in Screen.texts(window) && Screen.texts(window).none { "2990" in it } }
+        Screen.idle(10000) { screen() == null && "Мои данные" in Screen.texts(window) && Screen.texts(window).none { "2990" in it } }
+        assertTrue(screen() == null && "Мои данные" in Screen.texts(window))
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).none { "2990" in it })
         controller.pause().stop().destroy()
     }
