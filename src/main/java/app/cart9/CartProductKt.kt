@@ -254,9 +254,9 @@ fun CartProduct(
                     // handler can tell which cart line changed.
                     CartProductEngraving(
                         product.engraving,
-                        { text, font -> /* P10 pending (EngravingFields, listed): actions.onEngravingChange(state.value, product, text, font) */ },
+                        { text, font -> actions.onEngravingChange(state.value, product, text, font) },
                         { actions.onAddEngravingLineClick(state.value.id, product.engraving.lines.size) },
-                        { isChecked -> /* P10 pending (EngravingFields, listed): actions.onEngravingCheckedChange(state.value, product, isChecked) */ },
+                        { isChecked -> actions.onEngravingCheckedChange(state.value, product, isChecked) },
                         Modifier
                             .padding(end = LocalDimensions.current.spacingM)
                             .semantics { testTag = "cart_engraving" }

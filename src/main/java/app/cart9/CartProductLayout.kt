@@ -8,20 +8,27 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
+import app.R
 import app.cart3.CartProduct
 import app.cart6.CartListItem
+import app.cart6.CartProductCardActions
 import app.cart6.Engraving
 import app.product5.Product
 import app.product5.ProductBase
+import app.productstate.ProductState
 import app.theme.Dimensions
 import app.theme.LocalDimensions
-import app.theme.LocalTypography
-import app.theme.secondaryColor
+import app.ui.textfield.PetshopTextField
 
 /**
  * A cart row's frame (CartProduct): the picture on the left; on the right the info with the top action (favourite or
@@ -58,22 +65,41 @@ fun CartProductLayout(
 }
 
 /**
- * The lines engraved on a cart row's product, each on a line of its own; a tap asks to edit them. [onChange] (text,
- * font) and [onCheckedChange] are the editing callbacks of the engraving fields (EngravingFields, listed).
+ * The lines engraved on a cart row's product, each in a field of its own (the listed EngravingFields' lines, drawn with
+ * the app's text field): [onChange] gets a line's typed text and its index, the keyboard's Done confirms the lines
+ * ([onCheckedChange] true). [onEdit] adds a line; the engraving has no add button here.
  */
 @Composable
 fun CartProductEngraving(
     engraving: Engraving,
-    onChange: (text: String, font: String) -> Unit,
+    onChange: (text: String, line: Int) -> Unit,
     onEdit: () -> Unit,
     onCheckedChange: (isChecked: Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    val focusManager = LocalFocusManager.current
     Column(modifier = modifier) {
-        engraving.lines.forEach { line ->
-            Text(line.value, style = LocalTypography.current.body.secondaryColor())
+        engraving.lines.filter { it.isVisible }.forEachIndexed { index, line ->
+            PetshopTextField(
+                value = line.value,
+                onValueChange = { onChange(it, index) },
+                modifier = Modifier.fillMaxWidth(),
+                isError = line.isError,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(); onCheckedChange(true) }),
+                label = { Text(stringResource(R.string.cart_engraving_line_title, index + 1, line.maxSymbols)) },
+            )
         }
     }
+}
+
+/** The row's spelling of the card's afterEngravingLineValueChange: [text] typed in the engraving's [line]. */
+fun CartProductCardActions.onEngravingChange(state: ProductState, product: CartListItem.Product, text: String, line: Int) =
+    afterEngravingLineValueChange(state.id, line, text, line)
+
+/** The row's spelling of the card's afterEngravingLineFocusRemove: the engraving's lines confirmed (checked). */
+fun CartProductCardActions.onEngravingCheckedChange(state: ProductState, product: CartListItem.Product, isChecked: Boolean) {
+    if (isChecked) afterEngravingLineFocusRemove(state.id, product.engraving?.id ?: 0, 0)
 }
 
 /** The theme's spacings as the cart row names them. */

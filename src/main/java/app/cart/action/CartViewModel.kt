@@ -21,6 +21,9 @@ import app.cart5.EditCartUseCase
 import app.cart5.GetCartDataUseCase
 import app.cart6.CartListItem
 import app.cart6.DeletedId
+import app.cart6.Engraving
+import app.cart6.EngravingLine
+import app.di.graph.EngravingUpdater
 import app.di.graph.applyPromoCodeSuspend
 import app.navigation.fragments2.FragmentCallbacks
 import app.cart3.PromoCode
@@ -66,6 +69,9 @@ class CartViewModel(
     /** The promo code typed and not applied yet (shown in the base cart's field), and whether the server refused it. */
     private var typedPromoCode = ""
     private var promoCodeError = false
+
+    /** The engraving lines typed and not saved yet, by the line's product id and the line's index. */
+    private val typedEngravings = mutableMapOf<Int, MutableMap<Int, String>>()
 
     /** The store is shown only once this screen has loaded the cart, so its empty start is no empty cart. */
     private var loaded = false
@@ -115,7 +121,13 @@ class CartViewModel(
             // pending: the order form it opens (P11: app.ui.fragment.InitArgsFragmentFactory -> orderform2.OrderFormFragment,
             // as OpenOrderFormAction does) is not in the build yet
             is CartAction.OrderButtonClick -> Unit
-            // suggestions (P9), engraving lines and product card: not joined yet
+            // the card's actions pass the engraving line's index as engravingId
+            is CartAction.AfterEngravingLineValueChange -> {
+                typedEngravings.getOrPut(action.productId) { mutableMapOf() }[action.engravingId] = action.text
+                if (loaded) render(cartStateHolder.getState())
+            }
+            is CartAction.AfterEngravingLineFocusRemove -> findProduct(action.productId, DeliveryType.BASE)?.let { saveEngraving(it) }
+            // suggestions (P9), adding engraving lines and product card: not joined yet
             else -> Unit
         }
     }
@@ -186,6 +198,21 @@ class CartViewModel(
         }
     }
 
+    /** The engraving's lines (the typed ones in place of the cart's) go to the server; the cart comes back with them. */
+    private fun saveEngraving(product: CartProduct) {
+        val engraving = product.engraving ?: return
+        val typed = typedEngravings[product.productId].orEmpty()
+        val lines = engraving.lines.mapIndexed { i, line -> typed[i] ?: line.text }
+        val cartProductId = product.product.productBaseInfo.cartProductId ?: return
+        launchCartChange {
+            BaseCartDataUseCase(cartDeps).executePendingCartRequest {
+                val repository = cartDeps.cartRepository
+                repository.tokenManager.withToken { EngravingUpdater(repository, cartProductId, engraving.id, lines)(it) }.cart.toCart()
+            }
+            typedEngravings.remove(product.productId)
+        }
+    }
+
     /** Turning auto-order on is blocked while a line of the cart can't be auto-ordered: the blocker sheet names them. */
     private fun updateAutoOrderStatus(isChecked: Boolean) {
         val products = cartStateHolder.getState().base.cartProducts
@@ -226,6 +253,14 @@ class CartViewModel(
         else CartViewState.Content(false, CartItemList(base), CartItemList(express), suggestGridState)
     }
 
+    /** A line's engraving as its row shows it: the cart's lines, with the typed ones in their place. */
+    private fun rowEngraving(productId: Int, engraving: app.cart3.Engraving): Engraving {
+        val typed = typedEngravings[productId].orEmpty()
+        return Engraving(engraving.id, engraving.lines.mapIndexed { i, it ->
+            EngravingLine(typed[i] ?: it.text, it.maxSymbols, it.minSymbols, false, true, false, true)
+        }, false)
+    }
+
     /** A cart's rows: its lines (removed ones marked deleted, for undo), the auto-order switch (where the cart has one), promo code, receipt, bonuses and Order button. */
     private fun rows(details: CartDetails, cartType: DeliveryType): List<CartListItem> {
         val removed = removedProducts.filterKeys { it.cartType == cartType }.values
@@ -235,7 +270,7 @@ class CartViewModel(
         // the server's informers above the lines; the auto-order one is shown in the auto-order row
         val informers = details.informers.orEmpty().filter { it.type != InformerType.AUTO_ORDER }
         return listOfNotNull(informers.takeIf { it.isNotEmpty() }?.let { CartListItem.Informers(it) }) +
-            details.cartProducts.map { CartListItem.Product(it, isLoading = details.isUpdating) } +
+            details.cartProducts.map { CartListItem.Product(it, isLoading = details.isUpdating, engraving = it.engraving?.let { e -> rowEngraving(it.productId, e) }) } +
             removed.map { CartListItem.Product(it, isDeleted = true) } +
             listOfNotNull(details.autoOrderStatus.takeIf { it != AutoOrderStatusType.UNAVAILABLE }?.let { status ->
                 CartListItem.AutoOrderToggleItem(status, details.receipt.autoOrderDiscount,
