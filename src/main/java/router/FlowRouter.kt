@@ -22,7 +22,8 @@ class FlowRouter(private val router: MessageSender) : AutoOrderScreenListener {
     }
 
     override fun onItemSelected(position: Int, item: String) {
-        // P14 pending P13: the order [position] (OrderFragment, listed) in the flow, [item] its back text
+        // The order [position] in the flow, [item] its back text.
+        router.sendMessage(app.screens.InitArgsScreenRoute(item, position))
     }
 
     override fun onSaveClicked() {

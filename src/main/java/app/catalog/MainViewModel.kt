@@ -283,7 +283,8 @@ class CatalogViewModel internal constructor(
                 if (order.hasAutoOrder) {
                     Unit // P7 pending P13/P14 (notifier declared nowhere): actions.notifier.openAutoOrder(orderId, title)
                 } else {
-                    Unit // P7 pending P13/P14 (notifier declared nowhere): actions.notifier.openOrder(orderId, title)
+                    // notifier.openOrder is the notifier's (AutoOrderScreenListener's) onItemSelected
+                    actions.pharmacyInfoViewModelDelegate?.onItemSelected(orderId, title)
                 }
             }
 

@@ -862,8 +862,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     // --- P18 profile tab ---
     /**
      * The Profile tab's view model: the favorites count, the profile with its bonus card, the slider (of the session's
-     * token) and the current city; its router is the current tab's. The order screens' listener (P13) is not in the
-     * build yet (null: an order slide's tap opens nothing).
+     * token) and the current city; its router is the current tab's. An order slide opens through the order screens'
+     * listener (P13 notifier(): the order's details, a courier order's auto-order).
      */
     @SuppressWarnings("unchecked")
     public profile.ProfileViewModel profileViewModel() {
@@ -875,7 +875,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new repository.ProfileRepository(getFavoritesCountUseCase(),
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
                         new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
-                new navigation.ProfileRouter(getNavigationState().currentRouter(), profileFlowCoordinator()), null, new ContextStringProvider(application));
+                new navigation.ProfileRouter(getNavigationState().currentRouter(), profileFlowCoordinator()), notifier(), new ContextStringProvider(application));
     }
 
     // --- P20 p20more: error placeholder, call center ---
@@ -933,7 +933,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     @Override
     public app.screens.AutoOrderScreenListener notifier() {
-        return null;
+        // P13: the order screens' flow on the current tab (an order slide opens the order's details there)
+        return new router.FlowRouter(getNavigationState().currentRouter());
     }
 
     /** A category to open from outside the catalog (the catalog home opens it in its tab). */
@@ -1357,6 +1358,17 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     @Override
     public void injectSupport(app.profile.logout.LogoutBottomSheet sheet) {
+    }
+
+    // --- P13 p13details: the order details (job #27) ---
+    /** The order screen's view model: the order's details and actions on the orders repository; other orders open in the current tab's flow. */
+    public order.presentation.OrderViewModel orderViewModel(app.factory.screens.OrderScreenArgs args) {
+        OrdersRepository orders = ordersRepository();
+        return new order.presentation.OrderViewModel(args, new app.factory.screens.OrderDependencies(
+                new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
+                        new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
+                        new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
+                notifier()));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

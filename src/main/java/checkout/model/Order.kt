@@ -5,6 +5,7 @@ import checkout.model.DeliveryDate
 import kotlinx.parcelize.Parcelize
 import app.profile.ProfileRecipient
 import ru.teldevex.petshop.network.models.type.NotificationType
+import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import ru.teldevex.petshop.network.models.type.OrderType
 
 /**
@@ -38,3 +39,11 @@ data class OrderDetails(
 
     val orderType: OrderType,
 ) : Parcelable
+
+/** The order screens' name for the order's details (the same model). */
+typealias Order = OrderDetails
+
+/** Unpaid and in a status that still takes a payment: the order screen loads its actions (payment types) only then. */
+fun OrderDetails.isActual(): Boolean = !paid && orderStatus.code in listOf(
+    OrderStatusCode.CREATED, OrderStatusCode.COLLECTING, OrderStatusCode.PLANNED, OrderStatusCode.WAITING_PAYMENT
+)

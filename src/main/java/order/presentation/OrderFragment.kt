@@ -4,56 +4,59 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.di7.AutoOrderComponent
-import app.di7.AutoOrderFragmentComponent
-import app.di7.AutoOrderFragmentComponentImpl
+import app.di5.ApplicationComponentImpl
+// P13 pending P14 (app.di7 listed): import app.di7.AutoOrderComponent
+// P13 pending P14 (app.di7 listed): import app.di7.AutoOrderFragmentComponent
+// P13 pending (declared nowhere): import app.di7.AutoOrderFragmentComponentImpl
 import app.factory.screens.BaseOrderFragment
-import app.factory.screens.OrderViewFunction
-import app.lifecycle.OwnerResolver
-import app.modules.FragmentModule
+// P13 pending (declared nowhere): import app.factory.screens.OrderViewFunction
+import app.lifecycle.ComponentHolder
+// P13 pending P14 (app.di7 listed): import app.lifecycle.OwnerResolver
+// P13 pending (declared nowhere): import app.modules.FragmentModule
 
 class OrderFragment : BaseOrderFragment() {
 
-    private val viewModel by ViewModelLazy(
+    private val screenViewModel by ViewModelLazy(
         OrderViewModel::class,
         { viewModelStore },
         {
             // The lambda runs only when the view model is first created, so the component lookup
             // waits until the fragment is attached.
             ProviderViewModelFactory({
-                OwnerResolver.componentOf(this)
-                    .router
-                    .create(fragmentArgs)
+                // P13 pending P14 (app.di7 listed): OwnerResolver.componentOf(this)
+                // P13 pending P14 (app.di7 listed):     .router
+                // P13 pending P14 (app.di7 listed):     .create(fragmentArgs)
+                ComponentHolder.get<ApplicationComponentImpl>().orderViewModel(fragmentArgs)
             })
         }
     )
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so members are set before the base class uses them
         // in its attach handling.
-        OwnerResolver.componentOf(this).inject(this)
+        // P13 pending P14 (app.di7 listed): OwnerResolver.componentOf(this).inject(this)
         super.onAttach(context)
     }
 
 
     override val viewModelInstance: OrderViewModel
-        get() = viewModel
+        get() = screenViewModel
 
     override val orderViewModel: OrderViewModel?
-        get() = viewModel
+        get() = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view lifecycle owner stops delivery once the view is destroyed, so a recreated view
         // does not keep stale observers.
-        viewModel.eventSource.observe(
-            viewLifecycleOwner,
-            OrderViewFunction(2, this)
-        )
+        // P13 pending (declared nowhere: OrderViewFunction): viewModel.eventSource.observe(
+            // P13 pending (declared nowhere: OrderViewFunction): viewLifecycleOwner,
+            // P13 pending (declared nowhere: OrderViewFunction): OrderViewFunction(2, this)
+        // P13 pending (declared nowhere: OrderViewFunction): )
     }
 
-    override fun createComponent(): AutoOrderFragmentComponent {
-        // Each call builds a new fragment component on the component found by OwnerResolver.
-        val dependencies = OwnerResolver.findComponent<AutoOrderComponent>()
-        return AutoOrderFragmentComponentImpl(FragmentModule(), t9.G_2(), dependencies)
-    }
+    // P13 pending P14 (app.di7 listed; declared nowhere: AutoOrderFragmentComponentImpl, FragmentModule, t9.G_2): override fun createComponent(): AutoOrderFragmentComponent {
+        // P13 pending: // Each call builds a new fragment component on the component found by OwnerResolver.
+        // P13 pending: val dependencies = OwnerResolver.findComponent<AutoOrderComponent>()
+        // P13 pending: return AutoOrderFragmentComponentImpl(FragmentModule(), t9.G_2(), dependencies)
+    // P13 pending: }
 }

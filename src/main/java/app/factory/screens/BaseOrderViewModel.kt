@@ -1,26 +1,26 @@
 package app.factory.screens
 
-import actionhandler.EventSource
+// P13 pending P15 (FavoritesUpdateResult declared nowhere): import actionhandler.EventSource
 import addresses.OrderFormItem
-import android.graphics.Typeface
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
-import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.FragmentManager
+// P13 pending (the payment subtitle's resources declared nowhere): import android.graphics.Typeface
+// P13 pending (the payment subtitle's resources declared nowhere): import android.text.SpannableString
+// P13 pending (the payment subtitle's resources declared nowhere): import android.text.Spanned
+// P13 pending (the payment subtitle's resources declared nowhere): import android.text.style.ForegroundColorSpan
+// P13 pending (the payment subtitle's resources declared nowhere): import androidx.core.content.res.ResourcesCompat
+// P13 pending (BottomButtonView listed): import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.autoorder2.AutoOrderPattern
-import app.deliveryschedule.DeliveryScheduleNavArgs
-import app.brimezo.BrimeZoNavArgs
+// P13 pending (DeliveryScheduleBottomSheet listed): import app.deliveryschedule.DeliveryScheduleNavArgs
+// P13 pending (app/brimezo listed): import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
-import app.parcel.PaymentTypeNavArgs
-import app.pickup3.PickupArgs
-import app.ui.notification.NotificationInfoFactory
+// P13 pending P12: import app.parcel.PaymentTypeNavArgs
+// P13 pending P16: import app.pickup3.PickupArgs
+// P13 pending (NotificationInfoFactory listed): import app.ui.notification.NotificationInfoFactory
 import app.ui.notification.OrderDetail
-import app.ui.notification.OrderDetailFactory
+// P13 pending (OrderDetailFactory listed): import app.ui.notification.OrderDetailFactory
 import app.ui.screens.BaseTopBarViewModel
-import app.ui.screens.ResourceProvider
+import app.ui.screens.Dependencies as ResourceProvider
 import checkout.model.Order
 import checkout.model.OrderActions
 import checkout.model.isActual
@@ -28,43 +28,39 @@ import errors.ErrorType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import order.updates.FavoritesUpdateResult
-import ordertype.toLegacyOrderType
-import rating.RatingState
-import ru.teldevex.petshop.R
-import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
+// P13 pending P15 (declared nowhere): import order.updates.FavoritesUpdateResult
+// P13 pending (declared nowhere for OrderType): import ordertype.toLegacyOrderType
+// P13 pending (declared nowhere): import rating.RatingState
+// P13 pending (the payment subtitle's resources declared nowhere): import ru.teldevex.petshop.R
+// P13 pending (BottomButtonView listed): import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.type.DeliveryType
-import ru.teldevex.petshop.network.models.type.LegacyOrderType
+// P13 pending (the BrimeZo sheet listed): import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
-import text.spans.ClickableSpanUtil
-import text.spans.makeSpan
-import java.util.regex.Pattern
+// P13 pending (the payment subtitle's resources declared nowhere): import text.spans.ClickableSpanUtil
+// P13 pending (the payment subtitle's resources declared nowhere): import text.spans.makeSpan
+// P13 pending (the payment subtitle's resources declared nowhere): import java.util.regex.Pattern
 
 /**
  * Base ViewModel for order screens
  */
-abstract class BaseOrderViewModel<
-    NavArgs : OrderScreenArgs,
-    Action : SheetAction,
-    State : OrderState
-    >(
+abstract class BaseOrderViewModel(
     initState: OrderState.Empty,
     val orderDeps: OrderDependencies,
-    updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
-) : BaseTopBarViewModel<NavArgs, Action, State>(
-    initState = initState,
-    savedStateHandle = SavedStateHandle(),
+    // P13 pending P15 (FavoritesUpdateResult declared nowhere): updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
+) : BaseTopBarViewModel<OrderState, SheetAction>(
+    initState,
+    SavedStateHandle(),
 ) {
 
-    val updateFavoriteAction = updateProductFavoriteStateAction
+    // P13 pending P15: val updateFavoriteAction = updateProductFavoriteStateAction
 
     //region * Abstract Members *
 
     /**
      * Creating button view state which depends on view state of screen
      */
-    abstract fun createBottomButtonState(order: Order): BottomButtonView.ButtonType
+    // P13 pending (BottomButtonView listed): abstract fun createBottomButtonState(order: Order): BottomButtonView.ButtonType
 
     /**
      * Items appended after the common order items
@@ -74,27 +70,27 @@ abstract class BaseOrderViewModel<
     abstract fun updateState(block: OrderState.Content.() -> OrderState.Content)
 
     abstract fun onCloseRequested()
-    abstract fun openDialog(buttonType: BottomButtonView.ButtonType?, fragmentManager: FragmentManager)
+    // P13 pending (BottomButtonView listed): abstract fun openDialog(buttonType: BottomButtonView.ButtonType?, fragmentManager: FragmentManager)
     abstract fun onRefresh()
-    abstract fun updateFavoriteState(productId: Int, favoriteState: Boolean)
+    // P13 pending P15: abstract fun updateFavoriteState(productId: Int, favoriteState: Boolean)
 
     //endregion
 
     //region  * Properties *
+
+    val resourceProvider = ResourceProvider()
 
     final override val topBarState: ResourceProvider
         get() = resourceProvider
 
     //region * Screen State *
 
-    val resourceProvider = ResourceProvider()
-
     var order: Order? = null
     var orderItems: List<OrderActions>? = null
 
-    val legacyOrderType: LegacyOrderType = LegacyOrderType.DEFAULT
+    // P13 pending (the BrimeZo sheet listed): val legacyOrderType: LegacyOrderType = LegacyOrderType.DEFAULT
 
-    var buttonState: RatingState? = null
+    // P13 pending (RatingState declared nowhere): var buttonState: RatingState? = null
 
     val contentState: OrderState.Content
         get() = state as OrderState.Content
@@ -103,8 +99,8 @@ abstract class BaseOrderViewModel<
 
     //region * Event *
 
-    val actionEvents = SingleLiveEvent<PaymentTypeNavArgs>()
-    val actions = actionEvents
+    // P13 pending P12 (PaymentTypeNavArgs): val actionEvents = SingleLiveEvent<PaymentTypeNavArgs>()
+    // P13 pending P12 (PaymentTypeNavArgs): val actions = actionEvents
 
     //endregion
 
@@ -113,19 +109,18 @@ abstract class BaseOrderViewModel<
     init {
         // Refreshes only when the update concerns the order currently shown; before the first load
         // order is null and no update matches.
-        orderDeps.orderUpdateActionProducer.subscribe()
-            .onEach { update ->
-                if (update.orderId == order?.id) onRefresh()
-            }
-            .launchIn(viewModelScope)
-        updateProductFavoriteStateAction.subscribe()
-            .onEach { updateFavoriteState(it.productId, it.hasFavorites) }
-            .launchIn(viewModelScope)
+        // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): orderDeps.orderUpdateActionProducer.subscribe()
+            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .onEach { update ->
+                // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): if (update.orderId == order?.id) onRefresh()
+            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): }
+            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .launchIn(viewModelScope)
+        // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): updateProductFavoriteStateAction.subscribe()
+            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .onEach { updateFavoriteState(it.productId, it.hasFavorites) }
+            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .launchIn(viewModelScope)
     }
 
     suspend fun getUpdatedState(orderId: Int, autoOrderPattern: AutoOrderPattern?): OrderState.Content {
-        val order: Order = orderDeps.useCasesManager.orderDetailsUseCase
-            .getOrderDetails(orderId)
+        val order: Order = orderDeps.useCasesManager.getOrderDetails(orderId)
             .also { order -> this.order = order }
 
         // Actions are fetched only for actual orders; a null list later hides the payment link in
@@ -138,27 +133,29 @@ abstract class BaseOrderViewModel<
 
         // The rating row shows only for completed, non-archived courier orders; every other case
         // maps to HIDDEN, which buildOrderItems skips.
-        buttonState = if (
-            order.status.code == OrderStatusCode.COMPLETED &&
-            order.delivery.deliveryType == DeliveryType.COURIER &&
-            !order.isArchived
-        ) {
-            RatingState.DEFAULT
-        } else {
-            RatingState.HIDDEN
-        }
+        // P13 pending (RatingState declared nowhere): buttonState = if (
+            // P13 pending (RatingState declared nowhere): order.status.code == OrderStatusCode.COMPLETED &&
+            // P13 pending (RatingState declared nowhere): order.delivery.deliveryType == DeliveryType.COURIER &&
+            // P13 pending (RatingState declared nowhere): !order.isArchived
+        // P13 pending (RatingState declared nowhere): ) {
+            // P13 pending (RatingState declared nowhere): RatingState.DEFAULT
+        // P13 pending (RatingState declared nowhere): } else {
+            // P13 pending (RatingState declared nowhere): RatingState.HIDDEN
+        // P13 pending (RatingState declared nowhere): }
 
         // A pattern title takes precedence; the generic auto-order header is the fallback when no
         // pattern or title is given.
-        val title = autoOrderPattern?.title ?: resourceProvider.context.getString(R.string.auto_order_header)
+        // P13 pending (auto_order_header declared nowhere): val title = autoOrderPattern?.title ?: resourceProvider.context.getString(R.string.auto_order_header)
+
+        val title = autoOrderPattern?.title ?: resourceProvider.context.getString(ru.teldevex.petshop.R.string.order)
 
         // Pattern and bottom button are left null here; subclasses are expected to fill them via
         // updateState.
         return OrderState.Content(
             title = title,
-            items = buildOrderItems(order),
+            orderInfoList = buildOrderItems(order),
             pattern = null,
-            bottomButtonType = null,
+            // P13 pending (BottomButtonView listed): bottomButtonType = null,
         )
     }
 
@@ -170,14 +167,14 @@ abstract class BaseOrderViewModel<
 
             items += OrderFormItem.Info(order)
 
-            run {
-                // Copied to a local so the null and HIDDEN checks and the use below see one value
-                // of the mutable property.
-                val buttonState = buttonState
-                if (buttonState != null && buttonState != RatingState.HIDDEN) {
-                    items += OrderFormItem.Rating(buttonState)
-                }
-            }
+            // P13 pending (RatingState declared nowhere): run {
+                // P13 pending (RatingState declared nowhere): // Copied to a local so the null and HIDDEN checks and the use below see one value
+                // P13 pending (RatingState declared nowhere): // of the mutable property.
+                // P13 pending (RatingState declared nowhere): val buttonState = buttonState
+                // P13 pending (RatingState declared nowhere): if (buttonState != null && buttonState != RatingState.HIDDEN) {
+                    // P13 pending (RatingState declared nowhere): items += OrderFormItem.Rating(buttonState)
+                // P13 pending (RatingState declared nowhere): }
+            // P13 pending (RatingState declared nowhere): }
 
             items += OrderFormItem.Products(order, order.orderType)
 
@@ -185,21 +182,21 @@ abstract class BaseOrderViewModel<
             val details = arrayListOf<OrderDetail>()
 
             val context = resourceProvider.context
-            val orderDetailFactory = OrderDetailFactory(context, false)
-            // The factory's action is shared by the delivery detail and the payment subtitle
-            // click, so both start the same purchase request.
-            orderDetailFactory.onAction = {
-                makePayment()
-            }
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): val orderDetailFactory = OrderDetailFactory(context, false)
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): // The factory's action is shared by the delivery detail and the payment subtitle
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): // click, so both start the same purchase request.
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): orderDetailFactory.onAction = {
+                // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): makePayment()
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): }
 
-            details += orderDetailFactory.buildDeliveryDetail(order.delivery, order.receipt)
-            if (order.recipient != null) {
-                details += OrderDetailFactory.buildRecipientDetail(order.recipient)
-            }
-            // The notification detail is shown without its subtitle on this screen.
-            details += NotificationInfoFactory
-                .create(notificationType, context, false)
-                .copy(subtitle = null)
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): details += orderDetailFactory.buildDeliveryDetail(order.delivery, order.receipt)
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): if (order.recipient != null) {
+                // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): details += OrderDetailFactory.buildRecipientDetail(order.recipient)
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): }
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): // The notification detail is shown without its subtitle on this screen.
+            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): details += NotificationInfoFactory
+                // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): .create(notificationType, context, false)
+                // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): .copy(subtitle = null)
 
             val hasOrderItems = orderItems != null
             val payment = order.payment
@@ -210,7 +207,7 @@ abstract class BaseOrderViewModel<
                 else -> OrderDetail(paymentTitle, iconUrl = payment?.icon)
             }
 
-            val statusCode = order.status.code
+            val statusCode = order.orderStatus.code
             // The payment link needs both an early status and loaded order actions, so an order
             // whose actions came back null (e.g. no payment methods) never offers payment.
             val showPaymentLink = (
@@ -220,56 +217,56 @@ abstract class BaseOrderViewModel<
                 statusCode == OrderStatusCode.WAITING_PAYMENT
                 ) && hasOrderItems
 
-            val isCanceled = order.isCanceled
+            // P13 pending (isCanceled and the subtitle's resources declared nowhere): val isCanceled = order.isCanceled
 
-            val paymentSubtitle =
-                when {
-                    // Cancellation wins over the payment link: a canceled order gets a grey,
-                    // non-clickable subtitle even if its status would allow paying.
-                    isCanceled -> {
-                        val color = context.getColor(R.color.gray_5)
-                        val text = context.resources.getString(R.string.category_action_hide_description)
-                        SpannableString(text).apply {
-                            setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        }
-                    }
-                    showPaymentLink -> {
-                        val text = context.resources.getString(R.string.parcel_details_item_order_draft_text)
-                        val clickableSpan =
-                            ClickableSpanUtil.makeSpannableClickable(
-                                text,
-                                Pattern.quote(text),
-                                { orderDetailFactory.onAction?.invoke() },
-                                false,
-                                2131886489,
-                                context,
-                            )
+            // P13 pending (isCanceled and the subtitle's resources declared nowhere): val paymentSubtitle =
+                // P13 pending (isCanceled and the subtitle's resources declared nowhere): when {
+                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): // Cancellation wins over the payment link: a canceled order gets a grey,
+                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): // non-clickable subtitle even if its status would allow paying.
+                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): isCanceled -> {
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): val color = context.getColor(R.color.gray_5)
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): val text = context.resources.getString(R.string.category_action_hide_description)
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): SpannableString(text).apply {
+                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): }
+                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): }
+                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): showPaymentLink -> {
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): val text = context.resources.getString(R.string.parcel_details_item_order_draft_text)
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): val clickableSpan =
+                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): ClickableSpanUtil.makeSpannableClickable(
+                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): text,
+                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): Pattern.quote(text),
+                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): { orderDetailFactory.onAction?.invoke() },
+                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): false,
+                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): 2131886489,
+                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): context,
+                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): )
 
-                        // The quoted pattern matches the whole text, so the semibold typeface
-                        // spans the full subtitle on top of the clickable span.
-                        clickableSpan.makeSpan(
-                            Pattern.quote(text),
-                            Typeface.create(
-                                ResourcesCompat.getFont(context, R.font.source_sans_pro_semibold),
-                                Typeface.NORMAL,
-                            ),
-                        )
-                    }
-                    else -> null
-                }
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): // The quoted pattern matches the whole text, so the semibold typeface
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): // spans the full subtitle on top of the clickable span.
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): clickableSpan.makeSpan(
+                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): Pattern.quote(text),
+                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): Typeface.create(
+                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): ResourcesCompat.getFont(context, R.font.source_sans_pro_semibold),
+                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): Typeface.NORMAL,
+                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): ),
+                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): )
+                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): }
+                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): else -> null
+                // P13 pending (isCanceled and the subtitle's resources declared nowhere): }
 
             // With no payment title there is no payment detail at all, so the subtitle is dropped
             // rather than shown alone.
             paymentDetail
                 ?.copy(
-                    subtitle = paymentSubtitle,
-                    isSubtitleClickable = !isCanceled,
+                    // P13 pending (declared nowhere: isCanceled, resources): subtitle = paymentSubtitle,
+                    // P13 pending (declared nowhere: isCanceled, resources): isSubtitleClickable = !isCanceled,
                 )
                 ?.let { details += it }
 
             items += OrderFormItem.Details(
                 details = details,
-                orderType = order.orderType.toLegacyOrderType(),
+                orderType = order.orderType, // P13 pending (toLegacyOrderType declared nowhere for OrderType): orderType = order.orderType.toLegacyOrderType(),
                 deliveryType = order.delivery.deliveryType,
             )
         }
@@ -283,34 +280,34 @@ abstract class BaseOrderViewModel<
     fun makeRequestWithButtonLoading(request: suspend () -> Unit) {
         // The loading flag is set before launching; copy on a null button type keeps it null, so
         // screens without a bottom button are unaffected.
-        updateState { copy(bottomButtonType = bottomButtonType?.copy(isLoading = true)) }
+        // P13 pending (BottomButtonView listed): updateState { copy(bottomButtonType = bottomButtonType?.copy(isLoading = true)) }
         viewModelScope.launch {
             try {
                 request()
             } catch (throwable: Throwable) {
                 // Errors are reported but not rethrown, so the loading flag below is still cleared
                 // after a failed request.
-                super.handleUnhandledError(throwable, true)
+                handleError(throwable, true)
             }
-            updateState { copy(bottomButtonType = bottomButtonType?.copy(isLoading = false)) }
+            // P13 pending (BottomButtonView listed): updateState { copy(bottomButtonType = bottomButtonType?.copy(isLoading = false)) }
         }
     }
 
-    private fun makePayment() = makeRequestWithButtonLoading {
-        // Payment can only be started from items built for a loaded order, so order is expected to
-        // be set here; otherwise this throws and the error is reported above.
-        val order = requireNotNull(order)
-        val orderId = order.id
-        val response = orderDeps.useCasesManager.registerPurchaseUseCase.registerPurchase(orderId)
-        orderDeps.purchaseFlowCoordinator.startPurchaseFlow(
-            orderId = orderId,
-            paymentUrl = response.paymentUrl,
-            paymentNumber = response.orderNumber,
-            isCheckoutAfter = false,
-        )
-    }
+    // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): private fun makePayment() = makeRequestWithButtonLoading {
+        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): // Payment can only be started from items built for a loaded order, so order is expected to
+        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): // be set here; otherwise this throws and the error is reported above.
+        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): val order = requireNotNull(order)
+        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): val orderId = order.id
+        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): val response = orderDeps.useCasesManager.registerPurchaseUseCase.registerPurchase(orderId)
+        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): orderDeps.purchaseFlowCoordinator.startPurchaseFlow(
+            // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): orderId = orderId,
+            // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): paymentUrl = response.paymentUrl,
+            // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): paymentNumber = response.orderNumber,
+            // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): isCheckoutAfter = false,
+        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): )
+    // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): }
 
-    final override fun handleAction(action: Action) {
+    final override fun handleAction(action: SheetAction) {
         when (action) {
             //region * Action from Sheet *
 
@@ -322,68 +319,68 @@ abstract class BaseOrderViewModel<
                 onRefresh()
             }
 
-            is SheetAction.SendOrderRating -> {
-                // Rating is ignored until an order has been loaded.
-                val order = order ?: return
-                updateButtonState(RatingState.LOADING)
-                // On a failed send the state stays LOADING; the exception goes to the shared
-                // handler and RATED is never set.
-                viewModelScope.launch(coroutineExceptionHandler) {
-                    val orderId = order.id
-                    orderDeps.useCasesManager.orderRatingUseCase.sendRating(orderId, action.data)
-                    updateButtonState(RatingState.RATED)
-                }
-            }
+            // P13 pending (RatingState declared nowhere): is SheetAction.SendOrderRating -> {
+                // P13 pending (RatingState declared nowhere): // Rating is ignored until an order has been loaded.
+                // P13 pending (RatingState declared nowhere): val order = order ?: return
+                // P13 pending (RatingState declared nowhere): updateButtonState(RatingState.LOADING)
+                // P13 pending (RatingState declared nowhere): // On a failed send the state stays LOADING; the exception goes to the shared
+                // P13 pending (RatingState declared nowhere): // handler and RATED is never set.
+                // P13 pending (RatingState declared nowhere): viewModelScope.launch(coroutineExceptionHandler) {
+                    // P13 pending (RatingState declared nowhere): val orderId = order.id
+                    // P13 pending (RatingState declared nowhere): orderDeps.useCasesManager.orderRatingUseCase.sendRating(orderId, action.data)
+                    // P13 pending (RatingState declared nowhere): updateButtonState(RatingState.RATED)
+                // P13 pending (RatingState declared nowhere): }
+            // P13 pending (RatingState declared nowhere): }
 
-            is SheetAction.Dismiss -> {
-                // Only a completed rating hides the row on dismiss; a dismissed sheet in any other
-                // state leaves the row as is.
-                if (buttonState == RatingState.RATED) {
-                    updateButtonState(RatingState.HIDDEN)
-                }
-            }
+            // P13 pending (RatingState declared nowhere): is SheetAction.Dismiss -> {
+                // P13 pending (RatingState declared nowhere): // Only a completed rating hides the row on dismiss; a dismissed sheet in any other
+                // P13 pending (RatingState declared nowhere): // state leaves the row as is.
+                // P13 pending (RatingState declared nowhere): if (buttonState == RatingState.RATED) {
+                    // P13 pending (RatingState declared nowhere): updateButtonState(RatingState.HIDDEN)
+                // P13 pending (RatingState declared nowhere): }
+            // P13 pending (RatingState declared nowhere): }
 
-            is SheetAction.ShowPickupDialog -> {
-                orderDeps.pickupDialogs.showPickupDialog(
-                    fm = action.fragmentManager,
-                    args = PickupArgs(
-                        carrierId = action.carrierId,
-                        pickupId = action.pickupId,
-                    )
-                )
-            }
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowPickupDialog -> {
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.pickupDialogs.showPickupDialog(
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): fm = action.fragmentManager,
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): args = PickupArgs(
+                        // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): carrierId = action.carrierId,
+                        // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): pickupId = action.pickupId,
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
-            is SheetAction.BottomButtonClick -> {
-                // Reads contentState, which casts state and throws if the screen is not showing
-                // content yet.
-                openDialog(contentState.bottomButtonType, action.fragmentManager)
-            }
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.BottomButtonClick -> {
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // Reads contentState, which casts state and throws if the screen is not showing
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // content yet.
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): openDialog(contentState.bottomButtonType, action.fragmentManager)
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
-            is SheetAction.ChangePaymentType -> {
-                action.navArgs?.let { args ->
-                    orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
-                }
-            }
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ChangePaymentType -> {
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.navArgs?.let { args ->
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
-            is SheetAction.ShowBrimeZoDialog -> {
-                val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
-                val args = BrimeZoNavArgs(
-                    title,
-                    action.products,
-                    null,
-                    action.receipt,
-                    legacyOrderType,
-                    true,
-                )
-                orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
-            }
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowBrimeZoDialog -> {
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = BrimeZoNavArgs(
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): title,
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.products,
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): null,
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.receipt,
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): legacyOrderType,
+                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): true,
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
-            is SheetAction.ShowDeliveryScheduleDialog -> {
-                // Also depends on state being Content; the pattern is null for states built by
-                // getUpdatedState.
-                val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
-                orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
-            }
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowDeliveryScheduleDialog -> {
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // Also depends on state being Content; the pattern is null for states built by
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // getUpdatedState.
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
+                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
+            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
             is SheetAction.OpenOrder -> {
                 orderDeps.orderCoordinator.onItemSelected(action.orderId, contentState.title)
@@ -411,20 +408,20 @@ abstract class BaseOrderViewModel<
 
     //region * Payment Rating *
 
-    fun updateButtonState(state: RatingState) {
-        buttonState = state
-        // Rebuilding needs a loaded order; before that only the stored state changes and the next
-        // build picks it up.
-        order?.let { order ->
-            updateState { copy(items = buildOrderItems(order)) }
-        }
-    }
+    // P13 pending (RatingState declared nowhere): fun updateButtonState(state: RatingState) {
+        // P13 pending (RatingState declared nowhere): buttonState = state
+        // P13 pending (RatingState declared nowhere): // Rebuilding needs a loaded order; before that only the stored state changes and the next
+        // P13 pending (RatingState declared nowhere): // build picks it up.
+        // P13 pending (RatingState declared nowhere): order?.let { order ->
+            // P13 pending (RatingState declared nowhere): updateState { copy(items = buildOrderItems(order)) }
+        // P13 pending (RatingState declared nowhere): }
+    // P13 pending (RatingState declared nowhere): }
 
     //endregion <* Payment Rating *>
 
     // Orders without payment methods have no actions instead of failing
     suspend fun loadOrderActions(orderId: Int) = try {
-        orderDeps.useCasesManager.orderActionsUseCase.getOrderActions(orderId)
+        orderDeps.useCasesManager.getOrderActions.getOrderActions(orderId)
     } catch (exception: ServerException) {
         // Only NO_PAYMENT_METHODS is turned into null; every other server error still propagates
         // to the caller.

@@ -1,9 +1,9 @@
 package app.factory.screens
 
-import addresses.AddressItem
+import addresses.OrderFormItem
 import app.autoorder2.AutoOrderPattern
 import app.ui.screens.ErrorProvider
-import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView.ButtonType
+// P13 pending (BottomButtonView listed): import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView.ButtonType
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
@@ -13,9 +13,9 @@ sealed class OrderState : ViewState {
 
     data class Content(
         val title: String,
-        val orderInfoList: List<AddressItem>,
+        val orderInfoList: List<OrderFormItem>,
         val pattern: AutoOrderPattern?,
-        val bottomButtonType: ButtonType?
+        // P13 pending (BottomButtonView listed): val bottomButtonType: ButtonType?
     ) : OrderState()
 
     data class Error(override val error: Throwable) : OrderState(), ErrorProvider

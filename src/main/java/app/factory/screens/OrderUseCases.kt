@@ -4,14 +4,14 @@ import app.order.usecase.GetOrderActionsUseCase
 import app.order.usecase.GetOrderDetailsUseCase
 import app.order.domain.OrderRepositoryHolder
 import app.order.domain.GetAutoOrderPatternDetailsUseCase
-import purchase.RegisterPurchaseUseCase
-import purchase.RegisterTelteVelUseCase
+// P13 pending P12 (declared nowhere): import purchase.RegisterPurchaseUseCase
+// P13 pending P12 (declared nowhere): import purchase.RegisterTelteVelUseCase
 
 class OrderUseCases(
     val getOrderDetails: GetOrderDetailsUseCase,
     val getOrderActions: GetOrderActionsUseCase,
     val sendOrderRating: OrderRepositoryHolder,
     getAutoOrderDetails: GetAutoOrderPatternDetailsUseCase,
-    val registerPurchaseUseCase: RegisterPurchaseUseCase,
-    val registerTelteVelUseCase: RegisterTelteVelUseCase
+    // P13 pending P12: val registerPurchaseUseCase: RegisterPurchaseUseCase,
+    // P13 pending P12: val registerTelteVelUseCase: RegisterTelteVelUseCase
 )

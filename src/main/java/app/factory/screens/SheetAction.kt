@@ -1,8 +1,8 @@
 package app.factory.screens
 
-import addresses.AddressEditor.Field.FieldType
+// P13 pending (declared nowhere: AddressEditor, FieldType): import addresses.AddressEditor.Field.FieldType
 import androidx.fragment.app.FragmentManager
-import app.parcel.PaymentTypeNavArgs
+// P13 pending P12: import app.parcel.PaymentTypeNavArgs
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
@@ -16,7 +16,7 @@ import checkout.model.OrderReceipt
  */
 sealed class SheetAction : ViewAction {
 
-    data class ChangePaymentType(val fragmentManager: FragmentManager, val navArgs: PaymentTypeNavArgs?) : SheetAction()
+    // P13 pending P12 (PaymentTypeNavArgs): data class ChangePaymentType(val fragmentManager: FragmentManager, val navArgs: PaymentTypeNavArgs?) : SheetAction()
     /**
      * The url is nullable, so the handler must cope with no tracking link.
      */
@@ -44,8 +44,8 @@ sealed class SheetAction : ViewAction {
      */
     object Confirm : SheetAction(), CloseNavigable
     object Cancel : SheetAction()
-    data class ButtonClick(val type: FieldType, val fragmentManager: FragmentManager) :
-        SheetAction()
+    // P13 pending (declared nowhere: FieldType): data class ButtonClick(val type: FieldType, val fragmentManager: FragmentManager) :
+    // P13 pending:     SheetAction()
 
     data class BottomButtonClick(val fragmentManager: FragmentManager) : SheetAction()
 

@@ -1,0 +1,71 @@
+package app.factory.screens
+
+import addresses.OrderFormItem
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.resources.ErrorType
+import app.ui.screens.BaseTopBarFragment
+import ru.teldevex.petshop.R
+import ru.teldevex.petshop.core_ui.top_bar.TopBar
+import ru.teldevex.roboswag.views.CrossfadeView
+
+/**
+ * The order screens' fragment: a top bar (the screen's title, the previous screen's as its subtitle) over the order's
+ * rows. The rows are drawn as texts while their views (the addresses delegates, OrderInfoView, OrderDeliveryView, GoodsView)
+ * stay listed.
+ */
+abstract class BaseOrderFragment :
+    BaseTopBarFragment<OrderScreenArgs, OrderState, SheetAction, BaseOrderViewModel>(R.layout.fragment_order_details) {
+
+    abstract val viewModelInstance: BaseOrderViewModel
+
+    abstract val orderViewModel: BaseOrderViewModel?
+
+    final override val viewModel: BaseOrderViewModel
+        get() = viewModelInstance
+
+    val fragmentArgs: OrderScreenArgs
+        get() = args as OrderScreenArgs
+
+    override val primaryAction: SheetAction = SheetAction.Back
+
+    override val secondaryAction: SheetAction = SheetAction.Close
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dispatchClick(requireContentView().findViewById(R.id.orderRetryButton), viewModel.action ?: SheetAction.Cancel)
+    }
+
+    override fun render(viewState: OrderState) {
+        val crossfade = requireContentView().findViewById<CrossfadeView>(R.id.orderCrossfadeView)
+        when (viewState) {
+            is OrderState.Empty -> crossfade.showChildWithId(R.id.orderLoadingView)
+            is OrderState.Error -> {
+                requireContentView().findViewById<TextView>(R.id.orderErrorTitle).setText(ErrorType.from(viewState.error).titleRes)
+                crossfade.showChildWithId(R.id.orderErrorView)
+            }
+            is OrderState.Content -> {
+                topBar?.let { TopBar.configure(it, titleText = viewState.title, subtitleText = fragmentArgs.previousScreenTitle) }
+                val rows = requireContentView().findViewById<LinearLayout>(R.id.orderRows)
+                rows.removeAllViews()
+                viewState.orderInfoList.flatMap(::rowTexts).forEach { text ->
+                    rows.addView(TextView(requireContext()).apply { this.text = text })
+                }
+                crossfade.showChildWithId(R.id.orderContentView)
+            }
+        }
+    }
+
+    private fun rowTexts(item: OrderFormItem): List<CharSequence> = when (item) {
+        is OrderFormItem.Header -> listOfNotNull(
+            item.order.orderNumber?.let { getString(R.string.order_details_number, it) },
+            item.order.orderStatus.name,
+        )
+        is OrderFormItem.Info -> listOfNotNull(item.order.delivery.carrier.title, item.order.delivery.typePickup?.terminal?.name)
+        is OrderFormItem.Products -> item.order.products.map { getString(R.string.order_details_product, it.title, it.quantity) }
+        is OrderFormItem.Details -> item.details.map { it.title }
+        is OrderFormItem.Extra -> emptyList()
+    }
+}
