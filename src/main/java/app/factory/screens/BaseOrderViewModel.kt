@@ -78,12 +78,12 @@ abstract class BaseOrderViewModel(
 
     //region  * Properties *
 
-    val resourceProvider = ResourceProvider()
-
     final override val topBarState: ResourceProvider
         get() = resourceProvider
 
     //region * Screen State *
+
+    val resourceProvider = ResourceProvider()
 
     var order: Order? = null
     var orderItems: List<OrderActions>? = null
