@@ -14,6 +14,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View clicked) {
         // Only the item's type reaches onItemClick, not the PeriodTypeItem itself.
-        this.owner.onItemClick.invoke(this.action.type);
+        this.owner.getOnItemClick().invoke(this.action.getType());
     }
 }

@@ -1,7 +1,7 @@
 package period
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.DelegateListAdapter
+import adapters.DelegateListAdapter
 
 /**
  * List adapter for period types; rows are drawn by the delegates registered with it.

@@ -13,7 +13,7 @@ import period.databinding.PeriodTypeBinding
 internal class PeriodTypeDelegate(val onItemClick: (CalendarField) -> Unit) :
     AdapterDelegate<PeriodTypeDelegate.PeriodTypeViewHolder, PeriodTypeItem>() {
 
-    override fun isForViewType(item: Any) = item is PeriodTypeItem
+    override fun isForViewType(position: Int, viewType: Int, items: List<Any>) = items[position] is PeriodTypeItem
 
     override fun onCreateViewHolder(parent: RecyclerView) =
         PeriodTypeViewHolder(
@@ -46,16 +46,16 @@ internal class PeriodTypeDelegate(val onItemClick: (CalendarField) -> Unit) :
         fun bind(item: PeriodTypeItem) {
             // Exhaustive over CalendarField, so a new field fails to compile until given a label.
             binding.label.text = when (item.type) {
-                CalendarField.WEEK -> context.getString(R.string.calendar_field_text_week)
-                CalendarField.MONTH -> context.getString(R.string.calendar_field_text_month)
+                CalendarField.DAY_OF_WEEK -> context.getString(R.string.calendar_field_text_week)
+                CalendarField.DAYS_IN_MONTH -> context.getString(R.string.calendar_field_text_month)
             }
             binding.radioButton.apply { isChecked = item.isSelected }
             binding.label.setTextAppearance(if (item.isSelected) R.style.text_default else R.style.text_readable_default)
             // Listeners are replaced on each bind so they use the current item, not a recycled
             // one.
-            binding.radioButton.setOnClickListener(PeriodClickListener(this@PeriodTypeDelegate, 0, item))
+            // P11 pending period.PeriodClickListener (listed: CheckoutItem, CheckoutItemDelegate): binding.radioButton.setOnClickListener(PeriodClickListener(this@PeriodTypeDelegate, 0, item))
             // The whole row is clickable too, not just the radio button.
-            binding.root.setOnClickListener(PeriodRowClickListener(this@PeriodTypeDelegate, item))
+            binding.root.setOnClickListener(ActionClickListener(this@PeriodTypeDelegate, item))
         }
     }
 

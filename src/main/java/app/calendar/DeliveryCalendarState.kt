@@ -3,7 +3,7 @@ package app.calendar
 import android.text.SpannableString
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import calendar.CalendarItem
-import org.joda.time.DateTime
+import checkout.model.DeliveryDate
 
 /**
  * Screen state for the delivery calendar: either nothing to show, or a full content snapshot.
@@ -23,7 +23,7 @@ sealed class DeliveryCalendarState : ViewState {
             val selectedRepeatItem: String?,
             val selectedTimeIntervalItem: String?,
             val isTimeTableVisible: Boolean,
-            val deliveryDates: List<DateTime>,
+            val deliveryDates: List<DeliveryDate>,
             val buttonState: TextEditState
     ) : DeliveryCalendarState()
 }

@@ -23,7 +23,7 @@ import app.selectitem.SelectionType
 import app.ui.util.DateFormatter
 import app.ui.view.DateFormatStyle
 import calendar.CalendarItem
-import calendar.DayAlignment
+import calendar.RoundType
 import calendar.joinItemValues
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import orderform.OrderFormPeriodUpdateResult
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.FrequencyType
-import text.spans.ClickableSpanUtil
+import text.spans.setTextAppearanceSpan
 import java.util.Locale
 
 @SuppressLint("StaticFieldLeak")
@@ -43,8 +43,8 @@ class DeliveryPeriodViewModel(
     val getPreviouslyScheduleUseCase: GetPreviouslyScheduleUseCase,
     @SelectItemQualifier val selectionActionProducer: EventSource<SelectItemResult>,
     @PeriodUpdateQualifier val periodUpdateAction: EventSink<OrderFormPeriodUpdateResult>,
-) : BaseScreenViewModel<CheckoutState, PeriodEvent, DeliveryPeriodState>(
-    DeliveryPeriodState.Empty, exceptionHandler
+) : BaseScreenViewModel<CheckoutState, PeriodEvent, DeliveryCalendarState>(
+    DeliveryCalendarState.Empty, exceptionHandler
 ) {
     interface Factory {
         fun create(args: CheckoutState): DeliveryPeriodViewModel
@@ -65,12 +65,12 @@ class DeliveryPeriodViewModel(
         selectedRepeatValue = null
         // Without saved info the screen opens in DAY_OF_WEEK mode with no selection and a disabled
         // button.
-        flag.value = args.paymentInfo?.let {
+        mutableState.value = args.paymentInfo?.let {
             val selectedCalendarItems = it.calendarItems.filter { calendarItem ->
-                calendarItem.selected
+                calendarItem.isSelected
             }
             selectedRepeatValue = it.selectedRepeatItemId
-            DeliveryPeriodState.Content(
+            DeliveryCalendarState.Content(
                 periodType = it.selectedPeriodType,
                 calendarItems = it.calendarItems,
                 deliveryDateHint = formatSelectionText(
@@ -103,7 +103,7 @@ class DeliveryPeriodViewModel(
                     )
                 }
             )
-        } ?: DeliveryPeriodState.Content(
+        } ?: DeliveryCalendarState.Content(
             periodType = PeriodType.DAY_OF_WEEK,
             calendarItems = createDayItems(PeriodType.DAY_OF_WEEK),
             deliveryDateHint = null,
@@ -119,7 +119,7 @@ class DeliveryPeriodViewModel(
                 SelectionType.PERIOD_DELIVERY_TIME -> {
                     // Choosing a time starts no date request; only the time label and the button
                     // state change.
-                    flag.value = getContentState().copy(
+                    mutableState.value = getContentState().copy(
                         selectedTimeIntervalItem = it.title,
                         buttonState = computeSummary(s = it.title)
                     )
@@ -134,7 +134,7 @@ class DeliveryPeriodViewModel(
                         currentState.copy(
                             deliveryDateHint = formatSelectionText(
                                 getContentState().calendarItems.filter { calendarItem ->
-                                    calendarItem.selected
+                                    calendarItem.isSelected
                                 },
                                 getDisplayDates().getOrNull(0),
                                 currentState.periodType,
@@ -152,7 +152,7 @@ class DeliveryPeriodViewModel(
         super.handleError(error)
         // After an error the dates and timetable are hidden, while the period type, calendar items
         // and repeat are kept, so the user can retry from the same selection.
-        flag.value = getContentState().copy(
+        mutableState.value = getContentState().copy(
             deliveryDateHint = null,
             isTimeTableVisible = false,
             deliveryDates = emptyList(),
@@ -171,7 +171,7 @@ class DeliveryPeriodViewModel(
                     // because computeSummary keeps the button disabled for DAY_OF_WEEK until a
                     // repeat is chosen again.
                     selectedRepeatValue = null
-                    flag.value = getContentState().copy(
+                    mutableState.value = getContentState().copy(
                         periodType = action.newType,
                         calendarItems = createDayItems(action.newType),
                         deliveryDateHint = formatSelectionText(
@@ -196,7 +196,7 @@ class DeliveryPeriodViewModel(
                         // this updater.
                         currentState ->
                     val selectedCalendarItems = action.calendarItems.filter { calendarItem ->
-                        calendarItem.selected
+                        calendarItem.isSelected
                     }
                     currentState.copy(
                         calendarItems = action.calendarItems,
@@ -246,10 +246,10 @@ class DeliveryPeriodViewModel(
         }
     }
 
-    private fun getContentState(): DeliveryPeriodState.Content {
+    private fun getContentState(): DeliveryCalendarState.Content {
         // Every state set by this class is Content, which makes the cast hold once init has run;
         // the Empty initial state is replaced before anything else reads it.
-        return currentState as DeliveryPeriodState.Content
+        return currentState as DeliveryCalendarState.Content
     }
 
     // With more than four dates the first one is left out
@@ -320,8 +320,7 @@ class DeliveryPeriodViewModel(
                     date,
                     formattedDeliveryDate
                 )
-                ClickableSpanUtil.setTextAppearanceSpan(
-                    message,
+                message.setTextAppearanceSpan(
                     bold,
                     R.style.TextAppearance_Rocket_DisplayComponent_Caption2_Primary,
                     context
@@ -388,7 +387,7 @@ class DeliveryPeriodViewModel(
         )
         selectItemDialogManager.show(
             args = navArguments,
-            parentFragmentManager = fragmentManager
+            fragmentManager = fragmentManager
         )
     }
 
@@ -404,9 +403,9 @@ class DeliveryPeriodViewModel(
                                 value.toString(),
                                 false,
                                 if (index == 28) {
-                                    DayAlignment.LEFT
+                                    RoundType.BEGINNING
                                 } else {
-                                    DayAlignment.DEFAULT
+                                    RoundType.NONE
                                 }
                             )
                         )
@@ -417,9 +416,9 @@ class DeliveryPeriodViewModel(
                 DateFormatter.getWeekDayNames().mapIndexed { index, weekDay ->
                     val dayAlignment = when (index) {
                         // The first and last weekday cells are aligned to the row edges.
-                        0 -> DayAlignment.LEFT
-                        6 -> DayAlignment.RIGHT
-                        else -> DayAlignment.DEFAULT
+                        0 -> RoundType.BEGINNING
+                        6 -> RoundType.END
+                        else -> RoundType.NONE
                     }
                     CalendarItem(
                         // the seventh week day is numbered 0
@@ -437,7 +436,7 @@ class DeliveryPeriodViewModel(
         list: List<CalendarItem> = getContentState().calendarItems,
         s: String? = getContentState().selectedTimeIntervalItem
     ): TextEditState  {
-        return if (list.none { it.selected }) {
+        return if (list.none { it.isSelected }) {
             TextEditState.Disabled
         } else if (s == null || getContentState().periodType == PeriodType.DAY_OF_WEEK && selectedRepeatValue == null) {
             TextEditState.Disabled
@@ -475,13 +474,13 @@ class DeliveryPeriodViewModel(
                         }
                     }
                     val oldCalendarItem = paymentInfo.calendarItems?.firstOrNull {
-                        item -> item.selected
+                        item -> item.isSelected
                     }.formatWeekday(
                         context,
                         oldRepeat.isNullOrEmpty()
                     )
                     val newCalendarItem = list.firstOrNull {
-                        item -> item.selected
+                        item -> item.isSelected
                     }.formatWeekday(
                         context,
                         newRepeat.isNullOrEmpty()
@@ -508,12 +507,12 @@ class DeliveryPeriodViewModel(
     private fun getDeliveryDatesAndUpdateState(
         list: List<CalendarItem> = getContentState().calendarItems,
         s: String? = getContentState().selectedRepeatItem,
-        updater: (DeliveryPeriodState.Content) -> DeliveryPeriodState.Content
+        updater: (DeliveryCalendarState.Content) -> DeliveryCalendarState.Content
     ) {
         // The state is published with the Loading button before the request starts, so the save
         // button is blocked while dates are fetched; the updater's result becomes the base that
         // the coroutine later copies.
-        flag.value = updater(getContentState())
+        mutableState.value = updater(getContentState())
             .copy(
                 buttonState = TextEditState.Loading
             )
@@ -521,20 +520,20 @@ class DeliveryPeriodViewModel(
             // This replaces selectedDates, which SaveClick posts unchanged, so a save made while
             // Loading is shown would send the dates from the previous request.
             selectedDates = getPreviouslyScheduleUseCase(
-                periodType = getContentState().periodType,
-                itemToSelect = list,
-                repeatDays = selectedRepeatValue,
-                startDeliveryDate = args.deliveryDateTime
+                field = getContentState().periodType,
+                items = list,
+                periodWeeks = selectedRepeatValue,
+                dateStart = args.deliveryDateTime
             )
             val dates = getDisplayDates()
             val summary = computeSummary()
             val isTimetableAvailable = dates.isNotEmpty()
             // The state is read again here rather than captured before launch, so any change made
             // while the request ran is kept and only the date fields and button are overwritten.
-            flag.value = getContentState().copy(
+            mutableState.value = getContentState().copy(
                 isTimeTableVisible = isTimetableAvailable,
                 deliveryDateHint = formatSelectionText(
-                    list.filter { it.selected },
+                    list.filter { it.isSelected },
                     getDisplayDates().getOrNull(0),
                     getContentState().periodType,
                     s

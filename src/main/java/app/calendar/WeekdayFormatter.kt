@@ -3,22 +3,21 @@ package app.calendar
 import android.annotation.SuppressLint
 import android.content.Context
 import calendar.CalendarItem
-import dateutils.toDayOfWeek
+import app.time.toDayOfWeek
 import java.time.DayOfWeek
 import java.util.Locale
 
 /**
  * Форматирование дня недели.
  *
- * @param item день недели.
  * @param context контекст
  * @param specifyVariation делать ли первую букву заглавной.
  *
  * @return строка.
  */
 @SuppressLint("DefaultLocale")
-fun formatWeekday(item: CalendarItem?, context: Context, specifyVariation: Boolean): String? =
-    item?.let { toDayOfWeek(it.intValue) }
+fun CalendarItem?.formatWeekday(context: Context, specifyVariation: Boolean): String? =
+    this?.let { it.intValue.toDayOfWeek() }
         ?.let { dayOfWeek ->
             val dayOfWeekResource = when (dayOfWeek) {
                 DayOfWeek.MONDAY -> R.string.monday

@@ -11,3 +11,16 @@ object PluralHelper {
         return if (withValue) "$value $word" else word
     }
 }
+
+/** The string of [one], [few] or [many] that Russian takes for [value] (1, 21 / 2-4, 22 / 5-20, 0); with [withValue] the value goes before it. */
+fun Context.formatPlural(value: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int, withValue: Boolean): String {
+    val word = getString(
+        when {
+            value % 10 == 1 && value % 100 != 11 -> one
+            value % 10 in 2..4 && value % 100 !in 12..14 -> few
+            else -> many
+        },
+        value
+    )
+    return if (withValue) "$value $word" else word
+}

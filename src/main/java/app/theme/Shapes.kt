@@ -24,6 +24,8 @@ data class Shapes(
     /** The cart's bonuses cards (app.bonuses.ui): the card's corners and its value chip's. */
     val large: Shape get() = roundedCorner12dp
     val small: Shape get() = roundedCorner4dp
+    /** The auto-order's date cards (app.ui.dates DateOptions). */
+    val medium: Shape get() = roundedCorner8dp
     val container: Shape get() = roundedCorner12dp
     val chip: Shape get() = roundedCorner4dp
     /** The cart's auto-order card (app.address.compose AutoOrderStatusRow). */

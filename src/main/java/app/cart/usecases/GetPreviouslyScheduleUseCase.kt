@@ -2,7 +2,7 @@ package app.cart.usecases
 
 import calendar.CalendarItem
 import dateformat.DateFormatFactory
-import dateparsing.toDeliveryDate
+import dates.toDeliveryDate
 import dates.DeliveryDate
 import app.order.payment.GetPreviouslyScheduleCoroutine
 import app.order.payment.OrdersRepository
@@ -10,6 +10,7 @@ import ru.teldevex.petshop.network.models.request.SchedulePreviouslyBody
 import ru.teldevex.petshop.network.models.response.FrequencyResponse
 import ru.teldevex.petshop.network.models.type.FrequencyType
 import app.calendar.CalendarField
+import org.joda.time.DateTime
 
 /**
  * Turns the selected calendar items into frequency rules and asks the server for the delivery
@@ -21,10 +22,10 @@ class GetPreviouslyScheduleUseCase(private val ordersRepository: OrdersRepositor
         field: CalendarField,
         items: List<CalendarItem>,
         periodWeeks: Int?,
-        dateStart: DeliveryDate?
+        dateStart: DateTime?
     ): List<DeliveryDate> {
         // With nothing selected there is no rule to send, so no request is made.
-        val filtered = items.filter { it.selected }
+        val filtered = items.filter { it.isSelected }
         if (filtered.isEmpty()) {
             return emptyList()
         }
@@ -40,7 +41,7 @@ class GetPreviouslyScheduleUseCase(private val ordersRepository: OrdersRepositor
             FrequencyResponse(
                 type = when (field) {
                     CalendarField.DAY_OF_WEEK -> FrequencyType.DAY_WEEK
-                    CalendarField.DAY_OF_MONTH -> FrequencyType.DAY_MONTH
+                    CalendarField.DAYS_IN_MONTH -> FrequencyType.DAY_MONTH
                 },
                 value = if (isDayOfWeek) {
                     // floor modulo, always within 0..6
@@ -65,18 +66,18 @@ class GetPreviouslyScheduleUseCase(private val ordersRepository: OrdersRepositor
 
         // A null start date is sent as null.
         val startDate = dateStart?.let {
-            DateFormatFactory.create("YYYY-MM-dd").format(it)
+            DateFormatFactory.create("YYYY-MM-dd").print(it)
         }
 
-        val response = ordersRepository.tokenManager.withToken(
+        val response = ordersRepository.tokenManager.withToken {
             GetPreviouslyScheduleCoroutine(
-                orderRepository = ordersRepository,
+                repository = ordersRepository,
                 body = SchedulePreviouslyBody(
-                    frequencies = frequencies,
-                    dateStart = startDate,
+                    frequency = frequencies,
+                    firstOrderDate = startDate,
                 )
-            )
-        )
+            )(it)
+        }
 
         // Response entries without a delivery date are skipped, so the list can be shorter than
         // the response.
@@ -84,7 +85,7 @@ class GetPreviouslyScheduleUseCase(private val ordersRepository: OrdersRepositor
             response.forEach {
                 it.deliveryDate
                     ?.toDeliveryDate()
-                    ?.let { date -> add(date) }
+                    ?.let { date -> add(DeliveryDate(date)) }
             }
         }
     }

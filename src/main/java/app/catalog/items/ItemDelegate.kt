@@ -7,7 +7,7 @@ import calendar.CalendarItem
 import calendar.CalendarItemView
 import calendar.CalendarSelectionCallback
 import delegates.AdapterDelegate
-import utils.DimensionUtils
+import ui.layout.util.DimensionUtils
 
 class ItemDelegate(
     onItemClick: CalendarSelectionCallback

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import app.R
-import app.autoorder2.AutoOrderEntity2
+import app.autoorder2.DateFrequency as AutoOrderEntity2
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.theme.LocalShapes
@@ -19,7 +19,7 @@ import app.theme.LocalTypography
 import app.theme.withAccentColor
 import app.theme.withSecondaryColor
 import app.theme.withSubtitleStyle
-import app.theme.withTitleStyle
+import app.theme.withTitleWeight
 import org.joda.time.LocalDate
 import java.util.Locale
 
@@ -53,7 +53,7 @@ fun DateOptions(
                 Column(
                     modifier = Modifier
                         .weight(1f)
-                        .background(LocalColors.current.background.secondary, LocalShapes.current.medium)
+                        .background(LocalColors.current.backgrounds.secondary, LocalShapes.current.medium)
                         .padding(
                             horizontal = LocalDimensions.current.sizeDp8,
                             vertical = LocalDimensions.current.sizeDp12,
@@ -61,7 +61,7 @@ fun DateOptions(
                 ) {
                     Text(
                         text = dateOption.formattedDeliveryDate(),
-                        style = LocalTypography.current.body.withTitleStyle(),
+                        style = LocalTypography.current.body.withTitleWeight(),
                     )
                     Text(
                         text = stringResource(if (isPaymentDateVisible) R.string.delivery_date_updated else R.string.next_delivery_date),

@@ -8,10 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import calendar.CalendarItem
-import calendaradapter.CalendarSelectionItemDelegate
+import calendar.CalendarSelectionCallback
 import app.catalog.items.ItemAdapter
+import app.catalog.items.ItemDelegate
 import app.catalog.items.ItemDiffCallback
-import app.ui.binding.InfoBinding
+import ru.teldevex.petshop.beldador.databinding.ViewCalendarBinding
 import app.calendar.CalendarField
 import ru.teldevex.petshop.beldador.R
 import app.ui.view.setTextOrHide
@@ -25,10 +26,10 @@ class CalendarView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding = InfoBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewCalendarBinding.inflate(LayoutInflater.from(context), this)
 
-    private var selectionListener: ((List<CalendarItem>) -> Unit)? = null
-    private var adapter: ItemAdapter? = null
+    internal var selectionListener: ((List<CalendarItem>) -> Unit)? = null
+    internal var adapter: ItemAdapter? = null
 
     init {
         background = ContextCompat.getDrawable(context, R.drawable.calendar_background)
@@ -49,8 +50,8 @@ class CalendarView @JvmOverloads constructor(
 
     private fun setupTitle(calendarField: CalendarField) {
         binding.dividerView.text = when (calendarField) {
-            CalendarField.WEEK -> context.getString(R.string.calendar_title_week)
-            CalendarField.MONTH -> context.getString(R.string.calendar_title_month)
+            CalendarField.DAY_OF_WEEK -> context.getString(R.string.calendar_title_week)
+            CalendarField.DAYS_IN_MONTH -> context.getString(R.string.calendar_title_month)
         }
     }
 
@@ -73,7 +74,7 @@ class CalendarView @JvmOverloads constructor(
         adapter = ItemAdapter(ItemDiffCallback()).apply {
             // The field is captured here so each selection is tied to the calendar mode it was
             // shown with.
-            addDelegate(CalendarSelectionItemDelegate { onCalendarItemSelected(it, field) })
+            addDelegate(ItemDelegate(CalendarSelectionCallback(this@CalendarView, 0, field)))
         }
         binding.recyclerView.adapter = adapter
         adapter?.submitList(items)
@@ -81,12 +82,12 @@ class CalendarView @JvmOverloads constructor(
 
     private fun onCalendarItemSelected(item: CalendarItem, field: CalendarField) {
         // Before showCalendar runs there is no adapter, so a tap does nothing.
-        val items = adapter?.data ?: return
+        val items = adapter?.currentList ?: return
         val updatedItems = items.map {
             if (it is CalendarItem) {
                 // Matching is by timestamp in milliseconds, so two items with the same instant are
                 // both selected; every other item is deselected.
-                it.copy(selected = (item.date.time == it.date.time))
+                it.copy(isSelected = (item.intValue == it.intValue))
             } else {
                 it
             }

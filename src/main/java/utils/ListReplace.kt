@@ -1,0 +1,5 @@
+package utils
+
+/** The list with [old] replaced by [new] where it stands, or with [new] added at the end when [old] isn't in it. */
+fun <T> List<T>.addOrReplace(old: T, new: T): List<T> =
+    if (contains(old)) map { if (it == old) new else it } else this + new
