@@ -34,7 +34,7 @@ interface LoginRepository {
     suspend fun checkPassUpdatePhoneCode(phone: String, code: String)
 
     /**
-     * email is an Int? and may be null.
+     * cityId is an Int? and may be null.
      */
-    suspend fun postUser(firstName: String, lastName: String, birthday: String, email: Int?)
+    suspend fun postUser(firstName: String, lastName: String, email: String, cityId: Int?)
 }

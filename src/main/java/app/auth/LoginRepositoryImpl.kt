@@ -75,9 +75,9 @@ class LoginRepositoryImpl(
     /**
      * The last UserFillBody field is always sent as null from here.
      */
-    override suspend fun postUser(firstName: String, lastName: String, birthday: String, email: Int?) {
+    override suspend fun postUser(firstName: String, lastName: String, email: String, cityId: Int?) {
         // Unlike the other calls, the token is supplied through withToken rather than read
         // directly.
-        tokenManager.withToken { token -> api.fillUserProfile(token, UserFillBody(firstName, lastName, birthday, email, null)) }
+        tokenManager.withToken { token -> api.fillUserProfile(token, UserFillBody(email, firstName, lastName, cityId, null)) }
     }
 }

@@ -2,7 +2,7 @@ package app.login
 
 import app.feature.emailsignin.EmailSignInViewModel
 import app.compose.iconbutton.AuthorizationViewModel
-// P17 pending #38 (listed): import feature.login.registration.RegistrationViewModel
+import feature.login.registration.RegistrationViewModel
 import brarilio.screen.BrariLioViewModel
 import login.flow.LoginFlowFragment
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationFragment
@@ -40,8 +40,7 @@ import ui.login.StoreHolder
  * LoginPresenter, which closes the flow and reports the result.
  *
  * It stood twice (this interface and the class written as LoginComponent.2.kt), joined here: the
- * interface's members whose screens are in the build are implemented; the others (the
- * registration: job #38) wait as pending lines until their screens compile.
+ * interface's members whose screens are in the build are implemented.
  */
 class LoginComponent(
     @JvmField val stringResources: StringResources,
@@ -91,7 +90,15 @@ class LoginComponent(
         coreComponent.broadcaster<String>(actionhandler.RetainedMarker::class.java),
     )
 
-    // P17 pending #38 (RegistrationViewModel listed): fun registrationViewModel(): RegistrationViewModel
+    /** The registration's view model (RegistrationFragment reads it as a property): the new user's name, e-mail and city. */
+    val registrationViewModel: RegistrationViewModel get() = RegistrationViewModel(
+        coreComponent.screenDependencies(),
+        coreComponent.cityRepository(),
+        coreComponent.loginRepository(),
+        loginFlowDependenciesProvider.get(),
+        coreComponent.broadcaster<app.cityselection.CitySelectionResult>(actionhandler.CitySelectionQualifier::class.java),
+        coreComponent.context().resources,
+    )
 
     /** The password restore's view model: the recovery code goes to the phone or e-mail typed. */
     fun brariLioViewModel(): BrariLioViewModel = BrariLioViewModel(

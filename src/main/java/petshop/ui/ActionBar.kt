@@ -20,52 +20,50 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import petshop.R
-import petshop.button.PetshopGradientButton
-import petshop.button.PetshopIconButton
-import petshop.buttoncolors.defaultButtonColors
-import petshop.loader.Loader
-import petshop.resources.localizedString
+import ru.teldevex.petshop.R
+import app.ui.button.AppGradientButton as PetshopGradientButton
+import app.ui.loader.Loader
+import androidx.compose.ui.res.stringResource as localizedString
 import app.screen.events.ScreenEvent
-import petshop.state.ScreenState
-import petshop.state.ScreenState.Loaded.ButtonMode
-import petshop.state.activeStateOrNull
-import petshop.textfield.IconMode
+import app.screen.events.RegistrationState as ScreenState
+import app.screen.events.RegistrationState.Form.ButtonState as ButtonMode
+import app.screen.events.asForm
+import app.components.ClickBehavior as IconMode
 import app.ui.textfield.PetshopTextField
-import petshop.theme.petshopColors
-import petshop.theme.petshopDimensions
-import petshop.theme.petshopTypography
-import petshop.util.spacedStringResource
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
 
 // Default state instance, created when the file is loaded.
-private val previewState = ScreenState.Loaded()
+private val previewState = ScreenState.Form()
 
 @Composable
 internal fun ActionBar(
-    state: ScreenState.Loaded,
+    state: ScreenState.Form,
     action: (ScreenEvent) -> Unit,
 ) {
     // Read once per composition; may be null, which ClearFocusAction tolerates.
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
+    // The registration form's sizes and title style come from the app's theme (petshopDimensions, petshopTypography).
+    val petshopDimensions = LocalDimensions.current
     Column(
-        modifier = Modifier.padding(petshopDimensions.contentSpacing),
+        modifier = Modifier.padding(petshopDimensions.screenPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Spacer(Modifier.height(petshopDimensions.contentSpacing))
-        Image(
+        Spacer(Modifier.height(petshopDimensions.screenPadding))
+        /* P17 pending (drawable ic_pet_product declared nowhere): Image(
             painter = painterResource(R.drawable.ic_pet_product),
             contentDescription = null,
             modifier =
                 Modifier
                     .size(petshopDimensions.imageSize),
-        )
+        ) */
         // Title text with extra spacing from the shared helper.
         Text(
-            text = spacedStringResource(Modifier, petshopDimensions.titleSpacing, R.string.delivery_inside_the_city_cell),
-            style = petshopTypography.title,
+            text = localizedString(R.string.registration_title),
+            style = LocalTypography.current.title,
         )
-        Spacer(Modifier.height(petshopDimensions.contentSpacing))
+        Spacer(Modifier.height(petshopDimensions.screenPadding))
         // Name field: Next moves focus down to the surname field; leaving it triggers validation
         // through FocusActionHandler.
         PetshopTextField(
@@ -75,22 +73,17 @@ internal fun ActionBar(
                 Modifier
                     .fillMaxWidth()
                     .onFocusChanged(FocusActionHandler(action)),
-            isError = state.isNameError,
+            isError = state.nameError,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions =
                 KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
-            iconMode = IconMode.Focusable,
-            icon = {
-                PetshopIconButton(
-                    onClick = { action(ScreenEvent.OnNameIconClick) },
-                    content = PetshopSlots.iconSlotFirst,
-                )
-            },
-            labelContent = PetshopSlots.labelSlotFirst,
+            // P17 pending (the view model has no OnNameIconClick; PetshopSlots listed): iconMode = IconMode.Focusable,
+            // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnNameIconClick) }, content = PetshopSlots.iconSlotFirst) },
+            label = { Text(localizedString(R.string.registration_name)) }, // PetshopSlots.labelSlotFirst (listed)
         )
-        Spacer(Modifier.height(petshopDimensions.contentSpacing))
+        Spacer(Modifier.height(petshopDimensions.screenPadding))
         PetshopTextField(
             state.surname,
             onValueChange = { action(ScreenEvent.OnSurnameChange(it)) },
@@ -103,22 +96,17 @@ internal fun ActionBar(
                             action(ScreenEvent.OnSurnameFocusClear)
                         }
                     },
-            isError = state.isSurnameError,
+            isError = state.surnameError,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions =
                 KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
-            iconMode = IconMode.Focusable,
-            icon = {
-                PetshopIconButton(
-                    onClick = { action(ScreenEvent.OnSurnameIconClick) },
-                    content = PetshopSlots.iconSlotSecond,
-                )
-            },
-            labelContent = PetshopSlots.labelSlotSecond,
+            // P17 pending (the view model has no OnSurnameIconClick; PetshopSlots listed): iconMode = IconMode.Focusable,
+            // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnSurnameIconClick) }, content = PetshopSlots.iconSlotSecond) },
+            label = { Text(localizedString(R.string.registration_surname)) }, // PetshopSlots.labelSlotSecond (listed)
         )
-        Spacer(Modifier.height(petshopDimensions.contentSpacing))
+        Spacer(Modifier.height(petshopDimensions.screenPadding))
         // Last text field: Done hides the keyboard and clears focus, which also triggers its blur
         // event. Its label comes from state, so it can change with validation.
         PetshopTextField(
@@ -133,35 +121,30 @@ internal fun ActionBar(
                             action(ScreenEvent.OnEmailFocusClear)
                         }
                     },
-            isError = state.isEmailError,
+            isError = state.emailError,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             keyboardActions =
                 KeyboardActions(
                     onDone = ClearFocusAction(keyboardController, focusManager),
                 ),
-            iconMode = IconMode.Focusable,
-            icon = {
-                PetshopIconButton(
-                    onClick = { action(ScreenEvent.OnEmailIconClick) },
-                    content = PetshopSlots.iconSlotThird,
-                )
-            },
-            labelContent = { Text(state.emailLabel) },
+            // P17 pending (the view model has no OnEmailIconClick; PetshopSlots listed): iconMode = IconMode.Focusable,
+            // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnEmailIconClick) }, content = PetshopSlots.iconSlotThird) },
+            label = { Text(state.emailErrorText) },
         )
-        Spacer(Modifier.height(petshopDimensions.contentSpacing))
-        // Read-only field with an empty change handler: the birthday only changes through the
-        // click event, never by typing.
+        Spacer(Modifier.height(petshopDimensions.screenPadding))
+        // Read-only field with an empty change handler: the city only changes through the
+        // click event (the city selection), never by typing.
         PetshopTextField(
-            state.birthday,
+            state.cityName,
             onValueChange = { },
             modifier =
                 Modifier
                     .fillMaxWidth(),
             readOnly = true,
-            onClick = { action(ScreenEvent.OnBirthdayClick) },
-            iconMode = IconMode.Always,
-            icon = PetshopSlots.paddedIconSlot,
-            labelContent = PetshopSlots.labelSlotThird,
+            onClick = { action(ScreenEvent.OnCityClick) },
+            clickBehavior = IconMode.Always,
+            // P17 pending (PetshopSlots listed): trailingIcon = PetshopSlots.paddedIconSlot,
+            label = { Text(localizedString(R.string.registration_city)) }, // PetshopSlots.labelSlotThird (listed)
         )
         // Weighted spacer takes all leftover column height, pinning the button to the bottom below
         // the fields.
@@ -170,23 +153,15 @@ internal fun ActionBar(
         // a null result leaves it enabled, while the background falls back to secondary.
         PetshopGradientButton(
             onClick = { action(ScreenEvent.OnButtonClick) },
-            buttonColor =
-                defaultButtonColors(
-                    backgroundColor =
-                        if (activeStateOrNull(state)?.buttonMode == ButtonMode.Save) {
-                            petshopColors.buttons.primary
-                        } else {
-                            petshopColors.buttons.secondary
-                        },
-                ),
-            enabled = activeStateOrNull(state)?.buttonMode != ButtonMode.Disabled,
-            buttonContent = {
+            // the build's AppGradientButton has no buttonColor (Save primary, else secondary): buttonColor = defaultButtonColors(...),
+            enabled = state.asForm()?.buttonState != ButtonMode.Disabled,
+            content = {
                 if (state.isLoading) {
                     Loader()
                 } else {
                     // Only Skip shows the skip text; Save and Disabled both show the choose text,
                     // and the loader replaces either while loading.
-                    Text(localizedString(if (state.buttonMode == ButtonMode.Skip) R.string.skip else R.string.choose))
+                    Text(localizedString(if (state.buttonState == ButtonMode.Skip) R.string.registration_skip else R.string.registration_save))
                 }
             },
         )

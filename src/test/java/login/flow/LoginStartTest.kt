@@ -63,6 +63,8 @@ class LoginStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         idle(1000)
 
+        // The phone is a user's already (a new one's code goes on to the registration form: RegistrationStartTest).
+        backend.sessions.newUser().phone = "+79995550077"
         root.loginPresenter().onReasonSelected(LoginReason.ORDERING)
         idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
         assertTrue(texts(window).toString(), "Войдите, чтобы оформить заказ" in texts(window))

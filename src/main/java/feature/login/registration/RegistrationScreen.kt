@@ -13,9 +13,10 @@ import app.screen.events.RegistrationState
 import app.screen.events.ScreenAction
 import app.screen.events.ScreenEvent
 import city.selection.CitySelectionBottomSheet
-import fragmenthost.LocalFragmentHost
-import sideeffect.SideEffectFlow
-import sideeffect.SideEffectHandler
+import app.callcenter.CallCityArgs
+import app.compose.host.FragmentHostLocal as LocalFragmentHost
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import petshop.ui.ActionBar
 
 /**
@@ -28,9 +29,9 @@ fun HandleSideEffects(sideEffects: SideEffectFlow<ScreenAction>) {
     val fragmentHost = LocalFragmentHost.current
     SideEffectHandler(sideEffects) { effect ->
         when (effect) {
-            is ScreenAction.NoAction -> CallCenterNavigator().open(fragmentHost.activity, null)
+            is ScreenAction.NoAction -> CallCenterNavigator().show(fragmentHost.fragmentManager, CallCityArgs())
             is ScreenAction.WithPayload -> CitySelectionBottomSheet.newInstance(effect.data)
-                .show(fragmentHost.activity, null)
+                .show(fragmentHost.fragmentManager, null)
         }
     }
 }
@@ -52,15 +53,15 @@ fun authorizationLayout(state: RegistrationState, onEvent: (ScreenEvent) -> Unit
             is RegistrationState.Error -> {
                 ErrorPlaceholderScreen(
                     error = state.throwable,
-                    refresh = { onEvent(ScreenEvent.OnRefreshClick) }
+                    onRefreshClick = { onEvent(ScreenEvent.OnRefreshClick) }
                 )
             }
         }
         // Drawn after the state content, so it stays on top in both the form and the error states.
         outlinedButton(
             onClick = { onEvent(ScreenEvent.NavigateUp) },
-            modifier = Modifier.align(Alignment.c),
-            iconButtonContent = RegistrationIcons.iconButtonContent
+            modifier = Modifier.align(Alignment.TopStart),
+            content = RegistrationIcons.iconButtonContent
         )
     }
 }

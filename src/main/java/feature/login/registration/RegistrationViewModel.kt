@@ -4,12 +4,12 @@ import actionhandler.EventSource
 import actionhandler.RetainedEvent
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
-import app.base.viewmodel.StringResources
+import android.content.res.Resources as StringResources
 import app.city.toCityState
 import app.cityselection.CitySelectionResult
 import app.core.Validators
 import app.errors.InputException
-import app.location.CityHolder
+import app.location.CityRepository as CityHolder
 import app.navigation6.Destination
 import app.screen.ScreenDependencies
 import app.screen.events.RegistrationState
@@ -21,15 +21,17 @@ import app.screen.events.ScreenAction
 import app.screen.events.ScreenEvent
 import app.screen.events.asForm
 import app.ui.actions2.SearchCityType
-import bottomsheet.BottomSheetHeaderType
+import app.presenter.BottomSheetHeaderType
+import base.EmptyNavArgs
 import city.selection.CitySelectionNavArgs
 import coroutines.id.JobPolicy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import navigation.AuthNavigator
-import registration.Repository
+import app.login3.LoginFlowDependencies as AuthNavigator
+import app.auth.LoginRepository as Repository
+import ru.teldevex.petshop.R
 
 /**
  * Drives the registration form: field validation, city choice, and posting the user through the
@@ -43,9 +45,9 @@ class RegistrationViewModel(
     @RetainedEvent
     private val citySelectionProvider: EventSource<CitySelectionResult>,
     private val resources: StringResources
-) : BaseViewModel<RegistrationState, ScreenEvent, ScreenAction>(
+) : BaseViewModel<EmptyNavArgs, ScreenEvent, RegistrationState, ScreenAction>(
     initialState = RegistrationState.Form(
-        cityName = appComponent.cityHolder.city.cityName,
+        cityName = appComponent.observeLocation().value.city.shortName,
         emailErrorText = resources.getString(R.string.registration_email_hint)
     ),
     dependencies = dependencies
@@ -58,13 +60,13 @@ class RegistrationViewModel(
     init {
         citySelectionProvider.subscribe()
             .filter {
-                it.scenario is Destination.RegistrationDestination
+                it.scenario is Destination.Registration
             }
             .mapNotNull { it.city?.cityName }
             .onEach {
                 // A freshly picked city enables saving even if the name and email fields are not
                 // valid.
-                setCurrentState {
+                updateForm {
                     copy(cityName = it, buttonState = Save)
                 }
             }
@@ -72,22 +74,22 @@ class RegistrationViewModel(
     }
 
     // Changes the state only while the form is shown; any other state is set back unchanged.
-    private inline fun setCurrentState(block: RegistrationState.Form.() -> RegistrationState.Form) {
+    private inline fun updateForm(block: RegistrationState.Form.() -> RegistrationState.Form) {
         // Read once so the fallback sets back exactly the state the block was tried on.
         val state = currentState
-        setState(state.asForm()?.block() ?: state)
+        setCurrentState(state.asForm()?.block() ?: state)
     }
 
     override fun handleAction(action: ScreenEvent) {
         when (action) {
             ScreenEvent.NavigateUp -> {
-                navigator.router.back(true)
+                navigator.loginFlowCoordinator.onLoadingChanged(true)
             }
 
             // Retry from the error screen: the form is rebuilt from the fields kept in the error
             // state, with saving enabled, then the post is sent again.
             ScreenEvent.OnRefreshClick -> {
-                setState(
+                setCurrentState(
                     RegistrationState.Form(
                         name = currentState.name,
                         surname = currentState.surname,
@@ -100,10 +102,10 @@ class RegistrationViewModel(
                 // running does not start a second request.
                 launchJob(
                     scope = viewModelScope,
-                    jobTag = POST_USER_JOB,
-                    jobPolicy = JobPolicy.SKIP,
+                    id = POST_USER_JOB,
+                    policy = JobPolicy.SKIP,
                     onError = { error ->
-                        setState(
+                        setCurrentState(
                             RegistrationState.Error(
                                 name = currentState.name,
                                 surname = currentState.surname,
@@ -112,23 +114,22 @@ class RegistrationViewModel(
                                 throwable = error
                             )
                         )
-                    }
-                ) {
-                    // While still in the error state this has no effect, since setCurrentState
+                    }, block = {
+                    // While still in the error state this has no effect, since updateForm
                     // only changes a form.
-                    setCurrentState { this.copy(isLoading = true) }
+                    updateForm { this.copy(isLoading = true) }
                     // Sends the city held by the city holder, not the city name shown in the form.
                     repository.postUser(
                         currentState.name,
                         currentState.surname,
                         currentState.email,
-                        appComponent.cityHolder.city.cityId
+                        appComponent.observeLocation().value.city.id
                     )
-                    setCurrentState { copy(isLoading = false) }
+                    updateForm { copy(isLoading = false) }
                     // Leaves the screen only after the post succeeds; a failure goes to onError
                     // and the screen stays.
-                    navigator.router.back(true)
-                }
+                    navigator.loginFlowCoordinator.onLoadingChanged(true)
+                })
             }
 
             // Save posts the user; Skip and Disabled just leave the screen without posting.
@@ -136,10 +137,10 @@ class RegistrationViewModel(
                 if (currentState.asForm()?.buttonState == Save) {
                     launchJob(
                         scope = viewModelScope,
-                        jobTag = POST_USER_JOB,
-                        jobPolicy = JobPolicy.SKIP,
+                        id = POST_USER_JOB,
+                        policy = JobPolicy.SKIP,
                         onError = { error ->
-                            setState(
+                            setCurrentState(
                                 RegistrationState.Error(
                                     name = currentState.name,
                                     surname = currentState.surname,
@@ -148,27 +149,26 @@ class RegistrationViewModel(
                                     throwable = error
                                 )
                             )
-                        }
-                    ) {
+                        }, block = {
                         // isLoading is never cleared on failure, because onError replaces the
                         // whole state with an error state.
-                        setCurrentState { this.copy(isLoading = true) }
+                        updateForm { this.copy(isLoading = true) }
                         repository.postUser(
                             currentState.name,
                             currentState.surname,
                             currentState.email,
-                            appComponent.cityHolder.city.cityId
+                            appComponent.observeLocation().value.city.id
                         )
-                        setCurrentState { copy(isLoading = false) }
-                        navigator.router.back(true)
-                    }
+                        updateForm { copy(isLoading = false) }
+                        navigator.loginFlowCoordinator.onLoadingChanged(true)
+                    })
                 } else {
-                    navigator.router.back(true)
+                    navigator.loginFlowCoordinator.onLoadingChanged(true)
                 }
             }
 
             is ScreenEvent.OnSurnameChange -> {
-                setCurrentState {
+                updateForm {
                     // Validation takes action.text, because the copy receiver still holds the old
                     // surname.
                     copy(surname = action.text, buttonState = validateFields(name, action.text, email))
@@ -177,7 +177,7 @@ class RegistrationViewModel(
 
             is ScreenEvent.OnEmailChange -> {
                 // Editing the email clears any earlier email error and puts back the hint text.
-                setCurrentState {
+                updateForm {
                     copy(
                         email = action.text,
                         emailError = false,
@@ -191,7 +191,7 @@ class RegistrationViewModel(
 
             is ScreenEvent.OnNameChange -> {
 
-                setCurrentState {
+                updateForm {
                     copy(
                         name = action.text,
                         buttonState = validateFields(action.text, surname, email)
@@ -204,8 +204,8 @@ class RegistrationViewModel(
                 if (!Validators.isValidName(currentState.surname)) {
                     // Disabled here is overwritten by the next field edit, which recomputes the
                     // button state.
-                    setCurrentState { copy(surnameError = true, buttonState = Disabled) }
-                    dependencies.exceptionHandler.showErrorSnackBar(
+                    updateForm { copy(surnameError = true, buttonState = Disabled) }
+                    dependencies.exceptionHandler.showError(
                         throwable = InputException.TooLongInput
                     )
                 }
@@ -213,14 +213,14 @@ class RegistrationViewModel(
 
             ScreenEvent.OnEmailFocusClear -> {
                 if (!Validators.isValidEmail(currentState.email)) {
-                    setCurrentState {
+                    updateForm {
                         copy(
                             emailError = true,
                             emailErrorText = resources.getString(R.string.registration_email_error),
                             buttonState = Disabled
                         )
                     }
-                    dependencies.exceptionHandler.showErrorSnackBar(
+                    dependencies.exceptionHandler.showError(
                         throwable = InputException.InvalidPhoneNumber
                     )
                 }
@@ -228,8 +228,8 @@ class RegistrationViewModel(
 
             ScreenEvent.OnNameFocusClear -> {
                 if (!Validators.isValidName(currentState.name)) {
-                    setCurrentState { copy(nameError = true, buttonState = Disabled) }
-                    dependencies.exceptionHandler.showErrorSnackBar(
+                    updateForm { copy(nameError = true, buttonState = Disabled) }
+                    dependencies.exceptionHandler.showError(
                         throwable = InputException.TooLongInput
                     )
                 }
@@ -241,11 +241,11 @@ class RegistrationViewModel(
                 sendEffect(
                     ScreenAction.WithPayload(
                         data = CitySelectionNavArgs(
-                            citySelectionData = appComponent.cityHolder.city.toCityState(isDefault = true),
-                            headerType = BottomSheetHeaderType.CLOSE,
+                            citySelectionData = appComponent.observeLocation().value.city.toCityState(isSelected = true),
+                            bottomSheetHeaderType = BottomSheetHeaderType.CLOSE,
                             needUpdateCachedCity = true,
                             searchCityType = SearchCityType.CatalogCity,
-                            scenario = Destination.RegistrationDestination
+                            scenario = Destination.Registration
                         )
                     )
                 )

@@ -12,6 +12,7 @@ import app.ui.sections.RecoveryChannel
 import app.ui.sections.PasswordChangeType
 import app.di.bundle.Destination
 import app.login.navigation.PasswordUpdateNavigation
+import app.login.navigation.RegistrationNavigation
 import app.ui.sections.ConfirmationType
 import login.navigation.finishLogin
 import login.navigation.goBack
@@ -196,6 +197,11 @@ class CodeConfirmationViewModel(
         }
         // The scenario name is sent before navigation so listeners learn which flow completed.
         authorizationAction.post(args.scenarioType.name)
+        // A new phone (signed up by the code) goes on to the registration form, which ends the flow.
+        if (args.authorizationScenarioType == ConfirmationType.REGISTRATION) {
+            codeConfirmationCoordinator.router.sendMessage(RegistrationNavigation())
+            return
+        }
         codeConfirmationCoordinator.finishLogin(false)
     }
 

@@ -4,12 +4,12 @@ import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import base.BaseFragment
-import soltatro.ComponentCache
+import base.BaseComposeFragment as BaseFragment
+import app.lifecycle.ComponentHolder as ComponentCache
 import app.login.LoginComponent
 import feature.login.registration.RegistrationViewModel
-import registration.authorizationLayout
-import registration.handleSideEffects
+import feature.login.registration.authorizationLayout
+import feature.login.registration.HandleSideEffects as handleSideEffects
 import app.compose.lambda.SoftInputMode
 import app.base.viewmodel.BaseViewModel
 
@@ -19,7 +19,7 @@ internal class RegistrationFragment : BaseFragment() {
      * ComponentCache is queried lazily on first viewModel access, so LoginComponent must be cached
      * before Content runs.
      */
-    private val viewModel by ViewModelLazy(
+    override val viewModel: RegistrationViewModel by ViewModelLazy(
         viewModelClass = RegistrationViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
@@ -42,11 +42,11 @@ internal class RegistrationFragment : BaseFragment() {
         SoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         authorizationLayout(
             state = state.value,
-            dispatchAction = viewModel::dispatchAction,
+            onEvent = viewModel::handleAction,
         )
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return viewModel
-    }
+    // base.BaseComposeFragment sees it as [viewModel] itself: override fun getBaseViewModel(): BaseViewModel {
+    //     return viewModel
+    // }
 }
