@@ -78,7 +78,7 @@ sealed class CheckoutAction : ViewAction {
      */
     data class OnPromoCodeButtonClick(
         val promoCode: String,
-        val buttonState: PromocodeInputView.ButtonState
+        val buttonState: PromocodeInputView.InputState
     ) : CheckoutAction()
 
     object ApplyPromocodeClick : CheckoutAction()

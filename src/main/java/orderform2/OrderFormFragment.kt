@@ -196,7 +196,7 @@ class OrderFormFragment : BaseTopBarFragment(R.layout.fragment_order_form), Comp
         recyclerView.setOnScrollChangeListener(TopBarScrollChangeListener(this, recyclerView))
     }
 
-    private fun onPromoCodeClickAction(promoCode: String, buttonState: PromocodeInputView.ButtonState) {
+    private fun onPromoCodeClickAction(promoCode: String, buttonState: PromocodeInputView.InputState) {
         viewModel.handleAction(CheckoutAction.OnPromoCodeButtonClick(promoCode, buttonState))
     }
 

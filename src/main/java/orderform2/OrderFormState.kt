@@ -18,12 +18,7 @@ sealed class OrderFormState : ViewState {
     ) : OrderFormState()
 
     /**
-     * The throwable is private and only reachable through getError, which ErrorProvider needs.
+     * The throwable is what ErrorProvider reads.
      */
-    data class Error(private val error: Throwable) : OrderFormState(), ErrorProvider {
-
-        override fun getError(): Throwable {
-            return error
-        }
-    }
+    data class Error(override val error: Throwable) : OrderFormState(), ErrorProvider
 }

@@ -9,8 +9,8 @@ internal object TimeIntervalComparator {
    * merge duplicates.
    */
   fun compareTimeIntervals(t1: TimeInterval, t2: TimeInterval): Int {
-    return if (t1.startTime == t2.startTime) {
-      t1.endTime.compareTo(t2.endTime)
-    } else t1.startTime.compareTo(t2.startTime)
+    return if (t1.from == t2.from) {
+      t1.to.compareTo(t2.to)
+    } else t1.from.compareTo(t2.from)
   }
 }

@@ -1,6 +1,6 @@
 package app.order3
 
-import checkout.model.OrderFormItem
+import checkout.model.OrderBlocker as OrderFormItem
 
 /**
  * blockers is nullable separately from being empty, so callers can tell an absent list from an

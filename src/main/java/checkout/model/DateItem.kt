@@ -10,3 +10,6 @@ data class OrderFormDate(
     val isAvailable: Boolean,
     val blockers: List<OrderBlocker>?,
 )
+
+/** The order form's callers name this row DateItem. */
+typealias DateItem = OrderFormDate
