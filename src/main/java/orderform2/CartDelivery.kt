@@ -13,14 +13,14 @@ import checkout.model.OrderFormData
 import checkout.model.OrderPaymentType
 import checkout.Product
 import checkout.model.TimeInterval
-import delivery.availableSlots
-import delivery.filterByAddress
-import delivery.filterByEndHour
-import delivery.filterByMatchingId
-import delivery.filterByStartHour
-import delivery.filterByType
-import delivery.matchesAddress
-import delivery.pickupSlots
+import app.delivery.availableSlots
+import app.delivery.filterByAddress
+import app.delivery.filterByEndHour
+import app.delivery.filterByMatchingId
+import app.delivery.filterByStartHour
+import app.delivery.filterByType
+import app.delivery.matchesAddress
+import app.delivery.pickupSlots
 import mapping.toPaymentSettings
 import app.nav.args.CheckoutPayload
 import app.order3.AutoOrderPeriodData
@@ -373,7 +373,7 @@ class CartDelivery(
                 }
                 ?.also { items ->
                     items.find { it.date == selectedDate }
-                            ?.takeIf { !it.isSelected }
+                            ?.takeIf { !it.isAvailable }
                             ?.also { selectedDate = null }
                 }
     }

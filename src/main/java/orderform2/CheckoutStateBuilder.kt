@@ -6,7 +6,7 @@ import app.calendar.WeekdayFormatter
 import app.cart3.DeliveryType2
 import app.checkout.CheckoutState
 import app.core.PluralHelper
-import app.delivery.SlotFilters
+import app.delivery.pickupSlots
 import calendar.CalendarItem
 import calendar.joinItemValues
 import checkout.model.OrderBlocker
@@ -32,7 +32,7 @@ internal class CheckoutStateBuilder(
      * address / pickup point.
      */
     fun buildDeliveryState(): CheckoutState.DeliveryData {
-        val slots = SlotFilters.pickupSlots(dataHolder)
+        val slots = dataHolder.pickupSlots()
         val bestMatches = dataHolder.getBestMatches()
 
         // Throws IllegalArgumentException when no scenario is loaded, so this must only run after
@@ -40,7 +40,7 @@ internal class CheckoutStateBuilder(
         val scenario = requireNotNull(dataHolder.scenario)
         val deliveryType = DeliveryType.COURIER
         val selection = dataHolder.selection
-        val selectedAreaId = selection?.areaId
+        val selectedAreaId = selection?.deliveryId
         val cartDeliveryType = dataHolder.deliveryType
         // Express applies only to courier data; the pickup data below always passes false.
         val isExpress = cartType == DeliveryType2.EXPRESS
@@ -94,15 +94,15 @@ internal class CheckoutStateBuilder(
             ?.let { if (it.isEmpty()) null else it }
 
         return CheckoutState.DeliveryData(
-            courierData = courierData,
-            pickupData = pickupData,
-            street = address,
-            pickupPoint = pickupPoint,
-            comment = comment,
-            cartDeliveryInformers = deliveryInformers,
-            shouldShowWarning = showWarning,
-            isAddressLoading = false,
-            isCommentLoading = false,
+            courierButtonState = courierData,
+            pickupButtonState = pickupData,
+            selectedAddress = address,
+            selectedPickup = pickupPoint,
+            autoFillComment = comment,
+            informers = deliveryInformers,
+            isClickableAddress = showWarning,
+            isErrorTypeState = false,
+            isErrorPointState = false,
         )
     }
 
@@ -117,7 +117,7 @@ internal class CheckoutStateBuilder(
             PeriodType.CALENDAR -> {
                 // If no item is selected, or there is no error state, a null item is passed to the
                 // formatter.
-                val selectedCalendarItem = errorState?.calendarItems?.find(CalendarItem::getSelected)
+                val selectedCalendarItem = errorState?.calendarItems?.find(CalendarItem::isSelected)
                 val formattedWeekday = WeekdayFormatter.formatWeekday(
                     selectedCalendarItem,
                     holderContext,
@@ -143,7 +143,7 @@ internal class CheckoutStateBuilder(
             }
             PeriodType.DATES -> {
                 val selected = errorState?.calendarItems
-                    ?.filter(CalendarItem::getSelected)
+                    ?.filter(CalendarItem::isSelected)
                     ?.joinItemValues()
                 // With no calendar items, the selection is null when formatted into the string.
                 holderContext.getString(R.string.order_settings_text_repeat_selected_days, selected)
@@ -151,8 +151,8 @@ internal class CheckoutStateBuilder(
             else -> holderContext.getString(R.string.order_settings_text_no_repeat)
         }
         return CheckoutState.AutoOrderPeriod(
-            orderPeriodText = statusText,
-            isLoading = false,
+            periodText = statusText,
+            isErrorState = false,
         )
     }
 
@@ -167,11 +167,11 @@ internal class CheckoutStateBuilder(
         // Payment data is rebuilt here, so it always matches buildPaymentInfo at the same moment.
         val paymentInfo = buildPaymentInfo()
         return CheckoutState.AutoOrderTimeTable(
-            timesOfDay = errorState.deliveryDates,
-            cartItems = cartItems,
-            cartSummary = cartSummary,
-            isEdit = true,
-            paymentInfo2 = paymentInfo,
+            dates = errorState.deliveryDates,
+            products = cartItems,
+            receipt = cartSummary,
+            isCollapsed = true,
+            paymentData = paymentInfo,
         )
     }
 
@@ -183,10 +183,10 @@ internal class CheckoutStateBuilder(
         val cart = requireNotNull(dataHolder.cart)
         val cartReceipt = cart.receipt
         return CheckoutState.Bonuses(
-            eligibleBonuses =
+            availableBonuses =
                 cart.availableBonuses,
             usedBonuses = cartReceipt.usedBonuses,
-            finalPrice = cartReceipt.totalPrice,
+            totalPrice = cartReceipt.totalPrice,
         )
     }
 
@@ -208,15 +208,15 @@ internal class CheckoutStateBuilder(
         val isExpress = cartType == DeliveryType2.EXPRESS
 
         return CheckoutState.Delivery(
-            type = type,
+            deliveryType = type,
             products = products2,
-            slots = slots,
-            areaInterval = areaInterval,
-            timeInterval = selectedTimeInterval,
-            cartDate = cartDate,
-            isExpress = isExpress,
-            isLoading = false,
-            isCommentLoading = false,
+            dates = slots,
+            dateInterval = areaInterval,
+            selectedDeliveryTime = selectedTimeInterval,
+            selectedDeliveryDate = cartDate,
+            isHideDeliveryDays = isExpress,
+            isErrorDateState = false,
+            isErrorTimeState = false,
         )
     }
 
@@ -232,9 +232,9 @@ internal class CheckoutStateBuilder(
         val checked = cartType == DeliveryType2.EXPRESS
 
         return CheckoutState.NotificationData(
-            preset = notificationPreset,
-            isChecked = checked,
-            isLoading = false
+            selectedNotificationType = notificationPreset,
+            isShowBottomPadding = checked,
+            isErrorState = false
         )
     }
 
@@ -259,11 +259,11 @@ internal class CheckoutStateBuilder(
             ?.let { if (it.isEmpty()) null else it }
 
         return CheckoutState.PaymentData(
-            paymentType = selectedPaymentType,
-            pickingType = deliveryType,
-            paymentInformer =
+            selectedPaymentType = selectedPaymentType,
+            deliveryType = deliveryType,
+            informers =
                 paymentInformers,
-            isLoading = false,
+            isErrorState = false,
         )
     }
 
@@ -282,10 +282,10 @@ internal class CheckoutStateBuilder(
             PromocodeInputView.InputState.CANCEL
         }
         return CheckoutState.PromoCodeItem(
-            promocode = promoCode,
-            promocodeInputState = inputState,
+            promoCode = promoCode,
+            inputState = inputState,
             isLoading = false,
-            isPromoCodeLoading = false,
+            isError = false,
         )
     }
 
@@ -295,12 +295,12 @@ internal class CheckoutStateBuilder(
      */
     fun buildDeliveryDate(): CheckoutState.OrderFormReceipt {
         val selection = dataHolder.selection
-        val selectedAreaId = selection?.areaId
+        val selectedAreaId = selection?.deliveryId
         val scenarios = dataHolder.scenario?.scenarios
         val tariff = scenarios
             ?.find { selectedAreaId != null && it.delivery.id == selectedAreaId }
             ?.delivery
-            ?.tariff
+            ?.deliveryPrice
 
         val summary = dataHolder.getCartSummary()
         // With no matching tariff, nothing is added. For example, a total of 1000 with a tariff of
@@ -314,8 +314,8 @@ internal class CheckoutStateBuilder(
 
         return CheckoutState.OrderFormReceipt(
             receiptInfo = receiptInfo,
-            selectedDeliveryTariff = tariff,
-            autoOrderData = cart.autoOrderStatus,
+            deliveryCost = tariff,
+            autoOrderStatus = cart.autoOrderStatus,
         )
     }
 

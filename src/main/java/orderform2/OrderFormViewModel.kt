@@ -34,7 +34,7 @@ import expresscart.toCartDetails
 import formatting.availableDays
 import formatting.buildProductsTitle
 import formatting.buildTimeIntervalItems
-import items.OrderFormCheckout
+import app.checkout.CheckoutState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -219,7 +219,7 @@ internal class OrderFormViewModel @AssistedInject constructor(
             return Unit
         }
         // Offline payment ends on the result screen, built from the receipt item currently shown.
-        val receipt = getContent().items.filterIsInstance<OrderFormCheckout.Receipt>().firstOrNull()
+        val receipt = getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull()
         if (receipt != null) {
             coordinator.openResult(order, OrderSummary(receipt.info, receipt.details), payment)
             return Unit
@@ -232,14 +232,14 @@ internal class OrderFormViewModel @AssistedInject constructor(
         // ignored until Content exists.
         if (currentState !is OrderFormState.Content) return
         val bonuses = setup.itemFactory.bonuses()
-        var items: MutableList<OrderFormCheckout> = getContent().items.toMutableList()
-        val existingBonuses = getContent().items.filterIsInstance<OrderFormCheckout.Bonuses>().firstOrNull()
+        var items: MutableList<CheckoutState> = getContent().items.toMutableList()
+        val existingBonuses = getContent().items.filterIsInstance<CheckoutState.Bonuses>().firstOrNull()
         // The bonuses item goes right after its anchor item
-        val anchor = when (OrderFormCheckout.Bonuses::class) {
-            OrderFormCheckout.Products::class ->
-                getContent().items.filterIsInstance<OrderFormCheckout.AutoOrder>().firstOrNull()
-            OrderFormCheckout.Bonuses::class ->
-                getContent().items.filterIsInstance<OrderFormCheckout.Promocode>().firstOrNull()
+        val anchor = when (CheckoutState.Bonuses::class) {
+            CheckoutState.AutoOrderTimeTable::class ->
+                getContent().items.filterIsInstance<CheckoutState.AutoOrderPeriod>().firstOrNull()
+            CheckoutState.Bonuses::class ->
+                getContent().items.filterIsInstance<CheckoutState.PromoCodeItem>().firstOrNull()
             else -> null
         }
         // Without a promocode item there is no anchor, so the bonuses item is neither inserted nor
@@ -256,13 +256,13 @@ internal class OrderFormViewModel @AssistedInject constructor(
         // The promocode item is required only for BASE carts; for a BASE cart without it the whole
         // refresh is abandoned and the state is left untouched.
         val promocode = when (args.cartType == CartType.BASE) {
-            true -> items.filterIsInstance<OrderFormCheckout.Promocode>().firstOrNull() ?: return
+            true -> items.filterIsInstance<CheckoutState.PromoCodeItem>().firstOrNull() ?: return
             false -> null
         }
         // Both receipt and delivery time must be present, otherwise nothing is published,
         // including a freshly inserted bonuses item.
-        val receipt = items.filterIsInstance<OrderFormCheckout.Receipt>().firstOrNull() ?: return
-        val deliveryTime = items.filterIsInstance<OrderFormCheckout.DeliveryTime>().firstOrNull() ?: return
+        val receipt = items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull() ?: return
+        val deliveryTime = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull() ?: return
         val content = getContent()
         val factory = setup.itemFactory
         val updatedItems = items
@@ -288,8 +288,8 @@ internal class OrderFormViewModel @AssistedInject constructor(
         val content = currentState as? OrderFormState.Content ?: return
         val items = content.items.map { item ->
             when (item) {
-                is OrderFormCheckout.Submit -> item.copy(isLoading = isLoading)
-                is OrderFormCheckout.Promocode -> item.copy(
+                is CheckoutState.Button -> item.copy(isLoading = isLoading)
+                is CheckoutState.PromoCodeItem -> item.copy(
                     promocode = transform(item.promocode),
                     inputState = inputState ?: item.inputState,
                     isLoading = isLoading,
@@ -435,7 +435,7 @@ internal class OrderFormViewModel @AssistedInject constructor(
                 )
             }
             is CheckoutAction.AddressClick -> {
-                val address = getContent().items.filterIsInstance<OrderFormCheckout.Address>().firstOrNull()
+                val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
                 val fragmentManager = action.fragmentManager
                 // When pickup is the selected option the address row opens the store list instead
                 // of addresses.
@@ -466,7 +466,7 @@ internal class OrderFormViewModel @AssistedInject constructor(
                 val autoOrderInfo = setup.autoOrderInfo()
                 val calendarDays = setup.calendarDays()
                 val schedule = setup.schedule
-                val paymentInfo = setup.itemFactory.payment().payment?.toPaymentInfo()
+                val paymentInfo = setup.itemFactory.payment().selectedPaymentType?.toPaymentInfo()
                 val dateArgs = DeliveryDateArgs(
                     deliveryDays,
                     intervalItems,
@@ -489,9 +489,9 @@ internal class OrderFormViewModel @AssistedInject constructor(
                         )
                         setup.clearTimeInterval()
                         selectDeliveryType(DeliveryType.PICKUP)
-                        val address = getContent().items.filterIsInstance<OrderFormCheckout.Address>().firstOrNull()
+                        val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
                         if (address != null) {
-                            val receipt = getContent().items.filterIsInstance<OrderFormCheckout.Receipt>().firstOrNull()
+                            val receipt = getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull()
                             if (receipt != null) {
                                 val content = getContent()
                                 // Both sub-items are assumed present on the address item when a
@@ -549,7 +549,7 @@ internal class OrderFormViewModel @AssistedInject constructor(
             is CheckoutAction.CollapseProductsClick -> {
                 val productsItem = setup.itemFactory.products()
                 if (productsItem != null) {
-                    val current = getContent().items.filterIsInstance<OrderFormCheckout.Products>().firstOrNull()
+                    val current = getContent().items.filterIsInstance<CheckoutState.AutoOrderTimeTable>().firstOrNull()
                     if (current != null) {
                         val content = getContent()
                         // Collapsing keeps only the first 4 products; e.g. 7 products show items 0
@@ -561,9 +561,9 @@ internal class OrderFormViewModel @AssistedInject constructor(
             }
             is CheckoutAction.PaymentClick -> {
                 val paymentId = getContent().items
-                    .filterIsInstance<OrderFormCheckout.Payment>()
+                    .filterIsInstance<CheckoutState.PaymentData>()
                     .firstOrNull()
-                    ?.payment
+                    ?.selectedPaymentType
                     ?.id
                 val methods = setup.paymentMethods(cartItems = setup.orderItems())
                     .sortedWith(SelectedFirstComparator(paymentId))
@@ -583,7 +583,7 @@ internal class OrderFormViewModel @AssistedInject constructor(
             is CheckoutAction.NotificationClick -> {
                 val notificationTypes = setup.notificationTypes()
                 val selected = getContent().items
-                    .filterIsInstance<OrderFormCheckout.Notification>()
+                    .filterIsInstance<CheckoutState.NotificationData>()
                     .firstOrNull()
                     ?.notificationType
                 dialogManager.notifications.show(
@@ -608,12 +608,12 @@ internal class OrderFormViewModel @AssistedInject constructor(
                     val formData = setup.formData
                     formData != null && type.id == formData.notificationTypeId
                 }
-                var items: List<OrderFormCheckout> = content.items
-                var errorItem: OrderFormCheckout? = null
+                var items: List<CheckoutState> = content.items
+                var errorItem: CheckoutState? = null
                 if (notificationType == null) {
-                    val notification = items.filterIsInstance<OrderFormCheckout.Notification>().firstOrNull()
+                    val notification = items.filterIsInstance<CheckoutState.NotificationData>().firstOrNull()
                     if (notification != null) {
-                        errorItem = OrderFormCheckout.Notification(
+                        errorItem = CheckoutState.NotificationData(
                             notification.notificationType,
                             notification.isAvailable,
                             true,
@@ -626,10 +626,10 @@ internal class OrderFormViewModel @AssistedInject constructor(
                     ?.firstOrNull { it.payment.id == setup.formData?.paymentMethodId }
                     ?.payment
                 if (selectedPayment == null) {
-                    val paymentItem = items.filterIsInstance<OrderFormCheckout.Payment>().firstOrNull()
+                    val paymentItem = items.filterIsInstance<CheckoutState.PaymentData>().firstOrNull()
                     if (paymentItem != null) {
-                        errorItem = OrderFormCheckout.Payment(
-                            paymentItem.payment,
+                        errorItem = CheckoutState.PaymentData(
+                            paymentItem.selectedPaymentType,
                             paymentItem.deliveryType,
                             paymentItem.methods,
                             true,
@@ -639,50 +639,50 @@ internal class OrderFormViewModel @AssistedInject constructor(
                 }
                 val cartDetails = requireNotNull(setup.cartDetails)
                 if (cartDetails.autoOrderStatus == AutoOrderStatusType.ON && setup.schedule == null) {
-                    val autoOrder = items.filterIsInstance<OrderFormCheckout.AutoOrder>().firstOrNull()
+                    val autoOrder = items.filterIsInstance<CheckoutState.AutoOrderPeriod>().firstOrNull()
                     if (autoOrder != null) {
-                        errorItem = OrderFormCheckout.AutoOrder(autoOrder.title, true)
+                        errorItem = CheckoutState.AutoOrderPeriod(autoOrder.periodText, true)
                         items = items.replaceItem(autoOrder, errorItem)
                     }
                 }
-                val deliveryTime = items.filterIsInstance<OrderFormCheckout.DeliveryTime>().firstOrNull()
+                val deliveryTime = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
                 // Date and time are checked only when the delivery time item offers intervals; a
                 // missing date is reported before a missing time.
                 if (!deliveryTime?.timeIntervals.isNullOrEmpty()) {
                     if (setup.selectedDate == null) {
-                        val item = items.filterIsInstance<OrderFormCheckout.DeliveryTime>().firstOrNull()
+                        val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
                         if (item != null) {
-                            errorItem = item.copy(isDateError = true)
+                            errorItem = item.copy(isErrorDateState = true)
                             items = items.replaceItem(item, errorItem)
                         }
                     } else if (setup.selectedTimeInterval() == null) {
-                        val item = items.filterIsInstance<OrderFormCheckout.DeliveryTime>().firstOrNull()
+                        val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
                         if (item != null) {
-                            errorItem = item.copy(isTimeError = true)
+                            errorItem = item.copy(isErrorTimeState = true)
                             items = items.replaceItem(item, errorItem)
                         }
                     }
                 }
                 val deliveryType = setup.deliveryType
                 if (deliveryType == null) {
-                    val address = items.filterIsInstance<OrderFormCheckout.Address>().firstOrNull()
+                    val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
                     if (address != null) {
-                        errorItem = address.copy(isDeliveryTypeError = true)
+                        errorItem = address.copy(isErrorTypeState = true)
                         items = items.replaceItem(address, errorItem)
                     }
                 } else if (deliveryType == DeliveryType.COURIER && setup.courierAddress() == null ||
                     setup.deliveryType == DeliveryType.PICKUP && setup.selectedStore() == null
                 ) {
-                    val address = items.filterIsInstance<OrderFormCheckout.Address>().firstOrNull()
+                    val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
                     if (address != null) {
-                        errorItem = address.copy(isAddressError = true)
+                        errorItem = address.copy(isErrorPointState = true)
                         items = items.replaceItem(address, errorItem)
                     }
                 }
                 if (setup.selectedRecipient() == null) {
-                    val recipient = items.filterIsInstance<OrderFormCheckout.Recipient>().firstOrNull()
+                    val recipient = items.filterIsInstance<CheckoutState.Recipient>().firstOrNull()
                     if (recipient != null) {
-                        errorItem = OrderFormCheckout.Recipient(recipient.recipient, true)
+                        errorItem = CheckoutState.Recipient(recipient.recipient, true)
                         items = items.replaceItem(recipient, errorItem)
                     }
                 }
@@ -714,12 +714,12 @@ internal class OrderFormViewModel @AssistedInject constructor(
             }
             is CheckoutAction.CommentChanged -> {
                 setup.changeComment(action.comment)
-                val address = getContent().items.filterIsInstance<OrderFormCheckout.Address>().firstOrNull()
+                val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
                 if (address != null) {
                     val content = getContent()
                     val updatedAddress = setup.itemFactory.address().copy(
-                        isDeliveryTypeError = address.isDeliveryTypeError,
-                        isAddressError = address.isAddressError,
+                        isErrorTypeState = address.isErrorTypeState,
+                        isErrorPointState = address.isErrorPointState,
                     )
                     liveState.i(content.copy(items = getContent().items.replaceItem(address, updatedAddress)))
                 }
@@ -769,7 +769,7 @@ internal class OrderFormViewModel @AssistedInject constructor(
     fun getSelectedDeliveryTime(): Int? {
         (currentState as? OrderFormState.Content)
             ?.items
-            ?.filterIsInstance<OrderFormCheckout.Receipt>()
+            ?.filterIsInstance<CheckoutState.OrderFormReceipt>()
             ?.firstOrNull()
             ?.info
             ?.count
@@ -814,9 +814,9 @@ internal class OrderFormViewModel @AssistedInject constructor(
         // rebuilt needlessly.
         if (setup.selectedDate == date) return
         setup.selectedDate = date
-        val deliveryTime = getContent().items.filterIsInstance<OrderFormCheckout.DeliveryTime>().firstOrNull()
+        val deliveryTime = getContent().items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
         if (deliveryTime != null) {
-            val address = getContent().items.filterIsInstance<OrderFormCheckout.Address>().firstOrNull()
+            val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
             if (address != null) {
                 val content = getContent()
                 val factory = setup.itemFactory
@@ -854,10 +854,10 @@ internal class OrderFormViewModel @AssistedInject constructor(
 
     fun setSubmitLoading(isLoading: Boolean) {
         // A form without a submit item is left unchanged.
-        val submit = getContent().items.filterIsInstance<OrderFormCheckout.Submit>().firstOrNull() ?: return
+        val submit = getContent().items.filterIsInstance<CheckoutState.Button>().firstOrNull() ?: return
         val content = getContent()
         liveState.i(
-            content.copy(items = getContent().items.replaceItem(submit, OrderFormCheckout.Submit(isLoading))),
+            content.copy(items = getContent().items.replaceItem(submit, CheckoutState.Button(isLoading))),
         )
     }
 
@@ -869,16 +869,16 @@ internal class OrderFormViewModel @AssistedInject constructor(
         }
         // All four items must be present; a form missing any of them throws here.
         val deliveryTime = requireNotNull(
-            getContent().items.filterIsInstance<OrderFormCheckout.DeliveryTime>().firstOrNull(),
+            getContent().items.filterIsInstance<CheckoutState.Delivery>().firstOrNull(),
         )
         val address = requireNotNull(
-            getContent().items.filterIsInstance<OrderFormCheckout.Address>().firstOrNull(),
+            getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull(),
         )
         val payment = requireNotNull(
-            getContent().items.filterIsInstance<OrderFormCheckout.Payment>().firstOrNull(),
+            getContent().items.filterIsInstance<CheckoutState.PaymentData>().firstOrNull(),
         )
         val receipt = requireNotNull(
-            getContent().items.filterIsInstance<OrderFormCheckout.Receipt>().firstOrNull(),
+            getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull(),
         )
         val content = getContent()
         val factory = setup.itemFactory

@@ -11,16 +11,16 @@ import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
 /**
  * Fills the receipt summary: common data, bonuses, discounts and a delivery line.
  */
-class CartReceiptDelegate : AdapterDelegate<CartReceiptDelegate.CartReceiptViewHolder, OrderFormItem.CartReceiptItem>() {
+class CartReceiptDelegate : AdapterDelegate<CartReceiptDelegate.CartReceiptViewHolder, CheckoutState.OrderFormReceipt>() {
 
 	override fun onCreateViewHolder(parent: RecyclerView): CartReceiptViewHolder {
 		val binding = CartReceiptBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return CartReceiptViewHolder(binding)
 	}
 
-	override fun isForViewType(item: Any) = item is OrderFormItem.CartReceiptItem
+	override fun isForViewType(item: Any) = item is CheckoutState.OrderFormReceipt
 
-	override fun onBindViewHolder(holder: CartReceiptViewHolder, item: OrderFormItem.CartReceiptItem, payloads: MutableList<Any>) {
+	override fun onBindViewHolder(holder: CartReceiptViewHolder, item: CheckoutState.OrderFormReceipt, payloads: MutableList<Any>) {
 		with(holder.binding.receipt) {
 			val receipt = item.receiptInfo
 			val autoOrderStatus = item.autoOrderStatus

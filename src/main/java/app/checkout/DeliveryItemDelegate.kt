@@ -30,17 +30,17 @@ class DeliveryItemDelegate(
     private val buttonClickAction: (DeliveryDate) -> Unit,
     private val timeClickAction: () -> Unit,
     private val tooltipClickAction: (List<OrderBlocker>, View) -> Unit
-) : AdapterDelegate<DeliveryItemDelegate.DeliveryViewHolder, OrderFormItem.DeliveryItem>() {
+) : AdapterDelegate<DeliveryItemDelegate.DeliveryViewHolder, CheckoutState.Delivery>() {
 
     override fun onCreateViewHolder(parent: RecyclerView) = DeliveryViewHolder(OrderDeliveryFormView(parent.context).apply {
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     })
 
-    override fun isForViewType(item: Any) = item is OrderFormItem.DeliveryItem
+    override fun isForViewType(item: Any) = item is CheckoutState.Delivery
 
     override fun onBindViewHolder(
         holder: DeliveryViewHolder,
-        item: OrderFormItem.DeliveryItem,
+        item: CheckoutState.Delivery,
         payloads: MutableList<Any>
     ) = with(holder.deliveryView) {
         // No payload means a fresh or full rebind, so every view is reset here, including the date
@@ -174,7 +174,7 @@ class DeliveryItemDelegate(
             // Only the first payload is read. The diff callback sends the whole new DeliveryItem,
             // which has non-null dates and the same type and error flags as the bound one, so the
             // layout and error views can stay as they are.
-            val payload = payloads[0] as OrderFormItem.DeliveryItem
+            val payload = payloads[0] as CheckoutState.Delivery
 
             val products = payload.products
             val views = binding

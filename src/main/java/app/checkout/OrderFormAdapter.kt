@@ -6,4 +6,4 @@ import app.adapter.DelegateListAdapter
 /**
  * The default callback is the form's own diff rules, which drive payload binds in the delegates.
  */
-class OrderFormAdapter(diffCallback: DiffUtil.ItemCallback<OrderFormItem> = OrderFormItemDiffCallback()) : DelegateListAdapter<OrderFormItem>(diffCallback)
+class OrderFormAdapter(diffCallback: DiffUtil.ItemCallback<CheckoutState> = OrderFormItemDiffCallback()) : DelegateListAdapter<CheckoutState>(diffCallback)

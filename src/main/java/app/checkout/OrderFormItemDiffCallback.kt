@@ -6,58 +6,58 @@ import androidx.recyclerview.widget.DiffUtil
  * Each item type appears once in the form, so items count as the same whenever their types match.
  * Contents are compared by equality within a type; mixed types never match.
  */
-class OrderFormItemDiffCallback : DiffUtil.ItemCallback<OrderFormItem>() {
+class OrderFormItemDiffCallback : DiffUtil.ItemCallback<CheckoutState>() {
 
-    override fun areContentsTheSame(oldItem: OrderFormItem, newItem: OrderFormItem) =
-        if (oldItem is OrderFormItem.OrderFormSelectorItem && newItem is OrderFormItem.OrderFormSelectorItem) {
+    override fun areContentsTheSame(oldItem: CheckoutState, newItem: CheckoutState) =
+        if (oldItem is CheckoutState.Recipient && newItem is CheckoutState.Recipient) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.CartReceiptItem && newItem is OrderFormItem.CartReceiptItem) {
+        } else if (oldItem is CheckoutState.OrderFormReceipt && newItem is CheckoutState.OrderFormReceipt) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.PromocodeItem && newItem is OrderFormItem.PromocodeItem) {
+        } else if (oldItem is CheckoutState.PromoCodeItem && newItem is CheckoutState.PromoCodeItem) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.ContactItem && newItem is OrderFormItem.ContactItem) {
+        } else if (oldItem is CheckoutState.Recipient && newItem is CheckoutState.Recipient) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.DeliveryFormItem && newItem is OrderFormItem.DeliveryFormItem) {
+        } else if (oldItem is CheckoutState.DeliveryData && newItem is CheckoutState.DeliveryData) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.BonusesItem && newItem is OrderFormItem.BonusesItem) {
+        } else if (oldItem is CheckoutState.Bonuses && newItem is CheckoutState.Bonuses) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.OrdersTimelineItem && newItem is OrderFormItem.OrdersTimelineItem) {
+        } else if (oldItem is CheckoutState.AutoOrderTimeTable && newItem is CheckoutState.AutoOrderTimeTable) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.DeliveryItem && newItem is OrderFormItem.DeliveryItem){
+        } else if (oldItem is CheckoutState.Delivery && newItem is CheckoutState.Delivery){
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.ErrorItem && newItem is OrderFormItem.ErrorItem) {
+        } else if (oldItem is CheckoutState.PaymentData && newItem is CheckoutState.PaymentData) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.SelectorItem && newItem is OrderFormItem.SelectorItem) {
+        } else if (oldItem is CheckoutState.NotificationData && newItem is CheckoutState.NotificationData) {
             oldItem == newItem
-        } else if (oldItem is OrderFormItem.FooterItem && newItem is OrderFormItem.FooterItem) {
+        } else if (oldItem is CheckoutState.Button && newItem is CheckoutState.Button) {
             oldItem == newItem
         } else {
             false
         }
 
-    override fun areItemsTheSame(oldItem: OrderFormItem, newItem: OrderFormItem) =
-        oldItem is OrderFormItem.OrderFormSelectorItem && newItem is OrderFormItem.OrderFormSelectorItem ||
-                oldItem is OrderFormItem.DeliveryItem && newItem is OrderFormItem.DeliveryItem ||
-                oldItem is OrderFormItem.CartReceiptItem && newItem is OrderFormItem.CartReceiptItem ||
-                oldItem is OrderFormItem.PromocodeItem && newItem is OrderFormItem.PromocodeItem ||
-                oldItem is OrderFormItem.BonusesItem && newItem is OrderFormItem.BonusesItem ||
-                oldItem is OrderFormItem.DeliveryFormItem && newItem is OrderFormItem.DeliveryFormItem ||
-                oldItem is OrderFormItem.ContactItem && newItem is OrderFormItem.ContactItem ||
-                oldItem is OrderFormItem.OrdersTimelineItem && newItem is OrderFormItem.OrdersTimelineItem ||
-                oldItem is OrderFormItem.ErrorItem && newItem is OrderFormItem.ErrorItem ||
-                oldItem is OrderFormItem.SelectorItem && newItem is OrderFormItem.SelectorItem ||
-                oldItem is OrderFormItem.FooterItem && newItem is OrderFormItem.FooterItem
+    override fun areItemsTheSame(oldItem: CheckoutState, newItem: CheckoutState) =
+        oldItem is CheckoutState.Recipient && newItem is CheckoutState.Recipient ||
+                oldItem is CheckoutState.Delivery && newItem is CheckoutState.Delivery ||
+                oldItem is CheckoutState.OrderFormReceipt && newItem is CheckoutState.OrderFormReceipt ||
+                oldItem is CheckoutState.PromoCodeItem && newItem is CheckoutState.PromoCodeItem ||
+                oldItem is CheckoutState.Bonuses && newItem is CheckoutState.Bonuses ||
+                oldItem is CheckoutState.DeliveryData && newItem is CheckoutState.DeliveryData ||
+                oldItem is CheckoutState.Recipient && newItem is CheckoutState.Recipient ||
+                oldItem is CheckoutState.AutoOrderTimeTable && newItem is CheckoutState.AutoOrderTimeTable ||
+                oldItem is CheckoutState.PaymentData && newItem is CheckoutState.PaymentData ||
+                oldItem is CheckoutState.NotificationData && newItem is CheckoutState.NotificationData ||
+                oldItem is CheckoutState.Button && newItem is CheckoutState.Button
 
     /**
      * A non-null payload is a partial rebind and null is a full one. Delivery-form and timeline
      * items send Unit. The delivery item sends itself only when its layout-affecting fields match.
      * The promocode item sends just its input state.
      */
-    override fun getChangePayload(oldItem: OrderFormItem, newItem: OrderFormItem) = when {
-        oldItem is OrderFormItem.DeliveryFormItem && newItem is OrderFormItem.DeliveryFormItem ||
-            oldItem is OrderFormItem.OrdersTimelineItem && newItem is OrderFormItem.OrdersTimelineItem -> Unit
+    override fun getChangePayload(oldItem: CheckoutState, newItem: CheckoutState) = when {
+        oldItem is CheckoutState.DeliveryData && newItem is CheckoutState.DeliveryData ||
+            oldItem is CheckoutState.AutoOrderTimeTable && newItem is CheckoutState.AutoOrderTimeTable -> Unit
         // The delivery delegate rebinds partially from the new item itself.
-        oldItem is OrderFormItem.DeliveryItem && newItem is OrderFormItem.DeliveryItem &&
+        oldItem is CheckoutState.Delivery && newItem is CheckoutState.Delivery &&
         oldItem.deliveryType == newItem.deliveryType &&
         oldItem.dates != null && newItem.dates != null &&
         oldItem.isErrorDateState == newItem.isErrorDateState &&
@@ -65,7 +65,7 @@ class OrderFormItemDiffCallback : DiffUtil.ItemCallback<OrderFormItem>() {
             newItem
         // A promocode change outside these four fields gets no payload, so it forces a full
         // rebind.
-        oldItem is OrderFormItem.PromocodeItem && newItem is OrderFormItem.PromocodeItem &&
+        oldItem is CheckoutState.PromoCodeItem && newItem is CheckoutState.PromoCodeItem &&
                 (
                         oldItem.isLoading != newItem.isLoading ||
                                 oldItem.isError != newItem.isError ||

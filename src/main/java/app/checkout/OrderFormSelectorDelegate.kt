@@ -22,7 +22,7 @@ import ru.teldevex.petshop.beldador.presentation.view.OrderFormSelectorView
  */
 class OrderFormSelectorDelegate(
     private val clickAction: () -> Unit
-) : AdapterDelegate<OrderFormSelectorDelegate.SelectorViewHolder, OrderFormItem.SelectorItem>() {
+) : AdapterDelegate<OrderFormSelectorDelegate.SelectorViewHolder, CheckoutState.NotificationData>() {
 
     /**
      * Inflates the layout by hand and checks each required child the way a generated binding
@@ -63,11 +63,11 @@ class OrderFormSelectorDelegate(
         )
     }
 
-    override fun isForViewType(item: Any) = item is OrderFormItem.SelectorItem
+    override fun isForViewType(item: Any) = item is CheckoutState.NotificationData
 
     override fun onBindViewHolder(
         holder: SelectorViewHolder,
-        item: OrderFormItem.SelectorItem,
+        item: CheckoutState.NotificationData,
         payloads: MutableList<Any>
     ) {
         val selectedNotificationType = item.selectedNotificationType

@@ -11,18 +11,18 @@ import app.mapping.setClickAction
 
 class OrderFormSelectorDelegate2(
 	private val onSelectorClick: () -> Unit,
-) : AdapterDelegate<OrderFormSelectorDelegate2.OrderFormSelectorViewHolder, OrderFormItem.OrderFormSelectorItem>() {
+) : AdapterDelegate<OrderFormSelectorDelegate2.OrderFormSelectorViewHolder, CheckoutState.Recipient>() {
 
 	override fun onCreateViewHolder(parent: RecyclerView): OrderFormSelectorViewHolder {
 		val binding = ToolbarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return OrderFormSelectorViewHolder(binding)
 	}
 
-	override fun isForViewType(item: Any) = item is OrderFormItem.OrderFormSelectorItem
+	override fun isForViewType(item: Any) = item is CheckoutState.Recipient
 
 	override fun onBindViewHolder(
 		holder: OrderFormSelectorViewHolder,
-		item: OrderFormItem.OrderFormSelectorItem,
+		item: CheckoutState.Recipient,
 		payloads: MutableList<Any>,
 	) {
 		// With a recipient, the title is the full name and the subtitle lists phone and email,

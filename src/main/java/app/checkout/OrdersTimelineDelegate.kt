@@ -18,7 +18,7 @@ import app.cart3.Receipt
  */
 class OrdersTimelineDelegate(
     private val nextClickAction: () -> Unit,
-) : AdapterDelegate<OrdersTimelineDelegate.OrdersTimelineViewHolder, OrderFormItem.OrdersTimelineItem>() {
+) : AdapterDelegate<OrdersTimelineDelegate.OrdersTimelineViewHolder, CheckoutState.AutoOrderTimeTable>() {
 
     override fun onCreateViewHolder(parent: RecyclerView): OrdersTimelineViewHolder {
         return OrdersTimelineViewHolder(
@@ -32,12 +32,12 @@ class OrdersTimelineDelegate(
     }
 
     override fun isForViewType(item: Any): Boolean {
-        return item is OrderFormItem.OrdersTimelineItem
+        return item is CheckoutState.AutoOrderTimeTable
     }
 
     override fun onBindViewHolder(
         holder: OrdersTimelineViewHolder,
-        item: OrderFormItem.OrdersTimelineItem,
+        item: CheckoutState.AutoOrderTimeTable,
         payloads: MutableList<Any>
     ) {
         // The step cap is applied here, before the steps reach the timeline, so at most 1 or 5 are
@@ -45,7 +45,7 @@ class OrdersTimelineDelegate(
         val isCollapsed = item.isCollapsed
         holder.timelineView.apply {
             applyOrders(
-                orders = item.items
+                orders = item.dates
                     .take(
                         if (isCollapsed) {
                             1
@@ -55,7 +55,7 @@ class OrdersTimelineDelegate(
                     ),
                 products = item.products,
                 receipt = item.receipt,
-                paymentInfo = item.paymentError?.payment?.toPaymentInfo(),
+                paymentInfo = item.paymentData?.selectedPaymentType?.toPaymentInfo(),
                 isCollapsed = isCollapsed,
                 nextClickAction = nextClickAction,
             )

@@ -16,16 +16,16 @@ import app.ui.view.setOnClickAction
 class PaymentMethodDelegate(
 	private val onRetryAction: () -> Unit,
 	private val onPaymentClick: (informers: List<Informer>?, view: View) -> Unit,
-) : AdapterDelegate<PaymentMethodDelegate.PaymentMethodViewHolder, OrderFormItem.ErrorItem>() {
+) : AdapterDelegate<PaymentMethodDelegate.PaymentMethodViewHolder, CheckoutState.PaymentData>() {
 
 	override fun onCreateViewHolder(parent: RecyclerView): PaymentMethodViewHolder {
 		val binding = PaymentMethodBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return PaymentMethodViewHolder(binding)
 	}
 
-	override fun isForViewType(item: Any) = item is OrderFormItem.ErrorItem
+	override fun isForViewType(item: Any) = item is CheckoutState.PaymentData
 
-	override fun onBindViewHolder(holder: PaymentMethodViewHolder, item: OrderFormItem.ErrorItem, payloads: MutableList<Any>) {
+	override fun onBindViewHolder(holder: PaymentMethodViewHolder, item: CheckoutState.PaymentData, payloads: MutableList<Any>) {
 		with(holder.binding) {
 			emptyFieldError.isVisible = item.isErrorState
 			selector.setErrorState(item.isErrorState)

@@ -14,16 +14,16 @@ import ru.teldevex.petshop.beldador.R
 
 class PromocodeDelegate(
 	private val promoCodeClickAction: (promoCode: String?, state: PromocodeInputView.InputState) -> Unit,
-) : AdapterDelegate<PromocodeDelegate.PromocodeViewHolder, OrderFormItem.PromocodeItem>() {
+) : AdapterDelegate<PromocodeDelegate.PromocodeViewHolder, CheckoutState.PromoCodeItem>() {
 
 	override fun onCreateViewHolder(parent: RecyclerView): PromocodeViewHolder {
 		val binding = PromocodeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return PromocodeViewHolder(binding)
 	}
 
-	override fun isForViewType(item: Any) = item is OrderFormItem.PromocodeItem
+	override fun isForViewType(item: Any) = item is CheckoutState.PromoCodeItem
 
-	override fun onBindViewHolder(holder: PromocodeViewHolder, item: OrderFormItem.PromocodeItem, payloads: MutableList<Any>) {
+	override fun onBindViewHolder(holder: PromocodeViewHolder, item: CheckoutState.PromoCodeItem, payloads: MutableList<Any>) {
 		with(holder.binding) {
 			when {
 				// A non-empty payload list means a partial update: only PromoCodePayload entries
