@@ -68,6 +68,9 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import stores.StoreArgs
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
+import orderform2.OrderFormDialogManagers as DialogManagers
+import orderform2.OrderFormUseCases as Deps
+import orderform2.OrderFormActions as Actions
 
 internal class OrderFormViewModel @AssistedInject constructor(
     @param:Assisted val args: CartSnapshot,

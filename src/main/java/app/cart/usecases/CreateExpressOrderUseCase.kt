@@ -28,14 +28,14 @@ class CreateExpressOrderUseCase(private val ordersRepository: OrdersRepository) 
                 recipientId = recipientId,
                 timeIntervalId = info.timeIntervalId,
                 paymentTypeId = paymentTypeId,
-                notificationTypeId = notificationTypeId,
+                notificationMethodId = notificationTypeId,
                 comment = info.comment,
             )
             )
 
             // The request runs through the repository's tokenManager, and the response is mapped
             // to UpcomingOrder.
-            tokenManager.execute(data).toUpcomingOrder()
+            tokenManager.execute(data::invoke).toUpcomingOrder()
         }
     }
 }

@@ -39,19 +39,20 @@ class CreateOrderUseCase(private val ordersRepository: OrdersRepository) {
                     addressId = info.addressId,
                     deliveryDate = deliveryDate,
                     deliveryDatesInterval = deliveryDatesInterval,
+                    needChange = null,
                     deliveryId = deliveryId,
                     pickupTerminalId = info.pickupTerminalId,
                     recipientId = recipientId,
                     notificationTypeId = notificationTypeId,
                     paymentTypeId = paymentTypeId,
                     comment = info.comment,
-                    contactlessDelivery = info.contactLessDelivery,
+                    contactLessDelivery = info.contactLessDelivery,
                     timeIntervalId = info.timeIntervalId,
                 )
             )
 
             // Failures from the request are not caught here and reach the caller.
-            tokenManager.execute(data).toUpcomingOrder()
+            tokenManager.execute(data::invoke).toUpcomingOrder()
         }
     }
 }

@@ -11,6 +11,8 @@ import checkout.model.DeliveryDateScenario
 import checkout.model.DeliveryScenario
 import checkout.model.OrderFormData
 import checkout.model.OrderScenario
+import dates.DeliveryDate
+import dates.toDeliveryDate
 import errors.ErrorType
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.response.OrderAutoFillDataResponse
@@ -27,7 +29,7 @@ class GetExpressOrderFormDataUseCase(
             val data = tokenManager.execute(
                 GetExpressOrderCoroutine(
                     this
-                )
+                )::invoke
             )
             // An empty cart aborts with EMPTY_CART_ERROR before the cart refresh or any scenarios
             // are built.
@@ -40,7 +42,7 @@ class GetExpressOrderFormDataUseCase(
                 val cartDetailsInCartResponse = cartRepository.tokenManager.execute(
                     ExpressCartLoader(
                         cartRepository
-                    )
+                    )::invoke
                 )
                 productsInCartRepository.setCartDetails(cartDetailsInCartResponse.toCart())
             }
@@ -52,22 +54,22 @@ class GetExpressOrderFormDataUseCase(
                     // response share the same id.
                     OrderScenario(
                         hashCode(),
-                        deliveryScenario = DeliveryScenario(
+                        delivery = DeliveryScenario(
                             delivery.id,
                             delivery.group,
                             delivery.carrier.toCarrier(),
                             delivery.deliveryType,
-                            price = delivery.tariff?.price
+                            deliveryPrice = delivery.tariff?.price
                         ),
                         deliveryDates = deliveryDates?.map { deliveryDayResponse ->
                             DeliveryDateScenario(
-                                date = deliveryDayResponse.date?.parseDate(),
-                                deliveryInterval = deliveryDayResponse.timeIntervals
+                                date = deliveryDayResponse.date?.let { DeliveryDate(it.toDeliveryDate()) },
+                                timeIntervals = deliveryDayResponse.timeIntervals
                             )
                         },
                         null,
-                        paymentTypeResponse = paymentType,
-                        notificationTypes = notificationTypes,
+                        paymentType = paymentType,
+                        notificationType = notificationTypes,
                         false
                     )
                 }
@@ -75,10 +77,10 @@ class GetExpressOrderFormDataUseCase(
                 // Autofill takes its delivery and address ids from the same response, and the cart
                 // items are passed on unchanged.
                 OrderFormData(
-                    orderScenarios = it,
+                    scenarios = it,
                     emptyList(),
                     null,
-                    autofillData = OrderAutoFillDataResponse(
+                    autoFillData = OrderAutoFillDataResponse(
                         deliveryId = data.delivery.id,
                         addressId = data.address.id
                     ),

@@ -1,12 +1,13 @@
 package app.cart.usecases
 
 import blockermapping.toBlockerModel
-import dateparsing.toDeliveryDate
+import dates.toDeliveryDate
 import dates.DeliveryDate
-import ordermapping.toCarrier
+import app.order.mapping2.toCarrier
 import app.order.payment.GetOrderScenariosCoroutine
 import app.order.payment.OrdersRepository
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
+import ru.teldevex.petshop.network.models.response.CartItemResponse
 import checkout.model.DeliveryDateScenario
 import checkout.model.DeliveryScenario
 import checkout.model.OrderBlocker
@@ -22,7 +23,7 @@ class GetOrderFormDataUseCase(private val ordersRepository: OrdersRepository) {
 
     suspend operator fun invoke(type: LegacyOrderType): OrderFormData {
         // The request runs inside the token manager so it carries the current auth token.
-        val response = ordersRepository.tokenManager.withToken(GetOrderScenariosCoroutine(ordersRepository))
+        val response = ordersRepository.tokenManager.withToken(GetOrderScenariosCoroutine(ordersRepository)::invoke)
 
         val scenarios = response.scenarios.map { scenarioResponse ->
             val delivery = DeliveryScenario(
@@ -38,7 +39,7 @@ class GetOrderFormDataUseCase(private val ordersRepository: OrdersRepository) {
             val deliveryDates = run {
                 scenarioResponse.deliveryDates?.map { day ->
                     DeliveryDateScenario(
-                        date = day.date?.toDeliveryDate(),
+                        date = day.date?.let { DeliveryDate(it.toDeliveryDate()) },
                         timeIntervals = day.timeIntervals
                     )
                 }
@@ -46,7 +47,7 @@ class GetOrderFormDataUseCase(private val ordersRepository: OrdersRepository) {
 
             val deliveryDatesInterval = run {
                 scenarioResponse.deliveryDatesInterval?.map { day ->
-                    day.toDeliveryDate()
+                    DeliveryDate(day.toDeliveryDate())
                 }
             }
 
@@ -71,7 +72,7 @@ class GetOrderFormDataUseCase(private val ordersRepository: OrdersRepository) {
             val action = OrderBlockerAction(
                 blockerAction.deliveryId,
                 blockerAction.paymentTypeId,
-                blockerAction.date?.toDeliveryDate(),
+                blockerAction.date?.let { DeliveryDate(it.toDeliveryDate()) },
                 blockerAction.contactlessDelivery,
                 blockerAction.deliveryDateNeedReset ?: false,
                 blockerAction.paymentMethodNeedReset ?: false,
@@ -89,7 +90,7 @@ class GetOrderFormDataUseCase(private val ordersRepository: OrdersRepository) {
         }
 
         // Always empty here.
-        val datesScenarios = emptyList<DeliveryDate>()
+        val datesScenarios = emptyList<CartItemResponse>()
 
         // These id lists feed the blocker filter below, so a blocker only survives if a scenario
         // can satisfy it.
@@ -128,12 +129,12 @@ class GetOrderFormDataUseCase(private val ordersRepository: OrdersRepository) {
                 }
             }
 
-            val blockerType = blocker.model.autoOrder
+            val blockerType = blocker.selected.autoOrder
             // A null autoOrder flag matches both types. True is dropped for manual orders and
             // false is dropped for auto orders.
             val isBlockerTypeAllowed = when (type) {
-                LegacyOrderType.Manual -> blockerType != true
-                LegacyOrderType.Auto -> blockerType != false
+                LegacyOrderType.DEFAULT -> blockerType != true
+                LegacyOrderType.AUTO -> blockerType != false
             }
 
             if (!isBlockerTypeAllowed) return@filter false
