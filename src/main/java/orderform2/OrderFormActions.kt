@@ -14,7 +14,7 @@ import actionhandler.SuccessAction
 import actionhandler.NotificationTypeUpdate
 import actionhandler.OrderPickupUpdate
 import actionhandler.PaymentTypeUpdate
-import app.address.update.AddressUpdateResult
+import address.state.AddressAction as AddressUpdateResult
 import app.recipient.action.RecipientAction
 import app.di.providers3.SelectItemResult
 import checkout.model.OrderPaymentType
