@@ -1,6 +1,6 @@
 package app.autoorder2.timeline
 
-import adapterdelegates.DelegateListAdapter
+import delegates.DelegateListAdapter
 import androidx.recyclerview.widget.DiffUtil
 
 /**
