@@ -1,11 +1,11 @@
 package app.checkout
 
-import adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.order3.ButtonItem
-import app.ui.view.setOnClickAction
+import app.mapping.setClickAction as setOnClickAction
 import ui.layout.util.dpToPx
 import ru.teldevex.petshop.core_ui.bonuses.JalleTroButton
 
@@ -26,16 +26,16 @@ class BonusesDelegate(
         // item.
         val buttonItem = ButtonItem.BonusesButtonItem(
             availableBonuses = item.availableBonuses,
-            spentOnlyScore = item.usedBonuses,
-            forSpending = item.totalPrice
+            usedBonuses = item.usedBonuses,
+            totalPrice = item.totalPrice
         )
         with(holder.button) {
             // Branch order matters: a zero or negative balance is checked first, so it always
             // shows the first binding without elevation, even when usedBonuses is positive.
             when {
                 item.availableBonuses <= 0 -> {
-                    bindings.firstBinding.root.isVisible = true
-                    bindings.secondBinding.root.isVisible = false
+                    binding.firstBinding.root.isVisible = true
+                    binding.secondBinding.root.isVisible = false
                     elevation = 0f
                 }
 
@@ -51,8 +51,8 @@ class BonusesDelegate(
         holder.button.setOnClickAction {
             jalleTroClickAction(
                 buttonItem.availableBonuses,
-                buttonItem.forSpending,
-                buttonItem.spentOnlyScore,
+                buttonItem.totalPrice,
+                buttonItem.usedBonuses,
             )
         }
     }

@@ -2,10 +2,10 @@ package app.checkout
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.core.getString
+import delegates.AdapterDelegate
+import app.core.getString2 as getString
 import app.mapping.setClickAction
-import ui.layout.util.dp
+import ui.layout.util.dpToPx as dp
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.BaseButton
 
@@ -17,19 +17,19 @@ class ButtonAdapterDelegate(
     private val listener: () -> Unit
 ) : AdapterDelegate<ButtonAdapterDelegate.ButtonViewHolder, CheckoutState.Button>() {
 
-    override fun createViewHolder(parent: RecyclerView): ButtonViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView): ButtonViewHolder {
         return ButtonViewHolder(BaseButton(parent.context))
     }
 
-    override fun isForItem(item: Any): Boolean = item is CheckoutState.Button
+    override fun isForViewType(item: Any): Boolean = item is CheckoutState.Button
 
-    override fun bindViewHolder(holder: ButtonViewHolder, item: CheckoutState.Button, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ButtonViewHolder, item: CheckoutState.Button, payloads: List<Any>) {
         val binding = holder
         val isLoading = item.isLoading
 
         binding.apply {
-            button.isLoading = isLoading
-            button.text = getString(R.string.checkout_button_text)
+            button.loading = isLoading
+            button.setText(getString(R.string.checkout_button_text))
 
             // The handler is set again on each bind, so a recycled holder never keeps an old
             // item's action.

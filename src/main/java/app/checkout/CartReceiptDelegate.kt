@@ -3,7 +3,7 @@ package app.checkout
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import app.databinding.CartReceiptBinding
 import app.ui.view.setTextOrHide
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
@@ -20,7 +20,7 @@ class CartReceiptDelegate : AdapterDelegate<CartReceiptDelegate.CartReceiptViewH
 
 	override fun isForViewType(item: Any) = item is CheckoutState.OrderFormReceipt
 
-	override fun onBindViewHolder(holder: CartReceiptViewHolder, item: CheckoutState.OrderFormReceipt, payloads: MutableList<Any>) {
+	override fun onBindViewHolder(holder: CartReceiptViewHolder, item: CheckoutState.OrderFormReceipt, payloads: List<Any>) {
 		with(holder.binding.receipt) {
 			val receipt = item.receiptInfo
 			val autoOrderStatus = item.autoOrderStatus

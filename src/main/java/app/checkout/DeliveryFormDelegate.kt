@@ -1,6 +1,6 @@
 package app.checkout
 
-import adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.cart3.Informer
 import app.mapping.setClickAction
-import app.ui.view.setOnClickAction
+import app.mapping.setClickAction as setOnClickAction
 import checkout.model.OrderBlocker
 import constraints.updateConstraints
 import databinding.DeliveryFormBinding

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import checkout.model.DeliveryDate
 import app.delivery.DeliveryLabels
 import ui.layout.util.dpToPx
@@ -41,7 +41,7 @@ class DeliveryItemDelegate(
     override fun onBindViewHolder(
         holder: DeliveryViewHolder,
         item: CheckoutState.Delivery,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) = with(holder.deliveryView) {
         // No payload means a fresh or full rebind, so every view is reset here, including the date
         // buttons, which are recreated.

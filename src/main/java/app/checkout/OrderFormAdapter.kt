@@ -1,7 +1,7 @@
 package app.checkout
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.DelegateListAdapter
+import delegates.DelegateListAdapter
 
 /**
  * The default callback is the form's own diff rules, which drive payload binds in the delegates.

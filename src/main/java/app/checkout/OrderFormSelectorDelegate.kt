@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import app.binding.SelectorBinding
 import app.ui.view.setOnClick
 import app.ui.notification.NotificationInfoFactory
@@ -68,7 +68,7 @@ class OrderFormSelectorDelegate(
     override fun onBindViewHolder(
         holder: SelectorViewHolder,
         item: CheckoutState.NotificationData,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val selectedNotificationType = item.selectedNotificationType
 

@@ -3,9 +3,9 @@ package app.checkout
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.format.formatPhone
-import app.format.fullName
+import delegates.AdapterDelegate
+import app.base.viewmodel.StringResources.Companion.formatPhone
+import app.base.viewmodel.StringResources.Companion.fullName
 import app.ui.binding2.ToolbarBinding
 import app.mapping.setClickAction
 
@@ -23,7 +23,7 @@ class OrderFormSelectorDelegate2(
 	override fun onBindViewHolder(
 		holder: OrderFormSelectorViewHolder,
 		item: CheckoutState.Recipient,
-		payloads: MutableList<Any>,
+		payloads: List<Any>,
 	) {
 		// With a recipient, the title is the full name and the subtitle lists phone and email,
 		// each on its own line and each dropped when empty.

@@ -3,8 +3,8 @@ package app.checkout
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.mapping.setOnClickAction
+import delegates.AdapterDelegate
+import app.mapping.setClickAction as setOnClickAction
 import app.order.mapping2.toPaymentInfo
 import app.countsource.buildOrders
 import app.cart.layout.OrdersTimelineLayout
@@ -38,7 +38,7 @@ class OrdersTimelineDelegate(
     override fun onBindViewHolder(
         holder: OrdersTimelineViewHolder,
         item: CheckoutState.AutoOrderTimeTable,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The step cap is applied here, before the steps reach the timeline, so at most 1 or 5 are
         // built.

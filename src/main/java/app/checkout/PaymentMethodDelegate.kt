@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import app.cart3.Informer
 import app.databinding.PaymentMethodBinding
-import app.ui.view.setOnClickAction
+import app.mapping.setClickAction as setOnClickAction
 
 /**
  * Binds an ErrorItem to a payment selector; a tap on the selector itself retries, while the
@@ -25,7 +25,7 @@ class PaymentMethodDelegate(
 
 	override fun isForViewType(item: Any) = item is CheckoutState.PaymentData
 
-	override fun onBindViewHolder(holder: PaymentMethodViewHolder, item: CheckoutState.PaymentData, payloads: MutableList<Any>) {
+	override fun onBindViewHolder(holder: PaymentMethodViewHolder, item: CheckoutState.PaymentData, payloads: List<Any>) {
 		with(holder.binding) {
 			emptyFieldError.isVisible = item.isErrorState
 			selector.setErrorState(item.isErrorState)

@@ -1,6 +1,6 @@
 package app.checkout
 
-import adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView

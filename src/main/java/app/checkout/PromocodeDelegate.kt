@@ -6,7 +6,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import app.core.context
 import app.databinding.PromocodeBinding
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
@@ -23,7 +23,7 @@ class PromocodeDelegate(
 
 	override fun isForViewType(item: Any) = item is CheckoutState.PromoCodeItem
 
-	override fun onBindViewHolder(holder: PromocodeViewHolder, item: CheckoutState.PromoCodeItem, payloads: MutableList<Any>) {
+	override fun onBindViewHolder(holder: PromocodeViewHolder, item: CheckoutState.PromoCodeItem, payloads: List<Any>) {
 		with(holder.binding) {
 			when {
 				// A non-empty payload list means a partial update: only PromoCodePayload entries

@@ -17,7 +17,7 @@ class JalleTroButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : CardView(context, attrs, 0) {
 
-	private val binding = LayoutUseBonusesButtonBinding.inflate(LayoutInflater.from(context), this)
+	val binding = LayoutUseBonusesButtonBinding.inflate(LayoutInflater.from(context), this)
 
 	init {
 		// Corner radius is set in dp so the card rounds the same on every screen density.
