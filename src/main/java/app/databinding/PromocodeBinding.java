@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView;
 
-/** ViewBinding of promocode (the order form's promo code row), written by hand in the generated form. */
+/** ViewBinding of order_form_promocode (the order form's promo code row), written by hand in the generated form. */
 public final class PromocodeBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final View divider;
@@ -34,7 +34,7 @@ public final class PromocodeBinding implements ViewBinding {
     }
 
     public static PromocodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.R.layout.promocode, parent, false);
+        View root = inflater.inflate(app.R.layout.order_form_promocode, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
