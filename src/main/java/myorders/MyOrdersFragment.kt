@@ -11,12 +11,13 @@ import androidx.viewpager2.widget.ViewPager2
 // P13 pending (app.di3.ProfileComponentImpl listed): import app.di3.ProfileComponentImpl
 // P13 pending (app.di3.AppComponent listed): import app.lifecycle.OwnerResolver
 // P13 pending (card/CardGroupView, CardItemView listed; declared nowhere: CategoryCardClick): import app.order.sheet.CategoryCardClick
-// P13 pending (OrdersTabsAdapter, OrdersTabFragment listed): import app.profile.orders.OrdersTabsAdapter
+import app.profile.orders.OrdersTabsAdapter
 import app.resources.ErrorType
 import app.ui.screens.BaseTopBarFragment
 // P13 pending (card/CardGroupView listed): import card.Card
 // P13 pending (declared nowhere: colorutils.ContextColors): import colorutils.ContextColors
-// P13 pending (OrdersTabsAdapter listed): import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
+import actionhandler.ComputationQualifier
 // P13 pending (app.di3.ProfileComponentImpl listed): import commonmodules.CommonModule
 // P13 pending (app.di3.ProfileComponentImpl listed): import coremodules.CoreModule
 // P13 pending (app.di3.ProfileComponentImpl listed): import crashreport.cache.TypeKeyed
@@ -67,6 +68,8 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
         // P13 pending (app.di3.AppComponent listed): val cached = OwnerResolver.cache.map.values.firstOrNull { it is AppComponent } as? AppComponent
         // P13 pending (app.di3.AppComponent listed): (cached ?: OwnerResolver.resolve(this) as AppComponent)
         // P13 pending (app.di3.AppComponent listed):     .inject(this)
+        // The channel the orders' tabs listen on (ProfileComponentImpl's computationScheduler).
+        ordersRequestAction = ComponentHolder.get<ApplicationComponentImpl>().broadcaster(ComputationQualifier::class.java)
         super.onAttach(context)
     }
 
@@ -139,26 +142,24 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
 
             is OrdersState.ShowOrdersContent -> {
                 binding.crossfadeView.showChildWithId(R.id.ordersContentView)
-                /* P13 pending (OrdersTabsAdapter, OrdersTabFragment listed): the orders' tabs
-                val pagesInfo = viewState.pagesInfo
+                // OrdersState gives the first page (ordersData) and the tab to show (selectedPage).
                 val adapter = OrdersTabsAdapter(
                     this,
-                    pagesInfo.trackingId,
-                    pagesInfo.pages,
+                    viewState.ordersData.orders,
+                    viewState.selectedPage.ordinal,
                 )
                 // The callback and mediator are registered again on each Content render.
-                ordersContent.leftGroup.registerOnPageChangeCallback(pageChangeListener)
-                ordersContent.leftGroup.adapter = adapter
-                TabLayoutMediator(ordersContent.tabLayout, ordersContent.leftGroup) { tab, position ->
+                ordersContent.pager.registerOnPageChangeCallback(pageChangeListener)
+                ordersContent.pager.adapter = adapter
+                TabLayoutMediator(ordersContent.tabLayout, ordersContent.pager) { tab, position ->
                     tab.text = adapter.getPageTitle(
                         position,
                     )
                 }.attach()
-                binding.crossfadeView.showChild(R.id.ordersContentView)
                 // Tab selection is posted so that it runs after the pager has laid out the new
                 // adapter.
-                ordersContent.leftGroup.post(PostedAction(viewState.requestedTabIndex, 2, this))
-                */
+                // P13 pending (declared nowhere: PostedAction): ordersContent.leftGroup.post(PostedAction(viewState.requestedTabIndex, 2, this))
+                ordersContent.pager.post { ordersContent.pager.setCurrentItem(adapter.startPosition, false) }
             }
             is OrdersState.Error -> {
                 binding.crossfadeView.showChildWithId(R.id.ordersErrorView)

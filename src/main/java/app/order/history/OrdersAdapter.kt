@@ -8,13 +8,12 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.DimensionUtils
-import app.ui.view.setMargins
+import ui.layout.util.DimensionUtils
 import app.ui.view.setTopMarginDp
 import checkout.model.UpcomingOrder
 import payloads.LoadingPayload
 import app.view.binding2.OrderItemBinding
-import ru.teldevex.petshop.core_ui.order.OrderHistoryProductImageListView
+// P13 pending (core_ui/order/OrderHistoryProductImageListView listed): import ru.teldevex.petshop.core_ui.order.OrderHistoryProductImageListView
 
 class OrdersAdapter(
     private val phoneAction: (String) -> Unit,
@@ -43,7 +42,7 @@ class OrdersAdapter(
             // A LoadingPayload comes from getChangePayload when only isPayButtonLoading changed,
             // so only the pay button spinner updates and the row is not rebound.
             if (payload is LoadingPayload) {
-                binding.pricesView.setPayButtonLoading(payload.isLoading)
+                // P13 pending (core_ui/order/MyOrderPricesView listed): binding.pricesView.setPayButtonLoading(payload.isLoading)
             } else {
                 // getItem returns null for placeholders; those rows are left unbound.
                 getItem(position)?.let { order ->
@@ -68,6 +67,7 @@ class OrdersAdapter(
                             setOrderInfo(order)
                         }
 
+                        /* P13 pending (core_ui/order/MyOrderPricesView listed: app/ui/notification OrderMessageFormatter, OrderAction): the prices and buttons
                         pricesView.apply {
                             visibility = View.VISIBLE
                             bindOrder(order, reorderAction, detailsAction)
@@ -78,6 +78,7 @@ class OrdersAdapter(
                             }
                             setTopMarginDp(16)
                         }
+                        */
                     }
                 }
             }
@@ -104,14 +105,12 @@ class OrdersAdapter(
         init {
             binding.run {
                 historyItemView.run {
-                    (this.binding.productList as OrderHistoryProductImageListView).setMargins(
-                        topMargin = 18
-                    )
-                    this.binding.dateText.setMargins(
-                        topMargin = 8
-                    )
+                    // P13 pending (core_ui/order/OrderHistoryProductImageListView listed): (this.binding.productList as OrderHistoryProductImageListView).setMargins(
+                    // P13 pending:     topMargin = 18
+                    // P13 pending: )
+                    this.binding.dateText.setTopMarginDp(8)
                 }
-                mainLayout.layoutParams = mainLayout.layoutParams.apply { height = MATCH_PARENT }
+                frameLayout.layoutParams = frameLayout.layoutParams.apply { height = MATCH_PARENT }
             }
         }
     }
@@ -126,7 +125,7 @@ class OrdersAdapter(
             override fun areItemsTheSame(
                 oldItem: UpcomingOrder,
                 newItem: UpcomingOrder
-            ): Boolean = oldItem.orderId == newItem.orderId
+            ): Boolean = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: UpcomingOrder,

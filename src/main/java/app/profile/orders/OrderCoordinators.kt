@@ -1,9 +1,9 @@
 package app.profile.orders
 
 import app.screens.AutoOrderScreenListener
-import profile.ProfileFlowCoordinator
-import purchase.PurchaseFlowCoordinator
-import app.teltevel.ui.TelteVelLauncher
+import app.profile.coordinator.ProfileFlowCoordinator
+import app.navigation10.PurchaseFlowCoordinator
+// P13 pending P12 (app.teltevel.ui.TelteVelLauncher listed): import app.teltevel.ui.TelteVelLauncher
 
 /**
  * Bundles the flow coordinators and launchers an orders screen dispatches to, so they travel as
@@ -13,5 +13,5 @@ class OrderCoordinators(
     val profileFlowCoordinator: ProfileFlowCoordinator,
     val purchaseFlowCoordinator: PurchaseFlowCoordinator,
     val orderCoordinator: AutoOrderScreenListener,
-    val telteVelDialogManager: TelteVelLauncher
+    // P13 pending P12 (app.teltevel.ui.TelteVelLauncher listed): val telteVelDialogManager: TelteVelLauncher
 )

@@ -2,60 +2,68 @@ package app.profile.orders
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
-import actions.DataCompletionAction
-import adapters.MyOrdersAdapter
+import actionhandler.ComputationQualifier
+import actionhandler.EventBroadcaster as DataCompletionAction
+import app.order.history.OrdersAdapter as MyOrdersAdapter
 import app.order.history.ProgressLoadStateAdapter as OrdersLoadStateAdapter
-import adapters.notifyItemsChanged
-import base.BaseFragment
-import bindings.viewBinding
+// P13 pending (declared nowhere: notifyItemsChanged, toItemList, StatePayload): import adapters.notifyItemsChanged
+import app.mvi.MviFragment as BaseFragment
+// P13 pending (declared nowhere: bindings.viewBinding): import bindings.viewBinding
 import databinding.FragmentMyOrdersTabBinding
-import app.ui.click.MultiCaseFunction
-import delegates.SingleLiveEventDelegate
-import soltatro.ComponentsHolder
-import fragmentargs.putArguments
-import items.toItemList
-import javax.inject.Inject
+// P13 pending (declared nowhere: MultiCaseFunction): import app.ui.click.MultiCaseFunction
+// P13 pending (declared nowhere: SingleLiveEventDelegate): import delegates.SingleLiveEventDelegate
+// P13 pending (declared nowhere: ComponentsHolder, profiledi.OrdersComponent): import soltatro.ComponentsHolder
+// P13 pending (declared nowhere: fragmentargs.putArguments): import fragmentargs.putArguments
+// P13 pending (declared nowhere: toItemList): import items.toItemList
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import checkout.model.UpcomingOrder
-import observers.AdapterLifecycleObserver
-import payloads.StatePayload
-import app.pickup3.PickupDialogs
-import profiledi.OrdersComponent
+// P13 pending (declared nowhere: AdapterLifecycleObserver): import observers.AdapterLifecycleObserver
+// P13 pending (declared nowhere: StatePayload): import payloads.StatePayload
+// P13 pending P16 (app.pickup3.PickupDialogs listed): import app.pickup3.PickupDialogs
+// P13 pending (declared nowhere: profiledi.OrdersComponent): import profiledi.OrdersComponent
+import ru.teldevex.petshop.R
 
 class OrdersTabFragment :
-    BaseFragment<OrdersTabArgs, OrdersTabState, OrdersAction, OrdersTabViewModel>
+    BaseFragment<Parcelable, OrdersTabState, OrdersAction, OrdersTabViewModel>
         (R.layout.fragment_my_orders_tab) {
 
-    private val binding by viewBinding(FragmentMyOrdersTabBinding::bind)
+    // P13 pending (declared nowhere: viewBinding): private val binding by viewBinding(FragmentMyOrdersTabBinding::bind)
+    private val binding get() = FragmentMyOrdersTabBinding.bind(requireView())
     /**
      * Adapter is created through the delegate with createAdapter and bound to the recycler via
      * listProvider.
      */
-    private val ordersAdapter by SingleLiveEventDelegate(
-        fragment = this,
-        onCreate = ::createAdapter,
-        listProvider = ::recycler,
-        false
-    )
+    // P13 pending (declared nowhere: SingleLiveEventDelegate): private val ordersAdapter by SingleLiveEventDelegate(
+    // P13 pending:     fragment = this,
+    // P13 pending:     onCreate = ::createAdapter,
+    // P13 pending:     listProvider = ::recycler,
+    // P13 pending:     false
+    // P13 pending: )
+    private val ordersAdapter by lazy(LazyThreadSafetyMode.NONE, ::createAdapter)
 
-    @Inject
     lateinit var ordersRequestAction: DataCompletionAction<Boolean>
-    @Inject
-    lateinit var ordersNavigator: PickupDialogs
+    // P13 pending P16 (app.pickup3.PickupDialogs listed): @Inject
+    // P13 pending P16 (app.pickup3.PickupDialogs listed): lateinit var ordersNavigator: PickupDialogs
     override val viewModel by viewModels<OrdersTabViewModel> {
-        ViewModelProviderFactory { OrdersTabViewModel(args) }
+        ViewModelProviderFactory { ComponentHolder.get<ApplicationComponentImpl>().ordersTabViewModel(args as OrdersTabArgs) }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach, before onCreate, because onCreate reads ordersRequestAction.
-        ComponentsHolder.findComponent<OrdersComponent>().inject(this)
+        // P13 pending (declared nowhere: ComponentsHolder, OrdersComponent): ComponentsHolder.findComponent<OrdersComponent>().inject(this)
+        // The same channel My orders tells of its page changes on (ProfileComponentImpl's backgroundScheduler).
+        ordersRequestAction = ComponentHolder.get<ApplicationComponentImpl>().broadcaster(ComputationQualifier::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,12 +71,12 @@ class OrdersTabFragment :
         // Collected on the fragment's lifecycleScope rather than the view's, so completions are
         // seen while the view is destroyed.
         lifecycleScope.launch {
-            ordersRequestAction.asFlow().collect { completed ->
+            ordersRequestAction.observe().collect { completed ->
                 // Reloads the list only while the tab is not resumed
                 if (!isResumed && completed) {
                     refreshAdapter()
                     // Cleared only after a refresh has been triggered by a completed request.
-                    args.pendingOrderId = null
+                    (args as OrdersTabArgs).orders = null
                 }
             }
         }
@@ -82,14 +90,14 @@ class OrdersTabFragment :
             // The load-state footer wraps the adapter, so the recycler's adapter is a concat
             // adapter, not ordersAdapter itself.
             ordersRecycler.adapter = ordersAdapter.withLoadStateFooter(footer = OrdersLoadStateAdapter())
-            ordersRecycler.addItemDecoration(
-                MultiCaseFunction(ordersRecycler.context, R.dimen.padding_2X), -1
-            )
+            // P13 pending (declared nowhere: MultiCaseFunction): ordersRecycler.addItemDecoration(
+            // P13 pending:     MultiCaseFunction(ordersRecycler.context, R.dimen.padding_2X), -1
+            // P13 pending: )
             // Tied to viewLifecycleOwner so the observer goes away with the view; its callback
             // scrolls back to the top.
-            viewLifecycleOwner.lifecycle.addObserver(
-                AdapterLifecycleObserver(ordersAdapter) { ordersRecycler.scrollToPosition(0) }
-            )
+            // P13 pending (declared nowhere: AdapterLifecycleObserver): viewLifecycleOwner.lifecycle.addObserver(
+            // P13 pending:     AdapterLifecycleObserver(ordersAdapter) { ordersRecycler.scrollToPosition(0) }
+            // P13 pending: )
         }
 
         // collectLatest drops an unfinished submitData when a newer PagingData arrives.
@@ -97,13 +105,14 @@ class OrdersTabFragment :
             viewModel.ordersFlow.collectLatest { ordersAdapter.submitData(it) }
         }
         // Single order updates patch loaded items in place, avoiding a full paging reload.
-        viewModel.orders.observe(viewLifecycleOwner) { order -> submitOrderInAdapter(order) }
+        // P13 pending (declared nowhere: notifyItemsChanged, toItemList, StatePayload): viewModel.orders.observe(viewLifecycleOwner) { order -> submitOrderInAdapter(order) }
     }
 
     /**
      * Updates the loaded items matching [order] through [MyOrdersAdapter.notifyItemChanged]
      * with a payload instead of submitting new paging data.
      */
+    /* P13 pending (declared nowhere: notifyItemsChanged, toItemList, StatePayload)
     private fun submitOrderInAdapter(order: UpcomingOrder) =
         ordersAdapter.notifyItemsChanged(order.toItemList()) { oldOrder, _, payload ->
             if (payload is StatePayload) {
@@ -112,6 +121,7 @@ class OrdersTabFragment :
                 oldOrder.state = payload.state
             }
         }
+    */
 
     private fun refreshAdapter() {
         lifecycleScope.launch {
@@ -123,13 +133,15 @@ class OrdersTabFragment :
     }
 
     private fun createAdapter(): MyOrdersAdapter =
+        // adapters.MyOrdersAdapter's callbacks (onDetailsClick, onPayClick, onRepeatClick, onTrackingNumberClick, onError,
+        // onReload) under OrdersAdapter's names: its rows send pay as detailsAction and details as cancelAction.
         MyOrdersAdapter(
-            onDetailsClick = { order, title -> viewModel.dispatch(OrdersAction.DetailsButtonClick(order, title)) },
-            onPayClick = { order -> viewModel.dispatch(OrdersAction.PayButtonClick(order, childFragmentManager)) },
-            onRepeatClick = { order -> viewModel.dispatch(OrdersAction.RepeatOrder(order, childFragmentManager)) },
-            onTrackingNumberClick = { url -> viewModel.dispatch(OrdersAction.TrackingNumberAction(url)) },
-            onError = { error -> viewModel.dispatch(OrdersAction.HandleError(error)) },
-            onReload = { viewModel.dispatch(OrdersAction.Reload) }
+            phoneAction = {}, // the courier's phone: no handler in either version
+            trackingNumberAction = { url, _ -> viewModel.dispatch(OrdersAction.TrackingNumberAction(url)) },
+            addressAction = { _, _ -> }, // P13 pending P16 (app.pickup3.PickupDialogs listed): ordersNavigator.showPickupDialog(childFragmentManager, PickupArgs(carrierId, terminalId))
+            detailsAction = { order -> viewModel.dispatch(OrdersAction.PayButtonClick(order, childFragmentManager)) },
+            reorderAction = { order -> viewModel.dispatch(OrdersAction.RepeatOrder(order, childFragmentManager)) },
+            cancelAction = { order -> viewModel.dispatch(OrdersAction.DetailsButtonClick(order, getString(R.string.my_orders_top_bar))) },
         )
 
     private val recycler: RecyclerView
@@ -138,6 +150,6 @@ class OrdersTabFragment :
 
     companion object {
         fun newInstance(ordersArgs: OrdersTabArgs): OrdersTabFragment =
-            OrdersTabFragment().apply { putArguments("INIT_ARGS", ordersArgs) }
+            OrdersTabFragment().apply { arguments = bundleOf("INIT_ARGS" to ordersArgs) }
     }
 }

@@ -14,3 +14,6 @@ data class OrdersTabNavArgs(
     val totalCount: Int,
     var orders: List<UpcomingOrder>? = null,
 ) : Parcelable
+
+/** The tab fragment's spelling of its args. */
+typealias OrdersTabArgs = OrdersTabNavArgs

@@ -32,10 +32,10 @@ import checkout.model.UpcomingOrder
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 // P13 pending P12 (the SBP sheet, TelteVelLauncher listed): import app.teltevel.ui.TelteVelNavArgs
 
-internal class OrdersTabViewModel @AssistedInject constructor(
+class OrdersTabViewModel @AssistedInject constructor(
     @Assisted val args: OrdersTabNavArgs,
     private val getOrdersUseCase: GetOrdersUseCase,
-    // P13 pending (OrderCoordinators listed): private val coordinator: OrderCoordinators,
+    // P13 pending (its users, pay/details/dismiss, wait): private val coordinator: OrderCoordinators,
     private val orderCoordinator: AutoOrderScreenListener,
     private val exceptionHandler: ErrorHandler,
     // P13 pending P12: private val registerPurchaseUseCase: RegisterPurchaseUseCase,
@@ -76,6 +76,7 @@ internal class OrdersTabViewModel @AssistedInject constructor(
         Pager(PagingConfig(pageSize = 20)) {
             // The tab's statuses; its first page may come with the args.
             val statuses = when (args.type) {
+                OrdersTabType.ALL -> emptyList()
                 OrdersTabType.ACTIVE -> activeStatuses
                 OrdersTabType.COMPLETED -> completedStatuses
                 OrdersTabType.CANCELED -> canceledStatuses
@@ -118,7 +119,7 @@ internal class OrdersTabViewModel @AssistedInject constructor(
 
                 is OrdersAction.HandleError -> exceptionHandler.showError(action.error)
 
-                is OrdersAction.Dismiss -> Unit // P13 pending (OrderCoordinators listed): coordinator.back()
+                is OrdersAction.Dismiss -> Unit // P13 pending (declared nowhere: OrderCoordinators.back): coordinator.back()
 
                 is OrdersAction.PayButtonClick -> {
                     val order = action.order
@@ -173,19 +174,19 @@ internal class OrdersTabViewModel @AssistedInject constructor(
                     // to the purchase flow.
                     val isCompleted = action.order.isProcessing
 
-                    // P13 pending #27 (OrderCoordinators listed): if (isCompleted) {
-                    // P13 pending #27 (OrderCoordinators listed):     // Opens the auto-order pattern when one is set, otherwise the order
-                    // P13 pending #27 (OrderCoordinators listed):     // itself.
-                    // P13 pending #27 (OrderCoordinators listed):     coordinator.profileFlowCoordinator(
-                    // P13 pending #27 (OrderCoordinators listed):         orderId = action.order.autoOrderPatternId ?: orderId,
-                    // P13 pending #27 (OrderCoordinators listed):         previousScreenTitle = action.previousTitle,
-                    // P13 pending #27 (OrderCoordinators listed):     )
-                    // P13 pending #27 (OrderCoordinators listed): } else {
-                    // P13 pending #27 (OrderCoordinators listed):     coordinator.purchaseFlowCoordinator(
-                    // P13 pending #27 (OrderCoordinators listed):         orderId = orderId,
-                    // P13 pending #27 (OrderCoordinators listed):         previousScreenTitle = action.previousTitle,
-                    // P13 pending #27 (OrderCoordinators listed):     )
-                    // P13 pending #27 (OrderCoordinators listed): }
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)): if (isCompleted) {
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     // Opens the auto-order pattern when one is set, otherwise the order
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     // itself.
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     coordinator.profileFlowCoordinator(
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):         orderId = action.order.autoOrderPatternId ?: orderId,
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):         previousScreenTitle = action.previousTitle,
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     )
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)): } else {
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     coordinator.purchaseFlowCoordinator(
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):         orderId = orderId,
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):         previousScreenTitle = action.previousTitle,
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     )
+                    // P13 pending #27 (order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)): }
                 }
                 is OrdersAction.RepeatOrder -> {
 

@@ -1,21 +1,29 @@
 package app.profile.orders
 
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.BaseFragment
+import app.mvi.MviFragment
 import checkout.model.UpcomingOrder
+import ru.teldevex.petshop.R
 
 /**
  * Item count comes from tabTitleIds, not from orders, so the pager always shows four tabs even
  * when orders is empty.
  */
 class OrdersTabsAdapter(
-    fragment: BaseFragment<*, *, *, *>,
+    private val fragment: MviFragment<*, *, *, *>,
     val orders: List<UpcomingOrder>,
     val startPosition: Int
 ) : FragmentStateAdapter(
     fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle
 ) {
     override fun getItemCount(): Int = tabTitleIds.size
+
+    /** The tab of [position] loads its orders itself from the first page (by its type's statuses). */
+    override fun createFragment(position: Int): Fragment =
+        OrdersTabFragment.newInstance(OrdersTabArgs(tabTypes[position], orders.size))
+
+    fun getPageTitle(position: Int): String = fragment.getString(tabTitleIds[position])
 
     companion object {
         /**
@@ -27,6 +35,9 @@ class OrdersTabsAdapter(
             R.string.fragment_orders_canceled,
             R.string.fragment_orders_delivered
         )
+
+        /** The orders each tab lists, in the order of tabTitleIds. */
+        private val tabTypes = listOf(OrdersTabType.ALL, OrdersTabType.ACTIVE, OrdersTabType.CANCELED, OrdersTabType.COMPLETED)
     }
 
 

@@ -2,7 +2,9 @@ package app.view.binding2;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,5 +32,12 @@ public final class IconLabelBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /** Inflates layout icon_label into [parent] (its root). */
+    public static IconLabelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(ru.teldevex.petshop.R.layout.icon_label, parent);
+        return new IconLabelBinding(parent, parent.findViewById(ru.teldevex.petshop.R.id.iconLabelImage),
+                parent.findViewById(ru.teldevex.petshop.R.id.iconLabelText));
     }
 }

@@ -2,13 +2,15 @@ package app.view.binding2;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ru.teldevex.petshop.core_ui.order.MyOrderPricesView;
+// P13 pending (core_ui/order/MyOrderPricesView listed): import ru.teldevex.petshop.core_ui.order.MyOrderPricesView;
 import ru.teldevex.petshop.core_ui.order.OrderHistoryItemView;
 
 /**
@@ -21,19 +23,27 @@ public final class OrderItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final MyOrderPricesView pricesView;
+    // P13 pending (core_ui/order/MyOrderPricesView listed): public final MyOrderPricesView pricesView;
 
     public final OrderHistoryItemView historyItemView;
 
-    public OrderItemBinding(FrameLayout frameLayout, ConstraintLayout rootView, MyOrderPricesView pricesView, OrderHistoryItemView historyItemView) {
+    // P13 pending (core_ui/order/MyOrderPricesView listed): public OrderItemBinding(FrameLayout frameLayout, ConstraintLayout rootView, MyOrderPricesView pricesView, OrderHistoryItemView historyItemView) {
+    public OrderItemBinding(FrameLayout frameLayout, ConstraintLayout rootView, OrderHistoryItemView historyItemView) {
         this.frameLayout = frameLayout;
         this.rootView = rootView;
-        this.pricesView = pricesView;
+        // P13 pending (core_ui/order/MyOrderPricesView listed): this.pricesView = pricesView;
         this.historyItemView = historyItemView;
     }
 
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /** Inflates layout order_item (the frame is the row's main layout). */
+    public static OrderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(ru.teldevex.petshop.R.layout.order_item, parent, attachToParent);
+        return new OrderItemBinding(root.findViewById(ru.teldevex.petshop.R.id.orderItemFrame), (ConstraintLayout) root,
+                root.findViewById(ru.teldevex.petshop.R.id.historyItemView));
     }
 }

@@ -2,22 +2,22 @@ package ru.teldevex.petshop.core_ui.order
 
 import android.content.Context
 import android.graphics.Rect
-import android.text.SpannableString
+// P13 pending (app/ui/notification/OrderMessageFormatter listed): import android.text.SpannableString
 import android.util.AttributeSet
 import android.view.TouchDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.dates.formatDate
-import app.dates.formatMonth
-import app.dates.formatTime
-import app.dates.isToday
-import app.ui.dimens.dp
-import app.ui.notification.OrderMessageFormatter
-import app.ui.view.setTopMarginDp
+// P13 pending (declared nowhere: app.dates): import app.dates.formatDate
+// P13 pending (declared nowhere: app.dates): import app.dates.formatMonth
+// P13 pending (declared nowhere: app.dates): import app.dates.formatTime
+// P13 pending (declared nowhere: app.dates): import app.dates.isToday
+import ui.layout.util.dp
+// P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'): import app.ui.notification.OrderMessageFormatter
+// P13 pending (OrderHistoryProductImageListView listed): import app.ui.view.setTopMarginDp
 import app.view.binding.PromocodeBinding
-import ru.teldevex.petshop.core_ui.R
-import ru.teldevex.petshop.network.models.type.DeliveryType
-import ru.teldevex.petshop.network.models.type.OrderStatusCode
+import ru.teldevex.petshop.R
+// P13 pending (the delivery message, OrderMessageFormatter listed): import ru.teldevex.petshop.network.models.type.DeliveryType
+// P13 pending (the delivery message, OrderMessageFormatter listed): import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import checkout.model.UpcomingOrder
 import ui.text.links.NoSelectLinkMovementMethod
 
@@ -34,9 +34,9 @@ class OrderHistoryItemView(
      * Holds the click callbacks set below; the spans built in setOrderInfo call them, so set the
      * callbacks before binding an order.
      */
-    private val actions = OrderMessageFormatter(context)
+    // P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'): private val actions = OrderMessageFormatter(context)
 
-    private val binding: PromocodeBinding
+    val binding: PromocodeBinding
 
     init {
         inflate(context, R.layout.promocode, this)
@@ -60,15 +60,15 @@ class OrderHistoryItemView(
         trackingNumber: String,
         serviceCode: String,
     ) -> Unit) {
-        actions.onLinkClick = action
+        // P13 pending (OrderMessageFormatter listed): actions.onLinkClick = action
     }
 
-    fun setPhoneAction(phoneClick: (value: String?) -> Unit) {
-        actions.onTextClick = phoneClick
+    fun setPhoneAction(phoneClick: (value: String) -> Unit) {
+        // P13 pending (OrderMessageFormatter listed): actions.onTextClick = phoneClick
     }
 
-    fun setAddressAction(addressClick: (value: Int?, longitude: Int?) -> Unit) {
-        actions.onResize = addressClick
+    fun setAddressAction(addressClick: (value: Int, longitude: Int) -> Unit) {
+        // P13 pending (OrderMessageFormatter listed): actions.onResize = addressClick
     }
 
     /**
@@ -78,9 +78,9 @@ class OrderHistoryItemView(
     fun setOrderInfo(
         order: UpcomingOrder,
     ) {
-        with(actions) {
+        // P13 pending (OrderMessageFormatter listed): with(actions) {
             with(binding) {
-                if (order.isCourier()) {
+                if (order.isCourier) {
                     statusAutoOrder.isVisible = true
                     statusAutoOrder.applyStatus(OrderStatusView.StatusInfo.AUTO_ORDER)
                 } else {
@@ -89,6 +89,7 @@ class OrderHistoryItemView(
 
                 statusOrder.setStatus(order.orderStatus.code)
 
+                /* P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'; declared nowhere: app.dates): the delivery date and message
                 val delivery = order.delivery
                 val statusCode = order.orderStatus.code
                 val pickupDetails = delivery.pickupDetails
@@ -213,7 +214,8 @@ class OrderHistoryItemView(
                 val space = if (OrderMessageFormatter.isAwaitingPayment(order)) 10 else 14
 
                 productList.setTopMarginDp(space)
+                */
             }
-        }
+        // P13 pending (OrderMessageFormatter listed): }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.tintBackground
+import app.ui.view.tintBackground
 import ru.teldevex.petshop.core_ui.R
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import app.view.binding2.IconLabelBinding
@@ -28,11 +28,11 @@ class OrderStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
      * The tag background is tinted per status by re-tinting the same drawable resource set in
      * init, so both must stay the same resource.
      */
-    private fun applyStatus(statusInfo: StatusInfo) = with(binding) {
+    fun applyStatus(statusInfo: StatusInfo) = with(binding) {
         textView.text = resources.getString(statusInfo.textRes)
         imageView.setImageResource(statusInfo.iconRes)
         val color = resources.getColor(statusInfo.colorRes)
-        binding.root.background = tintBackground(this@OrderStatusView, backgroundRes, color)
+        binding.root.background = this@OrderStatusView.tintBackground(backgroundRes, color)
     }
 
     fun setStatus(orderStatus: OrderStatusCode?) {
@@ -55,7 +55,7 @@ class OrderStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Each status maps to a colour, label and icon. AUTO_ORDER has no matching branch in
      * setStatus, so it is never applied here.
      */
-    private enum class StatusInfo(
+    enum class StatusInfo(
         @ColorRes val colorRes: Int,
         @StringRes val textRes: Int,
         @DrawableRes val iconRes: Int

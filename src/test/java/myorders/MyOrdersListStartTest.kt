@@ -1,0 +1,71 @@
+package myorders
+
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.profile.orders.OrdersTabFragment
+import checkout.model.UpcomingOrder
+import kotlinx.coroutines.runBlocking
+import app.lifecycle.Scopes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import ru.teldevex.petshop.network.models.request.AddToCartBody
+import ru.teldevex.petshop.network.models.request.OrderCreateBody
+import ru.teldevex.petshop.network.models.type.DeliveryType
+import start.Screen
+import stubs.backend.StubBackend
+
+/** #26: a user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and number. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrdersListStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aPlacedOrderIsListedWithItsStatus() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-26-27")
+        // A pickup order paid in cash, as the order form sends it (the stub's orders route).
+        val number = runBlocking {
+            val token = root.tokenManager().withToken { it }
+            root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
+            val recipient = root.stockChecker().getProfileRecipients(token).first()
+            val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
+                .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "cash" }
+            val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
+            root.ordersApi().createOrder(token, "", OrderCreateBody(
+                deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
+                frequency = emptyList(), timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = recipient.id,
+                addressId = null, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
+                pickupTerminalId = store.id, comment = null, contactLessDelivery = null)).orderNumber
+        }
+        val window = controller.get().window.decorView
+
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Мои заказы"))
+        fun tab() = Screen.fragments(controller.get()).filterIsInstance<OrdersTabFragment>().firstOrNull { it.isResumed }?.view
+        Screen.idle(20000) { tab()?.let { "Создан" in Screen.texts(it) } == true }
+        assertTrue(tab()?.let { Screen.texts(it).toString() }, "Создан" in Screen.texts(tab()!!))
+        val orders = Screen.fragments(controller.get()).filterIsInstance<MyOrdersFragment>().single().view!!
+        assertTrue(Screen.texts(orders).toString(), "Все" in Screen.texts(orders))
+        @Suppress("UNCHECKED_CAST")
+        val rows = (tab()!!.findViewById<RecyclerView>(R.id.ordersRecycler).adapter as ConcatAdapter).adapters
+            .first() as PagingDataAdapter<UpcomingOrder, *>
+        assertEquals(listOf(number), rows.snapshot().items.map { it.orderNumber })
+        controller.pause().stop().destroy()
+    }
+}
