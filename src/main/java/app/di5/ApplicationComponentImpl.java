@@ -1360,21 +1360,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
     // --- p13tabs: My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
-    /** A tab of My orders: its orders by the tab's statuses; a row's tracking number opens in the browser. */
+    /** A tab of My orders: its orders by the tab's statuses; the order screens' listener is the current tab's flow (router.FlowRouter). */
     public app.profile.orders.OrdersTabViewModel ordersTabViewModel(app.profile.orders.OrdersTabNavArgs args) {
         return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
-                new app.screens.AutoOrderScreenListener() {
-                    @Override public void onTitleChanged(String url) {
-                        application.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
-                                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
-                    }
-                    // the orders' tabs send only the tracking url
-                    @Override public void onItemSelected(int position, String item) { }
-                    @Override public void onBackPressed() { }
-                    @Override public void onSaveClicked() { }
-                    @Override public void onCancelClicked() { }
-                    @Override public void onOrderUpdated(int orderId, String title) { }
-                }, errorHandler(), analytics());
+                new router.FlowRouter(getNavigationState().currentRouter()), errorHandler(), analytics());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
