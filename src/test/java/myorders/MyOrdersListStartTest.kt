@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.profile.orders.OrdersTabFragment
+import app.profile.orders.OrdersTabNavArgs
+import app.profile.orders.OrdersTabType
 import checkout.model.UpcomingOrder
 import kotlinx.coroutines.runBlocking
 import app.lifecycle.Scopes
@@ -22,7 +24,10 @@ import ru.teldevex.petshop.network.models.type.DeliveryType
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #26: a user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and number. */
+/**
+ * #26: a user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and
+ * number, and on the tab of active orders.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersListStartTest {
 
@@ -66,6 +71,13 @@ class MyOrdersListStartTest {
         val rows = (tab()!!.findViewById<RecyclerView>(R.id.ordersRecycler).adapter as ConcatAdapter).adapters
             .first() as PagingDataAdapter<UpcomingOrder, *>
         assertEquals(listOf(number), rows.snapshot().items.map { it.orderNumber })
+
+        // The active tab lists it too (a created order is active).
+        assertTrue(Screen.tap(orders, "Активные"))
+        fun shown() = (Screen.fragments(controller.get()).filterIsInstance<OrdersTabFragment>().firstOrNull { it.isResumed }?.args as? OrdersTabNavArgs)?.type
+        Screen.idle(20000) { shown() == OrdersTabType.ACTIVE && "Создан" in Screen.texts(tab()!!) }
+        assertEquals(OrdersTabType.ACTIVE, shown())
+        assertTrue("Создан" in Screen.texts(tab()!!))
         controller.pause().stop().destroy()
     }
 }
