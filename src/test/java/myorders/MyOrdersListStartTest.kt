@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import prices.formatPrice
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.request.AddToCartBody
@@ -26,7 +27,7 @@ import stubs.backend.StubBackend
 
 /**
  * #26: a user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and
- * number, and on the tab of active orders.
+ * number, price and details button, and on the tab of active orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersListStartTest {
@@ -71,6 +72,9 @@ class MyOrdersListStartTest {
         val rows = (tab()!!.findViewById<RecyclerView>(R.id.ordersRecycler).adapter as ConcatAdapter).adapters
             .first() as PagingDataAdapter<UpcomingOrder, *>
         assertEquals(listOf(number), rows.snapshot().items.map { it.orderNumber })
+        // Its price and details button (MyOrderPricesView).
+        val cost = rows.snapshot().items.single().cost.formatPrice()
+        assertTrue(Screen.texts(tab()!!).toString(), Screen.texts(tab()!!).any { it.startsWith(cost) } && "Подробнее" in Screen.texts(tab()!!))
 
         // The active tab lists it too (a created order is active).
         assertTrue(Screen.tap(orders, "Активные"))

@@ -42,7 +42,7 @@ class OrdersAdapter(
             // A LoadingPayload comes from getChangePayload when only isPayButtonLoading changed,
             // so only the pay button spinner updates and the row is not rebound.
             if (payload is LoadingPayload) {
-                // P13 pending (core_ui/order/MyOrderPricesView listed): binding.pricesView.setPayButtonLoading(payload.isLoading)
+                binding.pricesView.setPayButtonLoading(payload.isLoading)
             } else {
                 // getItem returns null for placeholders; those rows are left unbound.
                 getItem(position)?.let { order ->
@@ -67,7 +67,6 @@ class OrdersAdapter(
                             setOrderInfo(order)
                         }
 
-                        /* P13 pending (core_ui/order/MyOrderPricesView listed: app/ui/notification OrderMessageFormatter, OrderAction): the prices and buttons
                         pricesView.apply {
                             visibility = View.VISIBLE
                             bindOrder(order, reorderAction, detailsAction)
@@ -78,7 +77,6 @@ class OrdersAdapter(
                             }
                             setTopMarginDp(16)
                         }
-                        */
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-// P13 pending (core_ui/order/MyOrderPricesView listed): import ru.teldevex.petshop.core_ui.order.MyOrderPricesView;
+import ru.teldevex.petshop.core_ui.order.MyOrderPricesView;
 import ru.teldevex.petshop.core_ui.order.OrderHistoryItemView;
 
 /**
@@ -23,15 +23,14 @@ public final class OrderItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    // P13 pending (core_ui/order/MyOrderPricesView listed): public final MyOrderPricesView pricesView;
+    public final MyOrderPricesView pricesView;
 
     public final OrderHistoryItemView historyItemView;
 
-    // P13 pending (core_ui/order/MyOrderPricesView listed): public OrderItemBinding(FrameLayout frameLayout, ConstraintLayout rootView, MyOrderPricesView pricesView, OrderHistoryItemView historyItemView) {
-    public OrderItemBinding(FrameLayout frameLayout, ConstraintLayout rootView, OrderHistoryItemView historyItemView) {
+    public OrderItemBinding(FrameLayout frameLayout, ConstraintLayout rootView, MyOrderPricesView pricesView, OrderHistoryItemView historyItemView) {
         this.frameLayout = frameLayout;
         this.rootView = rootView;
-        // P13 pending (core_ui/order/MyOrderPricesView listed): this.pricesView = pricesView;
+        this.pricesView = pricesView;
         this.historyItemView = historyItemView;
     }
 
@@ -44,6 +43,6 @@ public final class OrderItemBinding implements ViewBinding {
     public static OrderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ru.teldevex.petshop.R.layout.order_item, parent, attachToParent);
         return new OrderItemBinding(root.findViewById(ru.teldevex.petshop.R.id.orderItemFrame), (ConstraintLayout) root,
-                root.findViewById(ru.teldevex.petshop.R.id.historyItemView));
+                root.findViewById(ru.teldevex.petshop.R.id.pricesView), root.findViewById(ru.teldevex.petshop.R.id.historyItemView));
     }
 }

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import bindings.OrderPricesBinding
 import checkout.model.UpcomingOrder
-import extensions.setClickAction
-import numbers.formatWithSign
-import app.ui.notification.OrderAction
-import app.ui.notification.OrderMessageFormatter
+// P13 pending (the pay/repeat button, app/ui/notification/OrderAction listed): import app.mapping.setClickAction
+// P13 pending (declared nowhere: formatWithSign): import numbers.formatWithSign
+// P13 pending (app/ui/notification/OrderAction listed, p13details'): import app.ui.notification.OrderAction
+// P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'): import app.ui.notification.OrderMessageFormatter
 import prices.formatPrice
 import ru.teldevex.petshop.core_ui.R
 
@@ -20,7 +20,7 @@ class MyOrderPricesView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs, 0, 0) {
 
-    private val actionHandler = OrderMessageFormatter(context)
+    // P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'): private val actionHandler = OrderMessageFormatter(context)
     private val binding = OrderPricesBinding.inflate(LayoutInflater.from(context), this)
 
     private fun setupPriceInfoText(order: UpcomingOrder) {
@@ -51,14 +51,15 @@ class MyOrderPricesView @JvmOverloads constructor(
     private fun setDetailsButton(order: UpcomingOrder) {
         // The alternative title is used only when the order awaits payment, is unpaid and has no
         // delivery available.
-        binding.detailsButton.text = if (actionHandler.isAwaitingPayment(order) && !order.paid && !order.isDeliveryAvailable()
-        ) actionHandler.context.getString(R.string.order_item_address_remove_button_title)
-        else actionHandler.context.getString(R.string.order_item_details_button_title)
+        // P13 pending (OrderMessageFormatter listed; the layout's title is order_item_details_button_title): binding.detailsButton.text = if (actionHandler.isAwaitingPayment(order) && !order.paid && !order.isDeliveryAvailable()
+        // P13 pending: ) actionHandler.context.getString(R.string.order_item_address_remove_button_title)
+        // P13 pending: else actionHandler.context.getString(R.string.order_item_details_button_title)
     }
 
     private fun setBonuses(bonuses: Int) {
         // The view is only ever shown here and never hidden. When there are no bonuses, or
         // formatting returns null, it keeps its previous visibility.
+        /* P13 pending (OrderMessageFormatter.hasBonuses, core_ui/product/BonusesView listed; declared nowhere: formatWithSign)
         if (actionHandler.hasBonuses(bonuses)) {
             // Formats with a "+" sign, for example 50 becomes "+50".
             val bonusesString = bonuses.formatWithSign("+")
@@ -67,6 +68,7 @@ class MyOrderPricesView @JvmOverloads constructor(
                 binding.bonuses.isVisible = true
             }
         }
+        */
     }
 
 
@@ -75,6 +77,7 @@ class MyOrderPricesView @JvmOverloads constructor(
             repeatButtonAction: (UpcomingOrder) -> Unit,
             payButtonAction: (UpcomingOrder) -> Unit,
     ) {
+        /* P13 pending (app/ui/notification OrderMessageFormatter.getPaymentAction, OrderAction listed): the pay/repeat button
         val action = actionHandler.getPaymentAction(order)
         binding.firstButton.isVisible = action != null
         // The current order and action are captured so the click handler acts on the order bound
@@ -92,6 +95,7 @@ class MyOrderPricesView @JvmOverloads constructor(
                 }
             }
         }
+        */
 
         setupPriceInfoText(order)
         // The old price is rebuilt as cost plus discount. For example, cost 900 and discount 100
@@ -103,8 +107,8 @@ class MyOrderPricesView @JvmOverloads constructor(
 
         binding.priceView.setPrice(
                 formattedDiscountPrice,
-                oldPriceIsDiscounted = false,
-                oldPriceFormatted = formattedPriceWithoutDiscount
+                isCoupon = false,
+                oldPrice = formattedPriceWithoutDiscount
         )
 
         setDetailsButton(order)
@@ -116,7 +120,7 @@ class MyOrderPricesView @JvmOverloads constructor(
     }
 
     fun setPayButtonLoading(flag: Boolean) {
-        binding.firstButton.setLoading(flag)
+        binding.firstButton.loading = flag
     }
 
 
