@@ -1371,6 +1371,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 notifier()));
     }
 
+    // --- p13tabs: My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
+    /** A tab of My orders: its orders by the tab's statuses; the order screens' listener is the current tab's flow (router.FlowRouter). */
+    public app.profile.orders.OrdersTabViewModel ordersTabViewModel(app.profile.orders.OrdersTabNavArgs args) {
+        return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
+                new router.FlowRouter(getNavigationState().currentRouter()), errorHandler(), analytics());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

@@ -2,7 +2,9 @@ package app.view.binding2;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.FrameLayout;
 
@@ -35,5 +37,12 @@ public final class OrderItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /** Inflates layout order_item (the frame is the row's main layout). */
+    public static OrderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(ru.teldevex.petshop.R.layout.order_item, parent, attachToParent);
+        return new OrderItemBinding(root.findViewById(ru.teldevex.petshop.R.id.orderItemFrame), (ConstraintLayout) root,
+                root.findViewById(ru.teldevex.petshop.R.id.pricesView), root.findViewById(ru.teldevex.petshop.R.id.historyItemView));
     }
 }
