@@ -1368,7 +1368,18 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
-                notifier()));
+                notifier()), repeatOrderAndUpdateCartUseCase());
+    }
+
+    // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
+    /** Repeats an order into the cart (the stub's /orders/{id}/repeat/), then reloads the cart. */
+    public app.order.domain.RepeatOrderAndUpdateCartUseCase repeatOrderAndUpdateCartUseCase() {
+        return new app.order.domain.RepeatOrderAndUpdateCartUseCase(ordersRepository(), new app.cart5.GetCartDataUseCase(cartDepsManager()));
+    }
+
+    /** The go-to-cart sheet's view model; its button goes back on the current tab's flow (notifier()). */
+    public app.order.gotocart.GoToCartViewModel goToCartViewModel() {
+        return new app.order.gotocart.GoToCartViewModel(errorHandler(), notifier(), analytics());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -11,6 +11,7 @@ import app.di5.ApplicationComponentImpl
 import app.factory.screens.BaseOrderFragment
 // P13 pending (declared nowhere): import app.factory.screens.OrderViewFunction
 import app.lifecycle.ComponentHolder
+import app.order.gotocart.GoToCartSheet
 // P13 pending P14 (app.di7 listed): import app.lifecycle.OwnerResolver
 // P13 pending (declared nowhere): import app.modules.FragmentModule
 
@@ -48,10 +49,8 @@ class OrderFragment : BaseOrderFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view lifecycle owner stops delivery once the view is destroyed, so a recreated view
         // does not keep stale observers.
-        // P13 pending (declared nowhere: OrderViewFunction): viewModel.eventSource.observe(
-            // P13 pending (declared nowhere: OrderViewFunction): viewLifecycleOwner,
-            // P13 pending (declared nowhere: OrderViewFunction): OrderViewFunction(2, this)
-        // P13 pending (declared nowhere: OrderViewFunction): )
+        // The repeated order's cart is loaded: the go-to-cart sheet (OrderViewFunction(2, this), declared nowhere, as its lambda).
+        screenViewModel.eventSource.observe(viewLifecycleOwner) { GoToCartSheet().show(childFragmentManager, null) }
     }
 
     // P13 pending P14 (app.di7 listed; declared nowhere: AutoOrderFragmentComponentImpl, FragmentModule, t9.G_2): override fun createComponent(): AutoOrderFragmentComponent {

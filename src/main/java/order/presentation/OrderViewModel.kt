@@ -4,8 +4,8 @@ package order.presentation
 // P13 pending P15: import actionhandler.RetainedMarker06
 import addresses.OrderFormItem
 import analytics2.CourierPhoneTakeEvent
-// P13 pending (BottomButtonView listed): import analytics2.TextEvent
-// P13 pending (BottomButtonView listed): import androidx.fragment.app.FragmentManager
+import analytics2.TextEvent
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import app.analytics.keys.ScreenName
 // P13 pending (app.di7 listed): import app.di7.AutoOrderFragmentComponent
@@ -16,7 +16,7 @@ import app.factory.screens.OrderState
 import app.factory.screens.SheetAction
 // P13 pending (app.di7 listed): import app.lifecycle.OwnerResolver
 import app.livedata.VoidSingleEvent
-// P13 pending (BottomButtonView listed: its repeat button): import app.order.domain.RepeatOrderAndUpdateCartUseCase
+import app.order.domain.RepeatOrderAndUpdateCartUseCase
 import checkout.model.Order
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.ComponentHolder
@@ -25,13 +25,13 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 // P13 pending P15 (declared nowhere): import order.updates.FavoritesUpdateResult
-// P13 pending (BottomButtonView listed): import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
+import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 class OrderViewModel @AssistedInject constructor(
     @Assisted val args: OrderScreenArgs,
     orderDepsManager: OrderDependencies,
-    // P13 pending (BottomButtonView listed: its repeat button): private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
+    private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
     // P13 pending P15: @param:RetainedMarker06
     // P13 pending P15 (FavoritesUpdateResult declared nowhere): private val updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
 ) : BaseOrderViewModel(
@@ -75,26 +75,26 @@ class OrderViewModel @AssistedInject constructor(
         stateLiveData.setValue(OrderState.Error(error))
     }
 
-    // P13 pending (BottomButtonView listed): override fun createBottomButtonState(order: Order?): BottomButtonView.ButtonType? {
-        // P13 pending (BottomButtonView listed): val status = order?.status?.code
-        // P13 pending (BottomButtonView listed): return when {
-            // P13 pending (BottomButtonView listed): // A finished or cancelled order can only be repeated; a null order or status falls
-            // P13 pending (BottomButtonView listed): // through to no button.
-            // P13 pending (BottomButtonView listed): status == OrderStatusCode.CANCELED || status == OrderStatusCode.COMPLETED ->
-                // P13 pending (BottomButtonView listed): BottomButtonView.ButtonType.RepeatOrderType(false)
+    override fun createBottomButtonState(order: Order?): BottomButtonView.ButtonType? {
+        val status = order?.orderStatus?.code
+        return when {
+            // A finished or cancelled order can only be repeated; a null order or status falls
+            // through to no button.
+            status == OrderStatusCode.CANCELED || status == OrderStatusCode.COMPLETED ->
+                BottomButtonView.ButtonType.RepeatOrder(false)
 
-            // P13 pending (BottomButtonView listed): // The pay button shows only for an order awaiting payment whose payment is marked
-            // P13 pending (BottomButtonView listed): // onlinePaid.
-            // P13 pending (BottomButtonView listed): order != null && status == OrderStatusCode.WAITING_PAYMENT && order.payment?.onlinePaid == true ->
-                // P13 pending (BottomButtonView listed): BottomButtonView.ButtonType.PayUntilDateType(
-                    // P13 pending (BottomButtonView listed): order.deliveryDate,
-                    // P13 pending (BottomButtonView listed): order.period.details.days,
-                    // P13 pending (BottomButtonView listed): false
-                // P13 pending (BottomButtonView listed): )
+            // P13 pending P12 (the purchase use cases declared nowhere): // The pay button shows only for an order awaiting payment whose payment is marked
+            // P13 pending P12 (the purchase use cases declared nowhere): // onlinePaid.
+            // P13 pending P12 (the purchase use cases declared nowhere): order != null && status == OrderStatusCode.WAITING_PAYMENT && order.payment?.onlinePaid == true ->
+                // P13 pending P12 (the purchase use cases declared nowhere): BottomButtonView.ButtonType.PayUntilDateType(
+                    // P13 pending P12 (the purchase use cases declared nowhere): order.deliveryDate,
+                    // P13 pending P12 (the purchase use cases declared nowhere): order.period.details.days,
+                    // P13 pending P12 (the purchase use cases declared nowhere): false
+                // P13 pending P12 (the purchase use cases declared nowhere): )
 
-            // P13 pending (BottomButtonView listed): else -> null
-        // P13 pending (BottomButtonView listed): }
-    // P13 pending (BottomButtonView listed): }
+            else -> null
+        }
+    }
 
     override fun createExtraItems(order: Order): ArrayList<OrderFormItem> {
         val list = ArrayList<OrderFormItem>()
@@ -119,49 +119,51 @@ class OrderViewModel @AssistedInject constructor(
             // The cast assumes getUpdatedState returns Content; any other state throws and goes to
             // exceptionHandler.
             val params = (order as OrderState.Content).copy(
-                // P13 pending (BottomButtonView listed): bottomButtonType = createBottomButtonState(
-                    // P13 pending (BottomButtonView listed): this@OrderViewModel.order
-                // P13 pending (BottomButtonView listed): )
+                bottomButtonType = createBottomButtonState(
+                    this@OrderViewModel.order
+                )
             )
             stateLiveData.setValue(params)
         }
     }
 
-    // P13 pending (BottomButtonView listed: the pay and repeat buttons): override fun openDialog(
-        // P13 pending (BottomButtonView listed: the pay and repeat buttons): action: BottomButtonView.ButtonType?,
-        // P13 pending (BottomButtonView listed: the pay and repeat buttons): fragmentManager: FragmentManager
-    // P13 pending (BottomButtonView listed: the pay and repeat buttons): ) {
-        // P13 pending (BottomButtonView listed: the pay and repeat buttons): // A null action or any other button type does nothing.
-        // P13 pending (BottomButtonView listed: the pay and repeat buttons): when (action) {
-            // P13 pending (BottomButtonView listed: the pay and repeat buttons): is BottomButtonView.ButtonType.PayUntilDateType -> {
-                // P13 pending (BottomButtonView listed: the pay and repeat buttons): // payment system 8 goes through the SBP dialog
-                // P13 pending (BottomButtonView listed: the pay and repeat buttons): if (order?.payment?.id == 8) {
-                    // P13 pending (BottomButtonView listed: the pay and repeat buttons): makeRequestWithButtonLoading {
-                        // P13 pending (BottomButtonView listed: the pay and repeat buttons): openSbpDialog(fragmentManager)
-                    // P13 pending (BottomButtonView listed: the pay and repeat buttons): }
-                // P13 pending (BottomButtonView listed: the pay and repeat buttons): } else {
-                    // P13 pending (BottomButtonView listed: the pay and repeat buttons): makeRequestWithButtonLoading { makePayment() }
-                // P13 pending (BottomButtonView listed: the pay and repeat buttons): }
-            // P13 pending (BottomButtonView listed: the pay and repeat buttons): }
+    override fun openDialog(
+        action: BottomButtonView.ButtonType?,
+        fragmentManager: FragmentManager
+    ) {
+        // A null action or any other button type does nothing.
+        when (action) {
+            // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): is BottomButtonView.ButtonType.PayUntilDateType -> {
+                // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): // payment system 8 goes through the SBP dialog
+                // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): if (order?.payment?.id == 8) {
+                    // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): makeRequestWithButtonLoading {
+                        // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): openSbpDialog(fragmentManager)
+                    // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): }
+                // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): } else {
+                    // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): makeRequestWithButtonLoading { makePayment() }
+                // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): }
+            // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): }
 
-            // P13 pending (BottomButtonView listed: the pay and repeat buttons): is BottomButtonView.ButtonType.RepeatOrderType -> {
-                // P13 pending (BottomButtonView listed: the pay and repeat buttons): // The repeat tap is tracked before the request, so it is counted even if repeating
-                // P13 pending (BottomButtonView listed: the pay and repeat buttons): // fails.
-                // P13 pending (BottomButtonView listed: the pay and repeat buttons): resourceProvider.analytics().track(TextEvent(eventTag = "profile.order.detail.repeat.go"))
-                // P13 pending (BottomButtonView listed: the pay and repeat buttons): makeRequestWithButtonLoading { repeatOrder() }
-            // P13 pending (BottomButtonView listed: the pay and repeat buttons): }
-        // P13 pending (BottomButtonView listed: the pay and repeat buttons): }
-    // P13 pending (BottomButtonView listed: the pay and repeat buttons): }
+            is BottomButtonView.ButtonType.RepeatOrder -> {
+                // The repeat tap is tracked before the request, so it is counted even if repeating
+                // fails.
+                resourceProvider.analytics.track(TextEvent("profile.order.detail.repeat.go"))
+                makeRequestWithButtonLoading { repeatOrder() }
+            }
 
-    // P13 pending (BottomButtonView listed: the pay and repeat buttons): private suspend fun repeatOrder() {
-        // P13 pending (BottomButtonView listed: the pay and repeat buttons): // With no loaded order, nothing is repeated and no event is sent.
-        // P13 pending (BottomButtonView listed: the pay and repeat buttons): order?.let { selectedOrder ->
-            // P13 pending (BottomButtonView listed: the pay and repeat buttons): repeatOrderAndUpdateCartUseCase(selectedOrder.id)
-            // P13 pending (BottomButtonView listed: the pay and repeat buttons): // The void event fires only after the use case returns, telling the fragment the cart
-            // P13 pending (BottomButtonView listed: the pay and repeat buttons): // is updated.
-            // P13 pending (BottomButtonView listed: the pay and repeat buttons): eventChannel.setValue(null)
-        // P13 pending (BottomButtonView listed: the pay and repeat buttons): }
-    // P13 pending (BottomButtonView listed: the pay and repeat buttons): }
+            else -> Unit
+        }
+    }
+
+    private suspend fun repeatOrder() {
+        // With no loaded order, nothing is repeated and no event is sent.
+        order?.let { selectedOrder ->
+            repeatOrderAndUpdateCartUseCase.repeatOrderAndUpdateCart(selectedOrder.id)
+            // The void event fires only after the use case returns, telling the fragment the cart
+            // is updated.
+            eventChannel.setValue(null)
+        }
+    }
 
     override fun onCloseRequested() {
         resourceProvider.analytics.track(CourierPhoneTakeEvent())

@@ -9,12 +9,13 @@ import app.resources.ErrorType
 import app.ui.screens.BaseTopBarFragment
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
+import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.roboswag.views.CrossfadeView
 
 /**
  * The order screens' fragment: a top bar (the screen's title, the previous screen's as its subtitle) over the order's
- * rows. The rows are drawn as texts while their views (the addresses delegates, OrderInfoView, OrderDeliveryView, GoodsView)
- * stay listed.
+ * rows and the bottom button (BottomButtonView: repeat). The rows are drawn as texts while their views (the addresses
+ * delegates, OrderInfoView, OrderDeliveryView, GoodsView) stay listed.
  */
 abstract class BaseOrderFragment :
     BaseTopBarFragment<OrderScreenArgs, OrderState, SheetAction, BaseOrderViewModel>(R.layout.fragment_order_details) {
@@ -36,6 +37,8 @@ abstract class BaseOrderFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dispatchClick(requireContentView().findViewById(R.id.orderRetryButton), viewModel.action ?: SheetAction.Cancel)
+        requireContentView().findViewById<BottomButtonView>(R.id.orderBottomButton)
+            .setClickAction { dispatchAction(SheetAction.BottomButtonClick(childFragmentManager)) }
     }
 
     override fun render(viewState: OrderState) {
@@ -53,6 +56,7 @@ abstract class BaseOrderFragment :
                 viewState.orderInfoList.flatMap(::rowTexts).forEach { text ->
                     rows.addView(TextView(requireContext()).apply { this.text = text })
                 }
+                requireContentView().findViewById<BottomButtonView>(R.id.orderBottomButton).setType(viewState.bottomButtonType)
                 crossfade.showChildWithId(R.id.orderContentView)
             }
         }

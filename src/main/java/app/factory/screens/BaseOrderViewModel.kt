@@ -7,7 +7,7 @@ import addresses.OrderFormItem
 // P13 pending (the payment subtitle's resources declared nowhere): import android.text.Spanned
 // P13 pending (the payment subtitle's resources declared nowhere): import android.text.style.ForegroundColorSpan
 // P13 pending (the payment subtitle's resources declared nowhere): import androidx.core.content.res.ResourcesCompat
-// P13 pending (BottomButtonView listed): import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.autoorder2.AutoOrderPattern
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 // P13 pending (declared nowhere for OrderType): import ordertype.toLegacyOrderType
 // P13 pending (declared nowhere): import rating.RatingState
 // P13 pending (the payment subtitle's resources declared nowhere): import ru.teldevex.petshop.R
-// P13 pending (BottomButtonView listed): import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
+import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.type.DeliveryType
 // P13 pending (the BrimeZo sheet listed): import ru.teldevex.petshop.network.models.type.LegacyOrderType
@@ -60,7 +60,7 @@ abstract class BaseOrderViewModel(
     /**
      * Creating button view state which depends on view state of screen
      */
-    // P13 pending (BottomButtonView listed): abstract fun createBottomButtonState(order: Order): BottomButtonView.ButtonType
+    abstract fun createBottomButtonState(order: Order?): BottomButtonView.ButtonType?
 
     /**
      * Items appended after the common order items
@@ -70,7 +70,7 @@ abstract class BaseOrderViewModel(
     abstract fun updateState(block: OrderState.Content.() -> OrderState.Content)
 
     abstract fun onCloseRequested()
-    // P13 pending (BottomButtonView listed): abstract fun openDialog(buttonType: BottomButtonView.ButtonType?, fragmentManager: FragmentManager)
+    abstract fun openDialog(buttonType: BottomButtonView.ButtonType?, fragmentManager: FragmentManager)
     abstract fun onRefresh()
     // P13 pending P15: abstract fun updateFavoriteState(productId: Int, favoriteState: Boolean)
 
@@ -155,7 +155,7 @@ abstract class BaseOrderViewModel(
             title = title,
             orderInfoList = buildOrderItems(order),
             pattern = null,
-            // P13 pending (BottomButtonView listed): bottomButtonType = null,
+            bottomButtonType = null,
         )
     }
 
@@ -280,7 +280,7 @@ abstract class BaseOrderViewModel(
     fun makeRequestWithButtonLoading(request: suspend () -> Unit) {
         // The loading flag is set before launching; copy on a null button type keeps it null, so
         // screens without a bottom button are unaffected.
-        // P13 pending (BottomButtonView listed): updateState { copy(bottomButtonType = bottomButtonType?.copy(isLoading = true)) }
+        updateState { copy(bottomButtonType = bottomButtonType?.withLoading(true)) }
         viewModelScope.launch {
             try {
                 request()
@@ -289,7 +289,7 @@ abstract class BaseOrderViewModel(
                 // after a failed request.
                 handleError(throwable, true)
             }
-            // P13 pending (BottomButtonView listed): updateState { copy(bottomButtonType = bottomButtonType?.copy(isLoading = false)) }
+            updateState { copy(bottomButtonType = bottomButtonType?.withLoading(false)) }
         }
     }
 
@@ -340,47 +340,47 @@ abstract class BaseOrderViewModel(
                 // P13 pending (RatingState declared nowhere): }
             // P13 pending (RatingState declared nowhere): }
 
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowPickupDialog -> {
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.pickupDialogs.showPickupDialog(
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): fm = action.fragmentManager,
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): args = PickupArgs(
-                        // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): carrierId = action.carrierId,
-                        // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): pickupId = action.pickupId,
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowPickupDialog -> {
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.pickupDialogs.showPickupDialog(
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): fm = action.fragmentManager,
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): args = PickupArgs(
+                        // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): carrierId = action.carrierId,
+                        // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): pickupId = action.pickupId,
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
+            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.BottomButtonClick -> {
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // Reads contentState, which casts state and throws if the screen is not showing
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // content yet.
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): openDialog(contentState.bottomButtonType, action.fragmentManager)
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            is SheetAction.BottomButtonClick -> {
+                // Reads contentState, which casts state and throws if the screen is not showing
+                // content yet.
+                openDialog(contentState.bottomButtonType, action.fragmentManager)
+            }
 
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ChangePaymentType -> {
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.navArgs?.let { args ->
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ChangePaymentType -> {
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.navArgs?.let { args ->
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowBrimeZoDialog -> {
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = BrimeZoNavArgs(
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): title,
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.products,
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): null,
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.receipt,
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): legacyOrderType,
-                    // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): true,
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowBrimeZoDialog -> {
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = BrimeZoNavArgs(
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): title,
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.products,
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): null,
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.receipt,
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): legacyOrderType,
+                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): true,
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
+            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowDeliveryScheduleDialog -> {
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // Also depends on state being Content; the pattern is null for states built by
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // getUpdatedState.
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
-                // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
-            // P13 pending (P16 PickupArgs, BottomButtonView, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowDeliveryScheduleDialog -> {
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // Also depends on state being Content; the pattern is null for states built by
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // getUpdatedState.
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
+                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
+            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
 
             is SheetAction.OpenOrder -> {
                 orderDeps.orderCoordinator.onItemSelected(action.orderId, contentState.title)

@@ -3,7 +3,7 @@ package app.factory.screens
 import addresses.OrderFormItem
 import app.autoorder2.AutoOrderPattern
 import app.ui.screens.ErrorProvider
-// P13 pending (BottomButtonView listed): import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView.ButtonType
+import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView.ButtonType
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
@@ -15,7 +15,7 @@ sealed class OrderState : ViewState {
         val title: String,
         val orderInfoList: List<OrderFormItem>,
         val pattern: AutoOrderPattern?,
-        // P13 pending (BottomButtonView listed): val bottomButtonType: ButtonType?
+        val bottomButtonType: ButtonType?
     ) : OrderState()
 
     data class Error(override val error: Throwable) : OrderState(), ErrorProvider

@@ -2,16 +2,18 @@ package app.order.gotocart
 
 import android.os.Bundle
 import android.view.View
-import app.di7.AppComponent
-import app.di7.AutoOrderComponent
-import app.di7.DaggerAutoOrderFragmentComponent
+// P13 pending P14 (app.di7 listed): import app.di7.AppComponent
+// P13 pending P14 (app.di7 listed): import app.di7.AutoOrderComponent
+// P13 pending (declared nowhere): import app.di7.DaggerAutoOrderFragmentComponent
+import app.di5.ApplicationComponentImpl
 import app.dialog.BaseBottomSheetFragment
-import app.lifecycle.OwnerResolver
+import app.lifecycle.ComponentHolder
+// P13 pending P14 (app.di7 listed): import app.lifecycle.OwnerResolver
 import app.ui.binding.viewBinding
-import crashreport.cache.TypeKeyed
+// P13 pending P14 (app.di7 listed): import crashreport.cache.TypeKeyed
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
-import ru.teldevex.petshop.core_ui.databinding.TopCloseBottomSheetBinding
-import ru.teldevex.petshop.feature_order.R
+import app.view.binding2.TopCloseBottomSheetBinding
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.feature_order.databinding.BottomSheetGoToCartBinding
 
 /**
@@ -19,39 +21,41 @@ import ru.teldevex.petshop.feature_order.databinding.BottomSheetGoToCartBinding
  * find this sheet's graph.
  */
 class GoToCartSheet :
-    BaseBottomSheetFragment(R.layout.bottom_sheet_go_to_cart),
-    TypeKeyed<AutoOrderComponent> {
+    BaseBottomSheetFragment(R.layout.bottom_sheet_go_to_cart)
+    // P13 pending P14 (app.di7 listed): , TypeKeyed<AutoOrderComponent>
+    {
 
     /**
      * The view model factory lambda builds a fresh component through compute() rather than reusing
      * the injected one.
      */
     private val viewModelDelegate = viewModels<GoToCartViewModel> {
-        compute().viewModel()
+        // P13 pending P14 (app.di7 listed): compute().viewModel()
+        ComponentHolder.get<ApplicationComponentImpl>().goToCartViewModel()
     }
 
     private val binding by viewBinding(BottomSheetGoToCartBinding::bind)
 
     private val topBinding by viewBinding(TopCloseBottomSheetBinding::bind)
 
-    override fun getViewModel(): GoToCartViewModel = viewModelDelegate.value
+    override val viewModel: GoToCartViewModel get() = viewModelDelegate.value
 
-    override fun inject() {
-        OwnerResolver.resolve(this).inject(this)
-    }
+    // P13 pending P14 (app.di7 listed): override fun inject() {
+    // P13 pending P14 (app.di7 listed):     OwnerResolver.resolve(this).inject(this)
+    // P13 pending P14 (app.di7 listed): }
 
-    override fun compute(): AutoOrderComponent {
-        // Looks up the parent AppComponent; toString gives the searched type for diagnostics
-        val appComponent = OwnerResolver.findComponent(
-            object : (Any) -> Boolean {
-                override fun invoke(component: Any): Boolean = component is AppComponent
+    // P13 pending P14 (app.di7 listed): override fun compute(): AutoOrderComponent {
+    // P13 pending P14 (app.di7 listed):     // Looks up the parent AppComponent; toString gives the searched type for diagnostics
+    // P13 pending P14 (app.di7 listed):     val appComponent = OwnerResolver.findComponent(
+    // P13 pending P14 (app.di7 listed):         object : (Any) -> Boolean {
+    // P13 pending P14 (app.di7 listed):             override fun invoke(component: Any): Boolean = component is AppComponent
 
-                // The cast below throws ClassCastException if no AppComponent is found.
-                override fun toString(): String = AppComponent::class.java.simpleName
-            }
-        ) as AppComponent
-        return DaggerAutoOrderFragmentComponent.factory().create(appComponent)
-    }
+    // P13 pending P14 (app.di7 listed):             // The cast below throws ClassCastException if no AppComponent is found.
+    // P13 pending P14 (app.di7 listed):             override fun toString(): String = AppComponent::class.java.simpleName
+    // P13 pending P14 (app.di7 listed):         }
+    // P13 pending P14 (app.di7 listed):     ) as AppComponent
+    // P13 pending P14 (app.di7 listed):     return DaggerAutoOrderFragmentComponent.factory().create(appComponent)
+    // P13 pending P14 (app.di7 listed): }
 
     override fun onViewCreated(
         view: View,
@@ -61,7 +65,7 @@ class GoToCartSheet :
 
         // The button only dispatches RepeatCart; analytics and navigation happen in the view
         // model.
-        bindAction(binding.button, GoToCartAction.RepeatCart)
+        binding.button.bindAction(GoToCartAction.RepeatCart)
 
         // The close text dismisses the sheet directly without going through the view model, so no
         // analytics event is sent.

@@ -5,15 +5,14 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import delivery.DeliveryDate
-import formatting.DayOfWeekConverter
-import listener.ActionClickListener
-import app.ui.binding2.ToolbarBindings
-import ru.teldevex.petshop.feature_order.R
+import checkout.model.DeliveryDate
+import app.format.DayOfWeekConverter
+import ru.teldevex.petshop.feature_order.databinding.OrderViewBottomButtonBinding
+import ru.teldevex.petshop.R
 
 class BottomButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding = ToolbarBindings.bind(
+    private val binding = OrderViewBottomButtonBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.order_view_bottom_button, this)
     )
 
@@ -48,16 +47,16 @@ class BottomButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         binding.icon.visibility = GONE
         val buttonText = context.getString(
             R.string.order_bottom_button_pay,
-            DayOfWeekConverter.format(type.totalPrice)
+            DayOfWeekConverter.formatPrice(type.totalPrice, "")
         )
-        binding.button.text = buttonText
-        binding.button.icon = null
+        binding.button.setText(buttonText)
+        binding.button.setIcon(null)
     }
 
     private fun setRepeatAutoOrderState(type: ButtonType.RepeatAutoOrder) {
         // With a saved amount, the title shows it; without one, the title and icon are hidden.
         type.savedAmount?.let {
-            binding.titleText.text = context.getString(R.string.order_bottom_button_price_until, DayOfWeekConverter.format(it))
+            binding.titleText.text = context.getString(R.string.order_bottom_button_price_until, DayOfWeekConverter.formatPrice(it, ""))
         } ?: run {
             binding.titleText.visibility = GONE
             binding.icon.visibility = GONE
@@ -65,7 +64,7 @@ class BottomButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun setClickAction(clickAction: () -> Unit) {
-        binding.button.setOnClickListener(ActionClickListener(clickAction))
+        binding.button.setOnClickListener { clickAction() }
     }
 
 
@@ -75,7 +74,7 @@ class BottomButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private fun setRepeatOrderState() {
         binding.titleText.visibility = GONE
         binding.icon.visibility = GONE
-        binding.button.text = context.getString(R.string.order_bottom_button_cart_add)
+        binding.button.setText(context.getString(R.string.order_bottom_button_cart_add))
     }
 
     private companion object {
