@@ -50,7 +50,7 @@ class OrderFragment : BaseOrderFragment() {
         // The view lifecycle owner stops delivery once the view is destroyed, so a recreated view
         // does not keep stale observers.
         // The repeated order's cart is loaded: the go-to-cart sheet (OrderViewFunction(2, this), declared nowhere, as its lambda).
-        screenViewModel.eventSource.observe(viewLifecycleOwner) { GoToCartSheet().show(childFragmentManager, null) }
+        screenViewModel.eventSource.observe(viewLifecycleOwner) { _: Void? -> GoToCartSheet().show(childFragmentManager, null) }
     }
 
     // P13 pending P14 (app.di7 listed; declared nowhere: AutoOrderFragmentComponentImpl, FragmentModule, t9.G_2): override fun createComponent(): AutoOrderFragmentComponent {

@@ -3,8 +3,10 @@ package order.presentation
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import app.order.gotocart.GoToCartSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,11 @@ import ru.teldevex.petshop.network.models.type.DeliveryType
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status, products). */
+/**
+ * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status, products).
+ * #28: the order, completed meanwhile, is repeated from its details' bottom button: the cart gets its products and the
+ * go-to-cart sheet shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsStartTest {
 
@@ -48,6 +54,7 @@ class OrderDetailsStartTest {
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
         Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
+        backend.sessions.users.single { it.phone != null }.orders.single()["status"] = "completed"
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, number))
 
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
@@ -55,6 +62,13 @@ class OrderDetailsStartTest {
         val texts = details()?.let { Screen.texts(it) }
         assertTrue(texts.toString(), texts?.contains("Заказ № $number") == true)
         assertTrue(texts.toString(), texts!!.any { it.endsWith(", 2 шт.") })
+
+        assertTrue(texts.toString(), Screen.tap(details()!!, "Повторить заказ"))
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<GoToCartSheet>().firstOrNull()?.view
+        Screen.idle(15000) { sheet()?.let { "Товары заказа добавлены в корзину" in Screen.texts(it) } == true }
+        assertTrue(sheet()?.let { Screen.texts(it) }.toString(), sheet() != null)
+        assertEquals(listOf(2), backend.sessions.users.single { it.phone != null }.cart.lines.map { it.count })
+        assertTrue(root.cartStore().getState().base.cartProducts.isNotEmpty())
         controller.pause().stop().destroy()
     }
 }
