@@ -20,8 +20,8 @@ import stubs.backend.StubBackend
 
 /**
  * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status, products).
- * #28: the order, completed meanwhile, is repeated from its details' bottom button: the cart gets its products and the
- * go-to-cart sheet shows.
+ * #28: the order, completed meanwhile, is repeated from its details' bottom button: the cart gets its products, the
+ * go-to-cart sheet shows, and its button goes back from the details.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsStartTest {
@@ -69,6 +69,9 @@ class OrderDetailsStartTest {
         assertTrue(sheet()?.let { Screen.texts(it) }.toString(), sheet() != null)
         assertEquals(listOf(2), backend.sessions.users.single { it.phone != null }.cart.lines.map { it.count })
         assertTrue(root.cartStore().getState().base.cartProducts.isNotEmpty())
+        assertTrue(Screen.tap(sheet()!!, "Продолжить"))
+        Screen.idle(10000) { details() == null }
+        assertTrue(details() == null)
         controller.pause().stop().destroy()
     }
 }
