@@ -1246,7 +1246,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         GetLocationInteractor location = getLocationInteractor();
         return new app.screen3.StoresViewModel(application,
                 new pickup2.GetPetshopStoresUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(), new PlacemarkManager(application))),
-                new content.usecase.GetContentDeliveryUseCase(new content.ContentRepository(contentsApi()), location), callCenterNavigator(),
+                new content.usecase.GetContentDeliveryUseCase(new content.ContentRepository(contentsApi()), location), callCenterNavigator(), new app.pickup3.PickupDialogs(),
                 new app.screen3.ScreenDependencies(new app.di.inject.GetCurrentLocationUseCase(cityRepository()), location,
                         new app.settings.LocationSettings(dialogCoordinator()), getPopularCitiesUseCase()),
                 broadcaster(actionhandler.CitySelectionQualifier.class), city.selection.CitySelectionLauncher.INSTANCE,
@@ -1369,6 +1369,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
                 notifier()));
+    }
+
+    // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---
+    /** The pickup sheet's view model: the point it shows; the choice it sends back goes to the order form's listeners. */
+    public app.pickup.PickupViewModel pickupViewModel(app.pickup.args.PickupArgs args) {
+        return new app.pickup.PickupViewModel(args, broadcaster(actionhandler.RetainedMarker23.class),
+                new app.map3.PlacemarkImageFactory(application), screenDependencies());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

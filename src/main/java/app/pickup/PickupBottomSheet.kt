@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -14,18 +15,25 @@ import androidx.core.net.toUri
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.component.AppComponent
-import app.component.ComponentContract
-import app.base.viewmodel.StringResources
+// P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.AppComponent
+// P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.ComponentContract
+import app.lifecycle.ComponentHolder
+import app.di5.ApplicationComponentImpl
+// P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.base.viewmodel.StringResources
 import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
 import app.pickup.args.PickupArgs
 import app.map.CameraUpdate
 import app.ui.render.MapScreenContent
-import app.ui.view.openDialer
-import app.ui.view.openIntent
-import app.surface.ScrollableBottomSheetLayout
+// P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): import app.ui.view.openDialer
+// P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): import app.ui.view.openIntent
+import phone.PhoneDialer
+import bottomsheet.ScrollableBottomSheetLayout
+import androidx.compose.ui.Alignment
+import sheet.SheetBehaviorOwner as LightSheetFragment
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 
@@ -33,9 +41,11 @@ import com.yandex.mapkit.map.CameraPosition
  * Pickup bottom sheet that shows the map and a header button; the header depends on the arguments
  * it was opened with.
  */
-class PickupBottomSheet : LightSheetFragment(), ComponentContract {
+// P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): class PickupBottomSheet : LightSheetFragment(), ComponentContract {
+class PickupBottomSheet : LightSheetFragment() {
 
-    private val viewModel by viewModels<PickupViewModel> { ViewModelFactory(::component) }
+    // P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): private val viewModel by viewModels<PickupViewModel> { ViewModelFactory(::component) }
+    private val viewModel by viewModels<PickupViewModel> { ViewModelFactory { ComponentHolder.get<ApplicationComponentImpl>().pickupViewModel(args) } }
 
     /**
      * Read once on first use; throws if the fragment was created without PickupArgs under
@@ -49,11 +59,11 @@ class PickupBottomSheet : LightSheetFragment(), ComponentContract {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are ready when base-class setup
         // runs.
-        findComponent<ComponentFilter>().inject(this)
+        // P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): findComponent<ComponentFilter>().inject(this)
         super.onAttach(context)
     }
 
-    override fun component(): AppComponent = AppComponent(StringResources(), findComponent())
+    // P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): override fun component(): AppComponent = AppComponent(StringResources(), findComponent())
 
     @Composable
     override fun Content(dismiss: () -> Unit) {
@@ -61,8 +71,8 @@ class PickupBottomSheet : LightSheetFragment(), ComponentContract {
 
         // Remembered per view model so the same callback is handed to child composables across
         // recompositions.
-        val onActionDispatcher: (PickupScreenEvent) -> Unit = remember(viewModel) { viewModel::dispatchAction }
-        val mapAnimations = remember { MapAnimations() }
+        val onActionDispatcher: (PickupScreenEvent) -> Unit = remember(viewModel) { viewModel::handleAction } // dispatchAction
+        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): val mapAnimations = remember { MapAnimations() }
 
         // Restarts only when the coordinates change; the camera moves only once both latitude and
         // longitude are known.
@@ -74,42 +84,46 @@ class PickupBottomSheet : LightSheetFragment(), ComponentContract {
             }
         }
 
-        HandleSideEffects(mapAnimations, viewModel.effectChannel)
-        this@PickupBottomSheet.screenContent(state, mapAnimations, onActionDispatcher)
+        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): HandleSideEffects(mapAnimations, viewModel.effectChannel)
+        HandleSideEffects(viewModel.effectChannel)
+        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): this@PickupBottomSheet.screenContent(state, mapAnimations, onActionDispatcher)
+        this@PickupBottomSheet.screenContent(state, onActionDispatcher)
     }
 
     @Composable
-    fun HandleSideEffects(mapAnimations: MapAnimations, sideEffects: SideEffectFlow<PickupSheetEvent>) {
+    // P16 pending map (MapAnimations declared nowhere; core_ui map listed): fun HandleSideEffects(mapAnimations: MapAnimations, sideEffects: SideEffectFlow<PickupSheetEvent>) {
+    fun HandleSideEffects(sideEffects: SideEffectFlow<PickupSheetEvent>) {
         // The cast fails if the composition is not hosted in an Activity.
         val context = LocalContext.current as Activity
 
-        sideEffects.HandleSideEffects { effect ->
+        SideEffectHandler(sideEffects) { effect ->
             when (effect) {
-                is PickupSheetEvent.MoveMapCameraWithAnimation -> mapAnimations.moveCamera(
-                    CameraUpdate.MoveCameraWithAnimation(
-                        CameraPosition(
-                            Point(effect.position.latitude, effect.position.longitude),
-                            effect.position.zoom,
-                            effect.position.azimuth,
-                            effect.position.tilt,
-                        ),
-                        effect.animation,
-                    ),
-                )
-                is PickupSheetEvent.OnGetDirectionsClick -> openIntent(
-                    context,
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        context.getString(
-                            R.string.app_getDirectionsUriScheme,
-                            effect.latLng.first.toString(),
-                            effect.latLng.second.toString(),
-                        ).toUri(),
-                    ),
-                )
+                is PickupSheetEvent.MoveMapCameraWithAnimation -> Unit // P16 pending map (MapAnimations declared nowhere; core_ui map listed): mapAnimations.moveCamera(
+                    // P16 pending map (MapAnimations declared nowhere; core_ui map listed): CameraUpdate.MoveCameraWithAnimation(
+                        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): CameraPosition(
+                            // P16 pending map (MapAnimations declared nowhere; core_ui map listed): Point(effect.position.latitude, effect.position.longitude),
+                            // P16 pending map (MapAnimations declared nowhere; core_ui map listed): effect.position.zoom,
+                            // P16 pending map (MapAnimations declared nowhere; core_ui map listed): effect.position.azimuth,
+                            // P16 pending map (MapAnimations declared nowhere; core_ui map listed): effect.position.tilt,
+                        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): ),
+                        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): effect.animation,
+                    // P16 pending map (MapAnimations declared nowhere; core_ui map listed): ),
+                // P16 pending map (MapAnimations declared nowhere; core_ui map listed): )
+                // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): is PickupSheetEvent.OnGetDirectionsClick -> openIntent(
+                    // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): context,
+                    // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): Intent(
+                        // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): Intent.ACTION_VIEW,
+                        // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): context.getString(
+                            // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): R.string.app_getDirectionsUriScheme,
+                            // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): effect.latLng.first.toString(),
+                            // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): effect.latLng.second.toString(),
+                        // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): ).toUri(),
+                    // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): ),
+                // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): )
+                is PickupSheetEvent.OnGetDirectionsClick -> Unit
                 // Closes the sheet when the view model asks for it.
                 PickupSheetEvent.Dismiss -> dismiss()
-                is PickupSheetEvent.OnPhoneCallClick -> openDialer(context, effect.phone)
+                is PickupSheetEvent.OnPhoneCallClick -> PhoneDialer.call(context, effect.phone) // openDialer(context, effect.phone)
             }
         }
     }
@@ -117,29 +131,31 @@ class PickupBottomSheet : LightSheetFragment(), ComponentContract {
     @Composable
     fun screenContent(
         viewState: PickupViewState,
-        mapAnimations: MapAnimations,
+        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): mapAnimations: MapAnimations,
         onActionDispatcher: (PickupScreenEvent) -> Unit,
     ) = ScrollableBottomSheetLayout(
+        title = null,
+        horizontalAlignment = Alignment.Start,
         contentPadding = PaddingValues(vertical = 0.dp),
-        header = {
-            when (args.bottomButton) {
-                // The when has no else branch, so every BottomButton value must be handled here.
-                BottomButton.CART -> CartButton(
-                    onClick = { onActionDispatcher(PickupScreenEvent.OnCartClick) },
-                )
-                // Point selection shows a "select" button in place of the cart button.
-                BottomButton.POINT_SELECTION -> drawCartButtons(
-                    btnText = requireContext().getString(R.string.select),
-                    onClick = { onActionDispatcher(PickupScreenEvent.OnSelectClick) },
-                )
-            }.let { }
+        bottomContent = { // header
+            // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): when (args.bottomButton) {
+                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): // The when has no else branch, so every BottomButton value must be handled here.
+                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): BottomButton.CART -> CartButton(
+                    // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): onClick = { onActionDispatcher(PickupScreenEvent.OnCartClick) },
+                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): )
+                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): // Point selection shows a "select" button in place of the cart button.
+                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): BottomButton.POINT_SELECTION -> drawCartButtons(
+                    // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): btnText = requireContext().getString(R.string.select),
+                    // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): onClick = { onActionDispatcher(PickupScreenEvent.OnSelectClick) },
+                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): )
+            // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): }.let { }
         },
-        floatingActionButton = {
-            MapScreenContent(
-                mapAnimations = mapAnimations,
-                viewState = viewState,
-                onActionDispatcher = onActionDispatcher,
-            )
+        content = { // floatingActionButton (the content is a ColumnScope's: in a Column)
+            Column { MapScreenContent(
+                // P16 pending map (MapAnimations declared nowhere; core_ui map listed): mapAnimations = mapAnimations,
+                state = viewState, // viewState
+                action = onActionDispatcher, // onActionDispatcher
+            ) }
         },
     )
 }

@@ -11,29 +11,29 @@ import app.base.viewmodel.BaseViewModel
 import app.filters.listeners.ListFactory
 import app.map.CameraPoint
 import app.map.MarkerModel
-import pickup2.GetPickupInfoUseCase
+// P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): import pickup2.GetPickupInfoUseCase
 import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
 import app.pickup4.PickupInfo
-import app.teltevel.callback.ItemsCallback
+// P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback): import app.teltevel.callback.ItemsCallback
 import app.screen.ScreenDependencies
 import coroutines.id.JobPolicy
-import db.MapAnimations
+// P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): import db.MapAnimations
 import geo.GeoPoint
-import navigation.PickupArgs
+import app.pickup.args.PickupArgs
 import order.updates.OrderPickupUpdateResult
-import placemark.PlacemarkImageFactory
+import app.map3.PlacemarkImageFactory
 
 class PickupViewModel(
     private val args: PickupArgs,
-    private val getPickupInfoUseCase: GetPickupInfoUseCase,
+    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): private val getPickupInfoUseCase: GetPickupInfoUseCase,
     @RetainedMarker23 private val orderPickupUpdateAction: EventSink<OrderPickupUpdateResult>,
-    private val pickupFlowCoordinator: ItemsCallback,
+    // P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback): private val pickupFlowCoordinator: ItemsCallback,
     private val placemarkImageFactory: PlacemarkImageFactory,
     dependencies: ScreenDependencies,
-) : BaseViewModel<PickupViewState, PickupScreenEvent, PickupSheetEvent>(
-    initialViewState = PickupViewState(),
+) : BaseViewModel<PickupArgs, PickupScreenEvent, PickupViewState, PickupSheetEvent>(
+    initialState = PickupViewState(),
     dependencies = dependencies,
 ) {
     interface Factory {
@@ -60,41 +60,41 @@ class PickupViewModel(
                 )
             )
         } else {
-            // SKIP with a fixed id means a second launch under "pickup_job" is skipped while one
-            // is active, so the info is loaded once.
-            launchJob(
-                viewModelScope,
-                id = "pickup_job",
-                policy = JobPolicy.SKIP,
-                {
-                    // Reached only when orderPickupInfo is null; requireNotNull throws unless both
-                    // orderId and deliveryId were passed in the args.
-                    val pickupInfo = getPickupInfoUseCase(
-                        requireNotNull(args.orderId),
-                        requireNotNull(args.deliveryId),
-                    )
-                    // A loaded pickup always hides the take button and carries no tariff or pickup
-                    // days text, unlike the order pickup path.
-                    setCurrentState(
-                        PickupViewState(
-                            pickupInfo = pickupInfo,
-                            isShowTakeButton = false,
-                            placemarks = buildPlacemarks(pickupInfo),
-                        )
-                    )
-                },
-            ) {
-                // Runs after the load block, so the camera moves to the first placemark only once
-                // it exists; an empty list (no lat or lng) moves nothing.
-                currentState.placemarks.firstOrNull()?.let { placemark ->
-                    sendEffect(
-                        PickupSheetEvent.MoveMapCameraWithAnimation(
-                            cameraPoint = placemark.point,
-                            animation = MapAnimations.defaultAnimation,
-                        )
-                    )
-                }
-            }
+            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // SKIP with a fixed id means a second launch under "pickup_job" is skipped while one
+            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // is active, so the info is loaded once.
+            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): launchJob(
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): viewModelScope,
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): id = "pickup_job",
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): policy = JobPolicy.SKIP,
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): {
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // Reached only when orderPickupInfo is null; requireNotNull throws unless both
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // orderId and deliveryId were passed in the args.
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): val pickupInfo = getPickupInfoUseCase(
+                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): requireNotNull(args.orderId),
+                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): requireNotNull(args.deliveryId),
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // A loaded pickup always hides the take button and carries no tariff or pickup
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // days text, unlike the order pickup path.
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): setCurrentState(
+                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): PickupViewState(
+                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): pickupInfo = pickupInfo,
+                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): isShowTakeButton = false,
+                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): placemarks = buildPlacemarks(pickupInfo),
+                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): },
+            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): ) {
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // Runs after the load block, so the camera moves to the first placemark only once
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // it exists; an empty list (no lat or lng) moves nothing.
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): currentState.placemarks.firstOrNull()?.let { placemark ->
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): sendEffect(
+                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): PickupSheetEvent.MoveMapCameraWithAnimation(
+                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): cameraPoint = placemark.point,
+                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): animation = MapAnimations.defaultAnimation,
+                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
+                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
+                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): }
+            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): }
         }
     }
 
@@ -151,7 +151,7 @@ class PickupViewModel(
                 // viewer is not opened.
                 val imgUrls = currentState.pickupInfo?.imgUrls
                 if (imgUrls != null) {
-                    pickupFlowCoordinator.accept(action.position, imgUrls)
+                    // P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback): pickupFlowCoordinator.accept(action.position, imgUrls)
                 }
             }
 
@@ -163,15 +163,15 @@ class PickupViewModel(
             }
 
             is PickupScreenEvent.MoveCamera -> {
-                sendEffect(
-                    PickupSheetEvent.MoveMapCameraWithAnimation(
-                        cameraPoint = CameraPoint(
-                            latitude = action.latitude,
-                            longitude = action.longitude,
-                        ),
-                        animation = MapAnimations.defaultAnimation,
-                    )
-                )
+                // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): sendEffect(
+                    // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): PickupSheetEvent.MoveMapCameraWithAnimation(
+                        // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): cameraPoint = CameraPoint(
+                            // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): latitude = action.latitude,
+                            // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): longitude = action.longitude,
+                        // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): ),
+                        // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): animation = MapAnimations.defaultAnimation,
+                    // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): )
+                // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): )
             }
         }
     }
@@ -183,8 +183,8 @@ class PickupViewModel(
     fun buildPlacemarks(pickupInfo: PickupInfo?): List<MarkerModel> {
         val lat = pickupInfo?.lat ?: return emptyList()
         val lng = pickupInfo.lng ?: return emptyList()
-        return ListFactory.createList(
-            placemarkImageFactory.createPlacemark(
+        return ListFactory.singletonList(
+            placemarkImageFactory.placemarkFor(
                 GeoPoint(
                     latitude = lat,
                     longitude = lng

@@ -1,7 +1,6 @@
 package app.pickup2
 
-import common.CartItemList
-import O7.EmptyList
+import app.map.MarkerModel
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.pickup4.PickupInfo
 
@@ -13,5 +12,5 @@ data class PickupViewState(
     val tariff: Int? = null,
     val pickupDaysText: String? = null,
     val isShowTakeButton: Boolean = false,
-    val placemarks: CartItemList = CartItemList(EmptyList),
+    val placemarks: List<MarkerModel> = emptyList(),
 ) : ViewState

@@ -1,13 +1,14 @@
 package app.pickup3
 
 import androidx.fragment.app.FragmentManager
-import fragmentutil.putParcelableArgument
+import app.ui.util.putParcelableArgument
 import app.pickup.PickupBottomSheet
-import pickupmodel.PickupArgs
+import app.pickup.args.PickupArgs
+import pickupdetails.PickupDetailsArgs
 
 fun showPickupDialog(
     fragmentManager: FragmentManager,
-    args: PickupArgs?
+    args: PickupArgs
 ) {
     val tag = "pickup_dialog_tag"
 
@@ -15,7 +16,7 @@ fun showPickupDialog(
     // sheets.
     if (fragmentManager.findFragmentByTag(tag) == null) {
         PickupBottomSheet().also {
-            // Null args are still passed through under this key.
+            // The args are passed under this key (the sheet reads them from there).
             it.putParcelableArgument("ARGUMENTS_KEY", args)
         }
             .show(
@@ -23,4 +24,10 @@ fun showPickupDialog(
                 tag
             )
     }
+}
+
+/** Opens the pickup sheets (written from its callers: the stores list opens a store's details). */
+class PickupDialogs {
+    fun openPickupDetails(fragmentManager: FragmentManager, args: PickupDetailsArgs) =
+        showPickupDialog(fragmentManager, PickupArgs(args.pickup))
 }

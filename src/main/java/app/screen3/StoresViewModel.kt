@@ -21,7 +21,7 @@ import app.dravifen.DraviFenNavArgs
 import app.cityselection.CitySelectionResult
 import content.usecase.GetContentDeliveryUseCase
 import app.lifecycle.OwnerResolver
-// P16 pending pickup details (app/pickup3/PickupDialogs listed): import app.pickup3.PickupDialogs
+import app.pickup3.PickupDialogs
 import actionhandler.CityReplaceEvents
 import actionhandler.CitySelectionEvents
 import actionhandler.EventSink
@@ -44,8 +44,8 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.navigation6.Destination
 import app.pickup4.BonusFilter
 import app.pickup4.OrderPickupInfo
-// P16 pending pickup details (app/pickup listed): import pickupdetails.PickupDetailsArgs
-// P16 pending pickup details (app/pickup listed): import pickupdetails.PickupDetailsType
+import pickupdetails.PickupDetailsArgs
+import pickupdetails.PickupDetailsType
 import pickupfilters.availableFilters
 import pickupfilters.hasActiveLogistic
 import pickupfilters.matches
@@ -79,7 +79,7 @@ class StoresViewModel(
     private val cityRepository: GetPetshopStoresUseCase,
     internal val analytics: GetContentDeliveryUseCase,
     val callCenterNavigator: CallCenterNavigator,
-    // P16 pending pickup details (app/pickup3/PickupDialogs listed): private val cartRouter: PickupDialogs,
+    private val cartRouter: PickupDialogs,
     internal val dependencies: ScreenDependencies,
     @CitySelectionEvents private val citySelectionFlow: EventSource<CitySelectionResult>,
     private val citySelectionRouter: CitySelectionLauncher,
@@ -273,10 +273,10 @@ class StoresViewModel(
                 // Details open even when the id is not in the loaded list; a null pickup is passed
                 // in that case. Vet pharmacy is always cleared for this screen.
                 val pickup = shops.firstOrNull { it.id == action.pickupId }
-                // P16 pending pickup details (app/pickup3/PickupDialogs listed): cartRouter.openPickupDetails(
-                // P16 pending pickup details (app/pickup3/PickupDialogs listed):     action.fragmentManager,
-                // P16 pending pickup details (app/pickup3/PickupDialogs listed):     PickupDetailsArgs(pickup = pickup?.copy(isVetPharmacy = false), type = PickupDetailsType.SHOP)
-                // P16 pending pickup details (app/pickup3/PickupDialogs listed): )
+                cartRouter.openPickupDetails(
+                    action.fragmentManager,
+                    PickupDetailsArgs(pickup = pickup?.copy(vetLicense = false) /* isVetPharmacy */, type = PickupDetailsType.SHOP)
+                )
             }
             is StoresEvent.LocationPermissionResult -> {
                 viewModelScope.launch {

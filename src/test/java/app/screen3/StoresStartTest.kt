@@ -2,6 +2,7 @@ package app.screen3
 
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import app.pickup.PickupBottomSheet
 import databinding.FragmentTabControllerBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +17,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores). */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -51,6 +52,12 @@ class StoresStartTest {
         Screen.idle(5000) { Screen.texts(window).any { address in it } }
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { address in it })
         assertTrue(Screen.fragments(activity).any { it is StoresFragment })
+
+        // #21: a tap on the store opens its details sheet with the store's title and address.
+        assertTrue(Screen.tap(window, address))
+        val sheetTexts = { (Screen.fragments(activity).firstOrNull { it is PickupBottomSheet }?.view)?.let { Screen.texts(it) }.orEmpty() }
+        Screen.idle(5000) { sheetTexts().any { address in it } }
+        assertTrue(sheetTexts().toString(), sheetTexts().any { address in it } && sheetTexts().any { "Зоомагазин на ул. Тверская" in it })
         controller.pause().stop().destroy()
     }
 }

@@ -19,10 +19,10 @@ import app.theme.LocalShapes
 import app.theme.LocalTypography
 import app.theme.withDisplayStyle
 import app.theme.withGrayColor
-import app.theme.withHeadlineStyle
+import app.theme.withHeadlineLargeStyle as withHeadlineStyle
 import app.theme.withSecondaryColor
 import app.base.viewmodel.StringResources
-import app.ui.components.ColoredBadge
+// P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): import app.ui.components.ColoredBadge
 
 @Composable
 fun Badge(
@@ -70,23 +70,23 @@ fun Badge(
                 return@InlineTextContent
             }
 
-            // Positive counts use the active color; zero uses the open color. Negative counts
-            // reach here too but have zero width.
-            val badgeCountColor = if (badgeCount > 0) colors.icons.active else colors.icons.open
+            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): // Positive counts use the active color; zero uses the open color. Negative counts
+            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): // reach here too but have zero width.
+            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): val badgeCountColor = if (badgeCount > 0) colors.icons.active else colors.icons.open
 
-            ColoredBadge(
-                color = badgeCountColor,
-                modifier = Modifier
-                    .padding(start = dimens.sizeDp8),
-                text = StringResources.getString(R.string.badge_mask, badgeCount),
-                shape = shapes.rounded,
-                textStyle = typography.body
-                    .withSecondaryColor()
-                    .withGrayColor()
-                    .withDisplayStyle(),
-                minHeight = dimens.sizeDp2,
-                contentPadding = PaddingValues(dimens.sizeDp6, dimens.sizeDp2, dimens.sizeDp6, dimens.sizeDp2)
-            )
+            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): ColoredBadge(
+                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): color = badgeCountColor,
+                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): modifier = Modifier
+                    // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): .padding(start = dimens.sizeDp8),
+                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): text = StringResources.getString(R.string.badge_mask, badgeCount),
+                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): shape = shapes.rounded,
+                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): textStyle = typography.body
+                    // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): .withSecondaryColor()
+                    // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): .withGrayColor()
+                    // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): .withDisplayStyle(),
+                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): minHeight = dimens.sizeDp2,
+                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): contentPadding = PaddingValues(dimens.sizeDp6, dimens.sizeDp2, dimens.sizeDp6, dimens.sizeDp2)
+            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): )
         }
     )
 

@@ -20,6 +20,7 @@ import app.theme.LocalTypography
 import app.theme.withBodyStyle
 import app.theme.withSecondaryColor
 import app.theme.withTitleMediumStyle
+import app.R
 
 @Composable
 fun PickupInfo(
@@ -40,11 +41,11 @@ fun PickupInfo(
         // The icon and its trailing gap appear only with a non-blank open-time text, so a blank
         // text leaves the column flush with the row start.
         if (openTime.text.isNotBlank()) {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_alarm_clock),
-                contentDescription = null,
-                tint = if (openTime.isOpened) colors.icons.open else colors.icons.closed
-            )
+            // P16 pending (drawable ic_alarm_clock missing; colours icons.open/closed declared nowhere): Icon(
+                // P16 pending (drawable ic_alarm_clock missing; colours icons.open/closed declared nowhere): painter = painterResource(id = R.drawable.ic_alarm_clock),
+                // P16 pending (drawable ic_alarm_clock missing; colours icons.open/closed declared nowhere): contentDescription = null,
+                // P16 pending (drawable ic_alarm_clock missing; colours icons.open/closed declared nowhere): tint = if (openTime.isOpened) colors.icons.open else colors.icons.closed
+            // P16 pending (drawable ic_alarm_clock missing; colours icons.open/closed declared nowhere): )
 
             Spacer(modifier = Modifier.width(dimens.sizeDp8))
         }

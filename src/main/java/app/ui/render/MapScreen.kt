@@ -12,22 +12,22 @@ import app.pickup2.PickupViewState
 import app.pickup4.PickupInfo
 import app.theme.CompositionLocals.LocalDimensions
 import app.ui.compose2.Badge
-import app.ui.compose2.ContactButton
-import app.ui.compose2.PhoneLink
-import app.ui.compose2.PickupInfoCard
-import app.ui.compose2.PlacemarkMap
+// P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): import app.ui.compose2.ContactButton
+// P16 pending phone link (compose2 PhoneLink listed: theme.LocalColors, divider.AppDivider, drawable core_ic_phone declared nowhere): import app.ui.compose2.PhoneLink
+import app.ui.compose2.PickupInfo as PickupInfoCard
+// P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): import app.ui.compose2.PlacemarkMap
 import app.ui.compose2.ShopDetails
-import map.MapAnimations
+// P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): import map.MapAnimations
 import pickup.PickupSlider
 
 val pickupInfoWithMetro = PickupInfo.DEFAULT.copy(
-    metroItem = PickupInfo.DEFAULT.metroItem?.copy(title = "Садовая")
+    metroItem = PickupInfo.DEFAULT.metroItem?.copy(name = "Садовая")
 )
 
 @Composable
 fun ColumnScope.MapScreenContent(
     state: PickupViewState,
-    mapCameraPositionState: MapAnimations,
+    // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): mapCameraPositionState: MapAnimations,
     action: (PickupScreenEvent) -> Unit,
 ) {
     // Nothing is drawn until a pickup point is chosen.
@@ -40,19 +40,19 @@ fun ColumnScope.MapScreenContent(
     BottomSpacer()
 
     //map
-    PlacemarkMap(
-        cameraPositionState = mapCameraPositionState,
-        placemarks = state.placemarks
-    )
+    // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): PlacemarkMap(
+        // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): cameraPositionState = mapCameraPositionState,
+        // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): placemarks = state.placemarks
+    // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): )
     BottomSpacer()
     // remember keyed on action keeps the same lambda across recompositions while action is
     // unchanged, so ShopDetails is not recomposed for a new callback.
-    ShopDetails(state, remember(action) { { action(PickupScreenEvent.BackToList) } })
+    ShopDetails(state, remember(action) { { action(PickupScreenEvent.OnGetDirectionsClick /* BackToList */) } })
 
     // The slider appears only when the image list is non-null; an empty list still reaches it.
     shop.imgUrls?.let { imgUrls ->
         PickupSlider(
-            imgUrls = imgUrls,
+            photos = imgUrls, // imgUrls
             action = action,
         )
     }
@@ -62,19 +62,19 @@ fun ColumnScope.MapScreenContent(
     )
 
     // Hidden when the phone is null or empty.
-    if (number.isNotEmpty()) {
-        PhoneLink(number, remember(action) { { action(PickupScreenEvent.PhoneCallAction) } })
-    }
+    // P16 pending phone link (compose2 PhoneLink listed: theme.LocalColors, divider.AppDivider, drawable core_ic_phone declared nowhere): if (number.isNotEmpty()) {
+        // P16 pending phone link (compose2 PhoneLink listed: theme.LocalColors, divider.AppDivider, drawable core_ic_phone declared nowhere): PhoneLink(number, remember(action) { { action(PickupScreenEvent.OnPhoneCallClick /* PhoneCallAction */) } })
+    // P16 pending phone link (compose2 PhoneLink listed: theme.LocalColors, divider.AppDivider, drawable core_ic_phone declared nowhere): }
 
     // A larger gap of 20 separates the details from the action button.
-    BottomSpacer(LocalDimensions.current.SizeDp20)
+    BottomSpacer(LocalDimensions.current.sizeDp20)
 
-    if (state.isShowTakeButton) {
-        ContactButton(remember(action) { { action(PickupScreenEvent.NavigationThunk) } })
-    }
+    // P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): if (state.isShowTakeButton) {
+        // P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): ContactButton(remember(action) { { action(PickupScreenEvent.SaveOrderPickup /* NavigationThunk */) } })
+    // P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): }
 }
 
 @Composable
-fun BottomSpacer(height: Dp = LocalDimensions.current.SizeDp16) {
+fun BottomSpacer(height: Dp = LocalDimensions.current.sizeDp16) {
     Spacer(Modifier.height(height))
 }
