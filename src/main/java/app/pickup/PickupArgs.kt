@@ -1,8 +1,20 @@
 package app.pickup
 
 import android.os.Parcelable
+import app.pickup4.OrderPickupInfo
 import kotlinx.parcelize.Parcelize
 
-/** A pickup point to show: the carrier and the point's id (the catalog's order slide passes them). Written for P7 from its caller. */
+/**
+ * A pickup point to show: the carrier and the point's id (the catalog's order slide passes them), or the point itself
+ * or the order and delivery to load it by (the pickup sheet's view model reads these; the stores list passes the store).
+ * Written for P7 from its caller; the sheet's and its view model's PickupArgs (app.pickup.args / navigation, declared
+ * nowhere) joined into it in s10.
+ */
 @Parcelize
-data class PickupArgs(val carrierId: Int, val addressId: Int) : Parcelable
+data class PickupArgs(
+    val carrierId: Int? = null,
+    val addressId: Int? = null,
+    val orderPickupInfo: OrderPickupInfo? = null,
+    val orderId: Int? = null,
+    val deliveryId: Int? = null,
+) : Parcelable

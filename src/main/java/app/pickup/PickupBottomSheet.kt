@@ -23,7 +23,7 @@ import app.di5.ApplicationComponentImpl
 import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
-import app.pickup.args.PickupArgs
+import app.pickup.PickupArgs // app.pickup.args.PickupArgs
 import app.map.CameraUpdate
 import app.ui.render.MapScreenContent
 // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): import app.ui.view.openDialer

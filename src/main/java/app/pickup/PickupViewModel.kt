@@ -21,7 +21,7 @@ import app.screen.ScreenDependencies
 import coroutines.id.JobPolicy
 // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): import db.MapAnimations
 import geo.GeoPoint
-import app.pickup.args.PickupArgs
+import app.pickup.PickupArgs // navigation.PickupArgs
 import order.updates.OrderPickupUpdateResult
 import app.map3.PlacemarkImageFactory
 

@@ -3,7 +3,7 @@ package app.pickup3
 import androidx.fragment.app.FragmentManager
 import app.ui.util.putParcelableArgument
 import app.pickup.PickupBottomSheet
-import app.pickup.args.PickupArgs
+import app.pickup.PickupArgs // pickupmodel.PickupArgs
 import pickupdetails.PickupDetailsArgs
 
 fun showPickupDialog(
@@ -29,5 +29,5 @@ fun showPickupDialog(
 /** Opens the pickup sheets (written from its callers: the stores list opens a store's details). */
 class PickupDialogs {
     fun openPickupDetails(fragmentManager: FragmentManager, args: PickupDetailsArgs) =
-        showPickupDialog(fragmentManager, PickupArgs(args.pickup))
+        showPickupDialog(fragmentManager, PickupArgs(orderPickupInfo = args.pickup))
 }
