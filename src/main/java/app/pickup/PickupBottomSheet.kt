@@ -15,19 +15,19 @@ import androidx.core.net.toUri
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-// P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.AppComponent
-// P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.ComponentContract
+// P16 pending component (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.AppComponent
+// P16 pending component: import app.component.ComponentContract
 import app.lifecycle.ComponentHolder
 import app.di5.ApplicationComponentImpl
-// P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.base.viewmodel.StringResources
+// P16 pending component: import app.base.viewmodel.StringResources
 import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
 import app.pickup.PickupArgs // app.pickup.args.PickupArgs
 import app.map.CameraUpdate
 import app.ui.render.MapScreenContent
-// P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): import app.ui.view.openDialer
-// P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): import app.ui.view.openIntent
+// P16 pending directions (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): import app.ui.view.openDialer
+// P16 pending directions: import app.ui.view.openIntent
 import phone.PhoneDialer
 import bottomsheet.ScrollableBottomSheetLayout
 import androidx.compose.ui.Alignment
@@ -41,10 +41,10 @@ import com.yandex.mapkit.map.CameraPosition
  * Pickup bottom sheet that shows the map and a header button; the header depends on the arguments
  * it was opened with.
  */
-// P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): class PickupBottomSheet : LightSheetFragment(), ComponentContract {
+// P16 pending component: class PickupBottomSheet : LightSheetFragment(), ComponentContract {
 class PickupBottomSheet : LightSheetFragment() {
 
-    // P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): private val viewModel by viewModels<PickupViewModel> { ViewModelFactory(::component) }
+    // P16 pending component: private val viewModel by viewModels<PickupViewModel> { ViewModelFactory(::component) }
     private val viewModel by viewModels<PickupViewModel> { ViewModelFactory { ComponentHolder.get<ApplicationComponentImpl>().pickupViewModel(args) } }
 
     /**
@@ -59,11 +59,11 @@ class PickupBottomSheet : LightSheetFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are ready when base-class setup
         // runs.
-        // P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): findComponent<ComponentFilter>().inject(this)
+        // P16 pending component: findComponent<ComponentFilter>().inject(this)
         super.onAttach(context)
     }
 
-    // P16 pending (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): override fun component(): AppComponent = AppComponent(StringResources(), findComponent())
+    // P16 pending component: override fun component(): AppComponent = AppComponent(StringResources(), findComponent())
 
     @Composable
     override fun Content(dismiss: () -> Unit) {
@@ -84,42 +84,42 @@ class PickupBottomSheet : LightSheetFragment() {
             }
         }
 
-        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): HandleSideEffects(mapAnimations, viewModel.effectChannel)
+        // P16 pending map: HandleSideEffects(mapAnimations, viewModel.effectChannel)
         HandleSideEffects(viewModel.effectChannel)
-        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): this@PickupBottomSheet.screenContent(state, mapAnimations, onActionDispatcher)
+        // P16 pending map: this@PickupBottomSheet.screenContent(state, mapAnimations, onActionDispatcher)
         this@PickupBottomSheet.screenContent(state, onActionDispatcher)
     }
 
     @Composable
-    // P16 pending map (MapAnimations declared nowhere; core_ui map listed): fun HandleSideEffects(mapAnimations: MapAnimations, sideEffects: SideEffectFlow<PickupSheetEvent>) {
+    // P16 pending map: fun HandleSideEffects(mapAnimations: MapAnimations, sideEffects: SideEffectFlow<PickupSheetEvent>) {
     fun HandleSideEffects(sideEffects: SideEffectFlow<PickupSheetEvent>) {
         // The cast fails if the composition is not hosted in an Activity.
         val context = LocalContext.current as Activity
 
         SideEffectHandler(sideEffects) { effect ->
             when (effect) {
-                is PickupSheetEvent.MoveMapCameraWithAnimation -> Unit // P16 pending map (MapAnimations declared nowhere; core_ui map listed): mapAnimations.moveCamera(
-                    // P16 pending map (MapAnimations declared nowhere; core_ui map listed): CameraUpdate.MoveCameraWithAnimation(
-                        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): CameraPosition(
-                            // P16 pending map (MapAnimations declared nowhere; core_ui map listed): Point(effect.position.latitude, effect.position.longitude),
-                            // P16 pending map (MapAnimations declared nowhere; core_ui map listed): effect.position.zoom,
-                            // P16 pending map (MapAnimations declared nowhere; core_ui map listed): effect.position.azimuth,
-                            // P16 pending map (MapAnimations declared nowhere; core_ui map listed): effect.position.tilt,
-                        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): ),
-                        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): effect.animation,
-                    // P16 pending map (MapAnimations declared nowhere; core_ui map listed): ),
-                // P16 pending map (MapAnimations declared nowhere; core_ui map listed): )
-                // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): is PickupSheetEvent.OnGetDirectionsClick -> openIntent(
-                    // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): context,
-                    // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): Intent(
-                        // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): Intent.ACTION_VIEW,
-                        // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): context.getString(
-                            // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): R.string.app_getDirectionsUriScheme,
-                            // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): effect.latLng.first.toString(),
-                            // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): effect.latLng.second.toString(),
-                        // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): ).toUri(),
-                    // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): ),
-                // P16 pending (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): )
+                is PickupSheetEvent.MoveMapCameraWithAnimation -> Unit // P16 pending map: mapAnimations.moveCamera(
+                    // P16 pending map: CameraUpdate.MoveCameraWithAnimation(
+                        // P16 pending map: CameraPosition(
+                            // P16 pending map: Point(effect.position.latitude, effect.position.longitude),
+                            // P16 pending map: effect.position.zoom,
+                            // P16 pending map: effect.position.azimuth,
+                            // P16 pending map: effect.position.tilt,
+                        // P16 pending map: ),
+                        // P16 pending map: effect.animation,
+                    // P16 pending map: ),
+                // P16 pending map: )
+                // P16 pending directions: is PickupSheetEvent.OnGetDirectionsClick -> openIntent(
+                    // P16 pending directions: context,
+                    // P16 pending directions: Intent(
+                        // P16 pending directions: Intent.ACTION_VIEW,
+                        // P16 pending directions: context.getString(
+                            // P16 pending directions: R.string.app_getDirectionsUriScheme,
+                            // P16 pending directions: effect.latLng.first.toString(),
+                            // P16 pending directions: effect.latLng.second.toString(),
+                        // P16 pending directions: ).toUri(),
+                    // P16 pending directions: ),
+                // P16 pending directions: )
                 is PickupSheetEvent.OnGetDirectionsClick -> Unit
                 // Closes the sheet when the view model asks for it.
                 PickupSheetEvent.Dismiss -> dismiss()
@@ -131,7 +131,7 @@ class PickupBottomSheet : LightSheetFragment() {
     @Composable
     fun screenContent(
         viewState: PickupViewState,
-        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): mapAnimations: MapAnimations,
+        // P16 pending map: mapAnimations: MapAnimations,
         onActionDispatcher: (PickupScreenEvent) -> Unit,
     ) = ScrollableBottomSheetLayout(
         title = null,
@@ -139,20 +139,20 @@ class PickupBottomSheet : LightSheetFragment() {
         contentPadding = PaddingValues(vertical = 0.dp),
         bottomContent = { // header
             // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): when (args.bottomButton) {
-                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): // The when has no else branch, so every BottomButton value must be handled here.
-                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): BottomButton.CART -> CartButton(
-                    // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): onClick = { onActionDispatcher(PickupScreenEvent.OnCartClick) },
-                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): )
-                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): // Point selection shows a "select" button in place of the cart button.
-                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): BottomButton.POINT_SELECTION -> drawCartButtons(
-                    // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): btnText = requireContext().getString(R.string.select),
-                    // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): onClick = { onActionDispatcher(PickupScreenEvent.OnSelectClick) },
-                // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): )
-            // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): }.let { }
+                // P16 pending bottom button: // The when has no else branch, so every BottomButton value must be handled here.
+                // P16 pending bottom button: BottomButton.CART -> CartButton(
+                    // P16 pending bottom button: onClick = { onActionDispatcher(PickupScreenEvent.OnCartClick) },
+                // P16 pending bottom button: )
+                // P16 pending bottom button: // Point selection shows a "select" button in place of the cart button.
+                // P16 pending bottom button: BottomButton.POINT_SELECTION -> drawCartButtons(
+                    // P16 pending bottom button: btnText = requireContext().getString(R.string.select),
+                    // P16 pending bottom button: onClick = { onActionDispatcher(PickupScreenEvent.OnSelectClick) },
+                // P16 pending bottom button: )
+            // P16 pending bottom button: }.let { }
         },
         content = { // floatingActionButton (the content is a ColumnScope's: in a Column)
             Column { MapScreenContent(
-                // P16 pending map (MapAnimations declared nowhere; core_ui map listed): mapAnimations = mapAnimations,
+                // P16 pending map: mapAnimations = mapAnimations,
                 state = viewState, // viewState
                 action = onActionDispatcher, // onActionDispatcher
             ) }

@@ -11,7 +11,7 @@ import app.base.viewmodel.BaseViewModel
 import app.filters.listeners.ListFactory
 import app.map.CameraPoint
 import app.map.MarkerModel
-// P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): import pickup2.GetPickupInfoUseCase
+// P16 pending load (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): import pickup2.GetPickupInfoUseCase
 import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
@@ -27,9 +27,9 @@ import app.map3.PlacemarkImageFactory
 
 class PickupViewModel(
     private val args: PickupArgs,
-    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): private val getPickupInfoUseCase: GetPickupInfoUseCase,
+    // P16 pending load: private val getPickupInfoUseCase: GetPickupInfoUseCase,
     @RetainedMarker23 private val orderPickupUpdateAction: EventSink<OrderPickupUpdateResult>,
-    // P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback): private val pickupFlowCoordinator: ItemsCallback,
+    // P16 pending photos: private val pickupFlowCoordinator: ItemsCallback,
     private val placemarkImageFactory: PlacemarkImageFactory,
     dependencies: ScreenDependencies,
 ) : BaseViewModel<PickupArgs, PickupScreenEvent, PickupViewState, PickupSheetEvent>(
@@ -60,41 +60,41 @@ class PickupViewModel(
                 )
             )
         } else {
-            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // SKIP with a fixed id means a second launch under "pickup_job" is skipped while one
-            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // is active, so the info is loaded once.
-            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): launchJob(
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): viewModelScope,
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): id = "pickup_job",
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): policy = JobPolicy.SKIP,
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): {
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // Reached only when orderPickupInfo is null; requireNotNull throws unless both
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // orderId and deliveryId were passed in the args.
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): val pickupInfo = getPickupInfoUseCase(
-                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): requireNotNull(args.orderId),
-                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): requireNotNull(args.deliveryId),
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // A loaded pickup always hides the take button and carries no tariff or pickup
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // days text, unlike the order pickup path.
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): setCurrentState(
-                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): PickupViewState(
-                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): pickupInfo = pickupInfo,
-                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): isShowTakeButton = false,
-                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): placemarks = buildPlacemarks(pickupInfo),
-                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): },
-            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): ) {
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // Runs after the load block, so the camera moves to the first placemark only once
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): // it exists; an empty list (no lat or lng) moves nothing.
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): currentState.placemarks.firstOrNull()?.let { placemark ->
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): sendEffect(
-                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): PickupSheetEvent.MoveMapCameraWithAnimation(
-                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): cameraPoint = placemark.point,
-                            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): animation = MapAnimations.defaultAnimation,
-                        // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
-                    // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): )
-                // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): }
-            // P16 pending (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): }
+            // P16 pending load: // SKIP with a fixed id means a second launch under "pickup_job" is skipped while one
+            // P16 pending load: // is active, so the info is loaded once.
+            // P16 pending load: launchJob(
+                // P16 pending load: viewModelScope,
+                // P16 pending load: id = "pickup_job",
+                // P16 pending load: policy = JobPolicy.SKIP,
+                // P16 pending load: {
+                    // P16 pending load: // Reached only when orderPickupInfo is null; requireNotNull throws unless both
+                    // P16 pending load: // orderId and deliveryId were passed in the args.
+                    // P16 pending load: val pickupInfo = getPickupInfoUseCase(
+                        // P16 pending load: requireNotNull(args.orderId),
+                        // P16 pending load: requireNotNull(args.deliveryId),
+                    // P16 pending load: )
+                    // P16 pending load: // A loaded pickup always hides the take button and carries no tariff or pickup
+                    // P16 pending load: // days text, unlike the order pickup path.
+                    // P16 pending load: setCurrentState(
+                        // P16 pending load: PickupViewState(
+                            // P16 pending load: pickupInfo = pickupInfo,
+                            // P16 pending load: isShowTakeButton = false,
+                            // P16 pending load: placemarks = buildPlacemarks(pickupInfo),
+                        // P16 pending load: )
+                    // P16 pending load: )
+                // P16 pending load: },
+            // P16 pending load: ) {
+                // P16 pending load: // Runs after the load block, so the camera moves to the first placemark only once
+                // P16 pending load: // it exists; an empty list (no lat or lng) moves nothing.
+                // P16 pending load: currentState.placemarks.firstOrNull()?.let { placemark ->
+                    // P16 pending load: sendEffect(
+                        // P16 pending load: PickupSheetEvent.MoveMapCameraWithAnimation(
+                            // P16 pending load: cameraPoint = placemark.point,
+                            // P16 pending load: animation = MapAnimations.defaultAnimation,
+                        // P16 pending load: )
+                    // P16 pending load: )
+                // P16 pending load: }
+            // P16 pending load: }
         }
     }
 
@@ -151,7 +151,7 @@ class PickupViewModel(
                 // viewer is not opened.
                 val imgUrls = currentState.pickupInfo?.imgUrls
                 if (imgUrls != null) {
-                    // P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback): pickupFlowCoordinator.accept(action.position, imgUrls)
+                    // P16 pending photos: pickupFlowCoordinator.accept(action.position, imgUrls)
                 }
             }
 
@@ -163,15 +163,15 @@ class PickupViewModel(
             }
 
             is PickupScreenEvent.MoveCamera -> {
-                // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): sendEffect(
-                    // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): PickupSheetEvent.MoveMapCameraWithAnimation(
-                        // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): cameraPoint = CameraPoint(
-                            // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): latitude = action.latitude,
-                            // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): longitude = action.longitude,
-                        // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): ),
-                        // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): animation = MapAnimations.defaultAnimation,
-                    // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): )
-                // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): )
+                // P16 pending map: sendEffect(
+                    // P16 pending map: PickupSheetEvent.MoveMapCameraWithAnimation(
+                        // P16 pending map: cameraPoint = CameraPoint(
+                            // P16 pending map: latitude = action.latitude,
+                            // P16 pending map: longitude = action.longitude,
+                        // P16 pending map: ),
+                        // P16 pending map: animation = MapAnimations.defaultAnimation,
+                    // P16 pending map: )
+                // P16 pending map: )
             }
         }
     }

@@ -22,7 +22,7 @@ import app.theme.withGrayColor
 import app.theme.withHeadlineLargeStyle as withHeadlineStyle
 import app.theme.withSecondaryColor
 import app.base.viewmodel.StringResources
-// P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): import app.ui.components.ColoredBadge
+// P16 pending tariff badge (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): import app.ui.components.ColoredBadge
 
 @Composable
 fun Badge(
@@ -70,23 +70,23 @@ fun Badge(
                 return@InlineTextContent
             }
 
-            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): // Positive counts use the active color; zero uses the open color. Negative counts
-            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): // reach here too but have zero width.
-            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): val badgeCountColor = if (badgeCount > 0) colors.icons.active else colors.icons.open
+            // P16 pending tariff badge: // Positive counts use the active color; zero uses the open color. Negative counts
+            // P16 pending tariff badge: // reach here too but have zero width.
+            // P16 pending tariff badge: val badgeCountColor = if (badgeCount > 0) colors.icons.active else colors.icons.open
 
-            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): ColoredBadge(
-                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): color = badgeCountColor,
-                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): modifier = Modifier
-                    // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): .padding(start = dimens.sizeDp8),
-                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): text = StringResources.getString(R.string.badge_mask, badgeCount),
-                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): shape = shapes.rounded,
-                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): textStyle = typography.body
-                    // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): .withSecondaryColor()
-                    // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): .withGrayColor()
-                    // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): .withDisplayStyle(),
-                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): minHeight = dimens.sizeDp2,
-                // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): contentPadding = PaddingValues(dimens.sizeDp6, dimens.sizeDp2, dimens.sizeDp6, dimens.sizeDp2)
-            // P16 pending (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): )
+            // P16 pending tariff badge: ColoredBadge(
+                // P16 pending tariff badge: color = badgeCountColor,
+                // P16 pending tariff badge: modifier = Modifier
+                    // P16 pending tariff badge: .padding(start = dimens.sizeDp8),
+                // P16 pending tariff badge: text = StringResources.getString(R.string.badge_mask, badgeCount),
+                // P16 pending tariff badge: shape = shapes.rounded,
+                // P16 pending tariff badge: textStyle = typography.body
+                    // P16 pending tariff badge: .withSecondaryColor()
+                    // P16 pending tariff badge: .withGrayColor()
+                    // P16 pending tariff badge: .withDisplayStyle(),
+                // P16 pending tariff badge: minHeight = dimens.sizeDp2,
+                // P16 pending tariff badge: contentPadding = PaddingValues(dimens.sizeDp6, dimens.sizeDp2, dimens.sizeDp6, dimens.sizeDp2)
+            // P16 pending tariff badge: )
         }
     )
 

@@ -27,7 +27,7 @@ import app.theme.LocalTypography
 // P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): import theme.compact
 import app.theme.withGrayColor
 import app.theme.withSecondaryColor
-// P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): import theme.withTertiaryColor
+// P16 pending theme: import theme.withTertiaryColor
 
 /**
  * Each block is shown only when its data is present; the spacer above a block sits inside its
@@ -55,60 +55,60 @@ fun ShopDetails(
         }
 
         // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): pickupInfo?.metroItem?.let { metroItem ->
-            // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
-            // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): Row(
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): verticalAlignment = Alignment.CenterVertically,
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): horizontalArrangement = Arrangement.Start
-            // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): ) {
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): // The metro line colour comes from metroItem.color as a packed ARGB int, for
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): // example "#FF1366C7".toColorInt() in the preview data below.
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): Icon(
-                    // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): painter = painterResource(R.drawable.core_ic_metro),
-                    // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): contentDescription = null,
-                    // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): tint = Color(metroItem.color),
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): )
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): Spacer(Modifier.width(LocalDimensions.current.iconSpacing))
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): Text(
-                    // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): text = metroItem.name,
-                    // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): style = LocalTypography.current.body,
-                // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): )
-            // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): }
-        // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): }
+            // P16 pending theme: Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
+            // P16 pending theme: Row(
+                // P16 pending theme: verticalAlignment = Alignment.CenterVertically,
+                // P16 pending theme: horizontalArrangement = Arrangement.Start
+            // P16 pending theme: ) {
+                // P16 pending theme: // The metro line colour comes from metroItem.color as a packed ARGB int, for
+                // P16 pending theme: // example "#FF1366C7".toColorInt() in the preview data below.
+                // P16 pending theme: Icon(
+                    // P16 pending theme: painter = painterResource(R.drawable.core_ic_metro),
+                    // P16 pending theme: contentDescription = null,
+                    // P16 pending theme: tint = Color(metroItem.color),
+                // P16 pending theme: )
+                // P16 pending theme: Spacer(Modifier.width(LocalDimensions.current.iconSpacing))
+                // P16 pending theme: Text(
+                    // P16 pending theme: text = metroItem.name,
+                    // P16 pending theme: style = LocalTypography.current.body,
+                // P16 pending theme: )
+            // P16 pending theme: }
+        // P16 pending theme: }
 
-        // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): val additionalInfo = state.additionalInfo
-        // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): // Both null and "" hide the additional info and its spacer.
-        // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): if (!additionalInfo.isNullOrEmpty()) {
-            // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
-            // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): Text(
-                // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): text = additionalInfo,
-                // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): style = LocalTypography.current.body.compact().withGrayColor().withSecondaryColor(),
-            // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): )
-        // P16 pending (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): }
+        // P16 pending additional info (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): val additionalInfo = state.additionalInfo
+        // P16 pending additional info: // Both null and "" hide the additional info and its spacer.
+        // P16 pending additional info: if (!additionalInfo.isNullOrEmpty()) {
+            // P16 pending additional info: Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
+            // P16 pending additional info: Text(
+                // P16 pending additional info: text = additionalInfo,
+                // P16 pending additional info: style = LocalTypography.current.body.compact().withGrayColor().withSecondaryColor(),
+            // P16 pending additional info: )
+        // P16 pending additional info: }
 
         // A null name is treated as empty, so it hides the same way.
         val name = pickupInfo?.name ?: ""
         if (name.isNotEmpty()) {
             Spacer(Modifier.height(LocalDimensions.current.spacingMedium)) // mediumSpacing
-            // P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): Text(
-                // P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): text = name,
-                // P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): style = LocalTypography.current.body.compact().withTertiaryColor(),
-            // P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): )
+            // P16 pending theme: Text(
+                // P16 pending theme: text = name,
+                // P16 pending theme: style = LocalTypography.current.body.compact().withTertiaryColor(),
+            // P16 pending theme: )
         }
 
         // The directions button needs both coordinates; either one null hides it. After the null
         // check on lat, pickupInfo is smart-cast to non-null, so lng needs no safe call.
-        // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): if (pickupInfo?.lat != null && pickupInfo.lng != null) {
-            // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): Spacer(Modifier.height(LocalDimensions.current.largeSpacing))
-            // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): // The caller's modifier is applied here as well as on the Column, so any padding or
-            // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): // size it carries is applied twice.
-            // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): PetshopOutlinedButton(
-                // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): modifier = modifier
-                    // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): .fillMaxWidth()
-                    // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): .defaultMinSize(minHeight = LocalDimensions.current.buttonMinHeight),
-                // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): onClick = onGetDirectionsClick,
-                // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): content = OutlinedButtons.OutlinedButton
-            // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): )
-        // P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): }
+        // P16 pending directions button: if (pickupInfo?.lat != null && pickupInfo.lng != null) {
+            // P16 pending directions button: Spacer(Modifier.height(LocalDimensions.current.largeSpacing))
+            // P16 pending directions button: // The caller's modifier is applied here as well as on the Column, so any padding or
+            // P16 pending directions button: // size it carries is applied twice.
+            // P16 pending directions button: PetshopOutlinedButton(
+                // P16 pending directions button: modifier = modifier
+                    // P16 pending directions button: .fillMaxWidth()
+                    // P16 pending directions button: .defaultMinSize(minHeight = LocalDimensions.current.buttonMinHeight),
+                // P16 pending directions button: onClick = onGetDirectionsClick,
+                // P16 pending directions button: content = OutlinedButtons.OutlinedButton
+            // P16 pending directions button: )
+        // P16 pending directions button: }
     }
 }
 

@@ -17,7 +17,7 @@ import app.ui.compose2.Badge
 import app.ui.compose2.PickupInfo as PickupInfoCard
 // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): import app.ui.compose2.PlacemarkMap
 import app.ui.compose2.ShopDetails
-// P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): import map.MapAnimations
+// P16 pending map: import map.MapAnimations
 import pickup.PickupSlider
 
 val pickupInfoWithMetro = PickupInfo.DEFAULT.copy(
@@ -27,7 +27,7 @@ val pickupInfoWithMetro = PickupInfo.DEFAULT.copy(
 @Composable
 fun ColumnScope.MapScreenContent(
     state: PickupViewState,
-    // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): mapCameraPositionState: MapAnimations,
+    // P16 pending map: mapCameraPositionState: MapAnimations,
     action: (PickupScreenEvent) -> Unit,
 ) {
     // Nothing is drawn until a pickup point is chosen.
@@ -40,10 +40,10 @@ fun ColumnScope.MapScreenContent(
     BottomSpacer()
 
     //map
-    // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): PlacemarkMap(
-        // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): cameraPositionState = mapCameraPositionState,
-        // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): placemarks = state.placemarks
-    // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): )
+    // P16 pending map: PlacemarkMap(
+        // P16 pending map: cameraPositionState = mapCameraPositionState,
+        // P16 pending map: placemarks = state.placemarks
+    // P16 pending map: )
     BottomSpacer()
     // remember keyed on action keeps the same lambda across recompositions while action is
     // unchanged, so ShopDetails is not recomposed for a new callback.
@@ -62,16 +62,16 @@ fun ColumnScope.MapScreenContent(
     )
 
     // Hidden when the phone is null or empty.
-    // P16 pending phone link (compose2 PhoneLink listed: theme.LocalColors, divider.AppDivider, drawable core_ic_phone declared nowhere): if (number.isNotEmpty()) {
-        // P16 pending phone link (compose2 PhoneLink listed: theme.LocalColors, divider.AppDivider, drawable core_ic_phone declared nowhere): PhoneLink(number, remember(action) { { action(PickupScreenEvent.OnPhoneCallClick /* PhoneCallAction */) } })
-    // P16 pending phone link (compose2 PhoneLink listed: theme.LocalColors, divider.AppDivider, drawable core_ic_phone declared nowhere): }
+    // P16 pending phone link: if (number.isNotEmpty()) {
+        // P16 pending phone link: PhoneLink(number, remember(action) { { action(PickupScreenEvent.OnPhoneCallClick /* PhoneCallAction */) } })
+    // P16 pending phone link: }
 
     // A larger gap of 20 separates the details from the action button.
     BottomSpacer(LocalDimensions.current.sizeDp20)
 
-    // P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): if (state.isShowTakeButton) {
-        // P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): ContactButton(remember(action) { { action(PickupScreenEvent.SaveOrderPickup /* NavigationThunk */) } })
-    // P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): }
+    // P16 pending take button: if (state.isShowTakeButton) {
+        // P16 pending take button: ContactButton(remember(action) { { action(PickupScreenEvent.SaveOrderPickup /* NavigationThunk */) } })
+    // P16 pending take button: }
 }
 
 @Composable
