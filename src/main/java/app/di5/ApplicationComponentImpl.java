@@ -1246,7 +1246,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         GetLocationInteractor location = getLocationInteractor();
         return new app.screen3.StoresViewModel(application,
                 new pickup2.GetPetshopStoresUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(), new PlacemarkManager(application))),
-                new content.usecase.GetContentDeliveryUseCase(new content.ContentRepository(contentsApi()), location), callCenterNavigator(),
+                new content.usecase.GetContentDeliveryUseCase(new content.ContentRepository(contentsApi()), location), callCenterNavigator(), new app.pickup3.PickupDialogs(),
                 new app.screen3.ScreenDependencies(new app.di.inject.GetCurrentLocationUseCase(cityRepository()), location,
                         new app.settings.LocationSettings(dialogCoordinator()), getPopularCitiesUseCase()),
                 broadcaster(actionhandler.CitySelectionQualifier.class), city.selection.CitySelectionLauncher.INSTANCE,
@@ -1387,6 +1387,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public app.profile.orders.OrdersTabViewModel ordersTabViewModel(app.profile.orders.OrdersTabNavArgs args) {
         return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
                 new router.FlowRouter(getNavigationState().currentRouter()), errorHandler(), analytics());
+    }
+
+    // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---
+    /** The pickup sheet's view model: the point it shows; the choice it sends back goes to the order form's listeners. */
+    public app.pickup.PickupViewModel pickupViewModel(app.pickup.PickupArgs args) {
+        return new app.pickup.PickupViewModel(args, broadcaster(actionhandler.RetainedMarker23.class),
+                new app.map3.PlacemarkImageFactory(application), screenDependencies());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
