@@ -5,6 +5,8 @@ import app.lifecycle.Scopes
 import app.editdata.EditDataBottomSheet
 import app.profile.mydata.MyDataFragment
 import app.profile.logout.LogoutBottomSheet
+import app.profile.editname.EditNameBottomSheet
+import android.widget.EditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -16,7 +18,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
- * sheet with the name, phone and e-mail; its logout signs the user out. */
+ * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data); its logout signs the user out. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
 
@@ -49,6 +51,18 @@ class MyDataStartTest {
         Screen.idle(10000) { sheet()?.let { "+7 (999) 111-22-77" in Screen.texts(it) } == true }
         val sheetTexts = Screen.texts(sheet()!!)
         assertTrue(sheetTexts.toString(), listOf("Анна Котова", "+7 (999) 111-22-77", "anna@example.com").all { it in sheetTexts })
+
+        // Edit name: the name row opens the edit-name sheet; "Сохранить" keeps the new first name on the server, the personal-data
+        // sheet opens again with it and My data's name line shows it.
+        assertTrue(Screen.tap(sheet()!!, "Анна Котова"))
+        fun editName() = Screen.fragments(controller.get()).filterIsInstance<EditNameBottomSheet>().firstOrNull()?.view
+        Screen.idle(10000) { editName() != null }
+        Screen.views(editName()!!).filterIsInstance<EditText>().first().setText("Мария")
+        assertTrue(Screen.tap(editName()!!, "Сохранить"))
+        val user = backend.sessions.users.single { it.phone != null }
+        Screen.idle(10000) { sheet()?.let { "Мария Котова" in Screen.texts(it) } == true && Screen.texts(screen()!!).any { "Мария" in it } }
+        assertTrue("${user.firstName} ${user.lastName}", user.firstName == "Мария" && user.lastName == "Котова")
+        assertTrue(Screen.texts(screen()!!).toString(), Screen.texts(screen()!!).any { "Мария" in it && "Котова" in it })
 
         // Logout: "Выйти из профиля" opens the logout sheet, "Выйти" ends the session on the server; the device goes on as a guest
         // and the profile, shown again, has no bonus card.

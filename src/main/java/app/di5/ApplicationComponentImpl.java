@@ -1359,6 +1359,22 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectSupport(app.profile.logout.LogoutBottomSheet sheet) {
     }
 
+    // --- P18 editname: my data's edit-name sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public void inject(app.profile.editname.EditNameBottomSheet sheet) {
+        sheet.setViewModelFactory(args -> new app.profile.editname.EditNameViewModel(args, errorHandler(),
+                new feature.profile.domain.UpdateDataUseCase(profileRepository()), new app.domain.profile.SaveProfileUseCase(profileInfoRepository()),
+                new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()), new ContextStringProvider(application)));
+    }
+
+    /** The edit sheets' view models (profile.edit.BaseEditViewModel): the saved profile, my data's dialog channel. */
+    @Override
+    public void injectCart(profile.edit.EditDialogDependencies dependencies) {
+        dependencies.setGetLocationInteractor(getLocationInteractor());
+        dependencies.setGetSavedProfileInfoUseCase(new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()));
+        dependencies.setDialogNavHandler(myDataDialogs());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

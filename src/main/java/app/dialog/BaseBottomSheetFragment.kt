@@ -59,7 +59,7 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
 
     open fun render(viewState: ViewState) = renderState(viewState)
 
-    /** The sheets written against the edit-sheet shape (app.profile.logout): render, the analytics name, the action dispatched first, their component. */
+    /** The sheets written against the edit-sheet shape (app.profile.logout, app.profile.editname): render, the analytics name, the action sent on cancel, their component. */
     open fun renderState(viewState: ViewState) = Unit
     open val screenType: ScreenName? = null
     open fun getInitialAction(): ViewAction? = null
@@ -98,6 +98,11 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
         viewModel.mediator.observe(viewLifecycleOwner) { render(it) }
         viewModel.loading.observe(viewLifecycleOwner) { savedVisibility = it }
         viewModel.closed.observe(viewLifecycleOwner) { if (it) close() }
+    }
+
+    /** A sheet cancelled (swiped away, back, outside tap) sends its initial action: the edit-name sheet's NoOp, "sent on cancel". */
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        super.onCancel(dialog)
         @Suppress("UNCHECKED_CAST")
         getInitialAction()?.let { (viewModel as BaseScreenViewModel<*, ViewAction, *>).onAction(it) }
     }

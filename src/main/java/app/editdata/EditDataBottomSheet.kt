@@ -51,7 +51,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
     /**
      * Resolved on first access from arguments, so args must not be read before arguments are set.
      */
-    private val args: EditDataInfo by LazyProperty(SavedArgsDelegate())
+    internal val args: EditDataInfo by LazyProperty(SavedArgsDelegate())
 
     var argsCallback: ((ErrorState) -> Unit)? = null
     // P18 pending P3: lateinit var snackbarManager: SnackbarManager
@@ -102,7 +102,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         binding.emailEdit.setText(args.phone?.let { formatPhone(it) })
         binding.surnameEdit.setText(args.email)
 
-        // P18 pending (EditNameBottomSheet listed; EditDataClickListener declared nowhere): binding.nameEdit.setOnClickListener(EditDataClickListener(this))
+        binding.nameEdit.setOnClickListener(EditDataClickListener(this))
         // P18 pending (EditCommunicationSheet listed): binding.surnameEdit.setOnClickListener(ClickListener(this))
         // P18 pending (PhoneContactClickListener listed): binding.emailEdit.setOnClickListener(PhoneContactClickListener(this))
         binding.saveButton.setOnClickListener(LogoutClickListener(this))

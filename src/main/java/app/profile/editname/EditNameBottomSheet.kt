@@ -1,10 +1,12 @@
 package app.profile.editname
 
-import E.p
+// P18 (E.p declared nowhere: the view-binding delegate): import E.p
+import app.ui.binding.viewBinding as p
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.di3.AppComponent
+// P18 pending P6 (app.di3 listed): import app.di3.AppComponent
+import app.profile.mydata.MyDataDependencies as AppComponent
 import app.lifecycle.OwnerResolver
 import app.profile.editname.EditNameAction.LastNameFocusLost
 import app.profile.editname.EditNameAction.LastNameInput
@@ -18,7 +20,9 @@ import app.profile.editname.EditNameViewState.Errors
 import app.profile.editname.EditNameViewState.Idle
 import app.profile.editname.EditNameViewState.Loading
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import profile.edit.BaseEditBottomSheet
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+// P18 (the sheet shape is app.dialog's, as the logout sheet's): import profile.edit.BaseEditBottomSheet
+import app.dialog.BaseBottomSheetFragment as BaseEditBottomSheet
 import ru.teldevex.petshop.core_ui.BaseButton.ButtonState
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import ru.teldevex.petshop.feature_profile.R
@@ -37,16 +41,19 @@ internal class EditNameBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_e
         { ProviderViewModelFactory(provider = { viewModelFactory.create(navArgs() as EditNameNavArgs) }) },
     )
 
-    protected override val viewModel
+    /** Filled by the component (inject); builds the view model from the sheet's arguments. */
+    lateinit var viewModelFactory: EditNameViewModel.Factory
+
+    override val viewModel
             get() = editNameViewModel
 
-    protected override val initialAction
-            get() = NoOp
+    // P18 (a `val initialAction` clashes with the base's getInitialAction()): protected override val initialAction
+    override fun getInitialAction(): ViewAction = NoOp
 
     /**
      * Takes the first cached AppComponent; the cast fails if none has been registered yet.
      */
-    protected override fun injectDependencies() {
+    override fun inject() {
         val component =
             OwnerResolver.cache.find { component -> component is AppComponent } as AppComponent
         component.inject(this)
@@ -59,17 +66,17 @@ internal class EditNameBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_e
      * Fields are prefilled from the navigation arguments before the text listeners are attached,
      * so the prefill sends no input actions.
      */
-    protected override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindClickAction(topBinding.cancelText, NoOp)
+        topBinding.cancelText.bindAction(NoOp)
         val thisLogger2 = binding
         val editNameNavArgs = navArgs() as EditNameNavArgs
-        thisLogger2.secondField.setInputText(editNameNavArgs.name)
+        thisLogger2.secondField.setInputText(editNameNavArgs.name, false)
         thisLogger2
             .secondField.onAction()
         val editNameNavArgs2 = navArgs() as EditNameNavArgs
         val thisLogger = binding
-        thisLogger.firstField.setInputText(editNameNavArgs2.lastName)
+        thisLogger.firstField.setInputText(editNameNavArgs2.lastName, false)
         binding
             .secondField
             .setOnTextChangedListener { value -> editNameViewModel.onAction(NameInput(value)) }
@@ -83,13 +90,13 @@ internal class EditNameBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_e
             .firstField
             .addAction { editNameViewModel.onAction(LastNameFocusLost) }
         val thisLogger3 = binding
-        bindClickAction(thisLogger3.saveButton, SaveClick)
+        thisLogger3.saveButton.bindAction(SaveClick)
     }
 
     /**
      * Maps each view state to the widgets; Idle changes nothing and any unknown state throws.
      */
-    protected override fun renderState(viewState: ViewState) {
+    override fun renderState(viewState: ViewState) {
         val cast = viewState as EditNameViewState
         if (cast is Errors) {
             val thisLogger = binding
@@ -105,11 +112,11 @@ internal class EditNameBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_e
         } else if (cast is Enabled) {
             binding
                 .saveButton
-                .setButtonState(ButtonState.DEFAULT)
+                .buttonState = ButtonState.DEFAULT
         } else if (cast is Disabled) {
             binding
                 .saveButton
-                .setButtonState(ButtonState.DISABLED)
+                .buttonState = ButtonState.DISABLED
         } else if (cast is Loading) {
             // While loading, both inputs are disabled and the save button shows progress;
             // Loading(false) restores them.
@@ -122,7 +129,7 @@ internal class EditNameBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_e
                 .setInputEnabled(!isLoading)
             thisLogger
                 .saveButton
-                .setLoading(isLoading)
+                .loading = isLoading
         } else if (cast != Idle) {
             throw NoWhenBranchMatchedException()
         }

@@ -1,10 +1,11 @@
 package app.profile.editname
 
-import E.j
+import kotlinx.coroutines.launch
+import ru.teldevex.petshop.feature_profile.R
 import androidx.lifecycle.viewModelScope
 import app.domain.profile.GetSavedProfileInfoUseCase
 import app.domain.profile.SaveProfileUseCase
-import app.core.isValidName
+import app.core.Validators.isValidName
 import app.error.ErrorHandler
 import app.placemark.ContextStringProvider
 import app.profile.editname.EditNameAction.LastNameFocusLost
@@ -49,8 +50,8 @@ internal class EditNameViewModel @AssistedInject constructor(
                 firstName = value
                 // Both names are rechecked on every keystroke, so editing one field can disable
                 // save because of the other.
-                val isSaveButtonEnabled = firstName.isValidName() && lastName.isValidName()
-                state.i((if (isSaveButtonEnabled) {
+                val isSaveButtonEnabled = isValidName(firstName) && isValidName(lastName)
+                state.setValue((if (isSaveButtonEnabled) {
                     Enabled
                 } else {
                     Disabled
@@ -59,9 +60,9 @@ internal class EditNameViewModel @AssistedInject constructor(
             is LastNameInput -> {
                 val value = action.value
                 lastName = value
-                val isSaveButtonEnabled = firstName.isValidName() &&
-                        lastName.isValidName()
-                state.i((if (isSaveButtonEnabled) {
+                val isSaveButtonEnabled = isValidName(firstName) &&
+                        isValidName(lastName)
+                state.setValue((if (isSaveButtonEnabled) {
                     Enabled
                 } else {
                     Disabled
@@ -70,22 +71,27 @@ internal class EditNameViewModel @AssistedInject constructor(
             // Null names are saved as empty strings; Loading(false) is set only on success, and
             // handleError resets it on failure.
             SaveClick ->
-                viewModelScope.j(errorHandler) {
-                    state.i(Loading(true))
-                    saveProfileInfoUseCase(firstName.orEmpty(), lastName.orEmpty())
-                    updateDataUseCase()
-                    state.i(Loading(false))
+                viewModelScope.launch(coroutineExceptionHandler) {
+                    state.setValue(Loading(true))
+                    // P18: the names go to the server (UpdateDataUseCase, PUT names), then into the saved profile
+                    // (SaveProfileUseCase.saveProfile over GetSavedProfileInfoUseCase's), as the decompiled
+                    // saveProfileInfoUseCase(first, last) / updateDataUseCase() calls name them.
+                    updateDataUseCase(firstName.orEmpty(), lastName.orEmpty())
+                    getSavedProfileInfoUseCase()?.let { saveProfileInfoUseCase.saveProfile(it.copy(name = firstName.orEmpty(), lastName = lastName.orEmpty())) }
+                    state.setValue(Loading(false))
+                    // The personal-data sheet opens again with the new name and the success text; it closes this sheet.
+                    openEditDataDialog(resourceManager.getString(R.string.edit_name_success))
                 }
             NameFocusLost -> {
               // Only the first-name error flag is set here, so a later Errors state may replace an
               // earlier last-name error.
-              if (!firstName.isValidName()) {
-                  state.i(Errors(true))
+              if (!isValidName(firstName)) {
+                  state.setValue(Errors(true))
               }
             }
             LastNameFocusLost -> {
-                if (!lastName.isValidName()) {
-                    state.i(Errors(false, true))
+                if (!isValidName(lastName)) {
+                    state.setValue(Errors(false, true))
                 }
             }
         }
@@ -96,7 +102,7 @@ internal class EditNameViewModel @AssistedInject constructor(
      */
     override fun handleError(error: Throwable) {
         super.handleError(error)
-        state.i(Loading(false))
+        state.setValue(Loading(false))
     }
 
     @AssistedFactory

@@ -22,7 +22,7 @@ class LogoutBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_logout) {
   override fun getTheme(): Int = 2131886368
   private val stayAction = LogoutAction.LogoutCancelled
   /**
-   * The screen starts on the cancel action, which is also an edit dialog opening action.
+   * Sent when the sheet is cancelled (the base's onCancel); also an edit dialog opening action.
    */
   override fun getInitialAction(): ViewAction = stayAction
 

@@ -15,4 +15,8 @@ internal interface MyDataDependencies {
     /** The logout sheet's view model and members (the sheet has none to fill). */
     fun logoutViewModel(): app.profile.logout.LogoutViewModel
     fun injectSupport(sheet: app.profile.logout.LogoutBottomSheet)
+
+    /** The edit-name sheet's view-model factory; the edit sheets' view models' saved profile and dialog channel. */
+    fun inject(sheet: app.profile.editname.EditNameBottomSheet)
+    fun injectCart(dependencies: profile.edit.EditDialogDependencies)
 }
