@@ -1375,6 +1375,23 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         dependencies.setDialogNavHandler(myDataDialogs());
     }
 
+    // --- P18 editname: my data's delete-profile sheet (job #40) ---
+    /** Deletes the profile on the server, then logs out (as the logout sheet); the catalog tab is reset, the text goes to the main screen. */
+    @Override
+    public app.more.DeleteProfileViewModel getDeleteProfileViewModel() {
+        return new app.more.DeleteProfileViewModel(screenDependencies(),
+                new deleteprofile.DeleteProfileInteractor(profileRepository(), new feature.profile.domain.LogoutUseCase(
+                        new app.logout.LogoutRepository(tokenManager(), authApi()), profileInfoRepository(), cityRepository(), cartStore())),
+                new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
+                new app.navigation.DeleteProfileRouter(new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()),
+                        myDataDialogs()),
+                broadcaster(actionhandler.MainSuccessAction.class), new ContextStringProvider(application));
+    }
+
+    @Override
+    public void injectProfileFragment(app.more.DeleteProfileBottomSheet sheet) {
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

@@ -20,7 +20,7 @@ import app.lifecycle.OwnerResolver
 // P18 pending (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
 // P18 pending P3 (app/snackbar listed: StatusMessageView): import app.snackbar.SnackbarManager
 import app.profile.personal.PersonalDataInfo as ErrorState
-// P18 pending (delete profile; ActionClickListener declared nowhere): import app.ui.actions2.ActionClickListener
+import app.ui.actions2.ActionClickListener
 // P18 pending (app/ui/actions2 listed: merged listeners of other parts): import app.ui.actions2.ClickListenerAction
 import app.ui.binding.PersonalDataBinding as BottomSheetEditDataBinding
 // P18 pending P3: import ui.status.StatusState
@@ -106,7 +106,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         // P18 pending (EditCommunicationSheet listed): binding.surnameEdit.setOnClickListener(ClickListener(this))
         // P18 pending (PhoneContactClickListener listed): binding.emailEdit.setOnClickListener(PhoneContactClickListener(this))
         binding.saveButton.setOnClickListener(LogoutClickListener(this))
-        // P18 pending (DeleteProfileBottomSheet listed): binding.titleView.setOnClickListener(ActionClickListener(this))
+        binding.titleView.setOnClickListener(ActionClickListener(this))
         // P18 pending (app/ui/actions2 listed): topBinding.secondTextView.setOnClickListener(ClickListenerAction(this))
     }
 

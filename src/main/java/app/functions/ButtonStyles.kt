@@ -4,9 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.kit.PetshopTheme
-import app.ui.kit.R
-import app.ui.kit.withAccentColor
+// P18 (app.ui.kit declared nowhere; the built theme): import app.ui.kit.PetshopTheme
+import app.theme.LocalTypography
+import ru.teldevex.petshop.feature_profile.R
+import app.theme.withAccentColor
 
 /**
  * Shared button contents, each a RowScope composable so it can be handed straight to a button's
@@ -21,7 +22,7 @@ object ButtonStyles {
     val textButtonStyle: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.text_button_text),
-            style = PetshopTheme.typography.button.withAccentColor(),
+            style = LocalTypography.current.button.withAccentColor(),
         )
     }
 }

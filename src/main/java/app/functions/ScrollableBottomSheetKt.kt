@@ -8,13 +8,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.events.DeleteProfileViewState
-import app.deleteprofile.ScreenAction
-import app.dialog.ScrollableBottomSheetLayout
-import app.ui.kit.PetshopGradientButton
-import app.ui.kit.PetshopTextButton
-import app.ui.kit.PetshopTheme
-import app.ui.kit.R
-import app.ui.kit.centered
+// P18 (declared nowhere; the sheet's events under another name): import app.deleteprofile.ScreenAction
+import app.ui.events.DeleteDialogEvent as ScreenAction
+// P18 (app.dialog's declared nowhere; the built one, title/alignment/padding/bottom slot): import app.dialog.ScrollableBottomSheetLayout
+import bottomsheet.ScrollableBottomSheetLayout
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Alignment
+// P18 (app.ui.kit declared nowhere; the built buttons and theme): import app.ui.kit.PetshopGradientButton
+// (app.cart.ui2 listed, P10) import app.cart.ui2.PetshopGradientButton
+import app.ui.button.AppGradientButton as PetshopGradientButton
+import app.ui.button.PetshopTextButton
+import app.theme.LocalDimens
+import app.theme.LocalTypography
+import ru.teldevex.petshop.feature_profile.R
+import app.theme.center as centered
 
 /**
  * Not-loading state, used where no real view state is available.
@@ -28,22 +35,25 @@ fun showScrollableBottomSheet(
 ) {
     // The title is centered and spaced; only the cancel button reflects the loading flag.
     ScrollableBottomSheetLayout(
-        modifier = Modifier.fillMaxWidth(),
+        title = null,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        contentPadding = PaddingValues(LocalDimens.current.sizeDp16),
+        bottomContent = {},
         content = {
-            Spacer(Modifier.height(PetshopTheme.dimens.titleTopSpacing))
+            Spacer(Modifier.height(LocalDimens.current.sizeDp16))
             Text(
                 text = stringResource(R.string.delete_profile_title),
-                style = PetshopTheme.typography.title.centered(),
+                style = LocalTypography.current.title.centered(),
             )
-            Spacer(Modifier.height(PetshopTheme.dimens.titleBottomSpacing))
+            Spacer(Modifier.height(LocalDimens.current.sizeDp16))
 
             PetshopGradientButton(
-                onClick = { action(ScreenAction.DeleteConfirmed) },
+                onClick = { action(ScreenAction.OnDeleteClick) },
                 content = ButtonStyles.gradientButtonStyle,
             )
 
             PetshopTextButton(
-                onClick = { action(ScreenAction.Cancel) },
+                onClick = { action(ScreenAction.OnStayClick) },
                 isLoading = state.isLoading,
                 content = ButtonStyles.textButtonStyle,
             )

@@ -4,12 +4,16 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.base.viewmodel.viewModels
-import app.di.findComponent
-import app.di3.AppComponent
-import app.effects.SideEffectFlow
-import app.effects.handle
-import app.functions.ScrollableBottomSheet
+import androidx.lifecycle.ViewModelLazy
+// P18 (declared nowhere): import app.base.viewmodel.viewModels
+// P18 (declared nowhere): import app.di.findComponent
+import app.lifecycle.OwnerResolver.findComponent
+// P18 pending P6 (app.di3 listed): import app.di3.AppComponent
+import app.profile.mydata.MyDataDependencies as AppComponent
+import app.profile.editname.ProviderViewModelFactory
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler as handle
+import app.functions.showScrollableBottomSheet as ScrollableBottomSheet
 import app.more.model.DeleteProfileSideEffect
 import sheet.SheetBehaviorOwner
 
@@ -19,9 +23,11 @@ import sheet.SheetBehaviorOwner
  */
 class DeleteProfileBottomSheet : SheetBehaviorOwner() {
 
-    private val viewModel: DeleteProfileViewModel by viewModels {
-        findComponent<AppComponent>().deleteProfileViewModel
-    }
+    private val viewModel: DeleteProfileViewModel by ViewModelLazy(
+        DeleteProfileViewModel::class,
+        { viewModelStore },
+        { ProviderViewModelFactory { findComponent<AppComponent>().deleteProfileViewModel } },
+    )
 
     override fun onAttach(context: Context) {
         // Injection has to run before super.onAttach, so the dependencies are ready when the base
@@ -31,10 +37,10 @@ class DeleteProfileBottomSheet : SheetBehaviorOwner() {
     }
 
     @Composable
-    override fun renderContent(dismiss: () -> Unit) {
+    override fun Content(dismiss: () -> Unit) {
         // Collects state only while the lifecycle is active.
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
-        val onAction = viewModel::dispatchAction
+        val onAction = viewModel::handleAction
 
         // Side effects для навигации (Dismiss)
         HandleSideEffects(viewModel.effectChannel, dismiss)

@@ -1,14 +1,17 @@
 package app.more
 
 import androidx.lifecycle.viewModelScope
-import app.R
+import ru.teldevex.petshop.feature_profile.R
 import actionhandler.EventSink
-import app.actionhandler.MessageQueue
+// P18 (declared nowhere; the main screen's message channel): import app.actionhandler.MessageQueue
+import actionhandler.MainSuccessAction as MessageQueue
+import base.EmptyNavArgs
 import app.base.viewmodel.BaseViewModel
 import app.screen.ScreenDependencies
 import deleteprofile.DeleteProfileInteractor
 import app.domain.profile.GetSavedProfileInfoUseCase
-import app.editdata.toEditDataInfo
+// P18 (declared nowhere; the same mapping): import app.editdata.toEditDataInfo
+import app.mapping.ProfileUi
 import app.ui.events.DeleteDialogEvent
 import app.more.model.DeleteProfileSideEffect
 import app.ui.events.DeleteProfileViewState
@@ -24,7 +27,7 @@ class DeleteProfileViewModel(
     private val router: DeleteProfileRouter,
     @MessageQueue private val messageSink: EventSink<String>,
     private val resourceProvider: ContextStringProvider
-) : BaseViewModel<DeleteProfileViewState, DeleteDialogEvent>(
+) : BaseViewModel<EmptyNavArgs, DeleteDialogEvent, DeleteProfileViewState, DeleteProfileSideEffect>(
     initialState = DeleteProfileViewState(isLoading = false),
     dependencies = dependencies
 ) {
@@ -32,7 +35,7 @@ class DeleteProfileViewModel(
     /**
      * Turns the sheet's button events into view model actions.
      */
-    override fun dispatchAction(action: DeleteDialogEvent) {
+    override fun handleAction(action: DeleteDialogEvent) {
         when (action) {
             DeleteDialogEvent.OnDeleteClick -> onDeleteClicked()
             DeleteDialogEvent.OnStayClick -> onStayClicked()
@@ -47,12 +50,12 @@ class DeleteProfileViewModel(
         if (!currentState.isLoading) {
             // The steps run in order: mark loading, delete, reset navigation, then queue the
             // confirmation message. If a step throws, the steps after it are skipped.
-            viewModelScope.launchCatching(
+            launchCatching(viewModelScope,
                 block = {
                     setCurrentState(currentState.copy(isLoading = true))
-                    deleteProfileInteractor.deleteProfile()
+                    deleteProfileInteractor()
                     router.appRouter.reset()
-                    messageSink.put(resourceProvider.getString(R.string.delete_profile_alert_message))
+                    messageSink.post(resourceProvider.getString(R.string.delete_profile_alert_message))
                 },
                 onError = ::handleError,
             )
@@ -64,7 +67,7 @@ class DeleteProfileViewModel(
      */
     private fun onStayClicked() {
         viewModelScope.launch {
-            val profileDataInfo = profileRepository.getSavedInfo().toEditDataInfo()
+            val profileDataInfo = ProfileUi(profileRepository()!!)
 
             // Важно сначала пойти назад, а потом уже показывать форму редактирования данных,
             // чтобы не вернуться сразу на окно DeleteProfile.

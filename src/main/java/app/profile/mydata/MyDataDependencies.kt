@@ -19,4 +19,8 @@ internal interface MyDataDependencies {
     /** The edit-name sheet's view-model factory; the edit sheets' view models' saved profile and dialog channel. */
     fun inject(sheet: app.profile.editname.EditNameBottomSheet)
     fun injectCart(dependencies: profile.edit.EditDialogDependencies)
+
+    /** The delete-profile sheet's view model (the sheet has no members to fill). */
+    val deleteProfileViewModel: app.more.DeleteProfileViewModel
+    fun injectProfileFragment(sheet: app.more.DeleteProfileBottomSheet)
 }
