@@ -1396,6 +1396,39 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.map3.PlacemarkImageFactory(application), screenDependencies());
     }
 
+    // --- P18 editname: my data's edit-name sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public void inject(app.profile.editname.EditNameBottomSheet sheet) {
+        sheet.setViewModelFactory(args -> new app.profile.editname.EditNameViewModel(args, errorHandler(),
+                new feature.profile.domain.UpdateDataUseCase(profileRepository()), new app.domain.profile.SaveProfileUseCase(profileInfoRepository()),
+                new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()), new ContextStringProvider(application)));
+    }
+
+    /** The edit sheets' view models (profile.edit.BaseEditViewModel): the saved profile, my data's dialog channel. */
+    @Override
+    public void injectCart(profile.edit.EditDialogDependencies dependencies) {
+        dependencies.setGetLocationInteractor(getLocationInteractor());
+        dependencies.setGetSavedProfileInfoUseCase(new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()));
+        dependencies.setDialogNavHandler(myDataDialogs());
+    }
+
+    // --- P18 editname: my data's delete-profile sheet (job #40) ---
+    /** Deletes the profile on the server, then logs out (as the logout sheet); the catalog tab is reset, the text goes to the main screen. */
+    @Override
+    public app.more.DeleteProfileViewModel getDeleteProfileViewModel() {
+        return new app.more.DeleteProfileViewModel(screenDependencies(),
+                new deleteprofile.DeleteProfileInteractor(profileRepository(), new feature.profile.domain.LogoutUseCase(
+                        new app.logout.LogoutRepository(tokenManager(), authApi()), profileInfoRepository(), cityRepository(), cartStore())),
+                new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
+                new app.navigation.DeleteProfileRouter(new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()),
+                        myDataDialogs()),
+                broadcaster(actionhandler.MainSuccessAction.class), new ContextStringProvider(application));
+    }
+
+    @Override
+    public void injectProfileFragment(app.more.DeleteProfileBottomSheet sheet) {
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

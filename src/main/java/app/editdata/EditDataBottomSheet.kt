@@ -20,7 +20,7 @@ import app.lifecycle.OwnerResolver
 // P18 pending (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
 // P18 pending P3 (app/snackbar listed: StatusMessageView): import app.snackbar.SnackbarManager
 import app.profile.personal.PersonalDataInfo as ErrorState
-// P18 pending (delete profile; ActionClickListener declared nowhere): import app.ui.actions2.ActionClickListener
+import app.ui.actions2.ActionClickListener
 // P18 pending (app/ui/actions2 listed: merged listeners of other parts): import app.ui.actions2.ClickListenerAction
 import app.ui.binding.PersonalDataBinding as BottomSheetEditDataBinding
 // P18 pending P3: import ui.status.StatusState
@@ -51,7 +51,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
     /**
      * Resolved on first access from arguments, so args must not be read before arguments are set.
      */
-    private val args: EditDataInfo by LazyProperty(SavedArgsDelegate())
+    internal val args: EditDataInfo by LazyProperty(SavedArgsDelegate())
 
     var argsCallback: ((ErrorState) -> Unit)? = null
     // P18 pending P3: lateinit var snackbarManager: SnackbarManager
@@ -102,11 +102,11 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         binding.emailEdit.setText(args.phone?.let { formatPhone(it) })
         binding.surnameEdit.setText(args.email)
 
-        // P18 pending (EditNameBottomSheet listed; EditDataClickListener declared nowhere): binding.nameEdit.setOnClickListener(EditDataClickListener(this))
+        binding.nameEdit.setOnClickListener(EditDataClickListener(this))
         // P18 pending (EditCommunicationSheet listed): binding.surnameEdit.setOnClickListener(ClickListener(this))
         // P18 pending (PhoneContactClickListener listed): binding.emailEdit.setOnClickListener(PhoneContactClickListener(this))
         binding.saveButton.setOnClickListener(LogoutClickListener(this))
-        // P18 pending (DeleteProfileBottomSheet listed): binding.titleView.setOnClickListener(ActionClickListener(this))
+        binding.titleView.setOnClickListener(ActionClickListener(this))
         // P18 pending (app/ui/actions2 listed): topBinding.secondTextView.setOnClickListener(ClickListenerAction(this))
     }
 
