@@ -3,6 +3,8 @@ package app.format
 import formatting.format
 import java.text.DecimalFormat
 import java.time.DayOfWeek
+import java.time.format.TextStyle
+import java.util.Locale
 import java.text.DecimalFormatSymbols
 
 /**
@@ -33,4 +35,7 @@ object DayOfWeekConverter {
 
     /** A day of the week as the server numbers it: 0 is Sunday, 1..6 Monday..Saturday (ISO). */
     fun toDayOfWeek(day: Int): DayOfWeek = if (day == 0) DayOfWeek.SUNDAY else DayOfWeek.of(day)
+
+    /** The name of a day numbered as in [toDayOfWeek], in Russian: 1 is "понедельник". */
+    fun toText(day: Int): String = toDayOfWeek(day).getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru"))
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import bindings.LayoutAutoOrderToggleBinding
-import dates.DayOfWeekConverter
+import app.format.DayOfWeekConverter
 import ru.teldevex.petshop.R
 import text.spans.TypefaceSpan
 import app.strings.findRange
@@ -49,8 +49,8 @@ internal class AutoOrderToggleView(
         )
         val spannedExplanationText = SpannableStringBuilder(mainCouponText)
 
-        spannedExplanationText.findRange(
-            resources.getString(R.string.cart_text_auto_order_toggle_explanation_sign),
+        findRange(
+            spannedExplanationText, resources.getString(R.string.cart_text_auto_order_toggle_explanation_sign),
         )?.let {
             // The icon replaces the two characters just before the sign, so the string resource
             // needs two placeholder characters there; with the sign at index 0 the span start
@@ -74,15 +74,15 @@ internal class AutoOrderToggleView(
             )
 
             spannedExplanationText.setSpan(
-                TypefaceSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.medium), Typeface.NORMAL)),
+                TypefaceSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.rubik_medium), Typeface.NORMAL)),
                 it.first,
                 it.second,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
 
-        spannedExplanationText.findRange(
-            DayOfWeekConverter.toText(dayOfWeek)
+        findRange(
+            spannedExplanationText, DayOfWeekConverter.toText(dayOfWeek)
         )?.let {
             // The day name's styling runs two characters past its range, e.g. a day name at 10..16
             // is styled 10..18; the text must have at least two characters after the day name.
@@ -93,7 +93,7 @@ internal class AutoOrderToggleView(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannedExplanationText.setSpan(
-                TypefaceSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.medium), Typeface.NORMAL)),
+                TypefaceSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.rubik_medium), Typeface.NORMAL)),
                 it.first,
                 it.second + 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

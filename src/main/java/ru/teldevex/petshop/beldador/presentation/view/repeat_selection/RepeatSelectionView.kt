@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import checkout.model.Payment
+import cartbinding.CartRepeatSelectionViewBinding
 import decoration.SpacingDecoration
 import ru.teldevex.petshop.beldador.R
 
@@ -15,7 +15,7 @@ class RepeatSelectionView(context: Context, attrs: AttributeSet?) : ConstraintLa
      * Inflating with this view as root attaches the layout's children directly to it, and the
      * binding wraps that attached hierarchy.
      */
-    private val binding = Payment.bind(
+    private val binding = CartRepeatSelectionViewBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.cart_repeat_selection_view, this)
     )
 
