@@ -10,4 +10,8 @@ object PluralHelper {
         val word = context.resources.getQuantityString(plurals, value)
         return if (withValue) "$value $word" else word
     }
+
+    /** The word for [count] by the Russian rule ([one] for 1, 21 ..., [few] for 2–4 ..., [many] otherwise), as plurals.getPluralString. */
+    fun getPluralString(context: Context, count: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int, withValue: Boolean): String =
+        plurals.getPluralString(context, count, one, many, few, withValue)
 }

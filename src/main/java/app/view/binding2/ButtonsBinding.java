@@ -4,9 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,13 +35,6 @@ public final class ButtonsBinding implements ViewBinding {
         this.detailView = detailView;
         this.labelView = labelView;
         this.layout = layout;
-    }
-
-    /** Inflates layout/view_date_buttons.xml (DateButtonViewGroup's strip) and adds it to the parent. */
-    public static ButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.view_date_buttons, parent, false);
-        parent.addView(root);
-        return bind(root);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import databinding.LayoutDeliveryTypeButtonBinding
 import app.order3.DeliveryTypeButtonState
 import app.cart.layout.DeliveryTypeClickListener
+import checkout.model.OrderBlocker
 import ru.teldevex.petshop.R
 
 internal class DeliveryTypeButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
@@ -28,7 +29,7 @@ internal class DeliveryTypeButton(context: Context, attrs: AttributeSet?) : Cons
     /**
      * Selected wins over available: a selected button gets selected colours even if unavailable.
      */
-    fun bindState(tooltipClickAction: (View?, View) -> Unit, state: DeliveryTypeButtonState) {
+    fun bindState(tooltipClickAction: (List<OrderBlocker>?, View) -> Unit, state: DeliveryTypeButtonState) {
         binding.run {
             val isSelected = state.isSelected
             val isAvailable = state.isAvailable
@@ -39,7 +40,7 @@ internal class DeliveryTypeButton(context: Context, attrs: AttributeSet?) : Cons
             }
             applyColors(colors.first, colors.second, colors.third)
 
-            // For an available button the tooltip action is called at once with a null first view.
+            // For an available button the tooltip action is called at once with null blockers.
             if (isAvailable) {
                 tooltipClickAction.invoke(null, tooltipIcon)
             }
@@ -54,7 +55,7 @@ internal class DeliveryTypeButton(context: Context, attrs: AttributeSet?) : Cons
     }
 
     companion object {
-        private val defaultValue = 0
+        val defaultValue = 0
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
-import app.view.binding2.ButtonsBinding
+import databinding.ViewDateButtonsBinding
 
 /**
  * Horizontally scrollable strip whose buttons come from the inflated binding, exposed so callers
@@ -15,5 +15,5 @@ class DateButtonViewGroup @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : HorizontalScrollView(context, attrs, 0) {
 
-    val binding = ButtonsBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewDateButtonsBinding.inflate(LayoutInflater.from(context), this)
 }

@@ -1,0 +1,101 @@
+package app.view.binding2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.teldevex.petshop.R;
+
+/** View binding of layout/view_order_detail.xml (a merge layout, ReceiptView's), written by hand in the generated form. */
+public final class ViewOrderDetailBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final TextView bonusesPrice;
+
+    @NonNull
+    public final TextView discountPromoPrice;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final TextView receiptPreliminaryValue;
+
+    @NonNull
+    public final TextView receiptProductsLabel;
+
+    @NonNull
+    public final TextView totalPrice;
+
+    @NonNull
+    public final TextView usedBonusesValue;
+
+    private ViewOrderDetailBinding(@NonNull View rootView, @NonNull TextView bonusesPrice, @NonNull TextView discountPromoPrice,
+            @NonNull View divider, @NonNull ProgressBar progressBar, @NonNull TextView receiptPreliminaryValue,
+            @NonNull TextView receiptProductsLabel, @NonNull TextView totalPrice, @NonNull TextView usedBonusesValue) {
+        this.rootView = rootView;
+        this.bonusesPrice = bonusesPrice;
+        this.discountPromoPrice = discountPromoPrice;
+        this.divider = divider;
+        this.progressBar = progressBar;
+        this.receiptPreliminaryValue = receiptPreliminaryValue;
+        this.receiptProductsLabel = receiptProductsLabel;
+        this.totalPrice = totalPrice;
+        this.usedBonusesValue = usedBonusesValue;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewOrderDetailBinding bind(@NonNull View rootView) {
+        int id = R.id.bonuses_price;
+        TextView bonusesPrice = ViewBindings.findChildViewById(rootView, id);
+        if (bonusesPrice != null) {
+            id = R.id.discount_promo_price;
+            TextView discountPromoPrice = ViewBindings.findChildViewById(rootView, id);
+            if (discountPromoPrice != null) {
+                id = R.id.divider;
+                View divider = ViewBindings.findChildViewById(rootView, id);
+                if (divider != null) {
+                    id = R.id.progress_bar;
+                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+                    if (progressBar != null) {
+                        id = R.id.receipt_preliminary_value;
+                        TextView receiptPreliminaryValue = ViewBindings.findChildViewById(rootView, id);
+                        if (receiptPreliminaryValue != null) {
+                            id = R.id.receipt_products_label;
+                            TextView receiptProductsLabel = ViewBindings.findChildViewById(rootView, id);
+                            if (receiptProductsLabel != null) {
+                                id = R.id.total_price;
+                                TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
+                                if (totalPrice != null) {
+                                    id = R.id.used_bonuses_value;
+                                    TextView usedBonusesValue = ViewBindings.findChildViewById(rootView, id);
+                                    if (usedBonusesValue != null) {
+                                        return new ViewOrderDetailBinding(rootView, bonusesPrice, discountPromoPrice, divider, progressBar,
+                                            receiptPreliminaryValue, receiptProductsLabel, totalPrice, usedBonusesValue);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
