@@ -10,7 +10,6 @@ import app.ui.util.DateFormatter
 import app.ui.view.DateFormatStyle
 import app.view.binding2.DateHeaderBinding
 import dates.DeliveryDate
-import text.StringSearch
 import views.ViewFinder
 import java.util.Locale
 
@@ -35,7 +34,7 @@ abstract class DateHeaderView : ConstraintLayout {
     public fun setOrderDate(date: DeliveryDate) {
         val monthWithDay = DateFormatter.format(date, DateFormatStyle.SHORT_MONTH_WITH_DAY)
         // Keep the day and the first three letters of the month
-        val monthWithDayValue = monthWithDay.substring(0, StringSearch.indexOf(monthWithDay, " ", 0, false, 6) + 4)
+        val monthWithDayValue = monthWithDay.substring(0, monthWithDay.indexOf(" ", 0, false) + 4)
         val dayValue = formatShortDay(date)
         // Locale.ROOT keeps lowercasing the same whatever the device locale is.
         val monthValue = monthWithDayValue.lowercase(Locale.ROOT)
