@@ -8,13 +8,12 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.DimensionUtils
-import app.ui.view.setMargins
+import ui.layout.util.DimensionUtils
 import app.ui.view.setTopMarginDp
 import checkout.model.UpcomingOrder
 import payloads.LoadingPayload
 import app.view.binding2.OrderItemBinding
-import ru.teldevex.petshop.core_ui.order.OrderHistoryProductImageListView
+// P13 pending (core_ui/order/OrderHistoryProductImageListView listed): import ru.teldevex.petshop.core_ui.order.OrderHistoryProductImageListView
 
 class OrdersAdapter(
     private val phoneAction: (String) -> Unit,
@@ -104,14 +103,12 @@ class OrdersAdapter(
         init {
             binding.run {
                 historyItemView.run {
-                    (this.binding.productList as OrderHistoryProductImageListView).setMargins(
-                        topMargin = 18
-                    )
-                    this.binding.dateText.setMargins(
-                        topMargin = 8
-                    )
+                    // P13 pending (core_ui/order/OrderHistoryProductImageListView listed): (this.binding.productList as OrderHistoryProductImageListView).setMargins(
+                    // P13 pending:     topMargin = 18
+                    // P13 pending: )
+                    this.binding.dateText.setTopMarginDp(8)
                 }
-                mainLayout.layoutParams = mainLayout.layoutParams.apply { height = MATCH_PARENT }
+                frameLayout.layoutParams = frameLayout.layoutParams.apply { height = MATCH_PARENT }
             }
         }
     }
@@ -126,7 +123,7 @@ class OrdersAdapter(
             override fun areItemsTheSame(
                 oldItem: UpcomingOrder,
                 newItem: UpcomingOrder
-            ): Boolean = oldItem.orderId == newItem.orderId
+            ): Boolean = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: UpcomingOrder,
