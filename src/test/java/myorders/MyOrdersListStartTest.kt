@@ -27,7 +27,7 @@ import stubs.backend.StubBackend
 
 /**
  * #26: a user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and
- * number, price and details button, and on the tab of active orders.
+ * number, price and details button, and on the tab of active orders; its details button opens the order's details (#27).
  */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersListStartTest {
@@ -82,6 +82,12 @@ class MyOrdersListStartTest {
         Screen.idle(20000) { shown() == OrdersTabType.ACTIVE && "Создан" in Screen.texts(tab()!!) }
         assertEquals(OrdersTabType.ACTIVE, shown())
         assertTrue("Создан" in Screen.texts(tab()!!))
+
+        // #27: its "Подробнее" opens the order's details on the tab.
+        assertTrue(Screen.tap(tab()!!, "Подробнее"))
+        fun details() = Screen.fragments(controller.get()).filterIsInstance<order.presentation.OrderFragment>().firstOrNull()?.view
+        Screen.idle(15000) { details()?.let { "Заказ № $number" in Screen.texts(it) } == true }
+        assertTrue(details()?.let { Screen.texts(it).toString() }, details()?.let { "Заказ № $number" in Screen.texts(it) } == true)
         controller.pause().stop().destroy()
     }
 }

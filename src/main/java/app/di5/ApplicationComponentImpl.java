@@ -1123,6 +1123,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void selectDefaultTab() {
                 new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
             }
+            /** An order's details on the current tab, as notifier() (router.FlowRouter.onItemSelected) opens them. */
+            @Override public void invoke(int orderId, String previousScreenTitle) {
+                getNavigationState().currentRouter().sendMessage(new app.screens.InitArgsScreenRoute(previousScreenTitle, orderId));
+            }
         };
     }
 
@@ -1383,10 +1387,24 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
     // --- p13tabs: My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
-    /** A tab of My orders: its orders by the tab's statuses; the order screens' listener is the current tab's flow (router.FlowRouter). */
+    /**
+     * A tab of My orders: its orders by the tab's statuses; the order screens' listener is the current tab's flow (router.FlowRouter).
+     * A row's "Подробнее" opens the order's details through the coordinators: the profile's (profileFlowCoordinator()) and, the
+     * payment flow (P12 PaymentCallbackHandler) being listed, a purchase flow whose invoke opens them the same way.
+     */
     public app.profile.orders.OrdersTabViewModel ordersTabViewModel(app.profile.orders.OrdersTabNavArgs args) {
+        router.FlowRouter flow = new router.FlowRouter(getNavigationState().currentRouter());
+        app.navigation10.PurchaseFlowCoordinator purchaseFlow = new app.navigation10.PurchaseFlowCoordinator() {
+            @Override public void trackEvent(int type, String screen, String target, boolean inCart) { }
+            @Override public void trackScreen(int mode, String source) { }
+            @Override public void trackAction(int mode, String screen, boolean inCart, boolean oneClick) { }
+            @Override public void invoke(int orderId, String previousScreenTitle) {
+                flow.onItemSelected(orderId, previousScreenTitle);
+            }
+        };
         return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
-                new router.FlowRouter(getNavigationState().currentRouter()), errorHandler(), analytics());
+                new app.profile.orders.OrderCoordinators(profileFlowCoordinator(), purchaseFlow, flow),
+                flow, errorHandler(), analytics());
     }
 
     // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---

@@ -1,10 +1,12 @@
 package app.navigation10
 
 /**
- * Each tracking call takes an integer type or mode code, screen names and boolean flags.
+ * Each tracking call takes an integer type or mode code, screen names and boolean flags. Invoked with an order, it opens
+ * that order's details (My orders' "Подробнее"), titled by the screen it is opened from.
  */
 interface PurchaseFlowCoordinator {
     fun trackEvent(type: Int, screen: String, target: String, inCart: Boolean)
     fun trackScreen(mode: Int, source: String)
     fun trackAction(mode: Int, screen: String, inCart: Boolean, oneClick: Boolean)
+    operator fun invoke(orderId: Int, previousScreenTitle: String)
 }

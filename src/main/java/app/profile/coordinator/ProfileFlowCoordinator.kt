@@ -3,9 +3,11 @@ package app.profile.coordinator
 /**
  * Where the profile's screens go outside its own tab flow (ProfileRouter.config; app.profile2.ProfileFlowCoordinatorImpl
  * implements it): the favorites list, opened with the title of the screen it is opened from; the default tab (My
- * orders' "start shopping").
+ * orders' "start shopping"); an order of My orders' tabs (its "Подробнее": the order's details, [orderId] being its
+ * auto-order pattern's id when it has one, as the caller passes it), titled by the screen it is opened from.
  */
 interface ProfileFlowCoordinator {
     fun openFavorites(source: String)
     fun selectDefaultTab()
+    operator fun invoke(orderId: Int, previousScreenTitle: String)
 }

@@ -35,7 +35,7 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 class OrdersTabViewModel @AssistedInject constructor(
     @Assisted val args: OrdersTabNavArgs,
     private val getOrdersUseCase: GetOrdersUseCase,
-    // P13 pending (its users, pay/details/dismiss, wait): private val coordinator: OrderCoordinators,
+    private val coordinator: OrderCoordinators,
     private val orderCoordinator: AutoOrderScreenListener,
     private val exceptionHandler: ErrorHandler,
     // P13 pending P12: private val registerPurchaseUseCase: RegisterPurchaseUseCase,
@@ -174,19 +174,19 @@ class OrdersTabViewModel @AssistedInject constructor(
                     // to the purchase flow.
                     val isCompleted = action.order.isProcessing
 
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)): if (isCompleted) {
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     // Opens the auto-order pattern when one is set, otherwise the order
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     // itself.
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     coordinator.profileFlowCoordinator(
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):         orderId = action.order.autoOrderPatternId ?: orderId,
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):         previousScreenTitle = action.previousTitle,
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     )
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)): } else {
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     coordinator.purchaseFlowCoordinator(
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):         orderId = orderId,
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):         previousScreenTitle = action.previousTitle,
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)):     )
-                    // P13 pending #27 (no sender: the details button is MyOrderPricesView's, listed; order details not in the build; the coordinators declare no invoke(orderId, previousScreenTitle)): }
+                    if (isCompleted) {
+                        // Opens the auto-order pattern when one is set, otherwise the order
+                        // itself.
+                        coordinator.profileFlowCoordinator(
+                            orderId = action.order.autoOrderPatternId ?: orderId,
+                            previousScreenTitle = action.previousTitle,
+                        )
+                    } else {
+                        coordinator.purchaseFlowCoordinator(
+                            orderId = orderId,
+                            previousScreenTitle = action.previousTitle,
+                        )
+                    }
                 }
                 is OrdersAction.RepeatOrder -> {
 
