@@ -134,32 +134,32 @@ class OrdersTabViewModel @AssistedInject constructor(
 
                     // SBP is checked before card, so if a payment reports both, SBP wins; any
                     // other payment does nothing after analytics.
-                    // P13 pending P12 (purchase use cases, OrderCoordinators): when {
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):     order.payment?.isOnlineSbp() == true ->
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):         makeRequestWithButtonLoading(order) {
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):             val response = registerTelteVelUseCase(order.orderId)
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):             coordinator.showTelteVel(
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 fragmentManager = action.fragmentManager,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 args = TelteVelNavArgs(
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                     orderId = order.orderId,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                     qr = response.qrPayload,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                     orderNumber = response.orderNumber,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                     isFromOrders = true,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 )
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):             )
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):         }
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):     order.payment?.isOnlineCard() == true ->
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):         makeRequestWithButtonLoading(order) {
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):             val result = registerPurchaseUseCase(order.orderId)
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):             coordinator.openPaymentUrl(
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 orderId = order.orderId,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 paymentUrl = result.paymentUrl,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 orderNumber = result.orderNumber,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):                 isFromOrderDetails = false,
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):             )
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):         }
-                    // P13 pending P12 (purchase use cases, OrderCoordinators):     else -> Unit
-                    // P13 pending P12 (purchase use cases, OrderCoordinators): }
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl): when {
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):     order.payment?.isOnlineSbp() == true ->
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):         makeRequestWithButtonLoading(order) {
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             val response = registerTelteVelUseCase(order.orderId)
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             coordinator.showTelteVel(
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 fragmentManager = action.fragmentManager,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 args = TelteVelNavArgs(
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                     orderId = order.orderId,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                     qr = response.qrPayload,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                     orderNumber = response.orderNumber,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                     isFromOrders = true,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 )
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             )
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):         }
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):     order.payment?.isOnlineCard() == true ->
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):         makeRequestWithButtonLoading(order) {
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             val result = registerPurchaseUseCase(order.orderId)
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             coordinator.openPaymentUrl(
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 orderId = order.orderId,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 paymentUrl = result.paymentUrl,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 orderNumber = result.orderNumber,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 isFromOrderDetails = false,
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             )
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):         }
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):     else -> Unit
+                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl): }
                 }
 
                 is OrdersAction.DetailsButtonClick -> {
