@@ -32,8 +32,8 @@ data class AutoChooseActionData(
     }
 
     /** Puts results whose value is null before the others */
-    private class NullableLastComparator : Comparator<UpdateResult<*>> {
-        override fun compare(o1: UpdateResult<*>, o2: UpdateResult<*>): Int {
+    private class NullableLastComparator : Comparator<UpdateResult> {
+        override fun compare(o1: UpdateResult, o2: UpdateResult): Int {
             val leftIsNull = o1.value == null
             val rightIsNull = o2.value == null
             // false sorts before true, so a result with a null value compares as smaller and comes
