@@ -16,7 +16,7 @@ import order.updates.DeliveryIdUpdateResult
 import app.recipient.action.RecipientAction
 import app.cityselection.CitySelectionResult
 import checkout.model.OrderPaymentType
-import address.AddressUpdateAction
+import address.state.AddressAction as AddressUpdateAction
 
 /**
  * Bundles the channels through which results from other screens reach the checkout flow, each

@@ -2,15 +2,16 @@ package checkout.adapter
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.ui.view.setDrawable
+import app.nav.args.OrderChoiceType
+import delegates.AdapterDelegate
+import app.ui.view.setStartDrawable as setDrawable
 import ui.layout.util.DimensionUtils
 
 /**
  * This delegate renders an "add" row for the address or recipient lists and reports the tap
  * through onAddClick.
  */
-class AddButtonDelegate(val onAddClick: () -> Unit) : AdapterDelegate<AddButtonDelegate.AddButtonViewHolder, CheckoutItem.AddButton>() {
+class AddButtonDelegate(val onAddClick: () -> Unit) : AdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         return AddButtonViewHolder(TextView(parent.context))

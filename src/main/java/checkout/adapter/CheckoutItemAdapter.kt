@@ -1,7 +1,7 @@
 package checkout.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.DelegateListAdapter
+import delegates.DelegateListAdapter
 
 /**
  * Rows are rendered by registered delegates, and updates are diffed with the supplied callback.

@@ -6,7 +6,8 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.children
-import utils.dpToPx
+import ru.teldevex.petshop.beldador.R
+import ui.layout.util.dpToPx
 
 abstract class ButtonGroupView<ButtonDataType : Parcelable> : LinearLayout {
     open val startTextMarginDp = 52

@@ -19,7 +19,7 @@ public final class NotificationTypeClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View clicked) {
-    Function1 callback = view.onItemSelected;
+    Function1 callback = view.getOnItemSelected();
     // Clicks are dropped while no onItemSelected callback is set.
     if (callback != null) {
       callback.invoke(Integer.valueOf(index));
