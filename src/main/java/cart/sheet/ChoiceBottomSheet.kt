@@ -27,7 +27,7 @@ import checkout.adapter.CheckoutItemDiffCallback
 import checkout.adapter.CourierDelegate
 import checkout.adapter.OrderArtefactDelegate
 import checkout.adapter.CheckoutItem
-import selection.resolveSelected
+import selection.selectedItem as resolveSelected
 
 class ChoiceBottomSheet : BaseBottomSheetFragment(R.layout.order_data_choice_fragment) {
 

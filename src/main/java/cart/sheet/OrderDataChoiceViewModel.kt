@@ -1,7 +1,7 @@
 package cart.sheet
 
 import androidx.lifecycle.viewModelScope
-import app.address.action.AddressAction
+import address.state.AddressAction
 import app.citydialog.DraviFenDialogLauncher
 import app.compose.iconbutton.ActionDispatcherReference
 import app.debugpanel.ActionForwarder
@@ -51,7 +51,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
      * every save.
      */
     init {
-        setCurrentState(
+        currentState = (
             when (PickupPlacemarkUtils.resolveChoiceType(args)) {
                 // Recipients are matched to primaryId, and the selected one is sorted first
                 // because false sorts before true. An add button always ends the list, even when
@@ -96,17 +96,17 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
         // The optional secondaryId is a string resource. Its text is queued as the main success
         // message.
         args.secondaryId?.let {
-            actionManager.mainSuccessAction.put(resourceManager.getString(it))
+            actionManager.mainSuccessAction.post(resourceManager.getString(it))
         }
 
         // Every blockers update replaces the whole list with couriers, whatever the choice type,
         // and marks the one whose id matches selectedDeliveryId.
-        actionManager.blockersUpdateConsumer.asFlow().onEach {
-            setCurrentState(OrderDataChoiceViewState(it.couriers.map { courier ->
+        actionManager.blockersUpdateConsumer.observe().onEach {
+            currentState = OrderDataChoiceViewState(it.couriers.map { courier ->
                 CheckoutItem.CourierItem(
                     isSelected = courier.deliveryId.equals(it.selectedDeliveryId), delivery = courier
                 )
-            }))
+            })
         }.launchIn(viewModelScope)
     }
 
@@ -115,7 +115,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
      */
     override fun handleError(error: Throwable) {
         super.handleError(error)
-        setCurrentState(currentState.copy(isButtonLoading = false))
+        currentState = currentState.copy(isButtonLoading = false)
     }
 
     override fun handleAction(action: ChoiceAction) {
@@ -130,7 +130,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
                         (
                             currentState.selectedItem() as? CheckoutItem.RecipientItem
                         )?.recipient?.let {
-                            actionManager.recipientUpdateConsumer.put(
+                            actionManager.recipientUpdateConsumer.post(
                                 RecipientAction.SelectRecipient(
                                     it
                                 )
@@ -144,22 +144,21 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
                         (
                             currentState.selectedItem() as? CheckoutItem.AddressItem
                         )?.address?.let { selectedAddress ->
-                            if (args.primaryId.equals(selectedAddress.id)) {
+                            if (args.primaryId == selectedAddress.id) {
                                 hideLoading()
                             }
-                            setCurrentState(currentState.copy(isButtonLoading = true))
+                            currentState = currentState.copy(isButtonLoading = true)
                             // The address is sent on only if the synchronized location's city id
                             // equals the id the post returned. On a mismatch, the sheet still
                             // closes without sending it.
                             viewModelScope.launch(coroutineExceptionHandler) {
-                                postCityByUuidUseCase
-                                    .postCityByUuid(selectedAddress.uuid)
+                                postCityByUuidUseCase(selectedAddress.uuid)
                                     .also {
                                         // The location is synchronized before it is read, so the
                                         // comparison sees the city that was just posted.
                                         getLocationInteractor.synchronize()
                                         if (getLocationInteractor.getLocation().city.id == it.id) {
-                                            actionManager.addressUpdateConsumer.put(
+                                            actionManager.addressUpdateConsumer.post(
                                                 AddressAction.SelectAddress(selectedAddress)
                                             )
                                         }
@@ -173,7 +172,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
                     // non-number would break this.
                     OrderChoiceType.COURIER -> {
                         (currentState.selectedItem() as? CheckoutItem.CourierItem)?.delivery?.deliveryId?.let { orderDeliveryId ->
-                            actionManager.deliveryIdUpdateConsumer.put(
+                            actionManager.deliveryIdUpdateConsumer.post(
                                 DeliveryIdUpdateResult(
                                     orderDeliveryId.toInt(),
                                     isCouriersUpdate = true
@@ -251,14 +250,14 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
 
             is ChoiceAction.BlockerAutoChooseClick -> action.blockerAction.execute(
                 ActionForwarder(actionManager.deliveryIdUpdateConsumer),
-                actionManager.paymentTypeUpdateConsumer::put,
+                actionManager.paymentTypeUpdateConsumer::post,
                 ActionDispatcherReference(actionManager.citySelectionConsumer)
             )
 
             is ChoiceAction.ItemClick -> {
                 // Selection is single: only the row equal to the clicked item stays selected.
                 // Because rows are compared by value, identical rows would all be selected.
-                setCurrentState(
+                currentState = (
                     currentState.copy(items = currentState.items?.map {
                         when (it) {
                             is CheckoutItem.AddressItem -> it.copy(isSelected = it == action.item)

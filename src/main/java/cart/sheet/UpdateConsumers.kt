@@ -25,14 +25,14 @@ import address.state.AddressAction as AddressUpdateAction
  */
 class UpdateConsumers(
     @CreditAppliedSuccess val mainSuccessAction: EventSink<String>,
-    @DeliveryIdUpdate val deliveryIdUpdateActionConsumer: EventSink<DeliveryIdUpdateResult>,
-    @RecipientUpdate val recipientUpdateActionConsumer: EventSink<RecipientAction>,
-    @AddressUpdate val addressUpdateActionConsumer: EventSink<AddressUpdateAction>,
+    @DeliveryIdUpdate val deliveryIdUpdateConsumer: EventSink<DeliveryIdUpdateResult>,
+    @RecipientUpdate val recipientUpdateConsumer: EventSink<RecipientAction>,
+    @AddressUpdate val addressUpdateConsumer: EventSink<AddressUpdateAction>,
     @DeliveryDataUpdate val deliveryDateUpdateActionConsumer: EventSink<DeliveryDateUpdateResult>,
 
-    @CheckoutInputUpdate val paymentTypeUpdateActionConsumer: EventSink<OrderPaymentType>,
+    @CheckoutInputUpdate val paymentTypeUpdateConsumer: EventSink<OrderPaymentType>,
 
-    @BlockersDataUpdate val blockersUpdateActionConsumer: EventSource<BlockersUpdateResult>,
+    @BlockersDataUpdate val blockersUpdateConsumer: EventSource<BlockersUpdateResult>,
 
     @CityUpdate val citySelectionConsumer: EventSink<CitySelectionResult>,
 )
