@@ -10,6 +10,10 @@ object PluralHelper {
         val word = context.resources.getQuantityString(plurals, value)
         return if (withValue) "$value $word" else word
     }
+
+    /** The word for [count] by the Russian rule ([one] for 1, 21 ..., [few] for 2–4 ..., [many] otherwise), as plurals.getPluralString. */
+    fun getPluralString(context: Context, count: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int, withValue: Boolean): String =
+        plurals.getPluralString(context, count, one, many, few, withValue)
 }
 
 /** The string of [one], [few] or [many] that Russian takes for [value] (1, 21 / 2-4, 22 / 5-20, 0); with [withValue] the value goes before it. */

@@ -1246,7 +1246,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         GetLocationInteractor location = getLocationInteractor();
         return new app.screen3.StoresViewModel(application,
                 new pickup2.GetPetshopStoresUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(), new PlacemarkManager(application))),
-                new content.usecase.GetContentDeliveryUseCase(new content.ContentRepository(contentsApi()), location), callCenterNavigator(),
+                new content.usecase.GetContentDeliveryUseCase(new content.ContentRepository(contentsApi()), location), callCenterNavigator(), new app.pickup3.PickupDialogs(),
                 new app.screen3.ScreenDependencies(new app.di.inject.GetCurrentLocationUseCase(cityRepository()), location,
                         new app.settings.LocationSettings(dialogCoordinator()), getPopularCitiesUseCase()),
                 broadcaster(actionhandler.CitySelectionQualifier.class), city.selection.CitySelectionLauncher.INSTANCE,
@@ -1368,7 +1368,65 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
-                notifier()));
+                notifier()), repeatOrderAndUpdateCartUseCase());
+    }
+
+    // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
+    /** Repeats an order into the cart (the stub's /orders/{id}/repeat/), then reloads the cart. */
+    public app.order.domain.RepeatOrderAndUpdateCartUseCase repeatOrderAndUpdateCartUseCase() {
+        return new app.order.domain.RepeatOrderAndUpdateCartUseCase(ordersRepository(), new app.cart5.GetCartDataUseCase(cartDepsManager()));
+    }
+
+    /** The go-to-cart sheet's view model; its button goes back on the current tab's flow (notifier()). */
+    public app.order.gotocart.GoToCartViewModel goToCartViewModel() {
+        return new app.order.gotocart.GoToCartViewModel(errorHandler(), notifier(), analytics());
+    }
+
+    // --- p13tabs: My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
+    /** A tab of My orders: its orders by the tab's statuses; the order screens' listener is the current tab's flow (router.FlowRouter). */
+    public app.profile.orders.OrdersTabViewModel ordersTabViewModel(app.profile.orders.OrdersTabNavArgs args) {
+        return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
+                new router.FlowRouter(getNavigationState().currentRouter()), errorHandler(), analytics());
+    }
+
+    // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---
+    /** The pickup sheet's view model: the point it shows; the choice it sends back goes to the order form's listeners. */
+    public app.pickup.PickupViewModel pickupViewModel(app.pickup.PickupArgs args) {
+        return new app.pickup.PickupViewModel(args, broadcaster(actionhandler.RetainedMarker23.class),
+                new app.map3.PlacemarkImageFactory(application), screenDependencies());
+    }
+
+    // --- P18 editname: my data's edit-name sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public void inject(app.profile.editname.EditNameBottomSheet sheet) {
+        sheet.setViewModelFactory(args -> new app.profile.editname.EditNameViewModel(args, errorHandler(),
+                new feature.profile.domain.UpdateDataUseCase(profileRepository()), new app.domain.profile.SaveProfileUseCase(profileInfoRepository()),
+                new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()), new ContextStringProvider(application)));
+    }
+
+    /** The edit sheets' view models (profile.edit.BaseEditViewModel): the saved profile, my data's dialog channel. */
+    @Override
+    public void injectCart(profile.edit.EditDialogDependencies dependencies) {
+        dependencies.setGetLocationInteractor(getLocationInteractor());
+        dependencies.setGetSavedProfileInfoUseCase(new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()));
+        dependencies.setDialogNavHandler(myDataDialogs());
+    }
+
+    // --- P18 editname: my data's delete-profile sheet (job #40) ---
+    /** Deletes the profile on the server, then logs out (as the logout sheet); the catalog tab is reset, the text goes to the main screen. */
+    @Override
+    public app.more.DeleteProfileViewModel getDeleteProfileViewModel() {
+        return new app.more.DeleteProfileViewModel(screenDependencies(),
+                new deleteprofile.DeleteProfileInteractor(profileRepository(), new feature.profile.domain.LogoutUseCase(
+                        new app.logout.LogoutRepository(tokenManager(), authApi()), profileInfoRepository(), cityRepository(), cartStore())),
+                new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
+                new app.navigation.DeleteProfileRouter(new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()),
+                        myDataDialogs()),
+                broadcaster(actionhandler.MainSuccessAction.class), new ContextStringProvider(application));
+    }
+
+    @Override
+    public void injectProfileFragment(app.more.DeleteProfileBottomSheet sheet) {
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
