@@ -7,6 +7,7 @@ import delegates.AdapterDelegate
 import app.databinding.CartReceiptBinding
 import app.ui.view.setTextOrHide
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
+import ru.teldevex.petshop.R as CoreR
 
 /**
  * Fills the receipt summary: common data, bonuses, discounts and a delivery line.
@@ -44,12 +45,12 @@ class CartReceiptDelegate : AdapterDelegate<CartReceiptDelegate.CartReceiptViewH
 					binding.deliveryPrice.text = formatCurrency(it)
 					// The colour is set in both branches so a recycled view never keeps the red of
 					// the free label.
-					binding.deliveryPrice.setTextColor(context.getColor(ru.teldevex.petshop.core.R.color.gray_dark))
+					binding.deliveryPrice.setTextColor(context.getColor(CoreR.color.gray_dark))
 				} else {
 					// A zero cost is shown as free delivery
 					binding.deliveryPrice.isVisible = true
-					binding.deliveryPrice.setTextColor(context.getColor(ru.teldevex.petshop.core.R.color.red))
-					binding.deliveryPrice.text = resources.getString(ru.teldevex.petshop.core.R.string.free_delivery)
+					binding.deliveryPrice.setTextColor(context.getColor(CoreR.color.red))
+					binding.deliveryPrice.text = resources.getString(CoreR.string.receipt_delivery_free)
 				}
 			} ?: run {
 				// A null delivery cost hides the line entirely, which differs from a zero cost.

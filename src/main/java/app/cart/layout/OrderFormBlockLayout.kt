@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import bindings.OrderFormBlockBinding
 import ru.teldevex.petshop.beldador.presentation.view.OrderFormBlockErrorView
-import views.ChildViews
+import views.ViewFinder
+import app.R
 
 class OrderFormBlockLayout(
     context: Context,
@@ -50,7 +51,7 @@ class OrderFormBlockLayout(
     private inline fun <reified T : View> requireChild(id: Int): T {
         // A view of the wrong type fails this cast with a ClassCastException rather than the
         // missing-view error.
-        return ChildViews.find(this, id) as T?
+        return ViewFinder.findChildView(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 }

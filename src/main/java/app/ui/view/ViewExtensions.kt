@@ -31,7 +31,7 @@ var View.marginStartDp: Int
     @JvmName("putMarginStartDp") set(value) = setMarginStartDp(value)
 
 /** Shows [text], or hides the view when it is null or empty. */
-fun TextView.setTextOrHide(text: CharSequence?) {
+infix fun TextView.setTextOrHide(text: CharSequence?) {
     this.text = text
     isVisible = !text.isNullOrEmpty()
 }

@@ -19,7 +19,16 @@ public final class ViewOrderDetailBinding implements ViewBinding {
     public final TextView bonusesPrice;
 
     @NonNull
+    public final TextView deliveryPrice;
+
+    @NonNull
+    public final TextView discountAutoOrderPrice;
+
+    @NonNull
     public final TextView discountPromoPrice;
+
+    @NonNull
+    public final TextView discountPromocodePrice;
 
     @NonNull
     public final View divider;
@@ -39,12 +48,16 @@ public final class ViewOrderDetailBinding implements ViewBinding {
     @NonNull
     public final TextView usedBonusesValue;
 
-    private ViewOrderDetailBinding(@NonNull View rootView, @NonNull TextView bonusesPrice, @NonNull TextView discountPromoPrice,
+    private ViewOrderDetailBinding(@NonNull View rootView, @NonNull TextView bonusesPrice, @NonNull TextView deliveryPrice,
+            @NonNull TextView discountAutoOrderPrice, @NonNull TextView discountPromoPrice, @NonNull TextView discountPromocodePrice,
             @NonNull View divider, @NonNull ProgressBar progressBar, @NonNull TextView receiptPreliminaryValue,
             @NonNull TextView receiptProductsLabel, @NonNull TextView totalPrice, @NonNull TextView usedBonusesValue) {
         this.rootView = rootView;
         this.bonusesPrice = bonusesPrice;
+        this.deliveryPrice = deliveryPrice;
+        this.discountAutoOrderPrice = discountAutoOrderPrice;
         this.discountPromoPrice = discountPromoPrice;
+        this.discountPromocodePrice = discountPromocodePrice;
         this.divider = divider;
         this.progressBar = progressBar;
         this.receiptPreliminaryValue = receiptPreliminaryValue;
@@ -85,8 +98,21 @@ public final class ViewOrderDetailBinding implements ViewBinding {
                                     id = R.id.used_bonuses_value;
                                     TextView usedBonusesValue = ViewBindings.findChildViewById(rootView, id);
                                     if (usedBonusesValue != null) {
-                                        return new ViewOrderDetailBinding(rootView, bonusesPrice, discountPromoPrice, divider, progressBar,
-                                            receiptPreliminaryValue, receiptProductsLabel, totalPrice, usedBonusesValue);
+                                        id = R.id.delivery_price;
+                                        TextView deliveryPrice = ViewBindings.findChildViewById(rootView, id);
+                                        if (deliveryPrice != null) {
+                                            id = R.id.discount_auto_order_price;
+                                            TextView discountAutoOrderPrice = ViewBindings.findChildViewById(rootView, id);
+                                            if (discountAutoOrderPrice != null) {
+                                                id = R.id.discount_promocode_price;
+                                                TextView discountPromocodePrice = ViewBindings.findChildViewById(rootView, id);
+                                                if (discountPromocodePrice != null) {
+                                                    return new ViewOrderDetailBinding(rootView, bonusesPrice, deliveryPrice, discountAutoOrderPrice,
+                                                        discountPromoPrice, discountPromocodePrice, divider, progressBar, receiptPreliminaryValue,
+                                                        receiptProductsLabel, totalPrice, usedBonusesValue);
+                                                }
+                                            }
+                                        }
                                     }
                                 }
                             }

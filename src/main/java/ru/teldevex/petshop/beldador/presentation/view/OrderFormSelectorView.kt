@@ -42,8 +42,13 @@ internal class OrderFormSelectorView(
         attributes.recycle()
     }
 
-    private fun loadIcon() {
+    fun loadIcon() {
         binding.icon.load(placeholderIcon)
+    }
+
+    // Shows the title from the attributes again (the placeholder of an empty selection).
+    fun resetTitle() {
+        binding.titleText.setTextOrHide(title)
     }
 
     /**
