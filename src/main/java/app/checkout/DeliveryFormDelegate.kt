@@ -32,7 +32,7 @@ class DeliveryFormDelegate(
     private val onDeliveryTypeClick: (DeliveryType?) -> Unit,
     private val onAddressClick: (DeliveryType?) -> Unit,
     private val onCommentChanged: (String?) -> Unit,
-    private val onPointClick: (List<OrderBlocker>, View) -> Unit,
+    private val onPointClick: (List<OrderBlocker>?, View) -> Unit,
     private val onCourierClick: (List<Informer>?, View) -> Unit
 ) : AdapterDelegate<DeliveryFormDelegate.DeliveryFormViewHolder, CheckoutState.DeliveryData>() {
 
@@ -136,7 +136,7 @@ class DeliveryFormDelegate(
                             SpannableString.valueOf(
                                 join(
                                     ", ",
-                                    selectedAddress.depth,
+                                    selectedAddress.floor,
                                     selectedAddress.entrance,
                                     selectedAddress.intercom,
                                     quotedComment.takeUnless { comment.isNullOrEmpty() }
