@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.R
 import com.google.android.material.chip.ChipGroup
+import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView
 import ru.teldevex.roboswag.views.CrossfadeView
 
 /** The stores screen's binding (layout fragment_stores), in the generated form; written by hand (declared nowhere). */
@@ -33,6 +34,7 @@ class FragmentStoresBinding private constructor(
 /** The list state: filter chips and the stores list. */
 class IncludeStoresContentBinding private constructor(
     private val rootView: View,
+    @JvmField val citySelector: CitySelectorView,
     @JvmField val filtersScroll: HorizontalScrollView,
     @JvmField val chipGroup: ChipGroup,
     @JvmField val storesList: RecyclerView,
@@ -42,7 +44,7 @@ class IncludeStoresContentBinding private constructor(
     companion object {
         @JvmStatic
         fun bind(rootView: View) = IncludeStoresContentBinding(
-            rootView, rootView.findViewById(R.id.filters_scroll), rootView.findViewById(R.id.chip_group), rootView.findViewById(R.id.stores_list),
+            rootView, rootView.findViewById(R.id.city_selector), rootView.findViewById(R.id.filters_scroll), rootView.findViewById(R.id.chip_group), rootView.findViewById(R.id.stores_list),
         )
     }
 }

@@ -84,7 +84,7 @@ abstract class BaseScreenViewModel<NavArgs, Action : ViewAction, State : ViewSta
     val closed: LiveData<Boolean> = closedData
 
     /** Closes the sheet (BaseBottomSheetFragment dismisses itself). */
-    protected fun closeScreen() {
+    internal fun closeScreen() {
         closedData.value = true
     }
 

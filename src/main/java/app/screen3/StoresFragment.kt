@@ -251,10 +251,10 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
                 animatedTopBar?.setSearchInputVisible(null, viewState.isSearchInputVisible)
                 with(binding.contentLayout) {
                     viewState.currentCityInfo?.let { cityInfo ->
-                        // P16 pending location (core_ui/top_bar/CitySelectorView listed): citySelector.setCityInfo(cityInfo)
-                        // P16 pending location (core_ui/top_bar/CitySelectorView listed): citySelector.setCitySelectionAction {
-                            // P16 pending location (core_ui/top_bar/CitySelectorView listed): viewModel.dispatch(StoresEvent.CitySelectionClick)
-                        // P16 pending location (core_ui/top_bar/CitySelectorView listed): }
+                        citySelector.setCityInfo(cityInfo)
+                        citySelector.setCitySelectionAction { _, _ ->
+                            viewModel.dispatch(StoresEvent.OpenCitySelection(parentFragmentManager)) // CitySelectionClick
+                        }
                         val filters = viewState.storesTypes
                         with(chipGroup) {
                             // Chips are built only once, while the group is empty; later renders

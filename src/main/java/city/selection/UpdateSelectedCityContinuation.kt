@@ -62,6 +62,6 @@ internal suspend fun CitySelectionViewModel.updateSelectedCity(
         // Stores needs no update here; only the pending action below runs.
         StoresDestination -> Unit
     }
-    // Runs for every destination, including when cityData is null.
-    getPendingAction()
+    // Runs for every destination, including when cityData is null: the sheet closes (its dismissal posts the result).
+    closeScreen() // was getPendingAction() (a no-op accessor): the stores' sheet never closed
 }

@@ -3,6 +3,7 @@ package app.screen3
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.pickup.PickupBottomSheet
+import city.selection.CitySelectionBottomSheet
 import databinding.FragmentTabControllerBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +18,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet. */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet; the city row -> the city selection -> another city's stores. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -53,11 +54,20 @@ class StoresStartTest {
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { address in it })
         assertTrue(Screen.fragments(activity).any { it is StoresFragment })
 
+        // The city row opens the city selection; another city reloads the list with its stores.
+        assertTrue(Screen.tap(window, "Москва"))
+        val citySheet = { Screen.fragments(activity).firstOrNull { it is CitySelectionBottomSheet }?.view }
+        Screen.idle(15000) { citySheet()?.let { "Санкт-Петербург" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(citySheet()!!, "Санкт-Петербург"))
+        val spbAddress = "ул. Садовая, д. 28"
+        Screen.idle(15000) { citySheet() == null && Screen.texts(window).any { spbAddress in it } }
+        assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { spbAddress in it } && Screen.texts(window).none { address in it })
+
         // #21: a tap on the store opens its details sheet with the store's title and address.
-        assertTrue(Screen.tap(window, address))
+        assertTrue(Screen.tap(window, spbAddress))
         val sheetTexts = { (Screen.fragments(activity).firstOrNull { it is PickupBottomSheet }?.view)?.let { Screen.texts(it) }.orEmpty() }
-        Screen.idle(5000) { sheetTexts().any { address in it } }
-        assertTrue(sheetTexts().toString(), sheetTexts().any { address in it } && sheetTexts().any { "Зоомагазин на ул. Тверская" in it })
+        Screen.idle(5000) { sheetTexts().any { spbAddress in it } }
+        assertTrue(sheetTexts().toString(), sheetTexts().any { spbAddress in it } && sheetTexts().any { "Зоомагазин на ул. Садовая" in it })
         controller.pause().stop().destroy()
     }
 }

@@ -20,7 +20,7 @@ class SelectorCatalogCityView @JvmOverloads constructor(
 	 * Background comes from the catalog selector drawable.
 	 */
 	init {
-		background = j.a_2.a(context, R.drawable.drawable_selector_catalog)
+		background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.drawable_selector_catalog)
 	}
 
 	/**

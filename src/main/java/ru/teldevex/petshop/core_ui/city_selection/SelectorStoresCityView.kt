@@ -19,7 +19,7 @@ class SelectorStoresCityView @JvmOverloads constructor(
 	 * Background comes from the stores selector drawable.
 	 */
 	init {
-		background = j.a_2.a(context, R.drawable.drawable_selector_stores)
+		background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.drawable_selector_stores)
 	}
 
 	/**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.view.binding2.CitySelectorBinding
-import clicks.setClickAction
+import app.mapping.setClickAction
 import location.CitySelection
 import ru.teldevex.petshop.core_ui.R
 import ru.teldevex.petshop.network.models.location.CityInfo
@@ -43,18 +43,18 @@ class CitySelectorView(context: Context, attributeSet: AttributeSet?) : Constrai
 
     private fun setStoreCity(city: CitySelection) {
         with(binding) {
-            citySelectorCatalog.visibility = View.GONE
-            citySelectorCity.visibility = View.VISIBLE
+            catalogCitySelector.visibility = View.GONE
+            storesCitySelector.visibility = View.VISIBLE
 
             // The express address's short form wins when present; otherwise the city's own short
             // name is shown.
-            val cityShortAddress = city.expressAddress?.shortAddress ?: city.city.shortAddressName
-            citySelectorCity.setCityName(cityShortAddress)
+            val cityShortAddress = city.expressAddress?.shortAddress ?: city.city.shortName
+            storesCitySelector.cityName = cityShortAddress
             divider.visibility = View.GONE
 
             // Setting a click action again replaces the previous one, so each setCityInfo call
             // rebinds the tap to the latest city.
-            citySelectorCity.setClickAction {
+            storesCitySelector.setClickAction {
                 // The action is read when tapped, so an action set after setCityInfo still
                 // receives taps.
                 citySelectionAction?.invoke(city.city, selectorMode)
@@ -65,14 +65,14 @@ class CitySelectorView(context: Context, attributeSet: AttributeSet?) : Constrai
 
     private fun setCatalogCity(city: CitySelection) {
         with(binding) {
-            citySelectorCatalog.visibility = View.VISIBLE
-            citySelectorCity.visibility = View.GONE
+            catalogCitySelector.visibility = View.VISIBLE
+            storesCitySelector.visibility = View.GONE
 
-            val cityShortAddress = city.expressAddress?.shortAddress ?: city.city.shortAddressName
-            citySelectorCatalog.setCityName(cityShortAddress)
+            val cityShortAddress = city.expressAddress?.shortAddress ?: city.city.shortName
+            catalogCitySelector.cityName = cityShortAddress
             divider.visibility = View.VISIBLE
 
-            citySelectorCatalog.setClickAction {
+            catalogCitySelector.setClickAction {
                 citySelectionAction?.invoke(city.city, selectorMode)
             }
         }

@@ -1,0 +1,45 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.teldevex.petshop.core_ui.R;
+
+/** ViewBinding of layout_city_selector_catalog (a &lt;merge&gt; into SelectorCatalogCityView), written by hand in the generated form. */
+public final class LayoutCitySelectorCatalogBinding implements ViewBinding {
+    private final View rootView;
+    public final TextView textView;
+
+    private LayoutCitySelectorCatalogBinding(View rootView, TextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static LayoutCitySelectorCatalogBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.layout_city_selector_catalog, parent);
+        return bind(parent);
+    }
+
+    public static LayoutCitySelectorCatalogBinding bind(View rootView) {
+        int id = R.id.text_view;
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
+        if (textView != null) {
+            return new LayoutCitySelectorCatalogBinding(rootView, textView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
