@@ -37,10 +37,10 @@ object PickupRoutes : Routes {
         return json("id" to c.int("id"), "title" to c.str("title"))
     }
 
-    /** "Ежедневно 09:00–21:00": every day of the week, one interval. */
+    /** "Ежедневно 09:00–21:00": every day of the week (0 = Monday, as the app reads it), one interval. */
     fun workingDays(text: String): List<JsonObject> {
         val t = Regex("(\\d{1,2}:\\d{2})\\s*[–-]\\s*(\\d{1,2}:\\d{2})").find(text) ?: return emptyList()
-        return (1..7).map { json("day" to it, "hours" to listOf(json("open" to t.groupValues[1], "close" to t.groupValues[2]))) }
+        return (0..6).map { json("day" to it, "hours" to listOf(json("open" to t.groupValues[1], "close" to t.groupValues[2]))) }
     }
 
     fun address(d: StubData, p: Point): JsonObject {

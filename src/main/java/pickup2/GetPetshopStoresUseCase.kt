@@ -4,7 +4,6 @@ import app.core.pickup.PickupRepository
 import app.order.mapping2.formatAddress
 import app.order.mapping2.toCarrier
 import app.pickup4.MetroItem
-import app.pickup4.OpenTime
 import app.pickup4.OrderPickupInfo
 import app.pickup4.PickupInfo
 import ru.teldevex.petshop.network.models.response.OrderPickupResponse
@@ -13,13 +12,13 @@ import ru.teldevex.petshop.network.models.response.OrderPickupResponse
  * The shop's stores of a city for the given carriers (the stores screen asks for carrier 1, the shop's own),
  * as the screen's pickup models. Declared nowhere; written from the stores view model's call.
  */
-class GetPetshopStoresUseCase(private val pickupRepository: PickupRepository) {
+class GetPetshopStoresUseCase(private val pickupRepository: PickupRepository, private val workingStatusFormatter: WorkingStatusFormatter) {
 
     suspend fun getStores(cityId: Int, deliveryTypes: IntArray): List<OrderPickupInfo> =
-        pickupRepository.getPetshopStores(cityId, deliveryTypes).map { it.toOrderPickupInfo() }
+        pickupRepository.getPetshopStores(cityId, deliveryTypes).map { it.toOrderPickupInfo(workingStatusFormatter) }
 }
 
-fun OrderPickupResponse.toOrderPickupInfo() = OrderPickupInfo(
+fun OrderPickupResponse.toOrderPickupInfo(formatter: WorkingStatusFormatter) = OrderPickupInfo(
     baseInfo = PickupInfo(
         type = type,
         title = title,
@@ -28,8 +27,8 @@ fun OrderPickupResponse.toOrderPickupInfo() = OrderPickupInfo(
         metroItem = metro?.let { MetroItem(it.name, android.graphics.Color.parseColor(it.color)) },
         routeHint = routeHint,
         imgUrls = photos,
-        openTime = OpenTime("", isOpened = false, isOpenTimeVisible = false), // P16 pending pickup2/WorkingStatusFormatter (listed): workingDays.buildStatus()
-        workingDaysText = "", // P16 pending pickup2/WorkingStatusFormatter (listed): the working days' text
+        openTime = with(formatter) { workingDays.buildStatus() },
+        workingDaysText = "", // P16 pending (pickup2.GetWorkingDaysTextUseCase has no text member; its callers app/more2/MoreComponent, pickup2/StateFactory listed): the working days' text
         closeDaysHintText = hintComingDays,
         phone = phone,
         lat = address?.lat,

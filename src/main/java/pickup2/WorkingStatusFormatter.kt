@@ -1,5 +1,6 @@
 package pickup2
 
+import app.R
 import app.pickup4.OpenTime
 import app.placemark.ContextStringProvider
 import app.utils.formatLocalTime
@@ -26,7 +27,7 @@ open class WorkingStatusFormatter(
 		// With no schedule, the closed text is returned but isOpened is true.
 		if (isEmpty()) {
 			val openTime = resourceManager.getString(R.string.pickup_close)
-			return OpenTime(openTime = openTime, isOpened = true, hasTimeGap = false)
+			return OpenTime(openTime, isOpened = true, false) // hasTimeGap = false
 		}
 
 		val map = mutableMapOf<DayOfWeek, List<Pair<LocalTime, LocalTime>>>()
@@ -56,7 +57,7 @@ open class WorkingStatusFormatter(
 			// above guarantees one exists.
 			val indexNextClosedTime = upcomingIntervals.first { now.hour < it.second.hour }.first
 			val lastIntervalIndex = workIntervals.lastIndex
-			val formattedTime = formatLocalTime(currentIntervalEnd)
+			val formattedTime = currentIntervalEnd.formatLocalTime()
 			openTime = when {
 				// The shown time is always the end of the first interval, even when a later one is
 				// current.
@@ -98,6 +99,6 @@ open class WorkingStatusFormatter(
 				}
 			}
 		}
-		return OpenTime(openTime = openTime, isOpened = isOpened, true)
+		return OpenTime(openTime, isOpened = isOpened, true)
 	}
 }

@@ -1245,7 +1245,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public app.screen3.StoresViewModel storesViewModel() {
         GetLocationInteractor location = getLocationInteractor();
         return new app.screen3.StoresViewModel(application,
-                new pickup2.GetPetshopStoresUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(), new PlacemarkManager(application))),
+                new pickup2.GetPetshopStoresUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(), new PlacemarkManager(application)),
+                        new pickup2.WorkingStatusFormatter(getNavigator(), new pickup2.GetWorkingDaysTextUseCase())),
                 new content.usecase.GetContentDeliveryUseCase(new content.ContentRepository(contentsApi()), location), callCenterNavigator(), new app.pickup3.PickupDialogs(),
                 new app.screen3.ScreenDependencies(new app.di.inject.GetCurrentLocationUseCase(cityRepository()), location,
                         new app.settings.LocationSettings(dialogCoordinator()), getPopularCitiesUseCase()),

@@ -18,7 +18,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet; the city row -> the city selection -> another city's stores. */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet; the city row -> the city selection -> another city's stores; the sheet's opening-hours text. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -68,6 +68,8 @@ class StoresStartTest {
         val sheetTexts = { (Screen.fragments(activity).firstOrNull { it is PickupBottomSheet }?.view)?.let { Screen.texts(it) }.orEmpty() }
         Screen.idle(5000) { sheetTexts().any { spbAddress in it } }
         assertTrue(sheetTexts().toString(), sheetTexts().any { spbAddress in it } && sheetTexts().any { "Зоомагазин на ул. Садовая" in it })
+        // Its hours card shows the opening-hours text (the stub's stores open 09:00–21:00 every day).
+        assertTrue(sheetTexts().toString(), sheetTexts().any { it == "Открыто до 21:00" || it == "Откроется в 09:00" || it == "Откроется завтра" })
         controller.pause().stop().destroy()
     }
 }
