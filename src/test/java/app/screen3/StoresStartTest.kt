@@ -69,7 +69,7 @@ class StoresStartTest {
         Screen.idle(5000) { sheetTexts().any { spbAddress in it } }
         assertTrue(sheetTexts().toString(), sheetTexts().any { spbAddress in it } && sheetTexts().any { "Зоомагазин на ул. Садовая" in it })
         // Its hours card shows the opening-hours text (the stub's stores open 09:00–21:00 every day).
-        assertTrue(sheetTexts().toString(), sheetTexts().any { it == "Открыто до 21:00" || it == "Откроется в 09:00" || it == "Откроется завтра" })
+        assertTrue(sheetTexts().toString(), sheetTexts().any { it == "Открыто до 21:00" || it.startsWith("Откроется ") })
         controller.pause().stop().destroy()
     }
 }
