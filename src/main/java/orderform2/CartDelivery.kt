@@ -11,7 +11,7 @@ import checkout.model.DeliveryScenario
 import checkout.model.OrderBlocker
 import checkout.model.OrderFormData
 import checkout.model.OrderPaymentType
-import checkout.Product
+import checkout.model.Product
 import checkout.model.TimeInterval
 import app.delivery.availableSlots
 import app.delivery.filterByAddress
@@ -21,7 +21,7 @@ import app.delivery.filterByStartHour
 import app.delivery.filterByType
 import app.delivery.matchesAddress
 import app.delivery.pickupSlots
-import mapping.toPaymentSettings
+import app.order.mapping2.toPaymentSettings
 import app.nav.args.CheckoutPayload
 import app.order3.AutoOrderPeriodData
 import app.order3.OrderSelectedDataInfo
@@ -135,9 +135,9 @@ class CartDelivery(
                 .filter { it.product.productBaseInfo.stock > 0 }
                 .mapTo(ArrayList()) { cartProduct ->
                     Product(
-                            productId = cartProduct.product.productBaseInfo.id.toString(),
-                            productPrice = cartProduct.product.thumbnails.lastOrNull() ?: "",
-                            productCount = cartProduct.product.productBaseInfo.quantity.toString()
+                            id = cartProduct.product.productBaseInfo.id.toString(),
+                            image = cartProduct.product.thumbnails.lastOrNull() ?: "",
+                            quantity = cartProduct.product.productBaseInfo.quantity.toString()
                     )
                 }
     }
@@ -160,7 +160,7 @@ class CartDelivery(
         return getDeliveryOptions()
                 .mapTo(ArrayList()) { payment ->
                     val blockers = blockers
-                            ?.filterTo(ArrayList()) { it.blockSettings.paymentTypeId == payment.payment.id }
+                            ?.filterTo(ArrayList()) { it.blocked.paymentTypeId == payment.payment.id }
                     // Without scenario data every payment type counts as available, so nothing is
                     // greyed out before loading.
                     val isAvailable = timeSlots
@@ -327,7 +327,7 @@ class CartDelivery(
 
         val filteredSettings = scenario?.blockers
                 ?.filter { settings ->
-                    val block = settings.blockModel
+                    val block = settings.selected
                     if (block.paymentTypeId != null || !block.dates.isNullOrEmpty() || block.deliveryId != null) {
                         (block.paymentTypeId == null || block.paymentTypeId == selection?.paymentTypeId) &&
                                 (block.dates.isNullOrEmpty() || block.dates.any { date -> date == selectedDate }) &&
@@ -344,11 +344,11 @@ class CartDelivery(
         // last, and tied blockers have no fixed order because they come from a HashMap.
         return filteredSettings
                 ?.fold(HashMap<OrderBlocker, Int>()) { accumulated, current ->
-                    val matching = (if (current.blockModel.paymentTypeId != null && current.blockModel.paymentTypeId == selection?.paymentTypeId) 1 else 0) +
-                            (if (!current.blockModel.dates.isNullOrEmpty() && current.blockModel.dates.any {
+                    val matching = (if (current.selected.paymentTypeId != null && current.selected.paymentTypeId == selection?.paymentTypeId) 1 else 0) +
+                            (if (!current.selected.dates.isNullOrEmpty() && current.selected.dates.any {
                                         it == selectedDate
                                     }) 1 else 0) +
-                            (if (current.blockModel.deliveryId != null && selectedDeliveryId == current.blockModel.deliveryId) 1 else 0)
+                            (if (current.selected.deliveryId != null && selectedDeliveryId == current.selected.deliveryId) 1 else 0)
                     accumulated[current] = matching
                     accumulated
                 }
@@ -368,7 +368,7 @@ class CartDelivery(
                                 && it.deliveryDates.orEmpty().isNotEmpty()
                     }
                     val blockers = matches
-                            ?.filterTo(ArrayList()) { it.blockSettings.dates?.contains(date) == true }
+                            ?.filterTo(ArrayList()) { it.blocked.dates?.contains(date) == true }
                     return@mapTo DateItem(date, isSelected, blockers)
                 }
                 ?.also { items ->

@@ -338,7 +338,7 @@ internal class CheckoutStateBuilder(
                 ?.id
             // If no scenario has this type, deliveryId is null and only blockers with a null
             // delivery id are kept.
-            return bestMatches?.filterTo(arrayListOf()) { it.delivery.id == deliveryId }
+            return bestMatches?.filterTo(arrayListOf()) { it.blocked.deliveryId == deliveryId }
         }
     }
 }

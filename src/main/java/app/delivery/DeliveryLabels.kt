@@ -1,27 +1,31 @@
 package app.delivery
 
-import X9.b_2
+import checkout.model.DeliveryDate as b_2
+import org.joda.time.DateTime
+import ru.teldevex.petshop.R
 import android.content.Context
 import app.ui.util.DateFormatter
 import checkout.model.DateItem
 import checkout.model.TimeInterval
 import ru.teldevex.petshop.network.models.type.DeliveryType
 
+private fun b_2.dateTime() = DateTime(date.year, date.monthValue, date.dayOfMonth, 0, 0)
+
 internal fun formatDateLabel(
     date: b_2,
     context: Context,
 ): String = when {
-    DateFormatter.isToday(date) ->
+    DateFormatter.isToday(date.dateTime()) ->
         context.getString(R.string.today).lowercase()
 
-    DateFormatter.isTomorrow(date) ->
+    DateFormatter.isTomorrow(date.dateTime()) ->
         context.getString(R.string.tomorrow).lowercase()
 
     else -> buildString {
-        append(date.q())
+        append(date.date.dayOfMonth)
         // A no-break space keeps the day number and month name on one line.
         append("\u00A0")
-        append(DateFormatter.monthName(date))
+        append(DateFormatter.monthName(date.dateTime()))
     }
 }
 
@@ -60,15 +64,15 @@ internal fun buildDeliveryLabel(
             // A one-day interval reads like a single date, so "today" and "tomorrow" still apply.
             start == end -> formatDateLabel(start, context)
             // same month of year: the month name is written once
-            start.b.F().c(start.a) == end.b.F().c(end.a) -> {
-                "${start.q()}-${end.q()}" +
+            start.date.monthValue == end.date.monthValue -> {
+                "${start.date.dayOfMonth}-${end.date.dayOfMonth}" +
                         "\u00A0" +
-                        DateFormatter.monthName(end)
+                        DateFormatter.monthName(end.dateTime())
             }
             else -> {
-                "${start.q()}\u00A0${DateFormatter.monthName(start)}" +
+                "${start.date.dayOfMonth}\u00A0${DateFormatter.monthName(start.dateTime())}" +
                         " – " +
-                        "${end.q()}\u00A0${DateFormatter.monthName(end)}"
+                        "${end.date.dayOfMonth}\u00A0${DateFormatter.monthName(end.dateTime())}"
             }
         }
         "$typeLabel $dateLabel"
@@ -83,9 +87,9 @@ internal fun buildDeliveryLabel(
         val selectedDate = pickupDates.firstOrNull { it.isAvailable }?.date
             ?: return deliveryTypeLabel(type, context)
         val dateLabel = buildString {
-            append(selectedDate.q())
+            append(selectedDate.date.dayOfMonth)
             append("\u00A0")
-            append(DateFormatter.monthName(selectedDate))
+            append(DateFormatter.monthName(selectedDate.dateTime()))
         }
         context.getString(R.string.pickup_at_format, dateLabel)
     }

@@ -1,25 +1,25 @@
 package app.delivery
 
-import X9.b_2
+import checkout.model.DeliveryDate as b_2
 import orderform2.CartDelivery
 import checkout.model.OrderScenario
 import ru.teldevex.petshop.network.models.type.DeliveryType
 
 internal fun CartDelivery.availableSlots(): ArrayList<OrderScenario>? =
-    model?.orders?.filterByType(deliveryType)
-        ?.filterByMatchingId(selection?.paymentTypeId, model?.orders)
+    scenario?.scenarios?.filterByType(deliveryType)
+        ?.filterByMatchingId(selection?.paymentTypeId, scenario?.scenarios)
         ?.let { ordersByTimeAndType ->
             when (deliveryType) {
                 DeliveryType.COURIER ->
                     ordersByTimeAndType.filterByStartHour(
                         findSelectedOption()?.carrier?.id,
-                        model?.orders,
+                        scenario?.scenarios,
                     )
 
                 DeliveryType.PICKUP ->
                     ordersByTimeAndType.filterByEndHour(
                         findSelectedOption()?.id,
-                        model?.orders,
+                        scenario?.scenarios,
                     )
 
                 else -> ordersByTimeAndType
@@ -73,13 +73,13 @@ fun ArrayList<OrderScenario>.filterByAddress(deliveryDate: b_2?): List<OrderScen
  * No type filter here, so pickup and courier orders both stay in.
  */
 internal fun CartDelivery.pickupSlots(): List<OrderScenario>? =
-    model?.orders?.let { orders ->
+    scenario?.scenarios?.let { orders ->
         orders.filterByMatchingId(selection?.paymentTypeId, orders)
-            .filterByAddress(selectedDatePickupThenCourier)
+            .filterByAddress(selectedDate)
     }
 
 internal fun CartDelivery.courierSlots(): List<OrderScenario>? =
-    model?.orders
+    scenario?.scenarios
         ?.filterByType(DeliveryType.COURIER)
-        ?.filterByMatchingId(selection?.paymentTypeId, model?.orders)
-        ?.filterByAddress(selectedDatePickupThenCourier)
+        ?.filterByMatchingId(selection?.paymentTypeId, scenario?.scenarios)
+        ?.filterByAddress(selectedDate)

@@ -3,13 +3,20 @@ package app.delivery
 import android.content.Context
 import app.selectitem.SelectionItem
 import app.ui.util.DateFormatter
-import ca.a_2
+import org.joda.time.format.DateTimeFormat as a_2
+import org.joda.time.LocalTime
+import ru.teldevex.petshop.R
+import time.TimeOfDay
 import checkout.model.TimeInterval
 import ru.teldevex.petshop.network.models.response.TimeIntervalScenarioResponse
 import java.util.Comparator
 import java.util.TreeMap
 
-internal val timeFormat = a_2.a("H:m")
+internal val timeFormat = a_2.forPattern("H:m")
+
+private fun String.toTimeOfDay() = timeFormat.parseLocalTime(this).let { TimeOfDay(it.hourOfDay, it.minuteOfHour) }
+
+private fun TimeOfDay.toDateTime() = LocalTime(hour, minute).toDateTimeToday()
 
 internal fun buildTimeIntervals(
   orders: List<TimeIntervalScenarioResponse>,
@@ -23,8 +30,8 @@ internal fun buildTimeIntervals(
     intervals[
       TimeInterval(
         id = order.id,
-        startTime = timeFormat.a(order.from),
-        endTime = timeFormat.a(order.to),
+        from = order.from.toTimeOfDay(),
+        to = order.to.toTimeOfDay(),
       )
     ] = order.id
   }
@@ -36,16 +43,16 @@ fun TreeMap<TimeInterval, Int>.toIntervalItems(
   selectedId: Int?,
   context: Context,
 ): ArrayList<SelectionItem> = toList().mapTo(ArrayList()) { (interval, orderId) ->
-    val start = DateFormatter.formatTime(interval.startTime)
-    val end = DateFormatter.formatTime(interval.endTime)
+    val start = DateFormatter.formatTime(interval.from.toDateTime())
+    val end = DateFormatter.formatTime(interval.to.toDateTime())
     val label = context.getString(
       R.string.time_range_format,
       start,
       end,
     )
     SelectionItem(
-      value = label,
+      title = label,
       id = orderId,
-      isChecked = selectedId != null && orderId == selectedId,
+      isSelected = selectedId != null && orderId == selectedId,
     )
   }
