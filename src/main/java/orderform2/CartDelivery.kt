@@ -44,7 +44,7 @@ class CartDelivery(
     val onTimeSelected: (ProfileRecipient) -> Unit,
     val onCleared: () -> Unit,
     val onCartChanged: (CheckoutState.Delivery) -> Unit,
-    val onCartStateChanged: (CheckoutState.AutoOrderPeriod, CheckoutState.AutoOrderTimeTable) -> Unit,
+    val onCartStateChanged: (CheckoutState.AutoOrderPeriod, CheckoutState.AutoOrderTimeTable?) -> Unit,
     val onTypeChanged: (CheckoutState.PaymentData) -> Unit,
     cartType: DeliveryType2,
     val context: Context
@@ -64,7 +64,7 @@ class CartDelivery(
     var errorState: AutoOrderPeriodData? = null
         private set
 
-    val helper = CheckoutStateBuilder(this, cartType, context)
+    internal val helper = CheckoutStateBuilder(this, cartType, context)
 
     fun setErrorState(value: AutoOrderPeriodData?) {
         errorState = value
@@ -132,12 +132,12 @@ class CartDelivery(
     fun buildCartItems(): ArrayList<Product> {
         return requireNotNull(cart)
                 .cartProducts
-                .filter { it.product.productBaseInfo.stock > 0 }
+                .filter { it.product.productBaseInfo.availableCount > 0 }
                 .mapTo(ArrayList()) { cartProduct ->
                     Product(
                             id = cartProduct.product.productBaseInfo.id.toString(),
                             image = cartProduct.product.thumbnails.lastOrNull() ?: "",
-                            quantity = cartProduct.product.productBaseInfo.quantity.toString()
+                            quantity = cartProduct.product.productBaseInfo.countInCart.toString()
                     )
                 }
     }
@@ -207,14 +207,14 @@ class CartDelivery(
 
     fun onDeliveryResult(deliveryResult: DeliveryIdUpdateResult) {
         val wasId = selection?.deliveryId
-        val newId = deliveryResult.deliveryId
+        val newId = deliveryResult.id
         // The banner is shown only when the server changed the delivery and asked for it.
         if (wasId != newId && deliveryResult.showBanner) {
             onErrorMessage(R.string.spb_delivery_selection_blocked_by_payment)
         }
         // The selection must hold the new delivery id before updateDeliveryType and
         // validateSelection run, because both read it.
-        setSelection(selection?.copy(deliveryId = deliveryResult.deliveryId))
+        setSelection(selection?.copy(deliveryId = deliveryResult.id))
         if (newId == null) {
             // A pickup terminal means nothing without a delivery, so it is cleared together with
             // the type.

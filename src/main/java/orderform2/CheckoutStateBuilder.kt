@@ -2,7 +2,7 @@ package orderform2
 
 import android.content.Context
 import app.calendar.PeriodType
-import app.calendar.WeekdayFormatter
+import app.calendar.formatWeekday
 import app.cart3.DeliveryType2
 import app.checkout.CheckoutState
 import app.core.PluralHelper
@@ -114,18 +114,17 @@ internal class CheckoutStateBuilder(
         val periodType = errorState?.selectedPeriodType
         val holderContext = dataHolder.context
         val statusText = when (periodType) {
-            PeriodType.CALENDAR -> {
+            PeriodType.DAY_OF_WEEK -> {
                 // If no item is selected, or there is no error state, a null item is passed to the
                 // formatter.
                 val selectedCalendarItem = errorState?.calendarItems?.find(CalendarItem::isSelected)
-                val formattedWeekday = WeekdayFormatter.formatWeekday(
-                    selectedCalendarItem,
+                val formattedWeekday = selectedCalendarItem.formatWeekday(
                     holderContext,
                     true,
                 )
                 val selectedRepeatItemId = errorState?.selectedRepeatItemId
                 val repeatText = selectedRepeatItemId?.let {
-                    PluralHelper.formatPlural(
+                    PluralHelper.getPluralString(
                         holderContext,
                         it,
                         R.string.order_settings_text_every_2_week_repeated,
@@ -141,7 +140,7 @@ internal class CheckoutStateBuilder(
                     repeatText,
                 ).joinToString(separator = ", ")
             }
-            PeriodType.DATES -> {
+            PeriodType.DAYS_IN_MONTH -> {
                 val selected = errorState?.calendarItems
                     ?.filter(CalendarItem::isSelected)
                     ?.joinItemValues()
