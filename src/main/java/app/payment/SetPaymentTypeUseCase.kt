@@ -15,9 +15,10 @@ import errors.ErrorType
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import order.updates.OrderAction
-import order.updates.OrderUpdateAction
+import order.updates.applyPaymentType
 import ru.teldevex.petshop.network.models.error.ServerException
-import ru.teldevex.petshop.network.models.response.TaskResultResponse
+import ru.teldevex.petshop.R
+import ru.teldevex.petshop.network.models.type.TaskResultType
 
 class SetPaymentTypeUseCase @Inject constructor(
     private val ordersRepository: OrdersRepository,
@@ -33,36 +34,36 @@ class SetPaymentTypeUseCase @Inject constructor(
      * payment info and status, not the requested id.
      */
     suspend operator fun invoke(orderId: Int, paymentTypeId: Int) {
-        val taskResponse = ordersRepository.execute(SetPaymentTypeContinuation(ordersRepository, orderId, paymentTypeId, null))
+        val taskResponse = ordersRepository.tokenManager.execute(SetPaymentTypeContinuation(ordersRepository, orderId, paymentTypeId)::invoke)
         // Returns only once the task succeeds. An ERROR throws here, so a failed change is never
         // reloaded, broadcast or cached.
         checkTaskResult(taskResponse.taskId)
 
-        val updatedOrderResponse = ordersRepository.execute(GetOrderDetailsCoroutine(ordersRepository, orderId, null))
+        val updatedOrderResponse = ordersRepository.tokenManager.execute(GetOrderDetailsCoroutine(ordersRepository, orderId)::invoke)
 
         val paymentInfo = updatedOrderResponse.paymentType.toPaymentInfo()
         val orderStatus = updatedOrderResponse.orderStatus.toOrderStatus()
 
-        val data = OrderAction.ChangePaymentType(updatedOrderResponse.orderId, paymentInfo, orderStatus)
+        val data = OrderAction.ChangePaymentType(updatedOrderResponse.id, paymentInfo, orderStatus)
         orderUpdateAction.broadcast(data)
 
-        autoOrderCacheRepository.filterItems(updatedOrderResponse.orderId, OrderUpdateAction(2, data))
+        autoOrderCacheRepository.filterItems(updatedOrderResponse.id) { it.applyPaymentType(data) }
         mainSuccessAction.post(resourceManager.getString(R.string.payment_type_successfully_changed))
     }
 
     // Polls the task status every 10 seconds until it finishes
     private suspend fun checkTaskResult(taskId: String) {
-        val taskResultResponse = ordersRepository.execute(GetTaskResultCoroutine(ordersRepository, taskId, null))
+        val taskResultResponse = ordersRepository.tokenManager.execute(GetTaskResultCoroutine(ordersRepository, taskId)::invoke)
         when (taskResultResponse.status) {
             // A missing error object leaves the exception message null.
-            TaskResultResponse.Status.ERROR -> throw ServerException(ErrorType.GENERAL_ERROR, taskResultResponse.error?.message)
-            TaskResultResponse.Status.PROGRESS -> {
+            TaskResultType.ERROR -> throw ServerException(ErrorType.GENERAL_ERROR, message = taskResultResponse.error?.message)
+            TaskResultType.PROCESS -> {
                 delay(10000L)
                 // Each poll suspends in delay, so cancelling the caller's coroutine stops the
                 // polling between checks.
                 checkTaskResult(taskId)
             }
-            TaskResultResponse.Status.SUCCESS -> return
+            TaskResultType.SUCCESS -> return
         }
     }
 }

@@ -14,7 +14,7 @@ import app.autoorder2.AutoOrderPattern
 // P13 pending (DeliveryScheduleBottomSheet listed): import app.deliveryschedule.DeliveryScheduleNavArgs
 // P13 pending (app/brimezo listed): import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
-// P13 pending P12: import app.parcel.PaymentTypeNavArgs
+import app.parcel.PaymentTypeNavArgs
 // P13 pending P16: import app.pickup3.PickupArgs
 // P13 pending (NotificationInfoFactory listed): import app.ui.notification.NotificationInfoFactory
 import app.ui.notification.OrderDetail
@@ -99,8 +99,8 @@ abstract class BaseOrderViewModel(
 
     //region * Event *
 
-    // P13 pending P12 (PaymentTypeNavArgs): val actionEvents = SingleLiveEvent<PaymentTypeNavArgs>()
-    // P13 pending P12 (PaymentTypeNavArgs): val actions = actionEvents
+    val actionEvents = SingleLiveEvent<PaymentTypeNavArgs>()
+    val actions = actionEvents
 
     //endregion
 

@@ -2,7 +2,7 @@ package app.factory.screens
 
 // P13 pending (declared nowhere: AddressEditor, FieldType): import addresses.AddressEditor.Field.FieldType
 import androidx.fragment.app.FragmentManager
-// P13 pending P12: import app.parcel.PaymentTypeNavArgs
+import app.parcel.PaymentTypeNavArgs
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
@@ -16,7 +16,7 @@ import checkout.model.OrderReceipt
  */
 sealed class SheetAction : ViewAction {
 
-    // P13 pending P12 (PaymentTypeNavArgs): data class ChangePaymentType(val fragmentManager: FragmentManager, val navArgs: PaymentTypeNavArgs?) : SheetAction()
+    data class ChangePaymentType(val fragmentManager: FragmentManager, val navArgs: PaymentTypeNavArgs?) : SheetAction()
     /**
      * The url is nullable, so the handler must cope with no tracking link.
      */
