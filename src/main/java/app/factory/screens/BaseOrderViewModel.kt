@@ -356,11 +356,11 @@ abstract class BaseOrderViewModel(
                 openDialog(contentState.bottomButtonType, action.fragmentManager)
             }
 
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ChangePaymentType -> {
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.navArgs?.let { args ->
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): is SheetAction.ChangePaymentType -> {
+                // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): action.navArgs?.let { args ->
+                    // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
+                // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
+            // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
 
             // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowBrimeZoDialog -> {
                 // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
