@@ -14,7 +14,7 @@ import app.autoorder2.AutoOrderPattern
 // P13 pending (DeliveryScheduleBottomSheet listed): import app.deliveryschedule.DeliveryScheduleNavArgs
 // P13 pending (app/brimezo listed): import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
-// P13 pending P12: import app.parcel.PaymentTypeNavArgs
+import app.parcel.PaymentTypeNavArgs
 // P13 pending P16: import app.pickup3.PickupArgs
 // P13 pending (NotificationInfoFactory listed): import app.ui.notification.NotificationInfoFactory
 import app.ui.notification.OrderDetail
@@ -99,8 +99,8 @@ abstract class BaseOrderViewModel(
 
     //region * Event *
 
-    // P13 pending P12 (PaymentTypeNavArgs): val actionEvents = SingleLiveEvent<PaymentTypeNavArgs>()
-    // P13 pending P12 (PaymentTypeNavArgs): val actions = actionEvents
+    val actionEvents = SingleLiveEvent<PaymentTypeNavArgs>()
+    val actions = actionEvents
 
     //endregion
 
@@ -356,11 +356,11 @@ abstract class BaseOrderViewModel(
                 openDialog(contentState.bottomButtonType, action.fragmentManager)
             }
 
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ChangePaymentType -> {
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.navArgs?.let { args ->
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): is SheetAction.ChangePaymentType -> {
+                // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): action.navArgs?.let { args ->
+                    // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
+                // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
+            // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
 
             // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowBrimeZoDialog -> {
                 // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
