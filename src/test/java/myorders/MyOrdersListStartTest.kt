@@ -8,7 +8,6 @@ import app.profile.orders.OrdersTabFragment
 import app.profile.orders.OrdersTabNavArgs
 import app.profile.orders.OrdersTabType
 import checkout.model.UpcomingOrder
-import kotlinx.coroutines.runBlocking
 import app.lifecycle.Scopes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,10 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import prices.formatPrice
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
-import ru.teldevex.petshop.network.models.request.AddToCartBody
-import ru.teldevex.petshop.network.models.request.OrderCreateBody
-import ru.teldevex.petshop.network.models.type.DeliveryType
 import start.Screen
+import autoorder.placePickupOrder
 import stubs.backend.StubBackend
 
 /**
@@ -45,19 +42,7 @@ class MyOrdersListStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-26-27")
         // A pickup order paid in cash, as the order form sends it (the stub's orders route).
-        val number = runBlocking {
-            val token = root.tokenManager().withToken { it }
-            root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
-            val recipient = root.stockChecker().getProfileRecipients(token).first()
-            val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-                .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "cash" }
-            val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
-            root.ordersApi().createOrder(token, "", OrderCreateBody(
-                deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
-                frequency = emptyList(), timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = recipient.id,
-                addressId = null, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
-                pickupTerminalId = store.id, comment = null, contactLessDelivery = null)).orderNumber
-        }
+        val number = placePickupOrder(root).orderNumber
         val window = controller.get().window.decorView
 
         assertTrue(Screen.tap(window, "Профиль"))

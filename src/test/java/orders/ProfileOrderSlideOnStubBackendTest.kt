@@ -9,7 +9,6 @@ import app.events2.UiEvent
 import app.listeners2.Slide
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,11 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.teldevex.petshop.network.models.request.AddToCartBody
-import ru.teldevex.petshop.network.models.request.OrderCreateBody
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import start.Screen
+import autoorder.placePickupOrder
 import stubs.backend.StubBackend
 
 /**
@@ -44,19 +42,7 @@ class ProfileOrderSlideOnStubBackendTest {
         val root = ApplicationComponentImpl(app)
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         Screen.signUp(root, backend, "+7 (999) 111-22-88")
-        val number = runBlocking {
-            val token = root.tokenManager().withToken { it }
-            root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 2))
-            val recipient = root.stockChecker().getProfileRecipients(token).first()
-            val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-                .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "cash" }
-            val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
-            root.ordersApi().createOrder(token, "", OrderCreateBody(
-                deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
-                frequency = emptyList(), timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = recipient.id,
-                addressId = null, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
-                pickupTerminalId = store.id, comment = null, contactLessDelivery = null)).orderNumber
-        }
+        val number = placePickupOrder(root, count = 2).orderNumber
 
         val viewModel = root.profileViewModel()
         viewModel.handleAction(UiEvent.OnStart)

@@ -4,7 +4,6 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.order.gotocart.GoToCartSheet
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
-import ru.teldevex.petshop.network.models.request.AddToCartBody
-import ru.teldevex.petshop.network.models.request.OrderCreateBody
-import ru.teldevex.petshop.network.models.type.DeliveryType
 import start.Screen
+import autoorder.placePickupOrder
 import stubs.backend.StubBackend
 
 /**
@@ -38,19 +35,7 @@ class OrderDetailsStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         Screen.signUp(root, backend, "+7 (999) 111-27-27")
-        val number = runBlocking {
-            val token = root.tokenManager().withToken { it }
-            root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 2))
-            val recipient = root.stockChecker().getProfileRecipients(token).first()
-            val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-                .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "cash" }
-            val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
-            root.ordersApi().createOrder(token, "", OrderCreateBody(
-                deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
-                frequency = emptyList(), timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = recipient.id,
-                addressId = null, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
-                pickupTerminalId = store.id, comment = null, contactLessDelivery = null)).orderNumber!!
-        }
+        val number = placePickupOrder(root, count = 2).orderNumber!!
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
         Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
