@@ -1,30 +1,37 @@
 package addrecipient
 
-import addrecipient.di.AddRecipientDependencies
-import addrecipient.di.DaggerAddRecipientComponent
+// P18 (addrecipient.di declared nowhere; the root injects the sheet, as EditNameBottomSheet): import addrecipient.di.AddRecipientDependencies
+// P18: import addrecipient.di.DaggerAddRecipientComponent
+import app.profile.mydata.MyDataDependencies as AppComponent
+import addrecipient.FormEvent as AddRecipientAction
+import androidx.lifecycle.ViewModelLazy
+import app.profile.mydata.ProviderViewModelFactory
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import crashreport.cache.TypeKeyed
-import app.coroutines.DispatchersModule
-import app.di.component.ComponentHolder
+// P18 (the sheet's component is the root's, not a TypeKeyed cache entry): import crashreport.cache.TypeKeyed
+// P18: import app.coroutines.DispatchersModule
+// P18: import app.di.component.ComponentHolder
 import app.dialog.BaseBottomSheetFragment
 import app.mapping.setClickAction
-import app.resources.ResourcesModule
+// P18: import app.resources.ResourcesModule
 import app.ui.binding.viewBinding
-import app.ui.view.setOnSingleTapListener
-import ru.midabex.app.core_arch.base.viewmodel.viewModels
+// P18 pending (app.ui.view.setOnSingleTapListener declared nowhere): import app.ui.view.setOnSingleTapListener
+// P18 (the view model is made as EditNameBottomSheet's): import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import ru.teldevex.petshop.core_ui.BaseButton
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
-import ru.teldevex.petshop.feature_add_recipient.R
+// P18 (its resources are in the app's res, with My data's R): import ru.teldevex.petshop.feature_add_recipient.R
+import ru.teldevex.petshop.feature_profile.R
 import ru.teldevex.petshop.feature_add_recipient.databinding.BottomSheetAddRecipientBinding
 
 class AddRecipientBottomSheet :
-    BaseBottomSheetFragment<AddRecipientNavArgs, AddRecipientAction, AddRecipientViewState>(
+    // P18 (app.dialog's base takes no type arguments): BaseBottomSheetFragment<AddRecipientNavArgs, AddRecipientAction, AddRecipientViewState>(
+    BaseBottomSheetFragment(
         R.layout.bottom_sheet_add_recipient
-    ),
-    TypeKeyed {
+    ) /* P18: ,
+    TypeKeyed */ {
 
     val binding: BottomSheetAddRecipientBinding by viewBinding(BottomSheetAddRecipientBinding::bind)
     private val topBinding: TopCancelBottomSheetBinding by viewBinding(TopCancelBottomSheetBinding::bind)
@@ -33,12 +40,15 @@ class AddRecipientBottomSheet :
      * The factory needs the nav args, so the view model is tied to the recipient this sheet was
      * opened with.
      */
-    override val viewModel: AddRecipientViewModel by viewModels {
-        viewModelFactory.create(navArgs)
-    }
+    override val viewModel: AddRecipientViewModel by ViewModelLazy(AddRecipientViewModel::class, { viewModelStore }, {
+        ProviderViewModelFactory { viewModelFactory.create(navArgs()) }
+    })
 
-    override fun render(viewState: AddRecipientViewState) {
-        when (viewState) {
+    /** Filled by the component (inject); builds the view model from the sheet's arguments. */
+    lateinit var viewModelFactory: AddRecipientViewModel.AddRecipientViewModelFactory
+
+    override fun renderState(state: ViewState) {
+        when (val viewState = state as AddRecipientViewState) {
             is AddRecipientViewState.SaveEnabledState -> {
                 // Leaves the button's loading flag untouched, so a later enable during a save
                 // keeps the spinner.
@@ -52,11 +62,11 @@ class AddRecipientBottomSheet :
                 // trim in the view model and the request.
                 val isEnabled = !viewState.isLoading
                 binding.apply {
-                    nameInput.isInputEnabled = isEnabled
-                    lastNameInput.isInputEnabled = isEnabled
-                    emailInput.isInputEnabled = isEnabled
-                    phoneInput.isInputEnabled = isEnabled
-                    saveButton.isLoading = viewState.isLoading
+                    nameInput.setInputEnabled(isEnabled)
+                    lastNameInput.setInputEnabled(isEnabled)
+                    emailInput.setInputEnabled(isEnabled)
+                    phoneInput.setInputEnabled(isEnabled)
+                    saveButton.loading = viewState.isLoading
                 }
             }
             is AddRecipientViewState.InputsError -> {
@@ -64,16 +74,16 @@ class AddRecipientBottomSheet :
                     if (viewState.isNameInputError) {
                         // Name errors clear the hint text instead of setting one; the message
                         // comes from the error handler's showError call.
-                        nameInput.errorHint = null
+                        nameInput.setErrorHint(null)
                     }
                     if (viewState.isLastNameInputError) {
-                        lastNameInput.errorHint = null
+                        lastNameInput.setErrorHint(null)
                     }
                     if (viewState.isPhoneInputError) {
-                        phoneInput.errorHint = getString(R.string.error_invalid_phone)
+                        phoneInput.setErrorHint(getString(R.string.error_invalid_phone))
                     }
                     if (viewState.isEmailInputError) {
-                        emailInput.errorHint = getString(R.string.error_invalid_email)
+                        emailInput.setErrorHint(getString(R.string.error_invalid_email))
                     }
                     // Any input error disables saving, though the next handled action recomputes
                     // the button state.
@@ -87,7 +97,7 @@ class AddRecipientBottomSheet :
         super.onViewCreated(view, savedInstanceState)
         // Gives the scroll container a single-tap listener so taps outside the inputs are handled
         // on the sheet itself.
-        binding.scrollContainer.setOnSingleTapListener()
+        // P18 pending (setOnSingleTapListener declared nowhere): binding.scrollContainer.setOnSingleTapListener()
         binding.apply {
             nameInput.setOnTextChangedListener {
                 viewModel.handleAction(AddRecipientAction.NameInput(it))
@@ -109,13 +119,13 @@ class AddRecipientBottomSheet :
             emailInput.addAction { viewModel.handleAction(AddRecipientAction.ValidateEmail) }
         }
         topBinding.cancelText.setClickAction { dismiss() }
-        val recipient = navArgs.recipient
+        val recipient = navArgs<AddRecipientNavArgs>().recipient
         if (recipient != null) {
             binding.apply {
-                deleteText.isVisible = true
-                deleteText.setOnClickListener {
-                    openDeleteRecipientDialog()
-                }
+                // P18 pending (feature.deleterecipient: DeleteRecipientSheet declared nowhere): deleteText.isVisible = true
+                // P18 pending: deleteText.setOnClickListener {
+                // P18 pending:     openDeleteRecipientDialog()
+                // P18 pending: }
                 // Passing false here is shared by all four prefills; pre-filling may still reach
                 // the view model if setInputText fires the text-changed listeners.
                 nameInput.setInputText(recipient.firstName, false)
@@ -125,37 +135,40 @@ class AddRecipientBottomSheet :
                 title.text = getString(R.string.edit_recipients_data)
                 // In edit mode the save button sends an update for the recipient's id instead of a
                 // new recipient.
-                bind(saveButton, AddRecipientAction.UpdateRecipient(recipient.id))
+                bindClick(saveButton, AddRecipientAction.UpdateRecipient(recipient.id))
             }
         } else {
-            bind(binding.saveButton, AddRecipientAction.SaveButtonClick)
+            bindClick(binding.saveButton, AddRecipientAction.SubmitEvent)
         }
 
         // The keyboard action moves the focus on to the next input.
         binding.apply {
             // Each listener returns whether requestFocus succeeded, which decides whether the
             // keyboard action counts as handled.
-            nameInput.setOnEditorActionListener { _, _, _ -> lastNameInput.requestFocus() }
-            lastNameInput.setOnEditorActionListener { _, _, _ -> phoneInput.requestFocus() }
-            phoneInput.setOnEditorActionListener { _, _, _ -> emailInput.requestFocus() }
+            nameInput.binding.editText.setOnEditorActionListener { _, _, _ -> lastNameInput.requestFocus() }
+            lastNameInput.binding.editText.setOnEditorActionListener { _, _, _ -> phoneInput.requestFocus() }
+            phoneInput.binding.editText.setOnEditorActionListener { _, _, _ -> emailInput.requestFocus() }
             // The last field has nowhere to move, so it drops focus and reports the action as
             // handled.
-            emailInput.setOnEditorActionListener { _, _, _ ->
+            emailInput.binding.editText.setOnEditorActionListener { _, _, _ ->
                 emailInput.clearFocus()
                 true
             }
         }
     }
 
+    /* P18 (DaggerAddRecipientComponent declared nowhere; the root injects the sheet):
     override fun componentFactory(): Any {
         val dependencies = ComponentHolder.findComponent<AddRecipientDependencies>()
         // The component is built from dependencies found in the component holder; findComponent is
         // expected to fail if none are registered.
         return DaggerAddRecipientComponent(DispatchersModule(), ResourcesModule(), dependencies)
     }
+    */
 
     override fun inject() {
-        ComponentHolder.getComponent(this).inject(this)
+        // P18: ComponentHolder.getComponent(this).inject(this)
+        retainedDepsOf<AppComponent>().inject(this)
     }
 
     /**

@@ -1,8 +1,12 @@
 package addrecipient
 
 import app.dialog.BaseScreenViewModel
-import app.bus.EventBus
-import app.bus.SharedBus
+// P18 (app.bus declared nowhere; the shared recipient channel is the root's RetainedMarker02 broadcaster, My data's): import app.bus.EventBus
+import actionhandler.EventSink as EventBus
+// P18: import app.bus.SharedBus
+import actionhandler.RetainedMarker02 as SharedBus
+// P18 (the sheet's actions are FormEvent): AddRecipientAction
+import addrecipient.FormEvent as AddRecipientAction
 import app.core.Validators
 import app.errors.InputException
 import app.recipient.action.RecipientAction
@@ -17,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class AddRecipientViewModel @AssistedInject constructor(
     @Assisted private val args: AddRecipientNavArgs,
-    private val exceptionHandler: ErrorHandler,
+    exceptionHandler: ErrorHandler,
     private val addRecipientUseCase: AddRecipientUseCase,
     private val updateRecipientUseCase: UpdateRecipientUseCase,
     @SharedBus private val recipientAction: EventBus<RecipientAction>
@@ -57,10 +61,10 @@ class AddRecipientViewModel @AssistedInject constructor(
             // Last name and email are trimmed in place before the request lambda reads them.
             lastName = lastName?.trim()
             email = email?.trim()
-            request(trimmedFirstName, phone)
+            request(trimmedFirstName, Validators.normalizePhone(phone))
             // exit() runs only after the request returns; a thrown error skips it and goes to
             // handleError.
-            exit()
+            closeScreen()
         }
         mutableState.postValue(AddRecipientViewState.Loading(false))
     }
@@ -112,30 +116,37 @@ class AddRecipientViewModel @AssistedInject constructor(
                     exceptionHandler.showError(InputException.InvalidEmail)
                 }
             }
-            AddRecipientAction.SaveButtonClick -> {
+            AddRecipientAction.SubmitEvent -> {
                 viewModelScope.launch(coroutineExceptionHandler) {
                     saveRecipient { firstName, phone ->
-                        addRecipientUseCase.invoke(firstName, lastName, phone, email)
+                        val recipient = addRecipientUseCase.invoke(firstName, lastName, phone, email)
+                        // From AddRecipientLaunch (its twin): My data's recipient pager gets the new recipient.
+                        recipientAction.post(RecipientAction.AddRecipient(recipient.copy(firstName = firstName)))
                     }
                 }
             }
             is AddRecipientAction.UpdateRecipient -> {
                 viewModelScope.launch(coroutineExceptionHandler) {
                     saveRecipient { firstName, phone ->
-                        updateRecipientUseCase.invoke(
-                            action.recipientId,
+                        val recipient = updateRecipientUseCase.invoke(
+                            action.id,
                             firstName,
                             lastName,
                             phone,
                             email
                         )
+                        // From UpdateRecipientLaunch (its twin): the old recipient paired with the updated one.
+                        args.recipient?.let { recipientAction.post(RecipientAction.ChangeRecipient(it, recipient.copy(firstName = firstName))) }
                     }
                 }
             }
             AddRecipientAction.ClearEvent -> {
                 // Tells other listeners on the shared bus that adding or editing was cancelled.
-                recipientAction.send(RecipientAction.Cancel)
+                // P18 (RecipientAction has no Cancel; its data-less action is Reset): recipientAction.send(RecipientAction.Cancel)
+                recipientAction.post(RecipientAction.Reset)
             }
+            // P18: FormEvent's other events (reset, cancel, retry, dismiss) are not this sheet's.
+            else -> Unit
         }
         // Runs after every action, so any action overwrites an earlier InputsError or save state.
         // Example: typing "Ann " passes because the name is trimmed before matching.

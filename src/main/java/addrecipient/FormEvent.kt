@@ -21,4 +21,10 @@ sealed class FormEvent : ViewAction {
     data class PhoneInput(val value: String?) : FormEvent()
 
     data class UpdateRecipient(val id: Int) : FormEvent()
+
+    /** An input's action (its focus leaving): the view model checks that input. */
+    object ValidateName : FormEvent()
+    object ValidateLastName : FormEvent()
+    object ValidatePhone : FormEvent()
+    object ValidateEmail : FormEvent()
 }

@@ -11,6 +11,9 @@ public object Validators {
     private val PHONE_PATTERN = Regex("7\\d{10}$")
     private val NAME_PATTERN = Regex("[\u0410-\u042F\u0401\u00CB\u0430-\u044F\u0451\u00EBA-Za-z-]*$")
 
+    /** The name pattern, matched against a whole trimmed name (the recipient sheet). */
+    public val namePattern: Regex get() = NAME_PATTERN
+
     public fun isValidPhone(phone: String?): Boolean {
         // Null or blank phones are invalid, unlike email and name, which accept empty.
         if (phone.isNullOrBlank()) return false

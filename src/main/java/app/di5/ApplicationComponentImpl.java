@@ -1429,6 +1429,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectProfileFragment(app.more.DeleteProfileBottomSheet sheet) {
     }
 
+    // --- P18 recipient: my data's add/edit recipient sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public void inject(addrecipient.AddRecipientBottomSheet sheet) {
+        app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
+        sheet.setViewModelFactory(args -> new addrecipient.AddRecipientViewModel(args, errorHandler(), new feature.recipient.domain.AddRecipientUseCase(repository),
+                new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

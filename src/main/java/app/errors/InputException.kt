@@ -15,6 +15,8 @@ sealed class InputException : Throwable() {
 
     object InvalidCharacters : InputException()
 
+    object InvalidEmail : InputException()
+
     data object IncorrectUrlScheme : InputException()
 
     object InvalidDateFormat : InputException()

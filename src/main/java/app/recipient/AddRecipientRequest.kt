@@ -9,9 +9,9 @@ import ru.teldevex.petshop.network.models.response.ProfileRecipientResponse
 internal suspend fun RecipientRepository.addRecipientRequest(
     token: String,
     firstName: String,
-    lastName: String,
+    lastName: String?,
     phone: String,
-    email: String,
+    email: String?,
 ): ProfileRecipientResponse {
     val body = AddRecipientBody(
         firstName = firstName,
@@ -20,4 +20,17 @@ internal suspend fun RecipientRepository.addRecipientRequest(
         email = email
     )
     return recipientApi.addRecipient(token, body)
+}
+
+/**
+ * The add call of [repository] for a given token (RecipientRepository.execute hands it the user's).
+ */
+class AddRecipientRequest(
+    private val repository: RecipientRepository,
+    private val firstName: String,
+    private val lastName: String?,
+    private val phone: String,
+    private val email: String?,
+) : suspend (String) -> ProfileRecipientResponse {
+    override suspend fun invoke(token: String) = repository.addRecipientRequest(token, firstName, lastName, phone, email)
 }

@@ -8,4 +8,7 @@ import auth.TokenManager
 class RecipientRepository(
     val recipientApi: RecipientApi,
     val tokenManager: TokenManager,
-)
+) {
+    /** Runs a request with the user's token (the requests' classes take it). */
+    suspend fun <T> execute(block: suspend (token: String) -> T): T = tokenManager.withToken(block)
+}

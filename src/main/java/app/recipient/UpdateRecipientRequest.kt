@@ -11,9 +11,9 @@ internal suspend fun RecipientRepository.updateRecipientRequest(
     token: String,
     recipientId: Int,
     firstName: String,
-    lastName: String,
+    lastName: String?,
     phone: String,
-    email: String,
+    email: String?,
 ): ProfileRecipientResponse {
     val body = AddRecipientBody(
         firstName = firstName,
@@ -22,4 +22,18 @@ internal suspend fun RecipientRepository.updateRecipientRequest(
         email = email
     )
     return recipientApi.replaceRecipient(token, recipientId, body)
+}
+
+/**
+ * The replace call of [repository] for a given token (RecipientRepository.execute hands it the user's).
+ */
+class UpdateRecipientRequest(
+    private val repository: RecipientRepository,
+    private val id: Int,
+    private val firstName: String,
+    private val lastName: String?,
+    private val phone: String,
+    private val email: String?,
+) : suspend (String) -> ProfileRecipientResponse {
+    override suspend fun invoke(token: String) = repository.updateRecipientRequest(token, id, firstName, lastName, phone, email)
 }

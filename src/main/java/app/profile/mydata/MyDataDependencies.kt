@@ -23,4 +23,7 @@ internal interface MyDataDependencies {
     /** The delete-profile sheet's view model (the sheet has no members to fill). */
     val deleteProfileViewModel: app.more.DeleteProfileViewModel
     fun injectProfileFragment(sheet: app.more.DeleteProfileBottomSheet)
+
+    /** The add/edit recipient sheet's view-model factory. */
+    fun inject(sheet: addrecipient.AddRecipientBottomSheet)
 }

@@ -1,6 +1,8 @@
 package app.profile.mydata
 
 import addrecipient.AddRecipientNavArgs
+import addrecipient.AddRecipientBottomSheet
+import app.ui.util.putParcelableArgument
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -117,7 +119,8 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
                 setupPager(recipientsPager, recipientsAdapter)
                 dispatchClick(personalDataButton, MyDataNavigation.PersonalDataClick)
                 infoCard.root.clicks { viewModel.dispatch(MyDataNavigation.OpenBonusesGainingInfo(childFragmentManager)) }
-                // P18 pending (AddRecipientBottomSheet, listed): addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), s()) }
+                // P18 pending (DraviFenDialogLauncher, P16 listed: its merged show opens the e-mail dialog): addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), s()) }
+                addRecipientButton.clicks { showAddRecipient(AddRecipientNavArgs(null)) }
                 addAddressButton.clicks { viewModel.dispatch(MyDataNavigation.ClickAction) }
             }
     }
@@ -141,8 +144,13 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
     }
 
     private fun openRecipientEditing(recipient: ProfileRecipient) {
-        // P18 pending (AddRecipientBottomSheet, listed): addRecipientDialogManager.show(AddRecipientNavArgs(recipient), s())
+        // P18 pending (DraviFenDialogLauncher, P16 listed): addRecipientDialogManager.show(AddRecipientNavArgs(recipient), s())
+        showAddRecipient(AddRecipientNavArgs(recipient))
     }
+
+    /** What the launcher's show does: the sheet with its arguments under "INIT_ARGS". */
+    private fun showAddRecipient(args: AddRecipientNavArgs) =
+        AddRecipientBottomSheet().putParcelableArgument("INIT_ARGS", args).show(childFragmentManager, null)
 
     private fun setupPager(pager: ViewPager2, adapter: BaseListAdapter) {
         pager.adapter = adapter

@@ -16,9 +16,9 @@ class AddRecipientUseCase(
 
     suspend operator fun invoke(
         firstName: String,
-        lastName: String,
+        lastName: String?,
         phone: String,
-        email: String,
+        email: String?,
     ): ProfileRecipient {
         // The request takes the repository as well as being executed by it.
         val response: ProfileRecipientResponse = recipientRepository.execute(

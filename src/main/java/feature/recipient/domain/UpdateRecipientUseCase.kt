@@ -16,9 +16,9 @@ class UpdateRecipientUseCase(
     suspend operator fun invoke(
         recipientId: Int,
         firstName: String,
-        lastName: String,
+        lastName: String?,
         phone: String,
-        email: String,
+        email: String?,
     ): ProfileRecipient {
         // The request is passed the repository it runs on, as in the add case.
         val response: ProfileRecipientResponse = recipientRepository.execute(

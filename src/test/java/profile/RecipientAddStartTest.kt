@@ -1,0 +1,56 @@
+package profile
+
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import addrecipient.AddRecipientBottomSheet
+import app.lifecycle.Scopes
+import app.profile.mydata.MyDataFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.core_ui.BaseButton
+import start.Screen
+import stubs.backend.StubBackend
+
+/** #40: on My data "Добавить получателя" opens the recipient sheet; a name and a phone saved there reach the server
+ * (RecipientApi) and the recipient pager shows the new recipient. */
+@RunWith(RobolectricTestRunner::class)
+class RecipientAddStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun anAddedRecipientIsShownOnMyData() {
+        val controller = Screen.start(backend)
+        Screen.signUp(Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()), backend, "+7 (999) 111-22-78")
+        val window = controller.get().window.decorView
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Мои данные" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Мои данные"))
+        fun screen() = Screen.fragments(controller.get()).filterIsInstance<MyDataFragment>().firstOrNull()?.view
+        Screen.idle(15000) { screen()?.let { "Добавить получателя" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(screen()!!, "Добавить получателя"))
+
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<AddRecipientBottomSheet>().firstOrNull()
+        Screen.idle(10000) { sheet()?.view != null }
+        val inputs = Screen.views(sheet()!!.requireView()).filterIsInstance<EditText>()
+        inputs[0].setText("Ирина")
+        inputs[2].setText("+7 (999) 555-44-33")
+        Screen.idle(10000) { sheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }
+        assertTrue(Screen.tap(sheet()!!.requireView(), "Сохранить"))
+
+        val user = backend.sessions.users.single { it.phone != null }
+        Screen.idle(10000) { sheet() == null && Screen.texts(screen()!!).any { "Ирина" in it } }
+        assertTrue(user.recipients.map { it.firstName to it.phone }.toString(), user.recipients.single().let { it.firstName == "Ирина" && it.phone == "+79995554433" })
+        assertTrue(Screen.texts(screen()!!).toString(), Screen.texts(screen()!!).any { "Ирина" in it && "+79995554433" in it })
+        controller.pause().stop().destroy()
+    }
+}
