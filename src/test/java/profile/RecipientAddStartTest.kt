@@ -2,6 +2,7 @@ package profile
 
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import addrecipient.AddRecipientBottomSheet
 import app.lifecycle.Scopes
 import app.profile.mydata.MyDataFragment
@@ -16,7 +17,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /** #40: on My data "Добавить получателя" opens the recipient sheet; a name and a phone saved there reach the server
- * (RecipientApi) and the recipient pager shows the new recipient. */
+ * (RecipientApi) and the recipient pager has the new recipient as its last page. */
 @RunWith(RobolectricTestRunner::class)
 class RecipientAddStartTest {
 
@@ -48,8 +49,12 @@ class RecipientAddStartTest {
         assertTrue(Screen.tap(sheet()!!.requireView(), "Сохранить"))
 
         val user = backend.sessions.users.single { it.phone != null }
-        Screen.idle(10000) { sheet() == null && Screen.texts(screen()!!).any { "Ирина" in it } }
-        assertTrue(user.recipients.map { it.firstName to it.phone }.toString(), user.recipients.single().let { it.firstName == "Ирина" && it.phone == "+79995554433" })
+        // The recipient pager shows one page: the stub's own recipient (the user) first, the new one last.
+        fun pager() = Screen.views(screen()!!).filterIsInstance<ViewPager2>().single()
+        Screen.idle(10000) { sheet() == null && pager().adapter?.itemCount == 2 }
+        assertTrue(user.recipients.map { it.firstName to it.phone }.toString(), user.recipients.any { it.firstName == "Ирина" && it.phone == "+79995554433" })
+        pager().setCurrentItem(1, false)
+        Screen.idle(10000) { Screen.texts(screen()!!).any { "Ирина" in it } }
         assertTrue(Screen.texts(screen()!!).toString(), Screen.texts(screen()!!).any { "Ирина" in it && "+79995554433" in it })
         controller.pause().stop().destroy()
     }
