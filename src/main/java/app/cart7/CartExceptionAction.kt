@@ -1,6 +1,6 @@
 package app.cart7
 
-import app.mvi.Effect
+import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
  * Effect emitted by the cart exceptions flow; Dismiss carries no data.

@@ -1,7 +1,8 @@
 package app.cart7
 
-import app.mvi.ViewState
-import app.nav.args.CartExceptionsArgs
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
+import app.nav.args.CartArgs as CartExceptionsArgs
+import checkout.model.Product
 import common.CartItemList
 
 /**
@@ -9,7 +10,7 @@ import common.CartItemList
  */
 data class CartExceptionsViewState(
     val scenario: CartExceptionsArgs.Scenario,
-    val goods: CartItemList,
+    val goods: CartItemList<Product>,
     val price: String?,
     val oldPrice: String?
 ) : ViewState

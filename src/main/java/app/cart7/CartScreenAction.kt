@@ -1,6 +1,6 @@
 package app.cart7
 
-import app.mvi.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
  * User intents from the cart screen, each a stateless singleton action.

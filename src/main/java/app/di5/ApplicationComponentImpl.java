@@ -1166,6 +1166,20 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             public cart.autoorder.blocker.AutoOrderBlockerViewModel.Factory getDeliveryFactory() {
                 return autoOrderBlockerViewModelFactory();
             }
+
+            @Override
+            public void inject(app.cart.exceptions.CartExceptionsFragment fragment) {
+                fragment.viewModelFactory = getPromoFactory();
+            }
+
+            /** The express cart's exceptions sheet (job #14): "change order" goes back on this host's stack, the catalog as the cart opens it. */
+            @Override
+            public app.cart.exceptions.CartExceptionsViewModel.CartExceptionsViewModelFactory getPromoFactory() {
+                return args -> new app.cart.exceptions.CartExceptionsViewModel(args, screenDependencies(), new ContextStringProvider(application),
+                        new app.navigation3.RouterCartBinding(routing.RouterModule.provideRouter(ApplicationComponentImpl.this, ciceroneProvider.get()),
+                                favoritesCallbacks()),
+                        broadcaster(actionhandler.MainSuccessAction.class));
+            }
         };
     }
 

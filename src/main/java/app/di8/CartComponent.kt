@@ -3,8 +3,8 @@ package app.di8
 // P10 pending P11: import app.calendar.DeliveryPeriodBottomSheet
 // P10 pending P11: import app.calendar.DeliveryPeriodViewModel
 import app.cart.action.CartViewModel
-// P10 pending #14: import app.cart.exceptions.CartExceptionsFragment
-// P10 pending #14: import app.cart.exceptions.CartExceptionsViewModel
+import app.cart.exceptions.CartExceptionsFragment
+import app.cart.exceptions.CartExceptionsViewModel
 import app.navigation4.OrderListFragment
 // P10 pending P1: import app.ui.screens.Dependencies
 import cart.autoorder.blocker.AutoOrderBlockerFragment
@@ -29,7 +29,7 @@ interface CartComponent {
 
     fun inject(fragment: CartFragment)
 
-    // P10 pending #14: fun inject(fragment: CartExceptionsFragment)
+    fun inject(fragment: CartExceptionsFragment)
 
     fun inject(fragment: AutoOrderBlockerFragment)
 
@@ -55,7 +55,7 @@ interface CartComponent {
      */
     fun getNavigator(): CartViewModel
 
-    // P10 pending #14: fun getPromoFactory(): CartExceptionsViewModel.Factory
+    fun getPromoFactory(): CartExceptionsViewModel.CartExceptionsViewModelFactory
 
     fun getDeliveryFactory(): AutoOrderBlockerViewModel.Factory
 

@@ -6,6 +6,8 @@ import app.location.screen.LocationBottomSheet
 import app.cityreplacedi.CitySelectionDependencies
 import addtocart.AddToCartDialogFragment
 import app.nav.args.AddToCartNavArgs
+import app.nav.args.CartArgs
+import app.cart.exceptions.CartExceptionsFragment
 import app.nav.args.EditAddressNavArgs
 import app.nav.args.LocationNavArgs
 import app.nav.args.NavArgs
@@ -47,6 +49,11 @@ class DialogHost(private val activity: FragmentActivity) {
             // An express product added (ExpressManagerImpl's showAddToCartDialog): the add-to-cart sheet.
             is AddToCartNavArgs ->
                 AddToCartDialogFragment.newInstance(args).show(fragmentManager, AddToCartDialogFragment::class.java.simpleName)
+            // The express cart's stock problem or closed store (the order form's showOutOfStock/showExpressCartError): the
+            // exceptions sheet (job #14).
+            is CartArgs ->
+                CartExceptionsFragment().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }
+                    .show(fragmentManager, CartExceptionsFragment::class.java.simpleName)
             // The city chosen for the catalog becomes the user's city (the profile's when signed in), then the
             // city selection closes.
             is CatalogCityCommand -> {

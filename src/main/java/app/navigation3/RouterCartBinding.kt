@@ -1,7 +1,7 @@
 package app.navigation3
 
 import app.messaging.MessageSender
-import app.navigation4.OrderRouter
+import app.navigation.fragments2.FragmentCallbacks as OrderRouter
 
 /**
  * Holds a MessageSender and an OrderRouter together, so both can be passed as one value.

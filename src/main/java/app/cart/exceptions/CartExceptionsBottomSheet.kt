@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
+import bottomsheet.ScrollableBottomSheetLayout
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import app.ui.header.CartExceptionsScreen
 import app.cart7.CartExceptionAction
 import app.cart7.CartExceptionsViewState
@@ -15,7 +18,7 @@ fun HandleSideEffects(
     onDismiss: () -> Unit,
 ) {
     // Every Dismiss effect closes the sheet through the host's dismiss callback.
-    SideEffectHandler(effectFlow = effectChannel) {
+    SideEffectHandler(sideEffects = effectChannel) {
         when (it) {
             CartExceptionAction.Dismiss -> onDismiss.invoke()
         }
@@ -29,9 +32,10 @@ fun ShowExceptionsSheet(
 ) {
     // The bottom bar button sends OnLaterClick, the same action as the later option.
     ScrollableBottomSheetLayout(
+        title = null,
         horizontalAlignment = Alignment.CenterHorizontally,
         contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-        bottomBar = {
+        bottomContent = {
             ContinueButton(
                 onClick = { onAction.invoke(CartScreenAction.OnLaterClick) },
             )

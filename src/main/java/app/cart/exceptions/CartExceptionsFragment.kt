@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.BundleCompat
-import app.base.viewmodel.viewModels
+import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import app.di8.CartComponent
 import app.nav.args.CartArgs
 import app.lifecycle.OwnerResolver
@@ -31,13 +31,13 @@ class CartExceptionsFragment : SheetBehaviorOwner() {
      * handled.
      */
     override fun onAttach(context: Context) {
-        (OwnerResolver.cache.resolve<CartComponent>(CartComponentFilter()))
+        (OwnerResolver.cache.resolve(CartComponentFilter()) as CartComponent)
             .inject(fragment = this)
         super.onAttach(context)
     }
 
     @Composable
-    override fun ScreenContent(dismiss: () -> Unit) {
+    override fun Content(dismiss: () -> Unit) {
         val state = viewModel
             .stateFlow
             .collectAsState()

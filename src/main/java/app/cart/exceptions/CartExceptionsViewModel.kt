@@ -1,6 +1,10 @@
 package app.cart.exceptions
 
 import actionhandler.EventSink
+import app.R
+import checkout.model.Product
+import common.CartItemList
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import actionhandler.RetainedMarker20
 import app.analytics.AnalyticsParams
 import app.analytics.ParamsBuilder
@@ -29,10 +33,10 @@ class CartExceptionsViewModel(
     private val resources: ContextStringProvider,
     private val coordinator: RouterCartBinding,
     @RetainedMarker20 private val mainSuccessAction: EventSink<String>,
-) : BaseViewModel<CartExceptionsViewState, ViewAction, Effect>(
-    initState = CartExceptionsViewState(
+) : BaseViewModel<CartArgs, ViewAction, CartExceptionsViewState, CartExceptionAction>(
+    initialState = CartExceptionsViewState(
         scenario = CartArgs.Scenario.StoreClosed,
-        goods = emptyList(),
+        goods = CartItemList(emptyList<Product>()),
         price = null,
         oldPrice = null,
     ),
@@ -44,7 +48,7 @@ class CartExceptionsViewModel(
      * toString text.
      */
     init {
-        val goods = args.goods
+        val goods = CartItemList(args.goods)
         val price = args.price?.toString()
         val oldPrice = args.oldPrice?.toString()
 
@@ -73,7 +77,7 @@ class CartExceptionsViewModel(
     private fun handleChangeOrderClick() {
         // The event type and name depend on the scenario: FewerGoodsInStock uses the notenough
         // name, every other scenario the notavailable name.
-        val analytic = if (state.scenario == CartArgs.Scenario.FewerGoodsInStock) {
+        val analytic = if (currentState.scenario == CartArgs.Scenario.FewerGoodsInStock) {
             SliderLeftEvent(
                 name = "cart.express.notenough.changeamount.take",
                 params = AnalyticsParams(
@@ -96,11 +100,11 @@ class CartExceptionsViewModel(
 
         // Goes back first; only for GoodsOutOfStock is a removal message then sent to
         // mainSuccessAction.
-        coordinator.router.navigateBack()
+        coordinator.router.sendPing()
         // This check reads args.scenario, while the analytics branch reads the current state's
         // scenario.
-        if (args.scenario == CartArgs.Scenario.GoodsOutOfStock) mainSuccessAction.send(
-            resources.getString3(
+        if (args.scenario == CartArgs.Scenario.GoodsOutOfStock) mainSuccessAction.post(
+            resources.getString(
                 R.string.cart_out_of_stock_removed,
             ),
         )
@@ -111,7 +115,7 @@ class CartExceptionsViewModel(
     private fun handleCheckoutClick() {
         // Same scenario split as the change order click, with no navigation: only analytics and
         // dismissal.
-        val analytic = if (state.scenario == CartArgs.Scenario.FewerGoodsInStock) {
+        val analytic = if (currentState.scenario == CartArgs.Scenario.FewerGoodsInStock) {
             ButtonEvent(
                 name = "cart.express.notenough.without.take",
                 params = AnalyticsParams(
