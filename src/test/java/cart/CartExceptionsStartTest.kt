@@ -1,0 +1,68 @@
+package cart
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.cart.exceptions.CartExceptionsFragment
+import app.lifecycle.Scopes
+import app.nav.args.CartArgs
+import checkout.model.Product
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.network.models.request.AddAddressBody
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #14: the express cart holds more of a pack than is left in stock (the stub's stock of 1012 taken down to 1, as another
+ * buyer's order takes it); the exceptions sheet the order form opens for it (its showOutOfStock hands the app's
+ * DialogCoordinator the lines short in stock; the order form itself, P11, is not in yet) names them with the count left,
+ * and "check out anyway" closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartExceptionsStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun linesShortInStockOpenTheSheet() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-23-51")
+        runBlocking {
+            root.tokenManager().withToken { token ->
+                val uuid = root.addressApi().queryAddressUuid(token, "Москва, Тверская 5", "ru").uuid
+                assertTrue(root.postExpressAddressUseCase()(root.addressApi().addProfileAddress(token, AddAddressBody(uuid, null, null, null, null)).id))
+            }
+            root.cartRepository().addToExpressCart(1012, 3)
+        }
+        backend.data.variant(1012)!!.stock = 1
+        val window = controller.get().window.decorView
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(15000) { Screen.texts(window).any { "2 кг" in it } }
+
+        // the lines the express cart can't give in full, as the order form's express branch picks them
+        val short = runBlocking { root.cartRepository().getExpressCart() }.cartProducts
+            .filterNot { it.availableCount != 0 && (it.countInCart ?: 0) <= it.availableCount }
+            .map { Product(it.id.toString(), it.thumbnails.firstOrNull() ?: "", it.availableCount.toString()) }
+        runBlocking { root.dialogCoordinator().onEvent(CartArgs(CartArgs.Scenario.FewerGoodsInStock, short, null, null)) }
+
+        fun sheet(): View? = Screen.fragments(controller.get()).filterIsInstance<CartExceptionsFragment>().firstOrNull()?.dialog?.window?.decorView
+        Screen.idle(15000) { sheet()?.let { "В наличии: 1" in Screen.texts(it) } == true }
+        val texts = sheet()?.let(Screen::texts)
+        assertTrue(texts.toString(), texts != null && "Некоторых товаров меньше, чем в корзине" in texts && "В наличии: 1" in texts)
+        assertTrue(Screen.tap(sheet()!!, "Оформить без них"))
+        Screen.idle(15000) { sheet() == null }
+        assertTrue(sheet() == null)
+        controller.pause().stop().destroy()
+    }
+}
