@@ -54,7 +54,7 @@ class CartExceptionsStartTest {
         val short = runBlocking { root.cartRepository().getExpressCart() }.cartProducts
             .filterNot { it.availableCount != 0 && (it.countInCart ?: 0) <= it.availableCount }
             .map { Product(it.id.toString(), it.thumbnails.firstOrNull() ?: "", it.availableCount.toString()) }
-        runBlocking { root.dialogCoordinator().onEvent(CartArgs(CartArgs.Scenario.FewerGoodsInStock, short, null, null)) }
+        runBlocking { root.dialogCoordinator().onEvent(CartArgs(CartArgs.Scenario.FewerGoodsInStock, short)) }
 
         fun sheet(): View? = Screen.fragments(controller.get()).filterIsInstance<CartExceptionsFragment>().firstOrNull()?.dialog?.window?.decorView
         Screen.idle(15000) { sheet()?.let { "В наличии: 1" in Screen.texts(it) } == true }
