@@ -12,7 +12,7 @@ import checkout.model.OrderBlocker
 import checkout.model.OrderFormData
 import checkout.model.OrderPaymentType
 import checkout.model.Product
-import checkout.model.TimeInterval
+import checkout.model.DateInterval
 import app.delivery.availableSlots
 import app.delivery.filterByAddress
 import app.delivery.filterByEndHour
@@ -296,23 +296,23 @@ class CartDelivery(
         }
     }
 
-    fun getDateRange(): TimeInterval? {
+    fun getDateRange(): DateInterval? {
         // TreeSet sorts and removes duplicates, so first and last give the range bounds.
         val dates = TreeSet<DeliveryDate>()
         availableSlots()?.forEach { scenario ->
             scenario.deliveryDatesInterval?.let { interval -> dates.addAll(interval) }
         }
         return when {
-            dates.size >= 2 -> TimeInterval(
-                    start = null,
-                    finish = dates.first(),
-                    stop = dates.last()
+            dates.size >= 2 -> DateInterval(
+                    id = null,
+                    startTime = dates.first(),
+                    endTime = dates.last()
             )
             // A single date gives a range of one day, with finish equal to stop.
-            dates.size == 1 -> TimeInterval(
-                    start = null,
-                    finish = dates.first(),
-                    stop = dates.first()
+            dates.size == 1 -> DateInterval(
+                    id = null,
+                    startTime = dates.first(),
+                    endTime = dates.first()
             )
             else -> null
         }

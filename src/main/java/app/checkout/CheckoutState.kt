@@ -11,7 +11,7 @@ import app.profile.ProfileAddress
 import app.profile.ProfileRecipient
 import checkout.model.DateItem
 import checkout.model.Product
-import checkout.model.TimeInterval
+import checkout.model.DateInterval
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
 import ru.teldevex.petshop.network.models.response.NotificationTypeScenarioResponse
 import ru.teldevex.petshop.network.models.response.PaymentResponse
@@ -37,7 +37,7 @@ sealed class CheckoutState {
         val deliveryType: DeliveryType?,
         val products: List<Product>,
         val dates: List<DateItem>?,
-        val dateInterval: TimeInterval?,
+        val dateInterval: DateInterval?,
         val selectedDeliveryTime: String?,
         val selectedDeliveryDate: DeliveryDate?,
         val isHideDeliveryDays: Boolean,

@@ -6,7 +6,7 @@ import ru.teldevex.petshop.R
 import android.content.Context
 import app.ui.util.DateFormatter
 import checkout.model.DateItem
-import checkout.model.TimeInterval
+import checkout.model.DateInterval
 import ru.teldevex.petshop.network.models.type.DeliveryType
 
 private fun b_2.dateTime() = DateTime(date.year, date.monthValue, date.dayOfMonth, 0, 0)
@@ -44,7 +44,7 @@ internal fun buildDeliveryLabel(
     type: DeliveryType?,
     date: b_2?,
     context: Context,
-    interval: TimeInterval?,
+    interval: DateInterval?,
     pickupDates: List<DateItem>?,
 ): String = when {
     // Any pickup dates plus a chosen date give type and that date; the interval is then ignored.

@@ -8,7 +8,9 @@ import java.time.LocalDate
  * A day an order can be delivered (or picked up) on. Parcelled inline, as its epoch day, by the models that hold it
  * (TypeCourier, TypePickup read it back through CREATOR).
  */
-data class DeliveryDate(val date: LocalDate) : Parcelable, java.io.Serializable {
+data class DeliveryDate(val date: LocalDate) : Parcelable, java.io.Serializable, Comparable<DeliveryDate> {
+
+    override fun compareTo(other: DeliveryDate): Int = date.compareTo(other.date)
 
     override fun describeContents(): Int = 0
 
