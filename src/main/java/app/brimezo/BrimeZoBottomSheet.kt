@@ -6,23 +6,26 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelLazy
+import app.di5.ApplicationComponentImpl
 import app.analytics.keys.ScreenName
-import app.base.viewmodel.StringResources
+// P13 pending (GoodsInOrderComponent declared nowhere; the root builds the view model): import app.base.viewmodel.StringResources
 import app.dialog.BaseBottomSheetFragment
-import app.lifecycle.OwnerResolver
-import app.mapping.onClick
-import app.ui.view.RecyclerShadowListener
-import app.ui.view.ScrollShadowDefaults
-import app.ui.view.ScrollShadowListener
-import app.ui.view.ShadowSize
-import crashreport.cache.TypeKeyed
+import app.lifecycle.ComponentHolder
+// P13 pending (GoodsInOrderComponent declared nowhere; the root builds the view model): import app.lifecycle.OwnerResolver
+// P13 pending (declared nowhere): import app.mapping.onClick
+// P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.RecyclerShadowListener
+// P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowDefaults
+// P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowListener
+// P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ShadowSize
+// P13 pending (GoodsInOrderComponent declared nowhere): import crashreport.cache.TypeKeyed
 import decoration.SpacingDecoration
-import delegates.viewBinding
-import dimens.dp
+import app.ui.binding.viewBinding
+// P13 pending (declared nowhere): import delegates.viewBinding
+// P13 pending P1 (the scroll shadow listed): import dimens.dp
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import orderproducts.GoodsInOrderComponent
-import orderproducts.GoodsInOrderDependencies
-import orderproducts.GoodsInOrderModule
+// P13 pending (declared nowhere): import orderproducts.GoodsInOrderComponent
+// P13 pending (declared nowhere): import orderproducts.GoodsInOrderDependencies
+// P13 pending (declared nowhere): import orderproducts.GoodsInOrderModule
 import productlist.AdapterDelegatesHolder
 import productlist.ClickDelegate
 import productlist.FooterDelegate
@@ -31,12 +34,14 @@ import productlist.ProductAdapter
 import ru.teldevex.petshop.core_ui.databinding.TopCloseBottomSheetBinding
 import ru.teldevex.petshop.feature_order_products.databinding.BottomSheetBrimeZoBinding
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
+import ru.teldevex.petshop.R
 
 /**
  * Bottom sheet listing an order's goods; its state comes from BrimeZoViewModel, built from
  * the nav arguments.
  */
-class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_in_order), TypeKeyed {
+class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_in_order) // P13 pending (GoodsInOrderComponent declared nowhere): , TypeKeyed
+    {
     private val binding by viewBinding(BottomSheetBrimeZoBinding::bind)
     private val topBinding by viewBinding(TopCloseBottomSheetBinding::bind)
     override val viewModel: BrimeZoViewModel by ViewModelLazy(
@@ -46,11 +51,12 @@ class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_i
             // Runs only when the ViewModel store first needs an instance, so the arguments and
             // dependencies are read then, not on every access.
             ViewModelFactory {
-                BrimeZoViewModel(
-                    arguments() as BrimeZoNavArgs,
-                    OwnerResolver.resolve(OrderItemFilter()) as GoodsInOrderDependencies,
-                    StringResources()
-                )
+                // P13 pending (GoodsInOrderDependencies declared nowhere): BrimeZoViewModel(
+                    // P13 pending (GoodsInOrderDependencies declared nowhere): arguments() as BrimeZoNavArgs,
+                    // P13 pending (GoodsInOrderDependencies declared nowhere): OwnerResolver.resolve(OrderItemFilter()) as GoodsInOrderDependencies,
+                    // P13 pending (GoodsInOrderDependencies declared nowhere): StringResources()
+                // P13 pending (GoodsInOrderDependencies declared nowhere): )
+                ComponentHolder.get<ApplicationComponentImpl>().brimeZoViewModel(navArgs<BrimeZoNavArgs>())
             }
         }
     )
@@ -74,7 +80,7 @@ class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_i
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topBinding.closeText.onClick { viewModel.handleAction(BrimeZoEvent.OnCloseClick) }
+        topBinding.closeText.setOnClickListener { viewModel.handleAction(BrimeZoEvent.OnCloseClick) }
 
         binding.contentRecycler.adapter = adapter
         // A change duration of zero keeps updated rows, such as a toggled favorite, from
@@ -90,71 +96,71 @@ class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_i
             )
         )
 
-        bindScroll()
+        // P13 pending P1 (the scroll shadow: ScrollShadowListener listed, RecyclerShadowListener declared nowhere): bindScroll()
     }
 
-    // Pins the header texts to the bottom and draws a shadow over the content while it is scrolled
-    private fun bindScroll() {
-        val scrollView = binding.contentRecycler
-        val rootConstraintView = binding.header
-        val first = topBinding.cancelText
-        val second = topBinding.closeText
-        val container = binding.container
-        val shadow = ContextCompat.getDrawable(requireContext(), R.drawable.shadow_drawable)
-        val callback = ScrollShadowDefaults.value
-        val shadowOffset = ShadowSize(5, 5)
-        val shadowRadius = ShadowSize(11, 0)
-        val maxShadowHeight = 24.dp
-        val set = ConstraintSet()
-        // Clones the header's current constraints so only the bottom anchors of the two texts
-        // change.
-        set.clone(rootConstraintView)
-        set.connect(first.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-        set.connect(second.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-        set.applyTo(rootConstraintView)
-        // Clears any constraint set held by the layout, so the applied connections are what it
-        // lays out next.
-        rootConstraintView.setConstraintSet(null)
-        rootConstraintView.requestLayout()
+    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Pins the header texts to the bottom and draws a shadow over the content while it is scrolled
+    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): private fun bindScroll() {
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val scrollView = binding.contentRecycler
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val rootConstraintView = binding.header
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val first = topBinding.cancelText
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val second = topBinding.closeText
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val container = binding.container
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadow = ContextCompat.getDrawable(requireContext(), R.drawable.shadow_drawable)
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val callback = ScrollShadowDefaults.value
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowOffset = ShadowSize(5, 5)
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowRadius = ShadowSize(11, 0)
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val maxShadowHeight = 24.dp
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val set = ConstraintSet()
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clones the header's current constraints so only the bottom anchors of the two texts
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // change.
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.clone(rootConstraintView)
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(first.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(second.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.applyTo(rootConstraintView)
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clears any constraint set held by the layout, so the applied connections are what it
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // lays out next.
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.setConstraintSet(null)
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.requestLayout()
 
-        // Scroll views need a scroll-change listener, while a RecyclerView takes a scroll listener
-        // instead.
-        if ((scrollView as View) is NestedScrollView) {
-            (scrollView as View as NestedScrollView).setOnScrollChangeListener(
-                ScrollShadowListener(
-                    maxShadowHeight,
-                    rootConstraintView,
-                    first,
-                    second,
-                    shadowOffset,
-                    shadowRadius,
-                    container,
-                    shadow
-                )
-            )
-        } else {
-            scrollView.addOnScrollListener(
-                RecyclerShadowListener(
-                    maxShadowHeight,
-                    rootConstraintView,
-                    first,
-                    second,
-                    shadowOffset,
-                    shadowRadius,
-                    container,
-                    shadow
-                )
-            )
-        }
-    }
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Scroll views need a scroll-change listener, while a RecyclerView takes a scroll listener
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // instead.
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): if ((scrollView as View) is NestedScrollView) {
+            // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): (scrollView as View as NestedScrollView).setOnScrollChangeListener(
+                // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): ScrollShadowListener(
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
+                // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+            // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): } else {
+            // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): scrollView.addOnScrollListener(
+                // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): RecyclerShadowListener(
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
+                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
+                // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+            // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
+    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
 
     /**
      * Non-clickable lists are always the delivery list; otherwise the order type picks the name.
      */
-    override fun screenType(): ScreenName = when {
-        !(arguments() as BrimeZoNavArgs).isProductClickable -> ScreenName.OrderingDeliveryList
-        (arguments() as BrimeZoNavArgs).orderType == LegacyOrderType.AUTO -> ScreenName.ProductSmartList
-        (arguments() as BrimeZoNavArgs).orderType == LegacyOrderType.DEFAULT -> ScreenName.ProductList
+    override val screenType: ScreenName get() = when {
+        !navArgs<BrimeZoNavArgs>().isProductClickable -> ScreenName.OrderingDeliveryList
+        navArgs<BrimeZoNavArgs>().orderType == LegacyOrderType.AUTO -> ScreenName.ProductSmartList
+        navArgs<BrimeZoNavArgs>().orderType == LegacyOrderType.DEFAULT -> ScreenName.ProductList
         else -> ScreenName.Others
     }
 
@@ -166,30 +172,30 @@ class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_i
         viewState.content?.let { adapter.setItems(it) }
     }
 
-    override fun injectDependencies() {
-        val source = OwnerResolver.injector(this)
-        source.injectBrimeZo(this)
-    }
+    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): override fun injectDependencies() {
+        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val source = OwnerResolver.injector(this)
+        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): source.injectBrimeZo(this)
+    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): }
 
-    /**
-     * Resolves the parent GoodsInOrderComponent through ItemTypeFilter(0) and wraps it in this
-     * sheet's module.
-     */
-    override fun createComponent(): Any {
-        val source = OwnerResolver.resolve(ItemTypeFilter(0)) as GoodsInOrderComponent
-        val module = GoodsInOrderModule(StringResources(), source)
-        return module
-    }
+    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): /**
+     // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): * Resolves the parent GoodsInOrderComponent through ItemTypeFilter(0) and wraps it in this
+     // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): * sheet's module.
+     // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): */
+    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): override fun createComponent(): Any {
+        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val source = OwnerResolver.resolve(ItemTypeFilter(0)) as GoodsInOrderComponent
+        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val module = GoodsInOrderModule(StringResources(), source)
+        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): return module
+    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): }
 
     companion object
 
-    /**
-     * Matches any registered object implementing GoodsInOrderDependencies, whatever its concrete
-     * class.
-     */
-    private class OrderItemFilter() : (Any) -> Boolean {
-        override fun invoke(component: Any) = component is GoodsInOrderDependencies
+    // P13 pending (GoodsInOrderDependencies declared nowhere): /**
+     // P13 pending (GoodsInOrderDependencies declared nowhere): * Matches any registered object implementing GoodsInOrderDependencies, whatever its concrete
+     // P13 pending (GoodsInOrderDependencies declared nowhere): * class.
+     // P13 pending (GoodsInOrderDependencies declared nowhere): */
+    // P13 pending (GoodsInOrderDependencies declared nowhere): private class OrderItemFilter() : (Any) -> Boolean {
+        // P13 pending (GoodsInOrderDependencies declared nowhere): override fun invoke(component: Any) = component is GoodsInOrderDependencies
 
-        override fun toString(): String = GoodsInOrderDependencies::class.java.simpleName
-    }
+        // P13 pending (GoodsInOrderDependencies declared nowhere): override fun toString(): String = GoodsInOrderDependencies::class.java.simpleName
+    // P13 pending (GoodsInOrderDependencies declared nowhere): }
 }

@@ -1,7 +1,7 @@
 package app.brimezo
 
 import android.os.Parcelable
-import app.cart.CartType
+import app.cart3.DeliveryType2 as CartType
 import kotlinx.parcelize.Parcelize
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import checkout.model.OrderProduct

@@ -11,20 +11,22 @@ import app.analytics.cartType
 import app.dialog.BaseScreenViewModel
 import app.error.ErrorHandler
 import app.favorite.SetFavoritesStateInteractor
-import app.brimezo.list.ProductListItem
+import productlist.ProductListItem
 import app.placemark.ContextStringProvider
-import app.products.args.SuggestProductsBlockArgs
+import app.products.args.ProductArgs as SuggestProductsBlockArgs
 import app.screen.product.ProductCallbacks
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import ru.teldevex.petshop.R
 import order.updates.FavoritesUpdateResult
 
 /**
  * Builds the product list shown for one order and keeps each product's favourite flag in step with
  * favourite updates from elsewhere.
  */
-internal class BrimeZoViewModel(
+class BrimeZoViewModel(
     private val args: BrimeZoNavArgs,
     exceptionHandler: ErrorHandler,
     private val productCoordinator: ProductCallbacks,
@@ -32,7 +34,7 @@ internal class BrimeZoViewModel(
     private val setFavoritesStateInteractor: SetFavoritesStateInteractor,
     private val analytics: AnalyticsDispatcher,
     @ViewModelFlow private val updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
-) : BaseScreenViewModel<BrimeZoState>(BrimeZoState(), exceptionHandler) {
+) : BaseScreenViewModel<BrimeZoNavArgs, BrimeZoEvent, BrimeZoState>(BrimeZoState(), exceptionHandler) {
 
     init {
         // The open event is only sent when the args carry a cart type; without one nothing is
@@ -54,7 +56,7 @@ internal class BrimeZoViewModel(
         // receipt if there is one.
         val content = buildList<ProductListItem> {
             add(ProductListItem.Title(text = args.title))
-            addAll(args.products.map { product -> ProductListItem.Product(product, args.orderType) })
+            addAll(args.products.filterNotNull().map { product -> ProductListItem.Product(product, args.orderType) })
             args.receipt?.let { receipt ->
                 add(ProductListItem.Receipt(receipt, args.orderType))
             }
@@ -83,8 +85,8 @@ internal class BrimeZoViewModel(
         }.launchIn(viewModelScope)
     }
 
-    override fun onAction(action: BrimeZoEvent) {
-        super.onAction(action)
+    override fun handleAction(action: BrimeZoEvent) {
+        super.handleAction(action)
 
         when (action) {
             is BrimeZoEvent.OpenProductDetails -> {
@@ -95,7 +97,7 @@ internal class BrimeZoViewModel(
                 productCoordinator.onProductSelected(
                     SuggestProductsBlockArgs(
                         previousScreenTitle,
-                        action.productId,
+                        action.id,
                         action.brandName,
                     )
                 )
@@ -103,13 +105,13 @@ internal class BrimeZoViewModel(
                 hideLoading()
             }
 
-            is BrimeZoEvent.FavoriteIconClick -> {
+            is BrimeZoEvent.OnFavoriteIconClick -> {
                 // Runs in a coroutine; the list is refreshed through the favourites update
                 // subscription rather than here.
-                launch { setFavoritesStateInteractor.setFavoriteState(action.productId, action.isSelected) }
+                viewModelScope.launch(coroutineExceptionHandler) { setFavoritesStateInteractor(action.productId, action.isSelected) }
             }
 
-            BrimeZoEvent.CloseClick -> {
+            BrimeZoEvent.OnCloseClick -> {
                 // As with the open event, closing is only tracked when a cart type is present.
                 args.cartType?.let {
                     analytics.track(

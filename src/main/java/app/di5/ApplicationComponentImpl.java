@@ -1026,6 +1026,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
                         new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>(images), index)));
             }
+
+            @Override
+            public void onProductSelected(app.products.args.ProductArgs args) {
+                getNavigationState().currentRouter().sendMessage(new productflow.ProductScreen(args));
+            }
         };
         return new app.product3.ProductFlowDependencies(callbacks, getNavigationState().currentRouter());
     }
@@ -1373,7 +1378,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
-                notifier()), repeatOrderAndUpdateCartUseCase());
+                notifier(), new app.network2.BrimeZoDialogManager()), repeatOrderAndUpdateCartUseCase());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
@@ -1454,6 +1459,15 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
         sheet.setViewModelFactory(args -> new addrecipient.AddRecipientViewModel(args, errorHandler(), new feature.recipient.domain.AddRecipientUseCase(repository),
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- P13 p13sheets: the order's products sheet (job #28; app.brimezo.BrimeZoBottomSheet) ---
+    /** The order's products sheet's view model: a product opens its card on the current tab, its heart sets the favourite. */
+    @SuppressWarnings("unchecked")
+    public app.brimezo.BrimeZoViewModel brimeZoViewModel(app.brimezo.BrimeZoNavArgs args) {
+        return new app.brimezo.BrimeZoViewModel(args, errorHandler(), productFlowDependencies().getProductFlowCoordinator(),
+                new app.placemark.ContextStringProvider(application), setFavoritesStateInteractor(), analytics(),
+                (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

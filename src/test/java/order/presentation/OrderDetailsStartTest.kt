@@ -2,6 +2,7 @@ package order.presentation
 
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
+import app.brimezo.BrimeZoBottomSheet
 import app.lifecycle.Scopes
 import app.order.gotocart.GoToCartSheet
 import org.junit.After
@@ -17,7 +18,8 @@ import stubs.backend.StubBackend
 
 /**
  * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status, products).
- * #28: the order, completed meanwhile, is repeated from its details' bottom button: the cart gets its products, the
+ * #28: its products open the order's products sheet, whose heart puts a product in the favourites; the order, completed
+ * meanwhile, is repeated from its details' bottom button: the cart gets its products, the
  * go-to-cart sheet shows, and its button goes back from the details.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,15 @@ class OrderDetailsStartTest {
         val texts = details()?.let { Screen.texts(it) }
         assertTrue(texts.toString(), texts?.contains("Заказ № $number") == true)
         assertTrue(texts.toString(), texts!!.any { it.endsWith(", 2 шт.") })
+
+        assertTrue(Screen.tap(details()!!, ", 2 шт."))
+        fun products() = Screen.fragments(controller.get()).filterIsInstance<BrimeZoBottomSheet>().firstOrNull()?.view
+        Screen.idle(15000) { products()?.let { "В избранное" in Screen.texts(it) } == true }
+        assertTrue(products()?.let { Screen.texts(it) }.toString(), Screen.tap(products()!!, "В избранное"))
+        val productId = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().single().orderViewModel!!.order!!.products.single().id
+        val user = backend.sessions.users.single { it.phone != null }
+        Screen.idle(15000) { productId in user.favorites }
+        assertEquals(setOf(productId), user.favorites)
 
         assertTrue(texts.toString(), Screen.tap(details()!!, "Повторить заказ"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<GoToCartSheet>().firstOrNull()?.view

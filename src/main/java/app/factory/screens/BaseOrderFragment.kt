@@ -15,7 +15,7 @@ import ru.teldevex.roboswag.views.CrossfadeView
 /**
  * The order screens' fragment: a top bar (the screen's title, the previous screen's as its subtitle) over the order's
  * rows and the bottom button (BottomButtonView: repeat). The rows are drawn as texts while their views (the addresses
- * delegates, OrderInfoView, OrderDeliveryView, GoodsView) stay listed.
+ * delegates, OrderInfoView, OrderDeliveryView, GoodsView) stay listed; the products' texts open the order's products sheet.
  */
 abstract class BaseOrderFragment :
     BaseTopBarFragment<OrderScreenArgs, OrderState, SheetAction, BaseOrderViewModel>(R.layout.fragment_order_details) {
@@ -53,8 +53,16 @@ abstract class BaseOrderFragment :
                 topBar?.let { TopBar.configure(it, titleText = viewState.title, subtitleText = fragmentArgs.previousScreenTitle) }
                 val rows = requireContentView().findViewById<LinearLayout>(R.id.orderRows)
                 rows.removeAllViews()
-                viewState.orderInfoList.flatMap(::rowTexts).forEach { text ->
-                    rows.addView(TextView(requireContext()).apply { this.text = text })
+                viewState.orderInfoList.forEach { item ->
+                    rowTexts(item).forEach { text ->
+                        rows.addView(TextView(requireContext()).apply {
+                            this.text = text
+                            // The products open the order's products sheet, as the listed GoodsView's link does (ReceiptDispatcher).
+                            if (item is OrderFormItem.Products) setOnClickListener {
+                                dispatchAction(SheetAction.ShowBrimeZoDialog(item.order.products, item.order.receipt, childFragmentManager))
+                            }
+                        })
+                    }
                 }
                 requireContentView().findViewById<BottomButtonView>(R.id.orderBottomButton).setType(viewState.bottomButtonType)
                 crossfade.showChildWithId(R.id.orderContentView)

@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.autoorder2.AutoOrderPattern
 // P13 pending (DeliveryScheduleBottomSheet listed): import app.deliveryschedule.DeliveryScheduleNavArgs
-// P13 pending (app/brimezo listed): import app.brimezo.BrimeZoNavArgs
+import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
 import app.parcel.PaymentTypeNavArgs
 // P13 pending P16: import app.pickup3.PickupArgs
@@ -31,11 +31,11 @@ import kotlinx.coroutines.launch
 // P13 pending P15 (declared nowhere): import order.updates.FavoritesUpdateResult
 // P13 pending (declared nowhere for OrderType): import ordertype.toLegacyOrderType
 // P13 pending (declared nowhere): import rating.RatingState
-// P13 pending (the payment subtitle's resources declared nowhere): import ru.teldevex.petshop.R
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.type.DeliveryType
-// P13 pending (the BrimeZo sheet listed): import ru.teldevex.petshop.network.models.type.LegacyOrderType
+import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 // P13 pending (the payment subtitle's resources declared nowhere): import text.spans.ClickableSpanUtil
 // P13 pending (the payment subtitle's resources declared nowhere): import text.spans.makeSpan
@@ -88,7 +88,7 @@ abstract class BaseOrderViewModel(
     var order: Order? = null
     var orderItems: List<OrderActions>? = null
 
-    // P13 pending (the BrimeZo sheet listed): val legacyOrderType: LegacyOrderType = LegacyOrderType.DEFAULT
+    val legacyOrderType: LegacyOrderType = LegacyOrderType.DEFAULT
 
     // P13 pending (RatingState declared nowhere): var buttonState: RatingState? = null
 
@@ -362,18 +362,18 @@ abstract class BaseOrderViewModel(
                 // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
             // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
 
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowBrimeZoDialog -> {
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = BrimeZoNavArgs(
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): title,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.products,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): null,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.receipt,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): legacyOrderType,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): true,
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            is SheetAction.ShowBrimeZoDialog -> {
+                val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
+                val args = BrimeZoNavArgs(
+                    title,
+                    action.products,
+                    null,
+                    action.receipt,
+                    legacyOrderType,
+                    true,
+                )
+                orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
+            }
 
             // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowDeliveryScheduleDialog -> {
                 // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // Also depends on state being Content; the pattern is null for states built by

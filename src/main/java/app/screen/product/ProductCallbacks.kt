@@ -5,4 +5,6 @@ interface ProductCallbacks {
     fun openVideo(url: String)
     fun openCatalog()
     fun openImages(images: List<String>, index: Int)
+    /** Another product's card (a product of an order's products sheet, app.brimezo). */
+    fun onProductSelected(args: app.products.args.ProductArgs)
 }
