@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.autoorder2.AutoOrderPattern
-// P13 pending (DeliveryScheduleBottomSheet listed): import app.deliveryschedule.DeliveryScheduleNavArgs
+// P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): import app.deliveryschedule.DeliveryScheduleNavArgs
 import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
 import app.parcel.PaymentTypeNavArgs
@@ -340,15 +340,15 @@ abstract class BaseOrderViewModel(
                 // P13 pending (RatingState declared nowhere): }
             // P13 pending (RatingState declared nowhere): }
 
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowPickupDialog -> {
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.pickupDialogs.showPickupDialog(
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): fm = action.fragmentManager,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): args = PickupArgs(
-                        // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): carrierId = action.carrierId,
-                        // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): pickupId = action.pickupId,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): is SheetAction.ShowPickupDialog -> {
+                // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): orderDeps.pickupDialogs.showPickupDialog(
+                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): fm = action.fragmentManager,
+                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): args = PickupArgs(
+                        // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): carrierId = action.carrierId,
+                        // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): pickupId = action.pickupId,
+                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): )
+                // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): )
+            // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): }
 
             is SheetAction.BottomButtonClick -> {
                 // Reads contentState, which casts state and throws if the screen is not showing
@@ -375,12 +375,12 @@ abstract class BaseOrderViewModel(
                 orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
             }
 
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowDeliveryScheduleDialog -> {
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // Also depends on state being Content; the pattern is null for states built by
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // getUpdatedState.
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): is SheetAction.ShowDeliveryScheduleDialog -> {
+                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): // Also depends on state being Content; the pattern is null for states built by
+                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): // getUpdatedState.
+                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
+                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
+            // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): }
 
             is SheetAction.OpenOrder -> {
                 orderDeps.orderCoordinator.onItemSelected(action.orderId, contentState.title)
