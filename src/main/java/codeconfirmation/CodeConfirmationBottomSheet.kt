@@ -9,19 +9,27 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 
-import bottomsheet.MviBottomSheetFragment
-import clicks.setSafeOnClickListener
-import coreuibinding.TopCancelBottomSheetBinding
+// P18 (the sheet shape is app.dialog's, as the edit-name sheet's): import bottomsheet.MviBottomSheetFragment
+import app.dialog.BaseBottomSheetFragment as MviBottomSheetFragment
+// P18 pending (clicks.setSafeOnClickListener declared nowhere): import clicks.setSafeOnClickListener
+// P18 (coreuibinding declared nowhere: core_ui's binding): import coreuibinding.TopCancelBottomSheetBinding
+import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import databinding.BottomSheetCodeComfirmationBinding
 import app.lifecycle.OwnerResolver
-import extensions.setupBottomSheet
+// P18 pending (extensions.setupBottomSheet declared nowhere; the base's show listener sets the sheet up): import extensions.setupBottomSheet
 import fonts.FontResources
 import formatting.applyTypeface
-import formatting.formatPhoneNumber
+// P18 (formatting.formatPhoneNumber declared nowhere: StringResources' formatPhone): import formatting.formatPhoneNumber
+import app.base.viewmodel.StringResources.Companion.formatPhone as formatPhoneNumber
+import app.ui.view.hideKeyboard
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
-import profiledi.ProfileComponent
-import viewbinding.viewBinding
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
+// P18 pending P6 (profiledi declared nowhere; app.di3 listed): import profiledi.ProfileComponent
+import app.profile.mydata.MyDataDependencies as ProfileComponent
+// P18 (viewbinding.viewBinding declared nowhere: the view-binding delegate): import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import views.resetInput
+import codeconfirmation.CodeConfirmationEffect as CodeConfirmationViewState
 
 import java.util.regex.Pattern
 
@@ -34,7 +42,7 @@ import ru.teldevex.petshop.network.models.type.CommunicationType
  * nav args.
  */
 class CodeConfirmationBottomSheet :
-    MviBottomSheetFragment<CodeConfirmationViewModel, CodeConfirmationViewState>(R.layout.bottom_sheet_code_comfirmation) {
+    MviBottomSheetFragment(R.layout.bottom_sheet_code_comfirmation) {
 
     /**
      * The factory defers view model creation to dispatcher kind 0, so the profile component is
@@ -43,8 +51,12 @@ class CodeConfirmationBottomSheet :
     override val viewModel: CodeConfirmationViewModel by ViewModelLazy(
         CodeConfirmationViewModel::class,
         { viewModelStore },
-        { LazyViewModelFactory(FragmentActionDispatcher(0, this)) }
+        // P18 pending (FragmentActionDispatcher listed: merged): { LazyViewModelFactory(FragmentActionDispatcher(0, this)) }
+        { LazyViewModelFactory { (OwnerResolver.cache.resolve(ComponentFilter()) as ProfileComponent).authBuilder().create(args as CodeConfirmationNavArgs) } }
     )
+
+    /** The sheet's arguments ("INIT_ARGS"). */
+    val args: android.os.Parcelable get() = navArgs
 
     private val binding by viewBinding(BottomSheetCodeComfirmationBinding::bind)
 
@@ -54,7 +66,7 @@ class CodeConfirmationBottomSheet :
 
     private val initialState = CodeConfirmationEvent.ChangeNumberRequested
 
-    override fun injectDependencies() {
+    override fun inject() {
         (OwnerResolver.cache.resolve(ComponentFilter()) as ProfileComponent).injectMenu(this)
     }
 
@@ -66,7 +78,8 @@ class CodeConfirmationBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindClickAction(topBinding.cancelText, CodeConfirmationEvent.ChangeNumberRequested)
+        // P18 (bindClickAction declared nowhere: the base's bindAction hands the action to onAction): bindClickAction(topBinding.cancelText, CodeConfirmationEvent.ChangeNumberRequested)
+        topBinding.cancelText.bindAction(CodeConfirmationEvent.ChangeNumberRequested)
         // Keeps the soft keyboard shown while the dialog is visible.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
@@ -87,17 +100,21 @@ class CodeConfirmationBottomSheet :
                 }
             }
 
-            bindClickAction(changeNumberButton, CodeConfirmationEvent.ChangeNumberRequested)
+            // P18: bindClickAction(changeNumberButton, CodeConfirmationEvent.ChangeNumberRequested)
+            changeNumberButton.bindAction(CodeConfirmationEvent.ChangeNumberRequested)
             codeConfirmationInput.setOnFilledListener {
                 viewModel.onAction(CodeConfirmationEvent.CodeEntered(it))
+                // P18: nothing in the files sends Dismissed, the view model's confirm of the entered code; the filled code sends it.
+                viewModel.onAction(CodeConfirmationEvent.Dismissed)
             }
             // Left empty on purpose as a no-op text listener.
             codeConfirmationInput.setOnTextChangedListener {
             }
-            helpButton.setSafeOnClickListener(
-                actionClickListener(ScreenActionDispatcher(0, this@CodeConfirmationBottomSheet))
-            )
-            repeatSendButton.setSafeOnClickListener {
+            // P18 pending (ScreenActionDispatcher listed: merged): helpButton.setSafeOnClickListener(
+            // P18 pending:     actionClickListener(ScreenActionDispatcher(0, this@CodeConfirmationBottomSheet))
+            // P18 pending: )
+            // P18 (setSafeOnClickListener declared nowhere): repeatSendButton.setSafeOnClickListener {
+            repeatSendButton.setOnClickListener {
                 viewModel.onAction(initialState)
             }
             // Saved state is only present when the sheet was reopened through the help action, so
@@ -113,7 +130,8 @@ class CodeConfirmationBottomSheet :
      * Failure and Initial both clear the input and show the help button; only Failure adds a
      * try-again action and re-enables resending.
      */
-    override fun renderState(state: CodeConfirmationViewState) {
+    override fun renderState(viewState: ViewState) {
+        val state = viewState as CodeConfirmationViewState
         with(binding) {
             when (state) {
                 is CodeConfirmationViewState.Initial -> {
@@ -128,7 +146,7 @@ class CodeConfirmationBottomSheet :
                     newCodeMessage.text = resources.getString(R.string.phone_receive_code_again, state.lifetime)
                 }
                 is CodeConfirmationViewState.Sending -> {
-                    codeConfirmationInput.setLoading(false)
+                    codeConfirmationInput.loading = false
                     codeConfirmationInput.setInputEnabled(true)
                     codeConfirmationInput.resetInput()
                     repeatSendButton.isEnabled = true
@@ -139,7 +157,7 @@ class CodeConfirmationBottomSheet :
                     helpButton
                 )
                 is CodeConfirmationViewState.UserAlreadyExists -> {
-                    codeConfirmationInput.setLoading(true)
+                    codeConfirmationInput.loading = true
                     codeConfirmationInput.setInputEnabled(false)
                 }
                 is CodeConfirmationViewState.ResendingCode -> repeatSendButton.isEnabled = false
@@ -153,17 +171,17 @@ class CodeConfirmationBottomSheet :
         repeatSendButton: TextView,
         helpButton: View
     ) {
-        codeInput.setLoading(false)
+        codeInput.loading = false
         codeInput.setInputEnabled(true)
         codeInput.resetInput()
         repeatSendButton.isEnabled = true
         helpButton.isVisible = true
-        codeInput.addAction(getString(R.string.phone_try_again))
+        // P18 pending (TextInputView's addAction takes a callback, not a text): codeInput.addAction(getString(R.string.phone_try_again))
     }
 
     override fun onResume() {
         super.onResume()
-        setupBottomSheet(this)
+        // P18 pending (declared nowhere): setupBottomSheet(this)
     }
 
     /**
@@ -175,7 +193,8 @@ class CodeConfirmationBottomSheet :
             "${resources.getText(R.string.phone_code_sent)} $destination",
             Pattern.quote(destination),
             Typeface.create(
-                FontResources.getFont(requireContext(), R.font.font_book),
+                // P18 (R.font.font_book declared nowhere: the app's regular font): FontResources.getFont(requireContext(), R.font.font_book),
+                FontResources.getFont(requireContext(), R.font.rubik_regular),
                 Typeface.BOLD
             )
         )

@@ -5,7 +5,8 @@ import app.domain.profile.GetSavedProfileInfoUseCase
 import app.domain.profile.SaveProfileUseCase
 import app.error.ComposeError
 import app.error.ErrorHandler
-import app.error.ErrorType
+// P18 (app.error.ErrorType declared nowhere: errors.ErrorType has the kinds): import app.error.ErrorType
+import errors.ErrorType
 import app.placemark.ContextStringProvider
 import app.presentation.factory.EditCommunicationNavArgs
 import feature.profile.domain.CodeConfirmUseCase
@@ -18,6 +19,7 @@ import kotlinx.coroutines.withContext
 import profile.edit.BaseEditViewModel
 import profile.edit.EditCommunication
 import ru.teldevex.petshop.network.models.type.CommunicationType
+import ru.teldevex.petshop.feature_profile.R
 
 class CodeConfirmationViewModel(
     private val args: CodeConfirmationNavArgs,
@@ -55,38 +57,42 @@ class CodeConfirmationViewModel(
         // Shows the error without closing the screen and then publishes a specific effect,
         // UserAlreadyExists, or Failure for anything else.
         super.handleError(error)
-        handler.showError(error, closeScreen = false)
-        val message = when(ComposeError.toErrorType(error)) {
+        // P18 (ErrorHandler.showError has no closeScreen; the base's handleError above shows it): handler.showError(error, closeScreen = false)
+        // P18 (ComposeError's is errorType): val message = when(ComposeError.toErrorType(error)) {
+        val message = when(ComposeError.errorType(error)) {
             ErrorType.USER_ALREADY_EXISTS -> CodeConfirmationEffect.UserAlreadyExists
             else -> CodeConfirmationEffect.Failure
         }
-        viewStateHolder.publish(message)
+        // P18 (viewStateHolder declared nowhere: the base's state): viewStateHolder.publish(message)
+        currentState = message
     }
 
-    override fun handleEvent(action: CodeConfirmationEvent) {
-        super.handleEvent(action)
+    // P18 (the base's handleEvent is onAction): override fun handleEvent(action: CodeConfirmationEvent) {
+    override fun onAction(action: CodeConfirmationEvent) {
+        super.onAction(action)
         when (action) {
             is CodeConfirmationEvent.CodeEntered -> enteredCode = action.code
             CodeConfirmationEvent.ChangeNumberRequested -> dialogNavHolder.dialogNavHandler.attach(
                 EditCommunication(
-                    EditCommunicationNavArgs(
-                        communicationType = args.communicationType
-                    )
+                    // P18 (its parameters are type, savedState): EditCommunicationNavArgs(communicationType = args.communicationType)
+                    EditCommunicationNavArgs(args.communicationType, null)
                 )
             )
             CodeConfirmationEvent.Dismissed -> {
-                viewModelScope.launch(baseExceptionHandler) {
+                // P18 (the base's handler is coroutineExceptionHandler): viewModelScope.launch(baseExceptionHandler) {
+                viewModelScope.launch(coroutineExceptionHandler) {
                     // Without an entered code, dismissing does nothing: no request is sent and no
                     // state is published.
                     val code = enteredCode ?: return@launch
-                    viewStateHolder.publish(CodeConfirmationEffect.Sending)
+                    currentState = CodeConfirmationEffect.Sending
                     withContext(Dispatchers.IO) {
                         codeConfirmUseCase(args.communicationType, code)
                     }
 
                     // If no profile is saved locally, the code is still confirmed but nothing is
                     // stored and no dialog opens.
-                    val profile = getSavedProfileInfoUseCase.getSavedInfo() ?: return@launch
+                    // P18 (the use case is invoke()): val profile = getSavedProfileInfoUseCase.getSavedInfo() ?: return@launch
+                    val profile = getSavedProfileInfoUseCase() ?: return@launch
                     val messageId = when (args.communicationType) {
                         CommunicationType.PHONE -> {
                             saveProfileInfoUseCase.saveProfile(profile.copy(phone = args.destination))
@@ -103,15 +109,15 @@ class CodeConfirmationViewModel(
             CodeConfirmationEvent.CancelRequested -> {
                 // This uses the handler that only reaches the base error handling, so a failed
                 // resend shows no error and publishes no Failure effect, unlike confirming.
-                viewModelScope.launch(exceptionHandler) {
-                    viewStateHolder.publish(CodeConfirmationEffect.ResendingCode)
+                viewModelScope.launch(resendExceptionHandler) {
+                    currentState = CodeConfirmationEffect.ResendingCode
                     val lifetime = withContext(Dispatchers.IO) {
                         updateCommunicationUseCase(args.destination, args.communicationType)
                     }
                     // Restarts the countdown with the lifetime the server returned for the newly
                     // sent code.
                     startTimer(lifetime)
-                    viewStateHolder.publish(CodeConfirmationEffect.CodeSent)
+                    currentState = CodeConfirmationEffect.CodeSent
                 }
             }
             CodeConfirmationEvent.RetryRequested -> {
@@ -120,7 +126,8 @@ class CodeConfirmationViewModel(
     }
 
     // Routes coroutine failures to the base error handling only
-    private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+    // P18 (the name hides the base's exceptionHandler): private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+    private val resendExceptionHandler = CoroutineExceptionHandler { _, exception ->
         super.handleError(exception)
     }
 
@@ -129,16 +136,15 @@ class CodeConfirmationViewModel(
         // lifetimes at once.
         timer?.cancel()
         timer = TickCountDownTimer(
-            duration = lifetimeInSeconds,
+            // P18 (the timer's parameter is totalTimeToCountdown): duration = lifetimeInSeconds,
+            lifetimeInSeconds,
             { progress ->
                 startedAt = System.currentTimeMillis() - (lifetimeInSeconds - progress) * 1000L
-                viewStateHolder.publish(CodeConfirmationEffect.SetCodeLifetime(progress.toString()))
+                currentState = CodeConfirmationEffect.SetCodeLifetime(progress.toString())
             },
             {
                 // On finish an empty lifetime is published, the same value the screen starts with.
-                viewStateHolder.publish(
-                    CodeConfirmationEffect.SetCodeLifetime("")
-                )
+                currentState = CodeConfirmationEffect.SetCodeLifetime("")
             }
         )
         timer?.start()

@@ -6,6 +6,8 @@ import app.editdata.EditDataBottomSheet
 import app.profile.mydata.MyDataFragment
 import app.profile.logout.LogoutBottomSheet
 import app.profile.editname.EditNameBottomSheet
+import app.presentation.factory.EditCommunicationSheet
+import codeconfirmation.CodeConfirmationBottomSheet
 import android.widget.EditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,7 +20,8 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
- * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data); its logout signs the user out. */
+ * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data); the e-mail is changed with the
+ * code sent to it (saved on the server, shown on the sheet); its logout signs the user out. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
 
@@ -63,6 +66,21 @@ class MyDataStartTest {
         Screen.idle(10000) { sheet()?.let { "Мария Котова" in Screen.texts(it) } == true && Screen.texts(screen()!!).any { "Мария" in it } }
         assertTrue("${user.firstName} ${user.lastName}", user.firstName == "Мария" && user.lastName == "Котова")
         assertTrue(Screen.texts(screen()!!).toString(), Screen.texts(screen()!!).any { "Мария" in it && "Котова" in it })
+
+        // E-mail change: the e-mail row opens the e-mail sheet; "Получить код" sends a code to the new address, the code sheet takes
+        // it; the server keeps the new e-mail and the personal-data sheet opens again with it.
+        assertTrue(Screen.tap(sheet()!!, "anna@example.com"))
+        fun email() = Screen.fragments(controller.get()).filterIsInstance<EditCommunicationSheet>().firstOrNull()?.view
+        Screen.idle(10000) { email() != null }
+        Screen.views(email()!!).filterIsInstance<EditText>().first { it.isShown }.setText("maria@example.com")
+        assertTrue(Screen.tap(email()!!, "Получить код"))
+        fun code() = Screen.fragments(controller.get()).filterIsInstance<CodeConfirmationBottomSheet>().firstOrNull()?.view
+        val key = "profile|${user.id}|email|maria@example.com"
+        Screen.idle(10000) { code() != null && key in backend.sessions.codes }
+        Screen.views(code()!!).filterIsInstance<EditText>().first().setText(backend.sessions.codes[key])
+        Screen.idle(10000) { sheet()?.let { "maria@example.com" in Screen.texts(it) } == true }
+        assertTrue(user.email.toString(), user.email == "maria@example.com")
+        assertTrue(Screen.texts(sheet()!!).toString(), "maria@example.com" in Screen.texts(sheet()!!))
 
         // Logout: "Выйти из профиля" opens the logout sheet, "Выйти" ends the session on the server; the device goes on as a guest
         // and the profile, shown again, has no bonus card.

@@ -1456,6 +1456,27 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
     }
 
+    // --- P18 p18data: my data's phone / e-mail sheet and its code confirmation (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public app.presentation.factory.EditCommunicationViewModel.Factory editCommunicationViewModelFactory() {
+        return args -> new app.presentation.factory.EditCommunicationViewModel(args, errorHandler(), new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()));
+    }
+
+    @Override
+    public void inject(app.presentation.factory.EditCommunicationSheet sheet) {
+    }
+
+    @Override
+    public codeconfirmation.CodeConfirmationViewModel.Factory authBuilder() {
+        return args -> new codeconfirmation.CodeConfirmationViewModel(args, errorHandler(), new feature.profile.domain.CodeConfirmUseCase(profileRepository()),
+                new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()), new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
+                new app.domain.profile.SaveProfileUseCase(profileInfoRepository()), new ContextStringProvider(application));
+    }
+
+    @Override
+    public void injectMenu(codeconfirmation.CodeConfirmationBottomSheet sheet) {
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

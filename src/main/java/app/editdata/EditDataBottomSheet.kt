@@ -16,6 +16,9 @@ import app.core.LazyProperty
 // P18 pending P6 (app.di3 listed): import app.di3.CoreComponent
 // P18 pending P6 (app.di3 listed): import app.di3.ProfileComponentImpl
 import app.lifecycle.OwnerResolver
+import app.presentation.factory.EditCommunicationNavArgs
+import profile.edit.EditCommunication
+import ru.teldevex.petshop.network.models.type.CommunicationType
 // P18 pending P6: import app.module.Component
 // P18 pending (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
 // P18 pending P3 (app/snackbar listed: StatusMessageView): import app.snackbar.SnackbarManager
@@ -103,8 +106,12 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         binding.surnameEdit.setText(args.email)
 
         binding.nameEdit.setOnClickListener(EditDataClickListener(this))
-        // P18 pending (EditCommunicationSheet listed): binding.surnameEdit.setOnClickListener(ClickListener(this))
-        // P18 pending (PhoneContactClickListener listed): binding.emailEdit.setOnClickListener(PhoneContactClickListener(this))
+        // P18 pending P8/P12 (app.productui.ClickListener listed: merged; its kind 2 is this tap, written here): binding.surnameEdit.setOnClickListener(ClickListener(this))
+        binding.surnameEdit.setOnClickListener {
+            dialogNavHandler.attach(EditCommunication(EditCommunicationNavArgs(CommunicationType.EMAIL, null)))
+            dismiss()
+        }
+        binding.emailEdit.setOnClickListener(PhoneContactClickListener(this))
         binding.saveButton.setOnClickListener(LogoutClickListener(this))
         binding.titleView.setOnClickListener(ActionClickListener(this))
         // P18 pending (app/ui/actions2 listed): topBinding.secondTextView.setOnClickListener(ClickListenerAction(this))

@@ -33,6 +33,9 @@ abstract class BaseEditViewModel<NavArgs : Parcelable, Action : ViewAction, Stat
      */
     private val dependencies = EditDialogDependencies()
 
+    /** The same dependencies under the name the code confirmation's and the phone / e-mail sheet's view models read (its dialog channel). */
+    protected val dialogNavHolder: EditDialogDependencies get() = dependencies
+
     /**
      * The cast throws if the resolved component is not an AppComponent.
      */

@@ -7,7 +7,7 @@ import ru.teldevex.petshop.network.models.type.CommunicationType
 /**
  * Arguments for the sheet; a non-null savedState means it is reopened with the previous input.
  */
-internal data class EditCommunicationNavArgs(
+data class EditCommunicationNavArgs(
     val type: CommunicationType,
     val savedState: EditCommunicationSavedState?
 ) : Parcelable {

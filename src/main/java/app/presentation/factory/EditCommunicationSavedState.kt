@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Holds the typed text so it survives reopening the sheet.
  */
-internal data class EditCommunicationSavedState(val input: String) : Parcelable {
+data class EditCommunicationSavedState(val input: String) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -4,15 +4,24 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
-import app.arch.action.ActionClickListener
-import app.components.ComponentManager
-import app.di3.AppComponent
-import app.mapping.setClickAction
+import androidx.lifecycle.ViewModelLazy
+// P18 pending (app.arch.action.ActionClickListener declared nowhere; ActionDispatcher listed): import app.arch.action.ActionClickListener
+// P18 pending P6 (app.components.ComponentManager, app.di3 listed): import app.components.ComponentManager
+// P18 pending P6 (app.di3 listed): import app.di3.AppComponent
+import app.profile.mydata.MyDataDependencies as AppComponent
+import app.lifecycle.OwnerResolver as ComponentManager
+import app.profile.editname.ProviderViewModelFactory
+// P18 pending (ActionDispatcher listed): import app.mapping.setClickAction
 import app.ui.animation.shake
-import app.ui.binding.inlineViewBinding
-import app.utils.keyboard.hideKeyboard
-import profile.edit.BaseEditBottomSheet
-import ru.midabex.app.core_arch.base.viewmodel.viewModels
+// P18 (inlineViewBinding declared nowhere: the view-binding delegate): import app.ui.binding.inlineViewBinding
+import app.ui.binding.viewBinding as inlineViewBinding
+// P18 (app.utils.keyboard declared nowhere; app.ui.view's is a View extension): import app.utils.keyboard.hideKeyboard
+import app.ui.view.hideKeyboard
+// P18 (the sheet shape is app.dialog's, as the edit-name sheet's): import profile.edit.BaseEditBottomSheet
+import app.dialog.BaseBottomSheetFragment as BaseEditBottomSheet
+// P18 pending (ru.midabex core_arch declared nowhere): import ru.midabex.app.core_arch.base.viewmodel.viewModels
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.core_ui.BaseButton
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import ru.teldevex.petshop.core_ui.input_views.TextInputView
@@ -24,13 +33,17 @@ import ru.teldevex.petshop.network.models.type.CommunicationType
  * Bottom sheet for editing either a phone number or an email, chosen by args.type; both input
  * views are present in the layout and only the chosen one is made visible.
  */
-internal class EditCommunicationSheet : BaseEditBottomSheet<EditCommunicationNavArgs, EditCommunicationViewModel, EditCommunicationViewState>(R.layout.bottom_sheet_edit_communication) {
+internal class EditCommunicationSheet : BaseEditBottomSheet(R.layout.bottom_sheet_edit_communication) {
 
-    override val viewModel: EditCommunicationViewModel by viewModels {
+    // P18 (viewModels declared nowhere: a ViewModelLazy over the same factory, as the edit-name sheet's)
+    override val viewModel: EditCommunicationViewModel by ViewModelLazy(EditCommunicationViewModel::class, { viewModelStore }, { ProviderViewModelFactory {
         ComponentManager.findComponent<AppComponent>()
             .editCommunicationViewModelFactory()
             .create(args)
-    }
+    } })
+
+    /** The sheet's arguments ("INIT_ARGS"). */
+    val args: EditCommunicationNavArgs get() = navArgs()
 
     /**
      * Set by the caller; when it is null, the help action's saved input is dropped.
@@ -41,7 +54,8 @@ internal class EditCommunicationSheet : BaseEditBottomSheet<EditCommunicationNav
 
     private val topBinding: TopCancelBottomSheetBinding by inlineViewBinding(TopCancelBottomSheetBinding::bind)
 
-    override val initialAction = EditCommunicationAction.Dismiss
+    // P18 (a `val initialAction` clashes with the base's getInitialAction()): override val initialAction = EditCommunicationAction.Dismiss
+    override fun getInitialAction(): ViewAction = EditCommunicationAction.Dismiss
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,8 +73,9 @@ internal class EditCommunicationSheet : BaseEditBottomSheet<EditCommunicationNav
         }
         // The help button goes through ActionDispatcher kind 0, which captures the typed input
         // before submitting.
-        binding.helpButton.setClickAction(ActionClickListener(this, 0, ActionDispatcher(0, this)))
-        bindCancel(topBinding.cancelText, EditCommunicationAction.Dismiss)
+        // P18 pending (ActionDispatcher listed: merged): binding.helpButton.setClickAction(ActionClickListener(this, 0, ActionDispatcher(0, this)))
+        // P18 (bindCancel declared nowhere: the cancel text cancels the sheet, whose cancel sends the initial action Dismiss): bindCancel(topBinding.cancelText, EditCommunicationAction.Dismiss)
+        topBinding.cancelText.setOnClickListener { requireDialog().cancel() }
         // Runs after showInput so the keyboard stays open over the input that has just been shown.
         softInputMode()
     }
@@ -69,10 +84,11 @@ internal class EditCommunicationSheet : BaseEditBottomSheet<EditCommunicationNav
         super.onResume()
         // The keyboard is hidden before focusing so that focus() brings it up again on the right
         // input after a resume.
-        hideKeyboard()
+        view?.hideKeyboard()
+        // P18: TextInputView's focus is its onAction (it posts the focus and the keyboard)
         when (args.type) {
-            CommunicationType.PHONE -> binding.phoneInputView.focus()
-            CommunicationType.EMAIL -> binding.emailInputView.focus()
+            CommunicationType.PHONE -> binding.phoneInputView.onAction()
+            CommunicationType.EMAIL -> binding.emailInputView.onAction()
         }
     }
 
@@ -85,21 +101,22 @@ internal class EditCommunicationSheet : BaseEditBottomSheet<EditCommunicationNav
         ComponentManager.findComponent<AppComponent>().inject(this)
     }
 
-    override fun render(viewState: EditCommunicationViewState) {
+    override fun renderState(state: ViewState) {
+        val viewState = state as EditCommunicationViewState
         when (viewState) {
-            EditCommunicationViewState.Idle -> binding.getCodeButton.setButtonState(BaseButton.ButtonState.DEFAULT)
-            EditCommunicationViewState.Empty -> binding.getCodeButton.setButtonState(BaseButton.ButtonState.DISABLED)
+            EditCommunicationViewState.Idle -> binding.getCodeButton.buttonState = BaseButton.ButtonState.DEFAULT
+            EditCommunicationViewState.Empty -> binding.getCodeButton.buttonState = BaseButton.ButtonState.DISABLED
             // Error leaves submit disabled and reveals help until new input moves the state back
             // to Idle or Empty.
             EditCommunicationViewState.Error -> {
-                binding.getCodeButton.setButtonState(BaseButton.ButtonState.DISABLED)
+                binding.getCodeButton.buttonState = BaseButton.ButtonState.DISABLED
                 binding.helpButton.isVisible = true
                 view?.shake()
             }
             EditCommunicationViewState.Loading -> Unit
         }
         // Loading only shows the spinner; every other state clears it, including Error.
-        binding.getCodeButton.setLoading(viewState is EditCommunicationViewState.Loading)
+        binding.getCodeButton.loading = viewState is EditCommunicationViewState.Loading
     }
 
     fun showInput(view: TextInputView) {
@@ -107,17 +124,16 @@ internal class EditCommunicationSheet : BaseEditBottomSheet<EditCommunicationNav
             isVisible = true
             setOnTextChangedListener { viewModel.onAction(EditCommunicationAction.Input(it)) }
             args.savedState?.let {
-                setInputText(
-                    inputText = it.input,
-                    triggerListener = false
-                )
+                // P18 (TextInputView's parameters are text, isDefaultTextEnabled): setInputText(inputText = it.input, triggerListener = false)
+                setInputText(it.input, false)
                 // Restored input means an earlier attempt failed, so the sheet reopens straight
                 // into Error; the text is set without triggering the listener so validation does
                 // not override that state.
                 viewModel.mutableLoading.postValue(EditCommunicationViewState.Error)
             }
         }
-        bindClick(binding.getCodeButton, EditCommunicationAction.Load)
+        // P18 (the base's bindClick dispatches past this view model's onAction; bindAction hands it to onAction): bindClick(binding.getCodeButton, EditCommunicationAction.Load)
+        binding.getCodeButton.bindAction(EditCommunicationAction.Load)
     }
 
     companion object

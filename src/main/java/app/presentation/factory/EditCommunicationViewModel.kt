@@ -3,9 +3,13 @@ package app.presentation.factory
 import androidx.lifecycle.viewModelScope
 import app.core.Validators
 import app.error.ErrorHandler
-import app.error.mapping.ErrorMapper
-import app.error.type.ErrorType
+// P18 (declared nowhere: app.error.ComposeError maps a failure to its server error type): import app.error.mapping.ErrorMapper
+import app.error.ComposeError
+// P18 (declared nowhere: errors.ErrorType has the BUSY_* kinds): import app.error.type.ErrorType
+import errors.ErrorType
 import app.phone.PHONE_MASK
+import codeconfirmation.CodeConfirmationNavArgs
+import profile.edit.CodeConfirmation
 import feature.profile.domain.UpdateCommunicationUseCase
 import kotlinx.coroutines.launch
 import profile.edit.BaseEditViewModel
@@ -20,9 +24,12 @@ internal class EditCommunicationViewModel(
     exceptionHandler: ErrorHandler,
     private val updateCommunicationUseCase: UpdateCommunicationUseCase
 ) : BaseEditViewModel<EditCommunicationNavArgs, EditCommunicationAction, EditCommunicationViewState>(
-    initState = EditCommunicationViewState.Empty,
+    initialState = EditCommunicationViewState.Empty,
     exceptionHandler = exceptionHandler
 ) {
+
+    /** The sheet's state under the name this view model and its sheet write it by (the base's mutableState). */
+    internal val mutableLoading get() = mutableState
 
     private var input: String? = null
 
@@ -32,7 +39,7 @@ internal class EditCommunicationViewModel(
         // it with Error, which the sheet shows with a shake.
         mutableLoading.postValue(EditCommunicationViewState.Idle)
 
-        val errorType = ErrorMapper.map(throwable)
+        val errorType = ComposeError.errorType(throwable)
 
         // The busy error must match the edited type, so a busy email reported while editing a
         // phone stays Idle.
@@ -66,9 +73,13 @@ internal class EditCommunicationViewModel(
             }
             is EditCommunicationAction.Load -> {
                 mutableLoading.postValue(EditCommunicationViewState.Loading)
-                viewModelScope.launch(exceptionHandlerContext) {
+                viewModelScope.launch(coroutineExceptionHandler) {
                     // A failure here reaches handleError through exceptionHandlerContext.
-                    updateCommunicationUseCase.run(input)
+                    // P18 (run declared nowhere: the use case's invoke, as the code confirmation's resend calls it, answers the code's lifetime): updateCommunicationUseCase.run(input)
+                    val lifetime = updateCommunicationUseCase(input.orEmpty(), args.type)
+                    // P18: the code sent, the code confirmation opens for it (profile.edit.CodeConfirmation, its args' order) and this sheet closes.
+                    dialogNavHolder.dialogNavHandler.attach(CodeConfirmation(CodeConfirmationNavArgs(args.type, lifetime, input.orEmpty(), null)))
+                    closeScreen()
                 }
             }
             else -> Unit

@@ -26,4 +26,10 @@ internal interface MyDataDependencies {
 
     /** The add/edit recipient sheet's view-model factory. */
     fun inject(sheet: addrecipient.AddRecipientBottomSheet)
+
+    /** The phone / e-mail sheet's view-model factory (the sheet has no members to fill) and the code confirmation's (the files' app.di3 names). */
+    fun editCommunicationViewModelFactory(): app.presentation.factory.EditCommunicationViewModel.Factory
+    fun inject(sheet: app.presentation.factory.EditCommunicationSheet)
+    fun authBuilder(): codeconfirmation.CodeConfirmationViewModel.Factory
+    fun injectMenu(sheet: codeconfirmation.CodeConfirmationBottomSheet)
 }

@@ -20,7 +20,7 @@ class CodeConfirmSuspendLambda(
         useCase.profileRepository.execute(
             SendCodeConfirmCoroutine(
                 repository = useCase.profileRepository,
-                body = ProfileCodeConfirmBody(code, communicationType),
+                body = ProfileCodeConfirmBody(communicationType = communicationType, code = code),
             ),
         )
     }
