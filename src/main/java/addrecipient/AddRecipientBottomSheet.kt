@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 // P18: import app.coroutines.DispatchersModule
 // P18: import app.di.component.ComponentHolder
 import app.dialog.BaseBottomSheetFragment
+import app.feature.deleterecipient.DeleteRecipientSheet
 import app.mapping.setClickAction
 // P18: import app.resources.ResourcesModule
 import app.ui.binding.viewBinding
@@ -122,10 +123,10 @@ class AddRecipientBottomSheet :
         val recipient = navArgs<AddRecipientNavArgs>().recipient
         if (recipient != null) {
             binding.apply {
-                // P18 pending (feature.deleterecipient: DeleteRecipientSheet declared nowhere): deleteText.isVisible = true
-                // P18 pending: deleteText.setOnClickListener {
-                // P18 pending:     openDeleteRecipientDialog()
-                // P18 pending: }
+                deleteText.isVisible = true
+                deleteText.setOnClickListener {
+                    openDeleteRecipientDialog()
+                }
                 // Passing false here is shared by all four prefills; pre-filling may still reach
                 // the view model if setInputText fires the text-changed listeners.
                 nameInput.setInputText(recipient.firstName, false)
@@ -176,6 +177,15 @@ class AddRecipientBottomSheet :
      */
     override fun onCancel(dialog: DialogInterface) {
         viewModel.handleAction(AddRecipientAction.ClearEvent)
+    }
+
+    /**
+     * Opens the delete sheet for this recipient and closes this one (declared nowhere; the merged ClickHandler's kind 0 does the same):
+     * the delete sheet is shown on the parent manager before this sheet is dismissed, so it outlives the dismissal.
+     */
+    private fun openDeleteRecipientDialog() {
+        DeleteRecipientSheet.newInstance(navArgs()).show(parentFragmentManager, null)
+        dismiss()
     }
 
     companion object {

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import addrecipient.AddRecipientBottomSheet
 import app.lifecycle.Scopes
 import app.profile.mydata.MyDataFragment
+import app.feature.deleterecipient.DeleteRecipientSheet
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,8 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /** #40: on My data "Добавить получателя" opens the recipient sheet; a name and a phone saved there reach the server
- * (RecipientApi) and the recipient pager has the new recipient as its last page. */
+ * (RecipientApi) and the recipient pager has the new recipient as its last page;
+ * its delete sheet deletes it on the server and from the pager. */
 @RunWith(RobolectricTestRunner::class)
 class RecipientAddStartTest {
 
@@ -56,6 +58,18 @@ class RecipientAddStartTest {
         pager().setCurrentItem(1, false)
         Screen.idle(10000) { Screen.texts(screen()!!).any { "Ирина" in it } }
         assertTrue(Screen.texts(screen()!!).toString(), Screen.texts(screen()!!).any { "Ирина" in it && "+79995554433" in it })
+
+        // Delete: the page opens the sheet in edit mode, its "Удалить получателя" the delete sheet, whose "Удалить" deletes the
+        // recipient on the server; the pager has the user's page only.
+        assertTrue(Screen.tap(screen()!!, "Ирина"))
+        Screen.idle(10000) { sheet()?.view?.let { "Удалить получателя" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(sheet()!!.requireView(), "Удалить получателя"))
+        fun delete() = Screen.fragments(controller.get()).filterIsInstance<DeleteRecipientSheet>().firstOrNull()?.view
+        Screen.idle(10000) { delete() != null }
+        assertTrue(Screen.tap(delete()!!, "Удалить"))
+        Screen.idle(10000) { delete() == null && pager().adapter?.itemCount == 1 }
+        assertTrue(user.recipients.map { it.firstName }.toString(), user.recipients.none { it.firstName == "Ирина" })
+        assertTrue(pager().adapter?.itemCount.toString(), pager().adapter?.itemCount == 1)
         controller.pause().stop().destroy()
     }
 }

@@ -1477,6 +1477,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectMenu(codeconfirmation.CodeConfirmationBottomSheet sheet) {
     }
 
+    // --- P18 p18data: the recipient's delete sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public void inject(app.feature.deleterecipient.DeleteRecipientSheet sheet) {
+        app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
+        sheet.setViewModelFactory(args -> new app.feature.deleterecipient.DeleteRecipientViewModel(args, errorHandler(),
+                new feature.recipient.domain.DeleteRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

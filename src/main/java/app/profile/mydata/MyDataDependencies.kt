@@ -32,4 +32,7 @@ internal interface MyDataDependencies {
     fun inject(sheet: app.presentation.factory.EditCommunicationSheet)
     fun authBuilder(): codeconfirmation.CodeConfirmationViewModel.Factory
     fun injectMenu(sheet: codeconfirmation.CodeConfirmationBottomSheet)
+
+    /** The delete-recipient sheet's view-model factory. */
+    fun inject(sheet: app.feature.deleterecipient.DeleteRecipientSheet)
 }
