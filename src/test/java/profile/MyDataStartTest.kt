@@ -21,7 +21,7 @@ import stubs.backend.StubBackend
 
 /** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
  * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data); the e-mail is changed with the
- * code sent to it (saved on the server, shown on the sheet); its logout signs the user out. */
+ * code sent to it (saved on the server, shown on the sheet), and so is the phone; its logout signs the user out. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
 
@@ -81,6 +81,17 @@ class MyDataStartTest {
         Screen.idle(10000) { sheet()?.let { "maria@example.com" in Screen.texts(it) } == true }
         assertTrue(user.email.toString(), user.email == "maria@example.com")
         assertTrue(Screen.texts(sheet()!!).toString(), "maria@example.com" in Screen.texts(sheet()!!))
+
+        // Phone change: the phone row opens the same sheet for a phone; the code sent by SMS confirms it.
+        assertTrue(Screen.tap(sheet()!!, "+7 (999) 111-22-77"))
+        Screen.idle(10000) { email() != null }
+        Screen.views(email()!!).filterIsInstance<EditText>().first { it.isShown }.setText("+7 (999) 333-44-55")
+        assertTrue(Screen.tap(email()!!, "Получить код"))
+        val phoneKey = "profile|${user.id}|phone|+79993334455"
+        Screen.idle(10000) { code() != null && phoneKey in backend.sessions.codes }
+        Screen.views(code()!!).filterIsInstance<EditText>().first().setText(backend.sessions.codes[phoneKey])
+        Screen.idle(10000) { sheet()?.let { "+7 (999) 333-44-55" in Screen.texts(it) } == true }
+        assertTrue(user.phone.toString(), user.phone == "+79993334455")
 
         // Logout: "Выйти из профиля" opens the logout sheet, "Выйти" ends the session on the server; the device goes on as a guest
         // and the profile, shown again, has no bonus card.
