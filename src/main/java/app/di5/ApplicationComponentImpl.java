@@ -1484,6 +1484,35 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
     }
 
+    // --- P18 p18data: my data's phone / e-mail sheet and its code confirmation (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public app.presentation.factory.EditCommunicationViewModel.Factory editCommunicationViewModelFactory() {
+        return args -> new app.presentation.factory.EditCommunicationViewModel(args, errorHandler(), new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()));
+    }
+
+    @Override
+    public void inject(app.presentation.factory.EditCommunicationSheet sheet) {
+    }
+
+    @Override
+    public codeconfirmation.CodeConfirmationViewModel.Factory authBuilder() {
+        return args -> new codeconfirmation.CodeConfirmationViewModel(args, errorHandler(), new feature.profile.domain.CodeConfirmUseCase(profileRepository()),
+                new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()), new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
+                new app.domain.profile.SaveProfileUseCase(profileInfoRepository()), new ContextStringProvider(application));
+    }
+
+    @Override
+    public void injectMenu(codeconfirmation.CodeConfirmationBottomSheet sheet) {
+    }
+
+    // --- P18 p18data: the recipient's delete sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public void inject(app.feature.deleterecipient.DeleteRecipientSheet sheet) {
+        app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
+        sheet.setViewModelFactory(args -> new app.feature.deleterecipient.DeleteRecipientViewModel(args, errorHandler(),
+                new feature.recipient.domain.DeleteRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;
