@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.dialog.BaseBottomSheetFragment
 import app.di8.CartComponent
-import component.CartDependencies
-import component.DaggerCartComponent
+import app.di5.ApplicationComponentImpl as CartDependencies
 import app.lifecycle.OwnerResolver
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
@@ -14,13 +13,15 @@ import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.beldador.databinding.BottomSheetNotificationChoiceBinding
 import crashreport.cache.TypeKeyed
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
-class NotificationChoiceFragment : BaseBottomSheetFragment(R.layout.bottom_sheet_ralsavik), TypeKeyed {
+class NotificationChoiceFragment : BaseBottomSheetFragment(R.layout.bottom_sheet_ralsavik), TypeKeyed<CartComponent> {
 
     override val viewModel: NotificationChoiceViewModel by viewModels {
-        component.notificationChoiceViewModelFactory.create(navArgs())
+        component.getPaymentFactory().create(navArgs())
     }
+
+    private val component get() = OwnerResolver.resolve(this)
 
     private val topBinding by viewBinding(TopCancelBottomSheetBinding::bind)
     private val binding by viewBinding(BottomSheetNotificationChoiceBinding::bind)
@@ -33,7 +34,7 @@ class NotificationChoiceFragment : BaseBottomSheetFragment(R.layout.bottom_sheet
         viewState.selectedIndex?.let {
             with(binding) {
                 notificationTypesView.setItemSelection(it)
-                button.setButtonState(BaseButton.ButtonState.DEFAULT)
+                button.buttonState = BaseButton.ButtonState.DEFAULT
 
             }
         }
@@ -42,15 +43,15 @@ class NotificationChoiceFragment : BaseBottomSheetFragment(R.layout.bottom_sheet
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tapping the title closes the sheet without posting any choice.
-        topBinding.titleView.setOnClickListener { dismiss() }
+        topBinding.cancelText.setOnClickListener { dismiss() }
         // Confirm goes through the view model, which posts the chosen type and hides loading.
-        binding.button.bindButtonAction(NotificationTypeAction.Confirm)
+        binding.button.bindAction(NotificationTypeAction.Confirm)
         with(binding.notificationTypesView) {
             // Items come in nav-args order, so the index reported on selection matches
             // notificationTypes in the view model.
             setSelectionData(
                 selectionData = navArgs<NotificationChoiceNavArgs>().notificationTypes,
-                onItemSelected = { index -> handleAction(NotificationTypeAction.NotificationTypeClick(index)) },
+                onItemSelected = { index -> viewModel.handleAction(NotificationTypeAction.NotificationTypeClick(index)) },
             )
         }
     }
@@ -61,13 +62,11 @@ class NotificationChoiceFragment : BaseBottomSheetFragment(R.layout.bottom_sheet
      */
     override fun createComponent(): CartComponent =
         OwnerResolver.resolve<CartDependencies>().let { parent ->
-            DaggerCartComponent.builder()
-                .setDepOwner(parent)
-                .build()
+            parent.cartComponent()
         }
 
-    override fun releaseComponent() {
-        OwnerResolver.from(this).release(this)
+    fun releaseComponent() {
+        OwnerResolver.evictor.evict(key())
     }
 
     companion object

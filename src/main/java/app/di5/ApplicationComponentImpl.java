@@ -1157,6 +1157,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return cartViewModel();
             }
 
+            /** The notification type sheet's view model (p11sheets block below). */
+            @Override
+            public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory getPaymentFactory() {
+                return notificationChoiceViewModelFactory();
+            }
+
             @Override
             public void inject(cart.autoorder.blocker.AutoOrderBlockerFragment fragment) {
                 fragment.viewModelFactory = getDeliveryFactory();
@@ -1454,6 +1460,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
         sheet.setViewModelFactory(args -> new addrecipient.AddRecipientViewModel(args, errorHandler(), new feature.recipient.domain.AddRecipientUseCase(repository),
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- p11sheets: the order form's sheets (jobs #16, #17, #19; their CartComponent getters above) ---
+    /** The notification type sheet (#17): the chosen type goes to the order form's notification channel (OrderFormActions). */
+    public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory notificationChoiceViewModelFactory() {
+        return args -> new ralsavik.NotificationChoiceViewModel(args, errorHandler(), broadcaster(actionhandler.NotificationTypeUpdate.class));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

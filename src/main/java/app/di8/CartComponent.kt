@@ -12,7 +12,7 @@ import cart.autoorder.blocker.AutoOrderBlockerViewModel
 // P10 pending P11: import cart.sheet.ChoiceBottomSheet
 // P10 pending P11: import cart.sheet.OrderDataChoiceViewModel
 // P10 pending P11: import ralsavik.NotificationChoiceFragment
-// P10 pending P11: import ralsavik.NotificationChoiceViewModel
+import ralsavik.NotificationChoiceViewModel
 // P10 pending P11: import orderform2.OrderFormFragment
 // P10 pending P11: import orderform2.OrderFormViewModel
 // P10 pending P16: import ralvefen.RalveFenBottomSheet
@@ -59,7 +59,7 @@ interface CartComponent {
 
     fun getDeliveryFactory(): AutoOrderBlockerViewModel.Factory
 
-    // P10 pending P11: fun getPaymentFactory(): NotificationChoiceViewModel.Factory
+    fun getPaymentFactory(): NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory
 
     // P10 pending P11: fun getCartStepFactory(): OrderFormViewModel.Factory
 
