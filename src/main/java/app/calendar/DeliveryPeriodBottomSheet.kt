@@ -8,31 +8,32 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import app.mapping.setClickAction
 import app.di8.CartComponent
-import soltatro.CartComponentImpl
-import soltatro.CartDependencies
+import app.di5.ApplicationComponentImpl as CartDependencies
 import app.dialog.BaseBottomSheetFragment
 import ui.layout.util.dpToPx
 import app.ui.view.setBottomMarginDp
 import app.ui.view.setTextOrHide
 import app.ui.view.setTopMarginDp
-import interactor.InteractorModule
 import crashreport.cache.TypeKeyed
 import period.PeriodTypeItem
-import repository.RepositoryModule
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.beldador.databinding.BottomSheetDeliveryPeriodBinding
 import ru.teldevex.petshop.beldador.presentation.view.delivery.SelectDataView
 import app.lifecycle.ComponentStore
-import timeline.PickupStatusFormatter
-import viewbinding.viewBinding
+// P11 pending P14: import timeline.PickupStatusFormatter
+import app.ui.binding.viewBinding
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
-class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_delivery_period), TypeKeyed {
+class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_delivery_period), TypeKeyed<CartComponent> {
 
   override val viewModel by viewModels<DeliveryPeriodViewModel> {
-    appComponent().cartComponent().deliveryPeriodViewModel(fragmentComponent(), this)
+    ComponentStore.componentOf(this).getCheckoutFactory().create(checkoutState)
   }
+
+  /** The order form's state it was opened with (its nav args). */
+  val checkoutState: CheckoutState get() = navArgs()
 
   private val binding by viewBinding(BottomSheetDeliveryPeriodBinding::bind)
 
@@ -41,9 +42,9 @@ class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_
   /**
    * Builds the cart component; the cast throws if no registered dependency is a CartDependencies.
    */
-  override fun compute(): Any {
+  override fun compute(): CartComponent {
     val dependencies = ComponentStore.findDependency { it is CartDependencies } as CartDependencies
-    return CartComponentImpl(InteractorModule(), RepositoryModule(), dependencies)
+    return dependencies.cartComponent()
   }
 
   override fun inject() {
@@ -52,9 +53,9 @@ class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setBottomMarginDp(12)
+    view.updatePadding(bottom = dpToPx(12))
     topBinding.cancelText.setClickAction { fragmentManager?.popBackStack() }
-    bindAction(binding.saveButton, PeriodEvent.SaveClick)
+    binding.saveButton.bindAction(PeriodEvent.SaveClick)
 
     binding.timetableTitle.text = listOf(
         requireContext().getString(R.string.label_period_of_repeat_stub_1),
@@ -87,7 +88,7 @@ class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_
   /**
    * States other than Content leave the views as they were last drawn.
    */
-  override fun render(viewState: DeliveryCalendarState) {
+  override fun render(viewState: ViewState) {
     when (viewState) {
       is DeliveryCalendarState.Content -> viewState.render()
       else -> Unit
@@ -101,7 +102,7 @@ class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_
           PeriodTypeItem(PeriodType.DAY_OF_WEEK, periodType == PeriodType.DAY_OF_WEEK),
           PeriodTypeItem(PeriodType.DAYS_IN_MONTH, periodType == PeriodType.DAYS_IN_MONTH),
         )
-      ) { by(PeriodEvent.UpdatePeriodType(it)) }
+      ) { viewModel.onAction(PeriodEvent.UpdatePeriodType(it)) }
 
       val isDayPeriodSelected = periodType == PeriodType.DAY_OF_WEEK
       // A null or empty selectedRepeatItem counts as no repeat, so the hint shows the button label
@@ -117,15 +118,15 @@ class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_
       selectDayMonthHint.setTextOrHide(deliveryDateHint)
 
       selectRepeatView.bind(SelectDataView.SelectionDataType.REPEAT, selectedRepeatItem) {
-        by(PeriodEvent.SelectRepeatClick(requireFragmentManager()))
+        viewModel.onAction(PeriodEvent.SelectRepeatClick(requireFragmentManager()))
       }
 
       selectTimeView.bind(SelectDataView.SelectionDataType.PERIOD_TIME, selectedTimeIntervalItem) {
-        by(PeriodEvent.SelectTimeClick(requireFragmentManager()))
+        viewModel.onAction(PeriodEvent.SelectTimeClick(requireFragmentManager()))
       }
 
       calendar.showCalendar(periodType, calendarItems, selectedWeekText) {
-        by(PeriodEvent.SelectDayOfWeek(it))
+        viewModel.onAction(PeriodEvent.SelectDayOfWeek(it))
       }
 
       val isTimeTableVisible = isTimeTableVisible
@@ -139,43 +140,43 @@ class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_
         scrollContainer.updatePadding(bottom = 0)
         // The cast throws if the root provider does not implement OrderRootProvider; the formatter
         // needs its date and resource helpers.
-        val orderRootProvider = rootProvider() as OrderRootProvider
+        // P11 pending P14: val orderRootProvider = rootProvider() as OrderRootProvider
         // Only the first four delivery dates are shown; a shorter list is shown as it is.
-        val deliveryDates = deliveryDates.take(4)
-        val ordersInfo = PickupStatusFormatter.format(
-          deliveryDates,
-          orderRootProvider.dateFormatter,
-          orderRootProvider.resourceProvider,
-          orderRootProvider.dateProvider
-        )
-        timetable.setOrders(ordersInfo, onItemClick = null)
+        // P11 pending P14: val deliveryDates = deliveryDates.take(4)
+        // P11 pending P14: val ordersInfo = PickupStatusFormatter.format(
+        // P11 pending P14: deliveryDates,
+        // P11 pending P14: orderRootProvider.dateFormatter,
+        // P11 pending P14: orderRootProvider.resourceProvider,
+        // P11 pending P14: orderRootProvider.dateProvider
+        // P11 pending P14: )
+        // P11 pending P14: timetable.setOrders(ordersInfo, onItemClick = null)
       } else {
         scrollContainer.updatePadding(bottom = dpToPx(24))
       }
 
       when (buttonState) {
         is TextEditState.Disabled -> {
-          saveButton.setButtonState(ru.teldevex.petshop.core_ui.BaseButton.ButtonState.DISABLED)
+          saveButton.buttonState = ru.teldevex.petshop.core_ui.BaseButton.ButtonState.DISABLED
           groupTextAboveButton.isVisible = false
-          saveButton.setLoading(false)
+          saveButton.loading = false
         }
 
         is TextEditState.Default -> {
-          saveButton.setButtonState(ru.teldevex.petshop.core_ui.BaseButton.ButtonState.DEFAULT)
+          saveButton.buttonState = ru.teldevex.petshop.core_ui.BaseButton.ButtonState.DEFAULT
           groupTextAboveButton.isVisible = false
-          saveButton.setLoading(false)
+          saveButton.loading = false
         }
 
         is TextEditState.Loading -> {
           // Loading leaves the button state as it was and only turns on the spinner.
-          saveButton.setLoading(true)
+          saveButton.loading = true
           groupTextAboveButton.isVisible = false
         }
 
         is TextEditState.ActiveWithText -> {
-          saveButton.setButtonState(ru.teldevex.petshop.core_ui.BaseButton.ButtonState.DEFAULT)
+          saveButton.buttonState = ru.teldevex.petshop.core_ui.BaseButton.ButtonState.DEFAULT
           groupTextAboveButton.isVisible = true
-          saveButton.setLoading(false)
+          saveButton.loading = false
           // The smart cast is unavailable because buttonState is a property of the receiver, so an
           // explicit cast is needed.
           newTextAboveButton.text = (buttonState as TextEditState.ActiveWithText).newText

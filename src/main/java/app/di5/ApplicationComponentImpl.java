@@ -1163,6 +1163,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return notificationChoiceViewModelFactory();
             }
 
+            /** The delivery period sheet has no injected fields: its view model comes from getCheckoutFactory(). */
+            @Override
+            public void inject(app.calendar.DeliveryPeriodBottomSheet bottomSheet) {
+            }
+
+            @Override
+            public app.calendar.DeliveryPeriodViewModel.Factory getCheckoutFactory() {
+                return deliveryPeriodViewModelFactory();
+            }
+
             @Override
             public void inject(cart.autoorder.blocker.AutoOrderBlockerFragment fragment) {
                 fragment.viewModelFactory = getDeliveryFactory();
@@ -1466,6 +1476,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** The notification type sheet (#17): the chosen type goes to the order form's notification channel (OrderFormActions). */
     public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory notificationChoiceViewModelFactory() {
         return args -> new ralsavik.NotificationChoiceViewModel(args, errorHandler(), broadcaster(actionhandler.NotificationTypeUpdate.class));
+    }
+
+    /**
+     * The delivery period sheet (#19): the dates come from OrdersApi's schedule/previously, time and repeat from the pick-one
+     * list (#8, its SelectItemQualifier channel), the saved period goes to the order form's PeriodUpdate channel (OrderFormActions).
+     */
+    public app.calendar.DeliveryPeriodViewModel.Factory deliveryPeriodViewModelFactory() {
+        return args -> new app.calendar.DeliveryPeriodViewModel(args, errorHandler(), application, app.di.providers3.DialogLauncher.INSTANCE,
+                new app.cart.usecases.GetPreviouslyScheduleUseCase(ordersRepository()),
+                broadcaster(actionhandler.SelectItemQualifier.class), broadcaster(actionhandler.PeriodUpdate.class));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

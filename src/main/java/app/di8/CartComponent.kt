@@ -1,7 +1,7 @@
 package app.di8
 
-// P10 pending P11: import app.calendar.DeliveryPeriodBottomSheet
-// P10 pending P11: import app.calendar.DeliveryPeriodViewModel
+import app.calendar.DeliveryPeriodBottomSheet
+import app.calendar.DeliveryPeriodViewModel
 import app.cart.action.CartViewModel
 // P10 pending #14: import app.cart.exceptions.CartExceptionsFragment
 // P10 pending #14: import app.cart.exceptions.CartExceptionsViewModel
@@ -39,7 +39,7 @@ interface CartComponent {
 
     // P10 pending P16: fun inject(bottomSheet: RalveFenBottomSheet)
 
-    // P10 pending P11: fun inject(bottomSheet: DeliveryPeriodBottomSheet)
+    fun inject(bottomSheet: DeliveryPeriodBottomSheet)
 
     fun inject(fragment: OrderListFragment)
 
@@ -68,5 +68,5 @@ interface CartComponent {
      */
     // P10 pending P16: fun getCartRepository(): RalveFenViewModel
 
-    // P10 pending P11: fun getCheckoutFactory(): DeliveryPeriodViewModel.Factory
+    fun getCheckoutFactory(): DeliveryPeriodViewModel.Factory
 }
