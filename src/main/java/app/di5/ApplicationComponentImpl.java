@@ -1026,6 +1026,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
                         new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>(images), index)));
             }
+
+            @Override
+            public void onProductSelected(app.products.args.ProductArgs args) {
+                getNavigationState().currentRouter().sendMessage(new productflow.ProductScreen(args));
+            }
         };
         return new app.product3.ProductFlowDependencies(callbacks, getNavigationState().currentRouter());
     }
@@ -1181,6 +1186,20 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override
             public cart.autoorder.blocker.AutoOrderBlockerViewModel.Factory getDeliveryFactory() {
                 return autoOrderBlockerViewModelFactory();
+            }
+
+            @Override
+            public void inject(app.cart.exceptions.CartExceptionsFragment fragment) {
+                fragment.viewModelFactory = getPromoFactory();
+            }
+
+            /** The express cart's exceptions sheet (job #14): "change order" goes back on this host's stack, the catalog as the cart opens it. */
+            @Override
+            public app.cart.exceptions.CartExceptionsViewModel.CartExceptionsViewModelFactory getPromoFactory() {
+                return args -> new app.cart.exceptions.CartExceptionsViewModel(args, screenDependencies(), new ContextStringProvider(application),
+                        new app.navigation3.RouterCartBinding(routing.RouterModule.provideRouter(ApplicationComponentImpl.this, ciceroneProvider.get()),
+                                favoritesCallbacks()),
+                        broadcaster(actionhandler.MainSuccessAction.class));
             }
         };
     }
@@ -1389,7 +1408,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
-                notifier()), repeatOrderAndUpdateCartUseCase());
+                notifier(), new app.network2.BrimeZoDialogManager()), repeatOrderAndUpdateCartUseCase());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
@@ -1470,6 +1489,15 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
         sheet.setViewModelFactory(args -> new addrecipient.AddRecipientViewModel(args, errorHandler(), new feature.recipient.domain.AddRecipientUseCase(repository),
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- P13 p13sheets: the order's products sheet (job #28; app.brimezo.BrimeZoBottomSheet) ---
+    /** The order's products sheet's view model: a product opens its card on the current tab, its heart sets the favourite. */
+    @SuppressWarnings("unchecked")
+    public app.brimezo.BrimeZoViewModel brimeZoViewModel(app.brimezo.BrimeZoNavArgs args) {
+        return new app.brimezo.BrimeZoViewModel(args, errorHandler(), productFlowDependencies().getProductFlowCoordinator(),
+                new app.placemark.ContextStringProvider(application), setFavoritesStateInteractor(), analytics(),
+                (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
     }
 
     // --- p11sheets: the order form's sheets (jobs #16, #17, #19; their CartComponent getters above) ---
