@@ -1162,6 +1162,22 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return cartViewModel();
             }
 
+            /** The notification type sheet's view model (p11sheets block below). */
+            @Override
+            public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory getPaymentFactory() {
+                return notificationChoiceViewModelFactory();
+            }
+
+            /** The delivery period sheet has no injected fields: its view model comes from getCheckoutFactory(). */
+            @Override
+            public void inject(app.calendar.DeliveryPeriodBottomSheet bottomSheet) {
+            }
+
+            @Override
+            public app.calendar.DeliveryPeriodViewModel.Factory getCheckoutFactory() {
+                return deliveryPeriodViewModelFactory();
+            }
+
             @Override
             public void inject(cart.autoorder.blocker.AutoOrderBlockerFragment fragment) {
                 fragment.viewModelFactory = getDeliveryFactory();
@@ -1511,6 +1527,22 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
         sheet.setViewModelFactory(args -> new app.feature.deleterecipient.DeleteRecipientViewModel(args, errorHandler(),
                 new feature.recipient.domain.DeleteRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- p11sheets: the order form's sheets (jobs #16, #17, #19; their CartComponent getters above) ---
+    /** The notification type sheet (#17): the chosen type goes to the order form's notification channel (OrderFormActions). */
+    public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory notificationChoiceViewModelFactory() {
+        return args -> new ralsavik.NotificationChoiceViewModel(args, errorHandler(), broadcaster(actionhandler.NotificationTypeUpdate.class));
+    }
+
+    /**
+     * The delivery period sheet (#19): the dates come from OrdersApi's schedule/previously, time and repeat from the pick-one
+     * list (#8, its SelectItemQualifier channel), the saved period goes to the order form's PeriodUpdate channel (OrderFormActions).
+     */
+    public app.calendar.DeliveryPeriodViewModel.Factory deliveryPeriodViewModelFactory() {
+        return args -> new app.calendar.DeliveryPeriodViewModel(args, errorHandler(), application, app.di.providers3.DialogLauncher.INSTANCE,
+                new app.cart.usecases.GetPreviouslyScheduleUseCase(ordersRepository()),
+                broadcaster(actionhandler.SelectItemQualifier.class), broadcaster(actionhandler.PeriodUpdate.class));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
