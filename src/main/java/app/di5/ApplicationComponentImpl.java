@@ -1373,7 +1373,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
-                notifier()), repeatOrderAndUpdateCartUseCase());
+                notifier(), app.tallaren.PaymentTypeBottomSheetLauncher.INSTANCE, (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
@@ -1454,6 +1454,29 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
         sheet.setViewModelFactory(args -> new addrecipient.AddRecipientViewModel(args, errorHandler(), new feature.recipient.domain.AddRecipientUseCase(repository),
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- P12 p12paytype: the payment type sheet (job #22) ---
+    /** The payment type sheet's component (app.di.component2.NavigationHost; ComponentProvider, P6, listed): its view model factory; the sheet has no members to inject. */
+    public app.di.component2.NavigationHost paymentTypeHost() {
+        return new app.di.component2.NavigationHost() {
+            @Override
+            public app.tallaren.PaymentTypeViewModel.Factory getNavigationState() {
+                return args -> new app.tallaren.PaymentTypeViewModel(args, screenDependencies(), setPaymentTypeUseCase(),
+                        new app.payment.PaymentActionConsumers(broadcaster(actionhandler.PaymentTypeEvents.class), broadcaster(actionhandler.DeliveryDateEvents.class),
+                                broadcaster(actionhandler.DeliveryIdEvents.class), broadcaster(actionhandler.BlockersEvents.class)));
+            }
+
+            @Override
+            public void navigateTo(app.tallaren.PaymentTypeBottomSheet target) {
+            }
+        };
+    }
+
+    /** Changes an order's payment type on the orders API; the change goes on the order updates' bus, its message on the main screen's. */
+    public app.payment.SetPaymentTypeUseCase setPaymentTypeUseCase() {
+        return new app.payment.SetPaymentTypeUseCase(ordersRepository(), filterState(), new ContextStringProvider(application),
+                (actionhandler.EventSink) eventBroadcaster(), (actionhandler.EventSink) broadcaster());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

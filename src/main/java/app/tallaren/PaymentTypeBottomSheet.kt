@@ -6,17 +6,19 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.base.viewmodel.StringResources
+// P12 pending P6 (ComponentProvider, ShopDependencies listed): import app.base.viewmodel.StringResources
 import crashreport.cache.TypeKeyed
-import app.di.component2.ComponentProvider
+// P12 pending P6: import app.di.component2.ComponentProvider
 import app.di.component2.NavigationHost
-import app.di.component2.ShopDependencies
+// P12 pending P6: import app.di.component2.ShopDependencies
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
 import app.lifecycle.OwnerResolver
 import app.parcel.PaymentTypeNavArgs
 import sheet.SheetBehaviorOwner
 import kotlin.LazyThreadSafetyMode
 
-class PaymentTypeBottomSheet : SheetBehaviorOwner(), TypeKeyed {
+class PaymentTypeBottomSheet : SheetBehaviorOwner(), TypeKeyed<NavigationHost> {
 
     /**
      * The factory ignores modelClass and always builds PaymentTypeViewModel from args. That means
@@ -27,7 +29,7 @@ class PaymentTypeBottomSheet : SheetBehaviorOwner(), TypeKeyed {
         { viewModelStore },
         {
             PaymentTypeViewModelFactory(
-                provider = { PaymentTypeViewModel(args) }
+                provider = { OwnerResolver.resolve(this).getNavigationState().create(args) }
             )
         }
     )
@@ -47,7 +49,7 @@ class PaymentTypeBottomSheet : SheetBehaviorOwner(), TypeKeyed {
      * logic that might use them.
      */
     override fun onAttach(context: Context) {
-        OwnerResolver.resolve(this).inject(this)
+        OwnerResolver.resolve(this).navigateTo(this)
         super.onAttach(context)
     }
 
@@ -64,10 +66,11 @@ class PaymentTypeBottomSheet : SheetBehaviorOwner(), TypeKeyed {
      * The cast throws ClassCastException if the cache returns no ShopDependencies. A null result
      * fails the same way.
      */
-    override fun compute(): Any = ComponentProvider(
-        StringResources(),
-        OwnerResolver.cache.find(ComponentFilter()) as ShopDependencies
-    )
+    // P12 pending P6 (ComponentProvider, ShopDependencies listed): override fun compute(): Any = ComponentProvider(
+    // P12 pending P6:     StringResources(),
+    // P12 pending P6:     OwnerResolver.cache.find(ComponentFilter()) as ShopDependencies
+    // P12 pending P6: )
+    override fun compute(): NavigationHost = ComponentHolder.get<ApplicationComponentImpl>().paymentTypeHost()
 
     @Composable
     override fun Content(dismiss: () -> Unit) {
@@ -75,7 +78,7 @@ class PaymentTypeBottomSheet : SheetBehaviorOwner(), TypeKeyed {
         HandleSideEffects(viewModel.effectChannel, onClose = dismiss)
         PaymentTypeScreen(
             viewState = viewState,
-            onAction = viewModel::dispatchAction
+            onAction = viewModel::handleAction
         )
     }
 }

@@ -17,16 +17,16 @@ import checkout.model.Payment
 private val defaultVariants = listOf(
     OrderPaymentItem.EMPTY,
     OrderPaymentItem.EMPTY.copy(
-        type = Payment.DEFAULT,
+        payment = Payment.DEFAULT,
         isSelected = true
     ),
     OrderPaymentItem.EMPTY.copy(
-        type = Payment.DEFAULT,
-        enable = false
+        payment = Payment.DEFAULT,
+        isAvailable = false
     )
 )
 
-private val initialViewState = PaymentTypeViewState(defaultVariants)
+private val initialViewState = PaymentTypeViewState(paymentTypes = defaultVariants)
 
 @Composable
 fun HandleSideEffects(
@@ -34,7 +34,7 @@ fun HandleSideEffects(
     onClose: () -> Unit
 ) {
     // Only CloseEffect exists, so the when needs no else and each close effect calls onClose.
-    SideEffectHandler.handle(sideEffects) { effect ->
+    SideEffectHandler(sideEffects) { effect ->
         when(effect) {
             PaymentTypeEffect.CloseEffect -> onClose()
         }
@@ -52,7 +52,7 @@ fun PaymentTypeScreen(
         onAction(PaymentTypeAction.DismissClick)
     }
     OrderSheet(
-        viewState = viewState,
-        onAction = onAction
+        state = viewState,
+        action = onAction
     )
 }

@@ -6,7 +6,6 @@ import analytics2.SliderActionEvent
 import analytics2.SliderLeftEvent
 import app.analytics.paramsOf
 import app.base.viewmodel.BaseViewModel
-import app.more.ActionForwarder
 import app.order.OrderPaymentItem
 import app.parcel.PaymentTypeAction
 import app.parcel.PaymentTypeEffect
@@ -21,15 +20,15 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mapping.toAnalyticsParams
+import app.analytics.params.buildParams
 
-internal class PaymentTypeViewModel @AssistedInject constructor(
+class PaymentTypeViewModel @AssistedInject constructor(
     @Assisted private val args: PaymentTypeNavArgs,
     dependencies: ScreenDependencies,
     private val setPaymentTypeUseCase: SetPaymentTypeUseCase,
     private val paymentTypeActionHandlers: PaymentActionConsumers,
 ) :
-    BaseViewModel<PaymentTypeViewState, PaymentTypeAction, PaymentTypeEffect>(
+    BaseViewModel<PaymentTypeNavArgs, PaymentTypeAction, PaymentTypeViewState, PaymentTypeEffect>(
         initialState = PaymentTypeViewState(),
         dependencies = dependencies,
     ) {
@@ -42,14 +41,14 @@ internal class PaymentTypeViewModel @AssistedInject constructor(
         updateBlockers(args.paymentTypes)
         markSelected(args.selectedPaymentId)
 
-        paymentTypeActionHandlers.blockersConsumer.subscribe().onEach { blockersUpdateResult ->
+        paymentTypeActionHandlers.blockersUpdateActionConsumer.subscribe().onEach { blockersUpdateResult ->
             updateBlockers(blockersUpdateResult.paymentTypes)
             // The incoming selected id is kept only if it matches an entry in args.paymentTypes;
             // otherwise null is passed and every item ends up unselected.
             markSelected(args.paymentTypes.firstOrNull { it.payment.id == blockersUpdateResult.selectedPaymentTypeId }?.payment?.id)
         }.launchIn(viewModelScope)
 
-        paymentTypeActionHandlers.blockersConsumer.subscribe().onEach { blockersUpdateResult ->
+        paymentTypeActionHandlers.blockersUpdateActionConsumer.subscribe().onEach { blockersUpdateResult ->
             updateBlockers(blockersUpdateResult.paymentTypes)
             markSelected(args.paymentTypes.firstOrNull { it.payment.id == blockersUpdateResult.selectedPaymentTypeId }?.payment?.id)
         }.launchIn(viewModelScope)
@@ -72,14 +71,14 @@ internal class PaymentTypeViewModel @AssistedInject constructor(
 
             val param = OrderPaymentParams(
                 orderId = args.orderId,
-                firstPaymentType = firstPaymentCode,
-                secondPaymentType = orderPaymentType.payment.code,
-                deliveryType = args.cartType?.code.orEmpty(),
+                paymentTypeOld = firstPaymentCode.orEmpty(),
+                paymentTypeNew = orderPaymentType.payment.code.orEmpty(),
+                cartType = args.cartType?.code.orEmpty(),
             )
 
             val event = SliderLeftEvent(
-                source = "payment.wait.change.save.take",
-                params = param.toAnalyticsParams(),
+                name = "payment.wait.change.save.take",
+                params = buildParams(param),
             )
 
             dependencies.analytics.send(event)
@@ -87,7 +86,7 @@ internal class PaymentTypeViewModel @AssistedInject constructor(
 
         // Broadcast runs only after setPaymentTypeUseCase returns, so a failing save throws before
         // listeners are told of the new type.
-        paymentTypeActionHandlers.paymentTypeConsumer.broadcast(orderPaymentType)
+        paymentTypeActionHandlers.paymentTypeActionConsumer.broadcast(orderPaymentType)
     }
 
     override fun handleAction(action: PaymentTypeAction) {
@@ -109,16 +108,16 @@ internal class PaymentTypeViewModel @AssistedInject constructor(
                 // With no orderId there is nothing to persist, so the choice is handed back
                 // through paymentTypeConsumer.put and the screen closes.
                 if (args.orderId == null) {
-                    paymentTypeActionHandlers.paymentTypeConsumer.put(requireNotNull(findSelectedPaymentType()))
+                    paymentTypeActionHandlers.paymentTypeActionConsumer.post(requireNotNull(findSelectedPaymentType()))
                     sendEffect(PaymentTypeEffect.CloseEffect)
                     return
                 }
                 setCurrentState(currentState.copy(isLoading = true))
 
-                launchTracked {
+                launchTracked(viewModelScope, {
                     savePaymentType()
                     sendEffect(PaymentTypeEffect.CloseEffect)
-                }
+                })
             }
 
             is PaymentTypeAction.PaymentTypeClick -> {
@@ -137,10 +136,10 @@ internal class PaymentTypeViewModel @AssistedInject constructor(
 
             is PaymentTypeAction.BlockerAutoChooseClick -> {
                 clearError()
-                action.blockerAction.autoChoose(
-                    changePaymentId = paymentTypeActionHandlers.deliveryIdConsumer::put,
-                    changePaymentType = ActionForwarder(paymentTypeActionHandlers.paymentTypeConsumer),
-                    changeDeliveryDate = paymentTypeActionHandlers.deliveryDateConsumer::put,
+                action.blockerAction.dispatch(
+                    onDelivery = paymentTypeActionHandlers.deliveryIdUpdateActionConsumer::post,
+                    onPaymentType = paymentTypeActionHandlers.paymentTypeActionConsumer::post,
+                    onDate = paymentTypeActionHandlers.deliveryDateUpdateActionConsumer::post,
                 )
             }
 
@@ -154,7 +153,7 @@ internal class PaymentTypeViewModel @AssistedInject constructor(
                         args.findSelectedPayment()?.payment?.code
 
                     val event = SliderActionEvent(
-                        actionName = "payment.wait.change.open",
+                        name = "payment.wait.change.open",
                         params = paramsOf(
                             "paymentType" to paymentType,
                             "orderId" to args.orderId,
@@ -251,7 +250,7 @@ internal class PaymentTypeViewModel @AssistedInject constructor(
 
     class ByRankComparator : Comparator<OrderPaymentItem> {
         override fun compare(o1: OrderPaymentItem, o2: OrderPaymentItem): Int {
-            return (o1.payment.priority) compareTo (o2.payment.priority)
+            return compareValues(o1.payment.priority, o2.payment.priority)
         }
     }
 

@@ -109,14 +109,14 @@ abstract class BaseOrderViewModel(
     init {
         // Refreshes only when the update concerns the order currently shown; before the first load
         // order is null and no update matches.
-        // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): orderDeps.orderUpdateActionProducer.subscribe()
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .onEach { update ->
-                // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): if (update.orderId == order?.id) onRefresh()
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): }
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .launchIn(viewModelScope)
-        // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): updateProductFavoriteStateAction.subscribe()
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .onEach { updateFavoriteState(it.productId, it.hasFavorites) }
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .launchIn(viewModelScope)
+        orderDeps.orderUpdateActionProducer.subscribe()
+            .onEach { update ->
+                if (update.orderId == order?.id) onRefresh()
+            }
+            .launchIn(viewModelScope)
+        // P13 pending P15 (FavoritesUpdateResult declared nowhere): updateProductFavoriteStateAction.subscribe()
+            // P13 pending P15 (FavoritesUpdateResult declared nowhere): .onEach { updateFavoriteState(it.productId, it.hasFavorites) }
+            // P13 pending P15 (FavoritesUpdateResult declared nowhere): .launchIn(viewModelScope)
     }
 
     suspend fun getUpdatedState(orderId: Int, autoOrderPattern: AutoOrderPattern?): OrderState.Content {
@@ -356,11 +356,11 @@ abstract class BaseOrderViewModel(
                 openDialog(contentState.bottomButtonType, action.fragmentManager)
             }
 
-            // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): is SheetAction.ChangePaymentType -> {
-                // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): action.navArgs?.let { args ->
-                    // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
-                // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
-            // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
+            is SheetAction.ChangePaymentType -> {
+                action.navArgs?.let { args ->
+                    orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
+                }
+            }
 
             // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowBrimeZoDialog -> {
                 // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)

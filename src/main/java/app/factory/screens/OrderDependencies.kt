@@ -1,9 +1,14 @@
 package app.factory.screens
 
+import actionhandler.EventSource
 import app.screens.AutoOrderScreenListener
+import app.tallaren.PaymentTypeBottomSheetLauncher
+import order.updates.OrderAction
 
-/** What the order screens' view model reads: its use cases and the flow it opens other orders in. */
+/** What the order screens' view model reads: its use cases, the flow it opens other orders in, the payment type sheet and the order updates. */
 class OrderDependencies(
     val useCasesManager: OrderUseCases,
     val orderCoordinator: AutoOrderScreenListener,
+    val paymentTypeLauncher: PaymentTypeBottomSheetLauncher,
+    val orderUpdateActionProducer: EventSource<OrderAction>,
 )

@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
@@ -25,11 +26,11 @@ import app.parcel.PaymentTypeViewState
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import bottomsheet.ScrollableBottomSheetLayout
-import button.PrimaryButton
+import app.ui.button.AppGradientButton as PrimaryButton
 import header.ScrollableIconHeaderList
 import app.ui.lambda.AnchoredPopupPositionProvider
 import popup.BlockerList
-import ru.teldevex.petshop.feature_order.R
+import ru.teldevex.petshop.R
 
 @Composable
 fun OrderSheet(
@@ -54,28 +55,31 @@ fun OrderSheet(
             // state flag is the one thing that closes it.
             Popup(
                 popupPositionProvider = positionProvider,
-                onDismissRequest = { action(PaymentTypeAction.HideBlockers) },
+                onDismissRequest = { action(PaymentTypeAction.CloseClick) },
             ) {
                 BlockerList(
                     blockers = blockers,
-                    onClick = { action(PaymentTypeAction.HideBlockers) },
-                    onItemClick = { blocker -> action(PaymentTypeAction.BlockerClick(blocker)) },
+                    onClick = { action(PaymentTypeAction.CloseClick) },
+                    // P12 pending (declared nowhere: PaymentTypeAction.BlockerClick; no code builds a blocker's AutoChooseActionData): onItemClick = { blocker -> action(PaymentTypeAction.BlockerClick(blocker)) },
+                    onItemClick = {},
                 )
             }
         }
     }
 
     // Reports its height in pixels on every layout pass, which feeds the popup position above.
-    ScrollableBottomSheetLayout(
-        modifier = Modifier.onGloballyPositioned { coordinates -> sheetHeight = coordinates.size.height },
-        contentPadding = PaddingValues(start = 0.dp, end = 0.dp, bottom = LocalDimensions.current.sizeDp16),
-        header = {
+    // The built layout takes no modifier or header: both stand around it.
+    Column(Modifier.onGloballyPositioned { coordinates -> sheetHeight = coordinates.size.height }) {
             ScrollableIconHeaderList(
                 title = stringResource(R.string.order_select_payment_type_top_title_key),
                 showDivider = false,
-                onClick = { action(PaymentTypeAction.Cancel) },
+                onClick = { action(PaymentTypeAction.CloseClick) },
             )
-        },
+    ScrollableBottomSheetLayout(
+        title = null,
+        horizontalAlignment = Alignment.Start,
+        contentPadding = PaddingValues(start = 0.dp, end = 0.dp, bottom = LocalDimensions.current.sizeDp16),
+        bottomContent = {},
     ) {
         Text(
             text = stringResource(R.string.order_select_payment_type_title_key),
@@ -92,14 +96,14 @@ fun OrderSheet(
                 top = LocalDimensions.current.sizeDp16,
                 end = LocalDimensions.current.sizeDp16,
             ),
-            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.itemSpacing),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.sizeDp8),
         ) {
             // Both branches emit the same rows, so preview and runtime render alike.
             if (LocalInspectionMode.current) {
                 state.paymentTypes.forEach { item ->
                     PaymentTypeItem(
                         paymentType = item,
-                        onClick = { action(PaymentTypeAction.Select(item.key)) },
+                        onClick = { action(PaymentTypeAction.PaymentTypeClick(item.payment)) },
                         onInfoClick = { offset ->
                             action(PaymentTypeAction.PaymentTypeBlockerClick(offset, item.blockers))
                         },
@@ -109,7 +113,7 @@ fun OrderSheet(
                 state.paymentTypes.forEach { item ->
                     PaymentTypeItem(
                         paymentType = item,
-                        onClick = { action(PaymentTypeAction.Select(item.key)) },
+                        onClick = { action(PaymentTypeAction.PaymentTypeClick(item.payment)) },
                         onInfoClick = { offset ->
                             action(PaymentTypeAction.PaymentTypeBlockerClick(offset, item.blockers))
                         },
@@ -117,13 +121,14 @@ fun OrderSheet(
                 }
             }
 
-            // The button sends Cancel, the same as the header click, not a selection.
+            // The button confirms the selection (ContinueClick).
             PrimaryButton(
-                onClick = { action(PaymentTypeAction.Cancel) },
+                onClick = { action(PaymentTypeAction.ContinueClick) },
                 isLoading = state.isLoading,
             ) {
                 Text(text = stringResource(R.string.order_select_payment_type_action_key))
             }
         }
+    }
     }
 }
