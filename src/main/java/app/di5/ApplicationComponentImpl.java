@@ -1373,7 +1373,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
-                notifier(), app.tallaren.PaymentTypeBottomSheetLauncher.INSTANCE, (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
+                notifier(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(), (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---

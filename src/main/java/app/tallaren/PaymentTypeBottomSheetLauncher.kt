@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.parcel.PaymentTypeNavArgs
 import app.ui.util.putParcelableArgument
 
-object PaymentTypeBottomSheetLauncher {
+class PaymentTypeBottomSheetLauncher {
     fun show(
         args: PaymentTypeNavArgs,
         fragmentManager: FragmentManager
