@@ -12,15 +12,13 @@ import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import checkout.model.OrderBlocker
 
-/** The blockers of an unavailable choice in a popup (declared nowhere; written from the payment type sheet): each one's title and description; a tap on the list calls [onClick], on a blocker [onItemClick]. */
+/** The blockers of an unavailable choice in a popup (declared nowhere; written from the payment type sheet): each one's title and description; a tap on the list calls [onClick]. */
 @Composable
-fun BlockerList(blockers: List<OrderBlocker>, onClick: () -> Unit, onItemClick: (OrderBlocker) -> Unit) {
+fun BlockerList(blockers: List<OrderBlocker>, onClick: () -> Unit) {
     Column(Modifier.background(Color.White).clickable(onClick = onClick).padding(LocalDimensions.current.sizeDp16)) {
         blockers.forEach { blocker ->
-            Column(Modifier.clickable { onItemClick(blocker) }) {
-                Text(blocker.title, style = LocalTypography.current.subtitle)
-                Text(blocker.description, style = LocalTypography.current.body)
-            }
+            Text(blocker.title, style = LocalTypography.current.subtitle)
+            Text(blocker.description, style = LocalTypography.current.body)
         }
     }
 }

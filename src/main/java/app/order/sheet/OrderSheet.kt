@@ -61,7 +61,6 @@ fun OrderSheet(
                     blockers = blockers,
                     onClick = { action(PaymentTypeAction.CloseClick) },
                     // P12 pending (declared nowhere: PaymentTypeAction.BlockerClick; no code builds a blocker's AutoChooseActionData): onItemClick = { blocker -> action(PaymentTypeAction.BlockerClick(blocker)) },
-                    onItemClick = {},
                 )
             }
         }
@@ -73,7 +72,7 @@ fun OrderSheet(
             ScrollableIconHeaderList(
                 title = stringResource(R.string.order_select_payment_type_top_title_key),
                 showDivider = false,
-                onClick = { action(PaymentTypeAction.CloseClick) },
+                onClick = { action(PaymentTypeAction.ContinueClick) },
             )
     ScrollableBottomSheetLayout(
         title = null,
@@ -121,7 +120,7 @@ fun OrderSheet(
                 }
             }
 
-            // The button confirms the selection (ContinueClick).
+            // The button sends ContinueClick, the same as the header click, not a selection.
             PrimaryButton(
                 onClick = { action(PaymentTypeAction.ContinueClick) },
                 isLoading = state.isLoading,
