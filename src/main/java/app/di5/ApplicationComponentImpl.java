@@ -1026,6 +1026,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
                         new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>(images), index)));
             }
+
+            @Override
+            public void onProductSelected(app.products.args.ProductArgs args) {
+                getNavigationState().currentRouter().sendMessage(new productflow.ProductScreen(args));
+            }
         };
         return new app.product3.ProductFlowDependencies(callbacks, getNavigationState().currentRouter());
     }
@@ -1165,6 +1170,20 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override
             public cart.autoorder.blocker.AutoOrderBlockerViewModel.Factory getDeliveryFactory() {
                 return autoOrderBlockerViewModelFactory();
+            }
+
+            @Override
+            public void inject(app.cart.exceptions.CartExceptionsFragment fragment) {
+                fragment.viewModelFactory = getPromoFactory();
+            }
+
+            /** The express cart's exceptions sheet (job #14): "change order" goes back on this host's stack, the catalog as the cart opens it. */
+            @Override
+            public app.cart.exceptions.CartExceptionsViewModel.CartExceptionsViewModelFactory getPromoFactory() {
+                return args -> new app.cart.exceptions.CartExceptionsViewModel(args, screenDependencies(), new ContextStringProvider(application),
+                        new app.navigation3.RouterCartBinding(routing.RouterModule.provideRouter(ApplicationComponentImpl.this, ciceroneProvider.get()),
+                                favoritesCallbacks()),
+                        broadcaster(actionhandler.MainSuccessAction.class));
             }
         };
     }
@@ -1373,7 +1392,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
-                notifier(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(), (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
+                notifier(), new app.network2.BrimeZoDialogManager(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(),
+                (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
@@ -1454,6 +1474,44 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
         sheet.setViewModelFactory(args -> new addrecipient.AddRecipientViewModel(args, errorHandler(), new feature.recipient.domain.AddRecipientUseCase(repository),
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- P13 p13sheets: the order's products sheet (job #28; app.brimezo.BrimeZoBottomSheet) ---
+    /** The order's products sheet's view model: a product opens its card on the current tab, its heart sets the favourite. */
+    @SuppressWarnings("unchecked")
+    public app.brimezo.BrimeZoViewModel brimeZoViewModel(app.brimezo.BrimeZoNavArgs args) {
+        return new app.brimezo.BrimeZoViewModel(args, errorHandler(), productFlowDependencies().getProductFlowCoordinator(),
+                new app.placemark.ContextStringProvider(application), setFavoritesStateInteractor(), analytics(),
+                (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
+    }
+
+    // --- P18 p18data: my data's phone / e-mail sheet and its code confirmation (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public app.presentation.factory.EditCommunicationViewModel.Factory editCommunicationViewModelFactory() {
+        return args -> new app.presentation.factory.EditCommunicationViewModel(args, errorHandler(), new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()));
+    }
+
+    @Override
+    public void inject(app.presentation.factory.EditCommunicationSheet sheet) {
+    }
+
+    @Override
+    public codeconfirmation.CodeConfirmationViewModel.Factory authBuilder() {
+        return args -> new codeconfirmation.CodeConfirmationViewModel(args, errorHandler(), new feature.profile.domain.CodeConfirmUseCase(profileRepository()),
+                new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()), new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
+                new app.domain.profile.SaveProfileUseCase(profileInfoRepository()), new ContextStringProvider(application));
+    }
+
+    @Override
+    public void injectMenu(codeconfirmation.CodeConfirmationBottomSheet sheet) {
+    }
+
+    // --- P18 p18data: the recipient's delete sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public void inject(app.feature.deleterecipient.DeleteRecipientSheet sheet) {
+        app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
+        sheet.setViewModelFactory(args -> new app.feature.deleterecipient.DeleteRecipientViewModel(args, errorHandler(),
+                new feature.recipient.domain.DeleteRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
     }
 
     // --- P12 p12paytype: the payment type sheet (job #22) ---
