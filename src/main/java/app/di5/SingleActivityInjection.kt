@@ -32,7 +32,8 @@ fun ApplicationComponentImpl.injectActivity(activity: SingleActivity) {
     activity.deviceFingerprintRepository = deviceInfoHolder()
     activity.draviFenDialogManager = DraviFenConstants()
     activity.tokenManager = tokenManager()
-    // pending: getLocationInteractor (P16 GetLocationInteractor), resetLocationUseCase = Interactor(the P16 CityRepository)
+    activity.getLocationInteractor = getLocationInteractor()
+    // pending (its only reader, handleException, waits for P2/P3): resetLocationUseCase = Interactor(cityRepository())
     // P17: a confirmed sign-in (handleAuthorizationAction) asks the express manager for its pending add-to-cart dialog
     activity.expressManager = expressManager()!!
 }

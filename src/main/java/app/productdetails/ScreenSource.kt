@@ -7,4 +7,7 @@ package app.productdetails
 enum class ScreenSource(val analyticsName: String) {
     /** Opened by tapping a push notification. */
     Push("push"),
+
+    /** Opened by a deeplink (a VIEW intent the server resolved to the product). */
+    Link("link"),
 }

@@ -1,7 +1,7 @@
 package app.petshop.singleactivity
 
-import app.analytics.keys.ScreenName
-import app.products.args.SuggestProductsBlockArgs
+import app.productdetails.ScreenSource
+import app.products.args.ProductArgs as SuggestProductsBlockArgs
 import app.link.state.LinkState
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.SingleActivity
@@ -19,10 +19,10 @@ internal suspend fun SingleActivity.handleDeeplinkResult(state: LinkState) {
         is LinkState.Details -> {
             pushCoordinator.openSuggests(
                 SuggestProductsBlockArgs(
-                    previousScreenTitle = getString(R.string.home),
-                    index = state.productId,
-                    brandName = state.brandName,
-                    filter = ScreenName.Link
+                    categoryName = getString(R.string.home),
+                    productId = state.productId,
+                    productName = state.brandName,
+                    source = ScreenSource.Link
                 )
             )
         }

@@ -8,7 +8,7 @@ import app.ui.util.putParcelableArgument
 // P6 pending P11: import app.petshop.singleactivity.CityChangeResultCoroutine
 import app.petshop.singleactivity.ComponentFactory
 import app.petshop.singleactivity.DeeplinkResultFlow
-// P6 pending P7: import app.petshop.singleactivity.handleDeeplinkResult
+import app.petshop.singleactivity.handleDeeplinkResult
 // P6 pending P2/P3: import app.petshop.singleactivity.handleException
 import app.petshop.singleactivity.handleAuthorizationAction
 import app.petshop.singleactivity.ObserveCityIdCoroutine
@@ -176,12 +176,12 @@ class SingleActivity : BaseActivity() {
         FirebaseMessaging.getInstance().subscribeToTopic("all")
 
         // Отслеживание местоположения
-        // P6 pending P16 (the root's CityRepository provision, for getLocationInteractor): getLocationInteractor.locationRepository.observeLocation()
-        // P6 pending P16:     .onStart { ObserveLocationCoroutine(this@SingleActivity).invokeSuspend() }
-        // P6 pending P16:     .onEach { ObserveCityIdCoroutine(this@SingleActivity).invokeSuspend(it) }
-        // P6 pending P16:     .drop(1)
-        // P6 pending P11 (OrderUpdateAction): .onEach { CityChangeResultCoroutine(this@SingleActivity).invokeSuspend(it) }
-        // P6 pending P16:     .launchIn(lifecycleScope)
+        getLocationInteractor.locationRepository.observeLocation()
+            .onStart { ObserveLocationCoroutine(this@SingleActivity).invokeSuspend() }
+            .onEach { ObserveCityIdCoroutine(this@SingleActivity).invokeSuspend(it) }
+            .drop(1)
+            // P6 pending P11 (OrderUpdateAction): .onEach { CityChangeResultCoroutine(this@SingleActivity).invokeSuspend(it) }
+            .launchIn(lifecycleScope)
 
         // Trackers get global params synchronously here. The client-id params are added later from
         // a coroutine, so early events are sent without the client id.
@@ -234,7 +234,7 @@ class SingleActivity : BaseActivity() {
         parseDeeplinkActionProducer.subscribe()
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .let { DeeplinkResultFlow(it, this) }
-            // P6 pending P7 (PushCoordinator.openSuggests: screens.SuggestProductsScreen): .onEach { handleDeeplinkResult(it as LinkState) }
+            .onEach { handleDeeplinkResult(it as LinkState) }
             .launchIn(lifecycleScope)
 
         // Order of handling: record the push open first, then push navigation, then the deeplink.

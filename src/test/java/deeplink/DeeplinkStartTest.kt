@@ -1,0 +1,78 @@
+package deeplink
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.error.ErrorEvent
+import app.lifecycle.Scopes
+import databinding.FragmentTabControllerBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.midabex.app.feature_product.screen.ProductFragment
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import ru.teldevex.petshop.SingleActivity
+import start.Screen
+import start.Screen.fragments
+import start.Screen.idle
+import start.Screen.texts
+import stubs.backend.StubBackend
+import tabcontainer.TabContainerFragment
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
+
+/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a bad one the error and the main tab. */
+@RunWith(RobolectricTestRunner::class)
+class DeeplinkStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun link(url: String) =
+        Intent(ApplicationProvider.getApplicationContext<App>(), SingleActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))
+
+    @Test
+    fun aProductLinkOpensTheProductCard() {
+        val controller = Screen.start(backend, link("https://petshop.example/product/1011"))
+        val activity = controller.get()
+        fun card() = fragments(activity).filterIsInstance<ProductFragment>().firstOrNull()?.view
+        idle(15000) { card()?.let { "690 ₽" in texts(it) } == true }
+        assertTrue(texts(card()!!).toString(), "Сухой корм для взрослых кошек Indoor" in texts(card()!!))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aBadLinkShowsTheErrorAndTheMainTab() {
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        val errors = mutableListOf<ErrorEvent>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        root.errorHandler().getErrors().onEach { errors += it }.launchIn(scope)
+        val controller = Screen.start(backend)
+        val activity = controller.get()
+        fun host() = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        fun shown() = host().childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().filter { !it.isHidden }.map { it.tab }
+        idle(5000) { shown() == listOf(TabType.CATALOG) }
+        FragmentTabControllerBinding.bind(host().requireView()).petshopBottomNavigation.selectedItemId = TabType.PROFILE.itemId!!
+        idle(5000) { shown() == listOf(TabType.PROFILE) }
+
+        controller.newIntent(link("https://petshop.example/nothing/here"))
+        idle(15000) { errors.isNotEmpty() && shown() == listOf(TabType.CATALOG) }
+        assertEquals("Ссылка не распознана", errors.single().throwable.message)
+        assertEquals(listOf(TabType.CATALOG), shown())
+        scope.cancel()
+        controller.pause().stop().destroy()
+    }
+}
