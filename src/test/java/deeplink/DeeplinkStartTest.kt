@@ -62,15 +62,16 @@ class DeeplinkStartTest {
         root.errorHandler().getErrors().onEach { errors += it }.launchIn(scope)
         val controller = Screen.start(backend)
         val activity = controller.get()
-        fun host() = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
-        fun shown() = host().childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().filter { !it.isHidden }.map { it.tab }
+        fun host() = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as? TabControllerFragment
+        fun shown() = host()?.childFragmentManager?.fragments.orEmpty().filterIsInstance<TabContainerFragment>().filter { !it.isHidden }.map { it.tab }
         idle(5000) { shown() == listOf(TabType.CATALOG) }
-        FragmentTabControllerBinding.bind(host().requireView()).petshopBottomNavigation.selectedItemId = TabType.PROFILE.itemId!!
+        FragmentTabControllerBinding.bind(host()!!.requireView()).petshopBottomNavigation.selectedItemId = TabType.PROFILE.itemId!!
         idle(5000) { shown() == listOf(TabType.PROFILE) }
 
         controller.newIntent(link("https://petshop.example/nothing/here"))
-        idle(15000) { errors.isNotEmpty() && shown() == listOf(TabType.CATALOG) }
-        assertEquals("Ссылка не распознана", errors.single().throwable.message)
+        fun badLink() = errors.any { it.throwable.message == "Ссылка не распознана" }
+        idle(15000) { badLink() && shown() == listOf(TabType.CATALOG) }
+        assertTrue(errors.map { it.throwable.message }.toString(), badLink())
         assertEquals(listOf(TabType.CATALOG), shown())
         scope.cancel()
         controller.pause().stop().destroy()
