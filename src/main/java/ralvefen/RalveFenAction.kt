@@ -1,7 +1,7 @@
 package ralvefen
 
 import androidx.fragment.app.FragmentManager
-import location.GeoPoint
+import geo.GeoPoint // location.GeoPoint
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.pickup4.BonusFilter
 
@@ -11,6 +11,9 @@ import app.pickup4.BonusFilter
 sealed class RalveFenAction : ViewAction {
 
     object Back : RalveFenAction()
+
+    /** The map/list switch (the view model's ToggleSearchMode; declared nowhere, written from that caller). */
+    object ToggleSearchMode : RalveFenAction()
 
     object Refresh : RalveFenAction()
 

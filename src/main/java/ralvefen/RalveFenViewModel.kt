@@ -6,9 +6,9 @@ import actionhandler.SelectedPickup
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import args.PickupArgs
+import app.pickup.PickupArgs // args.PickupArgs
 import app.dialog.BaseScreenViewModel
-import callcenter.getCallCenterArgs
+// P16 pending P20 (callcenter.getCallCenterArgs declared nowhere; app.callcenter3's takes the view model and hands CallCityArgs): import callcenter.getCallCenterArgs
 import app.location.CityRepository
 import app.pickup3.PickupDialogs
 import app.error.ErrorHandler
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lists.withItem
-import lists.without
+import app.util.withoutItem as without // lists.without
 import app.livedata.SingleLiveEvent
 import app.di.inject.GetCurrentLocationUseCase
 import app.di.inject.GetLocationInteractor
@@ -27,10 +27,11 @@ import app.callcenter2.CallCenterNavigator
 import permissions.LocationPermissions
 import app.pickup4.BonusFilter
 import app.pickup4.OrderPickupInfo
-import pickupfilters.filtersOf
-import pickupfilters.matchesFilters
-import pickupfilters.matchesSearch
+import pickupfilters.availableFilters as filtersOf // the stores screen's filter rules
+import pickupfilters.matches as matchesFilters
+import pickupfilters.matchesQuery as matchesSearch
 import pickupfilters.toGeoPoint
+import pickupfilters.hasActiveLogistic
 import ralvefen.RalveFenAction.*
 import app.queue.ActionQueue
 import order.updates.OrderPickupUpdateResult
@@ -51,7 +52,7 @@ class RalveFenViewModel(
     private val pickupRepository: ActionQueue,
 ) : BaseScreenViewModel<Any, RalveFenAction, RalveFenViewState>(
     initialState = RalveFenViewState(),
-    errorHandler = errorHandler,
+    exceptionHandler = errorHandler, // errorHandler
 ) {
 
     // ==================== Координаты карты ====================
@@ -72,11 +73,11 @@ class RalveFenViewModel(
 
         // The city name is cleared when location is off or no city has been chosen.
         if (!LocationPermissions.isLocationEnabled(appContext) || !cityHolder.repository.isCityChosen())
-            updateState { copy(cityName = null) }
+            setState { copy(cityName = null) }
 
         // LinkedHashSet drops duplicate filter types and keeps the order of first appearance, so
         // filters show in the order the pickups produce them.
-        val types = getPickups().flatMapTo(LinkedHashSet()) { filtersOf(it) }.toList()
+        val types = getPickups().flatMapTo(LinkedHashSet()) { it.filtersOf() }.toList()
         val filters = types.map { type ->
             // Количество пикапов и заголовок зависят от порядкового номера фильтра
             val pickups = getPickups()
@@ -84,15 +85,18 @@ class RalveFenViewModel(
             // type id 6, not 5. Positions 6, 7 and 9 also need type id 1 and the flag set to true.
             val count = when (type.ordinal) {
                 0 -> pickups.size
-                1 -> pickups.filter { it.type.id == 1 }.size
-                2 -> pickups.filter { it.type.id == 2 }.size
-                3 -> pickups.filter { it.type.id == 3 }.size
-                4 -> pickups.filter { it.type.id == 4 }.size
-                5 -> pickups.filter { it.type.id == 6 }.size
-                6 -> pickups.filter { it.type.id == 1 && it.hasVetPharmacy == true }.size
-                7 -> pickups.filter { it.type.id == 1 && it.hasGrooming == true }.size
-                8 -> pickups.filter { it.isAroundTheClock }.size
-                9 -> pickups.filter { it.type.id == 1 && it.hasVetClinic == true }.size
+                1 -> pickups.filter { it.carrier.id == 1 }.size
+                2 -> pickups.filter { it.carrier.id == 2 }.size
+                3 -> pickups.filter { it.carrier.id == 3 }.size
+                4 -> pickups.filter { it.carrier.id == 4 }.size
+                5 -> pickups.filter { it.carrier.id == 6 }.size
+                // Positions 6..9 are app.pickup4.BonusFilter's (the stores screen's order): grooming, vet cabinet,
+                // payment on site, active logistic; this version's were vet pharmacy, grooming, around the clock,
+                // vet clinic, which OrderPickupInfo has not.
+                6 -> pickups.filter { it.carrier.id == 1 && it.hasGrooming == true }.size
+                7 -> pickups.filter { it.carrier.id == 1 && it.hasVetCabinet == true }.size
+                8 -> pickups.filter { it.hasOnlinePay }.size
+                9 -> pickups.filter { it.carrier.id == 1 && it.hasActiveLogistic == true }.size
                 else -> throw NoWhenBranchMatchedException()
             }
             // For type-based titles the name comes from the first pickup of that type id. first
@@ -101,11 +105,11 @@ class RalveFenViewModel(
             val title = with(appContext) {
                 when (type.ordinal) {
                     0 -> getString(2131821016)
-                    1 -> titlePickups.first { it.type.id == 1 }.type.name
-                    2 -> titlePickups.first { it.type.id == 2 }.type.name
-                    3 -> titlePickups.first { it.type.id == 3 }.type.name
-                    4 -> titlePickups.first { it.type.id == 4 }.type.name
-                    5 -> titlePickups.first { it.type.id == 6 }.type.name
+                    1 -> titlePickups.first { it.carrier.id == 1 }.carrier.title
+                    2 -> titlePickups.first { it.carrier.id == 2 }.carrier.title
+                    3 -> titlePickups.first { it.carrier.id == 3 }.carrier.title
+                    4 -> titlePickups.first { it.carrier.id == 4 }.carrier.title
+                    5 -> titlePickups.first { it.carrier.id == 6 }.carrier.title
                     6 -> getString(2131821304)
                     7 -> getString(2131821294)
                     8 -> getString(2131821298)
@@ -121,7 +125,7 @@ class RalveFenViewModel(
         }
 
         // The initial list is unfiltered: every pickup from the queue.
-        updateState { copy(pickups = getPickups(), pickupFilters = filters) }
+        setState { copy(filteredPickups = getPickups(), pickupsTypes = filters) } // pickups, pickupFilters
 
         selectedPickupFlow.subscribe().onEach {
             // A result with no pickup info shows the loader, and any other result hides it.
@@ -145,6 +149,8 @@ class RalveFenViewModel(
         when (action) {
             ToggleSearchMode -> toggleSearchMode()
 
+            Refresh -> Unit
+
             Dismiss ->
                 viewModelScope.launch {
                     // The location is emitted only when the lookup returns a value, so a null
@@ -163,16 +169,16 @@ class RalveFenViewModel(
 
             is OpenPickupInfo -> {
                 val pickup = getPickups().firstOrNull { it.id == action.pickupId }
-                val pickupArgs = PickupArgs(pickup = pickup)
+                val pickupArgs = PickupArgs(orderPickupInfo = pickup) // pickup
                 cartUpdater.showPickupDialog(action.fragmentManager, pickupArgs)
                 mutableFlag.value = false
             }
 
             is HelpButtonClick -> {
-                getCallCenterArgs(pickupSelector) { cityId: Int ->
-                    settingsStore.saveCallCenterCustom(cityId)
-                    cartUpdater.showCallCenterDialog(action.fragmentManager)
-                }
+                // P16 pending P20 (getCallCenterArgs, saveCallCenterCustom, showCallCenterDialog declared nowhere): getCallCenterArgs(pickupSelector) { cityId: Int ->
+                // P16 pending P20:     settingsStore.saveCallCenterCustom(cityId)
+                // P16 pending P20:     cartUpdater.showCallCenterDialog(action.fragmentManager)
+                // P16 pending P20: }
                 mutableFlag.value = false
             }
 
@@ -183,12 +189,12 @@ class RalveFenViewModel(
                 // selection to ALL. Tapping another active filter removes it. Tapping an inactive
                 // one drops ALL and adds it. So the list is never empty, and ALL never sits beside
                 // another filter.
-                val newFilters = if (tappedFilter == BonusFilter.ALL || state.bonusFilters == listOf(tappedFilter))
+                val newFilters = if (tappedFilter == BonusFilter.ALL || currentState.selectedFilters == listOf(tappedFilter))
                     listOf(BonusFilter.ALL)
-                else if (state.bonusFilters.contains(tappedFilter))
-                    state.bonusFilters.without(tappedFilter)
+                else if (currentState.selectedFilters.contains(tappedFilter))
+                    currentState.selectedFilters.without(tappedFilter)
                 else
-                    state.bonusFilters.without(BonusFilter.ALL).withItem(tappedFilter)
+                    currentState.selectedFilters.without(BonusFilter.ALL).withItem(tappedFilter)
 
                 newFilters?.filterPickups()
             }
@@ -197,7 +203,7 @@ class RalveFenViewModel(
                 // The query is stored first because filterPickups reads it. The current filters
                 // are reapplied unchanged.
                 searchQuery = action.text
-                state.bonusFilters.filterPickups()
+                currentState.selectedFilters.filterPickups()
             }
 
             is SaveLastMapLocation -> pendingLocation = action.location
@@ -212,17 +218,17 @@ class RalveFenViewModel(
     private fun List<BonusFilter>.filterPickups() {
         // The old list is read before updateState so the check below can tell whether the visible
         // results changed.
-        val oldList = state.pickups
+        val oldList = currentState.filteredPickups
 
         // A null query is matched as an empty string.
         val freshFilter = getPickups().filter { pickup ->
             pickup.matchesFilters(this) && pickup.matchesSearch(searchQuery ?: "")
         }
 
-        updateState {
+        setState {
             copy(
-                bonusFilters = this@filterPickups,
-                pickups = freshFilter,
+                selectedFilters = this@filterPickups, // bonusFilters
+                filteredPickups = freshFilter, // pickups
             )
         }
 
@@ -240,7 +246,7 @@ class RalveFenViewModel(
      * toList takes a separate list from the queue, so each call sees the queue as it is at that
      * moment.
      */
-    private fun getPickups(): List<OrderPickupInfo> = pickupRepository.queue.toList()
+    private fun getPickups(): List<OrderPickupInfo> = pickupRepository.queue.filterNotNull()
 
     // ==================== Вспомогательные функции ====================
 
@@ -259,7 +265,7 @@ class RalveFenViewModel(
         // With location services off there is no lookup. The first pickup's position is used, or
         // the Moscow default when there are no pickups.
         if (!LocationPermissions.isLocationEnabled(appContext)) {
-            val firstLocation = getPickups().firstOrNull()?.toGeoPoint() ?: CityRepository.Defaults.Moscow
+            val firstLocation = getPickups().firstOrNull()?.toGeoPoint() ?: CityRepository.MoscowCoordinates.moscowCenter
             currentLocationEvent.value = firstLocation
             return
         }
@@ -270,10 +276,10 @@ class RalveFenViewModel(
             val deviceLocation = locationSource()
             currentLocationEvent.value = deviceLocation
                 ?: getPickups().firstOrNull()?.toGeoPoint()
-                ?: CityRepository.Defaults.Moscow
+                ?: CityRepository.MoscowCoordinates.moscowCenter
         }
     }
 
-    private fun toggleSearchMode() = updateState { copy(isLoading = !isLoading) }
+    private fun toggleSearchMode() = setState { copy(isMapVisible = !isMapVisible) } // isLoading
 
 }

@@ -16,4 +16,6 @@ data class RalveFenViewState(
     val selectedFilters: List<BonusFilter> = ListFactory.singletonList(BonusFilter.ALL),
     val filteredPickups: List<OrderPickupInfo>? = null,
     val pickupsTypes: List<PickupFilter> = emptyList(),
+    /** Cleared by the view model when location is off or no city is chosen (nothing shows it). */
+    val cityName: String? = null,
 ) : ViewState

@@ -1167,6 +1167,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return autoOrderBlockerViewModelFactory();
             }
 
+            /** The pickup-point picker (job #20) has no injected fields: its view model comes from getCartRepository(). */
+            @Override
+            public void inject(ralvefen.RalveFenBottomSheet bottomSheet) {
+            }
+
+            @Override
+            public ralvefen.RalveFenViewModel getCartRepository() {
+                return ralveFenViewModel();
+            }
+
             @Override
             public void inject(app.cart.exceptions.CartExceptionsFragment fragment) {
                 fragment.viewModelFactory = getPromoFactory();
@@ -1468,6 +1478,22 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
         sheet.setViewModelFactory(args -> new addrecipient.AddRecipientViewModel(args, errorHandler(), new feature.recipient.domain.AddRecipientUseCase(repository),
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- p16picker: the order form's pickup-point picker (job #20; ralvefen, app.di8.CartComponent above) ---
+    private final app.queue.ActionQueue pickupQueue = new app.queue.ActionQueue();
+
+    /** The order form's pickup points (its GetInitialDataSuspend adds them, OrderFormUseCases.pickupRepository), which the picker lists. */
+    public app.queue.ActionQueue pickupQueue() {
+        return pickupQueue;
+    }
+
+    /** The picker's view model: the points of pickupQueue(), the filters, search, the device location, a point's details (PickupDialogs). */
+    public ralvefen.RalveFenViewModel ralveFenViewModel() {
+        return new ralvefen.RalveFenViewModel(errorHandler(), new app.di.inject.GetCurrentLocationUseCase(cityRepository()),
+                new holders.CityRepositoryHolder(cityRepository()), new app.pickup3.PickupDialogs(), getLocationInteractor(),
+                callCenterNavigator(), application, broadcaster(actionhandler.SelectedPickup.class),
+                broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

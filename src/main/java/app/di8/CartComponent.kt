@@ -15,8 +15,8 @@ import cart.autoorder.blocker.AutoOrderBlockerViewModel
 // P10 pending P11: import ralsavik.NotificationChoiceViewModel
 // P10 pending P11: import orderform2.OrderFormFragment
 // P10 pending P11: import orderform2.OrderFormViewModel
-// P10 pending P16: import ralvefen.RalveFenBottomSheet
-// P10 pending P16: import ralvefen.RalveFenViewModel
+import ralvefen.RalveFenBottomSheet
+import ralvefen.RalveFenViewModel
 import ru.midabex.app.beldador.screen.CartFragment
 
 /**
@@ -37,7 +37,7 @@ interface CartComponent {
 
     // P10 pending P11: fun inject(fragment: OrderFormFragment)
 
-    // P10 pending P16: fun inject(bottomSheet: RalveFenBottomSheet)
+    fun inject(bottomSheet: RalveFenBottomSheet)
 
     // P10 pending P11: fun inject(bottomSheet: DeliveryPeriodBottomSheet)
 
@@ -66,7 +66,7 @@ interface CartComponent {
     /**
      * Returns a view model directly rather than a factory.
      */
-    // P10 pending P16: fun getCartRepository(): RalveFenViewModel
+    fun getCartRepository(): RalveFenViewModel
 
     // P10 pending P11: fun getCheckoutFactory(): DeliveryPeriodViewModel.Factory
 }

@@ -30,4 +30,7 @@ fun showPickupDialog(
 class PickupDialogs {
     fun openPickupDetails(fragmentManager: FragmentManager, args: PickupDetailsArgs) =
         showPickupDialog(fragmentManager, PickupArgs(orderPickupInfo = args.pickup))
+
+    /** The pickup picker's details of a point (ralvefen.RalveFenViewModel's OpenPickupInfo). */
+    fun showPickupDialog(fragmentManager: FragmentManager, args: PickupArgs) = app.pickup3.showPickupDialog(fragmentManager, args)
 }

@@ -9,12 +9,12 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.getContext
+import app.core.context // getContext()
 import app.pickup4.OrderPickupInfo
 import databinding.PickupPointBinding
 import delegates.AdapterDelegate
-import dimensions.toPx
-import titles.buildBonusTitle
+import ui.layout.util.dpToPx as toPx // dimensions.toPx
+// P16 pending P13 (= app.ui.notification.NotificationInfoFactory.buildBonusTitle, listed): import titles.buildBonusTitle
 import ui.span.CenteredImageSpan
 import views.setLeftDrawable
 
@@ -99,7 +99,8 @@ class PickupPointDelegate(
 
                     // Status dot, shifted down by one unit inside its bitmap
                     val drawable = Paint().apply {
-                        color = holder.getContext().getColor(
+                        color = holder.context.getColor( // getContext()
+                            
                             if (isOpened == true) {
                                 // A null isOpened is treated the same as closed and gets the
                                 // second colour.
@@ -131,8 +132,9 @@ class PickupPointDelegate(
                 }
             }
 
-            titleView.text =
-                buildBonusTitle(holder.getContext(), baseInfo.title, pickupInfo.tariff, true)
+            // P16 pending P13 (NotificationInfoFactory listed): titleView.text =
+            // P16 pending P13:     buildBonusTitle(holder.getContext(), baseInfo.title, pickupInfo.tariff, true)
+            titleView.text = baseInfo.title // meanwhile without the tariff's bonus badge (the pickup responses carry no tariff)
         }
     }
 

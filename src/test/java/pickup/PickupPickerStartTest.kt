@@ -1,0 +1,75 @@
+package pickup
+
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import app.navigation4.OrderListFragment
+import app.pickup.PickupBottomSheet
+import databinding.FragmentTabControllerBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pickup2.GetWorkingDaysTextUseCase
+import pickup2.WorkingStatusFormatter
+import pickup2.toOrderPickupInfo
+import ralvefen.RalveFenBottomSheet
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import start.Screen
+import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
+
+/**
+ * #20: the order form's pickup-point picker, opened as the form's launcher does (the form, in the Cart tab, has put the
+ * points of its pickup deliveries into the root's queue): the list lists them, a filter chip narrows them, a point's tap
+ * opens its details sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PickupPickerStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun thePickerListsFiltersAndOpensAPoint() {
+        val controller = Screen.start(backend)
+        val activity = controller.get()
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 222-20-20")
+        runBlocking { root.updateProfileCityUseCase().updateProfileCity(root.searchCitiesUseCase()("Москва").first()) }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.CART.itemId!!
+        Screen.idle(5000) { Screen.fragments(activity).any { it is OrderListFragment } }
+
+        // The points of the pickup deliveries 2 (the shop's own) and 3 (the partner's), as the form's GetInitialDataSuspend adds them.
+        val formatter = WorkingStatusFormatter(root.getNavigator(), GetWorkingDaysTextUseCase())
+        root.pickupQueue().queue.addAll(runBlocking { root.ordersRepository().getOrderPickups(intArrayOf(2, 3)) }.map { it.toOrderPickupInfo(formatter) })
+        RalveFenBottomSheet().show(activity.supportFragmentManager, "pickup_search")
+
+        fun sheet() = Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().firstOrNull()?.dialog?.window?.decorView
+        fun texts() = sheet()?.let(Screen::texts).orEmpty()
+        Screen.idle(5000) { texts().any { it == "Списком" } }
+        assertTrue(texts().toString(), Screen.tap(sheet()!!, "Списком"))
+        Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
+        assertTrue(texts().toString(), texts().any { "ул. Тверская, д. 12" in it } && "Все 4" in texts())
+
+        // The partner's chip leaves its one point.
+        assertTrue(texts().toString(), Screen.tap(sheet()!!, "Пункты выдачи партнёра"))
+        Screen.idle(5000) { texts().none { "ул. Тверская, д. 12" in it } && texts().any { "ул. Арбат, д. 10" in it } }
+        assertTrue(texts().toString(), texts().none { "ул. Тверская, д. 12" in it } && texts().any { "ул. Арбат, д. 10" in it })
+
+        // Its tap opens its details.
+        assertTrue(Screen.tap(sheet()!!, "ул. Арбат, д. 10"))
+        val details = { Screen.fragments(activity).firstOrNull { it is PickupBottomSheet }?.view?.let(Screen::texts).orEmpty() }
+        Screen.idle(5000) { details().any { "ул. Арбат, д. 10" in it } }
+        assertTrue(details().toString(), details().any { "ул. Арбат, д. 10" in it })
+        controller.pause().stop().destroy()
+    }
+}
