@@ -17,6 +17,7 @@ import pickup2.toOrderPickupInfo
 import ralvefen.RalveFenBottomSheet
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
+import ru.teldevex.petshop.core_ui.input_views.SearchInputView
 import start.Screen
 import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
@@ -24,7 +25,7 @@ import tabcontainer.TabType
 
 /**
  * #20: the order form's pickup-point picker, opened as the form's launcher does (the form, in the Cart tab, has put the
- * points of its pickup deliveries into the root's queue): the list lists them, a filter chip narrows them, a point's tap
+ * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them, a point's tap
  * opens its details sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,14 @@ class PickupPickerStartTest {
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Списком"))
         Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
         assertTrue(texts().toString(), texts().any { "ул. Тверская, д. 12" in it } && "Все 4" in texts())
+
+        // The search narrows them to the matching point; cleared, they are all back.
+        val search = sheet()!!.findViewById<SearchInputView>(R.id.search_input_view).binding.editText
+        search.setText("Профсоюзная")
+        Screen.idle(5000) { texts().none { "ул. Тверская, д. 12" in it } }
+        assertTrue(texts().toString(), texts().none { "ул. Тверская, д. 12" in it } && texts().any { "ул. Профсоюзная, д. 45" in it })
+        search.setText("")
+        Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
 
         // The partner's chip leaves its one point.
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Пункты выдачи партнёра"))
