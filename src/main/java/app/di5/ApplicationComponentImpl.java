@@ -1026,6 +1026,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
                         new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>(images), index)));
             }
+
+            @Override
+            public void onProductSelected(app.products.args.ProductArgs args) {
+                getNavigationState().currentRouter().sendMessage(new productflow.ProductScreen(args));
+            }
         };
         return new app.product3.ProductFlowDependencies(callbacks, getNavigationState().currentRouter());
     }
@@ -1155,6 +1160,22 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override
             public app.cart.action.CartViewModel getNavigator() {
                 return cartViewModel();
+            }
+
+            /** The notification type sheet's view model (p11sheets block below). */
+            @Override
+            public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory getPaymentFactory() {
+                return notificationChoiceViewModelFactory();
+            }
+
+            /** The delivery period sheet has no injected fields: its view model comes from getCheckoutFactory(). */
+            @Override
+            public void inject(app.calendar.DeliveryPeriodBottomSheet bottomSheet) {
+            }
+
+            @Override
+            public app.calendar.DeliveryPeriodViewModel.Factory getCheckoutFactory() {
+                return deliveryPeriodViewModelFactory();
             }
 
             @Override
@@ -1397,7 +1418,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
-                notifier()), repeatOrderAndUpdateCartUseCase());
+                notifier(), new app.network2.BrimeZoDialogManager(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(),
+                (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
@@ -1478,6 +1500,83 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
         sheet.setViewModelFactory(args -> new addrecipient.AddRecipientViewModel(args, errorHandler(), new feature.recipient.domain.AddRecipientUseCase(repository),
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- P13 p13sheets: the order's products sheet (job #28; app.brimezo.BrimeZoBottomSheet) ---
+    /** The order's products sheet's view model: a product opens its card on the current tab, its heart sets the favourite. */
+    @SuppressWarnings("unchecked")
+    public app.brimezo.BrimeZoViewModel brimeZoViewModel(app.brimezo.BrimeZoNavArgs args) {
+        return new app.brimezo.BrimeZoViewModel(args, errorHandler(), productFlowDependencies().getProductFlowCoordinator(),
+                new app.placemark.ContextStringProvider(application), setFavoritesStateInteractor(), analytics(),
+                (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
+    }
+
+    // --- P18 p18data: my data's phone / e-mail sheet and its code confirmation (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public app.presentation.factory.EditCommunicationViewModel.Factory editCommunicationViewModelFactory() {
+        return args -> new app.presentation.factory.EditCommunicationViewModel(args, errorHandler(), new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()));
+    }
+
+    @Override
+    public void inject(app.presentation.factory.EditCommunicationSheet sheet) {
+    }
+
+    @Override
+    public codeconfirmation.CodeConfirmationViewModel.Factory authBuilder() {
+        return args -> new codeconfirmation.CodeConfirmationViewModel(args, errorHandler(), new feature.profile.domain.CodeConfirmUseCase(profileRepository()),
+                new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()), new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
+                new app.domain.profile.SaveProfileUseCase(profileInfoRepository()), new ContextStringProvider(application));
+    }
+
+    @Override
+    public void injectMenu(codeconfirmation.CodeConfirmationBottomSheet sheet) {
+    }
+
+    // --- P18 p18data: the recipient's delete sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    @Override
+    public void inject(app.feature.deleterecipient.DeleteRecipientSheet sheet) {
+        app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
+        sheet.setViewModelFactory(args -> new app.feature.deleterecipient.DeleteRecipientViewModel(args, errorHandler(),
+                new feature.recipient.domain.DeleteRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
+    }
+
+    // --- p11sheets: the order form's sheets (jobs #16, #17, #19; their CartComponent getters above) ---
+    /** The notification type sheet (#17): the chosen type goes to the order form's notification channel (OrderFormActions). */
+    public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory notificationChoiceViewModelFactory() {
+        return args -> new ralsavik.NotificationChoiceViewModel(args, errorHandler(), broadcaster(actionhandler.NotificationTypeUpdate.class));
+    }
+
+    /**
+     * The delivery period sheet (#19): the dates come from OrdersApi's schedule/previously, time and repeat from the pick-one
+     * list (#8, its SelectItemQualifier channel), the saved period goes to the order form's PeriodUpdate channel (OrderFormActions).
+     */
+    public app.calendar.DeliveryPeriodViewModel.Factory deliveryPeriodViewModelFactory() {
+        return args -> new app.calendar.DeliveryPeriodViewModel(args, errorHandler(), application, app.di.providers3.DialogLauncher.INSTANCE,
+                new app.cart.usecases.GetPreviouslyScheduleUseCase(ordersRepository()),
+                broadcaster(actionhandler.SelectItemQualifier.class), broadcaster(actionhandler.PeriodUpdate.class));
+    }
+
+    // --- P12 p12paytype: the payment type sheet (job #22) ---
+    /** The payment type sheet's component (app.di.component2.NavigationHost; ComponentProvider, P6, listed): its view model factory; the sheet has no members to inject. */
+    public app.di.component2.NavigationHost paymentTypeHost() {
+        return new app.di.component2.NavigationHost() {
+            @Override
+            public app.tallaren.PaymentTypeViewModel.Factory getNavigationState() {
+                return args -> new app.tallaren.PaymentTypeViewModel(args, screenDependencies(), setPaymentTypeUseCase(),
+                        new app.payment.PaymentActionConsumers(broadcaster(actionhandler.PaymentTypeEvents.class), broadcaster(actionhandler.DeliveryDateEvents.class),
+                                broadcaster(actionhandler.DeliveryIdEvents.class), broadcaster(actionhandler.BlockersEvents.class)));
+            }
+
+            @Override
+            public void navigateTo(app.tallaren.PaymentTypeBottomSheet target) {
+            }
+        };
+    }
+
+    /** Changes an order's payment type on the orders API; the change goes on the order updates' bus, its message on the main screen's. */
+    public app.payment.SetPaymentTypeUseCase setPaymentTypeUseCase() {
+        return new app.payment.SetPaymentTypeUseCase(ordersRepository(), filterState(), new ContextStringProvider(application),
+                (actionhandler.EventSink) eventBroadcaster(), (actionhandler.EventSink) broadcaster());
     }
 
     // --- p16picker: the order form's pickup-point picker (job #20; ralvefen, app.di8.CartComponent above) ---

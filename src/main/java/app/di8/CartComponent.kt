@@ -1,7 +1,7 @@
 package app.di8
 
-// P10 pending P11: import app.calendar.DeliveryPeriodBottomSheet
-// P10 pending P11: import app.calendar.DeliveryPeriodViewModel
+import app.calendar.DeliveryPeriodBottomSheet
+import app.calendar.DeliveryPeriodViewModel
 import app.cart.action.CartViewModel
 import app.cart.exceptions.CartExceptionsFragment
 import app.cart.exceptions.CartExceptionsViewModel
@@ -12,7 +12,7 @@ import cart.autoorder.blocker.AutoOrderBlockerViewModel
 // P10 pending P11: import cart.sheet.ChoiceBottomSheet
 // P10 pending P11: import cart.sheet.OrderDataChoiceViewModel
 // P10 pending P11: import ralsavik.NotificationChoiceFragment
-// P10 pending P11: import ralsavik.NotificationChoiceViewModel
+import ralsavik.NotificationChoiceViewModel
 // P10 pending P11: import orderform2.OrderFormFragment
 // P10 pending P11: import orderform2.OrderFormViewModel
 import ralvefen.RalveFenBottomSheet
@@ -39,7 +39,7 @@ interface CartComponent {
 
     fun inject(bottomSheet: RalveFenBottomSheet)
 
-    // P10 pending P11: fun inject(bottomSheet: DeliveryPeriodBottomSheet)
+    fun inject(bottomSheet: DeliveryPeriodBottomSheet)
 
     fun inject(fragment: OrderListFragment)
 
@@ -59,7 +59,7 @@ interface CartComponent {
 
     fun getDeliveryFactory(): AutoOrderBlockerViewModel.Factory
 
-    // P10 pending P11: fun getPaymentFactory(): NotificationChoiceViewModel.Factory
+    fun getPaymentFactory(): NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory
 
     // P10 pending P11: fun getCartStepFactory(): OrderFormViewModel.Factory
 
@@ -68,5 +68,5 @@ interface CartComponent {
      */
     fun getCartRepository(): RalveFenViewModel
 
-    // P10 pending P11: fun getCheckoutFactory(): DeliveryPeriodViewModel.Factory
+    fun getCheckoutFactory(): DeliveryPeriodViewModel.Factory
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.autoorder2.AutoOrderPattern
-// P13 pending (DeliveryScheduleBottomSheet listed): import app.deliveryschedule.DeliveryScheduleNavArgs
-// P13 pending (app/brimezo listed): import app.brimezo.BrimeZoNavArgs
+// P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): import app.deliveryschedule.DeliveryScheduleNavArgs
+import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
 import app.parcel.PaymentTypeNavArgs
 // P13 pending P16: import app.pickup3.PickupArgs
@@ -31,11 +31,11 @@ import kotlinx.coroutines.launch
 // P13 pending P15 (declared nowhere): import order.updates.FavoritesUpdateResult
 // P13 pending (declared nowhere for OrderType): import ordertype.toLegacyOrderType
 // P13 pending (declared nowhere): import rating.RatingState
-// P13 pending (the payment subtitle's resources declared nowhere): import ru.teldevex.petshop.R
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.type.DeliveryType
-// P13 pending (the BrimeZo sheet listed): import ru.teldevex.petshop.network.models.type.LegacyOrderType
+import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 // P13 pending (the payment subtitle's resources declared nowhere): import text.spans.ClickableSpanUtil
 // P13 pending (the payment subtitle's resources declared nowhere): import text.spans.makeSpan
@@ -88,7 +88,7 @@ abstract class BaseOrderViewModel(
     var order: Order? = null
     var orderItems: List<OrderActions>? = null
 
-    // P13 pending (the BrimeZo sheet listed): val legacyOrderType: LegacyOrderType = LegacyOrderType.DEFAULT
+    val legacyOrderType: LegacyOrderType = LegacyOrderType.DEFAULT
 
     // P13 pending (RatingState declared nowhere): var buttonState: RatingState? = null
 
@@ -109,14 +109,14 @@ abstract class BaseOrderViewModel(
     init {
         // Refreshes only when the update concerns the order currently shown; before the first load
         // order is null and no update matches.
-        // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): orderDeps.orderUpdateActionProducer.subscribe()
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .onEach { update ->
-                // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): if (update.orderId == order?.id) onRefresh()
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): }
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .launchIn(viewModelScope)
-        // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): updateProductFavoriteStateAction.subscribe()
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .onEach { updateFavoriteState(it.productId, it.hasFavorites) }
-            // P13 pending (orderUpdateActionProducer declared nowhere; P15 FavoritesUpdateResult): .launchIn(viewModelScope)
+        orderDeps.orderUpdateActionProducer.subscribe()
+            .onEach { update ->
+                if (update.orderId == order?.id) onRefresh()
+            }
+            .launchIn(viewModelScope)
+        // P13 pending P15 (FavoritesUpdateResult declared nowhere): updateProductFavoriteStateAction.subscribe()
+            // P13 pending P15 (FavoritesUpdateResult declared nowhere): .onEach { updateFavoriteState(it.productId, it.hasFavorites) }
+            // P13 pending P15 (FavoritesUpdateResult declared nowhere): .launchIn(viewModelScope)
     }
 
     suspend fun getUpdatedState(orderId: Int, autoOrderPattern: AutoOrderPattern?): OrderState.Content {
@@ -340,15 +340,15 @@ abstract class BaseOrderViewModel(
                 // P13 pending (RatingState declared nowhere): }
             // P13 pending (RatingState declared nowhere): }
 
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowPickupDialog -> {
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.pickupDialogs.showPickupDialog(
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): fm = action.fragmentManager,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): args = PickupArgs(
-                        // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): carrierId = action.carrierId,
-                        // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): pickupId = action.pickupId,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): is SheetAction.ShowPickupDialog -> {
+                // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): orderDeps.pickupDialogs.showPickupDialog(
+                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): fm = action.fragmentManager,
+                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): args = PickupArgs(
+                        // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): carrierId = action.carrierId,
+                        // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): pickupId = action.pickupId,
+                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): )
+                // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): )
+            // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): }
 
             is SheetAction.BottomButtonClick -> {
                 // Reads contentState, which casts state and throws if the screen is not showing
@@ -356,31 +356,31 @@ abstract class BaseOrderViewModel(
                 openDialog(contentState.bottomButtonType, action.fragmentManager)
             }
 
-            // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): is SheetAction.ChangePaymentType -> {
-                // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): action.navArgs?.let { args ->
-                    // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
-                // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
-            // P13 pending P12 (PaymentTypeBottomSheetLauncher listed with its sheet and view model; OrderDependencies has no paymentTypeLauncher): }
+            is SheetAction.ChangePaymentType -> {
+                action.navArgs?.let { args ->
+                    orderDeps.paymentTypeLauncher.show(args, action.fragmentManager)
+                }
+            }
 
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowBrimeZoDialog -> {
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = BrimeZoNavArgs(
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): title,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.products,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): null,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): action.receipt,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): legacyOrderType,
-                    // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): true,
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): )
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            is SheetAction.ShowBrimeZoDialog -> {
+                val title = resourceProvider.context.getString(R.string.goods_in_order_dialog_title_for_purchased)
+                val args = BrimeZoNavArgs(
+                    title,
+                    action.products,
+                    null,
+                    action.receipt,
+                    legacyOrderType,
+                    true,
+                )
+                orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
+            }
 
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): is SheetAction.ShowDeliveryScheduleDialog -> {
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // Also depends on state being Content; the pattern is null for states built by
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): // getUpdatedState.
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
-                // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
-            // P13 pending (P16 PickupArgs, P12 PaymentTypeNavArgs, BrimeZo and delivery schedule sheets listed): }
+            // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): is SheetAction.ShowDeliveryScheduleDialog -> {
+                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): // Also depends on state being Content; the pattern is null for states built by
+                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): // getUpdatedState.
+                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
+                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
+            // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): }
 
             is SheetAction.OpenOrder -> {
                 orderDeps.orderCoordinator.onItemSelected(action.orderId, contentState.title)
