@@ -1,5 +1,7 @@
 package ru.teldevex.petshop
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
@@ -9,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.midabex.app.feature_product.screen.ProductFragment
 import start.Screen
 import start.Screen.fragments
@@ -19,7 +22,10 @@ import stubs.backend.StubBackend
 import databinding.FragmentTabControllerBinding
 import tabcontainer.TabControllerFragment
 
-/** #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into the cart. */
+/**
+ * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
+ * the cart; its article is copied on a tap, another package shows its price, and share sends that package's link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushStartTest {
 
@@ -51,6 +57,20 @@ class ProductFromPushStartTest {
         idle(15000) { badge.text.toString() == "1" }
         assertEquals(listOf(1011), root.cartStore().getState().base.cartProducts.map { it.productId })
         assertEquals("1", badge.text.toString())
+
+        // The article goes to the clipboard; the "2 кг" package shows its price and is what the system share sends.
+        tap(card()!!, "Артикул: 100007")
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        idle(5000) { clipboard.primaryClip != null }
+        assertEquals("100007", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        tap(card()!!, "2 кг")
+        idle(5000) { texts(card()!!).any { it.endsWith("790 ₽") && it.startsWith("2") } }
+        tap(card()!!, "Поделиться")
+        var chooser: Intent? = null
+        idle(5000) { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://petshop.example/product/1012"))
         controller.pause().stop().destroy()
     }
 }
