@@ -24,7 +24,7 @@ import tabcontainer.TabControllerFragment
 
 /**
  * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
- * the cart; its article is copied on a tap, another package shows its price, and share sends that package's link.
+ * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, and share sends that package's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushStartTest {
@@ -57,6 +57,12 @@ class ProductFromPushStartTest {
         idle(15000) { badge.text.toString() == "1" }
         assertEquals(listOf(1011), root.cartStore().getState().base.cartProducts.map { it.productId })
         assertEquals("1", badge.text.toString())
+        // The card then shows the count, whose plus adds one more.
+        idle(5000) { "−" in texts(card()!!) }
+        assertTrue("1" in texts(card()!!))
+        tap(card()!!, "+")
+        idle(15000) { "2" in texts(card()!!) }
+        assertEquals(2, root.cartStore().getState().base.cartProducts.single().product.productBaseInfo.countInCart)
 
         // The article goes to the clipboard; the "2 кг" package shows its price and is what the system share sends.
         tap(card()!!, "Артикул: 100007")

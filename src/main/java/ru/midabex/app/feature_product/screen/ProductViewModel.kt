@@ -37,6 +37,7 @@ import app.product5.ProductDetails
 import app.placemark.ContextStringProvider
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 import app.analytics.keys.ScreenName
+import mapper.mergeItems
 
 class ProductViewModel(
     private val args: SuggestProductsBlockArgs,
@@ -145,6 +146,7 @@ class ProductViewModel(
             block = {
                 if (productDepsManager.isUserAuthorizedInteractor.isUserAuthorized()) productDepsManager.getLocationInteractor.synchronize()
                 setCurrentState(ProductScreenState.Content(args.categoryName, args.productName, productDepsManager.getProductDetailsInteractor(args.productId, args.suggestBlockType), null, null))
+                followCartCounts()
             },
             onError = { error -> setCurrentState(ProductScreenState.Error(args.categoryName, args.productName, error)) },
         )
@@ -173,6 +175,7 @@ class ProductViewModel(
                 block = {
                     if (productDepsManager.isUserAuthorizedInteractor.isUserAuthorized()) productDepsManager.getLocationInteractor.synchronize()
                     setCurrentState(ProductScreenState.Content(args.categoryName, args.productName, productDepsManager.getProductDetailsInteractor(args.productId, args.suggestBlockType), null, null))
+                    followCartCounts()
                 },
                 onError = { error -> setCurrentState(ProductScreenState.Error(args.categoryName, args.productName, error)) },
             )
@@ -522,6 +525,26 @@ class ProductViewModel(
                 )
             }
         })
+    }
+
+    /**
+     * Each cart change is applied to the packages shown (from app/product4/SyncLocationProductsCoroutine, listed: its
+     * combine of the details with the products in the cart): a package missing from a cart gets a count of 0 and no id.
+     */
+    private suspend fun followCartCounts() {
+        productDepsManager.getCachedProductsFlowUseCase().collect { cart ->
+            val cartProducts = cart.mergeItems()
+            val content = getCurrentState().contentOrNull() ?: return@collect
+            setCurrentState(content.copy(product = content.product.copy(variants = content.product.variants.map { variant ->
+                val cartInfo = cartProducts.firstOrNull { it.productId == variant.id }
+                variant.copy(
+                    countInCart = cartInfo?.cart?.countInCart ?: 0,
+                    cartProductId = cartInfo?.cart?.cartId,
+                    countInExpressCart = cartInfo?.expressCart?.countInCart ?: 0,
+                    expressCartProductId = cartInfo?.expressCart?.cartId,
+                )
+            })))
+        }
     }
 
     fun getProduct(state: ProductScreenState): ProductDetails? {
