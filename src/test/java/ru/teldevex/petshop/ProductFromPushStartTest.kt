@@ -12,7 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.productdetail.state.ProductScreenState
 import ru.midabex.app.feature_product.screen.ProductFragment
+import ru.midabex.app.feature_product.screen.ProductViewModel
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -24,7 +26,8 @@ import tabcontainer.TabControllerFragment
 
 /**
  * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
- * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, and share sends that package's link.
+ * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, share sends that package's link,
+ * and the joint-buying slider opens its product.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushStartTest {
@@ -77,6 +80,16 @@ class ProductFromPushStartTest {
         val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://petshop.example/product/1012"))
+
+        // The info page's joint-buying slider: a tap on its first product opens that product's card.
+        idle(15000) { "С этим товаром покупают" in texts(card()!!) }
+        val first = card()!!
+        val state = (fragments(activity).filterIsInstance<ProductFragment>().first().provideViewModel() as ProductViewModel).stateFlow.value
+        val suggested = (state as ProductScreenState.Content).suggestSliderState!!.items.first().product.title
+        tap(first, suggested)
+        fun opened() = fragments(activity).filterIsInstance<ProductFragment>().mapNotNull { it.view }.firstOrNull { it !== first }
+        idle(15000) { opened()?.let { v -> texts(v).any { it.endsWith("₽") } && suggested in texts(v) } == true }
+        assertTrue(suggested in texts(opened()!!))
         controller.pause().stop().destroy()
     }
 }

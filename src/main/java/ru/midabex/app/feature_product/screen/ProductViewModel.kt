@@ -38,6 +38,17 @@ import app.placemark.ContextStringProvider
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 import app.analytics.keys.ScreenName
 import mapper.mergeItems
+import app.format.DayOfWeekConverter
+import app.product5.ProductBase
+import app.suggest.CartButtonState
+import app.suggest.SuggestGridItemState
+import app.suggest.SuggestGridRowItemState
+import app.suggest.SuggestGridState
+import app.suggest.SuggestProductState
+import app.suggest.SuggestSliderItemState
+import app.suggest.SuggestSliderState
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 
 class ProductViewModel(
     private val args: SuggestProductsBlockArgs,
@@ -528,13 +539,19 @@ class ProductViewModel(
     }
 
     /**
-     * Each cart change is applied to the packages shown (from app/product4/SyncLocationProductsCoroutine, listed: its
-     * combine of the details with the products in the cart): a package missing from a cart gets a count of 0 and no id.
+     * Each cart change is applied to the packages shown, and the suggest blocks (reloaded with the details) to the
+     * joint-buying slider and the similar grid (from app/product4/SyncLocationProductsCoroutine, listed: its combine of
+     * the details with the products in the cart and both pagers): a package missing from a cart gets a count of 0 and
+     * no id; an empty, loading or failed block is hidden; the grid takes only full rows of three.
      */
     private suspend fun followCartCounts() {
-        productDepsManager.getCachedProductsFlowUseCase().collect { cart ->
+        jointBuyingPager.refresh()
+        similarPager.refresh()
+        combine(productDepsManager.getCachedProductsFlowUseCase(), jointBuyingPager.state, similarPager.state) { cart, slider, grid ->
             val cartProducts = cart.mergeItems()
-            val content = getCurrentState().contentOrNull() ?: return@collect
+            val content = getCurrentState().contentOrNull() ?: return@combine
+            val sliderResponse = slider.responseOrNull()
+            val gridResponse = grid.responseOrNull()
             setCurrentState(content.copy(product = content.product.copy(variants = content.product.variants.map { variant ->
                 val cartInfo = cartProducts.firstOrNull { it.productId == variant.id }
                 variant.copy(
@@ -543,9 +560,39 @@ class ProductViewModel(
                     countInExpressCart = cartInfo?.expressCart?.countInCart ?: 0,
                     expressCartProductId = cartInfo?.expressCart?.cartId,
                 )
-            })))
-        }
+            }), suggestSliderState = if (sliderResponse?.items?.isNotEmpty() == true) SuggestSliderState(
+                title = sliderResponse.addition.getValue("suggest_slider_title"),
+                background = sliderResponse.addition.getValue("suggest_slider_background"),
+                items = sliderResponse.items.mapIndexed { index, product ->
+                    SuggestSliderItemState(product.productBaseInfo.id, index, product.productBaseInfo.toSuggestProductState())
+                },
+            ) else null, suggestGridState = if (gridResponse?.items?.isNotEmpty() == true) SuggestGridState(
+                title = gridResponse.addition.getValue("suggest_grid_title"),
+                background = gridResponse.addition.getValue("suggest_grid_background"),
+                items = gridResponse.items.map { it.productBaseInfo }.chunked(3).filter { it.size == 3 }.mapIndexed { index, row ->
+                    SuggestGridItemState(index, row.map { SuggestGridRowItemState(it.id, it.toSuggestProductState()) })
+                },
+            ) else null))
+        }.collect()
     }
+
+    private fun Pager.State<Product>.responseOrNull(): Pager.Response<Product>? = when (this) {
+        is Pager.State.Data -> response
+        is Pager.State.Error -> if (cause is Pager.LoadFailure.NewPageFailed) response else null
+        is Pager.State.PageLoading -> response
+        else -> null
+    }
+
+    private fun ProductBase.toSuggestProductState() = SuggestProductState(
+        image = thumbnails.firstOrNull() ?: "",
+        // A discount of 15 gives "-15%"; no discount gives no label.
+        badge = discount?.let { "-${it.value}%" },
+        price = DayOfWeekConverter.formatPrice(price, ""),
+        brand = brandName,
+        title = title ?: throw IllegalStateException("Product with id:$id have not title value"),
+        packaging = variantTitle,
+        cartButtonState = if (countInCart > 0) CartButtonState.Counter(countInCart.toString(), availableCount > countInCart) else CartButtonState.CartButton,
+    )
 
     fun getProduct(state: ProductScreenState): ProductDetails? {
         // Returns null while loading or on error, or when contentOrNull yields nothing.
