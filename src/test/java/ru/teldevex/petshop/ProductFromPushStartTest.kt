@@ -1,5 +1,7 @@
 package ru.teldevex.petshop
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
@@ -9,7 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import app.productdetail.state.ProductScreenState
 import ru.midabex.app.feature_product.screen.ProductFragment
+import ru.midabex.app.feature_product.screen.ProductViewModel
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -19,7 +24,11 @@ import stubs.backend.StubBackend
 import databinding.FragmentTabControllerBinding
 import tabcontainer.TabControllerFragment
 
-/** #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into the cart. */
+/**
+ * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
+ * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, share sends that package's link,
+ * and the joint-buying slider opens its product.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushStartTest {
 
@@ -51,6 +60,36 @@ class ProductFromPushStartTest {
         idle(15000) { badge.text.toString() == "1" }
         assertEquals(listOf(1011), root.cartStore().getState().base.cartProducts.map { it.productId })
         assertEquals("1", badge.text.toString())
+        // The card then shows the count, whose plus adds one more.
+        idle(5000) { "−" in texts(card()!!) }
+        assertTrue("1" in texts(card()!!))
+        tap(card()!!, "+")
+        idle(15000) { "2" in texts(card()!!) }
+        assertEquals(2, root.cartStore().getState().base.cartProducts.single().product.productBaseInfo.countInCart)
+
+        // The article goes to the clipboard; the "2 кг" package shows its price and is what the system share sends.
+        tap(card()!!, "Артикул: 100007")
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        idle(5000) { clipboard.primaryClip != null }
+        assertEquals("100007", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        tap(card()!!, "2 кг")
+        idle(5000) { texts(card()!!).any { it.endsWith("790 ₽") && it.startsWith("2") } }
+        tap(card()!!, "Поделиться")
+        var chooser: Intent? = null
+        idle(5000) { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://petshop.example/product/1012"))
+
+        // The info page's joint-buying slider: a tap on its first product opens that product's card.
+        idle(15000) { "С этим товаром покупают" in texts(card()!!) }
+        val first = card()!!
+        val state = (fragments(activity).filterIsInstance<ProductFragment>().first().provideViewModel() as ProductViewModel).stateFlow.value
+        val suggested = (state as ProductScreenState.Content).suggestSliderState!!.items.first().product.title
+        tap(first, suggested)
+        fun opened() = fragments(activity).filterIsInstance<ProductFragment>().mapNotNull { it.view }.firstOrNull { it !== first }
+        idle(15000) { opened()?.let { v -> texts(v).any { it.endsWith("₽") } && suggested in texts(v) } == true }
+        assertTrue(suggested in texts(opened()!!))
         controller.pause().stop().destroy()
     }
 }
