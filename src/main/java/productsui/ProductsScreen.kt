@@ -10,13 +10,16 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.host.FragmentHostLocal
+import app.cart3.DeliveryType2
 import app.core.Pager
 import app.di.providers3.DialogLauncher
 import app.product5.Product
@@ -59,7 +62,7 @@ fun SideEffectFlow<Effect>.handleSideEffects() {
     }
 }
 
-/** The products list: title, sorting and filters buttons, the brands' chips, the products, paged as they scroll in. */
+/** The products list: title, sorting and filters buttons, the brands' chips, the products (add to cart, +/- count), paged as they scroll in. */
 @Composable
 fun productsContent(state: SearchState, dispatcher: (UiEvent) -> Unit) {
     Column(Modifier.fillMaxSize()) {
@@ -88,9 +91,19 @@ fun productsContent(state: SearchState, dispatcher: (UiEvent) -> Unit) {
                     }
                     items(state.products.filterIsInstance<ListItem.Product>()) { item ->
                         val product = item.productItemState.product
-                        Column(Modifier.fillMaxWidth().clickable { dispatcher(UiEvent.OnProductClick(product.id, product.title)) }.padding(16.dp)) {
-                            Text(product.title, style = AppTheme.typography.subtitle)
-                            Text(stringResource(R.string.products_price, product.productBaseInfo.price), style = AppTheme.typography.body)
+                        val base = product.productBaseInfo
+                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                            Column(Modifier.weight(1f).clickable { dispatcher(UiEvent.OnProductClick(product.id, product.title)) }.padding(16.dp)) {
+                                Text(product.title, style = AppTheme.typography.subtitle)
+                                Text(stringResource(R.string.products_price, base.price), style = AppTheme.typography.body)
+                            }
+                            if (base.countInCart > 0) {
+                                TextButton(onClick = { dispatcher(UiEvent.OnMinusClick(product.id, DeliveryType2.BASE)) }) { Text("−") }
+                                Text(base.countInCart.toString(), style = AppTheme.typography.body)
+                                TextButton(onClick = { dispatcher(UiEvent.OnPlusClick(product.id, DeliveryType2.BASE)) }) { Text("+") }
+                            } else if (base.isAvailable) TextButton(onClick = { dispatcher(UiEvent.OnAddToCartClick(product.id, DeliveryType2.BASE)) }) {
+                                Text(stringResource(R.string.favorites_to_cart))
+                            }
                         }
                     }
                 }

@@ -94,7 +94,9 @@ class ProductsDepsManager(
     val cartInteractor = CartActions(cart)
 
     class CartActions(private val deps: CartDepsManager) {
-        private fun count(productId: Int) = deps.productsInCartRepository.getState().base.cartProducts.find { it.productId == productId }?.product?.productBaseInfo?.countInCart ?: 0
+        private fun line(productId: Int) = deps.productsInCartRepository.getState().base.cartProducts.find { it.productId == productId }?.product?.productBaseInfo
+
+        private fun count(productId: Int) = line(productId)?.countInCart ?: 0
 
         private suspend fun reload() = deps.productsInCartRepository.setCartItems(deps.cartRepository.getCart().toCart())
 
@@ -106,7 +108,8 @@ class ProductsDepsManager(
         suspend fun add(product: Product, productId: Int) = add(productId)
 
         suspend fun setCount(productId: Int, count: Int, deliveryType: Any? = null) {
-            val cartProductId = deps.pendingCartManager.findCartProductId(productId)
+            // The cart line of the cart store (the list's adds go straight to the repository, past the pending manager's cache).
+            val cartProductId = line(productId)?.cartProductId ?: deps.pendingCartManager.findCartProductId(productId)
             if (count <= 0) deps.cartRepository.deleteFromCart(cartProductId) else deps.cartRepository.editCart(null, count, cartProductId)
             reload()
         }

@@ -2,6 +2,7 @@ package ru.midabex.app.feature_products.compose.screen
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
 import app.selectitem.SelectItemFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tapped product opens its card. */
+/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tile adds its product to the cart and changes its count; a tapped product opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsListStartTest {
 
@@ -54,6 +55,17 @@ class ProductsListStartTest {
         tap(sheet, "Применить")
         idle()
         assertEquals(listOf("Сначала дешевле") + byPrice, texts(list).filter { it.endsWith("₽") || it == "Сначала дешевле" })
+
+        // Signed in, "В корзину" puts a product in the cart (the pâté is out of stock: the Indoor food); + and − change
+        // its count on the tile.
+        Screen.signUp(Scopes.appComponent(app), backend, "+7 (999) 222-69-96")
+        tap(list, "В корзину")
+        idle(15000) { "1" in texts(list) }
+        tap(list, "+")
+        idle(15000) { "2" in texts(list) }
+        tap(list, "−")
+        idle(15000) { "1" in texts(list) }
+        assertEquals(listOf("−", "1", "+"), texts(list).filter { it in listOf("−", "1", "2", "+", "В корзину") })
 
         // A tapped product opens its card.
         tap(list, "Паштет для стерилизованных кошек")
