@@ -17,7 +17,7 @@ import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import databinding.BottomSheetCodeComfirmationBinding
 import app.lifecycle.OwnerResolver
 // P18 pending (extensions.setupBottomSheet declared nowhere; the base's show listener sets the sheet up): import extensions.setupBottomSheet
-import fonts.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 import formatting.applyTypeface
 // P18 (formatting.formatPhoneNumber declared nowhere: StringResources' formatPhone): import formatting.formatPhoneNumber
 import app.base.viewmodel.StringResources.Companion.formatPhone as formatPhoneNumber
