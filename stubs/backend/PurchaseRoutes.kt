@@ -1,7 +1,7 @@
 // A stand-in for the shop's server, for runs and tests: the purchase API (api/PurchaseApi). Registering a card
-// payment gives the address of a bank form on this server (a page that says no payment is made); a fast payment
-// (SBP) gives a QR payload that points at this server too. No payment ever goes through here: the result of a
-// payment answers unpaid unless a test's own call StubBackend.markPaid(orderId) marked the order paid.
+// payment gives the address of a bank form on this server (no card is charged; sending the form marks the order paid);
+// a fast payment (SBP) gives a QR payload that points at this server too. The result of a payment answers unpaid
+// unless the card form was sent or a test's own call StubBackend.markPaid(orderId) marked the order paid.
 package stubs.backend
 
 object PurchaseRoutes : Routes {
@@ -44,11 +44,19 @@ object PurchaseRoutes : Routes {
             } + ("receipt" to o["receipt"])
             ok(json("resultType" to result, "order" to order))
         }
-        // The bank's pages: a plain page that takes no payment.
-        router.get("/bank/form/{id}/") { page("Оплата заказа", "Это страница-заглушка банка: оплата картой здесь не проводится, заказ остаётся неоплаченным.") }
+        // The bank's pages: the card form (a stand-in: no card is charged) is sent to the return address, which marks the
+        // order registered for a card payment paid; the app waits for that address ("success" in it).
+        router.get("/bank/form/{id}/") { r -> page("Оплата заказа", "Это страница-заглушка банка: карта не списывается.",
+            "<form method=\"get\" action=\"/bank/form/${r.param("id")}/success/\"><input name=\"card\" placeholder=\"Номер карты\"><button>Оплатить</button></form>") }
+        router.get("/bank/form/{id}/success/") { r ->
+            val id = r.param("id").toInt()
+            r.backend.sessions.users.flatMap { it.orders }.firstOrNull { it.int("id") == id && it["purchase"] == "card" } ?: notFound("Нет оплаты картой")
+            r.backend.markPaid(id)
+            page("Оплата прошла", "Заказ оплачен, вернитесь в приложение.")
+        }
         router.get("/bank/sbp/{id}/") { page("Оплата по СБП", "Это страница-заглушка банка: оплата по СБП здесь не проводится, заказ остаётся неоплаченным.") }
     }
 
-    private fun page(title: String, text: String) = Reply(200, null, "text/html; charset=utf-8",
-        "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>".toByteArray())
+    private fun page(title: String, text: String, form: String = "") = Reply(200, null, "text/html; charset=utf-8",
+        "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1><p>$text</p>$form</body></html>".toByteArray())
 }

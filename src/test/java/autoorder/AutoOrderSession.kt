@@ -8,13 +8,13 @@ import ru.teldevex.petshop.network.models.response.FrequencyResponse
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import ru.teldevex.petshop.network.models.type.FrequencyType
 
-/** The signed-in session orders [count] of product 1011 (pickup, cash) with the given auto-order [frequency]; gives the created order. */
-fun placePickupOrder(root: ApplicationComponentImpl, count: Int = 1, frequency: List<FrequencyResponse> = emptyList()) = runBlocking {
+/** The signed-in session orders [count] of product 1011 (pickup, paid by [paymentCode]) with the given auto-order [frequency]; gives the created order. */
+fun placePickupOrder(root: ApplicationComponentImpl, count: Int = 1, frequency: List<FrequencyResponse> = emptyList(), paymentCode: String = "cash") = runBlocking {
     val token = root.tokenManager().withToken { it }
     root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = count))
     val recipient = root.stockChecker().getProfileRecipients(token).first()
     val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-        .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "cash" }
+        .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == paymentCode }
     val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
     root.ordersApi().createOrder(token, "", OrderCreateBody(
         deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,

@@ -13,7 +13,8 @@ class FetchBanksCoroutine {
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): List<BankAppInfoResponse> {
         return try {
-            val url = URL("https://qr.nspk.ru/proxyapp/c2bmembers.json")
+            // The system property petshop.sbp.banks.url (tests: the stub backend) replaces the list's address.
+            val url = URL(System.getProperty("petshop.sbp.banks.url") ?: "https://qr.nspk.ru/proxyapp/c2bmembers.json")
             // The whole response body is read into memory, then the stream is closed.
             val binary = url.openStream().use { it.readBytes() }
             val bankDictionary = JSONObject(String(binary)).getJSONArray("dictionary")

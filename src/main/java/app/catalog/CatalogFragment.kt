@@ -31,9 +31,9 @@ import app.ui.searchbar.BarGenerate
 import app.ui.searchbar.ObjectForSearchBar
 import app.ui.searchbar.TopBar3
 import app.theme.LocalColors as LocalAppColors
-// P7 pending P12/P16 (the sheets, listed): import app.ui.util.putParcelableArgument
+import app.ui.util.putParcelableArgument
 // P7 pending P16: import app.pickup.PickupBottomSheet
-// P7 pending P12: import app.teltevel.ui.TelteVelBottomSheet
+import app.teltevel.ui.TelteVelBottomSheet
 import ru.midabex.app.R
 
 @Composable
@@ -128,12 +128,12 @@ fun HandleSideEffects(
 
             is ScreenEffect.ToTelteVel -> {
                 // Unlike the picker sheet, this sheet goes to the host's own fragment manager.
-                // P7 pending P12: TelteVelBottomSheet().apply {
-                // P7 pending P12:     putParcelableArgument(
-                // P7 pending P12:         "INIT_ARGS",
-                // P7 pending P12:         effect.args
-                // P7 pending P12:     )
-                // P7 pending P12: }.show(host.fragmentManager, null)
+                TelteVelBottomSheet().apply {
+                    putParcelableArgument(
+                        "INIT_ARGS",
+                        effect.args
+                    )
+                }.show(host.fragmentManager, null)
             }
 
             is ScreenEffect.CallToPhoneNumber -> context.callToPhoneNumber(effect.phone)

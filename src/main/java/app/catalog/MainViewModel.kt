@@ -354,7 +354,7 @@ class CatalogViewModel internal constructor(
                 setSlideSelected(orderId, true)
                 launchTracked(
                     viewModelScope,
-                    { /* P7 pending P12: payButtonContinuation(payment = payment, orderId = orderId) (PayButtonContinuation.kt, listed) */ },
+                    { payButtonContinuation(payment = payment, orderId = orderId) },
                     onError = { e ->
                         Timber.e(e)
                         val slide: Slide.OrderSlide? =

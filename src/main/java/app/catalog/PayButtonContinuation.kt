@@ -8,41 +8,41 @@ import checkout.model.Payment
  * Routes a pay tap by payment type: SBP opens the in-app QR screen, any other known type opens the
  * payment page in a browser.
  */
-private suspend fun CatalogViewModel.payButtonContinuation(
+internal suspend fun CatalogViewModel.payButtonContinuation(
     payment: Payment?,
     orderId: Int
 ) {
     when (payment?.id) {
         // 8 is the id of the SBP payment type
         8 -> {
-            val data = useCases.registerTelteVel(orderId)
+            val data = repositories.getOrderUuidBySbpUseCase.registerTelteVel(orderId)
 
             sendEffect(
                 ScreenEffect.ToTelteVel(
                     TelteVelNavArgs(
                         orderId = orderId,
-                        qrUrlPayload = data.qrPayload,
+                        link = data.qrPayload,
                         orderNumber = data.orderNumber,
-                        isFromOrderInfoFragment = true
+                        isOpenResult = true
                     )
                 )
             )
             // Loading is cleared only after the effect is sent; a failed registration throws first
             // and leaves it on.
-            setPayButtonLoading(orderId, false)
+            setSlideSelected(orderId, false)
         }
         // A missing payment throws here, so the loading flag is never cleared for this order.
         null -> error("Unknown payment type for orderId: $orderId")
         else -> {
-            val data = useCases.registerPurchase(orderId)
+            val data = repositories.getOrderByUuidUseCase.registerPurchase(orderId)
 
-            catalogCoordinator.eventBus.postOpenInBrowser(
+            coordinator.applicationEventBus?.openPayment(
                 orderId = orderId,
                 url = data.paymentUrl,
                 orderNumber = data.orderNumber,
                 isFromOrderListScreen = false
             )
-            setPayButtonLoading(orderId, false)
+            setSlideSelected(orderId, false)
         }
     }
 }

@@ -156,7 +156,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.cityreplacedi.CitySelectionDependencies,
         locationdi.LocationDependencies,
         di2.AppComponentBuilders,
-        app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner {
+        app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner,
+        app.purchase.di.PaymentComponent, app.teltevel.di.TelteVelDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -808,10 +809,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 component -> component instanceof app.di6.AppComponent)).storableProvider.get().instance);
     }
 
-    /** The payment flow (P12 app.payments.PaymentCallbackHandler) is not in the build yet. */
+    /** The payment flow (P12 app.payments.PaymentCallbackHandler is listed): the root's purchaseFlowCoordinator() (s12-purchase block). */
     @Override
     public app.navigation10.PurchaseFlowCoordinator paymentCallbackHandler() {
-        return null;
+        return purchaseFlowCoordinator();
     }
 
     /** Whether the auto-order hint was closed (AUTO_ORDER_HINT), as the root's AutoOrdersRepository keeps it. */
@@ -1448,6 +1449,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void invoke(int orderId, String previousScreenTitle) {
                 flow.onItemSelected(orderId, previousScreenTitle);
             }
+            @Override public void openPayment(int orderId, String url, String orderNumber, boolean isFromOrderListScreen) { purchaseFlowCoordinator().openPayment(orderId, url, orderNumber, isFromOrderListScreen); }
+            @Override public void openPayment(int orderId, String orderNumber, boolean isExistOrder, boolean showDefaultErrorDialog) { purchaseFlowCoordinator().openPayment(orderId, orderNumber, isExistOrder, showDefaultErrorDialog); }
         };
         return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
                 new app.profile.orders.OrderCoordinators(profileFlowCoordinator(), purchaseFlow, flow),
@@ -1593,6 +1596,49 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new holders.CityRepositoryHolder(cityRepository()), new app.pickup3.PickupDialogs(), getLocationInteractor(),
                 callCenterNavigator(), application, broadcaster(actionhandler.SelectedPickup.class),
                 broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
+    }
+
+    // --- s12-purchase: card payment and fast payment (job #24; app.purchase.PurchaseFragment, app.teltevel.ui.TelteVelBottomSheet) ---
+    /**
+     * The purchase flow on the current tab: a payment page opens the payment screen (purchase.nav.Purchase); what follows
+     * the payment screen closes it, while the purchase result it then opens (#25, purchaseresult listed) waits.
+     */
+    public app.navigation10.PurchaseFlowCoordinator purchaseFlowCoordinator() {
+        return new app.navigation10.PurchaseFlowCoordinator() {
+            @Override public void trackEvent(int type, String screen, String target, boolean inCart) { }
+            @Override public void trackScreen(int mode, String source) { }
+            @Override public void trackAction(int mode, String screen, boolean inCart, boolean oneClick) { }
+            @Override public void invoke(int orderId, String previousScreenTitle) {
+                new router.FlowRouter(getNavigationState().currentRouter()).onItemSelected(orderId, previousScreenTitle);
+            }
+            @Override public void openPayment(int orderId, String url, String orderNumber, boolean isFromOrderListScreen) {
+                getNavigationState().currentRouter().sendMessage(new purchase.nav.Purchase(
+                        new app.purchase.PurchaseNavArgs(url, orderNumber, orderId, isFromOrderListScreen, null)));
+            }
+            @Override public void openPayment(int orderId, String orderNumber, boolean isExistOrder, boolean showDefaultErrorDialog) {
+                getNavigationState().currentRouter().sendPing();
+                // P12 pending #25 (purchaseresult.PaymentResult, resultscreen.ResultScreen): eventBus.sendMessage(new ResultScreen(new PaymentResult.OnlinePay(orderNumber, orderId, null, isExistOrder, showDefaultErrorDialog)));
+            }
+        };
+    }
+
+    /** The payment screen's view model: the purchase flow above; the app pins no certificates. */
+    @Override
+    public app.purchase.PurchaseViewModel.PurchaseViewModelFactory purchaseViewModelFactory() {
+        return args -> new app.purchase.PurchaseViewModel(args, purchaseFlowCoordinator(), new ContextStringProvider(application), false, analytics());
+    }
+
+    @Override
+    public void bind(app.purchase.PurchaseFragment fragment) {
+        fragment.currentScreenParameterProvider = currentScreenParameterProvider.get();
+    }
+
+    /** The fast-payment sheet's view model: the banks (GetSbpBanksUseCase), the last bank kept, the purchase result waits (#25). */
+    @Override
+    public app.teltevel.ui.TelteVelViewModel.Factory telteVelViewModelFactory() {
+        // P12 pending #25 (purchaseresult listed): the coordinator's open(orderId, orderNumber) opens the order's purchase result
+        return args -> new app.teltevel.ui.TelteVelViewModel(args, errorHandler(), (orderId, orderNumber) -> { }, getSbpBanksUseCase(),
+                new app.purchase.sbp.SbpRepositoryHolder(telteVelRepository()), analytics());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -9,4 +9,10 @@ interface PurchaseFlowCoordinator {
     fun trackScreen(mode: Int, source: String)
     fun trackAction(mode: Int, screen: String, inCart: Boolean, oneClick: Boolean)
     operator fun invoke(orderId: Int, previousScreenTitle: String)
+
+    /** Opens the payment page [url] of an order (the payment screen). */
+    fun openPayment(orderId: Int, url: String, orderNumber: String, isFromOrderListScreen: Boolean)
+
+    /** What follows the payment screen of an order: its purchase result. */
+    fun openPayment(orderId: Int, orderNumber: String, isExistOrder: Boolean, showDefaultErrorDialog: Boolean)
 }

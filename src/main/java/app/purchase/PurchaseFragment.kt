@@ -5,22 +5,23 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.analytics.keys.ScreenName
-import app.analytics.screen.CurrentScreenParameterProvider
-import base.BaseFragment
-import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import app.base.viewmodel.StringResources
+import app.analytics2.EventTypeFilter as CurrentScreenParameterProvider
+import app.mvi.MviFragment
+// P12 pending P7 (app.purchase.di.CatalogComponent declared nowhere, createComponent below): import app.base.viewmodel.StringResources
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import app.lifecycle.ComponentStore
-import app.purchase.di.CatalogComponent
+// P12 pending P7: import app.purchase.di.CatalogComponent
 import app.purchase.di.PaymentComponent
-import app.purchase.di.PaymentComponentRegistry
+// P12 pending P7: import app.purchase.di.PaymentComponentRegistry
 import app.ui.util.setStatusBarColor
-import app.ui.viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import app.web.binding.FragmentPurchaseBinding
-import crashreport.cache.TypeKeyed
+// P12 pending P7: import crashreport.cache.TypeKeyed
 import javax.inject.Inject
 
-class PurchaseFragment : BaseFragment(R.layout.fragment_purchase), TypeKeyed {
+class PurchaseFragment : MviFragment<PurchaseNavArgs, PurchaseViewState, PurchaseAction, PurchaseViewModel>(R.layout.fragment_purchase)
+  // P12 pending P7 (createComponent below): , TypeKeyed
+{
 
   @Inject
   lateinit var currentScreenParameterProvider: CurrentScreenParameterProvider
@@ -32,7 +33,7 @@ class PurchaseFragment : BaseFragment(R.layout.fragment_purchase), TypeKeyed {
   val binding: FragmentPurchaseBinding by viewBinding(FragmentPurchaseBinding::bind)
 
   @SuppressLint("SetJavaScriptEnabled")
-  override fun render(viewState: ViewState) {
+  override fun render(viewState: PurchaseViewState) {
     viewState as PurchaseViewState
 
     // A null URL means nothing has loaded yet, so client setup and the first load happen once per
@@ -62,19 +63,20 @@ class PurchaseFragment : BaseFragment(R.layout.fragment_purchase), TypeKeyed {
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so injected fields exist before any lifecycle callback
     // reads them.
-    ComponentStore.componentProvider(this).bind(this)
+    // P12 pending P7 (its component, createComponent below): ComponentStore.componentProvider(this).bind(this)
+    ComponentStore.get<PaymentComponent>().bind(this)
     super.onAttach(context)
   }
 
   override fun onResume() {
     super.onResume()
     // Set on every resume so analytics reports this screen again after returning from another one.
-    currentScreenParameterProvider.currentScreen = ScreenName.Payment
+    currentScreenParameterProvider.filterType = ScreenName.Payment
   }
 
   override fun onStart() {
     super.onStart()
-    setStatusBarColor(R.color.colorWhite, this)
+    setStatusBarColor(R.color.colorWhite)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,15 +92,18 @@ class PurchaseFragment : BaseFragment(R.layout.fragment_purchase), TypeKeyed {
     viewModel.sendAction(PurchaseAction.OpenPayment)
   }
 
-  override fun createComponent(): Any {
-    val paymentComponentRegistry = ComponentStore.get<PaymentComponentRegistry>()
-    return CatalogComponent(StringResources(), paymentComponentRegistry)
-  }
+  // P12 pending P7: override fun createComponent(): Any {
+  // P12 pending P7:   val paymentComponentRegistry = ComponentStore.get<PaymentComponentRegistry>()
+  // P12 pending P7:   return CatalogComponent(StringResources(), paymentComponentRegistry)
+  // P12 pending P7: }
+
+  /** Leaves the payment screen: the view model reports [action] and hands the order to the purchase flow. */
+  fun exit(action: PurchaseAction.Exit) = viewModel.sendAction(action)
 
   /**
    * Read on each access rather than cached.
    */
-  private val navArgs get() = args<PurchaseNavArgs>()
+  private val navArgs get() = args
 
   companion object
 }

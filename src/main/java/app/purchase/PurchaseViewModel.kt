@@ -4,7 +4,7 @@ import analytics2.FavoriteCartTakeEvent
 import analytics2.SheetEvent
 import app.analytics.AnalyticsDispatcher
 import app.analytics.ParamsBuilder
-import app.base.viewmodel.BaseViewModel
+import app.mvi.MviViewModel
 import app.navigation10.PurchaseFlowCoordinator
 import app.placemark.ContextStringProvider
 
@@ -14,7 +14,7 @@ class PurchaseViewModel(
   private val resourceManager: ContextStringProvider,
   withSslPinning: Boolean,
   private val analytics: AnalyticsDispatcher
-) : BaseViewModel<PurchaseNavArgs, PurchaseAction, PurchaseViewState>(PurchaseViewState(
+) : MviViewModel<PurchaseNavArgs, PurchaseAction, PurchaseViewState>(PurchaseViewState(
   withSslPinning
 )) {
 
@@ -27,9 +27,9 @@ class PurchaseViewModel(
    */
   private var coordinatorNotified = false
 
-  override fun sendAction(action: PurchaseAction) {
+  fun sendAction(action: PurchaseAction) {
     // The base handling runs before the analytics and navigation below.
-    super.sendAction(action)
+    super.dispatch(action)
 
     when (action) {
       is PurchaseAction.Exit -> {

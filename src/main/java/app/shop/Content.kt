@@ -2,6 +2,7 @@ package app.shop
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,8 +15,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.listeners2.Slide
+import ru.midabex.app.R
+import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 /**
  * The catalog home's content, written for P7 from its caller (CatalogScreen): the slides (banners and active orders) and
@@ -30,10 +34,17 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                     text = slide.banner.entityData.firstOrNull()?.name.orEmpty(),
                     modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnBannerClick(slide.banner)) }.padding(16.dp),
                 )
-                is Slide.OrderSlide -> Text(
-                    text = slide.order.orderNumber.orEmpty(),
-                    modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnOrderClick(slide.order)) }.padding(16.dp),
-                )
+                is Slide.OrderSlide -> Column {
+                    Text(
+                        text = slide.order.orderNumber.orEmpty(),
+                        modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnOrderClick(slide.order)) }.padding(16.dp),
+                    )
+                    // An unpaid order waiting for its payment is paid from its slide (P12, job #24).
+                    if (!slide.order.paid && slide.order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT) Text(
+                        text = stringResource(R.string.pay),
+                        modifier = Modifier.clickable { onEvent(ScreenEvent.OnPayButtonClick(slide.order)) }.padding(16.dp),
+                    )
+                }
             }
         }
         items(state.categories.chunked(3)) { row ->

@@ -16,5 +16,6 @@ data class Purchase(private val args: PurchaseNavArgs) : FragmentScreen() {
      * key.
      */
     override fun createFragment(): Fragment =
-        PurchaseFragment().apply { putParcelableArgument("INIT_ARGS", args) }
+        // The screen's own args: inside apply, args alone would be the fragment's (app.mvi.MviFragment.args).
+        PurchaseFragment().apply { putParcelableArgument("INIT_ARGS", this@Purchase.args) }
 }

@@ -3,7 +3,7 @@ package app.teltevel.ui
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.ui.util.dismissKeyboard
+import app.ui.view.hideKeyboard as dismissKeyboard
 
 /**
  * Lets the keyboard's search key just hide the keyboard, since filtering already happens as the

@@ -13,4 +13,6 @@ sealed class TelteVelAction : ViewAction {
      * Only logs analytics and, when isOpenResult is set, opens the result screen.
      */
     object ProceedToPayment : TelteVelAction()
+    /** The sheet's close button. */
+    object DismissPopup : TelteVelAction()
 }

@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import crashreport.cache.TypeKeyed
 import kotlin.math.roundToInt
 
-class TelteVelBottomSheet : BaseBottomSheetFragment(R.layout.fr_purchase_sbp), TypeKeyed {
+class TelteVelBottomSheet : BaseBottomSheetFragment(R.layout.fr_purchase_sbp), TypeKeyed<TelteVelComponent> {
     override val viewModel: TelteVelViewModel by viewModels {
         ProviderViewModelFactory {
             ComponentStore.component<TelteVelComponent>(this).viewModel()
@@ -38,7 +38,35 @@ class TelteVelBottomSheet : BaseBottomSheetFragment(R.layout.fr_purchase_sbp), T
     }
     override val screenType: ScreenName = ScreenName.Payment
     val binding by viewBinding(BottomSheetTelteVelBinding::bind)
-    private val adapter = BanksAdapter { viewModel.handleAction(TelteVelAction.SelectBank(it.info)) }
+    // P12 pending (TelteVelAction.SelectBank declared nowhere; the merged lambda search.ScreenCallbackFunction(4), listed, is this tap, written below): private val adapter = BanksAdapter { viewModel.handleAction(TelteVelAction.SelectBank(it.info)) }
+    private val adapter = BanksAdapter { onBankSelected(it) }
+
+    /** A bank of the list: its app opens the payment link (the link with the bank's scheme), and the bank is remembered. */
+    private fun onBankSelected(item: BanksAdapter.Item.Bank) {
+        val info = item.info
+        // A bank without a package name is ignored, and neither redirect nor fallback happens.
+        if (info.packageName != null) {
+          try {
+            val link = navArgs<TelteVelNavArgs>().link
+            requireActivity().apply {
+              startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(buildLink(link, info.schema)))
+              )
+            }
+            // Runs only if startActivity did not throw, so the bank is saved only after a
+            // successful launch.
+            viewModel.handleAction(TelteVelAction.SaveRedirectedBank(info))
+            viewModel.handleAction(TelteVelAction.ProceedToPayment)
+          } catch (ex: Exception) {
+            // Any failure building or launching the link, such as no app handling it, falls back
+            // to openBankApp.
+            openBankApp()
+          }
+        }
+    }
+
+    /** The payment link opened by the bank's app: [link] with the bank's [schema] as its scheme. */
+    private fun buildLink(link: String, schema: String) = link.replaceBefore("://", schema)
 
     /**
      * The sheet closes whenever it pauses, for example when the bank app opened from it comes to
@@ -134,7 +162,7 @@ class TelteVelBottomSheet : BaseBottomSheetFragment(R.layout.fr_purchase_sbp), T
 
     }
 
-    override fun createComponent(): Any {
+    override fun createComponent(): TelteVelComponent {
         val dependencies = ComponentStore.findDependencies { it is TelteVelDependenciesHolder } as TelteVelDependencies
         return TelteVelComponent(DataModule(), DomainModule(), dependencies)
     }

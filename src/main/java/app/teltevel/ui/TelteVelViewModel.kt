@@ -59,6 +59,8 @@ class TelteVelViewModel (
                 currentState = currentState.copy(query = action.query)
             }
 
+            is TelteVelAction.DismissPopup -> closeScreen()
+
             is TelteVelAction.SaveRedirectedBank -> {
                 viewModelScope.launch {
                     val repository = saveLastRedirectedBankUseCase.telteVelRepository
