@@ -469,6 +469,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
      * (updateProductFavoriteStateAction(), RetainedMarker06).
      */
     static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.ofEntries(
+            java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // s12-snackbar: one main success bus (the code names it both ways)
             java.util.Map.entry(actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class),
@@ -1593,6 +1594,17 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new holders.CityRepositoryHolder(cityRepository()), new app.pickup3.PickupDialogs(), getLocationInteractor(),
                 callCenterNavigator(), application, broadcaster(actionhandler.SelectedPickup.class),
                 broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
+    }
+
+    // --- s12-snackbar: the error and success snack bars (SingleActivity's errorManager and snackbarManager) ---
+    /** Shows the status snack bars (SnackBarKt's View.showSnackBar) over the activity's content or the top dialog. */
+    public app.snackbar.SnackbarManager snackbarManager() {
+        return new app.snackbar.SnackbarManager();
+    }
+
+    /** Turns the error handler's errors to show into error snack bars. */
+    public app.petshop.singleactivity.ErrorManager errorManager() {
+        return new app.petshop.singleactivity.ErrorManager(snackbarManager());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

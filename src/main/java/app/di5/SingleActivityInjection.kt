@@ -6,6 +6,7 @@ import actionhandler.MainSuccessAction
 import actionhandler.ParseDeeplinkAction
 import app.analytics2.AcceptAllFilter
 import app.dravifen.DraviFenConstants
+import app.petshop.singleactivity.Interactor
 import navigation.Coordinator
 import navigation.PushCoordinator
 import ru.teldevex.petshop.SingleActivity
@@ -24,7 +25,8 @@ fun ApplicationComponentImpl.injectActivity(activity: SingleActivity) {
     activity.showReplaceCityAction = broadcaster(CityReplaceEvents::class.java)
     activity.parseDeeplinkActionProducer = broadcaster(ParseDeeplinkAction::class.java)
     activity.exceptionHandler = errorHandler()
-    // P6 pending P2/P3: activity.snackbarManager = SnackbarManager(); activity.errorManager = ErrorManager(activity.snackbarManager)
+    activity.snackbarManager = snackbarManager()
+    activity.errorManager = errorManager()
     activity.analytics = analytics()
     activity.currentCityIdParameterProvider = currentCityIdParameterProvider()
     activity.clientIdRepository = clientIdStore()
@@ -33,7 +35,7 @@ fun ApplicationComponentImpl.injectActivity(activity: SingleActivity) {
     activity.draviFenDialogManager = DraviFenConstants()
     activity.tokenManager = tokenManager()
     activity.getLocationInteractor = getLocationInteractor()
-    // pending (its only reader, handleException, waits for P2/P3): resetLocationUseCase = Interactor(cityRepository())
+    activity.resetLocationUseCase = Interactor(cityRepository())
     // P17: a confirmed sign-in (handleAuthorizationAction) asks the express manager for its pending add-to-cart dialog
     activity.expressManager = expressManager()!!
 }

@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.sun.easysnackbar.CustomContentLayout
 import com.sun.easysnackbar.EasySnackBar
-import dimens.toPx
+import ui.layout.util.dpToPx as toPx
 import ru.teldevex.petshop.R
-import ui.status.DismissCallback
+// P6 pending P13 (ui.status.DismissCallback listed: its kind 3 needs addresses.OrderInfoDelegate, listed): import ui.status.DismissCallback
 import ui.status.StatusMessageView
 import ui.status.StatusState
-import app.core.SwipeListener
+// P6 pending P13 (with DismissCallback; app.core.SwipeListener declared nowhere): import app.core.SwipeListener
 import java.util.regex.Pattern
 
 @SuppressLint("WrongConstant")
@@ -40,9 +40,9 @@ fun View.showSnackBar(
             setMargins(16.toPx(), 4.toPx(), 16.toPx(), 0)
         }
 
-        setOnTouchListener(
-            SwipeListener(context, DismissCallback(0, this))
-        )
+        // P6 pending P13 (DismissCallback listed): setOnTouchListener(
+        // P6 pending P13:     SwipeListener(context, DismissCallback(0, this))
+        // P6 pending P13: )
 
         setState(statusState)
 
@@ -125,7 +125,7 @@ fun View.showSnackBar(
 
     // A swipe on the status view goes through its DismissCallback, which closes the snack bar
     // here.
-    statusView.onDismiss = { snackBar.dismiss() }
+    statusView.callback = { snackBar.dismiss() }
 
     // Showing is deferred to the view's message queue instead of running inside this call.
     post { snackBar.show() }

@@ -1,6 +1,6 @@
 package ru.teldevex.petshop
 
-// P6 pending P2/P3 (app/snackbar/SnackBarKt.kt): import app.snackbar.SnackbarManager as SnackBarKt
+import app.snackbar.SnackbarManager as SnackBarKt
 import actionhandler.EventSource
 import app.petshop.singleactivity.ClientIdParam
 import app.screen.ScreenDependencies
@@ -9,13 +9,13 @@ import app.ui.util.putParcelableArgument
 import app.petshop.singleactivity.ComponentFactory
 import app.petshop.singleactivity.DeeplinkResultFlow
 import app.petshop.singleactivity.handleDeeplinkResult
-// P6 pending P2/P3: import app.petshop.singleactivity.handleException
+import app.petshop.singleactivity.handleException
 import app.petshop.singleactivity.handleAuthorizationAction
 import app.petshop.singleactivity.ObserveCityIdCoroutine
 import app.petshop.singleactivity.ObserveLocationCoroutine
 import app.petshop.singleactivity.PostDeviceCoroutine
 import app.petshop.singleactivity.ReplaceCityActionCoroutine
-// P6 pending P2/P3: import app.petshop.singleactivity.SuccessActionCoroutine
+import app.petshop.singleactivity.SuccessActionCoroutine
 import login.flow.LoginFlowFragment
 import app.products.args.ProductArgs
 import app.products.args.ProductsListArgs
@@ -35,7 +35,7 @@ import app.deeplink.DeeplinkDialog
 import navigation.NavigatorHolder
 import app.navigation.DeeplinkArgs
 import app.petshop.singleactivity.ClientIdLoader
-// P6 pending P2/P3: import app.petshop.singleactivity.ErrorManager
+import app.petshop.singleactivity.ErrorManager
 import app.di5.injectActivity
 import app.storage.ClientIdStore as SystemBarInsetsListener
 import android.annotation.SuppressLint
@@ -99,9 +99,9 @@ class SingleActivity : BaseActivity() {
     @Inject
     lateinit var exceptionHandler: ErrorHandler
 
-    // P6 pending P2/P3 (SnackbarManager): @Inject lateinit var errorManager: ErrorManager
+    @Inject lateinit var errorManager: ErrorManager
 
-    // P6 pending P2/P3 (app/snackbar/SnackBarKt.kt): @Inject lateinit var snackbarManager: SnackBarKt
+    @Inject lateinit var snackbarManager: SnackBarKt
 
     @Inject
     lateinit var analytics: AnalyticsDispatcher
@@ -223,8 +223,8 @@ class SingleActivity : BaseActivity() {
             }
         })
 
-        // P6 pending P2/P3 (ErrorManager's snackbar): lifecycleScope.launchWhenStarted { handleException() }
-        // P6 pending P2/P3 (SnackbarManager): lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
+        lifecycleScope.launchWhenStarted { handleException() }
+        lifecycleScope.launchWhenStarted { SuccessActionCoroutine(this@SingleActivity).invokeSuspend() }
         lifecycleScope.launchWhenStarted { handleAuthorizationAction() }
         lifecycleScope.launchWhenStarted { ReplaceCityActionCoroutine(this@SingleActivity).invokeSuspend() }
         // The dialogs asked of the dialog coordinator (the location bar's city selection, the express add-to-cart sheet ...)
