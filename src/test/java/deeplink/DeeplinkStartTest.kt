@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.error.ErrorEvent
 import app.lifecycle.Scopes
+import androidx.fragment.app.DialogFragment
 import databinding.FragmentTabControllerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,13 +31,13 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a bad one the error and the main tab. */
+/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a bad one the error (its snack bar) and the main tab. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkStartTest {
 
     private val backend = StubBackend().start()
 
-    init { Screen.prepare() }
+    init { Screen.prepare(pauseFrames = false) }
 
     @After
     fun stop() = backend.stop()
@@ -70,9 +71,13 @@ class DeeplinkStartTest {
 
         controller.newIntent(link("https://petshop.example/nothing/here"))
         fun badLink() = errors.any { it.throwable.message == "Ссылка не распознана" }
-        idle(15000) { badLink() && shown() == listOf(TabType.CATALOG) }
+        // The error's snack bar is shown over the top window: the deeplink dialog's while it is open.
+        var snackbar = false
+        fun windows() = listOf(activity.window.decorView) + fragments(activity).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+        idle(15000) { snackbar = snackbar || windows().any { "Ссылка не распознана" in texts(it) }; badLink() && shown() == listOf(TabType.CATALOG) && snackbar }
         assertTrue(errors.map { it.throwable.message }.toString(), badLink())
         assertEquals(listOf(TabType.CATALOG), shown())
+        assertTrue(snackbar)
         scope.cancel()
         controller.pause().stop().destroy()
     }

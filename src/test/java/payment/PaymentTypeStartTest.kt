@@ -1,6 +1,7 @@
 package payment
 
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.parcel.PaymentTypeNavArgs
@@ -19,7 +20,7 @@ import stubs.backend.StubBackend
 
 /**
  * #22: an order's payment type is changed in the payment type sheet over its details (opened from the Catalog home's
- * order slide): the stub's order gets the new type and the details show it. The details' own sender of the sheet's
+ * order slide): the stub's order gets the new type, the details show it and the success message shows. The details' own sender of the sheet's
  * arguments (their `actions`) is built nowhere, so the test posts them as the order's actions offer them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,14 @@ class PaymentTypeStartTest {
         assertTrue(Screen.tap(sheet()!!, "Картой при получении"))
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()
-        Screen.idle(15000) { sheet() == null && details()?.view?.let { "Картой при получении" in Screen.texts(it) } == true }
+        // The success message goes to the main screen's snack bar, over the window on top when it comes (the sheet's while it is open).
+        var message = false
+        fun windows() = listOf(controller.get().window.decorView) + Screen.fragments(controller.get()).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+        Screen.idle(15000) {
+            message = message || windows().any { "Способ оплаты изменён" in Screen.texts(it) }
+            message && sheet() == null && details()?.view?.let { "Картой при получении" in Screen.texts(it) } == true
+        }
+        assertTrue(message)
         assertEquals(3, stubOrder["paymentTypeId"])
         assertTrue(details()?.view?.let { Screen.texts(it) }.toString(), "Картой при получении" in Screen.texts(details()!!.view!!))
         controller.pause().stop().destroy()

@@ -9,8 +9,8 @@ import android.view.ViewParent
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.sun.easysnackbar.CustomContentLayout
-import com.sun.easysnackbar.EasySnackBar
+import easysnackbar.CustomContentLayout // com.sun.easysnackbar
+import easysnackbar.EasySnackBar // com.sun.easysnackbar
 import ui.layout.util.dpToPx as toPx
 import ru.teldevex.petshop.R
 // P6 pending P13 (ui.status.DismissCallback listed: its kind 3 needs addresses.OrderInfoDelegate, listed): import ui.status.DismissCallback
