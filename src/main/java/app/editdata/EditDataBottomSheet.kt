@@ -21,7 +21,7 @@ import profile.edit.EditCommunication
 import ru.teldevex.petshop.network.models.type.CommunicationType
 // P18 pending P6: import app.module.Component
 // P18 pending (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
-// P18 pending P3 (app/snackbar listed: StatusMessageView): import app.snackbar.SnackbarManager
+// P18 pending (its only use, onResume's snack bar, needs ThemeHelper, declared nowhere): import app.snackbar.SnackbarManager
 import app.profile.personal.PersonalDataInfo as ErrorState
 import app.ui.actions2.ActionClickListener
 // P18 pending (app/ui/actions2 listed: merged listeners of other parts): import app.ui.actions2.ClickListenerAction
@@ -85,7 +85,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         // The snackbar is anchored to the dialog window; without a decor view or message nothing
         // is shown.
         val decorView = requireDialog().window?.decorView
-        // P18 pending P3 (SnackbarManager listed): if (message != null && decorView != null) {
+        // P18 pending (ThemeHelper declared nowhere; SnackbarManager is in): if (message != null && decorView != null) {
         // P18 pending P3:     snackbarManager.showSnackBar(
         // P18 pending P3:         decorView,
         // P18 pending P3:         message,
