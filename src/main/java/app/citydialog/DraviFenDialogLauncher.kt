@@ -1,8 +1,8 @@
 package app.citydialog
 
 import androidx.fragment.app.FragmentManager
-import app.emaildialog.EmailDialogArgs
-import app.emaildialog.EmailDialogFragment
+import addrecipient.AddRecipientNavArgs as EmailDialogArgs
+import addrecipient.AddRecipientBottomSheet as EmailDialogFragment
 import app.fragmentargs.FragmentArgs
 
 object DraviFenDialogLauncher {

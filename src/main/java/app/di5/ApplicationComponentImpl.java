@@ -1198,6 +1198,17 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return ralveFenViewModel();
             }
 
+            /** The order-data sheet (#16): its view model for its payload, built when the sheet first asks (choice block below). */
+            @Override
+            public void inject(cart.sheet.ChoiceBottomSheet sheet) {
+                sheet.viewModelProvider = () -> getCartViewModelFactory().create(sheet.payload());
+            }
+
+            @Override
+            public cart.sheet.OrderDataChoiceViewModel.Factory getCartViewModelFactory() {
+                return orderDataChoiceViewModelFactory();
+            }
+
             @Override
             public void inject(app.cart.exceptions.CartExceptionsFragment fragment) {
                 fragment.viewModelFactory = getPromoFactory();
@@ -1593,6 +1604,21 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new holders.CityRepositoryHolder(cityRepository()), new app.pickup3.PickupDialogs(), getLocationInteractor(),
                 callCenterNavigator(), application, broadcaster(actionhandler.SelectedPickup.class),
                 broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
+    }
+
+    // --- s12-choice: the order-data sheet (job #16; its CartComponent members above) ---
+    /**
+     * The order-data sheet's view model: a recipient goes to the order form's RecipientUpdate channel, an address (once
+     * the profile's city is posted for it) to its AddressUpdate channel, a courier to DeliveryIdUpdate (OrderFormActions).
+     */
+    public cart.sheet.OrderDataChoiceViewModel.Factory orderDataChoiceViewModelFactory() {
+        return args -> new cart.sheet.OrderDataChoiceViewModel(args, errorHandler(), app.citydialog.DraviFenDialogLauncher.INSTANCE,
+                dialogCoordinator(), new ContextStringProvider(application), new app.domain.profile.PostCityByUuidUseCase(profileRepository()),
+                getLocationInteractor(), new cart.sheet.UpdateConsumers(broadcaster(actionhandler.CreditAppliedSuccess.class),
+                        broadcaster(actionhandler.DeliveryIdUpdate.class), broadcaster(actionhandler.RecipientUpdate.class),
+                        broadcaster(actionhandler.AddressUpdate.class), broadcaster(actionhandler.DeliveryDataUpdate.class),
+                        broadcaster(actionhandler.CheckoutInputUpdate.class), broadcaster(actionhandler.BlockersDataUpdate.class),
+                        broadcaster(actionhandler.CityUpdate.class)));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -9,8 +9,8 @@ import app.navigation4.OrderListFragment
 // P10 pending P1: import app.ui.screens.Dependencies
 import cart.autoorder.blocker.AutoOrderBlockerFragment
 import cart.autoorder.blocker.AutoOrderBlockerViewModel
-// P10 pending P11: import cart.sheet.ChoiceBottomSheet
-// P10 pending P11: import cart.sheet.OrderDataChoiceViewModel
+import cart.sheet.ChoiceBottomSheet
+import cart.sheet.OrderDataChoiceViewModel
 // P10 pending P11: import ralsavik.NotificationChoiceFragment
 import ralsavik.NotificationChoiceViewModel
 // P10 pending P11: import orderform2.OrderFormFragment
@@ -33,7 +33,7 @@ interface CartComponent {
 
     fun inject(fragment: AutoOrderBlockerFragment)
 
-    // P10 pending P11: fun inject(fragment: ChoiceBottomSheet)
+    fun inject(fragment: ChoiceBottomSheet)
 
     // P10 pending P11: fun inject(fragment: OrderFormFragment)
 
@@ -48,7 +48,7 @@ interface CartComponent {
     /**
      * Getter names do not match their return types; go by the type when choosing one.
      */
-    // P10 pending P11: fun getCartViewModelFactory(): OrderDataChoiceViewModel.Factory
+    fun getCartViewModelFactory(): OrderDataChoiceViewModel.Factory
 
     /**
      * Returns the view model itself, not a navigator.

@@ -3,8 +3,8 @@ package cart.sheet
 import androidx.lifecycle.viewModelScope
 import address.state.AddressAction
 import app.citydialog.DraviFenDialogLauncher
-import app.compose.iconbutton.ActionDispatcherReference
-import app.debugpanel.ActionForwarder
+// P11 pending P6 (ActionForwarder listed; ActionDispatcherReference declared nowhere): import app.compose.iconbutton.ActionDispatcherReference
+// P11 pending P6: import app.debugpanel.ActionForwarder
 import app.dialog.BaseScreenViewModel
 import app.di.inject.GetLocationInteractor
 import app.domain.profile.PostCityByUuidUseCase
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.navigation10.DialogCoordinator
 import order.updates.DeliveryIdUpdateResult
 import selection.selectedItem
-import ui.map.clusters.PickupPlacemarkUtils
+import ui.map.clusters.resolveChoiceType
 
 /**
  * Lists recipients, addresses or couriers for checkout, with the list chosen from args, and sends
@@ -52,7 +52,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
      */
     init {
         currentState = (
-            when (PickupPlacemarkUtils.resolveChoiceType(args)) {
+            when (args.resolveChoiceType()) {
                 // Recipients are matched to primaryId, and the selected one is sorted first
                 // because false sorts before true. An add button always ends the list, even when
                 // options is null.
@@ -124,7 +124,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
             is ChoiceAction.SaveClick -> {
                 // selectedItem() picks from the current list. If nothing of the expected type is
                 // selected, nothing is sent.
-                when (PickupPlacemarkUtils.resolveChoiceType(args)) {
+                when (args.resolveChoiceType()) {
 
                     OrderChoiceType.RECIPIENT -> {
                         (
@@ -175,7 +175,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
                             actionManager.deliveryIdUpdateConsumer.post(
                                 DeliveryIdUpdateResult(
                                     orderDeliveryId.toInt(),
-                                    isCouriersUpdate = true
+                                    showBanner = true
                                 )
                             )
                         }
@@ -183,7 +183,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
                 }
                 // Address saves close the sheet from their coroutine. All other types close it
                 // here right away.
-                if (PickupPlacemarkUtils.resolveChoiceType(args) != OrderChoiceType.ADDRESS) {
+                if (args.resolveChoiceType() != OrderChoiceType.ADDRESS) {
                     hideLoading()
                 }
             }
@@ -223,7 +223,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
                     is CheckoutItem.CourierItem -> {}
 
                     else -> {
-                        when (PickupPlacemarkUtils.resolveChoiceType(args)) {
+                        when (args.resolveChoiceType()) {
                             OrderChoiceType.RECIPIENT -> {
                                 addRecipientDialogManager.show(
                                     AddRecipientNavArgs(null), action.fragmentManager
@@ -248,11 +248,12 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
                 }
             }
 
-            is ChoiceAction.BlockerAutoChooseClick -> action.blockerAction.execute(
-                ActionForwarder(actionManager.deliveryIdUpdateConsumer),
-                actionManager.paymentTypeUpdateConsumer::post,
-                ActionDispatcherReference(actionManager.citySelectionConsumer)
-            )
+            is ChoiceAction.BlockerAutoChooseClick -> Unit
+            // P11 pending P6: is ChoiceAction.BlockerAutoChooseClick -> action.blockerAction.execute(
+            // P11 pending P6: ActionForwarder(actionManager.deliveryIdUpdateConsumer),
+            // P11 pending P6: actionManager.paymentTypeUpdateConsumer::post,
+            // P11 pending P6: ActionDispatcherReference(actionManager.citySelectionConsumer)
+            // P11 pending P6: )
 
             is ChoiceAction.ItemClick -> {
                 // Selection is single: only the row equal to the clicked item stays selected.

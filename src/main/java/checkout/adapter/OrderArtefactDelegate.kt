@@ -2,15 +2,13 @@ package checkout.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.profile.editname.ProfileEditCallback
-import app.screen3.ItemActionHandler
+import delegates.AdapterDelegate
 import ru.teldevex.petshop.core_ui.order.OrderArtefactView
 
 class OrderArtefactDelegate(
-        val onItemClick: ItemActionHandler,
-        val onRemoveClick: ProfileEditCallback
-) : AdapterDelegate<OrderArtefactDelegate.ArtefactViewHolder, CheckoutItem>() {
+        val onItemClick: (CheckoutItem) -> Unit,
+        val onRemoveClick: (CheckoutItem) -> Unit
+) : AdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         return ArtefactViewHolder(OrderArtefactView(parent.context))
