@@ -2,7 +2,7 @@ package mapview
 
 import android.view.View
 import com.yandex.mapkit.map.Map
-import mapsettings.MapKitSettings
+import maps.MapKitSettings
 
 /**
  * Holds one map view and the map object, which is set later; reading map before it is assigned

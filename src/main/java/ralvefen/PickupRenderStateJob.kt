@@ -1,8 +1,8 @@
 package ralvefen
 
 import ui.map.clusters.PickupPlacemarkSetup
-import clusters.toPickupItems
-import concurrency.CoroutineUtils
+import ui.map.clusters.toPickupItems
+import kotlinx.coroutines.launch
 
 suspend fun RalveFenBottomSheet.renderPickupState(state: RalveFenViewState) {
     // Waits for map setup so clusterManager is ready; nothing renders if state.pickups or
@@ -10,15 +10,14 @@ suspend fun RalveFenBottomSheet.renderPickupState(state: RalveFenViewState) {
     mapInitJob?.join()
 
     // Placemark setup runs in the cluster manager's own scope.
-    state.pickups?.let { pickups ->
+    state.filteredPickups?.let { pickups -> // pickups
         clusterManager?.let { clusterManager ->
-            CoroutineUtils.launch(
-                owner = clusterManager.scope,
+            // CoroutineUtils.launch(owner = clusterManager.scope, block = PickupPlacemarkSetup(clusterManager, data, null))
+            clusterManager.coroutineScope.launch(
                 block = PickupPlacemarkSetup(
-                    clusterManager = clusterManager,
-                    data = pickups.toPickupItems(),
-                    null,
-                )
+                    clusterManager,
+                    pickups.toPickupItems(),
+                )::invoke
             )
         }
     }

@@ -21,19 +21,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dialog.BaseBottomSheetFragment
 import cartbinding.BottomSheetPickupSearchBinding
-// P16 pending map: import clusters.PickupClusterManager
-// P16 pending map: import clusters.PickupPlacemarkItem
+import ui.map.clusters.ClusterPlacemarkRenderer as PickupClusterManager
+import ui.map.clusters.PickupPlacemarkItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
-// P16 pending map: import com.yandex.mapkit.geometry.Point
-// P16 pending map: import com.yandex.mapkit.logo.HorizontalAlignment
-// P16 pending map: import com.yandex.mapkit.logo.VerticalAlignment
-// P16 pending map: import com.yandex.mapkit.map.Cluster
-// P16 pending map: import com.yandex.mapkit.map.ClusterListener
-// P16 pending map: import com.yandex.mapkit.map.ClusterTapListener
-// P16 pending map: import com.yandex.mapkit.map.MapObject
-// P16 pending map: import com.yandex.mapkit.map.MapObjectTapListener
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.logo.Alignment
+import com.yandex.mapkit.logo.HorizontalAlignment
+import com.yandex.mapkit.logo.VerticalAlignment
+import com.yandex.mapkit.map.Cluster
+import com.yandex.mapkit.map.ClusterListener
+import com.yandex.mapkit.map.ClusterTapListener
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectTapListener
 import corebinding.TopCancelBottomSheetBinding
 // P16 pending (declared nowhere): import decorations.ListDividerDecoration
 import app.di8.CartComponent as RalveFenComponent // soltatro.RalveFenComponent: the cart graph (app/di8/AppComponentImpl, listed, implements it with ralveFenViewModel())
@@ -41,10 +42,11 @@ import ui.layout.util.dp // dimens.dp
 // P16 pending (declared nowhere): import extensions.dialogBackgroundColor
 import extensions.setDrawableStart
 // P16 pending (declared nowhere): import extensions.setupDialogWindow
-// P16 pending map: import geo.MapLocation
+import geo.GeoPoint as MapLocation
 import app.lifecycle.OwnerResolver as ComponentHolder // injection.ComponentHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 // P16 pending (declared nowhere; nor are the LocationPermissionGranted/Denied actions): import permissions.observeLocationPermission
 import app.pickup.list.HelpMapDelegate
 import app.pickup.list.PickupDiffCallback
@@ -52,25 +54,25 @@ import app.pickup.list.PickupListItem
 import app.pickup.list.PickupPointDelegate
 import app.pickup.list.PickupListAdapter as PickupSearchAdapter // pickuplist.PickupSearchAdapter
 import ru.teldevex.petshop.core_ui.BottomFadingRecyclerView
-// P16 pending map: import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
+import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
 // P16 pending (declared nowhere): import spacing.SpaceItemDecoration
 
 class RalveFenBottomSheet : // internal (the cart graph's public CartComponent injects it)
     BaseBottomSheetFragment(R.layout.bottom_sheet_pickup_search) /* <RalveFenViewModel, RalveFenViewState> */
-    // P16 pending map: ClusterListener,
-    // P16 pending map: ClusterTapListener,
-    // P16 pending map: MapObjectTapListener
+    , ClusterListener,
+    ClusterTapListener,
+    MapObjectTapListener
     {
 
     override val viewModel: RalveFenViewModel by viewModels {
         PickupViewModelFactory { ComponentHolder.findComponent<RalveFenComponent>().getCartRepository() } // ralveFenViewModel()
     }
 
-    // P16 pending map (core_ui/map/BottomSheetMapView listed: maps.MapKitSettings declared nowhere): private var mapView: BottomSheetMapView? = null
-    // P16 pending map: private var clusterManager: PickupClusterManager? = null
-    // P16 pending map: private var lastPosition: MapLocation? = null
+    private var mapView: BottomSheetMapView? = null
+    var clusterManager: PickupClusterManager? = null // private (PickupRenderStateJob reads it)
+    private var lastPosition: MapLocation? = null
     private var currentZoom: Float? = null
-    private var mapInitJob: Job? = null
+    var mapInitJob: Job? = null // private (PickupRenderStateJob reads it)
 
     private val topBinding by viewBinding(TopCancelBottomSheetBinding::bind)
     private val binding by viewBinding(BottomSheetPickupSearchBinding::bind)
@@ -110,7 +112,9 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
 
             mapContainer.isVisible = isMapVisible
             pickupsList.isVisible = !isMapVisible
-            // P16 pending map (core_ui/map/BottomSheetMapView listed: maps.MapKitSettings declared nowhere): initOrClearMap(isMapVisible)
+            initOrClearMap(isMapVisible)
+            // The points go on the map once it is set up (PickupRenderStateJob).
+            lifecycleScope.launch { renderPickupState(viewState) }
 
             locationButton.buttonContainerLocationIcon.isVisible = viewState.isLocationButtonVisible && isMapVisible // isSheetVisible
 
@@ -215,10 +219,10 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
         super.onResume()
         // An empty container means the previous map view is gone (for example after the view was
         // recreated), so the stale reference is dropped to let initMap build a new one.
-        // P16 pending map (core_ui/map/BottomSheetMapView listed: maps.MapKitSettings declared nowhere): if (binding.mapContainer.childCount == 0) {
-            // P16 pending map: mapView = null
-        // P16 pending map: }
-        // P16 pending map: initMap()
+        if (binding.mapContainer.childCount == 0) {
+            mapView = null
+        }
+        initMap()
     }
 
     override fun onStart() {
@@ -227,7 +231,7 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
         dialog?.window?.setDimAmount(0f)
         dialog?.window?.statusBarColor = Color.TRANSPARENT
         // P16 pending (declared nowhere): dialog?.window?.decorView?.setBackgroundColor(dialogBackgroundColor)
-        // P16 pending map (core_ui/map/BottomSheetMapView listed: maps.MapKitSettings declared nowhere): mapView?.mapManager?.onStart()
+        mapView?.mapManager?.onStart()
     }
 
     /**
@@ -235,8 +239,8 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
      * read.
      */
     override fun onStop() {
-        // P16 pending map (core_ui/map/BottomSheetMapView listed: maps.MapKitSettings declared nowhere): saveMapState()
-        // P16 pending map: mapView?.mapManager?.onStop()
+        saveMapState()
+        mapView?.mapManager?.onStop()
         super.onStop()
     }
 
@@ -251,33 +255,33 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
         super.onSaveInstanceState(outState)
         // Below Android R the map state is also saved here, since on those versions
         // onSaveInstanceState can run before onStop, which saves it otherwise.
-        // P16 pending map (core_ui/map/BottomSheetMapView listed: maps.MapKitSettings declared nowhere): if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) saveMapState()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) saveMapState()
     }
 
-    // P16 pending map (core_ui/map/BottomSheetMapView listed: maps.MapKitSettings declared nowhere): override fun onClusterAdded(cluster: Cluster) {
-        // P16 pending map: clusterManager?.addCluster(cluster, this)
-    // P16 pending map: }
+    override fun onClusterAdded(cluster: Cluster) {
+        clusterManager?.bindCluster(cluster, this) // addCluster
+    }
 
-    // P16 pending map: /**
-     // P16 pending map: * Returning true consumes the tap so the map does not handle it further after centering on the
-     // P16 pending map: * cluster.
-     // P16 pending map: */
-    // P16 pending map: override fun onClusterTap(cluster: Cluster) = true.also {
-        // P16 pending map: mapView?.centerOn(cluster.appearance.geometry)
-    // P16 pending map: }
+    /**
+     * Returning true consumes the tap so the map does not handle it further after centering on the
+     * cluster.
+     */
+    override fun onClusterTap(cluster: Cluster) = true.also {
+        mapView?.let { BottomSheetMapView.centerOn(it, cluster.appearance.geometry) } // centerOn(geometry)
+    }
 
-    // P16 pending map: /**
-     // P16 pending map: * Every tapped map object is assumed to carry a PickupPlacemarkItem as userData; any other
-     // P16 pending map: * object would make this cast throw. Returning true consumes the tap.
-     // P16 pending map: */
-    // P16 pending map: override fun onMapObjectTap(mapObject: MapObject, point: Point) = true.also {
-        // P16 pending map: viewModel.dispatch(
-            // P16 pending map: RalveFenAction.OpenPickupInfo(
-                // P16 pending map: (mapObject.userData as PickupPlacemarkItem).pickupId,
-                // P16 pending map: requireFragmentManager()
-            // P16 pending map: )
-        // P16 pending map: )
-    // P16 pending map: }
+    /**
+     * Every tapped map object is assumed to carry a PickupPlacemarkItem as userData; any other
+     * object would make this cast throw. Returning true consumes the tap.
+     */
+    override fun onMapObjectTap(mapObject: MapObject, point: Point) = true.also {
+        viewModel.dispatch(
+            RalveFenAction.OpenPickupInfo(
+                (mapObject.userData as PickupPlacemarkItem).id, // pickupId
+                requireFragmentManager()
+            )
+        )
+    }
 
     private fun bindChip(
         chip: Chip,
@@ -301,71 +305,71 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
             .let(::SpannedString)
     }
 
-    // P16 pending map (core_ui/map/BottomSheetMapView listed: maps.MapKitSettings declared nowhere): /**
-     // P16 pending map: * Hiding the map saves the camera, stops the map manager and drops the map and cluster
-     // P16 pending map: * manager, so the next time the map is shown it is built from scratch.
-     // P16 pending map: */
-    // P16 pending map: private fun initOrClearMap(isVisible: Boolean) {
-        // P16 pending map: if (isVisible) initMap() else {
-            // P16 pending map: saveMapState()
-            // P16 pending map: mapView?.mapManager?.onStop()
-            // P16 pending map: mapView = null
-            // P16 pending map: clusterManager = null
-            // P16 pending map: mapInitJob?.cancel()
-            // P16 pending map: mapInitJob = null
-        // P16 pending map: }
-    // P16 pending map: }
+    /**
+     * Hiding the map saves the camera, stops the map manager and drops the map and cluster
+     * manager, so the next time the map is shown it is built from scratch.
+     */
+    private fun initOrClearMap(isVisible: Boolean) {
+        if (isVisible) initMap() else {
+            saveMapState()
+            mapView?.mapManager?.onStop()
+            mapView = null
+            clusterManager = null
+            mapInitJob?.cancel()
+            mapInitJob = null
+        }
+    }
 
-    // P16 pending map: private fun initMap() {
-        // P16 pending map: if (mapView == null) {
-            // P16 pending map: mapInitJob?.cancel()
-            // P16 pending map: mapInitJob = null
-            // P16 pending map: // Map creation is deferred until the fragment is started and any earlier pending
-            // P16 pending map: // creation is cancelled first, so only one BottomSheetMapView is ever added by this
-            // P16 pending map: // job.
-            // P16 pending map: mapInitJob = lifecycleScope.launchWhenStarted {
+    private fun initMap() {
+        if (mapView == null) {
+            mapInitJob?.cancel()
+            mapInitJob = null
+            // Map creation is deferred until the fragment is started and any earlier pending
+            // creation is cancelled first, so only one BottomSheetMapView is ever added by this
+            // job.
+            mapInitJob = lifecycleScope.launchWhenStarted {
 
-                // P16 pending map: // On Android R and newer the map is created half a second later than on older
-                // P16 pending map: // versions.
-                // P16 pending map: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                    // P16 pending map: delay(500L)
+                // On Android R and newer the map is created half a second later than on older
+                // versions.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+                    delay(500L)
 
-                // P16 pending map: mapView = BottomSheetMapView(requireContext()).also {
-                    // P16 pending map: with(binding) {
-                        // P16 pending map: // The container is cleared first so a map left over from a previous view
-                        // P16 pending map: // is replaced rather than stacked.
-                        // P16 pending map: mapContainer.removeAllViews()
-                        // P16 pending map: mapContainer.addView(it)
-                    // P16 pending map: }
+                mapView = BottomSheetMapView(requireContext()).also {
+                    with(binding) {
+                        // The container is cleared first so a map left over from a previous view
+                        // is replaced rather than stacked.
+                        mapContainer.removeAllViews()
+                        mapContainer.addView(it)
+                    }
 
-                    // P16 pending map: it.initMap()
-                    // P16 pending map: it.setLogoAlignment(HorizontalAlignment.RIGHT, VerticalAlignment.TOP)
+                    it.initMap()
+                    it.map.logo.setAlignment(Alignment(HorizontalAlignment.RIGHT, VerticalAlignment.TOP)) // setLogoAlignment
 
-                    // P16 pending map: // The camera is restored only when a position was saved; currentZoom may still
-                    // P16 pending map: // be null at that point.
-                    // P16 pending map: lastPosition?.let { position -> it.moveCameraTo(position, currentZoom) }
-                    // P16 pending map: val collection = it.map.mapObjects.addClusterizedPlacemarkCollection(this@RalveFenBottomSheet)
-                    // P16 pending map: clusterManager = PickupClusterManager(collection, requireContext(), lifecycleScope)
-                    // P16 pending map: it.map.mapObjects.addTapListener(this@RalveFenBottomSheet)
-                // P16 pending map: }
-            // P16 pending map: }
-        // P16 pending map: }
-    // P16 pending map: }
+                    // The camera is restored only when a position was saved; currentZoom may still
+                    // be null at that point.
+                    lastPosition?.let { position -> it.moveCameraTo(position, currentZoom) }
+                    val collection = it.map.mapObjects.addClusterizedPlacemarkCollection(this@RalveFenBottomSheet)
+                    clusterManager = PickupClusterManager(collection, requireContext(), lifecycleScope)
+                    it.map.mapObjects.addTapListener(this@RalveFenBottomSheet)
+                }
+            }
+        }
+    }
 
-    // P16 pending map: /**
-     // P16 pending map: * Does nothing when no map view exists. Otherwise it keeps the camera in memory, stores it in
-     // P16 pending map: * the fragment arguments for recreation and reports the position to the view model.
-     // P16 pending map: */
-    // P16 pending map: private fun saveMapState() {
-        // P16 pending map: mapView?.mapManager?.apply {
-            // P16 pending map: val point = center()
-            // P16 pending map: lastPosition = MapLocation(point.latitude, point.longitude)
-            // P16 pending map: currentZoom = zoom()
-            // P16 pending map: arguments?.putParcelable(ARG_CURRENT_POSITION, lastPosition)
-            // P16 pending map: viewModel.dispatch(RalveFenAction.SaveLastMapLocation(lastPosition))
-            // P16 pending map: currentZoom?.let { zoom -> arguments?.putFloat(ARG_CURRENT_ZOOM, zoom) }
-        // P16 pending map: }
-    // P16 pending map: }
+    /**
+     * Does nothing when no map view exists. Otherwise it keeps the camera in memory, stores it in
+     * the fragment arguments for recreation and reports the position to the view model.
+     */
+    private fun saveMapState() {
+        mapView?.mapManager?.apply {
+            val point = center()
+            lastPosition = MapLocation(point.latitude, point.longitude)
+            currentZoom = zoom()
+            arguments?.putParcelable(ARG_CURRENT_POSITION, lastPosition)
+            viewModel.dispatch(RalveFenAction.SaveLastMapLocation(lastPosition))
+            currentZoom?.let { zoom -> arguments?.putFloat(ARG_CURRENT_ZOOM, zoom) }
+        }
+    }
 
     companion object {
         private const val ARG_CURRENT_POSITION = "CURRENT_POSITION"

@@ -7,6 +7,7 @@ import app.pickup.PickupBottomSheet
 import databinding.FragmentTabControllerBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ import ralvefen.RalveFenBottomSheet
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.input_views.SearchInputView
+import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
+import ui.map.clusters.PickupPlacemarkItem
 import start.Screen
 import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
@@ -26,7 +29,7 @@ import tabcontainer.TabType
 /**
  * #20: the order form's pickup-point picker, opened as the form's launcher does (the form, in the Cart tab, has put the
  * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them, a point's tap
- * opens its details sheet.
+ * opens its details sheet; on the map, its placemark's tap does too.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupPickerStartTest {
@@ -77,6 +80,20 @@ class PickupPickerStartTest {
         // Its tap opens its details.
         assertTrue(Screen.tap(sheet()!!, "ул. Арбат, д. 10"))
         val details = { Screen.fragments(activity).firstOrNull { it is PickupBottomSheet }?.view?.let(Screen::texts).orEmpty() }
+        Screen.idle(5000) { details().any { "ул. Арбат, д. 10" in it } }
+        assertTrue(details().toString(), details().any { "ул. Арбат, д. 10" in it })
+
+        // On the map (the MapKit stand-in keeps the placemarks and the listeners): the chip's one point has its placemark, and
+        // its tap (the sheet's own tap listener) opens its details again.
+        Screen.fragments(activity).filterIsInstance<PickupBottomSheet>().forEach { it.dismiss() }
+        Screen.idle(5000) { Screen.fragments(activity).none { it is PickupBottomSheet } }
+        assertTrue(texts().toString(), Screen.tap(sheet()!!, "На карте"))
+        fun map() = Screen.views(sheet()!!).filterIsInstance<BottomSheetMapView>().firstOrNull()?.map
+        fun placemarks() = map()?.mapObjects?.collections?.flatMap { it.placemarks }.orEmpty()
+        Screen.idle(5000) { placemarks().size == 1 }
+        val placemark = placemarks().single()
+        assertEquals(root.pickupQueue().queue.filterNotNull().single { "Арбат" in it.addressText }.id, (placemark.userData as PickupPlacemarkItem).id)
+        map()!!.mapObjects.tapListeners.forEach { it.onMapObjectTap(placemark, placemark.geometry) }
         Screen.idle(5000) { details().any { "ул. Арбат, д. 10" in it } }
         assertTrue(details().toString(), details().any { "ул. Арбат, д. 10" in it })
         controller.pause().stop().destroy()

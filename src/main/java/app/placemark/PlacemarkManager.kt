@@ -53,4 +53,10 @@ class PlacemarkManager(
             }
         }
     }
+
+    /** A carrier's placemark image as a bitmap (PickupPlacemarkProvider keeps it); null when it does not load as one. */
+    suspend fun loadPlacemark(url: String): Bitmap? {
+        val result = Coil.imageLoader(context).execute(ImageRequest.Builder(context).data(url).build())
+        return ((result as? SuccessResult)?.drawable as? BitmapDrawable)?.bitmap
+    }
 }

@@ -8,14 +8,14 @@ import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import kotlinx.coroutines.CoroutineScope
 
 class ClusterPlacemarkRenderer(
-    private val collection: ClusterizedPlacemarkCollection,
+    val collection: ClusterizedPlacemarkCollection,
     context: Context,
     lifecycleScope: LifecycleCoroutineScope,
 ) {
 
-    private val coroutineScope: CoroutineScope = lifecycleScope
+    val coroutineScope: CoroutineScope = lifecycleScope
 
-    private val provider2 = PickupPlacemarkProvider(context)
+    val provider2 = PickupPlacemarkProvider(context)
 
     fun bindCluster(cluster: Cluster, clusterTapListener: ClusterTapListener) {
         val clusterPlacemark = cluster.appearance
@@ -24,8 +24,8 @@ class ClusterPlacemarkRenderer(
         val items = cluster.placemarks.map { it.userData as PickupPlacemarkItem }
 
         // Views are cached by item id and carrier type, so equal clusters reuse one ViewProvider.
-        val view = provider2.getView(items)
-        clusterPlacemark.setView(view)
+        // P16 pending P11 (PickupPlacemarkProvider.getView: carriers.CarrierType declared nowhere): val view = provider2.getView(items)
+        // P16 pending P11: clusterPlacemark.setView(view)
         cluster.addClusterTapListener(clusterTapListener)
     }
 }

@@ -3,80 +3,80 @@ package ui.map.clusters
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.LayoutInflater
-import carriers.CarrierType
+// P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): import carriers.CarrierType
 import com.yandex.runtime.ui_view.ViewProvider
-import app.view.binding2.ConstraintImageTextBinding
+// P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): import app.view.binding2.ConstraintImageTextBinding
 import formatters.asPrice
 import java.util.concurrent.ConcurrentHashMap
 import app.placemark.PlacemarkManager
 import ru.teldevex.petshop.core_ui.R
-import views.setTextOrHide
+// P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): import views.setTextOrHide
 
 class PickupPlacemarkProvider(
-    private val context: Context,
+    val context: Context,
 ) {
-    private val iconCache = mutableMapOf<Any?, Any?>()
-    private val viewCache = mutableMapOf<List<Pair<Int, CarrierType>>, ViewProvider>()
+    val iconCache = mutableMapOf<Any?, Any?>()
+    // P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): private val viewCache = mutableMapOf<List<Pair<Int, CarrierType>>, ViewProvider>()
 
-    private val bitmaps = ConcurrentHashMap<String, Bitmap>()
+    val bitmaps = ConcurrentHashMap<String, Bitmap>()
     private val imageLoader = PlacemarkManager(context)
 
-    fun getView(items: List<PickupPlacemarkItem>): ViewProvider =
-        viewCache.getOrPut(items.map { it.id to it.carrier.type }) {
-            val binding = ConstraintImageTextBinding.inflate(LayoutInflater.from(context))
-            binding.countText.text = items.size.toString()
+    // P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): fun getView(items: List<PickupPlacemarkItem>): ViewProvider =
+        // P16 pending P11: viewCache.getOrPut(items.map { it.id to it.carrier.type }) {
+            // P16 pending P11: val binding = ConstraintImageTextBinding.inflate(LayoutInflater.from(context))
+            // P16 pending P11: binding.countText.text = items.size.toString()
 
-            val hasOwn = items.find {
-                it.carrier.type == CarrierType.OWN && !it.isHighlighted && !it.isSelected
-            } != null
-            val hasOwnHighlighted = items.find {
-                it.carrier.type == CarrierType.OWN && it.isHighlighted && !it.isSelected
-            } != null
-            val hasOther = items.find { it.carrier.type != CarrierType.OWN } != null
-            val hasOwnSelected = items.find {
-                it.carrier.type == CarrierType.OWN && it.isSelected && !it.isHighlighted
-            } != null
+            // P16 pending P11: val hasOwn = items.find {
+                // P16 pending P11: it.carrier.type == CarrierType.OWN && !it.isHighlighted && !it.isSelected
+            // P16 pending P11: } != null
+            // P16 pending P11: val hasOwnHighlighted = items.find {
+                // P16 pending P11: it.carrier.type == CarrierType.OWN && it.isHighlighted && !it.isSelected
+            // P16 pending P11: } != null
+            // P16 pending P11: val hasOther = items.find { it.carrier.type != CarrierType.OWN } != null
+            // P16 pending P11: val hasOwnSelected = items.find {
+                // P16 pending P11: it.carrier.type == CarrierType.OWN && it.isSelected && !it.isHighlighted
+            // P16 pending P11: } != null
 
-            // The cluster icon depends on which kinds of pickup points the cluster contains.
-            val iconRes = when {
-                // Branches are tried in order, most specific combination first; an item both
-                // highlighted and selected sets none of the own flags.
-                hasOwn && hasOwnHighlighted && hasOwnSelected && hasOther -> 2131165413
-                hasOwn && hasOther && hasOwnSelected -> 2131165420
-                hasOwn && hasOwnHighlighted && hasOwnSelected -> 2131165421
-                hasOwn && hasOwnHighlighted && hasOther -> 2131165422
-                hasOwnSelected && hasOwnHighlighted && hasOther -> 2131165415
-                hasOwnHighlighted && hasOwnSelected -> 2131165426
-                hasOwn && hasOwnSelected -> 2131165418
-                hasOther && hasOwnSelected -> 2131165424
-                hasOwnHighlighted && hasOther -> 2131165427
-                hasOwn && hasOther -> 2131165419
-                hasOwn && hasOwnHighlighted -> 2131165416
-                hasOwnSelected -> 2131165414
-                hasOwnHighlighted -> 2131165425
-                hasOther -> 2131165423
-                else -> 2131165417
-            }
-            binding.iconImage.setImageResource(iconRes)
+            // P16 pending P11: // The cluster icon depends on which kinds of pickup points the cluster contains.
+            // P16 pending P11: val iconRes = when {
+                // P16 pending P11: // Branches are tried in order, most specific combination first; an item both
+                // P16 pending P11: // highlighted and selected sets none of the own flags.
+                // P16 pending P11: hasOwn && hasOwnHighlighted && hasOwnSelected && hasOther -> 2131165413
+                // P16 pending P11: hasOwn && hasOther && hasOwnSelected -> 2131165420
+                // P16 pending P11: hasOwn && hasOwnHighlighted && hasOwnSelected -> 2131165421
+                // P16 pending P11: hasOwn && hasOwnHighlighted && hasOther -> 2131165422
+                // P16 pending P11: hasOwnSelected && hasOwnHighlighted && hasOther -> 2131165415
+                // P16 pending P11: hasOwnHighlighted && hasOwnSelected -> 2131165426
+                // P16 pending P11: hasOwn && hasOwnSelected -> 2131165418
+                // P16 pending P11: hasOther && hasOwnSelected -> 2131165424
+                // P16 pending P11: hasOwnHighlighted && hasOther -> 2131165427
+                // P16 pending P11: hasOwn && hasOther -> 2131165419
+                // P16 pending P11: hasOwn && hasOwnHighlighted -> 2131165416
+                // P16 pending P11: hasOwnSelected -> 2131165414
+                // P16 pending P11: hasOwnHighlighted -> 2131165425
+                // P16 pending P11: hasOther -> 2131165423
+                // P16 pending P11: else -> 2131165417
+            // P16 pending P11: }
+            // P16 pending P11: binding.iconImage.setImageResource(iconRes)
 
-            // Null prices are dropped and duplicates merged; one distinct price is shown plainly,
-            // several show the minimum with the "from" prefix, none hides the label.
-            val prices = items.mapNotNull { it.price }.distinct()
-            val priceText = if (prices.isNotEmpty()) {
-                if (prices.size == 1) {
-                    formatPrice(prices.first(), false)
-                } else {
-                    prices.minOrNull()?.let { formatPrice(it, true) }
-                }
-            } else null
-            binding.priceText.setTextOrHide(priceText)
+            // P16 pending P11: // Null prices are dropped and duplicates merged; one distinct price is shown plainly,
+            // P16 pending P11: // several show the minimum with the "from" prefix, none hides the label.
+            // P16 pending P11: val prices = items.mapNotNull { it.price }.distinct()
+            // P16 pending P11: val priceText = if (prices.isNotEmpty()) {
+                // P16 pending P11: if (prices.size == 1) {
+                    // P16 pending P11: formatPrice(prices.first(), false)
+                // P16 pending P11: } else {
+                    // P16 pending P11: prices.minOrNull()?.let { formatPrice(it, true) }
+                // P16 pending P11: }
+            // P16 pending P11: } else null
+            // P16 pending P11: binding.priceText.setTextOrHide(priceText)
 
-            ViewProvider(binding.root, false)
-        }
+            // P16 pending P11: ViewProvider(binding.root, false)
+        // P16 pending P11: }
 
     suspend fun preloadPlacemark(pickupPlacemarkItem: PickupPlacemarkItem) {
         // Carriers without a key have nothing to load.
-        val imageUrl = pickupPlacemarkItem.carrier.key ?: return
+        val imageUrl = pickupPlacemarkItem.carrier.placemark ?: return
 
         val isAlreadyExists = bitmaps.keys.contains(imageUrl)
 

@@ -2,6 +2,9 @@ package ui.map.clusters
 
 import app.nav.args.CheckoutPayload
 import app.nav.args.OrderChoiceType
+import app.pickup4.OrderPickupInfo
+import com.yandex.mapkit.geometry.Point
+import pickupstatus.PickupStatusFormatter
 
 /**
  * Two nulls match through the identity check; one null against a value never matches.
@@ -46,4 +49,30 @@ fun subtractExact(x: Long, y: Long): Long {
     // from x; for example Long.MIN_VALUE - 1 throws.
     if ((x xor result) >= 0L || (x xor y) >= 0L) return result
     throw ArithmeticException("The calculation caused an overflow: $x - $y")
+}
+
+fun List<OrderPickupInfo>.toPickupItems(): ArrayList<PickupPlacemarkItem> {
+    val arrayList = ArrayList<PickupPlacemarkItem>()
+    // Pickups without coordinates are dropped, so the result can be shorter than the input and
+    // indexes do not line up with it.
+    for (pickup in this) {
+        val coordinates = PickupStatusFormatter.coordinates(pickup)
+        val orNull = if (coordinates != null) {
+            PickupPlacemarkItem(
+                Point(coordinates.latitude, coordinates.longitude),
+                pickup.id,
+                pickup.hasGrooming ?: false,
+                pickup.carrier,
+                pickup.hasVetCabinet ?: false,
+                pickup.vetLicense ?: false,
+                pickup.tariff
+            )
+        } else {
+            null
+        }
+        if (orNull != null) {
+            arrayList.add(orNull)
+        }
+    }
+    return arrayList
 }

@@ -95,32 +95,6 @@ fun toIntExact(value: Long): Int {
     throw ArithmeticException(DividerHelper.format(value, "Value cannot fit in an int: "))
 }
 
-fun List<OrderPickupInfo>.toPickupItems(): ArrayList<PickupPlacemarkItem> {
-    val arrayList = ArrayList<PickupPlacemarkItem>()
-    // Pickups without coordinates are dropped, so the result can be shorter than the input and
-    // indexes do not line up with it.
-    for (pickup in this) {
-        val coordinates = PickupStatusFormatter.coordinates(pickup)
-        val orNull = if (coordinates != null) {
-            PickupPlacemarkItem(
-                Point(coordinates.latitude, coordinates.longitude),
-                pickup.id,
-                pickup.hasGrooming ?: false,
-                pickup.carrier,
-                pickup.hasVetCabinet ?: false,
-                pickup.vetLicense ?: false,
-                pickup.tariff
-            )
-        } else {
-            null
-        }
-        if (orNull != null) {
-            arrayList.add(orNull)
-        }
-    }
-    return arrayList
-}
-
 /**
  * Both bounds are inclusive.
  */

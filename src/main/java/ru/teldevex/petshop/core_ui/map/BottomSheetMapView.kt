@@ -11,9 +11,9 @@ import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.mapview.MapView
 import geo.GeoPoint
 import mapview.MapViewHolder
-import maps.MapKitCallback
+// P16 pending (declared nowhere): import maps.MapKitCallback
 import maps.MapKitSettings
-import registry.MapKitRegistry
+// P16 pending (declared nowhere): import registry.MapKitRegistry
 
 class BottomSheetMapView @JvmOverloads constructor(
         context: Context,
@@ -31,7 +31,7 @@ class BottomSheetMapView @JvmOverloads constructor(
 
         map.isRotateGesturesEnabled = false
         val mapSettings = MapKitSettings(this)
-        MapKitRegistry.register(MapKitCallback(this, mapSettings))
+        // P16 pending (declared nowhere): MapKitRegistry.register(MapKitCallback(this, mapSettings))
         MapKitFactory.initialize(context)
         mapSettings.setListener(ZoomListener(mapSettings, this))
         this.mapManager = mapSettings
@@ -85,7 +85,7 @@ class BottomSheetMapView @JvmOverloads constructor(
 
     companion object {
 
-        class ZoomListener(private val mapManager: MapKitSettings, private val view: BottomSheetMapView) : MapViewHolder.MapObjectListener<Point> {
+        class ZoomListener(private val mapManager: MapKitSettings, private val view: BottomSheetMapView) : MapViewHolder.MapObjectListener<MapView, Map, Point> {
 
             /**
              * Clamps zoom into MIN_ZOOM..MAX_ZOOM, 0..23. The callback gets the raw value before
