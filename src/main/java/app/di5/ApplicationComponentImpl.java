@@ -1200,6 +1200,17 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return ralveFenViewModel();
             }
 
+            /** The order-data sheet (#16): its view model for its payload, built when the sheet first asks (choice block below). */
+            @Override
+            public void inject(cart.sheet.ChoiceBottomSheet sheet) {
+                sheet.viewModelProvider = () -> getCartViewModelFactory().create(sheet.payload());
+            }
+
+            @Override
+            public cart.sheet.OrderDataChoiceViewModel.Factory getCartViewModelFactory() {
+                return orderDataChoiceViewModelFactory();
+            }
+
             @Override
             public void inject(app.cart.exceptions.CartExceptionsFragment fragment) {
                 fragment.viewModelFactory = getPromoFactory();
@@ -1651,6 +1662,21 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** Turns the error handler's errors to show into error snack bars. */
     public app.petshop.singleactivity.ErrorManager errorManager() {
         return new app.petshop.singleactivity.ErrorManager(snackbarManager());
+    }
+
+    // --- s12-choice: the order-data sheet (job #16; its CartComponent members above) ---
+    /**
+     * The order-data sheet's view model: a recipient goes to the order form's RecipientUpdate channel, an address (once
+     * the profile's city is posted for it) to its AddressUpdate channel, a courier to DeliveryIdUpdate (OrderFormActions).
+     */
+    public cart.sheet.OrderDataChoiceViewModel.Factory orderDataChoiceViewModelFactory() {
+        return args -> new cart.sheet.OrderDataChoiceViewModel(args, errorHandler(), app.citydialog.DraviFenDialogLauncher.INSTANCE,
+                dialogCoordinator(), new ContextStringProvider(application), new app.domain.profile.PostCityByUuidUseCase(profileRepository()),
+                getLocationInteractor(), new cart.sheet.UpdateConsumers(broadcaster(actionhandler.CreditAppliedSuccess.class),
+                        broadcaster(actionhandler.DeliveryIdUpdate.class), broadcaster(actionhandler.RecipientUpdate.class),
+                        broadcaster(actionhandler.AddressUpdate.class), broadcaster(actionhandler.DeliveryDataUpdate.class),
+                        broadcaster(actionhandler.CheckoutInputUpdate.class), broadcaster(actionhandler.BlockersDataUpdate.class),
+                        broadcaster(actionhandler.CityUpdate.class)));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
