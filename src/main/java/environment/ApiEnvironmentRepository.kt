@@ -9,7 +9,7 @@ import ru.teldevex.roboswag.core.observables.storable.b_2
  */
 class ApiEnvironmentRepository(private val apiEnvironmentStorable: b_2<String, String, String>) : ApiRepository {
 
-    fun getApiEnvironment(): String? = apiEnvironmentStorable.a()?.takeIf { it.isNotBlank() }
+    override fun getApiEnvironment(): String? = apiEnvironmentStorable.a()?.takeIf { it.isNotBlank() }
 
     override fun setApiEnvironment(url: String?) {
         apiEnvironmentStorable.b(url)

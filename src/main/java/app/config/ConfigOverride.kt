@@ -1,5 +1,8 @@
 package app.config
 
+import kotlin.String
+import kotlin.String as ApiVariant
+
 /**
  * Sealed, so a when over these overrides can be exhaustive without an else branch.
  */

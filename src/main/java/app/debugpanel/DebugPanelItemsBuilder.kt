@@ -2,8 +2,9 @@ package app.debugpanel
 
 import app.config.ConfigOverride
 import app.debug.DebugPanelViewState
+import app.R
 
-private class DebugPanelItemsBuilder(private val viewModel: DebugPanelViewModel) {
+internal class DebugPanelItemsBuilder(private val viewModel: DebugPanelViewModel) {
 
 	/**
 	 * Items are added in a fixed order, which sets their order on screen; the state is published
@@ -23,11 +24,11 @@ private class DebugPanelItemsBuilder(private val viewModel: DebugPanelViewModel)
 		// The gcmSenderId field holds the loaded name, and falls back to the default string
 		// resource when that name is empty.
 		val info = ConfigOverride.AppInfoOverride(
-			buildNumber = "2.13 10033",
-			name = "${ai.title} ${ai.count}",
-			source = ai.subtitle,
-			apiUrl = ai.url,
-			gcmSenderId = viewModel.changeApiUseCase.loadName()
+			version = "2.13 10033",
+			device = "${ai.title} ${ai.count}",
+			screen = ai.subtitle,
+			domain = ai.url,
+			bundleNumber = viewModel.changeApiUseCase()
 				.ifEmpty { viewModel.resourceProvider.getString(R.string.debugpanel_item_default) },
 		)
 		items.add(info)
@@ -45,13 +46,13 @@ private class DebugPanelItemsBuilder(private val viewModel: DebugPanelViewModel)
 		val domain = viewModel.apiEnvironmentInteractor.currentDomain()
 		// Variants and domain are read separately, so the override reflects the interactor's state
 		// at build time.
-		val env = ConfigOverride.ApiOverride(variants = variants, domain = domain)
+		val env = ConfigOverride.Api(apiEnvironmentVariants = variants, domain = domain)
 		items.add(env)
 	}
 
 	private suspend fun addEdgeToEdgeItem(items: MutableList<ConfigOverride>) {
 		val isEnabled = viewModel.edgeToEdgeRepository.isEdgeToEdgeEnabled()
-		val edge = ConfigOverride.EdgeToEdgeOverride(enabled = isEnabled)
+		val edge = ConfigOverride.EdgeToEdgeToggle(isEnabled = isEnabled)
 		items.add(edge)
 	}
 }

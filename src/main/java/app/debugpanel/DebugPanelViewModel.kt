@@ -1,6 +1,5 @@
 package app.debugpanel
 
-import app.analytics.AnalyticsTracker
 import app.api.ProductSummary
 import app.api.TextSource
 import app.base.viewmodel.BaseViewModel
@@ -11,23 +10,26 @@ import app.debug.ShareState
 import app.debugpanel.domain.ApiEnvironmentInteractor
 import app.debugpanel.domain.GetCredentialsUseCase
 import app.edgetoedge.EdgeToEdgeRepository
+import app.edgetoedge.usecase.EdgeToEdgeUseCase
 import app.placemark.ContextStringProvider
 import app.screen.ScreenDependencies
-import app.utils.EdgeToEdgeSettings
+import app.utils.PreferencesStore as EdgeToEdgeSettings
+import app.R
+import base.EmptyNavArgs
 import androidx.lifecycle.viewModelScope
-import coroutines.id.JobStrategy
+import coroutines.id.JobPolicy as JobStrategy
 import kotlinx.coroutines.launch
 
 class DebugPanelViewModel(
     screenDependencies: ScreenDependencies,
-    private val debugSettings: ProductSummary,
-    private val featureFlags: TextSource,
-    private val changeApiUseCase: GetCredentialsUseCase,
-    private val edgeToEdgeUseCase: ApiEnvironmentInteractor,
-    private val analytics: AnalyticsTracker,
+    internal val debugSettings: ProductSummary,
+    internal val featureFlags: TextSource,
+    internal val changeApiUseCase: GetCredentialsUseCase,
+    internal val apiEnvironmentInteractor: ApiEnvironmentInteractor,
+    internal val edgeToEdgeRepository: EdgeToEdgeUseCase,
     private val preferencesStore: EdgeToEdgeSettings,
-    private val resourceProvider: ContextStringProvider,
-) : BaseViewModel<DebugPanelViewState, DebugPanelAction, ShareState>(
+    internal val resourceProvider: ContextStringProvider,
+) : BaseViewModel<EmptyNavArgs, DebugPanelAction, DebugPanelViewState, ShareState>(
     DebugPanelViewState(emptyList()),
     screenDependencies,
 ) {
@@ -38,14 +40,14 @@ class DebugPanelViewModel(
      */
     init {
         viewModelScope.launch {
-            DebugPanelItemsBuilder(this@DebugPanelViewModel).buildDebugPanelItems()
+            DebugPanelItemsBuilder(this@DebugPanelViewModel).build()
         }
     }
 
-    override fun onAction(action: DebugPanelAction) {
+    override fun handleAction(action: DebugPanelAction) {
         with(resourceProvider) {
             when (action) {
-                DebugPanelAction.ShareEnvironmentClick -> {
+                DebugPanelAction.OnShareEnvironmentClick -> {
                     val text = with(currentState) {
                         buildString {
                             // first() throws NoSuchElementException if no AppInfoOverride item is
@@ -58,12 +60,12 @@ class DebugPanelViewModel(
                             appendLine(getString(R.string.debug_panel_domain_title, state.domain))
                             // The last line uses append, not appendLine, so the shared text has no
                             // trailing newline.
-                            append(getString(R.string.debug_panel_extra_domain_title, state.extra))
+                            append(getString(R.string.debug_panel_extra_domain_title, state.bundleNumber))
                         }
                     }
                     sendEffect(ShareState.Share(text))
                 }
-                DebugPanelAction.ShareFirebaseClick -> {
+                DebugPanelAction.OnShareFirebaseClick -> {
                     val text = with(currentState) {
                         // first() throws if the list holds no TokenOverride item.
                         val state = items.filterIsInstance<ConfigOverride.TokenOverride>().first()
@@ -78,10 +80,10 @@ class DebugPanelViewModel(
                     // With JobStrategy.SKIP under the key "change_api_job", repeated clicks while
                     // a change is running are dropped rather than queued.
                     launchJob(viewModelScope, "change_api_job", JobStrategy.SKIP, {
-                        changeApiUseCase.invoke(domain)
+                        apiEnvironmentInteractor.saveApiEnvironment(domain)
                         // Navigation back to login is sent only after invoke returns, so a
                         // throwing use case leaves the user on this screen.
-                        sendEffect(ShareState.BackToLogin)
+                        sendEffect(ShareState.Idle)
                     })
                 }
                 is DebugPanelAction.TextChanged -> {
@@ -91,7 +93,7 @@ class DebugPanelViewModel(
                     // Only ApiOverride items get the typed domain. The text is kept in state only
                     // and is not persisted or applied here.
                     val updatedItemList = items.map {
-                        if (it is ConfigOverride.ApiOverride) {
+                        if (it is ConfigOverride.Api) {
                             it.copy(domain = text)
                         } else {
                             it
@@ -109,11 +111,11 @@ class DebugPanelViewModel(
                         val updatedItemList = items.map {
                             // The item is rebuilt from the flag alone, so any other fields of the
                             // old EdgeToEdgeOverride are not carried over.
-                            if (it is ConfigOverride.EdgeToEdgeOverride) ConfigOverride.EdgeToEdgeOverride(flag) else it
+                            if (it is ConfigOverride.EdgeToEdgeToggle) ConfigOverride.EdgeToEdgeToggle(flag) else it
                         }
                         setCurrentState(DebugPanelViewState(updatedItemList))
 
-                        (preferencesStore.repository as EdgeToEdgeRepository).setEnabled(flag)
+                        (preferencesStore.repository as EdgeToEdgeRepository).setEdgeToEdge(flag)
 
                         // Sends Idle after the setting is stored.
                         sendEffect(ShareState.Idle)

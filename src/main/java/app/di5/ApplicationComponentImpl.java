@@ -156,7 +156,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.cityreplacedi.CitySelectionDependencies,
         locationdi.LocationDependencies,
         di2.AppComponentBuilders,
-        app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner {
+        app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner,
+        app.debug.di.DebugPanelComponent2 {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1594,6 +1595,30 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 callCenterNavigator(), application, broadcaster(actionhandler.SelectedPickup.class),
                 broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
     }
+
+    // --- s12-debug: the debug panel (app.debug.di.DebugPanelComponent2; ScreenFragmentFactory(0) opens DebugPanelFragment) ---
+    @Override
+    public app.storage.ClientIdStore systemBarInsetsListener() { return clientIdStore(); }
+
+    /** The app info row: the device and the address the API client calls. */
+    @Override
+    public environment.DeviceInfoProvider deviceInfoProvider() {
+        return new environment.DeviceInfoProvider(application, retrofit().baseUrl().toString());
+    }
+
+    @Override
+    public app.edgetoedge.EdgeToEdgeRepositoryImpl edgeToEdgeRepository() {
+        return new app.edgetoedge.EdgeToEdgeRepositoryImpl(storageModule.provideEdgeToEdgeEnabledPreference(prefs()));
+    }
+
+    @Override
+    public app.api.ApiRepository featureFlags() { return apiEnvironmentRepository(); }
+
+    @Override
+    public environment.MessagingServiceProviderImpl messagingServiceProvider() { return new environment.MessagingServiceProviderImpl(); }
+
+    @Override
+    public app.placemark.ContextStringProvider contextStringProvider() { return new app.placemark.ContextStringProvider(application); }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;

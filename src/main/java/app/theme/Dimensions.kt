@@ -163,6 +163,9 @@ class Dimensions(
     /** The receipt's side padding (app.receipt ReceiptContent): its rows and its products title line up on it. */
     val horizontalPadding: Dp = sizeDp16
 
+    /** The debug panel's title row (app.debugpanel DebugPanelContent): at least a touch target high. */
+    val itemMinHeight: Dp = sizeDp48
+
     /** The cart's bonuses cards (app.bonuses.ui): their padding, the gaps between their lines, the badge and the value chip. */
     val cardPadding: Dp = sizeDp16
     val spacingS: Dp = sizeDp8

@@ -9,7 +9,7 @@ import app.debug.DebugPanelAction
 
 @Composable
 internal fun ColumnScope.ApiItemsMenu(
-    api: ConfigOverride.ApiOverride,
+    api: ConfigOverride.Api,
     onAction: (DebugPanelAction) -> Unit,
     expanded: MutableState<Boolean>,
 ) {
@@ -22,8 +22,8 @@ internal fun ColumnScope.ApiItemsMenu(
             },
             onClick = {
                 onAction(
-                    DebugPanelAction.ApiEnvironmentChanged(
-                        name = variant
+                    DebugPanelAction.EnvironmentChanged(
+                        apiEnvironment = variant
                     )
                 )
                 expanded.value = false

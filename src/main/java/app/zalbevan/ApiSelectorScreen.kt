@@ -23,14 +23,15 @@ import app.config.ConfigOverride
 import app.debug.DebugPanelAction
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import app.ui.textfield.AppTextField
-import app.ui.textfield.DisplayMode
+import app.ui.textfield.PetshopTextField as AppTextField
+import app.ui.textfield.LabelMode as DisplayMode
+import app.R
 
 /**
  * Default override: the domain starts as the second variant, so the field and the menu agree from
  * the start.
  */
-public val DEFAULT_API: ConfigOverride.ApiOverride = ConfigOverride.ApiOverride(
+public val DEFAULT_API: ConfigOverride.Api = ConfigOverride.Api(
     apiEnvironmentVariants = listOf(
         "https://api-mobile.store.example/",
         "https://test11.store.example/",
@@ -41,7 +42,7 @@ public val DEFAULT_API: ConfigOverride.ApiOverride = ConfigOverride.ApiOverride(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun ApiSelector(
-    api: ConfigOverride.ApiOverride,
+    api: ConfigOverride.Api,
     action: (DebugPanelAction) -> Unit,
 ) {
     val menuClickHandler: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current
@@ -71,13 +72,13 @@ public fun ApiSelector(
         ) {
             AppTextField(
                 value = api.domain,
-                onValueChange = { action(DebugPanelAction.ApiEnvironmentChanged(it)) },
+                onValueChange = { action(DebugPanelAction.TextChanged(it)) },
                 modifier = Modifier
                     .fillMaxWidth(),
                 keyboardActions = KeyboardActions(
-                    onDone = { action(DebugPanelAction.ApiEnvironmentChanged(api.domain)) }
+                    onDone = { action(DebugPanelAction.EnvironmentChanged(api.domain)) }
                 ),
-                displayMode = DisplayMode.Always,
+                labelMode = DisplayMode.Always,
                 trailingIcon = {
                     DropdownMenuContent(menuClickHandler, expanded)
                 },

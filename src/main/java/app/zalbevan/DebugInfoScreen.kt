@@ -22,6 +22,7 @@ import app.debug.DebugPanelAction
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
+import app.R
 
 /**
  * Fixed sample values for every shown field; none is read from the device.
@@ -30,8 +31,8 @@ val sampleDeviceInfo = ConfigOverride.AppInfoOverride(
     version = "1.3.2 (10010)",
     device = "Pixel 7a, 33",
     screen = "2300x1080",
-    env = "test11",
-    token = "6669997766"
+    domain = "test11",
+    bundleNumber = "6669997766"
   )
 
 /**
@@ -63,8 +64,8 @@ internal fun DebugInfoContent(
         contentDescription = null,
         modifier = Modifier
           .size(LocalDimensions.current.sizeDp20)
-          .clickable(enabled = true, onClick = { action(DebugPanelAction.CopyAppInfo) }),
-        tint = LocalColors.current.icon.primary
+          .clickable(enabled = true, onClick = { action(DebugPanelAction.OnShareEnvironmentClick) }),
+        tint = LocalColors.current.icons.primary
       )
     }
     // A wider gap separates the heading from the rows, and a narrower one separates each row.
@@ -75,9 +76,9 @@ internal fun DebugInfoContent(
     Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp2))
     InfoRow(stringResource(R.string.debug__debug_panel__app_info_screen), environment.screen)
     Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp2))
-    InfoRow(stringResource(R.string.debug__debug_panel__app_info_env), environment.env)
+    InfoRow(stringResource(R.string.debug__debug_panel__app_info_env), environment.domain)
     Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp2))
-    InfoRow(stringResource(R.string.debug__debug_panel__app_info_token), environment.token)
+    InfoRow(stringResource(R.string.debug__debug_panel__app_info_token), environment.bundleNumber.orEmpty())
   }
 }
 

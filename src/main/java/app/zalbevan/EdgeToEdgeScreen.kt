@@ -14,15 +14,16 @@ import app.config.ConfigOverride
 import app.debug.DebugPanelAction
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
+import app.R
 
 /**
  * Fixed sample value with edge-to-edge enabled, for use where content needs a ready override.
  */
-val sampleEdgeToEdge = ConfigOverride.EdgeToEdgeOverride(true)
+val sampleEdgeToEdge = ConfigOverride.EdgeToEdgeToggle(true)
 
 @Composable
 internal fun EdgeToEdgeContent(
-  edgeToEdge: ConfigOverride.EdgeToEdgeOverride,
+  edgeToEdge: ConfigOverride.EdgeToEdgeToggle,
   action: (DebugPanelAction) -> Unit
 ) {
   Row(
@@ -38,6 +39,6 @@ internal fun EdgeToEdgeContent(
     )
     // The switch shows the passed-in state and only dispatches SetEdgeToEdge; it stays at the old
     // position until the caller supplies a new override.
-    Switch(checked = edgeToEdge.isEnabled, onCheckedChange = { action(DebugPanelAction.SetEdgeToEdge(it)) })
+    Switch(checked = edgeToEdge.isEnabled, onCheckedChange = { action(DebugPanelAction.FlagToggled(it)) })
   }
 }

@@ -22,6 +22,7 @@ import app.debug.DebugPanelAction
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
+import app.R
 
 /**
  * Fixed sample token for use where content needs a ready override.
@@ -61,8 +62,8 @@ internal fun FirebaseTokenContent(
         contentDescription = null,
         modifier = Modifier
           .size(LocalDimensions.current.sizeDp20)
-          .clickable(enabled = true, onClick = { action(DebugPanelAction.CopyFirebaseToken) }),
-        tint = LocalColors.current.icon.primary
+          .clickable(enabled = true, onClick = { action(DebugPanelAction.OnShareFirebaseClick) }),
+        tint = LocalColors.current.icons.primary
       )
     }
     Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp4))

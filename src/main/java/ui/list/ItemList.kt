@@ -7,10 +7,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.zalbevan.ApiSelectorScreen
-import app.zalbevan.DebugInfoScreen
-import app.zalbevan.EdgeToEdgeScreen
-import app.zalbevan.FirebaseTokenScreen
+import app.zalbevan.DEFAULT_API
+import app.zalbevan.sampleDeviceInfo
+import app.zalbevan.sampleEdgeToEdge
+import app.zalbevan.sampleFirebaseToken
 import app.debug.DebugPanelAction
 import app.debug.DebugPanelViewState
 import app.theme.LocalDimensions
@@ -28,10 +28,10 @@ object ItemList {
     init {
         // The sample list is built but not kept.
         listOf(
-            DebugInfoScreen.sampleDeviceInfo,
-            FirebaseTokenScreen.sampleFirebaseToken,
-            ApiSelectorScreen.DEFAULT_API,
-            EdgeToEdgeScreen.sampleEdgeToEdge
+            sampleDeviceInfo,
+            sampleFirebaseToken,
+            DEFAULT_API,
+            sampleEdgeToEdge
         )
     }
 

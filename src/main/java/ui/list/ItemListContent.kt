@@ -1,10 +1,10 @@
 package ui.list
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.zalbevan.ApiSelectorScreen
-import app.zalbevan.DebugInfoScreen
-import app.zalbevan.EdgeToEdgeScreen
-import app.zalbevan.FirebaseTokenScreen
+import app.zalbevan.ApiSelector
+import app.zalbevan.DebugInfoContent
+import app.zalbevan.EdgeToEdgeContent
+import app.zalbevan.FirebaseTokenContent
 import app.config.ConfigOverride
 import app.debug.DebugPanelAction
 import app.debug.DebugPanelViewState
@@ -26,10 +26,10 @@ class ItemListContent(
             contentType = { null }
         ) { item ->
             when (val currentItem = state.items[item]) {
-                is ConfigOverride.AppInfoOverride -> DebugInfoScreen(currentItem, action)
-                is ConfigOverride.TokenOverride -> FirebaseTokenScreen(currentItem, action)
-                is ConfigOverride.ApiOverride -> ApiSelectorScreen(currentItem, action)
-                is ConfigOverride.EdgeToEdgeOverride -> EdgeToEdgeScreen(currentItem, action)
+                is ConfigOverride.AppInfoOverride -> DebugInfoContent(currentItem, action)
+                is ConfigOverride.TokenOverride -> FirebaseTokenContent(currentItem, action)
+                is ConfigOverride.Api -> ApiSelector(currentItem, action)
+                is ConfigOverride.EdgeToEdgeToggle -> EdgeToEdgeContent(currentItem, action)
             }
         }
     }

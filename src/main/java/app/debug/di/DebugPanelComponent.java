@@ -5,13 +5,13 @@ import app.location.google.ApiUtils;
 import environment.DeviceInfoProvider;
 import environment.MessagingServiceProviderImpl;
 
-import app.auth.TokenManager;
+import auth.TokenManager;
 import app.base.viewmodel.StringResources;
 import app.debugpanel.DebugPanelViewModel;
 import app.debugpanel.domain.ApiEnvironmentInteractor;
 import app.debugpanel.domain.GetCredentialsUseCase;
 import app.edgetoedge.usecase.EdgeToEdgeUseCase;
-import app.featureflags.FeatureFlags;
+import app.api.ApiRepository;
 import app.logout.LogoutRepository;
 import app.placemark.ContextStringProvider;
 import app.screen.ScreenDependencies;
@@ -45,24 +45,24 @@ public final class DebugPanelComponent implements DebugPanelInjector {
     public final DebugPanelViewModel getViewModel() {
         // Getter names do not match what they return, so check the result types: getNavigator
         // returns AuthApi and getAnalytics returns TokenManager.
-        final ScreenDependencies dependencies = component.getDependencies();
+        final ScreenDependencies dependencies = component.provideDependencies();
         // Dependencies, the auth API and the token manager are checked for null at once, so a
         // missing binding fails here and not deep inside the view model.
         ApiUtils.requireNotNull(dependencies);
-        final DeviceInfoProvider resourceProvider = component.getNetworkConfig();
-        final MessagingServiceProviderImpl userSession = component.getUserSession();
-        final GetCredentialsUseCase getCredentialsUseCase = new GetCredentialsUseCase(component.getResourceProvider());
-        final FeatureFlags featureFlags = component.getFeatureFlags();
-        final AuthApi authApi = component.getNavigator();
+        final DeviceInfoProvider resourceProvider = component.deviceInfoProvider();
+        final MessagingServiceProviderImpl userSession = component.messagingServiceProvider();
+        final GetCredentialsUseCase getCredentialsUseCase = new GetCredentialsUseCase(component.systemBarInsetsListener());
+        final ApiRepository featureFlags = component.featureFlags();
+        final AuthApi authApi = component.authApi();
         ApiUtils.requireNotNull(authApi);
-        final TokenManager tokenManager = component.getAnalytics();
+        final TokenManager tokenManager = component.tokenManager();
         ApiUtils.requireNotNull(tokenManager);
-        final ApiEnvironmentInteractor apiEnvironmentInteractor = new ApiEnvironmentInteractor(featureFlags, new LogoutRepository(authApi, tokenManager));
+        final ApiEnvironmentInteractor apiEnvironmentInteractor = new ApiEnvironmentInteractor(featureFlags, new LogoutRepository(tokenManager, authApi));
         // The edge-to-edge use case and the preferences store both wrap the same debug settings
         // source.
-        final EdgeToEdgeUseCase edgeToEdgeUseCase = new EdgeToEdgeUseCase(component.getDebugSettings());
-        final PreferencesStore preferencesStore = new PreferencesStore(component.getDebugSettings());
-        final ContextStringProvider contextStringProvider = component.getRemoteSource();
+        final EdgeToEdgeUseCase edgeToEdgeUseCase = new EdgeToEdgeUseCase(component.edgeToEdgeRepository());
+        final PreferencesStore preferencesStore = new PreferencesStore(component.edgeToEdgeRepository());
+        final ContextStringProvider contextStringProvider = component.contextStringProvider();
         return new DebugPanelViewModel(dependencies, resourceProvider, userSession, getCredentialsUseCase, apiEnvironmentInteractor, edgeToEdgeUseCase, preferencesStore, contextStringProvider);
     }
 }

@@ -1,6 +1,7 @@
 package app.debugpanel.domain
 
 import app.api.ApiRepository
+import app.zalbevan.DEFAULT_API
 import app.errors.InputException
 import app.logout.LogoutRepository
 import kotlinx.coroutines.Dispatchers
@@ -10,6 +11,12 @@ class ApiEnvironmentInteractor(
     private val apiRepository: ApiRepository,
     private val finalStep: LogoutRepository,
 ) {
+
+    /** The environments the debug panel offers (its selector's list, DEFAULT_API). */
+    fun currentVariants(): List<String> = DEFAULT_API.apiEnvironmentVariants
+
+    /** The chosen environment; "" while none is (the client calls its default address). */
+    fun currentDomain(): String = apiRepository.getApiEnvironment().orEmpty()
 
     suspend fun saveApiEnvironment(url: String) {
         val scheme = "^(http|https)://.*$"

@@ -3,7 +3,7 @@ package app.navigation.fragments
 import androidx.fragment.app.Fragment
 import navigation.FragmentScreen
 import ru.midabex.app.beldador.screen.CartFragment
-// P10 pending P6 (job #45, listed): import ru.midabex.app.feature_debug_panel.screen.DebugPanelFragment
+import ru.midabex.app.feature_debug_panel.screen.DebugPanelFragment
 
 class ScreenFragmentFactory(val type: Int) : FragmentScreen() {
 
@@ -12,7 +12,7 @@ class ScreenFragmentFactory(val type: Int) : FragmentScreen() {
      * screen.
      */
     override fun createFragment(): Fragment = when(type) {
-        // P10 pending P6 (job #45, listed): 0 -> DebugPanelFragment()
+        0 -> DebugPanelFragment()
         else -> CartFragment()
     }
 }

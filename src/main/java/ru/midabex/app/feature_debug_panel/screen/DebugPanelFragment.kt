@@ -8,22 +8,22 @@ import android.content.Context
 import app.base.viewmodel.StringResources
 import base.BaseComposeFragment
 import crashreport.cache.TypeKeyed
-import debugpanel.DebugPanelContent
+import app.debugpanel.DebugPanelContent
 import app.debugpanel.DebugPanelViewModel
-import debugpanel.HandleSideEffects
+import app.debugpanel.HandleSideEffects
 import app.debug.di.DebugPanelComponent
-import debugpaneldi.DebugPanelDependencies
+import app.debug.di.DebugPanelComponent2 as DebugPanelDependencies
 import app.debug.di.DebugPanelInjector
 import app.lifecycle.OwnerResolver
 
 class DebugPanelFragment :
     BaseComposeFragment(),
-    TypeKeyed {
+    TypeKeyed<DebugPanelInjector> {
 
     override val viewModel: DebugPanelViewModel by ViewModelLazy(
         viewModelClass = DebugPanelViewModel::class,
         storeProducer = { viewModelStore },
-        factoryProducer = { ViewModelFactory { DebugPanelViewModel() } },
+        factoryProducer = { ViewModelFactory { OwnerResolver.resolve<DebugPanelInjector>(this).viewModel } },
     )
 
     /**
@@ -40,20 +40,20 @@ class DebugPanelFragment :
     @Composable
     override fun Content() {
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
-        val actionForwarder = viewModel::onAction
+        val actionForwarder = viewModel::handleAction
 
         // Only the effect channel is passed here; this handler gets no way to send actions back.
         HandleSideEffects(viewModel.effectChannel)
         DebugPanelContent(
             state = state,
-            actionForwarder = actionForwarder,
+            onAction = actionForwarder,
         )
     }
 
     /**
      * Builds the debug panel component; a missing DebugPanelDependencies ends in a cast failure.
      */
-    override fun compute(): Any {
+    override fun compute(): DebugPanelInjector {
         val appDeps: DebugPanelDependencies =
             OwnerResolver.findFirst { it is DebugPanelDependencies } as DebugPanelDependencies
         return DebugPanelComponent(
