@@ -63,11 +63,11 @@ public fun ApiSelector(
         Spacer(
             modifier = Modifier.height(LocalDimensions.current.sizeDp4)
         )
-        // onExpandedChange is empty, so clicking the box does nothing; only the trailing icon and
-        // dismissal change expanded.
+        // Only the trailing icon is the menu's anchor, so only it and dismissal change expanded: material3 1.3's
+        // menuAnchor takes the icon's press (its IconButton onClick no longer runs) and reports it here.
         ExposedDropdownMenuBox(
             expanded = expanded.value,
-            onExpandedChange = {},
+            onExpandedChange = { expanded.value = it },
             modifier = Modifier.fillMaxWidth(),
         ) {
             AppTextField(
