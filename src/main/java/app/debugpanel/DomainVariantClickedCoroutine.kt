@@ -13,7 +13,7 @@ private class DomainVariantClickedCoroutine(
 		// Choosing the current domain again does nothing, which avoids a needless restart.
 		if (domain1 != domain) {
 			val items = viewModel.currentState.items.map {
-				if (it is ConfigOverride.ApiOverride) {
+				if (it is ConfigOverride.Api) {
 					it.copy(domain = domain)
 				} else {
 					it
@@ -23,7 +23,7 @@ private class DomainVariantClickedCoroutine(
 			// last, and the panel handles it by restarting the process so the new domain takes
 			// effect.
 			viewModel.setCurrentState(DebugPanelViewState(items = items))
-			viewModel.apiEnvironmentInteractor.updateDomain(domain = domain)
+			viewModel.apiEnvironmentInteractor.saveApiEnvironment(domain)
 			viewModel.sendEffect(ShareState.Idle)
 		}
 	}
