@@ -13,7 +13,7 @@ import app.base.viewmodel.StringResources.Companion.text as textResource
 import app.compose.host.FragmentHostLocal as LocalFragmentHost
 import loyalty.LoyaltyCardsDialogFragment
 import phone.PhoneDialer
-// P18 pending P16: import app.pickup.PickupBottomSheet
+import app.pickup.PickupBottomSheet
 import app.events2.HomeState
 import app.events2.NavigationEvent
 import app.events2.UiEvent
@@ -54,16 +54,16 @@ fun HandleSideEffects(
                     )
                 }
                 is NavigationEvent.ToPickup -> {
-                    // P18 pending P16: val sheet = PickupBottomSheet()
+                    val sheet = PickupBottomSheet()
                     // Each sheet reads its arguments under its own key, so the key here must match
                     // the one that sheet expects.
-                    // P18 pending P16: sheet.putParcelableArgument(
-                    // P18 pending P16:     key = "ARGUMENTS_KEY",
-                    // P18 pending P16:     value = (action as NavigationEvent.ToPickup).args
-                    // P18 pending P16: )
+                    sheet.putParcelableArgument(
+                        key = "ARGUMENTS_KEY",
+                        value = (action as NavigationEvent.ToPickup).args
+                    )
                     // The pickup sheet alone goes to the primary fragment manager; the other
-                    // dialogs use the secondary one.
-                    // P18 pending P16: sheet.show(fragmentHost.primary, null as String?)
+                    // dialogs use the secondary one (here the host's child manager).
+                    sheet.show(fragmentHost.fragmentManager, null as String?)
                 }
                 is NavigationEvent.ToTelteVel -> {
                     // P18 pending P12: val sheet = TelteVelBottomSheet()

@@ -15,7 +15,7 @@ import app.autoorder5.AutoOrderEvent
 import app.autoorder5.AutoOrderViewState
 import app.compose.host.FragmentHostLocal
 import app.functions2.ErrorPlaceholderScreen
-// P14 pending P18: import app.info.InfoBottomSheet
+import app.info.InfoBottomSheet
 import app.petshop.ui.showEmptyState as EmptyStateScreen
 import app.petshop.ui.PagerScreen
 import app.petshop.ui.PlaceholderList
@@ -79,11 +79,11 @@ internal fun HandleSideEffects(
             when (effect) {
                 is AutoOrderEffect.Navigation -> {
                     val fragmentManager = host.fragmentManager
-                    // P14 pending P18: val dialog = InfoBottomSheet()
+                    val dialog = InfoBottomSheet()
                     // The sheet reads its navigation target from this argument key, so it has to
                     // be set before show().
-                    // P14 pending P18: dialog.putParcelableArgument("ARGUMENTS_KEY", effect.target)
-                    // P14 pending P18: dialog.show(fragmentManager, null)
+                    dialog.putParcelableArgument("ARGUMENTS_KEY", effect.target)
+                    dialog.show(fragmentManager, null)
                 }
                 is AutoOrderEffect.Dialog2 -> Unit // P14 pending P12: TelteVelLauncher().launch(host.fragmentManager, effect.params)
                 is AutoOrderEffect.IndexSelected -> {

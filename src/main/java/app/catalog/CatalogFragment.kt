@@ -31,8 +31,8 @@ import app.ui.searchbar.BarGenerate
 import app.ui.searchbar.ObjectForSearchBar
 import app.ui.searchbar.TopBar3
 import app.theme.LocalColors as LocalAppColors
-// P7 pending P12/P16 (the sheets, listed): import app.ui.util.putParcelableArgument
-// P7 pending P16: import app.pickup.PickupBottomSheet
+import app.ui.util.putParcelableArgument
+import app.pickup.PickupBottomSheet
 // P7 pending P12: import app.teltevel.ui.TelteVelBottomSheet
 import ru.midabex.app.R
 
@@ -121,9 +121,9 @@ fun HandleSideEffects(
             is ScreenEffect.ToPickup -> {
                 // The picker sheet is shown in the host's child fragment manager, so it belongs to
                 // the host fragment.
-                // P7 pending P16: PickupBottomSheet().apply {
-                // P7 pending P16:     putParcelableArgument("ARGUMENTS_KEY", effect.args)
-                // P7 pending P16: }.show(host.childFragmentManager, null)
+                PickupBottomSheet().apply {
+                    putParcelableArgument("ARGUMENTS_KEY", effect.args)
+                }.show(host.childFragmentManager, null)
             }
 
             is ScreenEffect.ToTelteVel -> {

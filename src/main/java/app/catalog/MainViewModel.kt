@@ -281,7 +281,8 @@ class CatalogViewModel internal constructor(
 
                 val title = resources.getString(R.string.order)
                 if (order.hasAutoOrder) {
-                    Unit // P7 pending P13/P14 (notifier declared nowhere): actions.notifier.openAutoOrder(orderId, title)
+                    // notifier.openAutoOrder is the notifier's (AutoOrderScreenListener's) onOrderUpdated
+                    actions.pharmacyInfoViewModelDelegate?.onOrderUpdated(orderId, title)
                 } else {
                     // notifier.openOrder is the notifier's (AutoOrderScreenListener's) onItemSelected
                     actions.pharmacyInfoViewModelDelegate?.onItemSelected(orderId, title)
@@ -305,7 +306,8 @@ class CatalogViewModel internal constructor(
                 // The code is always copied. A page opens only when the event carries a URL.
                 sendEffect(ScreenEffect.CopyToBuffer(code))
                 if (url != null) {
-                    // P7 pending (notifier declared nowhere): actions.notifier.openUrl(url)
+                    // notifier.openUrl is the notifier's (AutoOrderScreenListener's) onTitleChanged
+                    actions.pharmacyInfoViewModelDelegate?.onTitleChanged(url)
                 }
             }
 

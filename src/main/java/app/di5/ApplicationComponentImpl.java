@@ -845,12 +845,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.autoorder4.AutoOrderCacheHolder(filterState()));
     }
 
-    /** The auto-order screen's view model for its arguments: back through the auto-orders flow, a product card on the current tab. */
+    /**
+     * The auto-order screen's view model for its arguments: back through the auto-orders flow (through the current tab's
+     * router when another tab opened it: the catalog's order slide), a product card on the current tab.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel.Factory viewModelFactory() {
         return args -> new ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel(args, screenDependencies(),
-                new coordinator.AutoOrderCoordinator(flowRouter(), favoritesCallbacks()), autoOrderInteractors(),
+                new coordinator.AutoOrderCoordinator(getNavigationState().getCurrentKey() == tabcontainer.TabType.AUTO_ORDER
+                        ? flowRouter() : new router.FlowRouter(getNavigationState().currentRouter()), favoritesCallbacks()), autoOrderInteractors(),
                 (actionhandler.EventSink) broadcaster(), new ContextStringProvider(application));
     }
 

@@ -2,6 +2,7 @@ package app.shop
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +20,7 @@ import app.listeners2.Slide
 
 /**
  * The catalog home's content, written for P7 from its caller (CatalogScreen): the slides (banners and active orders) and
- * the category grid, three a row; a tap sends the banner, the order or the category to the view model.
+ * the category grid, three a row; a tap sends the banner, the order, a pickup order's point or the category to the view model.
  */
 @Composable
 fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
@@ -30,10 +31,21 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                     text = slide.banner.entityData.firstOrNull()?.name.orEmpty(),
                     modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnBannerClick(slide.banner)) }.padding(16.dp),
                 )
-                is Slide.OrderSlide -> Text(
-                    text = slide.order.orderNumber.orEmpty(),
-                    modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnOrderClick(slide.order)) }.padding(16.dp),
-                )
+                is Slide.OrderSlide -> Column {
+                    Text(
+                        text = slide.order.orderNumber.orEmpty(),
+                        modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnOrderClick(slide.order)) }.padding(16.dp),
+                    )
+                    // A pickup order's point: its carrier and terminal open the pickup sheet.
+                    slide.order.delivery.typePickup?.terminal?.let { terminal ->
+                        Text(
+                            text = terminal.name,
+                            modifier = Modifier.fillMaxWidth()
+                                .clickable { onEvent(ScreenEvent.OnAddressClick(slide.order.delivery.carrier.id, terminal.id)) }
+                                .padding(horizontal = 16.dp),
+                        )
+                    }
+                }
             }
         }
         items(state.categories.chunked(3)) { row ->

@@ -298,7 +298,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
         GetCartDataUseCase getCartDataUseCase = new GetCartDataUseCase(cartDepsManager);
         GetLocationInteractor categoriesLocationInteractor = createSessionDependencies();
         ExpressManager expressManager = dependencies.expressManager();
-        // P7 pending P8 (the root has no ExpressManager yet): ApiUtils.checkNotNull(expressManager);
+        ApiUtils.checkNotNull(expressManager);
         GetCategoriesDependencies getCategoriesDependencies = new GetCategoriesDependencies(registerPurchaseUseCase, registerTelteVelUseCase, isRefreshTokenValidUseCase, getCategoriesUseCase, getSliderInfoInteractor, getCartDataUseCase, categoriesLocationInteractor, expressManager);
         // The router comes from the shared navigation service, so the coordinator and
         // CatalogFragment2 act on the same navigation stack.

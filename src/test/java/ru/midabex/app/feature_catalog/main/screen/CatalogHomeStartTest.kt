@@ -12,12 +12,22 @@ import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.Screen
+import androidx.core.os.BundleCompat
+import app.autoorder.viewmodel.AutoOrderNavArgs
+import app.pickup.PickupBottomSheet
+import autoorder.placePickupOrder
+import ru.midabex.app.feature_order.auto_order.screen.AutoOrderFragment
+import ru.teldevex.petshop.network.models.response.FrequencyResponse
+import ru.teldevex.petshop.network.models.type.FrequencyType
+import stubs.backend.PickupRoutes
+import stubs.backend.int
 import ru.midabex.app.feature_products.compose.screen.ProductsFragment
 import ru.teldevex.petshop.App
 import start.Screen.all
@@ -26,7 +36,7 @@ import start.Screen.texts
 import start.Screen.views
 import stubs.backend.StubBackend
 
-/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products. */
+/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's pickup point and auto-order. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +106,23 @@ class CatalogHomeStartTest {
         fun rows() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let { texts(it).filter { t -> t.endsWith("₽") } }.orEmpty()
         await(window) { rows().isNotEmpty() }
         assertEquals(listOf(backend.data.products.first { it.id == 2 }.title), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") })
+
+        // #4's order slides: a pickup order with auto-order on takes the banners' place when the home shows again; its point
+        // opens the pickup sheet, its number the auto-order's details (the pattern's).
+        val number = placePickupOrder(root, frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2))).orderNumber!!
+        val order = backend.sessions.users.single { it.phone != null }.orders.single()
+        val point = PickupRoutes.points(backend.data).first { it.id == order.int("terminalId") }.title
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await(window) { Screen.texts(window).contains(point) }
+        tappable(window, point).config[SemanticsActions.OnClick].action!!.invoke()
+        await(window) { fragments(controller.get()).any { it is PickupBottomSheet } }
+        assertTrue(fragments(controller.get()).any { it is PickupBottomSheet })
+        fragments(controller.get()).filterIsInstance<PickupBottomSheet>().single().dismissNow()
+        tappable(window, number).config[SemanticsActions.OnClick].action!!.invoke()
+        fun details() = fragments(controller.get()).filterIsInstance<AutoOrderFragment>().singleOrNull()
+            ?.let { BundleCompat.getParcelable(it.requireArguments(), "ARGUMENTS_KEY", AutoOrderNavArgs::class.java) }
+        await(window) { details() != null && "Остановить автозаказ" in Screen.texts(window) }
+        assertEquals(order.int("autoOrderPatternId"), details()?.autoOrderPatternId)
         controller.pause().stop().destroy()
     }
 }
