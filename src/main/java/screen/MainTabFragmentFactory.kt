@@ -3,7 +3,7 @@ package screen
 import androidx.fragment.app.Fragment
 import navigation.FragmentScreen
 import ru.midabex.app.feature_auto_order.screen.AutoOrdersFragment
-// P14 pending P18: import ru.midabex.app.feature_profile.screen.ProfileFragment
+import ru.midabex.app.feature_profile.screen.ProfileFragment
 
 class MainTabFragmentFactory(
     val pageType: Int
@@ -15,7 +15,7 @@ class MainTabFragmentFactory(
      */
     override fun createFragment(): Fragment {
         return when (pageType) {
-            // P14 pending P18: 0 -> ProfileFragment()
+            0 -> ProfileFragment()
             else -> AutoOrdersFragment()
         }
     }

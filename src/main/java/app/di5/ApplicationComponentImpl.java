@@ -1421,7 +1421,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new order.presentation.OrderViewModel(args, new app.factory.screens.OrderDependencies(
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
-                        new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
+                        new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()),
+                        new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
+                        new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager()))),
                 notifier(), new app.network2.BrimeZoDialogManager(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(),
                 (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
     }
@@ -1455,7 +1457,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
         return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
                 new app.profile.orders.OrderCoordinators(profileFlowCoordinator(), purchaseFlow, flow),
-                flow, errorHandler(), analytics());
+                flow, errorHandler(), new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
+                new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager())), analytics());
     }
 
     // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---

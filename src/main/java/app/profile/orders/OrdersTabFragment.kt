@@ -29,7 +29,9 @@ import kotlinx.coroutines.launch
 import checkout.model.UpcomingOrder
 // P13 pending (declared nowhere: AdapterLifecycleObserver): import observers.AdapterLifecycleObserver
 // P13 pending (declared nowhere: StatePayload): import payloads.StatePayload
-// P13 pending P16 (app.pickup3.PickupDialogs listed): import app.pickup3.PickupDialogs
+import app.pickup3.PickupDialogs
+import app.pickup.PickupArgs
+import javax.inject.Inject
 // P13 pending (declared nowhere: profiledi.OrdersComponent): import profiledi.OrdersComponent
 import ru.teldevex.petshop.R
 
@@ -52,8 +54,9 @@ class OrdersTabFragment :
     private val ordersAdapter by lazy(LazyThreadSafetyMode.NONE, ::createAdapter)
 
     lateinit var ordersRequestAction: DataCompletionAction<Boolean>
-    // P13 pending P16 (app.pickup3.PickupDialogs listed): @Inject
-    // P13 pending P16 (app.pickup3.PickupDialogs listed): lateinit var ordersNavigator: PickupDialogs
+    // Set by the component's inject (its line waits above: ComponentsHolder, OrdersComponent declared nowhere).
+    @Inject
+    lateinit var ordersNavigator: PickupDialogs
     override val viewModel by viewModels<OrdersTabViewModel> {
         ViewModelProviderFactory { ComponentHolder.get<ApplicationComponentImpl>().ordersTabViewModel(args as OrdersTabArgs) }
     }
@@ -138,7 +141,7 @@ class OrdersTabFragment :
         MyOrdersAdapter(
             phoneAction = {}, // the courier's phone: no handler in either version
             trackingNumberAction = { url, _ -> viewModel.dispatch(OrdersAction.TrackingNumberAction(url)) },
-            addressAction = { _, _ -> }, // P13 pending P16 (app.pickup3.PickupDialogs listed): ordersNavigator.showPickupDialog(childFragmentManager, PickupArgs(carrierId, terminalId))
+            addressAction = { carrierId, terminalId -> ordersNavigator.showPickupDialog(childFragmentManager, PickupArgs(carrierId, terminalId)) },
             detailsAction = { order -> viewModel.dispatch(OrdersAction.PayButtonClick(order, childFragmentManager)) },
             reorderAction = { order -> viewModel.dispatch(OrdersAction.RepeatOrder(order, childFragmentManager)) },
             cancelAction = { order -> viewModel.dispatch(OrdersAction.DetailsButtonClick(order, getString(R.string.my_orders_top_bar))) },

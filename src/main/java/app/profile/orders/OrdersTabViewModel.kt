@@ -26,8 +26,8 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-// P13 pending P12 (declared nowhere): import purchase.RegisterPurchaseUseCase
-// P13 pending P12 (declared nowhere): import purchase.RegisterTelteVelUseCase
+import purchase.RegisterPurchaseUseCase
+import purchase.RegisterTelteVelUseCase
 import checkout.model.UpcomingOrder
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 // P13 pending P12 (the SBP sheet, TelteVelLauncher listed): import app.teltevel.ui.TelteVelNavArgs
@@ -38,8 +38,8 @@ class OrdersTabViewModel @AssistedInject constructor(
     private val coordinator: OrderCoordinators,
     private val orderCoordinator: AutoOrderScreenListener,
     private val exceptionHandler: ErrorHandler,
-    // P13 pending P12: private val registerPurchaseUseCase: RegisterPurchaseUseCase,
-    // P13 pending P12: private val registerTelteVelUseCase: RegisterTelteVelUseCase,
+    private val registerPurchaseUseCase: RegisterPurchaseUseCase,
+    private val registerTelteVelUseCase: RegisterTelteVelUseCase,
     // P13 pending (RepeatOrderAndUpdateCartUseCase listed): private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
     // P13 pending (app/order/gotocart): private val goToCartDialogManager: GoToCartDialogManager,
     private val analytics: AnalyticsDispatcher,
