@@ -164,7 +164,7 @@ class ProfileViewModel(
                         val title = data.firstOrNull()?.name ?: return
                         val productId = firstEntityId ?: return
                         val args = ProductsListArgs(category, title, productId, null, null)
-                        // P18 pending P9: orderRouter.config.openProductsList(args)
+                        orderRouter.config.openProductsList(args)
                     }
                     else -> {
                         val title = data.firstOrNull()?.name ?: return
@@ -172,7 +172,7 @@ class ProfileViewModel(
                         // They need a non-empty name on the first entity.
                         if (title.isEmpty()) return
                         val args = ProductsListArgs(category, title, null, null, data.map { it.id })
-                        // P18 pending P9: orderRouter.config.openProductsList(args)
+                        orderRouter.config.openProductsList(args)
                     }
                 }
             }

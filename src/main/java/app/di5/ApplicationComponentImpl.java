@@ -1136,6 +1136,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void invoke(int orderId, String previousScreenTitle) {
                 getNavigationState().currentRouter().sendMessage(new app.screens.InitArgsScreenRoute(previousScreenTitle, orderId));
             }
+            /** A products list on the current tab (P9's ProductsListScreen), as navigator() opens it. */
+            @Override public void openProductsList(app.products.args.ProductsListArgs args) {
+                getNavigationState().currentRouter().sendMessage(new products.ProductsFragmentFactory(args));
+            }
         };
     }
 

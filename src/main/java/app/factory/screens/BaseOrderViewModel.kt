@@ -340,15 +340,15 @@ abstract class BaseOrderViewModel(
                 // P13 pending (RatingState declared nowhere): }
             // P13 pending (RatingState declared nowhere): }
 
-            // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): is SheetAction.ShowPickupDialog -> {
-                // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): orderDeps.pickupDialogs.showPickupDialog(
-                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): fm = action.fragmentManager,
-                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): args = PickupArgs(
-                        // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): carrierId = action.carrierId,
-                        // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): pickupId = action.pickupId,
-                    // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): )
-                // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): )
-            // P13 pending P16 (PickupArgs, PickupDialogs declared nowhere): }
+            // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): is SheetAction.ShowPickupDialog -> {
+                // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): orderDeps.pickupDialogs.showPickupDialog(
+                    // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): fm = action.fragmentManager,
+                    // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): args = PickupArgs(
+                        // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): carrierId = action.carrierId,
+                        // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): pickupId = action.pickupId,
+                    // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): )
+                // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): )
+            // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): }
 
             is SheetAction.BottomButtonClick -> {
                 // Reads contentState, which casts state and throws if the screen is not showing

@@ -1,13 +1,17 @@
 package app.profile.coordinator
 
+import app.products.args.ProductsListArgs
+
 /**
  * Where the profile's screens go outside its own tab flow (ProfileRouter.config; app.profile2.ProfileFlowCoordinatorImpl
  * implements it): the favorites list, opened with the title of the screen it is opened from; the default tab (My
  * orders' "start shopping"); an order of My orders' tabs (its "Подробнее": the order's details, [orderId] being its
- * auto-order pattern's id when it has one, as the caller passes it), titled by the screen it is opened from.
+ * auto-order pattern's id when it has one, as the caller passes it), titled by the screen it is opened from; a products
+ * list (the profile's banners).
  */
 interface ProfileFlowCoordinator {
     fun openFavorites(source: String)
     fun selectDefaultTab()
     operator fun invoke(orderId: Int, previousScreenTitle: String)
+    fun openProductsList(args: ProductsListArgs)
 }
