@@ -848,12 +848,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.autoorder4.AutoOrderCacheHolder(filterState()));
     }
 
-    /** The auto-order screen's view model for its arguments: back through the auto-orders flow, a product card on the current tab. */
+    /**
+     * The auto-order screen's view model for its arguments: back through the auto-orders flow (through the current tab's
+     * router when another tab opened it: the catalog's order slide), a product card on the current tab.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel.Factory viewModelFactory() {
         return args -> new ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel(args, screenDependencies(),
-                new coordinator.AutoOrderCoordinator(flowRouter(), favoritesCallbacks()), autoOrderInteractors(),
+                new coordinator.AutoOrderCoordinator(getNavigationState().getCurrentKey() == tabcontainer.TabType.AUTO_ORDER
+                        ? flowRouter() : new router.FlowRouter(getNavigationState().currentRouter()), favoritesCallbacks()), autoOrderInteractors(),
                 (actionhandler.EventSink) broadcaster(), new ContextStringProvider(application));
     }
 
@@ -1134,6 +1138,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             /** An order's details on the current tab, as notifier() (router.FlowRouter.onItemSelected) opens them. */
             @Override public void invoke(int orderId, String previousScreenTitle) {
                 getNavigationState().currentRouter().sendMessage(new app.screens.InitArgsScreenRoute(previousScreenTitle, orderId));
+            }
+            /** A products list on the current tab (P9's ProductsListScreen), as navigator() opens it. */
+            @Override public void openProductsList(app.products.args.ProductsListArgs args) {
+                getNavigationState().currentRouter().sendMessage(new products.ProductsFragmentFactory(args));
             }
         };
     }
@@ -1431,7 +1439,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new order.presentation.OrderViewModel(args, new app.factory.screens.OrderDependencies(
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
-                        new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
+                        new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()),
+                        new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
+                        new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager()))),
                 notifier(), new app.network2.BrimeZoDialogManager(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(),
                 (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
     }
@@ -1467,7 +1477,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
         return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
                 new app.profile.orders.OrderCoordinators(profileFlowCoordinator(), purchaseFlow, flow),
-                flow, errorHandler(), analytics());
+                flow, errorHandler(), new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
+                new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager())), analytics());
     }
 
     // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---

@@ -23,7 +23,7 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 /**
  * The catalog home's content, written for P7 from its caller (CatalogScreen): the slides (banners and active orders) and
- * the category grid, three a row; a tap sends the banner, the order or the category to the view model.
+ * the category grid, three a row; a tap sends the banner, the order, a pickup order's point or the category to the view model.
  */
 @Composable
 fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
@@ -39,6 +39,15 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                         text = slide.order.orderNumber.orEmpty(),
                         modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnOrderClick(slide.order)) }.padding(16.dp),
                     )
+                    // A pickup order's point: its carrier and terminal open the pickup sheet.
+                    slide.order.delivery.typePickup?.terminal?.let { terminal ->
+                        Text(
+                            text = terminal.name,
+                            modifier = Modifier.fillMaxWidth()
+                                .clickable { onEvent(ScreenEvent.OnAddressClick(slide.order.delivery.carrier.id, terminal.id)) }
+                                .padding(horizontal = 16.dp),
+                        )
+                    }
                     // An unpaid order waiting for its payment is paid from its slide (P12, job #24).
                     if (!slide.order.paid && slide.order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT) Text(
                         text = stringResource(R.string.pay),
