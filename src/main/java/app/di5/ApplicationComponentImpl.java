@@ -156,7 +156,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.cityreplacedi.CitySelectionDependencies,
         locationdi.LocationDependencies,
         di2.AppComponentBuilders,
-        app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner {
+        app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner,
+        purchasedi.PurchaseConfirmDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1417,7 +1418,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new order.presentation.OrderViewModel(args, new app.factory.screens.OrderDependencies(
                 new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
-                        new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository())),
+                        new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()), registerPurchaseUseCase(), registerTelteVelUseCase()),
                 notifier(), new app.network2.BrimeZoDialogManager(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(),
                 (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
     }
@@ -1593,6 +1594,40 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new holders.CityRepositoryHolder(cityRepository()), new app.pickup3.PickupDialogs(), getLocationInteractor(),
                 callCenterNavigator(), application, broadcaster(actionhandler.SelectedPickup.class),
                 broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
+    }
+
+    // --- s12-confirm: the order-placed screen (job #23; purchasedi.PurchaseConfirmDependencies) ---
+    /**
+     * The order-placed screen's view model: the order on the orders API, its payment use cases, the order updates' bus.
+     * Its purchase navigator (purchase.nav.PurchaseNavigator; its implementer app.payments.OrderPaymentActions is listed)
+     * goes on the current tab: back, orders history (My orders), continue shopping (the Catalog tab), an order's own screen.
+     */
+    public ru.midabex.app.feature_purchase.screen.PurchaseConfirmViewModel.Factory purchaseConfirmViewModelFactory() {
+        return args -> {
+            app.messaging.MessageSender router = getNavigationState().currentRouter();
+            purchase.nav.PurchaseNavigator navigator = new purchase.nav.PurchaseNavigator() {
+                @Override public void onBack() { router.sendPing(); }
+                @Override public void onClose() {
+                    router.sendMessage(new destinations.MyOrdersDestination(new myorders.MyOrdersNavArgs(ru.teldevex.petshop.R.string.payment_title_failed, myorders.MyOrdersNavArgs.SelectedPage.ALL)));
+                }
+                @Override public void onRetry() { }
+                @Override public void onPurchaseSelected(checkout.model.UpcomingOrder order, checkout.model.OrderReceipt receipt) {
+                    new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
+                }
+                @Override public void onProductSelected(checkout.model.UpcomingOrder order) {
+                    router.sendMessage(new purchase.nav.PurchaseConfirmScreen(new app.parcel2.ParcelableInt(order.getId())));
+                }
+                @Override public void onPaymentSubmitted(String url, String number, int orderId, checkout.model.Payment payment) {
+                    // P12 pending #24 (purchase.nav.Purchase, PurchaseFragment listed): the payment screen with PurchaseNavArgs(url, number, orderId, true, payment)
+                }
+            };
+            OrdersRepository orders = ordersRepository();
+            return new ru.midabex.app.feature_purchase.screen.PurchaseConfirmViewModel(args, screenDependencies(),
+                    new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
+                            new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
+                            new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()), registerPurchaseUseCase(), registerTelteVelUseCase()),
+                    navigator, (actionhandler.EventSource) eventBroadcaster());
+        };
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -8,8 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.buttons.PetshopGradientButton
-import app.buttons.PetshopOutlinedButton
+import app.ui.button.AppGradientButton as PetshopGradientButton
+import androidx.compose.material3.OutlinedButton as PetshopOutlinedButton
 import app.theme.LocalDimensions
 import payment2.PaymentAction
 import ru.teldevex.petshop.R
@@ -19,22 +19,22 @@ import ru.teldevex.petshop.R
  * taps.
  */
 @Composable
-fun showActionButtons(action: (PaymentAction) -> Unit) {
+internal fun showActionButtons(action: (PaymentAction) -> Unit) {
     Column {
         PetshopGradientButton(
-            onClick = { action(PaymentAction.RepeatOrder) },
+            onClick = { action(PaymentAction.OnShoppingButtonClick) },
             content = {
-                Text(text = stringResource(R.string.order_action_repeat_order))
+                Text(text = stringResource(R.string.order_action_continue_shopping))
             },
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.mediumPadding))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp16))
         // Only the outlined button is given full width. The gradient button keeps whatever width
         // its own defaults give it.
         PetshopOutlinedButton(
-            onClick = { action(PaymentAction.CancelOrder) },
+            onClick = { action(PaymentAction.OnOrdersHistoryButtonClick) },
             modifier = Modifier.fillMaxWidth(),
             content = {
-                Text(text = stringResource(R.string.order_action_cancel_order))
+                Text(text = stringResource(R.string.order_action_orders_history))
             },
         )
     }

@@ -19,30 +19,28 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.checkout.ui.showActionButtons
-import app.checkout.ui.showOrderDelivery
+// P12 pending P11 (showOrderDelivery listed: 38 errors): import app.checkout.ui.showOrderDelivery
 import app.checkout.ui.showPaymentButtons
 import app.ui.helpbutton.OutlinedHelpButton
-import app.cart3.CartSummary
-import formatting.rublesWithSpaces
+import prices.formatPrice as rublesWithSpaces
+import ru.teldevex.petshop.R
 import payment2.PaymentAction
 import payment2.PaymentState
 import app.theme.AppTheme
-import checkout.model.Order
-import checkout.model.OrderSummary
 
 // Sample content state
-private val previewState = PaymentState.Content(
-    false,
-    false,
-    false,
-    Order.EMPTY,
-    OrderSummary(CartSummary(), null),
-    false
-)
+// P12 pending P10 (declared nowhere: app.cart3.CartSummary, checkout.model.OrderSummary, Order.EMPTY): private val previewState = PaymentState.Content(
+//     false,
+//     false,
+//     false,
+//     Order.EMPTY,
+//     OrderSummary(CartSummary(), null),
+//     false
+// )
 
 @Suppress("LongMethod")
 @Composable
-fun PaymentTypeScreen(
+internal fun PaymentTypeScreen(
     state: PaymentState.Content,
     onAction: (PaymentAction) -> Unit
 ) {
@@ -64,9 +62,9 @@ fun PaymentTypeScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = AppTheme.dimens.medium)
+                    .padding(horizontal = AppTheme.dimens.sizeDp16)
             ) {
-                Spacer(modifier = Modifier.height(AppTheme.dimens.large))
+                Spacer(modifier = Modifier.height(AppTheme.dimens.sizeDp24))
                 Text(
                     text = stringResource(
                         if (state.isWaitingPayment) R.string.payment_title_success
@@ -75,14 +73,14 @@ fun PaymentTypeScreen(
                     style = AppTheme.typography.title
                 )
                 if (!state.isWaitingPayment) {
-                    Spacer(modifier = Modifier.height(AppTheme.dimens.small))
+                    Spacer(modifier = Modifier.height(AppTheme.dimens.sizeDp8))
                     Text(
                         text = stringResource(id = R.string.payment_title_description),
                         lineHeight = 21.sp,
                         style = AppTheme.typography.body
                     )
                 }
-                Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
+                Spacer(modifier = Modifier.height(AppTheme.dimens.sizeDp16))
                 // The pay and change-payment buttons appear only while waiting for payment; after
                 // a failure, general action buttons replace them.
                 if (state.isWaitingPayment) {
@@ -95,11 +93,11 @@ fun PaymentTypeScreen(
                     val text = when {
                         // The card button shows the order cost formatted with spaces as rubles
                         // inside the label.
-                        payment.isOnlineCard() -> stringResource(
+                        payment.isOnlineCard -> stringResource(
                             id = R.string.order_pay_btn,
                             state.order.cost.rublesWithSpaces()
                         )
-                        payment.isOnlineSbp() -> stringResource(id = R.string.order_pay_btn_sbp)
+                        payment.isOnlineSbp -> stringResource(id = R.string.order_pay_btn_sbp)
                         else -> error("Unknown payment type")
                     }
                     showPaymentButtons(
@@ -110,20 +108,20 @@ fun PaymentTypeScreen(
                 } else {
                     showActionButtons(onAction)
                 }
-                Spacer(modifier = Modifier.height(AppTheme.dimens.large))
+                Spacer(modifier = Modifier.height(AppTheme.dimens.sizeDp24))
             }
-            showOrderDelivery(state.order)
+            // P12 pending P11 (showOrderDelivery listed: 38 errors): showOrderDelivery(state.order)
         }
         Box(
             modifier = Modifier
-                .shadow(AppTheme.dimens.small)
+                .shadow(AppTheme.dimens.sizeDp8)
                 .background(AppTheme.colors.background)
-                .padding(AppTheme.dimens.medium)
+                .padding(AppTheme.dimens.sizeDp16)
         ) {
             OutlinedHelpButton(
-                isLoading = state.isHelpButtonLoading,
-                isEnable = !state.isHelpButtonLoading,
-                onClick = { onAction(PaymentAction.HelpButtonClick) }
+                isEnabled = !state.isHelpButtonLoading,
+                isVisible = true,
+                onClick = { onAction(PaymentAction.OnHelpButtonClick) }
             )
         }
     }

@@ -7,37 +7,44 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.fragmenthost.LocalFragmentHost
+import app.compose.host.FragmentHostLocal as LocalFragmentHost
 import app.tallaren.PaymentTypeBottomSheetLauncher
-import app.teltevel.ui.TelteVelLauncher
+// P12 pending #24 (TelteVelLauncher listed): import app.teltevel.ui.TelteVelLauncher
 import app.callcenter2.CallCenterNavigator
 import app.functions2.ErrorPlaceholderScreen
 import app.payment.ui.PaymentTypeScreen
+import androidx.compose.ui.res.stringResource
+import app.topbar.ui.CollapsingTopBar as AuToolbar
+import app.topbar.ui.rememberTopBarState
+import app.ui.loader.Loader as LoadingScreen
+import payment2.PaymentAction
+import ru.teldevex.petshop.R
+import sideeffects.SideEffectFlow
+import sideeffects.SideEffectHandler
 import payment2.PaymentEffect
 import payment2.PaymentState
-import ru.midabex.app.feature_purchase.screen.contract.PurchaseConfirmViewAction
 
 /**
  * Runs each payment effect once as a fragment-based navigation from the hosting fragment.
  */
 @Composable
-private fun HandleSideEffects(sideEffects: SideEffectFlow<PaymentEffect>) {
+internal fun HandleSideEffects(sideEffects: SideEffectFlow<PaymentEffect>) {
     // Read during composition; the launchers below need the host fragment, not the Compose
     // context.
     val fragment = LocalFragmentHost.current
     SideEffectHandler(
-        flow = sideEffects,
-        onEffect = { effect ->
+        sideEffects = sideEffects,
+        performEffect = { effect ->
             when (effect) {
                 is PaymentEffect.ShowResult -> {
-                    PaymentTypeBottomSheetLauncher().show(result = effect.args, fragment = fragment.fragment)
+                    PaymentTypeBottomSheetLauncher().show(args = effect.result, fragmentManager = fragment.fragmentManager)
                 }
 
                 is PaymentEffect.ShowOrder -> {
-                    TelteVelLauncher().show(fragment = fragment.fragment, order = effect.order)
+                    // P12 pending #24 (TelteVelLauncher listed): TelteVelLauncher().show(fragment = fragment.fragment, order = effect.order)
                 }
                 is PaymentEffect.NavigateTo -> {
-                    CallCenterNavigator().show(fragment.fragment, effect.destination)
+                    CallCenterNavigator().show(fragment.fragmentManager, effect.destination)
                 }
             }
         }
@@ -47,16 +54,16 @@ private fun HandleSideEffects(sideEffects: SideEffectFlow<PaymentEffect>) {
 @Composable
 internal fun PurchaseConfirmContent(
     state: PaymentState,
-    onAction: (PurchaseConfirmViewAction) -> Unit,
+    onAction: (PaymentAction) -> Unit,
 ) {
     // Empty format argument leaves the title's placeholder blank.
-    val toolbar = defaultToolbar(
-        toolbarTitle = getString(R.string.title_purchase, "")
+    val toolbar = rememberTopBarState(
+        stringResource(R.string.title_purchase, ""), null, null
     )
 
     // System back is routed through the view model as Back rather than popping directly.
     BackHandler {
-        onAction(PurchaseConfirmViewAction.Back)
+        onAction(PaymentAction.NavigateUp)
     }
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -69,9 +76,9 @@ internal fun PurchaseConfirmContent(
         when (state) {
             PaymentState.Loading -> LoadingScreen()
             is PaymentState.Failure -> ErrorPlaceholderScreen(
-                message = state.error,
-                action = {
-                    onAction(PurchaseConfirmViewAction.Back)
+                error = state.error,
+                onRefreshClick = {
+                    onAction(PaymentAction.NavigateUp)
                 }
             )
 

@@ -8,19 +8,18 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import crashreport.cache.TypeKeyed
 import app.lifecycle.ComponentHolder
-import base.BaseFragment
-import purchase.HandleSideEffects
-import purchase.PurchaseConfirmContent
+import base.BaseComposeFragment as BaseFragment
+import app.purchase.confirm.HandleSideEffects
+import app.purchase.confirm.PurchaseConfirmContent
 import app.parcel2.ParcelableInt
 import purchasedi.PurchaseConfirmComponent
 import purchasedi.PurchaseConfirmComponentImpl
 import purchasedi.PurchaseConfirmDependencies
-import app.base.viewmodel.BaseViewModel
-import viewmodel.CommonModule
+import app.commonmodules.CommonModule
 
-internal class PurchaseConfirmFragment : BaseFragment(), TypeKeyed {
+internal class PurchaseConfirmFragment : BaseFragment(), TypeKeyed<PurchaseConfirmComponent> {
 
-    private val viewModel: PurchaseConfirmViewModel by viewModels(
+    override val viewModel: PurchaseConfirmViewModel by viewModels(
         factoryProducer = {
             PurchaseViewModelFactory {
                 // Runs when the view model is first needed, after onAttach has attached the
@@ -58,13 +57,10 @@ internal class PurchaseConfirmFragment : BaseFragment(), TypeKeyed {
         )
     }
 
-    override val baseViewModel: BaseViewModel<*, *>
-        get() = viewModel
-
     /**
      * Built from the purchase dependencies already held, so those must be registered before this
      * screen attaches.
      */
-    override fun createComponent(): Any =
+    override fun createComponent(): PurchaseConfirmComponent =
         PurchaseConfirmComponentImpl(CommonModule(), ComponentHolder.get<PurchaseConfirmDependencies>())
 }

@@ -8,22 +8,24 @@ import analyticsevents.ViewEvent
 import androidx.lifecycle.viewModelScope
 import app.screen.ScreenDependencies
 import actionhandler.EventSource
-import eventbus.UpdateFlow
-import flows.PaymentFlow
-import jobs.SkipMode
+import actionhandler.RetainedMarker24 as UpdateFlow
+import coroutines.id.JobPolicy as SkipMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.PurchaseCoordinator
+import purchase.nav.PurchaseNavigator as PurchaseCoordinator
 import ordermodel.getOrder
 import order.updates.OrderAction
 import payment2.PaymentAction
+import payment2.PaymentEffect
 import payment2.PaymentState
-import payment.order
+import payment2.order
+import app.parcel.PaymentTypeNavArgs
+import app.teltevel.ui.TelteVelNavArgs
 import app.parcel2.ParcelableInt
-import app.factory.OrderUseCases
+import app.factory.screens.OrderUseCases
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import app.base.viewmodel.BaseViewModel
 import java.util.concurrent.CancellationException
@@ -36,21 +38,20 @@ internal class PurchaseConfirmViewModel(
     private val purchaseConfirmFlowCoordinator: PurchaseCoordinator,
     @UpdateFlow
     private val orderUpdateProducer: EventSource<OrderAction>,
-) : BaseViewModel<PaymentState, PaymentAction>(
+) : BaseViewModel<ParcelableInt, PaymentAction, PaymentState, PaymentEffect>(
     dependencies = dependencies,
     initialState = PaymentState.Loading,
 ) {
-    override val flowType: PaymentFlow = PaymentFlow.Payment
+    // P12 pending P1 (the typed BaseViewModel has no flowType): override val flowType: PaymentFlow = PaymentFlow.Payment
 
-    override val initialAction: PaymentAction?
-        get() = null
+    override fun getPendingAction(): PaymentAction? = null
 
     /**
      * Status is checked once at start and again on every non-null order update from the shared
      * update flow, all within viewModelScope.
      */
     init {
-        orderUpdateProducer.asFlow()
+        orderUpdateProducer.subscribe()
             .filterNotNull()
             .onEach { checkOrderStatus() }
             .launchIn(viewModelScope)
@@ -66,12 +67,12 @@ internal class PurchaseConfirmViewModel(
      */
     private suspend fun checkOrderStatus() {
         val orderInfo = runCatching {
-            purchaseConfirmDepsManager.orderDetailsUseCase.getOrderDetails(args.value)
+            purchaseConfirmDepsManager.getOrderDetails(args.value)
         }.onFailure { error ->
             if (error is CancellationException) throw error
             // Load failures are reported without a user-visible message, since another attempt
             // follows.
-            dependencies.errorHandler.handle(error, false)
+            dependencies.exceptionHandler.showError(error, false)
         }.getOrNull()
 
         // The order could not be loaded, so ask again right away
@@ -92,7 +93,7 @@ internal class PurchaseConfirmViewModel(
             dependencies.analytics.dispatch(
                 ActionEvent("payment.wait.open.early", AnalyticsParams(params.values.toMap())),
             )
-        } else if (orderStatus.code == OrderStatusCode.WAITING_PAYMENT && payment != null && payment.isOnlineCard()) {
+        } else if (orderStatus.code == OrderStatusCode.WAITING_PAYMENT && payment != null && payment.isOnlineCard) {
             val params = ParamsBuilder()
             params.putString("paymentType", payment.code)
             params.putInt(orderInfo.id, "orderId")
@@ -106,23 +107,23 @@ internal class PurchaseConfirmViewModel(
 
         setCurrentState(
             PaymentState.Content(
-                enableTimer = isWaitingPayment,
-                displayErrorMessage = false,
-                displayInProgress = false,
+                isWaitingPayment = isWaitingPayment,
+                isPaymentButtonLoading = false,
+                isChangePaymentButtonLoading = false,
                 order = orderInfo.getOrder(),
                 receipt = orderInfo.receipt,
-                displayInfoMessage = false,
+                isHelpButtonLoading = false,
             )
         )
 
         // SBP payment is registered automatically once the order waits for payment; SKIP drops a
         // new request while one with the same key is still running.
-        if (isWaitingPayment && payment?.isOnlineSbp() == true) {
+        if (isWaitingPayment && payment?.isOnlineSbp == true) {
             viewModelScope.launchJob(
                 key = REGISTER_PURCHASE_JOB,
-                skipMode = SkipMode.SKIP,
-                block = { purchaseConfirmDepsManager.registerSbpPurchase(args.value) },
-                onError = { dependencies.errorHandler.handle(it, true) },
+                jobPolicy = SkipMode.SKIP,
+                block = { registerSbpPurchase() },
+                onError = { dependencies.exceptionHandler.showError(it, true) },
             )
         }
         // Waits 20 seconds between checks, so a created order is checked again about three times a
@@ -149,18 +150,20 @@ internal class PurchaseConfirmViewModel(
             PaymentAction.OnHelpButtonClick -> {
                 viewModelScope.launchJob(
                     key = HELP_JOB,
-                    skipMode = SkipMode.SKIP,
-                    block = { purchaseConfirmFlowCoordinator.openHelp() },
-                    onError = { dependencies.errorHandler.handle(it, true) },
+                    jobPolicy = SkipMode.SKIP,
+                    block = {
+                        // P12 pending P20 (PurchaseNavigator has no openHelp; the call center's args come from the build config): purchaseConfirmFlowCoordinator.openHelp()
+                    },
+                    onError = { dependencies.exceptionHandler.showError(it, true) },
                 )
             }
 
             PaymentAction.OnChangePaymentButtonClick -> {
                 viewModelScope.launchJob(
                     key = CHANGE_PAYMENT_JOB,
-                    skipMode = SkipMode.SKIP,
-                    block = { purchaseConfirmDepsManager.changeOrderPayment(args.value) },
-                    onError = { dependencies.errorHandler.handle(it, true) },
+                    jobPolicy = SkipMode.SKIP,
+                    block = { changeOrderPayment() },
+                    onError = { dependencies.exceptionHandler.showError(it, true) },
                 )
             }
 
@@ -174,31 +177,31 @@ internal class PurchaseConfirmViewModel(
                     ButtonEvent("payment.wait.back.go", AnalyticsParams(params.values.toMap())),
                 )
 
-                purchaseConfirmFlowCoordinator.onPurchaseSelected()
+                purchaseConfirmFlowCoordinator.onPurchaseSelected(currentState.order, (currentState as PaymentState.Content).receipt)
             }
 
             PaymentAction.OnPayButtonClick -> {
                 // Card payment registers a card purchase and SBP payment registers an SBP
                 // purchase; other payment types do nothing, and a missing payment throws.
-                when (currentState.order.payment?.isOnlineCard()) {
+                when (currentState.order.payment?.isOnlineCard) {
                     true -> {
                         // All register jobs share one key, so a second tap while registration runs
                         // is skipped.
                         viewModelScope.launchJob(
                             key = REGISTER_PURCHASE_JOB,
-                            skipMode = SkipMode.SKIP,
-                            block = { purchaseConfirmDepsManager.registerPurchase(args.value) },
-                            onError = { dependencies.errorHandler.handle(it, true) },
+                            jobPolicy = SkipMode.SKIP,
+                            block = { registerPurchase() },
+                            onError = { dependencies.exceptionHandler.showError(it, true) },
                         )
                     }
 
                     false -> {
-                        if (currentState.order.payment?.isOnlineSbp() == true) {
+                        if (currentState.order.payment?.isOnlineSbp == true) {
                             viewModelScope.launchJob(
                                 key = REGISTER_PURCHASE_JOB,
-                                skipMode = SkipMode.SKIP,
-                                block = { purchaseConfirmDepsManager.registerSbpPurchase(args.value) },
-                                onError = { dependencies.errorHandler.handle(it, true) },
+                                jobPolicy = SkipMode.SKIP,
+                                block = { registerSbpPurchase() },
+                                onError = { dependencies.exceptionHandler.showError(it, true) },
                             )
                         }
                     }
@@ -218,6 +221,35 @@ internal class PurchaseConfirmViewModel(
                 }
             }
         }
+    }
+
+    /** As the merged RegisterPurchaseCoroutine: registers the card payment and hands its bank form to the flow. */
+    private suspend fun registerPurchase() {
+        val dto = purchaseConfirmDepsManager.registerPurchaseUseCase.registerPurchase(args.value)
+        purchaseConfirmFlowCoordinator.onPaymentSubmitted(dto.paymentUrl, dto.orderNumber, args.value, currentState.order.payment!!)
+    }
+
+    /** As the merged RegisterTelteVelCoroutine: registers the fast payment and shows its QR payload. */
+    private suspend fun registerSbpPurchase() {
+        val dto = purchaseConfirmDepsManager.registerTelteVelUseCase.registerTelteVel(args.value)
+        sendEffect(PaymentEffect.ShowOrder(TelteVelNavArgs(dto.qrPayload, dto.orderNumber, args.value, isOpenResult = true)))
+    }
+
+    /** As the merged ChangePaymentButtonCoroutine: the order's payment types open the payment type sheet. */
+    private suspend fun changeOrderPayment() {
+        val order = currentState.order
+        val paymentVariants = purchaseConfirmDepsManager.getOrderActions.getOrderActions(order.id).first().paymentSettings
+        sendEffect(
+            PaymentEffect.ShowResult(
+                PaymentTypeNavArgs(
+                    paymentTypes = requireNotNull(paymentVariants),
+                    orderId = order.id,
+                    selectedPaymentId = order.payment?.id,
+                    cartType = null,
+                    totalPrice = 0,
+                )
+            )
+        )
     }
 
     /** Creates the view model for the given screen arguments. */
