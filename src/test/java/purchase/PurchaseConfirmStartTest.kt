@@ -1,0 +1,92 @@
+package purchase
+
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.test.core.app.ApplicationProvider
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.Scopes
+import app.parcel2.ParcelableInt
+import kotlinx.coroutines.runBlocking
+import myorders.MyOrdersFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import prices.formatPrice
+import purchase.nav.PurchaseConfirmScreen
+import ru.midabex.app.feature_purchase.screen.PurchaseConfirmFragment
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.network.models.request.AddToCartBody
+import ru.teldevex.petshop.network.models.request.OrderCreateBody
+import ru.teldevex.petshop.network.models.type.DeliveryType
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #23: the order-placed screen of a just placed order. Nothing built opens it yet (the order form, #15, and the
+ * payment flow's openers are listed), so the test opens it as they do: PurchaseConfirmScreen(order id) on the current tab.
+ * A card-online order waits for payment: its cost on the pay button, and paying registers the card payment on the stub.
+ * A cash order is placed: "Заказ оформлен", and "История заказов" opens My orders with the order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseConfirmStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The signed-in session orders product 1011 for pickup, paid by [payment] (a payment type's code); gives the order. */
+    private fun placeOrder(root: ApplicationComponentImpl, payment: String) = runBlocking {
+        val token = root.tokenManager().withToken { it }
+        root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
+        val recipient = root.stockChecker().getProfileRecipients(token).first()
+        val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
+            .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == payment }
+        val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
+        root.ordersApi().createOrder(token, "", OrderCreateBody(
+            deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
+            frequency = emptyList(), timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = recipient.id,
+            addressId = null, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
+            pickupTerminalId = store.id, comment = null, contactLessDelivery = null))
+    }
+
+    private fun screen(activity: androidx.fragment.app.FragmentActivity) =
+        Screen.fragments(activity).filterIsInstance<PurchaseConfirmFragment>().lastOrNull()?.view
+
+    @Test
+    fun placedOrdersWaitForPaymentOrGoToOrdersHistory() {
+        val controller = Screen.start(backend)
+        val activity = controller.get()
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-23-23")
+
+        // A card-online order waits for payment: its cost on the pay button; paying registers the card payment.
+        val card = placeOrder(root, "bankCardOnline").id
+        root.navigationState.currentRouter().sendMessage(PurchaseConfirmScreen(ParcelableInt(card)))
+        val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["id"] == card }
+        Screen.idle(30000) { Snapshot.sendApplyNotifications(); screen(activity)?.let { "Заказ ждёт оплаты" in Screen.texts(it) } == true }
+        val cost = (stubOrder["receipt"] as Map<*, *>)["totalPrice"].let { (it as Number).toInt() }.formatPrice()
+        val pay = "Оплатить $cost"
+        assertTrue(Screen.texts(screen(activity)!!).toString(), pay in Screen.texts(screen(activity)!!) && "Изменить способ оплаты" in Screen.texts(screen(activity)!!))
+        assertTrue(Screen.tap(screen(activity)!!, pay))
+        Screen.idle(10000) { stubOrder["purchase"] != null }
+        assertEquals("card", stubOrder["purchase"])
+
+        // A cash order is placed (no payment to wait for); "История заказов" opens My orders with it.
+        val cash = placeOrder(root, "cash").id
+        root.navigationState.currentRouter().sendMessage(PurchaseConfirmScreen(ParcelableInt(cash)))
+        Screen.idle(30000) { Snapshot.sendApplyNotifications(); screen(activity)?.let { "История заказов" in Screen.texts(it) } == true }
+        val texts = Screen.texts(screen(activity)!!)
+        assertTrue(texts.toString(), "Заказ оформлен" in texts && "Продолжить покупки" in texts)
+        assertTrue(Screen.tap(screen(activity)!!, "История заказов"))
+        fun orders() = Screen.fragments(activity).filterIsInstance<MyOrdersFragment>().firstOrNull()?.view
+        fun listed() = orders()?.let { v -> Screen.texts(v).let { "Создан" in it && it.any { t -> t.startsWith(cost) } } } == true
+        Screen.idle(20000) { listed() }
+        assertTrue(orders()?.let { Screen.texts(it).toString() }, listed())
+        controller.pause().stop().destroy()
+    }
+}
