@@ -3,7 +3,7 @@ package purchase
 import app.bank.PurchaseRepository
 import app.di.provider.FilterState
 import order.updates.OrderAction
-import app.order.updates.applyPurchase
+import order.updates.applyPurchase
 import actionhandler.RetainedMarker24
 import actionhandler.EventSink
 import payment.OrderPayResult
@@ -36,17 +36,17 @@ class GetPurchaseResultUseCase(
             val purchaseAction = OrderAction.MakePurchase(
                 orderId = result.id,
                 orderStatus = result.orderStatus,
-                paymentInfo = result.payment,
-                orderSum = result.paid,
+                payment = result.payment,
+                paid = result.paid,
             )
 
             // The event is sent before the cached auto-order is updated, so listeners see the
             // purchase even if the cache has no entry for this id.
-            orderUpdateAction.send(purchaseAction)
+            orderUpdateAction.broadcast(purchaseAction)
             // Only successful results change the cache; a failed payment leaves the cached
             // auto-order as it was.
-            autoOrderCacheRepository.updateOrderWithResult(result.id) {
-                applyPurchase(purchaseAction)
+            autoOrderCacheRepository.filterItems(result.id) {
+                it.applyPurchase(purchaseAction)
             }
         }
         return result
@@ -60,19 +60,19 @@ class GetPurchaseResultUseCase(
             // Every result type other than SUCCESS counts as unsuccessful.
             val success = resultType == PayResultType.SUCCESS
             return OrderPayResult(
-                id = order.orderId,
+                id = order.id,
                 isSuccessResult = success,
                 orderStatus = order.orderStatus.toOrderStatus(),
                 paid = order.paid,
                 notificationType = order.notificationType,
                 recipient = order.recipient.toRecipient(),
                 payment = order.paymentType.toPaymentInfo(),
-                autoOrderId = order.autoOrderPatternId,
+                autoOrderPatternId = order.autoOrderPatternId,
                 delivery = order.delivery.toDelivery(),
                 products = order.products.map { it.toProduct() },
                 receipt = order.receipt.toOrderReceipt(),
                 resultType = resultType,
-                type = order.orderType?.toOrderKind(),
+                cartType = order.orderType?.toOrderKind(),
             )
         }
     }
