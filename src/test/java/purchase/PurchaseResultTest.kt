@@ -1,0 +1,71 @@
+package purchase
+
+import actionhandler.EventSink
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import order.updates.OrderAction
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.network.models.request.AddToCartBody
+import ru.teldevex.petshop.network.models.request.OrderCreateBody
+import ru.teldevex.petshop.network.models.type.DeliveryType
+import ru.teldevex.petshop.network.models.type.PayResultType
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #25's rule (its screen is listed): a card-online order's purchase result is a failure while it is unpaid and a success
+ * once paid (the stub's StubBackend.markPaid, the bank's answer); only a success posts the purchase on the order updates.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseResultTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun unpaidIsAFailureAndPaidASuccess() = runBlocking {
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        Screen.signUp(root, backend, "+7 (999) 111-25-25")
+        val token = root.tokenManager().withToken { it }
+        root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
+        val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
+            .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "bankCardOnline" }
+        val id = root.ordersApi().createOrder(token, "", OrderCreateBody(
+            deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
+            frequency = emptyList(), timeIntervalId = null, deliveryId = scenario.delivery.id,
+            recipientId = root.stockChecker().getProfileRecipients(token).first().id, addressId = null,
+            notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
+            pickupTerminalId = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first().id,
+            comment = null, contactLessDelivery = null)).id
+        val posted = mutableListOf<OrderAction>()
+        @Suppress("UNCHECKED_CAST")
+        val updates = object : EventSink<OrderAction> by (root.eventBroadcaster() as EventSink<OrderAction>) {
+            override fun broadcast(event: OrderAction) { posted += event }
+        }
+        val useCase = GetPurchaseResultUseCase(root.purchaseRepository(), root.filterState(), updates)
+
+        val unpaid = useCase(id, false)
+        assertEquals(PayResultType.ERROR, unpaid.resultType)
+        assertFalse(unpaid.isSuccessResult)
+        assertTrue(posted.isEmpty())
+
+        backend.markPaid(id)
+        val paid = useCase(id, false)
+        assertEquals(PayResultType.SUCCESS, paid.resultType)
+        assertTrue(paid.isSuccessResult && paid.paid)
+        assertEquals(listOf(id), posted.filterIsInstance<OrderAction.MakePurchase>().map { it.orderId })
+    }
+}
