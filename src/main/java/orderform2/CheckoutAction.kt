@@ -83,6 +83,9 @@ sealed class CheckoutAction : ViewAction {
 
     object ApplyPromocodeClick : CheckoutAction()
 
+    /** The form's submit button (declared nowhere; the view model creates the order on it). */
+    object SubmitClick : CheckoutAction()
+
     data class DeliveryTypeClick(
         val fragmentManager: FragmentManager,
         val deliveryType: DeliveryType

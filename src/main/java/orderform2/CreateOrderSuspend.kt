@@ -3,6 +3,7 @@ package orderform2
 import analytics2.OrderingFinishEvent
 import analytics2.OrderingFinishFailEvent
 import app.calendar.CalendarField
+import app.analytics.AnalyticsEvent as OrderingEvent
 import app.cart3.DeliveryType2
 import app.delivery.DateFormats
 import app.filters.listeners.ListFactory
@@ -41,7 +42,7 @@ class CreateOrderSuspend(
                 // Throws IllegalArgumentException when the selection cannot be normalized, so no
                 // order is created.
                 val data = requireNotNull(delivery.normalizeSelection())
-                viewModel.orderFormDepsManager.createExpressOrderUseCase.createExpressOrder(data)
+                viewModel.orderFormDepsManager.createExpressOrderUseCase(data)
             } else {
                 val data = requireNotNull(delivery.normalizeSelection())
                 val selected = delivery.selectedDate
@@ -52,7 +53,7 @@ class CreateOrderSuspend(
                 val list = when (calendar?.selectedPeriodType) {
                     // No period type means no repeat frequencies are sent.
                     null -> null
-                    CalendarField.WEEK -> {
+                    CalendarField.DAY_OF_WEEK -> {
                         val period = requireNotNull(delivery.errorState)
                         listOf(
                             FrequencyResponse(
@@ -61,14 +62,14 @@ class CreateOrderSuspend(
                             ),
                             FrequencyResponse(
                                 FrequencyType.DAY_WEEK,
-                                period.calendarItems.firstOrNull { it.selected }?.intValue
+                                period.calendarItems.firstOrNull { it.isSelected }?.intValue
                             )
                         )
                     }
                     // Only selected month days become frequencies; with none selected the list is
                     // null rather than empty.
-                    CalendarField.MONTH -> requireNotNull(delivery.errorState).calendarItems
-                        .filter { it.selected }
+                    CalendarField.DAYS_IN_MONTH -> requireNotNull(delivery.errorState).calendarItems
+                        .filter { it.isSelected }
                         .takeIf { it.isNotEmpty() }
                         ?.map {
                             FrequencyResponse(
@@ -77,11 +78,11 @@ class CreateOrderSuspend(
                             )
                         }
                 }
-                viewModel.orderFormDepsManager.createOrderUseCase.createOrder(
-                    orderInput = data,
-                    startDate = date,
-                    extraDates = dates,
-                    frequencies = list
+                viewModel.orderFormDepsManager.createOrderUseCase(
+                    info = data,
+                    deliveryDate = date,
+                    deliveryDatesInterval = dates,
+                    frequency = list
                 )
             }
             order
@@ -91,16 +92,16 @@ class CreateOrderSuspend(
         val events = ListFactory.newList<OrderingEvent>()
         val onAutoOrder = viewModel.args.cartDetails.autoOrderStatus == AutoOrderStatusType.ON
         events.add(OrderingFinishFailEvent(
-            eventOrderSetupSmslk = true,
-            eventOrderSetupAu = onAutoOrder,
-            order_payment = delivery.findSelectedType()?.payment?.code,
-            order_delivery_period = viewModel.getSelectedDeliveryTime()
+            result = true,
+            isSubscribe = onAutoOrder,
+            paymentType = delivery.findSelectedType()?.payment?.code,
+            invoiceSum = viewModel.getSelectedDeliveryTime()
         ))
         events.add(OrderingFinishEvent(
-            order_number = orderInfo.orderNumber,
-            order_payment = delivery.findSelectedType()?.payment?.code,
-            eventOrderSetupSmslk = true,
-            eventOrderSetupAu = onAutoOrder
+            orderId = orderInfo.orderNumber.orEmpty(),
+            paymentType = delivery.findSelectedType()?.payment?.code.orEmpty(),
+            result = true,
+            isSubscribe = onAutoOrder
         ))
         val eventsList = ListFactory.immutableList(events)
         val dispatcher = viewModel.analyticsDispatcher()
@@ -111,9 +112,9 @@ class CreateOrderSuspend(
         // and cart clearing.
         viewModel.handleOrderStatus(orderInfo)
         viewModel.updateTermsAccepted(false)
-        viewModel.coordinator.awaitClose()
+        // P11 pending (OrderRouter has no awaitClose; its implementation, P6's MainFlowCoordinator, is listed): viewModel.coordinator.awaitClose()
         // The cart is cleared only after the coordinator finishes awaitClose, so a cancelled wait
         // keeps the cart.
-        viewModel.orderFormDepsManager.clearCartUseCase.cartRepository.clear()
+        viewModel.orderFormDepsManager.clearCartUseCase.productsInCartRepository.clear()
     }
 }

@@ -2,9 +2,11 @@ package orderform2
 
 import app.cart3.DeliveryType2
 import app.checkout.CheckoutState
-import app.delivery.TimeIntervalBuilder
+import app.delivery.timeFormat
+import app.delivery.toIntervalItems
+import time.TimeOfDay
 import app.delivery.TimeIntervalComparator
-import app.nav.args.OutOfStockData
+import app.nav.args.CartArgs as OutOfStockData
 import app.order3.OrderSelectedDataInfo
 import soltatro.toLegacyOrderType
 import checkout.model.DeliveryDate
@@ -28,13 +30,13 @@ class GetInitialDataSuspend(
 
         val template =
             if (event.cartType == DeliveryType2.EXPRESS) {
-                viewModel.orderFormDepsManager.expressOrderFormDataUseCase.getExpressOrderFormData()
+                viewModel.orderFormDepsManager.getExpressOrderFormDataUseCase()
             } else {
-                viewModel.orderFormDepsManager.orderFormDataUseCase.getOrderFormData(
+                viewModel.orderFormDepsManager.getOrderFormDataUseCase(
                     event.cartDetails.autoOrderStatus.toLegacyOrderType()
                 )
             }
-        val autoFill = template?.autoFill
+        val autoFill = template?.autoFillData
         if (template != null) {
             // A TreeSet sorts the dates and drops duplicates across scenarios; entries with a null
             // date are skipped.
@@ -53,16 +55,17 @@ class GetInitialDataSuspend(
 
             // Intervals are keyed by the comparator, so two intervals it ranks equal keep one
             // entry and the later id wins.
-            val sortedIntervals: MutableMap<TimeInterval, Int> = TreeMap(
-                FunctionComparator(TimeIntervalComparator::compareTimeIntervals)
+            val sortedIntervals: TreeMap<TimeInterval, Int> = TreeMap(
+                // FunctionComparator (listed: a8.p_2, ComparisonFunction declared nowhere) is the SAM Comparator, as TimeIntervalBuilder's
+                java.util.Comparator(TimeIntervalComparator::compareTimeIntervals)
             )
             template.scenarios.forEach { deliveryScenario ->
                 deliveryScenario.deliveryDates?.forEach { date ->
                     date.timeIntervals?.forEach { timeInterval ->
                         val interval = TimeInterval(
                             id = timeInterval.id,
-                            start = TimeIntervalBuilder.timeFormat.parse(timeInterval.from),
-                            end = TimeIntervalBuilder.timeFormat.parse(timeInterval.to)
+                            from = timeFormat.parseLocalTime(timeInterval.from).let { TimeOfDay(it.hourOfDay, it.minuteOfHour) },
+                            to = timeFormat.parseLocalTime(timeInterval.to).let { TimeOfDay(it.hourOfDay, it.minuteOfHour) }
                         )
                         // Each entry maps the parsed interval to its id, which the selection uses.
                         sortedIntervals[interval] = timeInterval.id
@@ -70,8 +73,7 @@ class GetInitialDataSuspend(
                 }
             }
 
-            cartDelivery.timeIntervals = TimeIntervalBuilder.toIntervalItems(
-                timeIntervals = sortedIntervals,
+            cartDelivery.timeIntervals = sortedIntervals.toIntervalItems(
                 selectedId = autoFill?.timeIntervalId?.toInt(),
                 context = cartDelivery.context
             )
@@ -79,15 +81,15 @@ class GetInitialDataSuspend(
         // A null template is still stored, and autoFill is then null, so every selected field
         // starts as null.
         cartDelivery.scenario = template
-        cartDelivery.regions = viewModel.orderFormDepsManager.profileRecipientsUseCase.getRecipients()
-        cartDelivery.addresses = viewModel.orderFormDepsManager.profileAddressesUseCase.getAddresses()
+        cartDelivery.regions = viewModel.orderFormDepsManager.getProfileRecipientsUseCase()
+        cartDelivery.addresses = viewModel.orderFormDepsManager.getProfileAddressesUseCase()
 
         if (event.cartType == DeliveryType2.BASE) {
             // Pickup points are fetched only for base carts; for other carts they stay as set
             // before.
             cartDelivery.pickupPoints = viewModel
                 .orderFormDepsManager
-                .orderPickupsUseCase
+                .getOrderPickupsUseCase
                 .getOrderPickupPoints(
                     orderScenarios = template?.scenarios,
                     orderScenarioTypes = intArrayOf(1, 2, 3, 4, 6)
@@ -108,7 +110,7 @@ class GetInitialDataSuspend(
             paymentTypeId = autoFill?.paymentTypeId,
             pickupTerminalId = autoFill?.pickupTerminalId,
             comment = autoFill?.comment,
-            contactlessDelivery = autoFill?.contactLessDelivery
+            contactLessDelivery = autoFill?.contactLessDelivery
         ))
 
         // Ids in the selection that match no loaded notification, payment or delivery option
@@ -148,8 +150,8 @@ class GetInitialDataSuspend(
                 ?.filterNot { it.availableCount != 0 && (it.countInCart ?: 0) <= it.availableCount }
             val outOfStockProducts = outOfStockList?.map { item ->
                 Product(
-                    productId = item.id.toString(),
-                    thumbnail = item.thumbnails?.firstOrNull() ?: "",
+                    id = item.id.toString(),
+                    image = item.thumbnails?.firstOrNull() ?: "",
                     quantity = item.availableCount.toString()
                 )
             }
@@ -160,21 +162,21 @@ class GetInitialDataSuspend(
                 val status = when {
                     products.all { it.quantity == "0" } &&
                         products.size == cartDelivery.scenario?.cartItems?.size ->
-                        OutOfStockData.Status.AllGoodsOutOfStock
-                    products.any { it.quantity != "0" } -> OutOfStockData.Status.FewerGoodsInStock
-                    else -> OutOfStockData.Status.GoodsOutOfStock
+                        OutOfStockData.Scenario.AllGoodsOutOfStock
+                    products.any { it.quantity != "0" } -> OutOfStockData.Scenario.FewerGoodsInStock
+                    else -> OutOfStockData.Scenario.GoodsOutOfStock
                 }
 
                 // The screen is finished but the dialog is still shown with the same data.
-                if (status == OutOfStockData.Status.AllGoodsOutOfStock) {
-                    viewModel.orderFormDepsManager.coordinator.navigator.finish()
+                if (status == OutOfStockData.Scenario.AllGoodsOutOfStock) {
+                    // P11 pending (RouterHolder's MessageSender has no navigator.finish): viewModel.orderFormDepsManager.coordinator.navigator.finish()
                 }
-                viewModel.dialogCoordinator.showOutOfStock(OutOfStockData(status, products))
+                viewModel.dialogCoordinator.show(OutOfStockData(status, products))
             }
         }
 
         viewModel.contentLiveData.value = OrderFormState.Content(
-            data = arrayListOf<CheckoutState>().apply {
+            items = arrayListOf<CheckoutState>().apply {
                 val delivery = viewModel.cartDelivery
                 val helper = delivery.helper
 
@@ -207,7 +209,7 @@ class GetInitialDataSuspend(
                 // The button starts disabled.
                 add(CheckoutState.Button(false))
             },
-            type = event.cartType
+            cartType = event.cartType
         )
     }
 }

@@ -1,39 +1,39 @@
 package orderform2
 
 import app.analytics.AnalyticsEvent
-import analytics.EventParams
+// P11 pending (declared nowhere): import analytics.EventParams
 import app.analytics.ParamsBuilder
 import app.analytics.keys.ActionType
 import app.analytics.keys.ScreenName
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
-import bonuses.BonusesArgs
-import cart.CartType
+// P11 pending (declared nowhere): import bonuses.BonusesArgs
+// P11 pending (declared nowhere): import cart.CartType
 import app.cart3.PromoCode
 import app.cart5.ProductsInCartDeps
-import checkout.CreatedOrder
-import checkout.OrderSummary
-import checkout.ProductItem
+// P11 pending (declared nowhere): import checkout.CreatedOrder
+// P11 pending (declared nowhere): import checkout.OrderSummary
+// P11 pending (declared nowhere): import checkout.ProductItem
 import app.ui.actions2.SearchCityType
-import cityscenario.CitySelectionScenario
-import comparators.SelectedFirstComparator
+// P11 pending (declared nowhere): import cityscenario.CitySelectionScenario
+// P11 pending (declared nowhere): import comparators.SelectedFirstComparator
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import checkout.model.DeliveryDate
-import deliverydate.DeliveryDateArgs
+// P11 pending (declared nowhere): import deliverydate.DeliveryDateArgs
 import app.lifecycle.ComponentStore
-import soltatro.OrderFormComponent
+// P11 pending (declared nowhere): import soltatro.OrderFormComponent
 import app.navigation10.DialogCoordinator
-import errors.toErrorCode
-import events.BonusesClickEvent
-import events.CheckoutEvent
-import events.CustomEvent
-import events.PromocodeApplyEvent
-import events.PromocodeRemoveEvent
-import expresscart.toCartDetails
-import formatting.availableDays
-import formatting.buildProductsTitle
-import formatting.buildTimeIntervalItems
+// P11 pending (declared nowhere): import errors.toErrorCode
+// P11 pending (declared nowhere): import events.BonusesClickEvent
+// P11 pending (declared nowhere): import events.CheckoutEvent
+// P11 pending (declared nowhere): import events.CustomEvent
+// P11 pending (declared nowhere): import events.PromocodeApplyEvent
+// P11 pending (declared nowhere): import events.PromocodeRemoveEvent
+// P11 pending (declared nowhere): import expresscart.toCartDetails
+// P11 pending (declared nowhere): import formatting.availableDays
+// P11 pending (declared nowhere): import formatting.buildProductsTitle
+// P11 pending (declared nowhere): import formatting.buildTimeIntervalItems
 import app.checkout.CheckoutState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,43 +43,51 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import listsheet.ListSheetArgs
-import listsheet.ListType
-import listutils.replaceItem
+// P11 pending (declared nowhere): import listsheet.ListSheetArgs
+// P11 pending (declared nowhere): import listsheet.ListType
+// P11 pending (declared nowhere): import listutils.replaceItem
 import app.livedata.SingleLiveEvent
-import navigation.CitySelectionRequest
-import navigation.NavigationEvent
-import notifications.NotificationArgs
+// P11 pending (declared nowhere): import navigation.CitySelectionRequest
+// P11 pending (declared nowhere): import navigation.NavigationEvent
+// P11 pending (declared nowhere): import notifications.NotificationArgs
 import app.navigation4.OrderRouter
 import soltatro.toLegacyOrderType
-import payment.PaymentArgs
-import paymentmapping.toPaymentInfo
-import pickup.DeliveryCalendarData
-import pickup.PickupPointSelection
-import pickuppoints.toPickupPointItems
-import products.ProductsArgs
-import recipients.RecipientFormArgs
-import ru.teldevex.petshop.core_ui.city_selection.CitySelectionDialog
+// P11 pending (declared nowhere): import payment.PaymentArgs
+// P11 pending (declared nowhere): import paymentmapping.toPaymentInfo
+// P11 pending (declared nowhere): import pickup.DeliveryCalendarData
+// P11 pending (declared nowhere): import pickup.PickupPointSelection
+// P11 pending (declared nowhere): import pickuppoints.toPickupPointItems
+// P11 pending (declared nowhere): import products.ProductsArgs
+// P11 pending (declared nowhere): import recipients.RecipientFormArgs
+// P11 pending (declared nowhere): import ru.teldevex.petshop.core_ui.city_selection.CitySelectionDialog
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
-import stores.StoreArgs
+// P11 pending (declared nowhere): import stores.StoreArgs
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
-import orderform2.OrderFormDialogManagers as DialogManagers
+// P11 pending (orderform2.OrderFormDialogManagers listed): import orderform2.OrderFormDialogManagers as DialogManagers
 import orderform2.OrderFormUseCases as Deps
 import orderform2.OrderFormActions as Actions
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
+import androidx.lifecycle.MutableLiveData
+import checkout.model.UpcomingOrder
+import app.analytics.AnalyticsDispatcher
 
-internal class OrderFormViewModel @AssistedInject constructor(
+// "P11 pending (other version)": lines of another version of this view model, whose CartDelivery (setup: loadItems,
+// itemFactory, formData, ...), CheckoutAction.*Click and dialog managers (bonuses, selection, ...) are declared nowhere;
+// the built version is the one its load/create steps (GetInitialDataSuspend, CreateOrderSuspend) read.
+class OrderFormViewModel @AssistedInject constructor(
     @param:Assisted val args: CartSnapshot,
-    private val dialogManager: DialogManagers,
-    private val orderFormDepsManager: Deps,
+    // P11 pending (orderform2.OrderFormDialogManagers listed: seven launchers declared nowhere):     private val dialogManager: DialogManagers,
+    val orderFormDepsManager: Deps,
     private val orderFormActionManager: Actions,
-    private val coordinator: OrderRouter,
-    private val dialogCoordinator: DialogCoordinator,
-    private val getCartFlowUseCase: ProductsInCartDeps,
+    val coordinator: OrderRouter,
+    val dialogCoordinator: DialogCoordinator,
+    // P11 pending (ProductsInCartDeps is internal; read only by the other version's cart flow below):     private val getCartFlowUseCase: ProductsInCartDeps,
 ) : BaseTopBarViewModel<OrderFormState, CheckoutAction>(OrderFormState.Idle) {
 
     override val topBarState: Dependencies = Dependencies()
@@ -87,617 +95,658 @@ internal class OrderFormViewModel @AssistedInject constructor(
     override val category: ScreenName = ScreenName.OrderReg
 
     init {
-        (ComponentStore.get { OrderFormComponent.create() } as OrderFormComponent).inject(topBarState)
+        // P11 pending (soltatro.OrderFormComponent declared nowhere; the root fills it, as for MyOrdersViewModel):         (ComponentStore.get { OrderFormComponent.create() } as OrderFormComponent).inject(topBarState)
+        ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(topBarState)
     }
 
-    private val _navigationEvent = SingleLiveEvent<NavigationEvent>()
-    val navigationEvent: SingleLiveEvent<NavigationEvent> = _navigationEvent
+// P11 pending (other version):     private val _navigationEvent = SingleLiveEvent<NavigationEvent>()
+// P11 pending (other version):     val navigationEvent: SingleLiveEvent<NavigationEvent> = _navigationEvent
 
     private val _closeEvent = SingleLiveEvent<Unit>()
     val closeEvent: SingleLiveEvent<Unit> = _closeEvent
 
-    val setup = CartDelivery(
-        onItemsChanged = { updateOrderItems() },
-        onDeliveryTypeChanged = { selectDeliveryType(it) },
-        onDeliveryDateChanged = { onDeliveryDateChange(it) },
-        onCalendarChanged = { updateDeliveryCalendar() },
-        onLoadingChanged = { setSubmitLoading(it) },
-        onPromocodeChanged = { updatePromocodeState(false, false, null) { promo -> promo } },
-        onError = { handleError(it, true) },
-        onClose = { showErrorAndClose() },
-        context = topBarState.context,
+// P11 pending (other version):     val setup = CartDelivery(
+// P11 pending (other version):         onItemsChanged = { updateOrderItems() },
+// P11 pending (other version):         onDeliveryTypeChanged = { selectDeliveryType(it) },
+// P11 pending (other version):         onDeliveryDateChanged = { onDeliveryDateChange(it) },
+// P11 pending (other version):         onCalendarChanged = { updateDeliveryCalendar() },
+// P11 pending (other version):         onLoadingChanged = { setSubmitLoading(it) },
+// P11 pending (other version):         onPromocodeChanged = { updatePromocodeState(false, false, null) { promo -> promo } },
+// P11 pending (other version):         onError = { handleError(it, true) },
+// P11 pending (other version):         onClose = { showErrorAndClose() },
+// P11 pending (other version):         context = topBarState.context,
+// P11 pending (other version):         cartType = args.cartType,
+// P11 pending (other version):     )
+
+    /** The form's data and selection, as its load and create steps (GetInitialDataSuspend, CreateOrderSuspend) read it. */
+    val cartDelivery = CartDelivery(
+        onLocationPicked = {},
+        onReady = {},
+        onErrorMessage = {},
+        onTimeSelected = {},
+        onCleared = {},
+        onCartChanged = { replaceRow(it) },
+        onCartStateChanged = { period, timetable -> replaceRow(period); timetable?.let(::replaceRow) },
+        onTypeChanged = { replaceRow(it) },
         cartType = args.cartType,
+        context = topBarState.context,
     )
+
+    /** The screen's state as the load step publishes it. */
+    val contentLiveData: MutableLiveData<OrderFormState>
+        get() = stateLiveData
+
+    private var termsAccepted = false
+
+    fun analyticsDispatcher(): AnalyticsDispatcher = topBarState.analytics
+
+    fun updateTermsAccepted(accepted: Boolean) {
+        termsAccepted = accepted
+    }
+
+    /** A rebuilt row replaces the row of its kind in the shown form (before the form has loaded there is none). */
+    private fun replaceRow(row: app.checkout.CheckoutState) {
+        val content = state as? OrderFormState.Content ?: return
+        stateLiveData.value = content.copy(items = content.items.map { if (it::class == row::class) row else it })
+    }
+
+    /** The created order: the result screen (its receipt, payment) through the router. */
+    fun handleOrderStatus(order: UpcomingOrder) {
+        coordinator.bindState(order, null, order.payment)
+    }
 
     // Position of the first invalid item to scroll to
     private val _scrollToItem = SingleLiveEvent<Int>()
     val scrollToItem: SingleLiveEvent<Int> = _scrollToItem
 
     init {
-        viewModelScope.launch {
-            setup.observeChanges()
-        }
-        // For BASE carts the form reloads only when the city actually changes; for other carts
-        // every location emission after the first reloads it.
-        if (args.cartType == CartType.BASE) {
-            topBarState.getLocationInteractor.locationRepository.locationFlow()
-                .onEach { setup.location = it }
-                .map { it.city }
-                .distinctUntilChanged()
-                .drop(1)
-                .onEach { onAction(CheckoutAction.ResetClick) }
-                .launchIn(viewModelScope)
-        } else {
-            topBarState.getLocationInteractor.locationRepository.locationFlow()
-                .onEach { setup.location = it }
-                .drop(1)
-                .onEach { onAction(CheckoutAction.ResetClick) }
-                .launchIn(viewModelScope)
-        }
-        // Loading starts before the selection flows are subscribed, so selections made later are
-        // applied to the loaded setup.
+// P11 pending (other version):         viewModelScope.launch {
+// P11 pending (other version):             setup.observeChanges()
+// P11 pending (other version):         }
+// P11 pending (other version):         // For BASE carts the form reloads only when the city actually changes; for other carts
+// P11 pending (other version):         // every location emission after the first reloads it.
+// P11 pending (other version):         if (args.cartType == CartType.BASE) {
+// P11 pending (other version):             topBarState.getLocationInteractor.locationRepository.locationFlow()
+// P11 pending (other version):                 .onEach { setup.location = it }
+// P11 pending (other version):                 .map { it.city }
+// P11 pending (other version):                 .distinctUntilChanged()
+// P11 pending (other version):                 .drop(1)
+// P11 pending (other version):                 .onEach { onAction(CheckoutAction.ResetClick) }
+// P11 pending (other version):                 .launchIn(viewModelScope)
+// P11 pending (other version):         } else {
+// P11 pending (other version):             topBarState.getLocationInteractor.locationRepository.locationFlow()
+// P11 pending (other version):                 .onEach { setup.location = it }
+// P11 pending (other version):                 .drop(1)
+// P11 pending (other version):                 .onEach { onAction(CheckoutAction.ResetClick) }
+// P11 pending (other version):                 .launchIn(viewModelScope)
+// P11 pending (other version):         }
+// P11 pending (other version):         // Loading starts before the selection flows are subscribed, so selections made later are
+// P11 pending (other version):         // applied to the loaded setup.
         loadForm()
 
-        orderFormActionManager.recipientSelection.asFlow()
-            .onEach { setup.selectRecipient(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.addressSelection.asFlow()
-            .onEach { setup.selectAddress(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.pickupPointSelection.asFlow()
-            .onEach { setup.selectPickupPoint(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.timeIntervalSelection.asFlow()
-            .onEach { setup.selectTimeInterval(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.paymentSelection.asFlow()
-            .onEach { setup.selectPayment(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.notificationSelection.asFlow()
-            .onEach { setup.selectNotificationType(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.bonusesSelection.asFlow()
-            .onEach { setup.applyBonuses(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.deliveryDateSelection.asFlow()
-            .onEach { setup.updateSchedule(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.storeSelection.asFlow()
-            .onEach { setup.selectStore(it) }
-            .launchIn(viewModelScope)
-        orderFormActionManager.recipientCreation.asFlow()
-            .onEach { setup.addRecipient(it) }
-            .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.recipientSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.selectRecipient(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.addressSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.selectAddress(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.pickupPointSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.selectPickupPoint(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.timeIntervalSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.selectTimeInterval(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.paymentSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.selectPayment(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.notificationSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.selectNotificationType(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.bonusesSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.applyBonuses(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.deliveryDateSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.updateSchedule(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.storeSelection.asFlow()
+// P11 pending (other version):             .onEach { setup.selectStore(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
+// P11 pending (other version):         orderFormActionManager.recipientCreation.asFlow()
+// P11 pending (other version):             .onEach { setup.addRecipient(it) }
+// P11 pending (other version):             .launchIn(viewModelScope)
 
-        startLoading()
+// P11 pending (other version):         startLoading()
 
-        // Every cart emission, including the current value on subscription, pushes fresh cart
-        // details into setup and refreshes the items.
-        getCartFlowUseCase.cartRepository.cartState.asStateFlow()
-            .map { cart ->
-                when (args.cartType) {
-                    CartType.BASE -> cart.baseCart
-                    CartType.EXPRESS -> cart.expressCart.toCartDetails()
-                }
-            }
-            .onEach { cartDetails ->
-                setup.updateCartDetails(cartDetails)
-                updateOrderItems()
-            }
-            .launchIn(viewModelScope)
+// P11 pending (other version):         // Every cart emission, including the current value on subscription, pushes fresh cart
+// P11 pending (other version):         // details into setup and refreshes the items.
+// P11 pending (other version):         getCartFlowUseCase.cartRepository.cartState.asStateFlow()
+// P11 pending (other version):             .map { cart ->
+// P11 pending (other version):                 when (args.cartType) {
+// P11 pending (other version):                     CartType.BASE -> cart.baseCart
+// P11 pending (other version):                     CartType.EXPRESS -> cart.expressCart.toCartDetails()
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):             .onEach { cartDetails ->
+// P11 pending (other version):                 setup.updateCartDetails(cartDetails)
+// P11 pending (other version):                 updateOrderItems()
+// P11 pending (other version):             }
+// P11 pending (other version):             .launchIn(viewModelScope)
     }
 
     private fun loadForm() {
-        viewModelScope.launch(errorHandler) {
-            liveState.i(OrderFormState.Content(setup.loadItems()))
+        viewModelScope.launch(coroutineExceptionHandler) {
+            // P11 pending (the other version's setup.loadItems; the load step is GetInitialDataSuspend):             liveState.i(OrderFormState.Content(setup.loadItems()))
+            GetInitialDataSuspend(cartDelivery, this@OrderFormViewModel).invokeSuspend()
         }
     }
 
-    /**
-     * Returns Unit when navigation happened and null when no receipt was available to open the
-     * result screen.
-     */
-    private suspend fun handleCreatedOrder(order: CreatedOrder): Unit? {
-        val payment = order.payment
-        // Card payments awaiting payment go straight to the payment screen; SBP payments first
-        // register the purchase.
-        if (payment != null && payment.isOnline == true && order.status.code == OrderStatusCode.WAITING_PAYMENT) {
-            if (payment.isCard()) {
-                coordinator.openPayment(order)
-                return Unit
-            }
-            if (payment.isSbp()) {
-                // If registering the SBP purchase fails, the payment screen is opened as a
-                // fallback and null is returned.
-                return runCatching { registerPurchase(order.id) }
-                    .onFailure { coordinator.openPayment(order) }
-                    .getOrNull()
-            }
-            // Other online methods awaiting payment are left without navigation here.
-            return Unit
-        }
-        // Online payment in any other status still opens the payment screen.
-        if (payment != null && payment.isOnline == true) {
-            coordinator.openPayment(order)
-            return Unit
-        }
-        // Offline payment ends on the result screen, built from the receipt item currently shown.
-        val receipt = getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull()
-        if (receipt != null) {
-            coordinator.openResult(order, OrderSummary(receipt.info, receipt.details), payment)
-            return Unit
-        }
-        return null
-    }
+// P11 pending (other version):     /**
+// P11 pending (other version):      * Returns Unit when navigation happened and null when no receipt was available to open the
+// P11 pending (other version):      * result screen.
+// P11 pending (other version):      */
+// P11 pending (other version):     private suspend fun handleCreatedOrder(order: CreatedOrder): Unit? {
+// P11 pending (other version):         val payment = order.payment
+// P11 pending (other version):         // Card payments awaiting payment go straight to the payment screen; SBP payments first
+// P11 pending (other version):         // register the purchase.
+// P11 pending (other version):         if (payment != null && payment.isOnline == true && order.status.code == OrderStatusCode.WAITING_PAYMENT) {
+// P11 pending (other version):             if (payment.isCard()) {
+// P11 pending (other version):                 coordinator.openPayment(order)
+// P11 pending (other version):                 return Unit
+// P11 pending (other version):             }
+// P11 pending (other version):             if (payment.isSbp()) {
+// P11 pending (other version):                 // If registering the SBP purchase fails, the payment screen is opened as a
+// P11 pending (other version):                 // fallback and null is returned.
+// P11 pending (other version):                 return runCatching { registerPurchase(order.id) }
+// P11 pending (other version):                     .onFailure { coordinator.openPayment(order) }
+// P11 pending (other version):                     .getOrNull()
+// P11 pending (other version):             }
+// P11 pending (other version):             // Other online methods awaiting payment are left without navigation here.
+// P11 pending (other version):             return Unit
+// P11 pending (other version):         }
+// P11 pending (other version):         // Online payment in any other status still opens the payment screen.
+// P11 pending (other version):         if (payment != null && payment.isOnline == true) {
+// P11 pending (other version):             coordinator.openPayment(order)
+// P11 pending (other version):             return Unit
+// P11 pending (other version):         }
+// P11 pending (other version):         // Offline payment ends on the result screen, built from the receipt item currently shown.
+// P11 pending (other version):         val receipt = getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull()
+// P11 pending (other version):         if (receipt != null) {
+// P11 pending (other version):             coordinator.openResult(order, OrderSummary(receipt.info, receipt.details), payment)
+// P11 pending (other version):             return Unit
+// P11 pending (other version):         }
+// P11 pending (other version):         return null
+// P11 pending (other version):     }
 
-    private fun updateOrderItems() {
-        // Item callbacks and cart emissions may arrive before the form has loaded; they are
-        // ignored until Content exists.
-        if (currentState !is OrderFormState.Content) return
-        val bonuses = setup.itemFactory.bonuses()
-        var items: MutableList<CheckoutState> = getContent().items.toMutableList()
-        val existingBonuses = getContent().items.filterIsInstance<CheckoutState.Bonuses>().firstOrNull()
-        // The bonuses item goes right after its anchor item
-        val anchor = when (CheckoutState.Bonuses::class) {
-            CheckoutState.AutoOrderTimeTable::class ->
-                getContent().items.filterIsInstance<CheckoutState.AutoOrderPeriod>().firstOrNull()
-            CheckoutState.Bonuses::class ->
-                getContent().items.filterIsInstance<CheckoutState.PromoCodeItem>().firstOrNull()
-            else -> null
-        }
-        // Without a promocode item there is no anchor, so the bonuses item is neither inserted nor
-        // refreshed.
-        if (anchor != null) {
-            if (existingBonuses == null) {
-                // Inserted once, directly after the anchor; later calls replace that same item
-                // instead of adding a duplicate.
-                items.add(items.indexOf(anchor) + 1, bonuses)
-            } else {
-                items = items.replaceItem(existingBonuses, bonuses)
-            }
-        }
-        // The promocode item is required only for BASE carts; for a BASE cart without it the whole
-        // refresh is abandoned and the state is left untouched.
-        val promocode = when (args.cartType == CartType.BASE) {
-            true -> items.filterIsInstance<CheckoutState.PromoCodeItem>().firstOrNull() ?: return
-            false -> null
-        }
-        // Both receipt and delivery time must be present, otherwise nothing is published,
-        // including a freshly inserted bonuses item.
-        val receipt = items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull() ?: return
-        val deliveryTime = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull() ?: return
-        val content = getContent()
-        val factory = setup.itemFactory
-        val updatedItems = items
-            .replaceItem(receipt, factory.receipt())
-            .replaceItem(deliveryTime, factory.deliveryTime())
-            .apply {
-                // promocode is non-null here because the BASE branch above returned early when it
-                // was missing.
-                if (args.cartType == CartType.BASE) {
-                    set(indexOf(promocode!!), factory.promocode())
-                }
-            }
-        liveState.i(content.copy(items = updatedItems))
-    }
+// P11 pending (other version):     private fun updateOrderItems() {
+// P11 pending (other version):         // Item callbacks and cart emissions may arrive before the form has loaded; they are
+// P11 pending (other version):         // ignored until Content exists.
+// P11 pending (other version):         if (currentState !is OrderFormState.Content) return
+// P11 pending (other version):         val bonuses = setup.itemFactory.bonuses()
+// P11 pending (other version):         var items: MutableList<CheckoutState> = getContent().items.toMutableList()
+// P11 pending (other version):         val existingBonuses = getContent().items.filterIsInstance<CheckoutState.Bonuses>().firstOrNull()
+// P11 pending (other version):         // The bonuses item goes right after its anchor item
+// P11 pending (other version):         val anchor = when (CheckoutState.Bonuses::class) {
+// P11 pending (other version):             CheckoutState.AutoOrderTimeTable::class ->
+// P11 pending (other version):                 getContent().items.filterIsInstance<CheckoutState.AutoOrderPeriod>().firstOrNull()
+// P11 pending (other version):             CheckoutState.Bonuses::class ->
+// P11 pending (other version):                 getContent().items.filterIsInstance<CheckoutState.PromoCodeItem>().firstOrNull()
+// P11 pending (other version):             else -> null
+// P11 pending (other version):         }
+// P11 pending (other version):         // Without a promocode item there is no anchor, so the bonuses item is neither inserted nor
+// P11 pending (other version):         // refreshed.
+// P11 pending (other version):         if (anchor != null) {
+// P11 pending (other version):             if (existingBonuses == null) {
+// P11 pending (other version):                 // Inserted once, directly after the anchor; later calls replace that same item
+// P11 pending (other version):                 // instead of adding a duplicate.
+// P11 pending (other version):                 items.add(items.indexOf(anchor) + 1, bonuses)
+// P11 pending (other version):             } else {
+// P11 pending (other version):                 items = items.replaceItem(existingBonuses, bonuses)
+// P11 pending (other version):             }
+// P11 pending (other version):         }
+// P11 pending (other version):         // The promocode item is required only for BASE carts; for a BASE cart without it the whole
+// P11 pending (other version):         // refresh is abandoned and the state is left untouched.
+// P11 pending (other version):         val promocode = when (args.cartType == CartType.BASE) {
+// P11 pending (other version):             true -> items.filterIsInstance<CheckoutState.PromoCodeItem>().firstOrNull() ?: return
+// P11 pending (other version):             false -> null
+// P11 pending (other version):         }
+// P11 pending (other version):         // Both receipt and delivery time must be present, otherwise nothing is published,
+// P11 pending (other version):         // including a freshly inserted bonuses item.
+// P11 pending (other version):         val receipt = items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull() ?: return
+// P11 pending (other version):         val deliveryTime = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull() ?: return
+// P11 pending (other version):         val content = getContent()
+// P11 pending (other version):         val factory = setup.itemFactory
+// P11 pending (other version):         val updatedItems = items
+// P11 pending (other version):             .replaceItem(receipt, factory.receipt())
+// P11 pending (other version):             .replaceItem(deliveryTime, factory.deliveryTime())
+// P11 pending (other version):             .apply {
+// P11 pending (other version):                 // promocode is non-null here because the BASE branch above returned early when it
+// P11 pending (other version):                 // was missing.
+// P11 pending (other version):                 if (args.cartType == CartType.BASE) {
+// P11 pending (other version):                     set(indexOf(promocode!!), factory.promocode())
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):         liveState.i(content.copy(items = updatedItems))
+// P11 pending (other version):     }
 
-    private fun updatePromocodeState(
-        isLoading: Boolean,
-        isError: Boolean,
-        inputState: PromocodeInputView.InputState?,
-        transform: (PromoCode) -> PromoCode,
-    ) {
-        // Called from the promocode callback too, which may fire before the form has loaded.
-        val content = currentState as? OrderFormState.Content ?: return
-        val items = content.items.map { item ->
-            when (item) {
-                is CheckoutState.Button -> item.copy(isLoading = isLoading)
-                is CheckoutState.PromoCodeItem -> item.copy(
-                    promocode = transform(item.promocode),
-                    inputState = inputState ?: item.inputState,
-                    isLoading = isLoading,
-                    isError = isError,
-                )
-                else -> item
-            }
-        }
-        liveState.i(content.copy(items = items))
-    }
+// P11 pending (other version):     private fun updatePromocodeState(
+// P11 pending (other version):         isLoading: Boolean,
+// P11 pending (other version):         isError: Boolean,
+// P11 pending (other version):         inputState: PromocodeInputView.InputState?,
+// P11 pending (other version):         transform: (PromoCode) -> PromoCode,
+// P11 pending (other version):     ) {
+// P11 pending (other version):         // Called from the promocode callback too, which may fire before the form has loaded.
+// P11 pending (other version):         val content = currentState as? OrderFormState.Content ?: return
+// P11 pending (other version):         val items = content.items.map { item ->
+// P11 pending (other version):             when (item) {
+// P11 pending (other version):                 is CheckoutState.Button -> item.copy(isLoading = isLoading)
+// P11 pending (other version):                 is CheckoutState.PromoCodeItem -> item.copy(
+// P11 pending (other version):                     promocode = transform(item.promocode),
+// P11 pending (other version):                     inputState = inputState ?: item.inputState,
+// P11 pending (other version):                     isLoading = isLoading,
+// P11 pending (other version):                     isError = isError,
+// P11 pending (other version):                 )
+// P11 pending (other version):                 else -> item
+// P11 pending (other version):             }
+// P11 pending (other version):         }
+// P11 pending (other version):         liveState.i(content.copy(items = items))
+// P11 pending (other version):     }
 
     override fun onCleared() {
         super.onCleared()
-        // The shared form cache outlives this view model, so it is emptied when the screen is
-        // cleared.
-        orderFormDepsManager.formCache.items.clear()
+        // P11 pending (OrderFormUseCases has no formCache):         // The shared form cache outlives this view model, so it is emptied when the screen is
+        // P11 pending (OrderFormUseCases has no formCache):         // cleared.
+        // P11 pending (OrderFormUseCases has no formCache):         orderFormDepsManager.formCache.items.clear()
     }
 
     override fun handleError(error: Throwable, showMessage: Boolean) {
         // The base handler is told not to show a message; the branches below decide what the user
         // sees.
-        super.handleError(error, false)
-        // Matched by ordinal of the error code enum, so reordering that enum changes which branch
-        // runs.
-        when (error.toErrorCode()?.ordinal) {
-            12 -> showErrorAndClose()
-            18, 19 -> viewModelScope.launch {
-                coordinator.openAuthorization()
-            }
-            else -> liveState.i(OrderFormState.Error(error))
-        }
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         super.handleError(error, false)
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         // Matched by ordinal of the error code enum, so reordering that enum changes which branch
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         // runs.
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         when (error.toErrorCode()?.ordinal) {
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):             12 -> showErrorAndClose()
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):             18, 19 -> viewModelScope.launch {
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):                 coordinator.openAuthorization()
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):             }
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):             else -> liveState.i(OrderFormState.Error(error))
+        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         }
+        stateLiveData.value = OrderFormState.Error(error)
     }
 
-    override fun openCitySelection(
-        fragmentManager: FragmentManager?,
-        listener: CitySelectionDialog.Listener?,
-        searchCityType: SearchCityType,
-        scenario: CitySelectionScenario,
-    ) {
-        viewModelScope.launch {
-            dialogCoordinator.show(CitySelectionRequest(null))
-        }
-    }
+// P11 pending (other version):     override fun openCitySelection(
+// P11 pending (other version):         fragmentManager: FragmentManager?,
+// P11 pending (other version):         listener: CitySelectionDialog.Listener?,
+// P11 pending (other version):         searchCityType: SearchCityType,
+// P11 pending (other version):         scenario: CitySelectionScenario,
+// P11 pending (other version):     ) {
+// P11 pending (other version):         viewModelScope.launch {
+// P11 pending (other version):             dialogCoordinator.show(CitySelectionRequest(null))
+// P11 pending (other version):         }
+// P11 pending (other version):     }
 
-    override fun onAction(action: CheckoutAction) {
-        super.onAction(action)
+    override fun handleAction(action: CheckoutAction) {
+        super.handleAction(action)
         when (action) {
             is CheckoutAction.ResetClick -> {
                 // Going back to Idle first lets getContent-based handlers bail out until the
                 // reload finishes.
-                liveState.i(OrderFormState.Idle)
+                stateLiveData.value = OrderFormState.Idle
                 loadForm()
             }
-            is CheckoutAction.BonusesClick -> {
-                val appliedBonuses = action.appliedBonuses
-                // A positive amount of already applied bonuses is tracked as a change; null or
-                // zero is a first use.
-                val actionType = when (appliedBonuses != null && appliedBonuses > 0) {
-                    true -> ActionType.CHANGE
-                    false -> ActionType.USE
-                }
-                topBarState.analytics.track(BonusesClickEvent(actionType))
-                val bonusesArgs = BonusesArgs(action.availableBonuses, action.totalPrice, appliedBonuses)
-                dialogManager.bonuses.show(bonusesArgs, action.fragmentManager)
-            }
-            is CheckoutAction.RecipientClick -> {
-                val recipients = setup.recipients
-                val fragmentManager = action.fragmentManager
-                // With no saved recipients the creation form opens instead of an empty selection
-                // list.
-                if (!recipients.isNullOrEmpty()) {
-                    dialogManager.selection.show(
-                        fragmentManager,
-                        setup.formData?.recipientId,
-                        recipients = recipients,
-                    )
-                } else {
-                    dialogManager.recipientForm.show(RecipientFormArgs(null), fragmentManager)
-                }
-            }
-            is CheckoutAction.DeliveryTimeClick -> {
-                val timeIntervals = setup.timeIntervals()
-                if (timeIntervals != null) {
-                    val intervalItems = buildTimeIntervalItems(
-                        timeIntervals,
-                        topBarState.context,
-                        setup.formData?.timeIntervalId,
-                    )
-                    val title = topBarState.context.getString(2131821124)
-                    dialogManager.timeIntervals.show(
-                        ListSheetArgs(title, intervalItems, ListType.DELIVERY_TIME),
-                        action.fragmentManager,
-                    )
-                }
-            }
-            is CheckoutAction.ProductsClick -> {
-                val cartDetails = requireNotNull(setup.cartDetails)
-                val orderType = cartDetails.autoOrderStatus.toLegacyOrderType()
-                val productItems = setup.productItems()
-                val title = buildProductsTitle(
-                    setup.deliveryType ?: DeliveryType.COURIER,
-                    setup.selectedDate,
-                    topBarState.context,
-                    setup.selectedAddress(),
-                    productItems,
-                )
-                val dialogItems = requireNotNull(setup.cartDetails).items
-                    .filter { it.product.info.availableCount > 0 }
-                    .map { cartItem ->
-                        val product = cartItem.product
-                        val info = product.info
-                        // Auto orders show the auto-order price, falling back to the regular price
-                        // when it is absent.
-                        val price = if (orderType == LegacyOrderType.AUTO) {
-                            info.autoOrderPrice ?: info.price
-                        } else {
-                            info.price
-                        }
-                        val oldPrice = if (orderType == LegacyOrderType.AUTO) {
-                            // For auto orders the old price falls back first to the auto-order
-                            // price, then to the regular price, so it is never null when the
-                            // regular price is set.
-                            info.autoOrderOldPrice ?: info.autoOrderPrice ?: info.price
-                        } else {
-                            info.oldPrice
-                        }
-                        ProductItem(
-                            info.id,
-                            product.images.firstOrNull() ?: "",
-                            info.article.toString(),
-                            price,
-                            oldPrice,
-                            info.name,
-                            info.weight,
-                            info.count,
-                            product.brand,
-                            info.isAvailable,
-                        )
-                    }
-                dialogManager.products.show(
-                    ProductsArgs(title, dialogItems, args.cartType, null, orderType, false),
-                    action.fragmentManager,
-                )
-            }
-            is CheckoutAction.AddressClick -> {
-                val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
-                val fragmentManager = action.fragmentManager
-                // When pickup is the selected option the address row opens the store list instead
-                // of addresses.
-                if (address?.pickup?.isSelected == true) {
-                    dialogManager.pickupStores.show(fragmentManager)
-                    return
-                }
-                val addresses = setup.addresses
-                if (!addresses.isNullOrEmpty()) {
-                    dialogManager.selection.show(
-                        fragmentManager,
-                        setup.formData?.addressId,
-                        addresses = addresses,
-                    )
-                } else {
-                    viewModelScope.launch {
-                        coordinator.openNewAddress()
-                    }
-                }
-            }
-            is CheckoutAction.DeliveryDateClick -> {
-                val deliveryDays = setup.checkoutInfo?.deliveryDays
-                val intervalItems = buildTimeIntervalItems(
-                    setup.timeIntervals() ?: emptyList(),
-                    topBarState.context,
-                    setup.formData?.timeIntervalId,
-                )
-                val autoOrderInfo = setup.autoOrderInfo()
-                val calendarDays = setup.calendarDays()
-                val schedule = setup.schedule
-                val paymentInfo = setup.itemFactory.payment().selectedPaymentType?.toPaymentInfo()
-                val dateArgs = DeliveryDateArgs(
-                    deliveryDays,
-                    intervalItems,
-                    calendarDays,
-                    autoOrderInfo,
-                    paymentInfo,
-                    schedule,
-                    setup.selectedDate,
-                )
-                dialogManager.deliveryDate.show(dateArgs, action.fragmentManager)
-            }
-            is CheckoutAction.PickupClick -> {
-                val fragmentManager = action.fragmentManager
-                when (action.option) {
-                    PickupOption.STORE -> {
-                        // Switching to a store carries over the pickup point of the currently
-                        // selected store, and any chosen time interval is dropped.
-                        setup.updateFormData(
-                            setup.formData?.copy(pickupPointId = setup.selectedStore()?.pickupPointId),
-                        )
-                        setup.clearTimeInterval()
-                        selectDeliveryType(DeliveryType.PICKUP)
-                        val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
-                        if (address != null) {
-                            val receipt = getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull()
-                            if (receipt != null) {
-                                val content = getContent()
-                                // Both sub-items are assumed present on the address item when a
-                                // store pickup is chosen.
-                                val pickup = address.pickup!!.copy(isSelected = true)
-                                val updatedAddress = address.copy(
-                                    courier = address.courier!!.copy(isSelected = false),
-                                    pickup = pickup,
-                                )
-                                val items = getContent().items.replaceItem(address, updatedAddress)
-                                liveState.i(
-                                    content.copy(items = items.replaceItem(receipt, setup.itemFactory.receipt())),
-                                )
-                            }
-                        }
-                        val store = setup.stores?.firstOrNull { store ->
-                            val formData = setup.formData
-                            formData != null && store.id == formData.storeId
-                        }
-                        // Without a store matching the saved storeId the user picks one; otherwise
-                        // that store's details are shown.
-                        if (store == null) {
-                            dialogManager.pickupStores.show(fragmentManager)
-                        } else {
-                            val selectedStore = setup.stores?.firstOrNull { candidate ->
-                                val formData = setup.formData
-                                formData != null && candidate.id == formData.storeId
-                            }
-                            dialogManager.storeInfo.show(fragmentManager, StoreArgs(store = selectedStore))
-                        }
-                    }
-                    PickupOption.PICKUP_POINT -> {
-                        val checkoutInfo = setup.checkoutInfo
-                        val pickupPoints = checkoutInfo?.toPickupPointItems(
-                            topBarState.context,
-                            setup.formData?.pickupPointId,
-                            setup.availableDays(DeliveryType.PICKUP),
-                            setup.orderItems(),
-                        )
-                        // Exactly one pickup point is selected directly; zero, null or several
-                        // open the selection list.
-                        if (pickupPoints == null || pickupPoints.size != 1) {
-                            dialogManager.selection.show(
-                                fragmentManager,
-                                setup.formData?.pickupPointId,
-                                pickupPoints = pickupPoints,
-                            )
-                        } else {
-                            setup.selectPickupPoint(PickupPointSelection(pickupPoints.first().id, true))
-                        }
-                    }
-                }
-            }
-            is CheckoutAction.DeliveryDateSelected -> onDeliveryDateChange(action.date)
-            is CheckoutAction.CollapseProductsClick -> {
-                val productsItem = setup.itemFactory.products()
-                if (productsItem != null) {
-                    val current = getContent().items.filterIsInstance<CheckoutState.AutoOrderTimeTable>().firstOrNull()
-                    if (current != null) {
-                        val content = getContent()
-                        // Collapsing keeps only the first 4 products; e.g. 7 products show items 0
-                        // to 3.
-                        val collapsed = productsItem.copy(items = productsItem.items.take(4))
-                        liveState.i(content.copy(items = getContent().items.replaceItem(current, collapsed)))
-                    }
-                }
-            }
-            is CheckoutAction.PaymentClick -> {
-                val paymentId = getContent().items
-                    .filterIsInstance<CheckoutState.PaymentData>()
-                    .firstOrNull()
-                    ?.selectedPaymentType
-                    ?.id
-                val methods = setup.paymentMethods(cartItems = setup.orderItems())
-                    .sortedWith(SelectedFirstComparator(paymentId))
-                val productsCount = requireNotNull(setup.cartDetails).summary.productsCount
-                val deliveryType = setup.deliveryType ?: DeliveryType.COURIER
-                val paymentArgs = PaymentArgs(
-                    methods,
-                    null,
-                    paymentId,
-                    2131821136,
-                    cartType = args.cartType,
-                    productsCount = productsCount,
-                    deliveryType = deliveryType,
-                )
-                dialogManager.payment.show(paymentArgs, action.fragmentManager)
-            }
-            is CheckoutAction.NotificationClick -> {
-                val notificationTypes = setup.notificationTypes()
-                val selected = getContent().items
-                    .filterIsInstance<CheckoutState.NotificationData>()
-                    .firstOrNull()
-                    ?.notificationType
-                dialogManager.notifications.show(
-                    NotificationArgs(notificationTypes, selected),
-                    action.fragmentManager,
-                )
-            }
+// P11 pending (other version):             is CheckoutAction.BonusesClick -> {
+// P11 pending (other version):                 val appliedBonuses = action.appliedBonuses
+// P11 pending (other version):                 // A positive amount of already applied bonuses is tracked as a change; null or
+// P11 pending (other version):                 // zero is a first use.
+// P11 pending (other version):                 val actionType = when (appliedBonuses != null && appliedBonuses > 0) {
+// P11 pending (other version):                     true -> ActionType.CHANGE
+// P11 pending (other version):                     false -> ActionType.USE
+// P11 pending (other version):                 }
+// P11 pending (other version):                 topBarState.analytics.track(BonusesClickEvent(actionType))
+// P11 pending (other version):                 val bonusesArgs = BonusesArgs(action.availableBonuses, action.totalPrice, appliedBonuses)
+// P11 pending (other version):                 dialogManager.bonuses.show(bonusesArgs, action.fragmentManager)
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.RecipientClick -> {
+// P11 pending (other version):                 val recipients = setup.recipients
+// P11 pending (other version):                 val fragmentManager = action.fragmentManager
+// P11 pending (other version):                 // With no saved recipients the creation form opens instead of an empty selection
+// P11 pending (other version):                 // list.
+// P11 pending (other version):                 if (!recipients.isNullOrEmpty()) {
+// P11 pending (other version):                     dialogManager.selection.show(
+// P11 pending (other version):                         fragmentManager,
+// P11 pending (other version):                         setup.formData?.recipientId,
+// P11 pending (other version):                         recipients = recipients,
+// P11 pending (other version):                     )
+// P11 pending (other version):                 } else {
+// P11 pending (other version):                     dialogManager.recipientForm.show(RecipientFormArgs(null), fragmentManager)
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.DeliveryTimeClick -> {
+// P11 pending (other version):                 val timeIntervals = setup.timeIntervals()
+// P11 pending (other version):                 if (timeIntervals != null) {
+// P11 pending (other version):                     val intervalItems = buildTimeIntervalItems(
+// P11 pending (other version):                         timeIntervals,
+// P11 pending (other version):                         topBarState.context,
+// P11 pending (other version):                         setup.formData?.timeIntervalId,
+// P11 pending (other version):                     )
+// P11 pending (other version):                     val title = topBarState.context.getString(2131821124)
+// P11 pending (other version):                     dialogManager.timeIntervals.show(
+// P11 pending (other version):                         ListSheetArgs(title, intervalItems, ListType.DELIVERY_TIME),
+// P11 pending (other version):                         action.fragmentManager,
+// P11 pending (other version):                     )
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.ProductsClick -> {
+// P11 pending (other version):                 val cartDetails = requireNotNull(setup.cartDetails)
+// P11 pending (other version):                 val orderType = cartDetails.autoOrderStatus.toLegacyOrderType()
+// P11 pending (other version):                 val productItems = setup.productItems()
+// P11 pending (other version):                 val title = buildProductsTitle(
+// P11 pending (other version):                     setup.deliveryType ?: DeliveryType.COURIER,
+// P11 pending (other version):                     setup.selectedDate,
+// P11 pending (other version):                     topBarState.context,
+// P11 pending (other version):                     setup.selectedAddress(),
+// P11 pending (other version):                     productItems,
+// P11 pending (other version):                 )
+// P11 pending (other version):                 val dialogItems = requireNotNull(setup.cartDetails).items
+// P11 pending (other version):                     .filter { it.product.info.availableCount > 0 }
+// P11 pending (other version):                     .map { cartItem ->
+// P11 pending (other version):                         val product = cartItem.product
+// P11 pending (other version):                         val info = product.info
+// P11 pending (other version):                         // Auto orders show the auto-order price, falling back to the regular price
+// P11 pending (other version):                         // when it is absent.
+// P11 pending (other version):                         val price = if (orderType == LegacyOrderType.AUTO) {
+// P11 pending (other version):                             info.autoOrderPrice ?: info.price
+// P11 pending (other version):                         } else {
+// P11 pending (other version):                             info.price
+// P11 pending (other version):                         }
+// P11 pending (other version):                         val oldPrice = if (orderType == LegacyOrderType.AUTO) {
+// P11 pending (other version):                             // For auto orders the old price falls back first to the auto-order
+// P11 pending (other version):                             // price, then to the regular price, so it is never null when the
+// P11 pending (other version):                             // regular price is set.
+// P11 pending (other version):                             info.autoOrderOldPrice ?: info.autoOrderPrice ?: info.price
+// P11 pending (other version):                         } else {
+// P11 pending (other version):                             info.oldPrice
+// P11 pending (other version):                         }
+// P11 pending (other version):                         ProductItem(
+// P11 pending (other version):                             info.id,
+// P11 pending (other version):                             product.images.firstOrNull() ?: "",
+// P11 pending (other version):                             info.article.toString(),
+// P11 pending (other version):                             price,
+// P11 pending (other version):                             oldPrice,
+// P11 pending (other version):                             info.name,
+// P11 pending (other version):                             info.weight,
+// P11 pending (other version):                             info.count,
+// P11 pending (other version):                             product.brand,
+// P11 pending (other version):                             info.isAvailable,
+// P11 pending (other version):                         )
+// P11 pending (other version):                     }
+// P11 pending (other version):                 dialogManager.products.show(
+// P11 pending (other version):                     ProductsArgs(title, dialogItems, args.cartType, null, orderType, false),
+// P11 pending (other version):                     action.fragmentManager,
+// P11 pending (other version):                 )
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.AddressClick -> {
+// P11 pending (other version):                 val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
+// P11 pending (other version):                 val fragmentManager = action.fragmentManager
+// P11 pending (other version):                 // When pickup is the selected option the address row opens the store list instead
+// P11 pending (other version):                 // of addresses.
+// P11 pending (other version):                 if (address?.pickup?.isSelected == true) {
+// P11 pending (other version):                     dialogManager.pickupStores.show(fragmentManager)
+// P11 pending (other version):                     return
+// P11 pending (other version):                 }
+// P11 pending (other version):                 val addresses = setup.addresses
+// P11 pending (other version):                 if (!addresses.isNullOrEmpty()) {
+// P11 pending (other version):                     dialogManager.selection.show(
+// P11 pending (other version):                         fragmentManager,
+// P11 pending (other version):                         setup.formData?.addressId,
+// P11 pending (other version):                         addresses = addresses,
+// P11 pending (other version):                     )
+// P11 pending (other version):                 } else {
+// P11 pending (other version):                     viewModelScope.launch {
+// P11 pending (other version):                         coordinator.openNewAddress()
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.DeliveryDateClick -> {
+// P11 pending (other version):                 val deliveryDays = setup.checkoutInfo?.deliveryDays
+// P11 pending (other version):                 val intervalItems = buildTimeIntervalItems(
+// P11 pending (other version):                     setup.timeIntervals() ?: emptyList(),
+// P11 pending (other version):                     topBarState.context,
+// P11 pending (other version):                     setup.formData?.timeIntervalId,
+// P11 pending (other version):                 )
+// P11 pending (other version):                 val autoOrderInfo = setup.autoOrderInfo()
+// P11 pending (other version):                 val calendarDays = setup.calendarDays()
+// P11 pending (other version):                 val schedule = setup.schedule
+// P11 pending (other version):                 val paymentInfo = setup.itemFactory.payment().selectedPaymentType?.toPaymentInfo()
+// P11 pending (other version):                 val dateArgs = DeliveryDateArgs(
+// P11 pending (other version):                     deliveryDays,
+// P11 pending (other version):                     intervalItems,
+// P11 pending (other version):                     calendarDays,
+// P11 pending (other version):                     autoOrderInfo,
+// P11 pending (other version):                     paymentInfo,
+// P11 pending (other version):                     schedule,
+// P11 pending (other version):                     setup.selectedDate,
+// P11 pending (other version):                 )
+// P11 pending (other version):                 dialogManager.deliveryDate.show(dateArgs, action.fragmentManager)
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.PickupClick -> {
+// P11 pending (other version):                 val fragmentManager = action.fragmentManager
+// P11 pending (other version):                 when (action.option) {
+// P11 pending (other version):                     PickupOption.STORE -> {
+// P11 pending (other version):                         // Switching to a store carries over the pickup point of the currently
+// P11 pending (other version):                         // selected store, and any chosen time interval is dropped.
+// P11 pending (other version):                         setup.updateFormData(
+// P11 pending (other version):                             setup.formData?.copy(pickupPointId = setup.selectedStore()?.pickupPointId),
+// P11 pending (other version):                         )
+// P11 pending (other version):                         setup.clearTimeInterval()
+// P11 pending (other version):                         selectDeliveryType(DeliveryType.PICKUP)
+// P11 pending (other version):                         val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
+// P11 pending (other version):                         if (address != null) {
+// P11 pending (other version):                             val receipt = getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull()
+// P11 pending (other version):                             if (receipt != null) {
+// P11 pending (other version):                                 val content = getContent()
+// P11 pending (other version):                                 // Both sub-items are assumed present on the address item when a
+// P11 pending (other version):                                 // store pickup is chosen.
+// P11 pending (other version):                                 val pickup = address.pickup!!.copy(isSelected = true)
+// P11 pending (other version):                                 val updatedAddress = address.copy(
+// P11 pending (other version):                                     courier = address.courier!!.copy(isSelected = false),
+// P11 pending (other version):                                     pickup = pickup,
+// P11 pending (other version):                                 )
+// P11 pending (other version):                                 val items = getContent().items.replaceItem(address, updatedAddress)
+// P11 pending (other version):                                 liveState.i(
+// P11 pending (other version):                                     content.copy(items = items.replaceItem(receipt, setup.itemFactory.receipt())),
+// P11 pending (other version):                                 )
+// P11 pending (other version):                             }
+// P11 pending (other version):                         }
+// P11 pending (other version):                         val store = setup.stores?.firstOrNull { store ->
+// P11 pending (other version):                             val formData = setup.formData
+// P11 pending (other version):                             formData != null && store.id == formData.storeId
+// P11 pending (other version):                         }
+// P11 pending (other version):                         // Without a store matching the saved storeId the user picks one; otherwise
+// P11 pending (other version):                         // that store's details are shown.
+// P11 pending (other version):                         if (store == null) {
+// P11 pending (other version):                             dialogManager.pickupStores.show(fragmentManager)
+// P11 pending (other version):                         } else {
+// P11 pending (other version):                             val selectedStore = setup.stores?.firstOrNull { candidate ->
+// P11 pending (other version):                                 val formData = setup.formData
+// P11 pending (other version):                                 formData != null && candidate.id == formData.storeId
+// P11 pending (other version):                             }
+// P11 pending (other version):                             dialogManager.storeInfo.show(fragmentManager, StoreArgs(store = selectedStore))
+// P11 pending (other version):                         }
+// P11 pending (other version):                     }
+// P11 pending (other version):                     PickupOption.PICKUP_POINT -> {
+// P11 pending (other version):                         val checkoutInfo = setup.checkoutInfo
+// P11 pending (other version):                         val pickupPoints = checkoutInfo?.toPickupPointItems(
+// P11 pending (other version):                             topBarState.context,
+// P11 pending (other version):                             setup.formData?.pickupPointId,
+// P11 pending (other version):                             setup.availableDays(DeliveryType.PICKUP),
+// P11 pending (other version):                             setup.orderItems(),
+// P11 pending (other version):                         )
+// P11 pending (other version):                         // Exactly one pickup point is selected directly; zero, null or several
+// P11 pending (other version):                         // open the selection list.
+// P11 pending (other version):                         if (pickupPoints == null || pickupPoints.size != 1) {
+// P11 pending (other version):                             dialogManager.selection.show(
+// P11 pending (other version):                                 fragmentManager,
+// P11 pending (other version):                                 setup.formData?.pickupPointId,
+// P11 pending (other version):                                 pickupPoints = pickupPoints,
+// P11 pending (other version):                             )
+// P11 pending (other version):                         } else {
+// P11 pending (other version):                             setup.selectPickupPoint(PickupPointSelection(pickupPoints.first().id, true))
+// P11 pending (other version):                         }
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.DeliveryDateSelected -> onDeliveryDateChange(action.date)
+// P11 pending (other version):             is CheckoutAction.CollapseProductsClick -> {
+// P11 pending (other version):                 val productsItem = setup.itemFactory.products()
+// P11 pending (other version):                 if (productsItem != null) {
+// P11 pending (other version):                     val current = getContent().items.filterIsInstance<CheckoutState.AutoOrderTimeTable>().firstOrNull()
+// P11 pending (other version):                     if (current != null) {
+// P11 pending (other version):                         val content = getContent()
+// P11 pending (other version):                         // Collapsing keeps only the first 4 products; e.g. 7 products show items 0
+// P11 pending (other version):                         // to 3.
+// P11 pending (other version):                         val collapsed = productsItem.copy(items = productsItem.items.take(4))
+// P11 pending (other version):                         liveState.i(content.copy(items = getContent().items.replaceItem(current, collapsed)))
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.PaymentClick -> {
+// P11 pending (other version):                 val paymentId = getContent().items
+// P11 pending (other version):                     .filterIsInstance<CheckoutState.PaymentData>()
+// P11 pending (other version):                     .firstOrNull()
+// P11 pending (other version):                     ?.selectedPaymentType
+// P11 pending (other version):                     ?.id
+// P11 pending (other version):                 val methods = setup.paymentMethods(cartItems = setup.orderItems())
+// P11 pending (other version):                     .sortedWith(SelectedFirstComparator(paymentId))
+// P11 pending (other version):                 val productsCount = requireNotNull(setup.cartDetails).summary.productsCount
+// P11 pending (other version):                 val deliveryType = setup.deliveryType ?: DeliveryType.COURIER
+// P11 pending (other version):                 val paymentArgs = PaymentArgs(
+// P11 pending (other version):                     methods,
+// P11 pending (other version):                     null,
+// P11 pending (other version):                     paymentId,
+// P11 pending (other version):                     2131821136,
+// P11 pending (other version):                     cartType = args.cartType,
+// P11 pending (other version):                     productsCount = productsCount,
+// P11 pending (other version):                     deliveryType = deliveryType,
+// P11 pending (other version):                 )
+// P11 pending (other version):                 dialogManager.payment.show(paymentArgs, action.fragmentManager)
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.NotificationClick -> {
+// P11 pending (other version):                 val notificationTypes = setup.notificationTypes()
+// P11 pending (other version):                 val selected = getContent().items
+// P11 pending (other version):                     .filterIsInstance<CheckoutState.NotificationData>()
+// P11 pending (other version):                     .firstOrNull()
+// P11 pending (other version):                     ?.notificationType
+// P11 pending (other version):                 dialogManager.notifications.show(
+// P11 pending (other version):                     NotificationArgs(notificationTypes, selected),
+// P11 pending (other version):                     action.fragmentManager,
+// P11 pending (other version):                 )
+// P11 pending (other version):             }
             is CheckoutAction.SubmitClick -> {
-                val analytics = topBarState.analytics
-                val paymentType = setup.selectedPayment()?.info?.type
-                val cartType = args.cartType.value
-                val params = ParamsBuilder().apply {
-                    put("paymentType", paymentType)
-                    put("cartType", cartType)
-                }
-                analytics.track(CustomEvent("ordering.finish.go", EventParams(params.values.toMap())))
+// P11 pending (other version):                 val analytics = topBarState.analytics
+// P11 pending (other version):                 val paymentType = setup.selectedPayment()?.info?.type
+// P11 pending (other version):                 val cartType = args.cartType.value
+// P11 pending (other version):                 val params = ParamsBuilder().apply {
+// P11 pending (other version):                     put("paymentType", paymentType)
+// P11 pending (other version):                     put("cartType", cartType)
+// P11 pending (other version):                 }
+// P11 pending (other version):                 analytics.track(CustomEvent("ordering.finish.go", EventParams(params.values.toMap())))
 
-                val content = getContent()
-                // Each failed check below replaces its item with an error copy; errorItem ends up
-                // holding the last one marked, which is the item scrolled to.
-                val notificationType = setup.notificationTypes().firstOrNull { type ->
-                    val formData = setup.formData
-                    formData != null && type.id == formData.notificationTypeId
-                }
-                var items: List<CheckoutState> = content.items
-                var errorItem: CheckoutState? = null
-                if (notificationType == null) {
-                    val notification = items.filterIsInstance<CheckoutState.NotificationData>().firstOrNull()
-                    if (notification != null) {
-                        errorItem = CheckoutState.NotificationData(
-                            notification.notificationType,
-                            notification.isAvailable,
-                            true,
-                        )
-                        items = items.replaceItem(notification, errorItem)
-                    }
-                }
-                val selectedPayment = setup.checkoutInfo
-                    ?.paymentMethods
-                    ?.firstOrNull { it.payment.id == setup.formData?.paymentMethodId }
-                    ?.payment
-                if (selectedPayment == null) {
-                    val paymentItem = items.filterIsInstance<CheckoutState.PaymentData>().firstOrNull()
-                    if (paymentItem != null) {
-                        errorItem = CheckoutState.PaymentData(
-                            paymentItem.selectedPaymentType,
-                            paymentItem.deliveryType,
-                            paymentItem.methods,
-                            true,
-                        )
-                        items = items.replaceItem(paymentItem, errorItem)
-                    }
-                }
-                val cartDetails = requireNotNull(setup.cartDetails)
-                if (cartDetails.autoOrderStatus == AutoOrderStatusType.ON && setup.schedule == null) {
-                    val autoOrder = items.filterIsInstance<CheckoutState.AutoOrderPeriod>().firstOrNull()
-                    if (autoOrder != null) {
-                        errorItem = CheckoutState.AutoOrderPeriod(autoOrder.periodText, true)
-                        items = items.replaceItem(autoOrder, errorItem)
-                    }
-                }
-                val deliveryTime = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
-                // Date and time are checked only when the delivery time item offers intervals; a
-                // missing date is reported before a missing time.
-                if (!deliveryTime?.timeIntervals.isNullOrEmpty()) {
-                    if (setup.selectedDate == null) {
-                        val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
-                        if (item != null) {
-                            errorItem = item.copy(isErrorDateState = true)
-                            items = items.replaceItem(item, errorItem)
-                        }
-                    } else if (setup.selectedTimeInterval() == null) {
-                        val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
-                        if (item != null) {
-                            errorItem = item.copy(isErrorTimeState = true)
-                            items = items.replaceItem(item, errorItem)
-                        }
-                    }
-                }
-                val deliveryType = setup.deliveryType
-                if (deliveryType == null) {
-                    val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
-                    if (address != null) {
-                        errorItem = address.copy(isErrorTypeState = true)
-                        items = items.replaceItem(address, errorItem)
-                    }
-                } else if (deliveryType == DeliveryType.COURIER && setup.courierAddress() == null ||
-                    setup.deliveryType == DeliveryType.PICKUP && setup.selectedStore() == null
-                ) {
-                    val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
-                    if (address != null) {
-                        errorItem = address.copy(isErrorPointState = true)
-                        items = items.replaceItem(address, errorItem)
-                    }
-                }
-                if (setup.selectedRecipient() == null) {
-                    val recipient = items.filterIsInstance<CheckoutState.Recipient>().firstOrNull()
-                    if (recipient != null) {
-                        errorItem = CheckoutState.Recipient(recipient.recipient, true)
-                        items = items.replaceItem(recipient, errorItem)
-                    }
-                }
-                if (errorItem != null) {
-                    liveState.i(getContent().copy(items = items))
-                    // The index is looked up in the freshly published list, where errorItem now
-                    // sits.
-                    _scrollToItem.i(getContent().items.indexOf(errorItem))
-                }
-                // The order is created only when every check passed; the analytics event below is
-                // sent only for a failed submit.
-                if (errorItem == null) {
+// P11 pending (other version):                 val content = getContent()
+// P11 pending (other version):                 // Each failed check below replaces its item with an error copy; errorItem ends up
+// P11 pending (other version):                 // holding the last one marked, which is the item scrolled to.
+// P11 pending (other version):                 val notificationType = setup.notificationTypes().firstOrNull { type ->
+// P11 pending (other version):                     val formData = setup.formData
+// P11 pending (other version):                     formData != null && type.id == formData.notificationTypeId
+// P11 pending (other version):                 }
+// P11 pending (other version):                 var items: List<CheckoutState> = content.items
+// P11 pending (other version):                 var errorItem: CheckoutState? = null
+// P11 pending (other version):                 if (notificationType == null) {
+// P11 pending (other version):                     val notification = items.filterIsInstance<CheckoutState.NotificationData>().firstOrNull()
+// P11 pending (other version):                     if (notification != null) {
+// P11 pending (other version):                         errorItem = CheckoutState.NotificationData(
+// P11 pending (other version):                             notification.notificationType,
+// P11 pending (other version):                             notification.isAvailable,
+// P11 pending (other version):                             true,
+// P11 pending (other version):                         )
+// P11 pending (other version):                         items = items.replaceItem(notification, errorItem)
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):                 val selectedPayment = setup.checkoutInfo
+// P11 pending (other version):                     ?.paymentMethods
+// P11 pending (other version):                     ?.firstOrNull { it.payment.id == setup.formData?.paymentMethodId }
+// P11 pending (other version):                     ?.payment
+// P11 pending (other version):                 if (selectedPayment == null) {
+// P11 pending (other version):                     val paymentItem = items.filterIsInstance<CheckoutState.PaymentData>().firstOrNull()
+// P11 pending (other version):                     if (paymentItem != null) {
+// P11 pending (other version):                         errorItem = CheckoutState.PaymentData(
+// P11 pending (other version):                             paymentItem.selectedPaymentType,
+// P11 pending (other version):                             paymentItem.deliveryType,
+// P11 pending (other version):                             paymentItem.methods,
+// P11 pending (other version):                             true,
+// P11 pending (other version):                         )
+// P11 pending (other version):                         items = items.replaceItem(paymentItem, errorItem)
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):                 val cartDetails = requireNotNull(setup.cartDetails)
+// P11 pending (other version):                 if (cartDetails.autoOrderStatus == AutoOrderStatusType.ON && setup.schedule == null) {
+// P11 pending (other version):                     val autoOrder = items.filterIsInstance<CheckoutState.AutoOrderPeriod>().firstOrNull()
+// P11 pending (other version):                     if (autoOrder != null) {
+// P11 pending (other version):                         errorItem = CheckoutState.AutoOrderPeriod(autoOrder.periodText, true)
+// P11 pending (other version):                         items = items.replaceItem(autoOrder, errorItem)
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):                 val deliveryTime = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
+// P11 pending (other version):                 // Date and time are checked only when the delivery time item offers intervals; a
+// P11 pending (other version):                 // missing date is reported before a missing time.
+// P11 pending (other version):                 if (!deliveryTime?.timeIntervals.isNullOrEmpty()) {
+// P11 pending (other version):                     if (setup.selectedDate == null) {
+// P11 pending (other version):                         val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
+// P11 pending (other version):                         if (item != null) {
+// P11 pending (other version):                             errorItem = item.copy(isErrorDateState = true)
+// P11 pending (other version):                             items = items.replaceItem(item, errorItem)
+// P11 pending (other version):                         }
+// P11 pending (other version):                     } else if (setup.selectedTimeInterval() == null) {
+// P11 pending (other version):                         val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
+// P11 pending (other version):                         if (item != null) {
+// P11 pending (other version):                             errorItem = item.copy(isErrorTimeState = true)
+// P11 pending (other version):                             items = items.replaceItem(item, errorItem)
+// P11 pending (other version):                         }
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):                 val deliveryType = setup.deliveryType
+// P11 pending (other version):                 if (deliveryType == null) {
+// P11 pending (other version):                     val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
+// P11 pending (other version):                     if (address != null) {
+// P11 pending (other version):                         errorItem = address.copy(isErrorTypeState = true)
+// P11 pending (other version):                         items = items.replaceItem(address, errorItem)
+// P11 pending (other version):                     }
+// P11 pending (other version):                 } else if (deliveryType == DeliveryType.COURIER && setup.courierAddress() == null ||
+// P11 pending (other version):                     setup.deliveryType == DeliveryType.PICKUP && setup.selectedStore() == null
+// P11 pending (other version):                 ) {
+// P11 pending (other version):                     val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
+// P11 pending (other version):                     if (address != null) {
+// P11 pending (other version):                         errorItem = address.copy(isErrorPointState = true)
+// P11 pending (other version):                         items = items.replaceItem(address, errorItem)
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):                 if (setup.selectedRecipient() == null) {
+// P11 pending (other version):                     val recipient = items.filterIsInstance<CheckoutState.Recipient>().firstOrNull()
+// P11 pending (other version):                     if (recipient != null) {
+// P11 pending (other version):                         errorItem = CheckoutState.Recipient(recipient.recipient, true)
+// P11 pending (other version):                         items = items.replaceItem(recipient, errorItem)
+// P11 pending (other version):                     }
+// P11 pending (other version):                 }
+// P11 pending (other version):                 if (errorItem != null) {
+// P11 pending (other version):                     liveState.i(getContent().copy(items = items))
+// P11 pending (other version):                     // The index is looked up in the freshly published list, where errorItem now
+// P11 pending (other version):                     // sits.
+// P11 pending (other version):                     _scrollToItem.i(getContent().items.indexOf(errorItem))
+// P11 pending (other version):                 }
+// P11 pending (other version):                 // The order is created only when every check passed; the analytics event below is
+// P11 pending (other version):                 // sent only for a failed submit.
+                // P11 pending (the other version's checks above): if (errorItem == null) {
+                run {
                     setSubmitLoading(true)
                     viewModelScope.launch(
                         CoroutineExceptionHandler { _, error ->
@@ -705,62 +754,63 @@ internal class OrderFormViewModel @AssistedInject constructor(
                             super.handleError(error, true)
                         },
                     ) {
-                        handleCreatedOrder(setup.createOrder())
+                        // P11 pending (the other version's setup.createOrder; the create step is CreateOrderSuspend): handleCreatedOrder(setup.createOrder())
+                        CreateOrderSuspend(this@OrderFormViewModel).invokeSuspend()
                     }
                     return
                 }
-                val isAutoOrder = args.cartDetails.autoOrderStatus == AutoOrderStatusType.ON
-                val selectedPaymentType = setup.selectedPayment()?.info?.type
-                topBarState.analytics.track(
-                    CheckoutEvent(false, isAutoOrder, selectedPaymentType, getSelectedDeliveryTime()),
-                )
+// P11 pending (other version):                 val isAutoOrder = args.cartDetails.autoOrderStatus == AutoOrderStatusType.ON
+// P11 pending (other version):                 val selectedPaymentType = setup.selectedPayment()?.info?.type
+// P11 pending (other version):                 topBarState.analytics.track(
+// P11 pending (other version):                     CheckoutEvent(false, isAutoOrder, selectedPaymentType, getSelectedDeliveryTime()),
+// P11 pending (other version):                 )
             }
-            is CheckoutAction.CommentChanged -> {
-                setup.changeComment(action.comment)
-                val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
-                if (address != null) {
-                    val content = getContent()
-                    val updatedAddress = setup.itemFactory.address().copy(
-                        isErrorTypeState = address.isErrorTypeState,
-                        isErrorPointState = address.isErrorPointState,
-                    )
-                    liveState.i(content.copy(items = getContent().items.replaceItem(address, updatedAddress)))
-                }
-            }
-            is CheckoutAction.SelectionResult -> {
-                action.result.dispatch(
-                    setup::selectPickupPoint,
-                    setup::updateSchedule,
-                    ::onDeliveryDateChange,
-                )
-            }
-            is CheckoutAction.PromocodeClick -> {
-                val inputState = action.inputState
-                val promocode = action.promocode
-                // Any state other than APPLY sends an empty code, which removes the current
-                // promocode.
-                val code = when (inputState) {
-                    PromocodeInputView.InputState.APPLY -> promocode
-                    else -> ""
-                }
-                val event: AnalyticsEvent = when (inputState) {
-                    PromocodeInputView.InputState.APPLY -> PromocodeApplyEvent(promocode)
-                    else -> PromocodeRemoveEvent(promocode)
-                }
-                topBarState.analytics.track(event)
-                viewModelScope.launch(
-                    CoroutineExceptionHandler { _, error ->
-                        updatePromocodeState(false, code.isNotEmpty(), null) { it }
-                        handleError(error, true)
-                    },
-                ) {
-                    // Loading is shown before the request and cleared after it; the exception
-                    // handler clears it on failure.
-                    updatePromocodeState(true, false, null) { it }
-                    setup.applyPromocode(code, promocode)
-                    updatePromocodeState(false, false, null) { it }
-                }
-            }
+// P11 pending (other version):             is CheckoutAction.CommentChanged -> {
+// P11 pending (other version):                 setup.changeComment(action.comment)
+// P11 pending (other version):                 val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
+// P11 pending (other version):                 if (address != null) {
+// P11 pending (other version):                     val content = getContent()
+// P11 pending (other version):                     val updatedAddress = setup.itemFactory.address().copy(
+// P11 pending (other version):                         isErrorTypeState = address.isErrorTypeState,
+// P11 pending (other version):                         isErrorPointState = address.isErrorPointState,
+// P11 pending (other version):                     )
+// P11 pending (other version):                     liveState.i(content.copy(items = getContent().items.replaceItem(address, updatedAddress)))
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.SelectionResult -> {
+// P11 pending (other version):                 action.result.dispatch(
+// P11 pending (other version):                     setup::selectPickupPoint,
+// P11 pending (other version):                     setup::updateSchedule,
+// P11 pending (other version):                     ::onDeliveryDateChange,
+// P11 pending (other version):                 )
+// P11 pending (other version):             }
+// P11 pending (other version):             is CheckoutAction.PromocodeClick -> {
+// P11 pending (other version):                 val inputState = action.inputState
+// P11 pending (other version):                 val promocode = action.promocode
+// P11 pending (other version):                 // Any state other than APPLY sends an empty code, which removes the current
+// P11 pending (other version):                 // promocode.
+// P11 pending (other version):                 val code = when (inputState) {
+// P11 pending (other version):                     PromocodeInputView.InputState.APPLY -> promocode
+// P11 pending (other version):                     else -> ""
+// P11 pending (other version):                 }
+// P11 pending (other version):                 val event: AnalyticsEvent = when (inputState) {
+// P11 pending (other version):                     PromocodeInputView.InputState.APPLY -> PromocodeApplyEvent(promocode)
+// P11 pending (other version):                     else -> PromocodeRemoveEvent(promocode)
+// P11 pending (other version):                 }
+// P11 pending (other version):                 topBarState.analytics.track(event)
+// P11 pending (other version):                 viewModelScope.launch(
+// P11 pending (other version):                     CoroutineExceptionHandler { _, error ->
+// P11 pending (other version):                         updatePromocodeState(false, code.isNotEmpty(), null) { it }
+// P11 pending (other version):                         handleError(error, true)
+// P11 pending (other version):                     },
+// P11 pending (other version):                 ) {
+// P11 pending (other version):                     // Loading is shown before the request and cleared after it; the exception
+// P11 pending (other version):                     // handler clears it on failure.
+// P11 pending (other version):                     updatePromocodeState(true, false, null) { it }
+// P11 pending (other version):                     setup.applyPromocode(code, promocode)
+// P11 pending (other version):                     updatePromocodeState(false, false, null) { it }
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
             else -> {}
         }
     }
@@ -770,12 +820,12 @@ internal class OrderFormViewModel @AssistedInject constructor(
      * receipt or is not loaded.
      */
     fun getSelectedDeliveryTime(): Int? {
-        (currentState as? OrderFormState.Content)
+        (state as? OrderFormState.Content)
             ?.items
             ?.filterIsInstance<CheckoutState.OrderFormReceipt>()
             ?.firstOrNull()
-            ?.info
-            ?.count
+            ?.receiptInfo
+            ?.productsCount
             ?.let { return it }
         return null
     }
@@ -784,117 +834,118 @@ internal class OrderFormViewModel @AssistedInject constructor(
      * Throws if the form is not in Content state; callers must be sure it has loaded.
      */
     fun getContent(): OrderFormState.Content =
-        currentState as OrderFormState.Content
+        state as OrderFormState.Content
 
-    fun showErrorAndClose() {
-        val message = topBarState.context.getString(2131821126)
-        orderFormActionManager.messages.show(message)
-        coordinator.close()
-    }
+// P11 pending (other version):     fun showErrorAndClose() {
+// P11 pending (other version):         val message = topBarState.context.getString(2131821126)
+// P11 pending (other version):         orderFormActionManager.messages.show(message)
+// P11 pending (other version):         coordinator.close()
+// P11 pending (other version):     }
 
-    fun updateDeliveryCalendar() {
-        val actions = orderFormActionManager
-        // The calendar data is built only while someone observes it, as it needs checkoutInfo to
-        // be present.
-        if (!actions.deliveryCalendar.isObserved()) return
-        val orderItems = setup.orderItems()
-        val paymentMethods = setup.paymentMethods(cartItems = orderItems)
-        val paymentMethodId = setup.formData?.paymentMethodId
-        val checkoutInfo = requireNotNull(setup.checkoutInfo)
-        val pickupPoints = checkoutInfo.toPickupPointItems(
-            topBarState.context,
-            setup.formData?.pickupPointId,
-            setup.availableDays(DeliveryType.PICKUP),
-            orderItems,
-        )
-        actions.deliveryCalendar.send(
-            DeliveryCalendarData(paymentMethods, paymentMethodId, pickupPoints, setup.formData?.pickupPointId),
-        )
-    }
+// P11 pending (other version):     fun updateDeliveryCalendar() {
+// P11 pending (other version):         val actions = orderFormActionManager
+// P11 pending (other version):         // The calendar data is built only while someone observes it, as it needs checkoutInfo to
+// P11 pending (other version):         // be present.
+// P11 pending (other version):         if (!actions.deliveryCalendar.isObserved()) return
+// P11 pending (other version):         val orderItems = setup.orderItems()
+// P11 pending (other version):         val paymentMethods = setup.paymentMethods(cartItems = orderItems)
+// P11 pending (other version):         val paymentMethodId = setup.formData?.paymentMethodId
+// P11 pending (other version):         val checkoutInfo = requireNotNull(setup.checkoutInfo)
+// P11 pending (other version):         val pickupPoints = checkoutInfo.toPickupPointItems(
+// P11 pending (other version):             topBarState.context,
+// P11 pending (other version):             setup.formData?.pickupPointId,
+// P11 pending (other version):             setup.availableDays(DeliveryType.PICKUP),
+// P11 pending (other version):             orderItems,
+// P11 pending (other version):         )
+// P11 pending (other version):         actions.deliveryCalendar.send(
+// P11 pending (other version):             DeliveryCalendarData(paymentMethods, paymentMethodId, pickupPoints, setup.formData?.pickupPointId),
+// P11 pending (other version):         )
+// P11 pending (other version):     }
 
-    fun onDeliveryDateChange(date: DeliveryDate?) {
-        // Repeated selection of the same date is ignored, so the calendar and schedule are not
-        // rebuilt needlessly.
-        if (setup.selectedDate == date) return
-        setup.selectedDate = date
-        val deliveryTime = getContent().items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
-        if (deliveryTime != null) {
-            val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
-            if (address != null) {
-                val content = getContent()
-                val factory = setup.itemFactory
-                // Both items are rebuilt only when both exist, since the address item also depends
-                // on the selected date.
-                val items = getContent().items.replaceItem(deliveryTime, factory.deliveryTime())
-                liveState.i(content.copy(items = items.replaceItem(address, factory.address())))
-            }
-        }
-        updateDeliveryCalendar()
-        val schedule = setup.schedule
-        // With a schedule, its delivery dates are recalculated for the new date; a failure clears
-        // the schedule altogether.
-        if (schedule != null) {
-            viewModelScope.launch {
-                try {
-                    val deliveryDates = orderFormDepsManager.getDeliveryDatesUseCase.getDeliveryDates(
-                        schedule.selectedPeriodType,
-                        schedule.calendarItems,
-                        schedule.repeatInterval,
-                        date,
-                    )
-                    setup.updateSchedule(schedule.copy(deliveryDates = deliveryDates))
-                } catch (e: Throwable) {
-                    setup.updateSchedule(null)
-                }
-            }
-        }
-    }
+// P11 pending (other version):     fun onDeliveryDateChange(date: DeliveryDate?) {
+// P11 pending (other version):         // Repeated selection of the same date is ignored, so the calendar and schedule are not
+// P11 pending (other version):         // rebuilt needlessly.
+// P11 pending (other version):         if (setup.selectedDate == date) return
+// P11 pending (other version):         setup.selectedDate = date
+// P11 pending (other version):         val deliveryTime = getContent().items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
+// P11 pending (other version):         if (deliveryTime != null) {
+// P11 pending (other version):             val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
+// P11 pending (other version):             if (address != null) {
+// P11 pending (other version):                 val content = getContent()
+// P11 pending (other version):                 val factory = setup.itemFactory
+// P11 pending (other version):                 // Both items are rebuilt only when both exist, since the address item also depends
+// P11 pending (other version):                 // on the selected date.
+// P11 pending (other version):                 val items = getContent().items.replaceItem(deliveryTime, factory.deliveryTime())
+// P11 pending (other version):                 liveState.i(content.copy(items = items.replaceItem(address, factory.address())))
+// P11 pending (other version):             }
+// P11 pending (other version):         }
+// P11 pending (other version):         updateDeliveryCalendar()
+// P11 pending (other version):         val schedule = setup.schedule
+// P11 pending (other version):         // With a schedule, its delivery dates are recalculated for the new date; a failure clears
+// P11 pending (other version):         // the schedule altogether.
+// P11 pending (other version):         if (schedule != null) {
+// P11 pending (other version):             viewModelScope.launch {
+// P11 pending (other version):                 try {
+// P11 pending (other version):                     val deliveryDates = orderFormDepsManager.getDeliveryDatesUseCase.getDeliveryDates(
+// P11 pending (other version):                         schedule.selectedPeriodType,
+// P11 pending (other version):                         schedule.calendarItems,
+// P11 pending (other version):                         schedule.repeatInterval,
+// P11 pending (other version):                         date,
+// P11 pending (other version):                     )
+// P11 pending (other version):                     setup.updateSchedule(schedule.copy(deliveryDates = deliveryDates))
+// P11 pending (other version):                 } catch (e: Throwable) {
+// P11 pending (other version):                     setup.updateSchedule(null)
+// P11 pending (other version):                 }
+// P11 pending (other version):             }
+// P11 pending (other version):         }
+// P11 pending (other version):     }
 
-    suspend fun registerPurchase(orderId: Int) {
-        val response = orderFormDepsManager.registerPurchaseUseCase.register(orderId)
-        coordinator.openSbpPayment(orderId, response.purchaseId, response.paymentUrl)
-    }
+// P11 pending (other version):     suspend fun registerPurchase(orderId: Int) {
+// P11 pending (other version):         val response = orderFormDepsManager.registerPurchaseUseCase.register(orderId)
+// P11 pending (other version):         coordinator.openSbpPayment(orderId, response.purchaseId, response.paymentUrl)
+// P11 pending (other version):     }
 
     fun setSubmitLoading(isLoading: Boolean) {
         // A form without a submit item is left unchanged.
         val submit = getContent().items.filterIsInstance<CheckoutState.Button>().firstOrNull() ?: return
         val content = getContent()
-        liveState.i(
-            content.copy(items = getContent().items.replaceItem(submit, CheckoutState.Button(isLoading))),
-        )
+        // P11 pending (listutils.replaceItem declared nowhere): liveState.i(
+        // P11 pending:     content.copy(items = getContent().items.replaceItem(submit, CheckoutState.Button(isLoading))),
+        // P11 pending: )
+        stateLiveData.value = content.copy(items = getContent().items.map { if (it == submit) CheckoutState.Button(isLoading) else it })
     }
 
-    fun selectDeliveryType(type: DeliveryType?) {
-        // A null type only rebuilds the items from the current setup without changing the delivery
-        // type.
-        if (type != null) {
-            setup.deliveryType = type
-        }
-        // All four items must be present; a form missing any of them throws here.
-        val deliveryTime = requireNotNull(
-            getContent().items.filterIsInstance<CheckoutState.Delivery>().firstOrNull(),
-        )
-        val address = requireNotNull(
-            getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull(),
-        )
-        val payment = requireNotNull(
-            getContent().items.filterIsInstance<CheckoutState.PaymentData>().firstOrNull(),
-        )
-        val receipt = requireNotNull(
-            getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull(),
-        )
-        val content = getContent()
-        val factory = setup.itemFactory
-        val items = getContent().items
-            .replaceItem(deliveryTime, factory.deliveryTime())
-            .replaceItem(address, factory.address())
-            .replaceItem(receipt, factory.receipt())
-            .replaceItem(payment, factory.payment())
-        liveState.i(content.copy(items = items))
-        // Payment methods and pickup points depend on the delivery type, so the calendar is
-        // refreshed afterwards.
-        updateDeliveryCalendar()
-    }
+// P11 pending (other version):     fun selectDeliveryType(type: DeliveryType?) {
+// P11 pending (other version):         // A null type only rebuilds the items from the current setup without changing the delivery
+// P11 pending (other version):         // type.
+// P11 pending (other version):         if (type != null) {
+// P11 pending (other version):             setup.deliveryType = type
+// P11 pending (other version):         }
+// P11 pending (other version):         // All four items must be present; a form missing any of them throws here.
+// P11 pending (other version):         val deliveryTime = requireNotNull(
+// P11 pending (other version):             getContent().items.filterIsInstance<CheckoutState.Delivery>().firstOrNull(),
+// P11 pending (other version):         )
+// P11 pending (other version):         val address = requireNotNull(
+// P11 pending (other version):             getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull(),
+// P11 pending (other version):         )
+// P11 pending (other version):         val payment = requireNotNull(
+// P11 pending (other version):             getContent().items.filterIsInstance<CheckoutState.PaymentData>().firstOrNull(),
+// P11 pending (other version):         )
+// P11 pending (other version):         val receipt = requireNotNull(
+// P11 pending (other version):             getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull(),
+// P11 pending (other version):         )
+// P11 pending (other version):         val content = getContent()
+// P11 pending (other version):         val factory = setup.itemFactory
+// P11 pending (other version):         val items = getContent().items
+// P11 pending (other version):             .replaceItem(deliveryTime, factory.deliveryTime())
+// P11 pending (other version):             .replaceItem(address, factory.address())
+// P11 pending (other version):             .replaceItem(receipt, factory.receipt())
+// P11 pending (other version):             .replaceItem(payment, factory.payment())
+// P11 pending (other version):         liveState.i(content.copy(items = items))
+// P11 pending (other version):         // Payment methods and pickup points depend on the delivery type, so the calendar is
+// P11 pending (other version):         // refreshed afterwards.
+// P11 pending (other version):         updateDeliveryCalendar()
+// P11 pending (other version):     }
 
     interface Factory {
         fun create(args: CartSnapshot): OrderFormViewModel

@@ -12,9 +12,9 @@ class CreateOrderUseCase(private val ordersRepository: OrdersRepository) {
 
     suspend operator fun invoke(
         info: OrderSelectedDataInfo,
-        deliveryDate: String,
-        deliveryDatesInterval: List<String>,
-        frequency: List<FrequencyResponse>,
+        deliveryDate: String?,
+        deliveryDatesInterval: List<String>?,
+        frequency: List<FrequencyResponse>?,
     ): UpcomingOrder {
         return ordersRepository.run {
             // Each required id is checked in this order, so the first null one names the failure;
