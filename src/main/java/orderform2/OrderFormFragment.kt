@@ -3,69 +3,73 @@ package orderform2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
+// P11 pending P3 (TooltipHost listed; only its overlay needs it): import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import activity.AppActivity
+// P11 pending (declared nowhere: activity.AppActivity): import activity.AppActivity
 import app.ui.screens.BaseTopBarFragment
-import basefragment.TopBarScrollChangeListener
-import cartdi.AppComponent
-import app.di8.AppComponentImpl
+// P11 pending (declared nowhere: basefragment.TopBarScrollChangeListener): import basefragment.TopBarScrollChangeListener
+// P11 pending (declared nowhere: cartdi.AppComponent; the cart component comes from the root, as the form's sheets'): import cartdi.AppComponent
+// P11 pending (app.di8.AppComponentImpl listed, P6): import app.di8.AppComponentImpl
 import app.di8.CartComponent
-import common.CommonModule
-import components.ComponentOwner
-import app.lifecycle.ComponentStore
-import app.lifecycle.ComponentsHolder
+// P11 pending (the root builds the cart component): import common.CommonModule
+import crashreport.cache.TypeKeyed as ComponentOwner
+import app.di5.ApplicationComponentImpl as CartDependencies
+import app.lifecycle.OwnerResolver
 import databinding.FragmentOrderFormBinding
-import decoration.PeriodSeparatorItemDecoration
-import errors.extractErrorType
-import app.ui.view.hideKeyboard
-import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
-import ru.teldevex.roboswag.mvi_arch.marker.ViewState
+// P11 pending (declared nowhere: decoration.PeriodSeparatorItemDecoration): import decoration.PeriodSeparatorItemDecoration
+// P11 pending (declared nowhere: errors.extractErrorType): import errors.extractErrorType
+import utils.KeyboardUtils.hideKeyboard
 import app.checkout.BonusesDelegate
 import app.checkout.ButtonAdapterDelegate
 import app.checkout.CartReceiptDelegate
 import app.checkout.DeliveryFormDelegate
-import app.checkout.DeliveryItemDelegate
+// P11 pending (listed: the date cells, OrderDeliveryFormView): import app.checkout.DeliveryItemDelegate
 import app.checkout.OrderFormAdapter
 import app.checkout.OrderFormItemDiffCallback
-import app.checkout.OrderFormSelectorDelegate
+// P11 pending P13 (listed: NotificationInfoFactory): import app.checkout.OrderFormSelectorDelegate
 import app.checkout.OrderFormSelectorDelegate2
-import app.checkout.OrdersTimelineDelegate
+// P11 pending P14 (listed: OrdersTimelineView): import app.checkout.OrdersTimelineDelegate
 import app.checkout.PaymentMethodDelegate
 import app.checkout.PeriodDelegate
 import app.checkout.PromocodeDelegate
 import recyclerdelegate.adapter
-import stringresources.StringResourcesImpl
-import app.tooltip.TooltipHost
-import touches.handleOutsideTouches
-import viewbinding.viewBinding
-import viewutils.CallbackOutlineProvider
-import app.ui.view.setBottomMarginDp
+// P11 pending (the root builds the cart component): import stringresources.StringResourcesImpl
+// P11 pending P3 (listed): import app.tooltip.TooltipHost
+// P11 pending (declared nowhere: touches.handleOutsideTouches): import touches.handleOutsideTouches
+import app.ui.binding.viewBinding
+// P11 pending (declared nowhere: viewutils.CallbackOutlineProvider): import viewutils.CallbackOutlineProvider
+// P11 pending (the error view's lines below): import app.ui.view.setBottomMarginDp
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
+import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import ru.teldevex.petshop.beldador.R
+import javax.inject.Provider
 
 /**
  * Screen that renders the order form from OrderFormState and forwards user input to
  * OrderFormViewModel as actions.
  */
-class OrderFormFragment : BaseTopBarFragment(R.layout.fragment_order_form), ComponentOwner<CartComponent> {
+class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, CheckoutAction, OrderFormViewModel>(R.layout.fragment_order_form), ComponentOwner<CartComponent> {
 
-    private val binding by viewBinding { FragmentOrderFormBinding.bind(requireView()) }
+    private val binding by viewBinding { FragmentOrderFormBinding.bind(requireContentView()) }
     private val adapter by adapter(::createAdapter, ::recycler)
     private val recycler: RecyclerView
         get() = binding.list
     override val hasTopBar: Boolean = true
-    override val primaryScrollTargetId: Int?
-        get() = binding.errorView.root.id
-    override val secondaryScrollTargetId: Int?
-        get() = binding.contentContainer.id
+    // P11 pending (BaseTopBarFragment has no scroll targets): override val primaryScrollTargetId: Int?
+    // P11 pending:     get() = binding.errorView.root.id
+    // P11 pending: override val secondaryScrollTargetId: Int?
+    // P11 pending:     get() = binding.contentContainer.id
 
-    override val primaryAction: ViewAction = CheckoutAction.DismissClick
-    override val secondaryAction: ViewAction = CheckoutAction.ShowMoreClick
+    override val primaryAction: CheckoutAction = CheckoutAction.DismissClick
+    override val secondaryAction: CheckoutAction = CheckoutAction.ShowMoreClick
 
-    private var tooltipHost: TooltipHost? = null
+    // P11 pending P3 (TooltipHost listed): private var tooltipHost: TooltipHost? = null
+
+    /** The view model's source, set by the cart component's inject (its getCartStepFactory for this screen's args). */
+    lateinit var viewModelProvider: Provider<OrderFormViewModel>
+
     /**
      * The view model comes from the injected provider, so injection in onAttach must happen before
      * this is first read.
@@ -77,14 +81,10 @@ class OrderFormFragment : BaseTopBarFragment(R.layout.fragment_order_form), Comp
     )
 
     override fun compute(): CartComponent {
-        // Finds the AppComponent; the cast fails if no component matches.
-        val appComponent = ComponentsHolder.find(object : (Any) -> Boolean {
-            override fun invoke(component: Any): Boolean = component is AppComponent
-
-            // Names the wanted component type in the lookup.
-            override fun toString(): String = AppComponent::class.java.simpleName
-        }) as AppComponent
-        return AppComponentImpl(StringResourcesImpl(), CommonModule(), appComponent)
+        // P11 pending (cartdi.AppComponent, AppComponentImpl listed): the AppComponent found in ComponentsHolder, then
+        // P11 pending: return AppComponentImpl(StringResourcesImpl(), CommonModule(), appComponent)
+        // The root's cart component, as the form's sheets take it.
+        return OwnerResolver.resolve<CartDependencies>().cartComponent()
     }
 
     /**
@@ -92,53 +92,48 @@ class OrderFormFragment : BaseTopBarFragment(R.layout.fragment_order_form), Comp
      * present.
      */
     override fun onAttach(context: Context) {
-        val cartComponent = (ComponentsHolder.store as ComponentStore).components.values
-            .firstOrNull { it is CartComponent } as CartComponent?
-        (cartComponent ?: compute()).inject(this)
+        // P11 pending (ComponentsHolder.store declared nowhere; OwnerResolver keeps the components): val cartComponent = (ComponentsHolder.store as ComponentStore).components.values
+        // P11 pending:     .firstOrNull { it is CartComponent } as CartComponent?
+        // P11 pending: (cartComponent ?: compute()).inject(this)
+        OwnerResolver.resolve(this).inject(this)
         // Injection runs before super.onAttach so injected members are set before any base-class
         // setup reads them.
         super.onAttach(context)
     }
 
-    override fun I() {
-        super.I()
-        // The tooltip overlay sits in the activity decor view, which outlives this view, so it is
-        // detached here.
-        tooltipHost?.let { it.container.removeView(it.overlay) }
-    }
+    // P11 pending P3 (TooltipHost listed): override fun I() {
+    // P11 pending P3:     super.I()
+    // P11 pending P3:     tooltipHost?.let { it.container.removeView(it.overlay) }
+    // P11 pending P3: }
 
-    override fun renderState(viewState: ViewState) {
-        when (val state = viewState as OrderFormState) {
+    override fun render(viewState: OrderFormState) {
+        when (val state = viewState) {
             OrderFormState.Idle -> {
-                binding.root.a(ContentStates.LOADING.id)
+                binding.root.showChildWithId(ContentStates.LOADING.id)
             }
 
             is OrderFormState.Error -> {
-                binding.root.a(ContentStates.ERROR.id)
-                val errorType = state.error.extractErrorType()
-                binding.errorView.apply {
-                    title.setText(errorType.titleRes)
-                    description.setText(errorType.messageRes)
-                    icon.setImageResource(errorType.iconRes)
-                    // The help button's bottom margin comes from a shared dimension resource for
-                    // single-screen errors.
-                    helpButton.setBottomMarginDp(resources.getDimensionPixelSize(R.dimen.single_screen_errors_bottom_margin))
-                    helpButton.bindOnClick(primaryAction)
-                    retryButton.bindOnClick(CheckoutAction.ResetClick)
-                }
+                binding.root.showChildWithId(ContentStates.ERROR.id)
+                // P11 pending (errors.extractErrorType declared nowhere): val errorType = state.error.extractErrorType()
+                // P11 pending: binding.errorView.apply {
+                // P11 pending:     title.setText(errorType.titleRes)
+                // P11 pending:     description.setText(errorType.messageRes)
+                // P11 pending:     icon.setImageResource(errorType.iconRes)
+                // P11 pending:     helpButton.setBottomMarginDp(resources.getDimensionPixelSize(R.dimen.single_screen_errors_bottom_margin))
+                // P11 pending:     helpButton.bindOnClick(primaryAction)
+                // P11 pending:     retryButton.bindOnClick(CheckoutAction.ResetClick)
+                // P11 pending: }
             }
 
             is OrderFormState.Content -> {
-                // The separator decoration is added once, on the first Content state; later states
-                // reuse it.
-                if (binding.list.itemDecorationCount <= 0) {
-                    binding.list.addItemDecoration(PeriodSeparatorItemDecoration(
-                        V(),
-                        R.drawable.shape_order_form_period_separator,
-                        { position -> state.cartType }
-                    ), RecyclerView.NO_POSITION)
-                }
-                binding.root.a(ContentStates.CONTENT.id)
+                // P11 pending (declared nowhere: decoration.PeriodSeparatorItemDecoration): if (binding.list.itemDecorationCount <= 0) {
+                // P11 pending:     binding.list.addItemDecoration(PeriodSeparatorItemDecoration(
+                // P11 pending:         V(),
+                // P11 pending:         R.drawable.shape_order_form_period_separator,
+                // P11 pending:         { position -> state.cartType }
+                // P11 pending:     ), RecyclerView.NO_POSITION)
+                // P11 pending: }
+                binding.root.showChildWithId(ContentStates.CONTENT.id)
                 // Items are diffed with OrderFormItemDiffCallback, so only changed rows rebind.
                 adapter.submitList(state.items)
             }
@@ -147,35 +142,29 @@ class OrderFormFragment : BaseTopBarFragment(R.layout.fragment_order_form), Comp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        handleOutsideTouches(this, null, view::clearFocus)
+        // P11 pending (declared nowhere: touches.handleOutsideTouches): handleOutsideTouches(this, null, view::clearFocus)
         topBar?.let {
-            it.setup(R.string.checkout_title)
-            // Messages are observed only when a top bar exists.
-            viewModel.messages.observe(viewLifecycleOwner, ::showSnackBar)
+            TopBar.configure(it, R.string.checkout_title)
+            // P11 pending (the base's messages are CitySelections; showSnackBar declared nowhere): viewModel.messages.observe(viewLifecycleOwner, ::showSnackBar)
         }
-        // The cast fails if the host activity is not an AppActivity.
-        val decorView = (T() as AppActivity).window.decorView as ViewGroup
-        val context: Context = T()
-        // A missing status bar height resource returns 0 from getIdentifier, and the height then
-        // falls back to 0.
-        val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        tooltipHost = TooltipHost(
-            container = decorView,
-            statusBarHeight = if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
-        )
-        viewModel.pickerEvents.observe(viewLifecycleOwner, ::openViewForDate)
-        viewModel.scrollToIndexEvents2.observe(viewLifecycleOwner, ::scrollToPositionWhenPossible)
-
-        // Targets other than Id and Position are ignored.
-        viewModel.scrollEvents2.observe(viewLifecycleOwner) { target ->
-            when (target) {
-                is ScrollTarget.Id -> scrollToId(target.id)
-                is ScrollTarget.Position -> scrollToPosition(target.position)
-                else -> {
-                }
-            }
-
-        }
+        // P11 pending P3 (TooltipHost listed; activity.AppActivity declared nowhere): the tooltip overlay in the activity's decor view
+        // P11 pending P3: val decorView = (T() as AppActivity).window.decorView as ViewGroup
+        // P11 pending P3: val context: Context = T()
+        // P11 pending P3: val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        // P11 pending P3: tooltipHost = TooltipHost(
+        // P11 pending P3:     container = decorView,
+        // P11 pending P3:     statusBarHeight = if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
+        // P11 pending P3: )
+        // P11 pending (another view-model version: pickerEvents, scrollToIndexEvents2, scrollEvents2, ScrollTarget declared nowhere): viewModel.pickerEvents.observe(viewLifecycleOwner, ::openViewForDate)
+        // P11 pending: viewModel.scrollToIndexEvents2.observe(viewLifecycleOwner, ::scrollToPositionWhenPossible)
+        // P11 pending: viewModel.scrollEvents2.observe(viewLifecycleOwner) { target ->
+        // P11 pending:     when (target) {
+        // P11 pending:         is ScrollTarget.Id -> scrollToId(target.id)
+        // P11 pending:         is ScrollTarget.Position -> scrollToPosition(target.position)
+        // P11 pending:         else -> {
+        // P11 pending:         }
+        // P11 pending:     }
+        // P11 pending: }
 
         // Starting a drag on the list hides the keyboard, so typed fields don't stay open while
         // scrolling.
@@ -186,18 +175,18 @@ class OrderFormFragment : BaseTopBarFragment(R.layout.fragment_order_form), Comp
             }
         })
 
-        val recyclerView = binding.list
-        // The shadow's outline matches the full view bounds, so it casts a rectangular shadow.
-        shadowView?.let { shadow ->
-            shadow.outlineProvider = CallbackOutlineProvider { outline ->
-                outline.setRect(0, 0, shadow.width, shadow.height)
-            }
-        }
-        recyclerView.setOnScrollChangeListener(TopBarScrollChangeListener(this, recyclerView))
+        // P11 pending (declared nowhere: viewutils.CallbackOutlineProvider, basefragment.TopBarScrollChangeListener; the base has no shadowView):
+        // P11 pending: val recyclerView = binding.list
+        // P11 pending: shadowView?.let { shadow ->
+        // P11 pending:     shadow.outlineProvider = CallbackOutlineProvider { outline ->
+        // P11 pending:         outline.setRect(0, 0, shadow.width, shadow.height)
+        // P11 pending:     }
+        // P11 pending: }
+        // P11 pending: recyclerView.setOnScrollChangeListener(TopBarScrollChangeListener(this, recyclerView))
     }
 
-    private fun onPromoCodeClickAction(promoCode: String, buttonState: PromocodeInputView.InputState) {
-        viewModel.handleAction(CheckoutAction.OnPromoCodeButtonClick(promoCode, buttonState))
+    private fun onPromoCodeClickAction(promoCode: String?, buttonState: PromocodeInputView.InputState) {
+        viewModel.handleAction(CheckoutAction.OnPromoCodeButtonClick(promoCode.orEmpty(), buttonState))
     }
 
     /**
@@ -205,12 +194,17 @@ class OrderFormFragment : BaseTopBarFragment(R.layout.fragment_order_form), Comp
      */
     private fun onBonusesCodeClickAction(availableBonuses: Int, totalPrice: Int, usedBonuses: Int?) {
         viewModel.handleAction(
-            CheckoutAction.OpenBonusesModal(orderID = s(),
+            CheckoutAction.OpenBonusesModal(fragmentManager = childFragmentManager,
                 availableBonuses = availableBonuses,
                 totalPrice = totalPrice,
                 usedBonuses = usedBonuses
             )
         )
+    }
+
+    /** The payment row: its sheet (the payment type, #22) is asked for through the view model. */
+    private fun sendPaymentResponse() {
+        viewModel.handleAction(CheckoutAction.ChangePaymentTypeClick(childFragmentManager))
     }
 
     /**
@@ -223,28 +217,28 @@ class OrderFormFragment : BaseTopBarFragment(R.layout.fragment_order_form), Comp
         val onFormDataWatcher = viewModel::updateOrderForm
         val onFocusChange = viewModel::onOrderFormFocusChange
         return OrderFormAdapter(OrderFormItemDiffCallback()).apply {
-            addDelegate(OrderFormSelectorDelegate2(viewModel::handleAction))
+            addDelegate(OrderFormSelectorDelegate2 { viewModel.handleAction(CheckoutAction.RecipientClick(childFragmentManager)) })
             addDelegate(CartReceiptDelegate())
             addDelegate(PromocodeDelegate(onPromoCodeClick))
             addDelegate(BonusesDelegate(onBonusesClick))
             addDelegate(PeriodDelegate(viewModel::onDeliveryTypeButtonClick))
-            addDelegate(DeliveryItemDelegate(
-              onMapOrderClick = viewModel::toDelivery,
-              onPickupOrderTimeClick = viewModel::selectPickupTime, onDeliveryOrderTimeClick = viewModel::selectDeliveryTime,
-                onFormDataWatcher = onFormDataWatcher
-            ))
+            // P11 pending (listed: the date cells, OrderDeliveryFormView): addDelegate(DeliveryItemDelegate(
+            // P11 pending:   onMapOrderClick = viewModel::toDelivery,
+            // P11 pending:   onPickupOrderTimeClick = viewModel::selectPickupTime, onDeliveryOrderTimeClick = viewModel::selectDeliveryTime,
+            // P11 pending:     onFormDataWatcher = onFormDataWatcher
+            // P11 pending: ))
             addDelegate(
                 DeliveryFormDelegate(
                 viewModel::toCost, viewModel::addressClick, viewModel::commentClick,
                     onFormDataWatcher, onFocusChange
             ))
-            addDelegate(OrdersTimelineDelegate(::showTooltip))
+            // P11 pending P14 (listed: OrdersTimelineView): addDelegate(OrdersTimelineDelegate(::showTooltip))
             addDelegate(
                 PaymentMethodDelegate(
                 ::sendPaymentResponse, onFocusChange
             ))
-            addDelegate(OrderFormSelectorDelegate(viewModel::handleAction))
-            addDelegate(ButtonAdapterDelegate(viewModel::handleAction))
+            // P11 pending P13 (listed: NotificationInfoFactory): addDelegate(OrderFormSelectorDelegate(viewModel::handleAction))
+            addDelegate(ButtonAdapterDelegate { viewModel.handleAction(CheckoutAction.SubmitClick) })
         }
     }
 

@@ -76,6 +76,9 @@ import app.lifecycle.ComponentHolder
 import androidx.lifecycle.MutableLiveData
 import checkout.model.UpcomingOrder
 import app.analytics.AnalyticsDispatcher
+import android.view.View
+import app.cart3.Informer
+import checkout.model.OrderBlocker
 
 // "P11 pending (other version)": lines of another version of this view model, whose CartDelivery (setup: loadItems,
 // itemFactory, formData, ...), CheckoutAction.*Click and dialog managers (bonuses, selection, ...) are declared nowhere;
@@ -148,6 +151,40 @@ class OrderFormViewModel @AssistedInject constructor(
     private fun replaceRow(row: app.checkout.CheckoutState) {
         val content = state as? OrderFormState.Content ?: return
         stateLiveData.value = content.copy(items = content.items.map { if (it::class == row::class) row else it })
+    }
+
+    /** The delivery type buttons (courier, pickup): the chosen type, and the rows that show it rebuilt. */
+    fun toCost(type: DeliveryType?) {
+        cartDelivery.deliveryType = type
+        replaceRow(cartDelivery.helper.buildDeliveryState())
+        replaceRow(cartDelivery.helper.buildDeliveryInfo())
+        replaceRow(cartDelivery.helper.buildPaymentInfo())
+    }
+
+    /** The courier's comment, typed in the delivery row, goes with the order. */
+    fun commentClick(comment: String?) {
+        cartDelivery.setSelection(cartDelivery.selection?.copy(comment = comment))
+    }
+
+    /** The address/pickup point row of the delivery type. */
+    fun addressClick(type: DeliveryType?) {
+        // P11 pending (orderform2.OrderFormDialogManagers listed): the address choice (#16, cart.sheet.ChoiceBottomSheet listed)
+        // or the pickup-point picker (#20) opens through its dialog managers
+    }
+
+    /** The auto order's period row. */
+    fun onDeliveryTypeButtonClick() {
+        // P11 pending (orderform2.OrderFormDialogManagers listed): the delivery period sheet (#19) opens through its deliveryPeriodDialogManager
+    }
+
+    /** A pickup point's blockers, shown as a hint at the row. */
+    fun updateOrderForm(blockers: List<OrderBlocker>?, view: View) {
+        // P11 pending P3 (app.tooltip.TooltipHost listed): the hint over the view
+    }
+
+    /** A row's informers, shown as a hint at the row. */
+    fun onOrderFormFocusChange(informers: List<Informer>?, view: View) {
+        // P11 pending P3 (app.tooltip.TooltipHost listed): the hint over the view
     }
 
     /** The created order: the result screen (its receipt, payment) through the router. */

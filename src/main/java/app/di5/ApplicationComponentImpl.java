@@ -1198,6 +1198,17 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return ralveFenViewModel();
             }
 
+            /** The order form (s12-form block below): its view model for the screen's args (CartSnapshot). */
+            @Override
+            public void inject(orderform2.OrderFormFragment fragment) {
+                fragment.viewModelProvider = () -> getCartStepFactory().create((orderform2.CartSnapshot) fragment.getArgs());
+            }
+
+            @Override
+            public orderform2.OrderFormViewModel.Factory getCartStepFactory() {
+                return orderFormViewModelFactory();
+            }
+
             @Override
             public void inject(app.cart.exceptions.CartExceptionsFragment fragment) {
                 fragment.viewModelFactory = getPromoFactory();
@@ -1593,6 +1604,50 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new holders.CityRepositoryHolder(cityRepository()), new app.pickup3.PickupDialogs(), getLocationInteractor(),
                 callCenterNavigator(), application, broadcaster(actionhandler.SelectedPickup.class),
                 broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
+    }
+
+    // --- s12-form: the order form (P11 #15; app.di8.CartComponent's inject/getCartStepFactory above) ---
+    /** The order form's view model: its load/create steps on the orders API, the sheets' channels (OrderFormActions). */
+    public orderform2.OrderFormViewModel.Factory orderFormViewModelFactory() {
+        return args -> new orderform2.OrderFormViewModel(args, orderFormUseCases(), orderFormActions(), orderRouter(), dialogCoordinator());
+    }
+
+    public orderform2.OrderFormUseCases orderFormUseCases() {
+        return new orderform2.OrderFormUseCases(new app.cart.usecases.GetOrderFormDataUseCase(ordersRepository()),
+                new app.cart.usecases.GetExpressOrderFormDataUseCase(ordersRepository(), cartRepository(), cartStore()),
+                new pickup2.GetOrderPickupPointsUseCase(ordersRepository(), new pickup2.WorkingStatusFormatter(getNavigator(), new pickup2.GetWorkingDaysTextUseCase())),
+                new app.domain.profile.GetProfileRecipientsUseCase(profileInfoRepository()),
+                new app.domain.profile.GetProfileAddressesUseCase(profileInfoRepository()),
+                new app.cart.usecases.CreateOrderUseCase(ordersRepository()), new app.cart.usecases.CreateExpressOrderUseCase(ordersRepository()),
+                new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
+                new app.cart5.ProductsInCartHolder(cartStore()), new app.cart.usecases.GetPreviouslyScheduleUseCase(ordersRepository()),
+                new orderform2.RouterHolder(getNavigationState().currentRouter()), pickupQueue(),
+                new app.promocode.ChangePromoCodeUseCase(cartDepsManager()));
+    }
+
+    /** The channels the form's sheets answer on (each by its qualifier, as OrderFormActions names them). */
+    public orderform2.OrderFormActions orderFormActions() {
+        return new orderform2.OrderFormActions(broadcaster(actionhandler.RecipientUpdate.class), broadcaster(actionhandler.AddressUpdate.class),
+                broadcaster(actionhandler.DeliveryIdUpdate.class), broadcaster(actionhandler.SelectionTime.class),
+                broadcaster(actionhandler.OrderPickupUpdate.class), broadcaster(actionhandler.PeriodUpdate.class),
+                broadcaster(actionhandler.PaymentTypeUpdate.class), broadcaster(actionhandler.NotificationTypeUpdate.class),
+                broadcaster(actionhandler.CartUpdating.class), broadcaster(actionhandler.DeliveryDateUpdate.class),
+                broadcaster(actionhandler.BlockersUpdate.class), broadcaster(actionhandler.SuccessAction.class));
+    }
+
+    /**
+     * The order router the form hands the created order to. Its implementation is P6's listed navigation.tabs.MainFlowCoordinator
+     * (another version of OrderRouter; its result screen, purchase.PurchaseResultMessage, is P12's), so the routes wait.
+     */
+    public app.navigation4.OrderRouter orderRouter() {
+        return new app.navigation4.OrderRouter() {
+            // P11 pending P6/P12 (MainFlowCoordinator listed): each route below
+            @Override public void bindState(checkout.model.UpcomingOrder checkout, checkout.model.OrderReceipt orderReceipt, checkout.model.Payment payment) { }
+            @Override public void onStart() { }
+            @Override public void showError(checkout.model.UpcomingOrder checkout) { }
+            @Override public void reset() { }
+            @Override public void report(int code, String title, String message) { }
+        };
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -13,8 +13,8 @@ import cart.autoorder.blocker.AutoOrderBlockerViewModel
 // P10 pending P11: import cart.sheet.OrderDataChoiceViewModel
 // P10 pending P11: import ralsavik.NotificationChoiceFragment
 import ralsavik.NotificationChoiceViewModel
-// P10 pending P11: import orderform2.OrderFormFragment
-// P10 pending P11: import orderform2.OrderFormViewModel
+import orderform2.OrderFormFragment
+import orderform2.OrderFormViewModel
 import ralvefen.RalveFenBottomSheet
 import ralvefen.RalveFenViewModel
 import ru.midabex.app.beldador.screen.CartFragment
@@ -35,7 +35,7 @@ interface CartComponent {
 
     // P10 pending P11: fun inject(fragment: ChoiceBottomSheet)
 
-    // P10 pending P11: fun inject(fragment: OrderFormFragment)
+    fun inject(fragment: OrderFormFragment)
 
     fun inject(bottomSheet: RalveFenBottomSheet)
 
@@ -61,7 +61,7 @@ interface CartComponent {
 
     fun getPaymentFactory(): NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory
 
-    // P10 pending P11: fun getCartStepFactory(): OrderFormViewModel.Factory
+    fun getCartStepFactory(): OrderFormViewModel.Factory
 
     /**
      * Returns a view model directly rather than a factory.

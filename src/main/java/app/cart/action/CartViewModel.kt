@@ -118,9 +118,8 @@ class CartViewModel(
             is CartAction.OnBonusesClick ->
                 sendEffect(CartEffect.NavigateToJalleTro(JalleTroNavArgs(action.availableBonuses, action.totalPrice, action.usedBonuses)))
             is CartAction.AutoOrderToggleClick -> updateAutoOrderStatus(action.isChecked)
-            // pending: the order form it opens (P11: app.ui.fragment.InitArgsFragmentFactory -> orderform2.OrderFormFragment,
-            // as OpenOrderFormAction does) is not in the build yet
-            is CartAction.OrderButtonClick -> Unit
+            // the order form (P11: app.ui.fragment.InitArgsFragmentFactory -> orderform2.OrderFormFragment)
+            is CartAction.OrderButtonClick -> viewModelScope.launch { OpenOrderFormAction(this@CartViewModel, action.cartType)() }
             // the card's actions pass the engraving line's index as engravingId
             is CartAction.AfterEngravingLineValueChange -> {
                 typedEngravings.getOrPut(action.productId) { mutableMapOf() }[action.engravingId] = action.text

@@ -1,7 +1,9 @@
 package app.cart.action
 
-import app.cart.mapper.updateCart
-import app.cart.model.CartType
+// P11 pending (declared nowhere: app.cart.mapper.updateCart; the cart store holds the cart's details already): import app.cart.mapper.updateCart
+import app.cart3.DeliveryType2 as CartType
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
 import app.ui.fragment.InitArgsFragmentFactory
 
 class OpenOrderFormAction(
@@ -11,9 +13,11 @@ class OpenOrderFormAction(
     suspend operator fun invoke() {
         // Reads the current cart store state at the moment of the call, so later store changes do
         // not reach the opened form.
-        val source = viewModel.cartDeps.cartRepository.cartStore.getState().cartProducts.let(::updateCart)
-        viewModel.cartDeps.navigation.messageSender.sendMessage(InitArgsFragmentFactory(source, cartType))
+        // P11 pending (another CartDepsManager version: cartRepository.cartStore, cartProducts): val source = viewModel.cartDeps.cartRepository.cartStore.getState().cartProducts.let(::updateCart)
+        val source = viewModel.cartStateHolder.getState().let { if (cartType == CartType.EXPRESS) it.express else it.base }
+        // P11 pending (another CartDepsManager version: its navigation is the app's NavigationState, the root's): viewModel.cartDeps.navigation.messageSender.sendMessage(InitArgsFragmentFactory(source, cartType))
+        ComponentHolder.get<ApplicationComponentImpl>().navigationState.currentRouter().sendMessage(InitArgsFragmentFactory(source, cartType))
         // Selection is cleared only after the navigation message is sent.
-        viewModel.updateSelection(false, cartType)
+        // P11 pending (another CartViewModel version: updateSelection): viewModel.updateSelection(false, cartType)
     }
 }
