@@ -254,10 +254,10 @@ class CartDelivery(
             }
         }
         // After normalising, the field the other delivery type uses is cleared. Pickup clears the
-        // terminal and courier clears the address.
+        // address and courier clears the terminal (the order a pickup sends keeps its terminal).
         when (deliveryType) {
-            DeliveryType.PICKUP -> setSelection(selection?.copy(pickupTerminalId = null))
-            DeliveryType.COURIER -> setSelection(selection?.copy(addressId = null))
+            DeliveryType.PICKUP -> setSelection(selection?.copy(addressId = null))
+            DeliveryType.COURIER -> setSelection(selection?.copy(pickupTerminalId = null))
             null -> Unit
         }
         return selection
