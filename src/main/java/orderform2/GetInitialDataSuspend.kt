@@ -182,7 +182,7 @@ class GetInitialDataSuspend(
 
                 add(CheckoutState.Recipient(delivery.findSelectedCity(), false))
                 add(helper.buildDeliveryState())
-                add(helper.buildDeliveryInfo())
+                // P11 pending (its row's delegate, app.checkout.DeliveryItemDelegate, is listed): add(helper.buildDeliveryInfo())
 
                 val type = event.cartType
 
@@ -192,12 +192,12 @@ class GetInitialDataSuspend(
 
                     val p = helper.buildCartSummary()
                     if (p != null) {
-                        add(p)
+                        // P11 pending P14 (its row's delegate, OrdersTimelineDelegate, is listed): add(p)
                     }
                 }
 
                 add(helper.buildPaymentInfo())
-                add(helper.buildNotificationScenario())
+                // P11 pending P13 (its row's delegate, app.checkout.OrderFormSelectorDelegate, is listed): add(helper.buildNotificationScenario())
 
                 // Price and promocode blocks are shown only for base carts.
                 if (type == DeliveryType2.BASE) {

@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.cart.usecases.CreateOrderUseCase
+import app.checkout.CheckoutState
+import app.checkout.OrderFormAdapter
 import app.cart.usecases.GetOrderFormDataUseCase
 import app.lifecycle.Scopes
 import app.order3.OrderSelectedDataInfo
@@ -73,8 +75,12 @@ class OrderFormStartTest {
         Screen.idle(15000) { form()?.view?.let { v -> "Самовывоз" in Screen.texts(v) } == true }
         val view = form()!!.requireView()
         assertTrue(Screen.texts(view).toString(), Screen.texts(view).containsAll(listOf("Покупатель", "Курьером", "Самовывоз", "Москва, ул. Тверская, д. 12")))
-        // the list scrolled down to its submit button, which places the order
         val list = Screen.views(view).filterIsInstance<RecyclerView>().first()
+        // the payment row: the earlier order's payment type
+        val payment = (list.adapter as OrderFormAdapter).currentList.indexOfFirst { it is CheckoutState.PaymentData }
+        Screen.idle(15000) { "Наличными при получении" in Screen.texts(view) || false.also { list.scrollToPosition(payment) } }
+        assertTrue(Screen.texts(view).toString(), "Наличными при получении" in Screen.texts(view))
+        // the list scrolled down to its submit button, which places the order
         Screen.idle(15000) { "Оформить заказ" in Screen.texts(view) || false.also { list.scrollToPosition(list.adapter!!.itemCount - 1) } }
         assertTrue(Screen.tap(view, "Оформить заказ"))
         Screen.idle(15000) { orders() == 2 }
