@@ -7,43 +7,43 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import app.arch.ActionBackPressedCallback
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-import app.di.ComponentOwner
-import app.di.module.CommonModule
+import crashreport.cache.TypeKeyed as ComponentOwner
+// P12 pending P13 (app.orderproducts.di.OrderProductsComponent listed): import app.di.module.CommonModule
 import app.lifecycle.ComponentStore
-import app.orderproducts.di.OrderProductsComponent
-import app.orderproducts.di.PaymentComponent
+// P12 pending P13 (listed): import app.orderproducts.di.OrderProductsComponent
+import app.purchase.di.PaymentComponent
 import app.orderproducts.di.ResultComponent
-import app.payment.PaymentMethod
-import app.resources.ErrorTypeMapper
+// P12 pending (declared nowhere): import app.payment.PaymentMethod
+// P12 pending (declared nowhere): import app.resources.ErrorTypeMapper
 import app.ui.binding.viewBinding
 import app.ui.screens.BaseTopBarFragment
-import app.ui.screens.ScrollShadowListener
+// P12 pending P1 (listed): import app.ui.screens.ScrollShadowListener
 import app.autoorder2.timeline.TimelineOptions
-import app.ui.view.ShadowOutlineProvider
+// P12 pending (declared nowhere): import app.ui.view.ShadowOutlineProvider
 import app.ui.view.setTextOrHide
 import app.ui.view.setTopMarginDp
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import ru.teldevex.petshop.core_ui.BaseButton
+import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import ru.teldevex.petshop.feature_purchase_result.databinding.FragmentPurchaseResultBinding
 import ru.teldevex.petshop.network.models.type.PayResultType
+import purchaseresult.PaymentResult as Payment
 
 /**
  * Shows the outcome of a purchase: still processing, paid or failed, unpaid order sent, an error,
  * or loading.
  */
-internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_purchase_result), ComponentOwner {
+internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseResultState, PaymentEvent, PurchaseResultViewModel>(R.layout.fragment_purchase_result), ComponentOwner<ResultComponent> {
 
     override val viewModel by viewModels<PurchaseResultViewModel> {
-        viewModelInitializeFactory(
-            assistedFactory = get(),
-            assistedVmParameter = arguments.toVmParameters<purchaseresult.Payment>()
-        )
+        ComponentStore.of(this).getFactory().create(args as Payment)
     }
 
-    override fun createComponent(): Any {
+    override fun createComponent(): ResultComponent {
         // The cast fails with an exception if the found component is not a ResultComponent.
         val resultComponent = ComponentStore.find(ResultComponentFilter()) as ResultComponent
-        return OrderProductsComponent(CommonModule(), resultComponent)
+        // P12 pending P13 (OrderProductsComponent listed; the root is the result component): return OrderProductsComponent(CommonModule(), resultComponent)
+        return resultComponent
     }
 
     override fun onAttach(context: Context) {
@@ -53,18 +53,18 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
         super.onAttach(context)
     }
 
-    private val binding by viewBinding(FragmentPurchaseResultBinding::bind)
+    private val binding by viewBinding { FragmentPurchaseResultBinding.bind(requireContentView()) }
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including returning from another screen.
-        viewModel.onAction(PaymentEvent.DismissEvent)
+        viewModel.dispatch(PaymentEvent.DismissEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topBar?.configure(subtitle = (args as Payment).orderNumber)
+        topBar?.let { TopBar.configure(it, subtitleText = (args as Payment).orderNumber) }
 
         // Back gives Exit(false), while the catalog button gives Exit(true).
         val backAction = PaymentEvent.Exit(false)
@@ -76,18 +76,18 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
         )
 
         with(binding.content) {
-            retryPurchaseButton.bindAction(PaymentEvent.RetryPurchase(parentFragmentManager))
-            changePaymentTypeButton.bindAction(PaymentEvent.ChangePaymentType(parentFragmentManager))
-            openCatalogButton.bindAction(PaymentEvent.Exit(true))
-            openMyOrdersButton.bindAction(PaymentEvent.CloseEvent)
+            dispatchClick(retryPurchaseButton, PaymentEvent.RetryPurchase(parentFragmentManager))
+            dispatchClick(changePaymentTypeButton, PaymentEvent.ChangePaymentType(parentFragmentManager))
+            dispatchClick(openCatalogButton, PaymentEvent.Exit(true))
+            dispatchClick(openMyOrdersButton, PaymentEvent.CloseEvent)
             // The edit control on the recipient item is always hidden on this screen.
-            item2.setEditVisibility(false)
+            // P12 pending P13 (the recipient item, OrderDetailItem, listed): item2.setEditVisibility(false)
 
             val topBarView = topBar
             // The shadow is drawn from the top bar outline and switched by the scroll listener;
             // with no top bar there is nothing to draw.
-            topBarView?.let { bar -> bar.outlineProvider = ShadowOutlineProvider { bar } }
-            (contentContainer as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
+            // P12 pending (ShadowOutlineProvider declared nowhere): topBarView?.let { bar -> bar.outlineProvider = ShadowOutlineProvider { bar } }
+            // P12 pending P1 (ScrollShadowListener listed): (contentContainer as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
         }
     }
 
@@ -95,7 +95,7 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
     override val secondaryAction = PaymentEvent.RefreshEvent
 
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    override fun render(viewState: ViewState) {
+    override fun render(viewState: PurchaseResultState) {
         viewState as PurchaseResultState
         // Branch order matters: a PROCESS result wins over online payment, and the plain Content
         // branch catches every other Content state, so the CREATED branch below it is never
@@ -103,15 +103,15 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
         when {
             viewState is PurchaseResultState.Content &&
                 viewState.payResultType == PayResultType.PROCESS -> {
-                binding.view.showState(R.id.content)
+                binding.view.showChildWithId(R.id.controller)
 
                 with(binding.controller) {
-                    leftGroup.bind(
-                        schedule = viewState.ordersSchedule,
-                        scheduleOptions = TimelineOptions.PURCHASE_RESULT
-                    )
+                    // P12 pending P14 (the orders timeline, OrdersTimelineView, listed): leftGroup.bind(
+                    // P12 pending P14:     schedule = viewState.ordersSchedule,
+                    // P12 pending P14:     scheduleOptions = TimelineOptions.PURCHASE_RESULT
+                    // P12 pending P14: )
 
-                    helpButton.bindAction(PaymentEvent.HelpButtonClick(parentFragmentManager))
+                    dispatchClick(helpButton, PaymentEvent.HelpButtonClick(parentFragmentManager))
                 }
             }
 
@@ -121,7 +121,7 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
             }
 
             viewState is PurchaseResultState.Content -> {
-                binding.view.showState(R.id.paid_purchase_result)
+                binding.view.showChildWithId(R.id.paid_purchase_result)
 
                 with(binding.content) {
                     image.setImageResource(R.drawable.image_delivery)
@@ -134,9 +134,9 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
                     // paid result.
                     bindOrderInfo(viewState)
 
-                    changePaymentTypeButton.setLoading(viewState.isPaymentTypeButtonLoading)
+                    changePaymentTypeButton.loading = viewState.isPaymentTypeButtonLoading
                     // Loading is set first, then the button is put back to its default state.
-                    changePaymentTypeButton.setButtonState(BaseButton.ButtonState.DEFAULT)
+                    changePaymentTypeButton.buttonState = BaseButton.ButtonState.DEFAULT
                     openCatalogButton.isVisible = false
                     retryPurchaseButton.isVisible = false
                 }
@@ -148,24 +148,24 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
             }
 
             viewState is PurchaseResultState.Error -> {
-                binding.view.showState(R.id.error)
+                binding.view.showChildWithId(R.id.error)
 
                 // The mapper gives the title, message and icon resources used below.
-                val content = ErrorTypeMapper.map(viewState.error)
+                // P12 pending (ErrorTypeMapper declared nowhere): val content = ErrorTypeMapper.map(viewState.error)
 
                 binding.binder.run {
                     // The error title goes into priceView and the message into titleView.
-                    priceView.setText(content.titleRes)
-                    titleView.setText(content.messageRes)
-                    iconView.setImageResource(content.iconRes)
+                    // P12 pending (ErrorTypeMapper declared nowhere): priceView.setText(content.titleRes)
+                    // P12 pending: titleView.setText(content.messageRes)
+                    // P12 pending: iconView.setImageResource(content.iconRes)
 
-                    helpButton.bindAction(primaryAction)
-                    retryButton.bindAction(PaymentEvent.ConfirmEvent)
+                    dispatchClick(helpButton, primaryAction)
+                    dispatchClick(retryButton, PaymentEvent.ConfirmEvent)
                 }
             }
 
             viewState is PurchaseResultState.Loading -> {
-                binding.view.showState(R.id.loading)
+                binding.view.showChildWithId(R.id.loading)
             }
         }
     }
@@ -181,25 +181,25 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
 
     private fun bindOrderInfo(viewState: PurchaseResultState.Content) {
         with(binding.content) {
-            deliverySchedule.bind(
-                schedule = viewState.ordersSchedule,
-                scheduleOptions = TimelineOptions.PURCHASE_RESULT
-            )
+            // P12 pending P14 (OrdersTimelineView listed): deliverySchedule.bind(
+            // P12 pending P14:     schedule = viewState.ordersSchedule,
+            // P12 pending P14:     scheduleOptions = TimelineOptions.PURCHASE_RESULT
+            // P12 pending P14: )
 
-            receipt.bind(
-                viewState.receipt,
-                viewState.orderType,
-                false
-            )
-            item.bind(viewState.deliveryDetail)
+            // P12 pending P13 (OrderReceiptView listed): receipt.bind(
+            // P12 pending P13:     viewState.receipt,
+            // P12 pending P13:     viewState.orderType,
+            // P12 pending P13:     false
+            // P12 pending P13: )
+            // P12 pending P13 (OrderDetailItem listed): item.bind(viewState.deliveryDetail)
             // The recipient block is bound only when there is recipient detail; otherwise it keeps
             // its previous content.
-            viewState.recipientDetail?.let(item2::bind)
+            // P12 pending P13 (OrderDetailItem listed): viewState.recipientDetail?.let(item2::bind)
         }
     }
 
     private fun showPurchaseResult(viewState: PurchaseResultState.Content) {
-        binding.view.showState(R.id.paid_purchase_result)
+        binding.view.showChildWithId(R.id.paid_purchase_result)
         // One flag sets the image, the title, the catalog button and the failed purchase group
         // together.
         val isSuccess = viewState.isSuccessPurchase
@@ -213,15 +213,15 @@ internal class PurchaseResultFragment() : BaseTopBarFragment(R.layout.fragment_p
             openCatalogButton.isVisible = isSuccess
             failedPurchaseGroup.isVisible = !isSuccess
             // A failed PS payment hides the result subtitle; other failures leave it as it was.
-            if (!isSuccess && viewState.payment?.id == PaymentMethod.PS.id) {
-                resultSubtitle.isVisible = false
-            }
+            // P12 pending (PaymentMethod declared nowhere): if (!isSuccess && viewState.payment?.id == PaymentMethod.PS.id) {
+            // P12 pending:     resultSubtitle.isVisible = false
+            // P12 pending: }
         }
 
         // Both buttons show loading whether or not they are visible.
         with(binding.content) {
-            retryPurchaseButton.setLoading(viewState.isRetryButtonLoading)
-            changePaymentTypeButton.setLoading(viewState.isPaymentTypeButtonLoading)
+            retryPurchaseButton.loading = viewState.isRetryButtonLoading
+            changePaymentTypeButton.loading = viewState.isPaymentTypeButtonLoading
         }
         bindOrderInfo(viewState)
     }

@@ -18,7 +18,8 @@ sealed class PurchaseResultState : ViewState {
     data class Content(
         val receipt: OrderReceipt,
         val ordersSchedule: List<AutoOrder>,
-        val deliveryDetail: OrderDetail,
+        // P12 pending P13 (OrderDetailFactory listed: no detail is built yet): val deliveryDetail: OrderDetail,
+        val deliveryDetail: OrderDetail?,
         val recipientDetail: OrderDetail?,
         val orderType: LegacyOrderType,
         val isSuccessPurchase: Boolean = true,

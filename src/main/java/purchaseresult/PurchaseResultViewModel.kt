@@ -11,22 +11,22 @@ import app.autoorder2.AutoOrderDelivery
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
 import app.callcenter3.CallCenterDependencies
-import callcenter.getCallCenterArgs
+// P12 pending P20 (declared nowhere): import callcenter.getCallCenterArgs
 import app.cart3.DeliveryType2
 import app.cart3.Receipt
-import checkout.DeliveryMethod
+// P12 pending P13 (the offline result below): import checkout.DeliveryMethod
 import checkout.model.OrderPaymentType
-import checkout.PaymentType
-import checkout.Product
-import app.ui.notification.OrderDetailFactory
-import soltatro.PurchaseResultComponent
-import dialogs.CallCenterCallback
+import checkout.model.Payment as PaymentType
+// P12 pending P13 (the offline result below): import checkout.Product
+// P12 pending P13 (listed): import app.ui.notification.OrderDetailFactory
+// P12 pending (declared nowhere; the root's ResultComponent injects): import soltatro.PurchaseResultComponent
+// P12 pending P20 (declared nowhere): import dialogs.CallCenterCallback
 import events.CancelAnalyticsEvent
 import events.CloseAnalyticsEvent
 import events.DispatchChangeTakeScreen
 import events.DispatchClickGoToCatalog
 import events.DispatchPayTapAnalyticsEvent
-import injection.ComponentProvider
+// P12 pending (declared nowhere): import injection.ComponentProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -42,23 +42,26 @@ import purchase.RegisterPurchaseUseCase
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.PayResultType
 import app.teltevel.ui.TelteVelLauncher
-import views.ViewUtils
+// P12 pending P13 (declared nowhere; the offline result below): import views.ViewUtils
+import androidx.lifecycle.MutableLiveData
+import app.orderproducts.di.ResultComponent
+import purchaseresult.PaymentResult as Payment
 
 internal class PurchaseResultViewModel(
-    private val args: Payment,
+    val args: Payment,
     val getPurchaseResultUseCase: GetPurchaseResultUseCase,
-    private val coordinator: PurchaseResultCoordinator,
+    val coordinator: PurchaseResultCoordinator,
     val registerPurchaseUseCase: RegisterPurchaseUseCase,
     val registerTelteVelUseCase: RegisterTelteVelUseCase,
     private val paymentTypeDialogManager: PaymentTypeBottomSheetLauncher,
     private val getOrderActionsUseCase: GetOrderActionsUseCase,
-    private val callCenterManager: CallCenterDependencies,
+    // P12 pending P20 (the help's call center): private val callCenterManager: CallCenterDependencies,
     val telteVelDialogManager: TelteVelLauncher,
     @RetainedPaymentTypeActionProducer
     private val paymentTypeActionProducer: EventSource<OrderPaymentType>,
-    private val analytics: AnalyticsDispatcher,
+    val analytics: AnalyticsDispatcher,
 ) : BaseTopBarViewModel<PurchaseResultState, PaymentEvent>(PurchaseResultState.Loading) {
-    private val contextHolder = Dependencies()
+    val contextHolder = Dependencies()
     override val topBarState: Dependencies
         get() = contextHolder
 
@@ -69,15 +72,15 @@ internal class PurchaseResultViewModel(
      * Casts without a check, so it throws if the state is not Content. Only use it in actions that
      * are reachable from the content screen.
      */
-    private val content: PurchaseResultState.Content
-        get() = currentState() as PurchaseResultState.Content
+    val content: PurchaseResultState.Content
+        get() = state as PurchaseResultState.Content
 
     /**
      * Returns false while the screen is loading or showing an error, so analytics sent then always
      * report a non-subscription order.
      */
     private val isSubscribe: Boolean
-        get() = (currentState() as? PurchaseResultState.Content)?.orderType == LegacyOrderType.AUTO
+        get() = (state as? PurchaseResultState.Content)?.orderType == LegacyOrderType.AUTO
 
     var currentPaymentType: PaymentType? = args.payment
     var paymentDetails: DeliveryType2? = null
@@ -85,7 +88,7 @@ internal class PurchaseResultViewModel(
     var selectedPaymentType: PaymentType? = null
 
     init {
-        (OwnerResolver.resolve(ComponentProvider(1)) as PurchaseResultComponent).inject(contextHolder)
+        OwnerResolver.resolve<ResultComponent>().inject(contextHolder)
         // A payment type chosen in the bottom sheet arrives here. A type that must be paid online
         // opens the payment flow. Any other type is treated as settled: the content is marked
         // SUCCESS with the new type. If no content is shown yet, the offline branch changes
@@ -96,8 +99,8 @@ internal class PurchaseResultViewModel(
                 if (payment.onlinePaid == true) {
                     coordinator.openPayment(orderId = args.orderId)
                 } else {
-                    (currentState() as? PurchaseResultState.Content)?.let { content ->
-                        state.i(
+                    (state as? PurchaseResultState.Content)?.let { content ->
+                        stateLiveData.setValue(
                             content.copy(
                                 payResultType = PayResultType.SUCCESS,
                                 payment = currentPaymentType,
@@ -108,7 +111,7 @@ internal class PurchaseResultViewModel(
             }
             .launchIn(viewModelScope)
         // Runs after the subscription above, so a choice emitted during start is not missed.
-        start()
+        observeAuthEvent()
     }
 
     /**
@@ -117,15 +120,15 @@ internal class PurchaseResultViewModel(
      * retry or payment-type request does not leave a button stuck loading.
      */
     override fun handleError(error: Throwable, isFatal: Boolean) {
-        when (val current = currentState()) {
+        when (val current = state) {
             is PurchaseResultState.Error,
             is PurchaseResultState.Loading -> {
                 super.handleError(error, false)
-                state.i(PurchaseResultState.Error(error))
+                stateLiveData.setValue(PurchaseResultState.Error(error))
             }
             is PurchaseResultState.Content -> {
                 super.handleError(error, true)
-                state.i(current.copy(isRetryButtonLoading = false, isPaymentTypeButtonLoading = false))
+                stateLiveData.setValue(current.copy(isRetryButtonLoading = false, isPaymentTypeButtonLoading = false))
             }
         }
     }
@@ -135,10 +138,10 @@ internal class PurchaseResultViewModel(
         val payment = args
         when (action) {
             is PaymentEvent.HelpButtonClick -> {
-                getCallCenterArgs(
-                    callCenterManager.locationInteractor,
-                    CallCenterCallback(callCenterManager, 1, action.fragmentManager)
-                )
+                // P12 pending P20 (the call center's args): getCallCenterArgs(
+                // P12 pending P20:     callCenterManager.locationInteractor,
+                // P12 pending P20:     CallCenterCallback(callCenterManager, 1, action.fragmentManager)
+                // P12 pending P20: )
             }
             // The close event depends on the last known result. SUCCESS and FAIL map to separate
             // events, any other value sends nothing, and the screen closes in every case.
@@ -151,7 +154,7 @@ internal class PurchaseResultViewModel(
                                 paymentParams(selectedPaymentType?.code, payment.onlineOrderId, isSubscribe)
                             ).let(analytics::dispatch)
                         }
-                        PayResultType.FAIL -> {
+                        PayResultType.ERROR -> {
                             CancelAnalyticsEvent(
                                 "payment.fail.orders.go",
                                 paymentParams(selectedPaymentType?.code, payment.onlineOrderId, isSubscribe)
@@ -165,10 +168,10 @@ internal class PurchaseResultViewModel(
             is PaymentEvent.Exit -> {
                 // Read before the analytics check. Leaving for the catalog after a successful
                 // purchase asks the coordinator to refresh.
-                val shouldRefresh = (currentState() as? PurchaseResultState.Content)?.isSuccessPurchase ?: false
+                val shouldRefresh = (state as? PurchaseResultState.Content)?.isSuccessPurchase ?: false
                 // The catalog event is sent only for a successful online payment left through the
                 // back flag.
-                if ((currentState() as? PurchaseResultState.Content)?.isSuccessPurchase
+                if ((state as? PurchaseResultState.Content)?.isSuccessPurchase
                         ?: false &&
                         payment is Payment.OnlinePay && action.backFlag
                 ) {
@@ -182,16 +185,16 @@ internal class PurchaseResultViewModel(
             PaymentEvent.ConfirmEvent -> {
                 // Shows the loader before the recheck, so the error handler sees Loading and swaps
                 // in the error screen if the recheck fails.
-                state.i(PurchaseResultState.Loading)
-                viewModelScope.launch(exceptionHandler) {
-                    RecheckPurchaseResultAction(this@PurchaseResultViewModel).execute()
+                stateLiveData.setValue(PurchaseResultState.Loading)
+                viewModelScope.launch(coroutineExceptionHandler) {
+                    RecheckPurchaseResultAction(this@PurchaseResultViewModel).invoke()
                 }
             }
             is PaymentEvent.RetryPurchase -> {
                 // Card and SBP retries each register a new purchase. Any other payment type makes
                 // a retry do nothing.
                 if (currentPaymentType?.isOnlineCard == true) {
-                    state.i(content.copy(isRetryButtonLoading = true))
+                    stateLiveData.setValue(content.copy(isRetryButtonLoading = true))
                     analytics.dispatch(
                         DispatchPayTapAnalyticsEvent(
                             selectedPaymentType?.code,
@@ -199,8 +202,8 @@ internal class PurchaseResultViewModel(
                             isSubscribe
                         )
                     )
-                    viewModelScope.launch(exceptionHandler) {
-                        RegisterPurchaseAction(this@PurchaseResultViewModel).execute()
+                    viewModelScope.launch(coroutineExceptionHandler) {
+                        RegisterPurchaseAction(this@PurchaseResultViewModel).invoke()
                     }
                 } else if (currentPaymentType?.isOnlineSbp == true) {
                     analytics.dispatch(
@@ -212,9 +215,9 @@ internal class PurchaseResultViewModel(
                     )
                     // For SBP the tap event goes out before the loading state. For cards it goes
                     // out after. Both are sent before the request starts.
-                    state.i(content.copy(isRetryButtonLoading = true))
-                    viewModelScope.launch(exceptionHandler) {
-                        RegisterTelteVelAction(this@PurchaseResultViewModel, action.fragmentManager).execute()
+                    stateLiveData.setValue(content.copy(isRetryButtonLoading = true))
+                    viewModelScope.launch(coroutineExceptionHandler) {
+                        RegisterTelteVelAction(this@PurchaseResultViewModel, action.fragmentManager).invoke()
                     }
                 }
             }
@@ -223,67 +226,67 @@ internal class PurchaseResultViewModel(
                     is Payment.OfflinePay -> {
                         // Offline orders need no payment check. The result screen is built right
                         // away from the order data and shown as SUCCESS.
-                        val order = payment.order
-                        val context = contextHolder.context
-                        val factory = OrderDetailFactory(context, isCreating = true)
+                        // P12 pending P13 (OrderDetailFactory listed; DeliveryMethod, checkout.Product, ViewUtils declared nowhere): val order = payment.order
+                        // P12 pending P13: val context = contextHolder.context
+                        // P12 pending P13: val factory = OrderDetailFactory(context, isCreating = true)
                         // The receipt's pre-discount product total. For example, a cost of 900
                         // with a discount of 100 gives 1000.
-                        val productsCost = order.cost + order.discount
-                        val autoDelivery = order.delivery
+                        // P12 pending P13: val productsCost = order.cost + order.discount
+                        // P12 pending P13: val autoDelivery = order.delivery
                         // The date comes from the branch that matches the delivery method. It is
                         // null when that branch has no interval.
-                        val deliveryDate = when (autoDelivery.method) {
-                            DeliveryMethod.COURIER -> autoDelivery.courier?.interval?.date
-                            DeliveryMethod.PICKUP -> autoDelivery.pickup?.interval?.date
-                        }
-                        val schedule = ListFactory.of(
-                            AutoOrder(
-                                id = order.id,
-                                status = order.orderStatus,
-                                payment = order.payment,
-                                receipt = Receipt(
-                                    productsCost,
-                                    order.cost
-                                ),
-                                delivery = AutoOrderDelivery(deliveryDate),
-                                products = order.products.map {
-                                    Product(
-                                        id = it.id,
-                                        image = it.image,
-                                        quantity = it.quantity
-                                    )
-                                },
-                                nextDeliveryDate = null,
-                                isPaid = order.paid
-                            )
-                        )
-                        state.i(
-                            PurchaseResultState.Content(
-                                payment.receipt,
-                                schedule,
-                                factory.buildDeliveryDetail(
-                                    deliveryType = autoDelivery,
-                                    receipt = payment.receipt
-                                ),
-                                order.recipient?.let(OrderDetailFactory::buildRecipientDetail),
-                                ViewUtils.toLegacyOrderType(order.orderType),
-                                payResultType = PayResultType.SUCCESS,
-                                payment = currentPaymentType
-                            )
-                        )
+                        // P12 pending P13: val deliveryDate = when (autoDelivery.method) {
+                            // P12 pending P13: DeliveryMethod.COURIER -> autoDelivery.courier?.interval?.date
+                            // P12 pending P13: DeliveryMethod.PICKUP -> autoDelivery.pickup?.interval?.date
+                        // P12 pending P13: }
+                        // P12 pending P13: val schedule = ListFactory.of(
+                            // P12 pending P13: AutoOrder(
+                                // P12 pending P13: id = order.id,
+                                // P12 pending P13: status = order.orderStatus,
+                                // P12 pending P13: payment = order.payment,
+                                // P12 pending P13: receipt = Receipt(
+                                    // P12 pending P13: productsCost,
+                                    // P12 pending P13: order.cost
+                                // P12 pending P13: ),
+                                // P12 pending P13: delivery = AutoOrderDelivery(deliveryDate),
+                                // P12 pending P13: products = order.products.map {
+                                    // P12 pending P13: Product(
+                                        // P12 pending P13: id = it.id,
+                                        // P12 pending P13: image = it.image,
+                                        // P12 pending P13: quantity = it.quantity
+                                    // P12 pending P13: )
+                                // P12 pending P13: },
+                                // P12 pending P13: nextDeliveryDate = null,
+                                // P12 pending P13: isPaid = order.paid
+                            // P12 pending P13: )
+                        // P12 pending P13: )
+                        // P12 pending P13: state.i(
+                            // P12 pending P13: PurchaseResultState.Content(
+                                // P12 pending P13: payment.receipt,
+                                // P12 pending P13: schedule,
+                                // P12 pending P13: factory.buildDeliveryDetail(
+                                    // P12 pending P13: deliveryType = autoDelivery,
+                                    // P12 pending P13: receipt = payment.receipt
+                                // P12 pending P13: ),
+                                // P12 pending P13: order.recipient?.let(OrderDetailFactory::buildRecipientDetail),
+                                // P12 pending P13: ViewUtils.toLegacyOrderType(order.orderType),
+                                // P12 pending P13: payResultType = PayResultType.SUCCESS,
+                                // P12 pending P13: payment = currentPaymentType
+                            // P12 pending P13: )
+                        // P12 pending P13: )
                     }
                     is Payment.OnlinePay -> {
                         // Online and SBP payments are checked again with the server after the
                         // dialog is dismissed.
-                        state.i(PurchaseResultState.Loading)
-                        viewModelScope.launch(exceptionHandler) {
-                            RecheckPurchaseResultAction(this@PurchaseResultViewModel).execute()
+                        stateLiveData.setValue(PurchaseResultState.Loading)
+                        viewModelScope.launch(coroutineExceptionHandler) {
+                            RecheckPurchaseResultAction(this@PurchaseResultViewModel).invoke()
                         }
                     }
                     is Payment.SbpPay -> {
-                        state.i(PurchaseResultState.Loading)
-                        viewModelScope.launch(exceptionHandler) {
-                            RecheckPurchaseResultAction(this@PurchaseResultViewModel).execute()
+                        stateLiveData.setValue(PurchaseResultState.Loading)
+                        viewModelScope.launch(coroutineExceptionHandler) {
+                            RecheckPurchaseResultAction(this@PurchaseResultViewModel).invoke()
                         }
                     }
                 }
@@ -291,17 +294,17 @@ internal class PurchaseResultViewModel(
             is PaymentEvent.ChangePaymentType -> {
                 // The spinner stays until the sheet is shown. If the request fails, handleError
                 // clears it.
-                state.i(content.copy(isPaymentTypeButtonLoading = true))
+                stateLiveData.setValue(content.copy(isPaymentTypeButtonLoading = true))
                 DispatchChangeTakeScreen(
                     "payment.fail.change.take",
                     paymentParams(selectedPaymentType?.code, payment.orderId, isSubscribe)
                 ).let(analytics::dispatch)
-                viewModelScope.launch(exceptionHandler) {
+                viewModelScope.launch(coroutineExceptionHandler) {
                     with(args) {
                         val orderActions =
-                            getOrderActionsUseCase(orderId).single()
+                            getOrderActionsUseCase.getOrderActions(orderId).single()
                         val navArgs = PaymentTypeNavArgs(
-                            paymentTypes = requireNotNull(orderActions.items),
+                            paymentTypes = requireNotNull(orderActions.paymentSettings),
                             orderId = orderId,
                             selectedPaymentId = currentPaymentType?.id,
                             totalPrice = content.receipt.receiptInfo.totalPrice,
@@ -310,7 +313,7 @@ internal class PurchaseResultViewModel(
                         paymentTypeDialogManager.show(navArgs, action.fragmentManager)
                         // Cleared right after showing the sheet. The selection itself comes back
                         // through the payment type subscription.
-                        state.i(content.copy(isPaymentTypeButtonLoading = false))
+                        stateLiveData.setValue(content.copy(isPaymentTypeButtonLoading = false))
                     }
                 }
             }
@@ -328,6 +331,10 @@ internal class PurchaseResultViewModel(
         builder.putBoolean("isSubscribe", isSubscribe)
         return AnalyticsParams(builder.params.toMap())
     }
+
+    /** The screen's state, as its actions (RecheckPurchaseResultAction, Register*Action) publish it. */
+    val contentLiveData: MutableLiveData<PurchaseResultState>
+        get() = stateLiveData
 
     interface Factory {
         fun create(args: Payment): PurchaseResultViewModel

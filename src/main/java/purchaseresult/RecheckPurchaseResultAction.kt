@@ -11,10 +11,11 @@ import events.PaymentErrorOpenEvent
 import events.PaymentSuccessOpenEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.ui.notification.OrderDetailFactory
+// P12 pending P13 (listed): import app.ui.notification.OrderDetailFactory
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.PayResultType
 import app.filters.listeners.ListFactory
+import purchaseresult.PaymentResult as PurchaseResultArgs
 
 /**
  * Loads the purchase result for the order in the view model's args, reports analytics on a change
@@ -50,7 +51,7 @@ internal class RecheckPurchaseResultAction(
                         }.params.toMap()
                     )
                 )
-                PayResultType.AWAITING_SBP_CONFIRMATION -> PaymentAlmostOpenEvent(
+                PayResultType.CREATED -> PaymentAlmostOpenEvent(
                     "payment.almost.open",
                     AnalyticsParams(
                         ParamsBuilder().apply {
@@ -72,41 +73,44 @@ internal class RecheckPurchaseResultAction(
                         }.params.toMap()
                     )
                 )
-            }.let(viewModel.analyticsTracker::track)
+            }.let(viewModel.analytics::dispatch)
         }
 
         // Stored after the comparison above, so the next run compares against this result.
         viewModel.payResultType = payResultType
         viewModel.selectedPaymentType = data.payment
         viewModel.paymentDetails = data.cartType
-        val context = viewModel.contextHolder.getContext()
-        val orderDetailFactory = OrderDetailFactory(
-            context = context,
-            shouldOrderDetailBeCompact = true
-        )
+        // P12 pending P13 (OrderDetailFactory listed): val context = viewModel.contextHolder.getContext()
+        // P12 pending P13: val orderDetailFactory = OrderDetailFactory(
+        // P12 pending P13:     context = context,
+        // P12 pending P13:     shouldOrderDetailBeCompact = true
+        // P12 pending P13: )
 
-        viewModel.state.value = PurchaseResultState.Content(
+        viewModel.contentLiveData.value = PurchaseResultState.Content(
             receipt = data.receipt,
-            ordersSchedule = ListFactory.of(
+            ordersSchedule = ListFactory.singletonList(
                 AutoOrder(
                     id = data.id,
-                    amount = Receipt(
-                        preliminary = data.receipt.receiptInfo.preliminaryPrice,
-                        total = data.receipt.receiptInfo.totalPrice
+                    receipt = Receipt(
+                        preliminaryPrice = data.receipt.receiptInfo.preliminaryPrice,
+                        totalPrice = data.receipt.receiptInfo.totalPrice
                     ),
-                    status = data.orderStatus,
+                    orderStatus = data.orderStatus,
                     delivery = AutoOrderDelivery(
-                        startDate = data.delivery.courierDetails?.deliveryDate?.date
-                            ?: data.delivery.pickupDetails?.deliveryDate?.date,
+                        deliveryDate = data.delivery.typeCourier?.deliveryDate
+                            ?: data.delivery.typePickup?.deliveryDate,
                     ),
-                    paymentType = data.payment,
+                    payment = data.payment,
                     products = data.products,
-                    isSuccessResult = data.isSuccessResult,
+                    paymentDate = null,
+                    paid = data.paid,
                 )
             ),
             orderType = if (autoOrderPatternId != null) LegacyOrderType.AUTO else LegacyOrderType.DEFAULT,
-            deliveryDetail = orderDetailFactory.buildDeliveryDetail(data.delivery, data.receipt),
-            recipientDetail = orderDetailFactory.buildRecipientDetail(data.recipient),
+            // P12 pending P13 (OrderDetailFactory listed): deliveryDetail = orderDetailFactory.buildDeliveryDetail(data.delivery, data.receipt),
+            // P12 pending P13: recipientDetail = orderDetailFactory.buildRecipientDetail(data.recipient),
+            deliveryDetail = null,
+            recipientDetail = null,
             isSuccessPurchase = data.isSuccessResult,
             payResultType = payResultType,
             payment = data.payment
@@ -120,7 +124,7 @@ internal class RecheckPurchaseResultAction(
         // A fresh coroutine is launched rather than recursing in place, so each run finishes and
         // its frame is released; the 10 second pause comes first, so runs are at least that far
         // apart.
-        viewModel.viewModelScope.launch(viewModel.launchContext) {
+        viewModel.viewModelScope.launch(viewModel.coroutineExceptionHandler) {
             RecheckPurchaseResultAction(viewModel)()
         }
     }

@@ -1,5 +1,7 @@
 package purchaseresult
 
+import purchaseresult.PaymentResult as PurchaseResultArgs
+
 internal class RegisterPurchaseAction(
     private val viewModel: PurchaseResultViewModel,
 ) {
@@ -20,7 +22,7 @@ internal class RegisterPurchaseAction(
             )
             // Assumes state already holds Content; the retry spinner is cleared only after a
             // successful registration.
-            state.value = content.copy(isRetryButtonLoading = false)
+            contentLiveData.value = content.copy(isRetryButtonLoading = false)
         }
     }
 }

@@ -1,11 +1,11 @@
 package purchaseresult
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.teltevel.ui.TelteVelNavArgs
 
 internal class RegisterTelteVelAction(
     private val viewModel: PurchaseResultViewModel,
-    private val fragment: Fragment
+    private val fragment: FragmentManager
 ) {
 
     /**
@@ -15,9 +15,9 @@ internal class RegisterTelteVelAction(
         val orderId = viewModel.args.orderId
         val data = viewModel.registerTelteVelUseCase.registerTelteVel(orderId)
 
-        viewModel.telteVelLauncher.show(
-            fragment = fragment,
-            navArgs = TelteVelNavArgs(
+        viewModel.telteVelDialogManager.show(
+            fragmentManager = fragment,
+            telteVelNavArgs = TelteVelNavArgs(
                 link = data.qrPayload,
                 orderNumber = data.orderNumber,
                 orderId = orderId,
@@ -26,6 +26,6 @@ internal class RegisterTelteVelAction(
         )
         // Reads content, so state must already be Content; the spinner stays on if registration
         // throws.
-        viewModel.state.value = viewModel.content.copy(isRetryButtonLoading = false)
+        viewModel.contentLiveData.value = viewModel.content.copy(isRetryButtonLoading = false)
     }
 }

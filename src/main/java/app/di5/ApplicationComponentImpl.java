@@ -158,7 +158,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         di2.AppComponentBuilders,
         app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner,
         app.purchase.di.PaymentComponent, app.teltevel.di.TelteVelDependencies,
-        app.debug.di.DebugPanelComponent2, purchasedi.PurchaseConfirmDependencies {
+        app.debug.di.DebugPanelComponent2, purchasedi.PurchaseConfirmDependencies, app.orderproducts.di.ResultComponent {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1650,7 +1650,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             }
             @Override public void openPayment(int orderId, String orderNumber, boolean isExistOrder, boolean showDefaultErrorDialog) {
                 getNavigationState().currentRouter().sendPing();
-                // P12 pending #25 (purchaseresult.PaymentResult, resultscreen.ResultScreen): eventBus.sendMessage(new ResultScreen(new PaymentResult.OnlinePay(orderNumber, orderId, null, isExistOrder, showDefaultErrorDialog)));
+                app.messaging.MessageSender eventBus = getNavigationState().currentRouter();
+                eventBus.sendMessage(new resultscreen.ResultScreen(new purchaseresult.PaymentResult.OnlinePay(orderNumber, orderId, null, isExistOrder, showDefaultErrorDialog)));
             }
         };
     }
@@ -1669,8 +1670,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** The fast-payment sheet's view model: the banks (GetSbpBanksUseCase), the last bank kept, the purchase result waits (#25). */
     @Override
     public app.teltevel.ui.TelteVelViewModel.Factory telteVelViewModelFactory() {
-        // P12 pending #25 (purchaseresult listed): the coordinator's open(orderId, orderNumber) opens the order's purchase result
-        return args -> new app.teltevel.ui.TelteVelViewModel(args, errorHandler(), (orderId, orderNumber) -> { }, getSbpBanksUseCase(),
+        // The coordinator's open(orderId, orderNumber) opens the order's purchase result (an SBP payment's).
+        return args -> new app.teltevel.ui.TelteVelViewModel(args, errorHandler(), (orderId, orderNumber) -> getNavigationState().currentRouter()
+                .sendMessage(new resultscreen.ResultScreen(new purchaseresult.PaymentResult.SbpPay(orderNumber, orderId, null))), getSbpBanksUseCase(),
                 new app.purchase.sbp.SbpRepositoryHolder(telteVelRepository()), analytics());
     }
 
@@ -1799,6 +1801,49 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void showError(checkout.model.UpcomingOrder checkout) { }
             @Override public void reset() { }
             @Override public void report(int code, String title, String message) { }
+        };
+    }
+
+    // --- s13-result: purchase result ---
+    /** The purchase result screen's component (app.orderproducts.di.ResultComponent; OrderProductsComponent is listed). */
+    @Override
+    public void bindView(purchaseresult.PurchaseResultFragment fragment) {
+    }
+
+    /** The result screen's view model: the result (GetPurchaseResultUseCase, on the order updates' bus), the retry, the payment type sheet. */
+    @Override
+    public purchaseresult.PurchaseResultViewModel.Factory getFactory() {
+        return args -> new purchaseresult.PurchaseResultViewModel(args,
+                new purchase.GetPurchaseResultUseCase(purchaseRepository(), filterState(), (actionhandler.EventSink) eventBroadcaster()),
+                purchaseResultCoordinator(), registerPurchaseUseCase(), registerTelteVelUseCase(), new app.tallaren.PaymentTypeBottomSheetLauncher(),
+                new app.order.usecase.GetOrderActionsUseCase(ordersRepository()), app.teltevel.ui.TelteVelLauncher.INSTANCE,
+                broadcaster(actionhandler.PaymentTypeEvents.class), analytics());
+    }
+
+    @Override
+    public void inject(app.ui.screens.Dependencies dependencies) {
+        injectDeliveryScreen(dependencies);
+    }
+
+    /**
+     * The result's routes on the current tab: an online payment type chosen opens the order's placed screen (its pay button);
+     * a registered card payment its payment page; "My orders" the orders history; exit goes back.
+     */
+    public navigation.PurchaseResultCoordinator purchaseResultCoordinator() {
+        return new navigation.PurchaseResultCoordinator() {
+            @Override public void openPayment(int orderId) {
+                getNavigationState().currentRouter().sendMessage(new purchase.nav.PurchaseConfirmScreen(new app.parcel2.ParcelableInt(orderId)));
+            }
+            @Override public void openPayment(int orderId, String paymentUrl, String orderNumber, boolean isNewOrder) {
+                purchaseFlowCoordinator().openPayment(orderId, paymentUrl, orderNumber, isNewOrder);
+            }
+            @Override public void close() {
+                getNavigationState().currentRouter().sendMessage(new destinations.MyOrdersDestination(new myorders.MyOrdersNavArgs(
+                        ru.teldevex.petshop.R.string.payment_title_failed, myorders.MyOrdersNavArgs.SelectedPage.ALL)));
+            }
+            @Override public void exit(boolean shouldRefresh) {
+                getNavigationState().currentRouter().sendPing();
+            }
         };
     }
 

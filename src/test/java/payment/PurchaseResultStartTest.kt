@@ -1,0 +1,58 @@
+package payment
+
+import android.webkit.WebView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import app.purchase.PurchaseFragment
+import autoorder.placePickupOrder
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import purchaseresult.PurchaseResultFragment
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #25: the Catalog home's slide of an order paid by card online, "Оплатить", the payment screen; the bank's return
+ * address (the stub has the order paid: StubBackend.markPaid) ends the payment and the purchase flow opens the purchase
+ * result, which asks the stub and shows the success.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseResultStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare(pauseFrames = false) }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aPaidOrderShowsTheSuccess() {
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        Screen.signUp(root, backend, "+7 (999) 111-25-26")
+        val order = placePickupOrder(root, paymentCode = "bankCardOnline")
+        val controller = Screen.start(backend)
+        val window = controller.get().window.decorView
+        Screen.idle(20000) { Snapshot.sendApplyNotifications(); "Оплатить" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Оплатить"))
+
+        fun payment() = Screen.fragments(controller.get()).filterIsInstance<PurchaseFragment>().firstOrNull()?.view
+        Screen.idle(15000) { payment()?.let { Screen.views(it).filterIsInstance<WebView>().firstOrNull() } != null }
+        val page = Screen.views(payment()!!).filterIsInstance<WebView>().single()
+        backend.markPaid(order.id)
+        shadowOf(page).webViewClient.doUpdateVisitedHistory(page, "${backend.url}bank/form/${order.id}/success/", false)
+
+        fun result() = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().firstOrNull()?.view
+        Screen.idle(15000) { result()?.let { "Заказ оплачен" in Screen.texts(it) } == true }
+        assertTrue(result()?.let { Screen.texts(it).toString() }, result()?.let { "Заказ оплачен" in Screen.texts(it) } == true)
+        assertTrue(order.id in backend.paidOrders)
+        controller.pause().stop().destroy()
+    }
+}
