@@ -19,8 +19,8 @@ import stubs.backend.StubBackend
 
 /**
  * #25: the Catalog home's slide of an order paid by card online, "Оплатить", the payment screen; the bank's return
- * address (the stub has the order paid: StubBackend.markPaid) ends the payment and the purchase flow opens the purchase
- * result, which asks the stub and shows the success.
+ * address ends the payment and the purchase flow opens the purchase result, which asks the stub: unpaid, the failure and
+ * its retry (the payment page again); paid (StubBackend.markPaid), the success.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseResultStartTest {
@@ -33,7 +33,7 @@ class PurchaseResultStartTest {
     fun stop() = backend.stop()
 
     @Test
-    fun aPaidOrderShowsTheSuccess() {
+    fun theResultShowsTheFailureThenTheSuccess() {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         Screen.signUp(root, backend, "+7 (999) 111-25-26")
@@ -44,15 +44,25 @@ class PurchaseResultStartTest {
         assertTrue(Screen.tap(window, "Оплатить"))
 
         fun payment() = Screen.fragments(controller.get()).filterIsInstance<PurchaseFragment>().firstOrNull()?.view
-        Screen.idle(15000) { payment()?.let { Screen.views(it).filterIsInstance<WebView>().firstOrNull() } != null }
-        val page = Screen.views(payment()!!).filterIsInstance<WebView>().single()
-        backend.markPaid(order.id)
-        shadowOf(page).webViewClient.doUpdateVisitedHistory(page, "${backend.url}bank/form/${order.id}/success/", false)
+        fun returnFromBank() {
+            Screen.idle(15000) { payment()?.let { Screen.views(it).filterIsInstance<WebView>().firstOrNull() } != null }
+            val page = Screen.views(payment()!!).filterIsInstance<WebView>().single()
+            shadowOf(page).webViewClient.doUpdateVisitedHistory(page, "${backend.url}bank/form/${order.id}/success/", false)
+        }
+        fun result() = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().lastOrNull()?.view
+        fun shows(text: String) = result()?.let { text in Screen.texts(it) } == true
 
-        fun result() = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().firstOrNull()?.view
-        Screen.idle(15000) { result()?.let { "Заказ оплачен" in Screen.texts(it) } == true }
-        assertTrue(result()?.let { Screen.texts(it).toString() }, result()?.let { "Заказ оплачен" in Screen.texts(it) } == true)
-        assertTrue(order.id in backend.paidOrders)
+        // Unpaid: the failure, whose retry registers the payment again and opens its page.
+        returnFromBank()
+        Screen.idle(15000) { shows("Не удалось оплатить заказ") }
+        assertTrue(result()?.let { Screen.texts(it).toString() }, shows("Не удалось оплатить заказ"))
+        assertTrue(Screen.tap(result()!!, "Повторить оплату"))
+        // Paid (the bank's answer): the success.
+        Screen.idle(15000) { payment() != null }
+        backend.markPaid(order.id)
+        returnFromBank()
+        Screen.idle(15000) { shows("Заказ оплачен") }
+        assertTrue(result()?.let { Screen.texts(it).toString() }, shows("Заказ оплачен"))
         controller.pause().stop().destroy()
     }
 }
