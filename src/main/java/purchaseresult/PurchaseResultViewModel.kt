@@ -111,7 +111,7 @@ internal class PurchaseResultViewModel(
             }
             .launchIn(viewModelScope)
         // Runs after the subscription above, so a choice emitted during start is not missed.
-        observeAuthEvent()
+        // P12 pending (declared nowhere: the built BaseTopBarViewModel has no start(); the fragment's onResume loads the result): start()
     }
 
     /**
