@@ -41,7 +41,7 @@ class CartDelivery(
     val onLocationPicked: (CheckoutPayload) -> Unit,
     val onReady: () -> Unit,
     val onErrorMessage: (Int) -> Unit,
-    val onTimeSelected: (ProfileRecipient) -> Unit,
+    val onTimeSelected: (ProfileRecipient?) -> Unit,
     val onCleared: () -> Unit,
     val onCartChanged: (CheckoutState.Delivery) -> Unit,
     val onCartStateChanged: (CheckoutState.AutoOrderPeriod, CheckoutState.AutoOrderTimeTable?) -> Unit,

@@ -9,20 +9,20 @@ suspend fun OrderFormViewModel.handleDataUpdates(recipientAction: RecipientActio
     when(recipientAction) {
         is RecipientAction.AddRecipient -> {
             val recipient = recipientAction.recipient
-            delivery.setRegions(
+            delivery.regions = (
                     RecipientUtils.addRecipient(
-                            recipientRegions = delivery.getRegions(),
+                            recipientRegions = delivery.regions,
                             recipient = recipient
                     )
 
             )
             //a single recipient gets selected right away
             with(delivery) {
-                val currentRegions = getRegions()
+                val currentRegions = regions
                 // Null regions count as not size one and go to the payload branch with null
                 // options.
                 if (currentRegions?.size == 1) {
-                    val selection = getSelection()
+                    val selection = selection
                     setSelection(selection?.copy(recipientId = recipient.id))
                     onTimeSelected(recipient)
                     onErrorMessage(R.string.select_pickup_change_delivery_hack)
@@ -33,7 +33,7 @@ suspend fun OrderFormViewModel.handleDataUpdates(recipientAction: RecipientActio
                             CheckoutPayload(
                                     primaryId = recipient.id,
                                     secondaryId = R.string.recipient_recipient_added,
-                                    options = getRegions())
+                                    options = regions)
                     )
                 }
             }
@@ -43,33 +43,33 @@ suspend fun OrderFormViewModel.handleDataUpdates(recipientAction: RecipientActio
         is RecipientAction.ChangeRecipient -> {
             val oldRecipient = recipientAction.oldRecipient
             val newRecipient = recipientAction.newRecipient
-            delivery.setRegions(
-                    delivery.getRegions()?.let {
+            delivery.regions = (
+                    delivery.regions?.let {
                         RecipientUtils.changeRecipient(recipientRegions = it,
                                 oldRecipient = oldRecipient,
                                 newRecipient = newRecipient)
                     }
             )
             //refresh the selected recipient if it was the changed one
-            if (delivery.getSelection()?.recipientId == oldRecipient.id) {
+            if (delivery.selection?.recipientId == oldRecipient.id) {
                 // The time selection is rebuilt only when the edited recipient was the selected
                 // one.
                 delivery.onTimeSelected(delivery.findSelectedCity())
             }
             delivery.onLocationPicked(
                     CheckoutPayload(
-                            primaryId = delivery.getSelection()?.recipientId,
+                            primaryId = delivery.selection?.recipientId,
                             secondaryId = R.string.recipient_recipient_edited,
-                            options = delivery.getRegions())
+                            options = delivery.regions)
             )
         }
         is RecipientAction.DeleteRecipient -> {
             val recipient = recipientAction.recipient
-            delivery.setRegions(
-                    RecipientUtils.removeRecipient(recipientRegions = delivery.getRegions(), recipient = recipient)
+            delivery.regions = (
+                    RecipientUtils.removeRecipient(recipientRegions = delivery.regions, recipient = recipient)
             )
             with(delivery) {
-                val currentRegions = getRegions()
+                val currentRegions = regions
                 // When the last recipient is removed, the time selection is cleared and only a
                 // message is shown. No payload is sent.
                 if (currentRegions?.isEmpty() == true) {
@@ -79,12 +79,12 @@ suspend fun OrderFormViewModel.handleDataUpdates(recipientAction: RecipientActio
                 } else {
                     // The selection is cleared only if the deleted recipient was the selected one.
                     // Otherwise the current selection is kept.
-                    if (getSelection()?.recipientId == recipient.id) onTimeSelected(null)
+                    if (selection?.recipientId == recipient.id) onTimeSelected(null)
                     onLocationPicked(
                         CheckoutPayload(
-                            primaryId = getSelection()?.recipientId,
+                            primaryId = selection?.recipientId,
                             secondaryId = R.string.recipient_recipient_deleted,
-                            options = getRegions()
+                            options = regions
                         )
                     )
                 }
@@ -94,8 +94,8 @@ suspend fun OrderFormViewModel.handleDataUpdates(recipientAction: RecipientActio
         is RecipientAction.SelectRecipient -> {
             val recipient = recipientAction.recipient
             //can't select recipient if it is already selected
-            if (delivery.getSelection()?.recipientId == recipient.id) return else {
-                delivery.setSelection(delivery.getSelection()?.copy(recipientId = recipient.id))
+            if (delivery.selection?.recipientId == recipient.id) return else {
+                delivery.setSelection(delivery.selection?.copy(recipientId = recipient.id))
                 delivery.onTimeSelected(recipient)
                 delivery.onErrorMessage(R.string.pick_recipient_alternative)
             }
@@ -103,11 +103,11 @@ suspend fun OrderFormViewModel.handleDataUpdates(recipientAction: RecipientActio
         RecipientAction.Reset -> {
             // Reset re-emits the list only when at least one region exists. Null or empty regions
             // do nothing.
-            if (delivery.getRegions()?.isNotEmpty() == true)
+            if (delivery.regions?.isNotEmpty() == true)
                 delivery.onLocationPicked(
                         CheckoutPayload(
-                                primaryId = delivery.getSelection()?.recipientId,
-                                options = delivery.getRegions()
+                                primaryId = delivery.selection?.recipientId,
+                                options = delivery.regions
                         )
                 )
         }

@@ -221,7 +221,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             addDelegate(CartReceiptDelegate())
             addDelegate(PromocodeDelegate(onPromoCodeClick))
             addDelegate(BonusesDelegate(onBonusesClick))
-            addDelegate(PeriodDelegate(viewModel::onDeliveryTypeButtonClick))
+            addDelegate(PeriodDelegate { viewModel.onDeliveryTypeButtonClick(childFragmentManager) })
             // P11 pending (listed: the date cells, OrderDeliveryFormView): addDelegate(DeliveryItemDelegate(
             // P11 pending:   onMapOrderClick = viewModel::toDelivery,
             // P11 pending:   onPickupOrderTimeClick = viewModel::selectPickupTime, onDeliveryOrderTimeClick = viewModel::selectDeliveryTime,
@@ -229,7 +229,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             // P11 pending: ))
             addDelegate(
                 DeliveryFormDelegate(
-                viewModel::toCost, viewModel::addressClick, viewModel::commentClick,
+                viewModel::toCost, { viewModel.addressClick(it, childFragmentManager) }, viewModel::commentClick,
                     onFormDataWatcher, onFocusChange
             ))
             // P11 pending P14 (listed: OrdersTimelineView): addDelegate(OrdersTimelineDelegate(::showTooltip))

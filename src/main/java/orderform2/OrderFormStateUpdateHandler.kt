@@ -10,6 +10,6 @@ internal class OrderFormStateUpdateHandler(
     private val result: OrderFormPeriodUpdateResult,
 ) {
     suspend operator fun invoke() {
-        viewModel.delivery.setErrorState(result)
+        viewModel.delivery.setErrorState(result.dialogData)
     }
 }

@@ -68,7 +68,7 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 // P11 pending (declared nowhere): import stores.StoreArgs
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
-// P11 pending (orderform2.OrderFormDialogManagers listed): import orderform2.OrderFormDialogManagers as DialogManagers
+import orderform2.OrderFormDialogManagers as DialogManagers
 import orderform2.OrderFormUseCases as Deps
 import orderform2.OrderFormActions as Actions
 import app.di5.ApplicationComponentImpl
@@ -85,7 +85,7 @@ import checkout.model.OrderBlocker
 // the built version is the one its load/create steps (GetInitialDataSuspend, CreateOrderSuspend) read.
 class OrderFormViewModel @AssistedInject constructor(
     @param:Assisted val args: CartSnapshot,
-    // P11 pending (orderform2.OrderFormDialogManagers listed: seven launchers declared nowhere):     private val dialogManager: DialogManagers,
+    private val dialogManager: DialogManagers,
     val orderFormDepsManager: Deps,
     private val orderFormActionManager: Actions,
     val coordinator: OrderRouter,
@@ -126,7 +126,7 @@ class OrderFormViewModel @AssistedInject constructor(
         onLocationPicked = {},
         onReady = {},
         onErrorMessage = {},
-        onTimeSelected = {},
+        onTimeSelected = { replaceRow(CheckoutState.Recipient(it, false)) },
         onCleared = {},
         onCartChanged = { replaceRow(it) },
         onCartStateChanged = { period, timetable -> replaceRow(period); timetable?.let(::replaceRow) },
@@ -166,16 +166,22 @@ class OrderFormViewModel @AssistedInject constructor(
         cartDelivery.setSelection(cartDelivery.selection?.copy(comment = comment))
     }
 
-    /** The address/pickup point row of the delivery type. */
-    fun addressClick(type: DeliveryType?) {
-        // P11 pending (orderform2.OrderFormDialogManagers listed): the address choice (#16, cart.sheet.ChoiceBottomSheet listed)
-        // or the pickup-point picker (#20) opens through its dialog managers
+    /** The address/pickup point row of the delivery type: the pickup-point picker (#20) or the address choice (#16). */
+    fun addressClick(type: DeliveryType?, fragmentManager: FragmentManager) {
+        if (type == DeliveryType.PICKUP) dialogManager.ralveFenDialogManager.show(fragmentManager)
+        else dialogManager.orderDataChoiceDialogManager.show(fragmentManager, cartDelivery.selection?.addressId, items = cartDelivery.addresses)
     }
 
-    /** The auto order's period row. */
-    fun onDeliveryTypeButtonClick() {
-        // P11 pending (orderform2.OrderFormDialogManagers listed): the delivery period sheet (#19) opens through its deliveryPeriodDialogManager
+    /** The auto order's period row: the delivery period sheet (#19) on the form's delivery data. */
+    fun onDeliveryTypeButtonClick(fragmentManager: FragmentManager) {
+        val delivery = cartDelivery
+        dialogManager.deliveryPeriodDialogManager.show(app.calendar.CheckoutState(delivery.scenario?.frequencyTypes, delivery.timeIntervals.orEmpty(),
+            delivery.buildCartItems(), delivery.getCartSummary(), null, delivery.errorState, delivery.selectedDate?.let { org.joda.time.DateTime(it.date.toString()) }), fragmentManager)
     }
+
+    /** The form's data as the listed steps read it (DataUpdatesContinuation, CartStateUpdateCollector, ...). */
+    val delivery: CartDelivery
+        get() = cartDelivery
 
     /** A pickup point's blockers, shown as a hint at the row. */
     fun updateOrderForm(blockers: List<OrderBlocker>?, view: View) {
@@ -268,6 +274,10 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):                 updateOrderItems()
 // P11 pending (other version):             }
 // P11 pending (other version):             .launchIn(viewModelScope)
+        // The sheets' answers (OrderFormActions' channels) go into the form.
+        orderFormActionManager.recipientUpdateActionProducer.observe().onEach { handleDataUpdates(it) }.launchIn(viewModelScope)
+        orderFormActionManager.paymentTypeActionProducer.observe().onEach { CartStateUpdateCollector(this, it)() }.launchIn(viewModelScope)
+        orderFormActionManager.periodUpdateAction.observe().onEach { OrderFormStateUpdateHandler(this, it)() }.launchIn(viewModelScope)
     }
 
     private fun loadForm() {
@@ -679,6 +689,17 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):                     action.fragmentManager,
 // P11 pending (other version):                 )
 // P11 pending (other version):             }
+            is CheckoutAction.RecipientClick -> dialogManager.orderDataChoiceDialogManager.show(action.fragmentManager,
+                cartDelivery.selection?.recipientId, autoChooseActions = cartDelivery.regions)
+            is CheckoutAction.ChangePaymentTypeClick -> dialogManager.paymentTypeDialogManager.show(app.parcel.PaymentTypeNavArgs(cartDelivery.build(),
+                null, cartDelivery.selection?.paymentTypeId, cartType = args.cartType, totalPrice = cartDelivery.getCartSummary().totalPrice,
+                deliveryType = cartDelivery.deliveryType ?: DeliveryType.COURIER), action.fragmentManager)
+            is CheckoutAction.ChangeNotificationTypeClick -> cartDelivery.getNotifications().let { types ->
+                dialogManager.notificationDialogManager.show(ralsavik.NotificationChoiceNavArgs(types,
+                    types.find { it.id == cartDelivery.selection?.notificationTypeId }), action.fragmentManager)
+            }
+            is CheckoutAction.OpenBonusesModal -> dialogManager.bonusesDialogManager.show(jalletro.JalleTroNavArgs(action.availableBonuses,
+                action.totalPrice, action.usedBonuses), action.fragmentManager)
             is CheckoutAction.SubmitClick -> {
 // P11 pending (other version):                 val analytics = topBarState.analytics
 // P11 pending (other version):                 val paymentType = setup.selectedPayment()?.info?.type

@@ -472,6 +472,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
      */
     static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.ofEntries(
             java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // s12-snackbar: one main success bus (the code names it both ways)
+            java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
             java.util.Map.entry(actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class),
@@ -1761,7 +1762,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     // --- s12-form: the order form (P11 #15; app.di8.CartComponent's inject/getCartStepFactory above) ---
     /** The order form's view model: its load/create steps on the orders API, the sheets' channels (OrderFormActions). */
     public orderform2.OrderFormViewModel.Factory orderFormViewModelFactory() {
-        return args -> new orderform2.OrderFormViewModel(args, orderFormUseCases(), orderFormActions(), orderRouter(), dialogCoordinator());
+        return args -> new orderform2.OrderFormViewModel(args, orderFormDialogManagers(), orderFormUseCases(), orderFormActions(), orderRouter(), dialogCoordinator());
     }
 
     public orderform2.OrderFormUseCases orderFormUseCases() {
@@ -1800,6 +1801,15 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void reset() { }
             @Override public void report(int code, String title, String message) { }
         };
+    }
+
+    // --- s13-formsheets: order form sheets ---
+    /** The order form's sheet launchers (its rows open #16 choice, #17 notification, #18 bonuses, #19 period, #20 pickup picker, #22 payment). */
+    public orderform2.OrderFormDialogManagers orderFormDialogManagers() {
+        return new orderform2.OrderFormDialogManagers(app.citydialog.DraviFenDialogLauncher.INSTANCE, new app.address.edit.EditAddressDialogManager(),
+                cart.sheet.BottomSheetLauncher.INSTANCE, new app.bonuses.BonusesDialogManager(), new app.pickup.search.RalveFenDialogManager(),
+                new app.deliveryperiod.DeliveryPeriodDialogManager(), app.di.providers3.DialogLauncher.INSTANCE, new app.network2.BrimeZoDialogManager(),
+                new app.tallaren.PaymentTypeBottomSheetLauncher(), new app.notification.NotificationDialogManager(), new app.pickup3.PickupDialogs());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

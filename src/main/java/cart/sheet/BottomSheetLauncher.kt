@@ -1,10 +1,10 @@
 package cart.sheet
 
 import androidx.fragment.app.FragmentManager
-import checkout.model.AutoChooseActionData
-import app.nav.args.BlockerCheckoutItem
+import app.profile.ProfileRecipient
+import checkout.model.CourierDelivery as BlockerCheckoutItem // the payload's extras
 import app.nav.args.CheckoutPayload
-import app.nav.args.CheckoutUserItem
+import app.profile.ProfileAddress as CheckoutUserItem // the payload's items
 import app.ui.util.putParcelableArgument
 import java.util.ArrayList
 
@@ -17,7 +17,7 @@ object BottomSheetLauncher {
         fragmentManager: FragmentManager,
         deliveryProvider: Int?,
         items: List<CheckoutUserItem>? = null,
-        autoChooseActions: List<AutoChooseActionData>? = null,
+        autoChooseActions: List<ProfileRecipient>? = null, // the payload's options
         blockerItems: ArrayList<BlockerCheckoutItem>? = null,
     ) {
         ChoiceBottomSheet().apply {
