@@ -2,19 +2,15 @@ package pickup
 
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
-import app.navigation4.OrderListFragment
 import app.pickup.PickupBottomSheet
-import databinding.FragmentTabControllerBinding
 import kotlinx.coroutines.runBlocking
+import orderform2.OrderFormScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pickup2.GetWorkingDaysTextUseCase
-import pickup2.WorkingStatusFormatter
-import pickup2.toOrderPickupInfo
 import ralvefen.RalveFenBottomSheet
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
@@ -23,11 +19,9 @@ import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
 import ui.map.clusters.PickupPlacemarkItem
 import start.Screen
 import stubs.backend.StubBackend
-import tabcontainer.TabControllerFragment
-import tabcontainer.TabType
 
 /**
- * #20: the order form's pickup-point picker, opened as the form's launcher does (the form, in the Cart tab, has put the
+ * #20: the order form's pickup-point picker, opened by the form's pickup row (Cart tab -> "Оформить заказ"; the form has put the
  * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them, a point's tap
  * opens its details sheet; on the map, its placemark's tap does too.
  */
@@ -48,14 +42,9 @@ class PickupPickerStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 222-20-20")
         runBlocking { root.updateProfileCityUseCase().updateProfileCity(root.searchCitiesUseCase()("Москва").first()) }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
-        FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.CART.itemId!!
-        Screen.idle(5000) { Screen.fragments(activity).any { it is OrderListFragment } }
-
-        // The points of the pickup deliveries 2 (the shop's own) and 3 (the partner's), as the form's GetInitialDataSuspend adds them.
-        val formatter = WorkingStatusFormatter(root.getNavigator(), GetWorkingDaysTextUseCase())
-        root.pickupQueue().queue.addAll(runBlocking { root.ordersRepository().getOrderPickups(intArrayOf(2, 3)) }.map { it.toOrderPickupInfo(formatter) })
-        RalveFenBottomSheet().show(activity.supportFragmentManager, "pickup_search")
+        // The form's pickup row (the earlier order's point); the form's load step has put its pickup deliveries' points into the root's queue.
+        val form = OrderFormScreen.open(controller, root).requireView()
+        assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Москва, ул. Тверская, д. 12"))
 
         fun sheet() = Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().firstOrNull()?.dialog?.window?.decorView
         fun texts() = sheet()?.let(Screen::texts).orEmpty()

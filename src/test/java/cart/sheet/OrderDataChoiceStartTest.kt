@@ -4,17 +4,10 @@ import addrecipient.AddRecipientBottomSheet
 import addrecipient.AddRecipientNavArgs
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
-import app.nav.args.CheckoutPayload
+import orderform2.OrderFormScreen
 import app.recipient.RecipientRepository
-import app.recipient.action.RecipientAction
-import app.ui.util.putParcelableArgument
 import feature.recipient.domain.AddRecipientUseCase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +22,9 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #16: the order-data sheet, opened from the cart tab as the order form's launcher opens it (BottomSheetLauncher: the
- * payload under "INIT_ARGS", the saved recipients and the chosen one): its rows are the recipients, the chosen one first;
- * another one tapped and "Сохранить" hands it to the form's recipient channel; a row's edit button opens the recipient
+ * #16: the order form's recipient row (Cart tab -> "Оформить заказ") opens the order-data sheet (BottomSheetLauncher: the
+ * saved recipients and the chosen one): its rows are the recipients, the chosen one first; another one tapped and
+ * "Сохранить" hands it to the form's recipient channel, and the form's row shows it; a row's edit button opens the recipient
  * sheet on it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,29 +44,24 @@ class OrderDataChoiceStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-31-16")
         val addRecipient = AddRecipientUseCase(RecipientRepository(root.recipientApi(), root.tokenManager()))
-        val irina = runBlocking { addRecipient("Ирина", null, "+7 (999) 555-44-33", null) }
+        runBlocking { addRecipient("Ирина", null, "+7 (999) 555-44-33", null) }
         val oleg = runBlocking { addRecipient("Олег", "Петров", "+7 (999) 555-44-34", null) }
-        // the form's component lives with the cart tab
-        val window = controller.get().window.decorView
-        assertTrue(Screen.tap(window, "Корзина"))
-        Screen.idle(5000)
-        // the order form's recipient channel (OrderFormActions.recipientUpdateActionProducer)
-        val picked = CoroutineScope(Dispatchers.Unconfined).async {
-            root.broadcaster<RecipientAction>(actionhandler.RecipientUpdate::class.java).observe().first()
-        }
-        ChoiceBottomSheet().apply { putParcelableArgument("INIT_ARGS", CheckoutPayload(irina.id, null, null, listOf(oleg, irina))) }
-            .show(controller.get().supportFragmentManager, null)
+        val form = OrderFormScreen.open(controller, root).requireView()
+        // the row shows the earlier order's recipient, the user
+        assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Покупатель"))
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "Олег Петров" in Screen.texts(it) } == true }
         val texts = Screen.texts(sheet()!!)
         assertTrue(texts.toString(), "Получатель" in texts && "Добавить получателя" in texts)
-        assertTrue(texts.toString(), texts.indexOf("Ирина") < texts.indexOf("Олег Петров"))
+        assertTrue(texts.toString(), texts.indexOf("Покупатель") < texts.indexOf("Ирина"))
         assertTrue(Screen.tap(sheet()!!, "Олег Петров"))
         Screen.idle(2000)
         assertEquals(BaseButton.ButtonState.DEFAULT, sheet()!!.findViewById<BaseButton>(ru.teldevex.petshop.beldador.R.id.saveButton).buttonState)
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
-        assertEquals(RecipientAction.SelectRecipient(oleg), runBlocking { withTimeout(5000) { picked.await() } })
+        // the form's recipient channel (OrderFormActions.recipientUpdateActionProducer): its row shows him
+        Screen.idle(5000) { "Олег Петров" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), "Олег Петров" in Screen.texts(form))
         assertTrue(backend.sessions.users.single { it.phone != null }.recipients.any { it.id == oleg.id && it.lastName == "Петров" })
 
         // the edit button of Олег's row (DraviFenDialogLauncher): the recipient sheet on him

@@ -1,0 +1,51 @@
+package orderform2
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.cart.usecases.CreateOrderUseCase
+import app.cart.usecases.GetOrderFormDataUseCase
+import app.di5.ApplicationComponentImpl
+import app.order3.OrderSelectedDataInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
+import ru.teldevex.petshop.SingleActivity
+import ru.teldevex.petshop.network.models.type.DeliveryType
+import ru.teldevex.petshop.network.models.type.LegacyOrderType
+import start.Screen
+
+/**
+ * The order form as the sheets' start tests reach it (as OrderFormStartTest does): the signed-up user's earlier pickup order,
+ * paid in cash (the stub fills the next form from it), a product in the cart ([cartReady] then), the Cart tab's "Оформить заказ".
+ */
+object OrderFormScreen {
+    fun open(controller: ActivityController<SingleActivity>, root: ApplicationComponentImpl, cartReady: () -> Unit = {}): OrderFormFragment {
+        val token = runBlocking { root.tokenManager().withToken { it } }
+        runBlocking {
+            root.cartRepository().addToCart(null, 1011, 1)
+            val scenario = GetOrderFormDataUseCase(root.ordersRepository())(LegacyOrderType.DEFAULT).scenarios
+                .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "cash" }
+            val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
+            val recipient = root.stockChecker().getProfileRecipients(token).first()
+            CreateOrderUseCase(root.ordersRepository())(OrderSelectedDataInfo(null, scenario.delivery.id, recipient.id, null,
+                scenario.notificationType.first().id, scenario.paymentType.id, store.id, null, null),
+                scenario.deliveryDates!!.first().date!!.date.toString(), null, null)
+            root.cartRepository().addToCart(null, 1011, 2)
+        }
+        cartReady()
+        val window = controller.get().window.decorView
+        fun form() = Screen.fragments(controller.get()).filterIsInstance<OrderFormFragment>().firstOrNull { it.isVisible }
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(15000) {
+            Screen.texts(window).any { "Оформить заказ" in it } || false.also {
+                Screen.nodes(window).firstOrNull { SemanticsProperties.CollectionInfo in it.config }?.config
+                    ?.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { scroll -> (20 downTo 0).firstOrNull { runCatching { scroll(it) }.isSuccess } }
+            }
+        }
+        assertTrue(Screen.tap(window, "Оформить заказ"))
+        Screen.idle(15000) { form()?.view?.let { v -> "Самовывоз" in Screen.texts(v) } == true }
+        return form()!!
+    }
+
+}
