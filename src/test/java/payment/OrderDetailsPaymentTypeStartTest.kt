@@ -1,0 +1,72 @@
+package payment
+
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import app.parcel.PaymentTypeNavArgs
+import app.tallaren.PaymentTypeBottomSheet
+import autoorder.placePickupOrder
+import order.presentation.OrderFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #22: an order's payment type is changed in the payment type sheet over its details (opened from the Catalog home's
+ * order slide): the stub's order gets the new type, the details show it and the success message shows. The details' own sender of the sheet's
+ * arguments (their `actions`) is built nowhere, so the test posts them as the order's actions offer them. (Until s13 this was
+ * PaymentTypeStartTest, which now reaches the sheet through the order form's payment row.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailsPaymentTypeStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare(pauseFrames = false) }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theSheetChangesTheOrdersPaymentType() {
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        Screen.signUp(root, backend, "+7 (999) 111-22-22")
+        val number = placePickupOrder(root).orderNumber!!
+        val controller = Screen.start(backend)
+        val window = controller.get().window.decorView
+        Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
+        assertTrue(Screen.tap(window, number))
+
+        fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()
+        Screen.idle(15000) { details()?.viewModel?.orderItems != null && "Наличными при получении" in Screen.texts(details()!!.view!!) }
+        val viewModel = details()!!.viewModel
+        val order = viewModel.order!!
+        viewModel.actionEvents.value = PaymentTypeNavArgs(viewModel.orderItems!!.first().paymentSettings!!, order.id,
+            order.payment?.id, cartType = null, totalPrice = 0)
+
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<PaymentTypeBottomSheet>().firstOrNull()?.view
+        Screen.idle(10000) { sheet()?.let { "Картой при получении" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(sheet()!!, "Картой при получении"))
+        assertTrue(Screen.tap(sheet()!!, "Сохранить"))
+        val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()
+        // The success message goes to the main screen's snack bar, over the window on top when it comes (the sheet's while it is open).
+        var message = false
+        fun windows() = listOf(controller.get().window.decorView) + Screen.fragments(controller.get()).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+        Screen.idle(15000) {
+            message = message || windows().any { "Способ оплаты изменён" in Screen.texts(it) }
+            message && sheet() == null && details()?.view?.let { "Картой при получении" in Screen.texts(it) } == true
+        }
+        assertTrue(message)
+        assertEquals(3, stubOrder["paymentTypeId"])
+        assertTrue(details()?.view?.let { Screen.texts(it) }.toString(), "Картой при получении" in Screen.texts(details()!!.view!!))
+        controller.pause().stop().destroy()
+    }
+}
