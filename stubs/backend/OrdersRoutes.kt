@@ -82,9 +82,11 @@ object OrdersRoutes : Routes {
         val courier = delivery.str("type") == "courier"
         return json("name" to delivery.str("name"), "carrier" to PickupRoutes.carrier(d, delivery.int("carrierId")),
             "deliveryType" to delivery.str("type"),
-            "typePickup" to if (courier) null else json("trackingNumber" to null, "deliveryDate" to date,
+            "typePickup" to if (courier) null else json("trackingNumber" to o.str("trackingNumber"), "deliveryDate" to date,
                 "terminal" to PickupRoutes.terminal(d, PickupRoutes.points(d).first { it.id == o.int("terminalId") })),
             "typeCourier" to if (!courier) null else json("deliveryDate" to date, "address" to o["address"],
+                // the carrier's tracking number and the courier (name, phone) once the shop hands the order over
+                "trackingNumber" to o.str("trackingNumber"), "courierInformation" to o["courier"],
                 "timeInterval" to (INTERVALS + EXPRESS_INTERVALS).firstOrNull { it.first == o.int("timeIntervalId") }
                     ?.let { json("id" to it.first, "from" to it.second, "to" to it.third) }))
     }

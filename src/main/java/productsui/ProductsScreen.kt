@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -31,6 +34,7 @@ import app.ui.state.Effect
 import app.ui.state.ListItem
 import app.ui.state.SearchState
 import app.ui.state.UiEvent
+import app.suggest.CartButtonState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import ru.teldevex.petshop.R
@@ -62,7 +66,7 @@ fun SideEffectFlow<Effect>.handleSideEffects() {
     }
 }
 
-/** The products list: title, sorting and filters buttons, the brands' chips, the products (add to cart, +/- count), paged as they scroll in. */
+/** The products list: title, sorting and filters buttons, the brands' chips, the products (favourite, add to cart, +/- count), paged as they scroll in; the recommendations' slider while it is empty. */
 @Composable
 fun productsContent(state: SearchState, dispatcher: (UiEvent) -> Unit) {
     Column(Modifier.fillMaxSize()) {
@@ -97,12 +101,38 @@ fun productsContent(state: SearchState, dispatcher: (UiEvent) -> Unit) {
                                 Text(product.title, style = AppTheme.typography.subtitle)
                                 Text(stringResource(R.string.products_price, base.price), style = AppTheme.typography.body)
                             }
+                            // The favourite switch sends the state asked for.
+                            TextButton(onClick = { dispatcher(UiEvent.OnFavoriteClick(product.id, !base.hasFavorites)) }) {
+                                Text(stringResource(if (base.hasFavorites) R.string.favorites_remove else R.string.favorites_add))
+                            }
                             if (base.countInCart > 0) {
                                 TextButton(onClick = { dispatcher(UiEvent.OnMinusClick(product.id, DeliveryType2.BASE)) }) { Text("−") }
                                 Text(base.countInCart.toString(), style = AppTheme.typography.body)
                                 TextButton(onClick = { dispatcher(UiEvent.OnPlusClick(product.id, DeliveryType2.BASE)) }) { Text("+") }
                             } else if (base.isAvailable) TextButton(onClick = { dispatcher(UiEvent.OnAddToCartClick(product.id, DeliveryType2.BASE)) }) {
                                 Text(stringResource(R.string.favorites_to_cart))
+                            }
+                        }
+                    }
+                    // The recommendations' slider (while the list is empty): a card opens its product, "В корзину" adds it, − and + change its count.
+                    items(state.products.filterIsInstance<ListItem.Suggest>()) { suggest ->
+                        Text(suggest.suggestSliderState.title, style = AppTheme.typography.subtitle, modifier = Modifier.padding(16.dp))
+                        Row(Modifier.horizontalScroll(rememberScrollState())) {
+                            suggest.suggestSliderState.items.forEach { item ->
+                                Column(Modifier.width(160.dp).clickable { dispatcher(UiEvent.OnSuggestProductClick(item.productId)) }.padding(8.dp)) {
+                                    Text(item.product.title, style = AppTheme.typography.body)
+                                    Text(item.product.price, style = AppTheme.typography.body)
+                                    when (val cart = item.product.cartButtonState) {
+                                        is CartButtonState.Counter -> Row(verticalAlignment = Alignment.CenterVertically) {
+                                            TextButton(onClick = { dispatcher(UiEvent.OnSuggestMinusClick(item.productId)) }) { Text("−") }
+                                            Text(cart.countInCart, style = AppTheme.typography.body)
+                                            TextButton(onClick = { dispatcher(UiEvent.OnSuggestPlusClick(item.productId)) }, enabled = cart.isAddToCartButtonClickable) { Text("+") }
+                                        }
+                                        CartButtonState.CartButton -> TextButton(onClick = { dispatcher(UiEvent.OnSuggestAddToCartClick(item.productId)) }) {
+                                            Text(stringResource(R.string.favorites_to_cart))
+                                        }
+                                    }
+                                }
                             }
                         }
                     }

@@ -23,7 +23,8 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 /**
  * The catalog home's content, written for P7 from its caller (CatalogScreen): the slides (banners and active orders) and
- * the category grid, three a row; a tap sends the banner, the order, a pickup order's point or the category to the view model.
+ * the category grid, three a row; a tap sends the banner, the order, a pickup order's point, the courier's phone, the tracking number
+ * or the category to the view model.
  */
 @Composable
 fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
@@ -45,6 +46,24 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                             text = terminal.name,
                             modifier = Modifier.fillMaxWidth()
                                 .clickable { onEvent(ScreenEvent.OnAddressClick(slide.order.delivery.carrier.id, terminal.id)) }
+                                .padding(horizontal = 16.dp),
+                        )
+                    }
+                    // A courier order on its way: the courier's name and phone, a tap calls (OrderCard's rule: while delivering).
+                    slide.order.delivery.typeCourier?.courierInformation?.takeIf {
+                        slide.order.orderStatus.code == OrderStatusCode.DELIVERING && !it.name.isNullOrEmpty() && !it.phone.isNullOrEmpty()
+                    }?.let { courier ->
+                        Text(
+                            text = "${courier.name}, ${courier.phone}",
+                            modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnPhoneClick(courier.phone!!)) }.padding(horizontal = 16.dp),
+                        )
+                    }
+                    // The carrier's tracking number: a tap copies it and opens the carrier's page (its url) when it has one.
+                    (slide.order.delivery.typeCourier?.trackingNumber ?: slide.order.delivery.typePickup?.trackingNumber)?.takeIf { it.isNotEmpty() }?.let { number ->
+                        Text(
+                            text = number,
+                            modifier = Modifier.fillMaxWidth()
+                                .clickable { onEvent(ScreenEvent.OnTrackingNumberClick(number, slide.order.delivery.carrier.url)) }
                                 .padding(horizontal = 16.dp),
                         )
                     }

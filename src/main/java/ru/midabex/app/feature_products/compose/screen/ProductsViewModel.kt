@@ -49,6 +49,11 @@ import app.selectitem.SelectionItem
 import app.selectitem.SelectionType
 import app.placemark.ContextStringProvider
 import app.base.viewmodel.BaseViewModel
+import app.format.DayOfWeekConverter
+import app.suggest.CartButtonState
+import app.suggest.SuggestProductState
+import app.suggest.SuggestSliderItemState
+import app.suggest.SuggestSliderState
 
 class ProductsViewModel(
     private val args: ProductsListArgs,
@@ -164,7 +169,8 @@ class ProductsViewModel(
                 if (state is SearchState.Content) {
                     // The slider is shown only while the main list has no items; once any product
                     // loads, suggestSlider is set to null so both blocks never appear together.
-                    updateState(state.copy(products = pager.getItems().map { ListItem.Product(ProductItemState(it, false, false), true) }))
+                    updateState(state.copy(products = pager.getItems().map { ListItem.Product(ProductItemState(it, false, false), true) }
+                        .ifEmpty { listOfNotNull(slider.takeIf { products is Pager.State.Empty && it.products.isNotEmpty() }?.let { ListItem.Suggest(it.toSliderState()) }) }))
                 }
             }
             .launchIn(viewModelScope)
@@ -177,8 +183,9 @@ class ProductsViewModel(
             .onEach { sorting -> (currentState as? SearchState.Content)?.let { updateState(it.copy(sorting = sorting)) }; pager.refresh() }
             .launchIn(viewModelScope)
 
+        // A favourite change marks the product in the loaded pages (app/products/viewmodel/FavoritesEventCoroutine's update).
         productsActions.updateProductFavoriteStateProducer.observe()
-            .onEach { pager.refresh() }
+            .onEach { event -> pager.transformItems { items -> items.map { it.selectVariant(event.productId, event.hasFavorites) } } }
             .launchIn(viewModelScope)
 
         // A change in the cart count reloads the slider, keeping the cartCount values used by the
@@ -451,6 +458,8 @@ class ProductsViewModel(
                     )
                 )
                 pager.refresh()
+                // Both pagers (app/products/viewmodel/ProductsFetchCoroutine): the slider shows while the list is empty.
+                suggestSliderPager.refresh()
             },
             { error ->
                 updateState(
@@ -467,6 +476,14 @@ class ProductsViewModel(
             }
         )
     }
+
+    /** The slider's cards, mapped as the product card's suggest blocks map theirs (ProductViewModel.toSuggestProductState). */
+    private fun SuggestProductsSlider.toSliderState() = SuggestSliderState(title.orEmpty(), background.orEmpty(), products.mapIndexed { index, product ->
+        val base = product.productBaseInfo
+        SuggestSliderItemState(base.id, index, SuggestProductState(base.thumbnails.firstOrNull() ?: "", product.discount?.let { "-${it.value}%" },
+            DayOfWeekConverter.formatPrice(base.price, ""), base.brandName, product.title, base.variantTitle,
+            if (base.countInCart > 0) CartButtonState.Counter(base.countInCart.toString(), base.availableCount > base.countInCart) else CartButtonState.CartButton))
+    })
 
     override fun getPendingAction(): UiEvent? =
         lastAction
