@@ -61,8 +61,19 @@ class FiltersStartTest {
         assertEquals(listOf("Фильтры (2)", "Сухой корм для пожилых кошек 7+ 2350 ₽", "Корм для пожилых собак мелких пород 990 ₽"),
             texts(list).filter { it.endsWith("₽") || it.startsWith("Фильтры") })
 
-        // Reset drops every choice, the brand's too: the sheet counts the whole catalog.
+        // A choice that no product matches empties the list: it shows the recommendations' slider (#6) instead.
         sheet = openFilters(controller.get(), list, "Фильтры (2)")
+        tap(sheet, "Беззерновой")
+        idle(1500)
+        tap(sheet, "Нет подходящих товаров")
+        val recommended = backend.data.products.filter { (it.discount > 0 || it.isNew) && it.variants.any { v -> v.stock > 0 } }
+            .sortedByDescending { it.popularity }.take(20).map { it.title }
+        idle(15000) { "Рекомендуем" in texts(list) }
+        // A card shows "<title> <price>".
+        assertEquals(recommended, texts(list).mapNotNull { t -> backend.data.products.filter { t.startsWith(it.title + " ") }.maxByOrNull { it.title.length }?.title })
+
+        // Reset drops every choice, the brand's too: the sheet counts the whole catalog.
+        sheet = openFilters(controller.get(), list, "Фильтры (3)")
         tap(sheet, "Сбросить")
         idle(1500)
         assertEquals(listOf("Показать 40 товаров"), texts(sheet).filter { it.startsWith("Показать") })

@@ -36,7 +36,7 @@ import start.Screen.texts
 import start.Screen.views
 import stubs.backend.StubBackend
 
-/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's pickup point and auto-order. */
+/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number, pickup point and auto-order. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -112,8 +112,15 @@ class CatalogHomeStartTest {
         val number = placePickupOrder(root, frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2))).orderNumber!!
         val order = backend.sessions.users.single { it.phone != null }.orders.single()
         val point = PickupRoutes.points(backend.data).first { it.id == order.int("terminalId") }.title
+        // The shop hands the order to its carrier: the slide shows the tracking number, a tap copies it.
+        val tracking = "TR-" + order.int("id")
+        order["trackingNumber"] = tracking
         controller.get().onBackPressedDispatcher.onBackPressed()
         await(window) { Screen.texts(window).contains(point) }
+        tappable(window, tracking).config[SemanticsActions.OnClick].action!!.invoke()
+        val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(android.content.ClipboardManager::class.java)
+        await(window) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == tracking }
+        assertEquals(tracking, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         tappable(window, point).config[SemanticsActions.OnClick].action!!.invoke()
         await(window) { fragments(controller.get()).any { it is PickupBottomSheet } }
         assertTrue(fragments(controller.get()).any { it is PickupBottomSheet })

@@ -20,7 +20,7 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tile adds its product to the cart and changes its count; a tapped product opens its card. */
+/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tile adds its product to the cart and changes its count, its switch to the favorites; a tapped product opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsListStartTest {
 
@@ -66,6 +66,13 @@ class ProductsListStartTest {
         tap(list, "−")
         idle(15000) { "1" in texts(list) }
         assertEquals(listOf("−", "1", "+"), texts(list).filter { it in listOf("−", "1", "2", "+", "В корзину") })
+
+        // The favourite switch of the first tile (the pâté) puts it into the user's favorites on the server.
+        val pate = backend.data.products.first { it.title == "Паштет для стерилизованных кошек" }
+        val user = backend.sessions.users.single { it.phone != null }
+        tap(list, "В избранное")
+        idle(15000) { "Убрать из избранного" in texts(list) && user.favorites.isNotEmpty() }
+        assertTrue(user.favorites.single() in pate.variants.map { it.id } + pate.id)
 
         // A tapped product opens its card.
         tap(list, "Паштет для стерилизованных кошек")
