@@ -30,7 +30,7 @@ import stubs.backend.StubBackend
 /**
  * #9 from the app's start: a query typed in the catalog home's search field opens the search screen with the matching
  * products; a found product's cart button puts it into the cart (its row then shows its count), its title opens its
- * card; a query typed there that matches nothing shows the empty state.
+ * card; a query typed there that matches nothing shows the empty state, whose button goes back to the catalog.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -93,11 +93,12 @@ class SearchStartTest {
         controller.get().onBackPressedDispatcher.onBackPressed()
         await(window) { card() == null && "+" in it }
 
-        // The search screen's own field: a query that matches nothing shows the empty state; back returns to the catalog.
+        // The search screen's own field: a query that matches nothing shows the empty state.
         search(window, "зебра")
         assertEquals(emptySet<String>(), rows(await(window) { "Ничего не найдено" in it }))
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        assertTrue("Кошки" in await(window) { "Кошки" in it })
+        // Its button goes back to the catalog home.
+        tap(window, "Повторить")
+        assertTrue("Кошки" in await(window) { "Кошки" in it && fragments(controller.get()).none { f -> f is SearchFragment } })
         controller.pause().stop().destroy()
     }
 }
