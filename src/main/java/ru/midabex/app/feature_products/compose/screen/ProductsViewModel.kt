@@ -183,9 +183,8 @@ class ProductsViewModel(
             .onEach { sorting -> (currentState as? SearchState.Content)?.let { updateState(it.copy(sorting = sorting)) }; pager.refresh() }
             .launchIn(viewModelScope)
 
-        // A favourite change marks the product in the loaded pages (app/products/viewmodel/FavoritesEventCoroutine's update).
         productsActions.updateProductFavoriteStateProducer.observe()
-            .onEach { event -> pager.transformItems { items -> items.map { it.selectVariant(event.productId, event.hasFavorites) } } }
+            .onEach { pager.refresh() }
             .launchIn(viewModelScope)
 
         // A change in the cart count reloads the slider, keeping the cartCount values used by the

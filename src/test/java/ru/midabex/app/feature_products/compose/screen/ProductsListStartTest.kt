@@ -72,7 +72,7 @@ class ProductsListStartTest {
         val user = backend.sessions.users.single { it.phone != null }
         tap(list, "В избранное")
         idle(15000) { "Убрать из избранного" in texts(list) && user.favorites.isNotEmpty() }
-        assertTrue(user.favorites.single() in pate.variants.map { it.id } + pate.id)
+        assertTrue(user.favorites.single() in pate.variants.map { it.id } + pate.id && "Убрать из избранного" in texts(list))
 
         // A tapped product opens its card.
         tap(list, "Паштет для стерилизованных кошек")
