@@ -35,8 +35,13 @@ import start.Screen.fragments
 import start.Screen.texts
 import start.Screen.views
 import stubs.backend.StubBackend
+import stubs.backend.json
+import ru.teldevex.petshop.network.models.request.AddAddressBody
+import ru.teldevex.petshop.network.models.request.AddToCartBody
+import ru.teldevex.petshop.network.models.request.OrderCreateBody
+import ru.teldevex.petshop.network.models.type.DeliveryType
 
-/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number, pickup point and auto-order. */
+/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number, courier's phone, pickup point and auto-order. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +53,20 @@ class CatalogHomeStartTest {
 
     @After
     fun stop() = backend.stop()
+
+    /** The signed-in session orders product 1011 by courier (cash) to a saved address (Moscow, Тверская 1). */
+    private fun placeCourierOrder(root: app.di5.ApplicationComponentImpl) = kotlinx.coroutines.runBlocking {
+        val token = root.tokenManager().withToken { it }
+        root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
+        val address = root.addressApi().addProfileAddress(token, AddAddressBody("addr-1-0-1", null, null, null, null))
+        val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
+            .first { it.delivery.deliveryType == DeliveryType.COURIER && it.paymentType.code == "cash" }
+        root.ordersApi().createOrder(token, "", OrderCreateBody(
+            deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null, frequency = emptyList(),
+            timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = root.stockChecker().getProfileRecipients(token).first().id,
+            addressId = address.id, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
+            pickupTerminalId = null, comment = null, contactLessDelivery = null))
+    }
 
     /** The texts of the Compose nodes tagged [tag] in the window. */
     private fun tagged(root: View, tag: String): List<String> = views(root).filterIsInstance<ViewRootForTest>()
@@ -111,6 +130,9 @@ class CatalogHomeStartTest {
         // opens the pickup sheet, its number the auto-order's details (the pattern's).
         val number = placePickupOrder(root, frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2))).orderNumber!!
         val order = backend.sessions.users.single { it.phone != null }.orders.single()
+        // A courier order on its way (the shop sets its status and courier): its slide shows the courier's phone.
+        placeCourierOrder(root)
+        backend.sessions.users.single { it.phone != null }.orders.last().apply { this["status"] = "delivering"; this["courier"] = json("name" to "Иван", "phone" to "+79990001122") }
         val point = PickupRoutes.points(backend.data).first { it.id == order.int("terminalId") }.title
         // The shop hands the order to its carrier: the slide shows the tracking number, a tap copies it.
         val tracking = "TR-" + order.int("id")
@@ -121,6 +143,10 @@ class CatalogHomeStartTest {
         val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(android.content.ClipboardManager::class.java)
         await(window) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == tracking }
         assertEquals(tracking, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        tappable(window, "Иван, +79990001122").config[SemanticsActions.OnClick].action!!.invoke()
+        val started = mutableListOf<String?>()
+        await(window) { generateSequence { shadowOf(controller.get()).nextStartedActivity }.forEach { started += it.dataString }; "tel:+79990001122" in started }
+        assertTrue("tel:+79990001122" in started)
         tappable(window, point).config[SemanticsActions.OnClick].action!!.invoke()
         await(window) { fragments(controller.get()).any { it is PickupBottomSheet } }
         assertTrue(fragments(controller.get()).any { it is PickupBottomSheet })
