@@ -1,5 +1,6 @@
 // A stand-in for the shop's server, for runs and tests: the deeplink API (petshop/network/api/DeeplinkApi):
-// a product link (.../product/<id>) gives the product, a brand link (.../brand/<name>) gives the brand;
+// a product link (.../product/<id>) gives the product, a brand link (.../brand/<name>) gives the brand
+// (its id in productCrmId, which ParseDeeplinkUseCase needs for every link type);
 // anything else is refused as a bad link.
 package stubs.backend
 
@@ -20,7 +21,7 @@ object DeeplinkRoutes : Routes {
                 i < 0 || target == null -> null
                 segments[i] == "product" -> target.toIntOrNull()?.let { id -> r.data.variant(id) ?: r.data.product(id)?.let { ProductViews.current(it) } }
                     ?.let { json("linkType" to "product", "productCrmId" to it.id, "brandName" to it.product.brand.name) }
-                else -> r.data.brands.firstOrNull { slug(it.name) == slug(target) }?.let { json("linkType" to "brand", "brandName" to it.name) }
+                else -> r.data.brands.firstOrNull { slug(it.name) == slug(target) }?.let { json("linkType" to "brand", "productCrmId" to it.id, "brandName" to it.name) }
             }
             ok(reply ?: badRequest("bad_link", "Ссылка не распознана"))
         }

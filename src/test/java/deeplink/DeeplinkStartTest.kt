@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.midabex.app.feature_product.screen.ProductFragment
+import ru.midabex.app.feature_products.compose.screen.ProductsFragment
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.SingleActivity
@@ -31,7 +32,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a bad one the error (its snack bar) and the main tab. */
+/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a brand link its products list, a bad one the error (its snack bar) and the main tab. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkStartTest {
 
@@ -52,6 +53,16 @@ class DeeplinkStartTest {
         fun card() = fragments(activity).filterIsInstance<ProductFragment>().firstOrNull()?.view
         idle(15000) { card()?.let { "690 ₽" in texts(it) } == true }
         assertTrue(texts(card()!!).toString(), "Сухой корм для взрослых кошек Indoor" in texts(card()!!))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aBrandLinkOpensTheListOfThatBrandsProducts() {
+        val controller = Screen.start(backend, link("https://petshop.example/brand/royal-canin"))
+        fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
+        idle(15000) { list()?.let { texts(it).count { t -> t.endsWith("₽") } == 2 } == true }
+        // Royal Canin's products in data.json, by popularity (as its brand push shows them).
+        assertEquals(listOf("Сухой корм для пожилых кошек 7+ 2350 ₽", "Паштет для стерилизованных кошек 119 ₽"), texts(list()!!).filter { it.endsWith("₽") })
         controller.pause().stop().destroy()
     }
 
