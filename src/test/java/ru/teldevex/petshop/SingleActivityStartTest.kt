@@ -23,7 +23,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #1: Android starts App, then SingleActivity, which opens the tab host; its tabs switch and the Cart tab counts the cart. */
+/** #1: Android starts App, then SingleActivity, which registers the device and opens the tab host; its tabs switch and the Cart tab counts the cart. */
 @RunWith(RobolectricTestRunner::class)
 class SingleActivityStartTest {
 
@@ -42,6 +42,10 @@ class SingleActivityStartTest {
         val controller = Screen.start(backend)
         val activity = controller.get()
         idle()
+        // The start registers the device (PostDeviceCoroutine): the app keeps the id the server gave.
+        fun device() = runBlocking { root.tokenManager().getStoredDeviceId() }
+        Screen.idle(10000) { device() in backend.sessions.devices }
+        assertEquals(listOf(device()), backend.sessions.devices.keys.toList())
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         val binding = FragmentTabControllerBinding.bind(host.requireView())
