@@ -1,8 +1,14 @@
 package app.dravifen
 
-import actionhandler.CityReplaceEvents
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import app.screen3.CheckReplaceCityJob
+import app.screen3.StoresFragment
+import city.selection.CitySelectionBottomSheet
+import databinding.FragmentTabControllerBinding
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,13 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
-import ru.teldevex.petshop.network.models.location.CityInfo
+import ru.teldevex.petshop.R
 import start.Screen
 import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
 
 /**
- * #33: a city that differs from the user's one, sent on the replace-city bus (as the stores screen does), opens the
- * prompt over the started app; "Выбрать <new city>" updates the profile's city on the server.
+ * #33: the stores screen shows another city than the user's; its replace-city job (CheckReplaceCityJob, which nothing
+ * built starts: run here as its starter would) opens the prompt over the started app; "Выбрать <new city>" updates the
+ * profile's city on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReplaceCityStartTest {
@@ -32,12 +41,27 @@ class ReplaceCityStartTest {
     fun aDifferingCityOpensThePromptWhoseReplaceUpdatesTheProfileCity() {
         val controller = Screen.start(backend)
         val activity = controller.get()
+        val window = activity.window.decorView
         Screen.idle()
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 555-44-33")
-        val moscow = CityInfo(1, "Москва", "г. Москва", true, "+7 495 123-45-67", "8 800 555-35-35", "city-0001")
-        val spb = CityInfo(2, "Санкт-Петербург", "г. Санкт-Петербург", true, "+7 812 123-45-67", "8 800 555-35-35", "city-0002")
-        root.broadcaster<DraviFenNavArgs>(CityReplaceEvents::class.java).broadcast(DraviFenNavArgs(moscow, spb))
+        runBlocking { root.updateProfileCityUseCase().updateProfileCity(root.searchCitiesUseCase()("Москва").first()) }
+
+        // More -> the stores entry; its city row -> Санкт-Петербург: the stores screen shows that city.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
+        val entry = { Screen.texts(window).firstOrNull { it.startsWith("Город выбран") || it.startsWith("Выберите город") } }
+        Screen.idle(5000) { entry() != null }
+        assertTrue(Screen.tap(window, entry()!!))
+        Screen.idle(5000) { Screen.texts(window).any { "ул. Тверская, д. 12" in it } }
+        assertTrue(Screen.tap(window, "Москва"))
+        val citySheet = { Screen.fragments(activity).firstOrNull { it is CitySelectionBottomSheet }?.view }
+        Screen.idle(15000) { citySheet()?.let { "Санкт-Петербург" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(citySheet()!!, "Санкт-Петербург"))
+        Screen.idle(15000) { citySheet() == null && Screen.texts(window).any { "ул. Садовая, д. 28" in it } }
+
+        val stores = Screen.fragments(activity).filterIsInstance<StoresFragment>().single().viewModel
+        stores.viewModelScope.launch { CheckReplaceCityJob(stores).run() }
         Screen.idle(10000) { Screen.fragments(activity).any { it is DraviFenFragment && it.view != null } }
         val sheet = Screen.fragments(activity).filterIsInstance<DraviFenFragment>().single().requireView()
         assertTrue(Screen.texts(sheet).toString(), "Оставить Москва" in Screen.texts(sheet))
