@@ -53,15 +53,11 @@ class DeeplinkStartTest {
         fun card() = fragments(activity).filterIsInstance<ProductFragment>().firstOrNull()?.view
         idle(15000) { card()?.let { "690 ₽" in texts(it) } == true }
         assertTrue(texts(card()!!).toString(), "Сухой корм для взрослых кошек Indoor" in texts(card()!!))
-        controller.pause().stop().destroy()
-    }
 
-    @Test
-    fun aBrandLinkOpensTheListOfThatBrandsProducts() {
-        val controller = Screen.start(backend, link("https://petshop.example/brand/royal-canin"))
-        fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
+        // A brand link opens the list of that brand's products: Royal Canin's in data.json, by popularity (as its push shows them).
+        controller.newIntent(link("https://petshop.example/brand/royal-canin"))
+        fun list() = fragments(activity).filterIsInstance<ProductsFragment>().singleOrNull()?.view
         idle(15000) { list()?.let { texts(it).count { t -> t.endsWith("₽") } == 2 } == true }
-        // Royal Canin's products in data.json, by popularity (as its brand push shows them).
         assertEquals(listOf("Сухой корм для пожилых кошек 7+ 2350 ₽", "Паштет для стерилизованных кошек 119 ₽"), texts(list()!!).filter { it.endsWith("₽") })
         controller.pause().stop().destroy()
     }
