@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import ru.midabex.app.feature_product.screen.ProductFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,7 @@ import tabcontainer.TabType
 
 /**
  * #13: the Cart tab shows the signed-in user's cart line from the stub backend; "+" and "−" change its amount there,
- * "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
+ * a tap on the line opens its product card (s13), "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartTabStartTest {
@@ -47,6 +48,13 @@ class CartTabStartTest {
         assertTrue(Screen.texts(window).toString(), row()?.endsWith(" 1") == true)
         // the stub's informer above the line: its 690 ₽ are under the free delivery's 2000 ₽
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { it.startsWith("Бесплатная доставка Добавьте товаров на ") })
+        // a tap on the line opens its product card; back returns to the cart
+        assertTrue(Screen.tap(window, "Сухой корм для взрослых кошек Indoor"))
+        fun card() = Screen.fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
+        Screen.idle(15000) { card()?.let { "Артикул: 100007" in Screen.texts(it) } == true }
+        assertTrue(card()?.let { "Корзина" in Screen.texts(it) } == true)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(15000) { card() == null && row() != null && ready("+") }
 
         assertTrue(Screen.tap(window, "+"))
         Screen.idle(15000) { row()?.endsWith(" 2") == true && count() == 2 && ready("−") }

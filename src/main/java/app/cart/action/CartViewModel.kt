@@ -26,6 +26,7 @@ import app.cart6.EngravingLine
 import app.di.graph.EngravingUpdater
 import app.di.graph.applyPromoCodeSuspend
 import app.navigation.fragments2.FragmentCallbacks
+import app.products.args.ProductArgs
 import app.cart3.PromoCode
 import app.promo.ui.PromoButtonState
 import app.screen.ScreenDependencies
@@ -89,6 +90,8 @@ class CartViewModel(
             CartAction.OnStartScreen, CartAction.OnRetryLoadingClick -> load(isRefreshing = false)
             CartAction.OnPullToRefresh -> load(isRefreshing = true)
             CartAction.CatalogButtonClick -> cartFlowCoordinator.openCatalog()
+            // a line's tap opens its product card on the cart tab's router, titled with the cart (strings_p10 "basket")
+            is CartAction.OnProductClick -> cartFlowCoordinator.openProduct(ProductArgs("Корзина", action.productId, action.brandName))
             is CartAction.OnFavoriteIconClick -> launchCartChange { favoritesInteractor.changeFavorite(action.productId, action.hasFavorites) }
             is CartAction.EditProductCount -> run {
                 val product = findProduct(action.productId, action.cartType) ?: return@run
@@ -126,7 +129,7 @@ class CartViewModel(
                 if (loaded) render(cartStateHolder.getState())
             }
             is CartAction.AfterEngravingLineFocusRemove -> findProduct(action.productId, DeliveryType.BASE)?.let { saveEngraving(it) }
-            // suggestions (P9), adding engraving lines and product card: not joined yet
+            // suggestions (P9) and adding engraving lines: not joined yet
             else -> Unit
         }
     }

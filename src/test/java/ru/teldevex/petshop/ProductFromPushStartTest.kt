@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import ru.teldevex.petshop.network.models.request.AddAddressBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +29,7 @@ import tabcontainer.TabControllerFragment
 /**
  * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
  * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, share sends that package's link,
- * and the joint-buying slider opens its product.
+ * and the joint-buying slider opens its product; the express button and the favorite icon (s13) show their new state.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushStartTest {
@@ -47,6 +49,14 @@ class ProductFromPushStartTest {
             .putExtra("push_id", "7").putExtra("pushType", "product").putExtra("productId", "1011").putExtra("brandName", "Royal Canin")
         val controller = Screen.start(backend, push)
         val activity = controller.get()
+        // a signed-in user with an express address (a saved one in Moscow, as the location sheet makes it)
+        Screen.signUp(root, backend, "+7 (999) 111-22-66")
+        runBlocking {
+            root.tokenManager().withToken { token ->
+                val uuid = root.addressApi().queryAddressUuid(token, "Москва, Тверская 5", "ru").uuid
+                assertTrue(root.postExpressAddressUseCase()(root.addressApi().addProfileAddress(token, AddAddressBody(uuid, null, null, null, null)).id))
+            }
+        }
         fun card() = fragments(activity).filterIsInstance<ProductFragment>().firstOrNull()?.view
         idle(15000) { card()?.let { "690 ₽" in texts(it) } == true }
 
@@ -66,6 +76,15 @@ class ProductFromPushStartTest {
         tap(card()!!, "+")
         idle(15000) { "2" in texts(card()!!) }
         assertEquals(2, root.cartStore().getState().base.cartProducts.single().product.productBaseInfo.countInCart)
+        // The express button puts one into the express cart; the card then shows its own express counter.
+        tap(card()!!, "Экспресс-доставка")
+        idle(15000) { texts(card()!!).count { it == "−" } == 2 }
+        assertEquals(2, texts(card()!!).count { it == "−" })
+        assertEquals(listOf(1011), root.cartStore().getState().express.cartProducts.map { it.productId })
+        // The favorite icon adds the package to the user's favorites and then shows it as added.
+        tap(card()!!, "В избранное")
+        idle(15000) { "В избранном" in texts(card()!!) }
+        assertTrue("В избранном" in texts(card()!!) && backend.sessions.users.any { 1011 in it.favorites })
 
         // The article goes to the clipboard; the "2 кг" package shows its price and is what the system share sends.
         tap(card()!!, "Артикул: 100007")

@@ -49,6 +49,8 @@ import app.suggest.SuggestSliderItemState
 import app.suggest.SuggestSliderState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+import order.updates.FavoritesUpdateResult
 
 class ProductViewModel(
     private val args: SuggestProductsBlockArgs,
@@ -547,7 +549,9 @@ class ProductViewModel(
     private suspend fun followCartCounts() {
         jointBuyingPager.refresh()
         similarPager.refresh()
-        combine(productDepsManager.getCachedProductsFlowUseCase(), jointBuyingPager.state, similarPager.state) { cart, slider, grid ->
+        // The latest favorite result (a seed of -1 until one comes) overrides only the variant with its id.
+        val favoriteUpdates = productActionHandlers.updateProductFavoriteStateAction.observe().onStart { emit(FavoritesUpdateResult(-1, false)) }
+        combine(productDepsManager.getCachedProductsFlowUseCase(), jointBuyingPager.state, similarPager.state, favoriteUpdates) { cart, slider, grid, favorite ->
             val cartProducts = cart.mergeItems()
             val content = getCurrentState().contentOrNull() ?: return@combine
             val sliderResponse = slider.responseOrNull()
@@ -559,6 +563,7 @@ class ProductViewModel(
                     cartProductId = cartInfo?.cart?.cartId,
                     countInExpressCart = cartInfo?.expressCart?.countInCart ?: 0,
                     expressCartProductId = cartInfo?.expressCart?.cartId,
+                    hasFavorites = if (variant.id == favorite.productId) favorite.hasFavorites else variant.hasFavorites,
                 )
             }), suggestSliderState = if (sliderResponse?.items?.isNotEmpty() == true) SuggestSliderState(
                 title = sliderResponse.addition.getValue("suggest_slider_title"),
