@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.After
 import ru.teldevex.petshop.network.models.request.AddAddressBody
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import tabcontainer.TabControllerFragment
 /**
  * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
  * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, share sends that package's link,
- * and the joint-buying slider opens its product; the express button and the favorite icon (s13) show their new state.
+ * and the joint-buying slider's cart button adds its product (s13) and its tap opens it; the express button and the favorite icon (s13) show their new state.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushStartTest {
@@ -105,6 +106,12 @@ class ProductFromPushStartTest {
         val first = card()!!
         val state = (fragments(activity).filterIsInstance<ProductFragment>().first().provideViewModel() as ProductViewModel).stateFlow.value
         val suggested = (state as ProductScreenState.Content).suggestSliderState!!.items.first().product.title
+        // Its cart button puts that product into the cart; the slider then shows the product's counter.
+        val suggestedId = state.suggestSliderState!!.items.first().productId
+        // (the first "В корзину" is the header's, for the 2 кг package)
+        Screen.nodes(first).filter { with(Screen) { it.label() } == "В корзину" }[1].config[SemanticsActions.OnClick].action!!()
+        idle(15000) { "−" in texts(card()!!) }
+        assertTrue("−" in texts(card()!!) && root.cartStore().getState().base.cartProducts.map { it.productId } == listOf(1011, suggestedId))
         tap(first, suggested)
         fun opened() = fragments(activity).filterIsInstance<ProductFragment>().mapNotNull { it.view }.firstOrNull { it !== first }
         idle(15000) { opened()?.let { v -> texts(v).any { it.endsWith("₽") } && suggested in texts(v) } == true }

@@ -50,6 +50,7 @@ import app.suggest.SuggestSliderState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onEach
 import order.updates.FavoritesUpdateResult
 
 class ProductViewModel(
@@ -551,7 +552,12 @@ class ProductViewModel(
         similarPager.refresh()
         // The latest favorite result (a seed of -1 until one comes) overrides only the variant with its id.
         val favoriteUpdates = productActionHandlers.updateProductFavoriteStateAction.observe().onStart { emit(FavoritesUpdateResult(-1, false)) }
-        combine(productDepsManager.getCachedProductsFlowUseCase(), jointBuyingPager.state, similarPager.state, favoriteUpdates) { cart, slider, grid, favorite ->
+        // Each cart change is also applied to the items both pagers hold, so the blocks show the current counts.
+        val cartFlow = productDepsManager.getCachedProductsFlowUseCase().onEach { cart ->
+            jointBuyingPager.transformItems { items -> items.map { it.applyCachedProducts(cart.mergeItems()) } }
+            similarPager.transformItems { items -> items.map { it.applyCachedProducts(cart.mergeItems()) } }
+        }
+        combine(cartFlow, jointBuyingPager.state, similarPager.state, favoriteUpdates) { cart, slider, grid, favorite ->
             val cartProducts = cart.mergeItems()
             val content = getCurrentState().contentOrNull() ?: return@combine
             val sliderResponse = slider.responseOrNull()
