@@ -74,7 +74,8 @@ class ProductFromPushStartTest {
         // The card then shows the count, whose plus adds one more.
         idle(5000) { "−" in texts(card()!!) }
         assertTrue("1" in texts(card()!!))
-        tap(card()!!, "+")
+        // (the "+" button itself: the price row's bonuses read "+20")
+        Screen.nodes(card()!!).first { with(Screen) { it.label() } == "+" }.config[SemanticsActions.OnClick].action!!()
         idle(15000) { "2" in texts(card()!!) }
         assertEquals(2, root.cartStore().getState().base.cartProducts.single().product.productBaseInfo.countInCart)
         // The express button puts one into the express cart; the card then shows its own express counter.
