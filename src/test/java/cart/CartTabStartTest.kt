@@ -18,7 +18,7 @@ import tabcontainer.TabType
 
 /**
  * #13: the Cart tab shows the signed-in user's cart line from the stub backend; "+" and "−" change its amount there,
- * a tap on the line opens its product card (s13), "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
+ * a tap on the line opens its product card, its heart marks it a favorite (s13), "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartTabStartTest {
@@ -55,6 +55,10 @@ class CartTabStartTest {
         assertTrue(card()?.let { "Корзина" in Screen.texts(it) } == true)
         controller.get().onBackPressedDispatcher.onBackPressed()
         Screen.idle(15000) { card() == null && row() != null && ready("+") }
+        // the line's heart adds the product to the favorites and then shows it as added
+        assertTrue(Screen.tap(window, "В избранное"))
+        Screen.idle(15000) { "В избранном" in Screen.texts(window) }
+        assertTrue("В избранном" in Screen.texts(window) && backend.sessions.users.any { 1011 in it.favorites })
 
         assertTrue(Screen.tap(window, "+"))
         Screen.idle(15000) { row()?.endsWith(" 2") == true && count() == 2 && ready("−") }

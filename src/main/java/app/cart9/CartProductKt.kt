@@ -116,7 +116,7 @@ fun CartProduct(
                 ) {
                     Icon(
                         if (state.value.isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                        contentDescription = null
+                        contentDescription = stringResource(if (state.value.isFavorite) R.string.product_favorite_remove else R.string.product_favorite_add)
                     )
                 }
             }

@@ -36,6 +36,7 @@ import common.CartItemList
 import coroutines.id.JobPolicy
 import jalletro.JalleTroNavArgs
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 import ru.teldevex.petshop.network.models.request.CartAutoOrderStatusBody
 import ru.teldevex.petshop.network.models.request.CartPromoCodeBody
 import ru.teldevex.petshop.network.models.response.CartResponse
@@ -92,7 +93,14 @@ class CartViewModel(
             CartAction.CatalogButtonClick -> cartFlowCoordinator.openCatalog()
             // a line's tap opens its product card on the cart tab's router, titled with the cart (strings_p10 "basket")
             is CartAction.OnProductClick -> cartFlowCoordinator.openProduct(ProductArgs("Корзина", action.productId, action.brandName))
-            is CartAction.OnFavoriteIconClick -> launchCartChange { favoritesInteractor.changeFavorite(action.productId, action.hasFavorites) }
+            is CartAction.OnFavoriteIconClick -> launchCartChange {
+                favoritesInteractor.changeFavorite(action.productId, action.hasFavorites)
+                // both carts' lines of the product get the new flag (the listed ObserveFavEventContinuation's store update)
+                fun CartDetails.withFavorite() = copy(cartProducts = cartProducts.map {
+                    if (it.productId == action.productId) it.copy(product = it.product.selectVariant(action.productId, !action.hasFavorites)) else it
+                })
+                cartStateHolder.state.update { cart -> Cart(base = cart.base.withFavorite(), express = cart.express.withFavorite()) }
+            }
             is CartAction.EditProductCount -> run {
                 val product = findProduct(action.productId, action.cartType) ?: return@run
                 if (action.count == 0) remove(product, action.cartType, null)
