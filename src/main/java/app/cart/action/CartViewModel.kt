@@ -26,6 +26,7 @@ import app.cart6.EngravingLine
 import app.di.graph.EngravingUpdater
 import app.di.graph.applyPromoCodeSuspend
 import app.navigation.fragments2.FragmentCallbacks
+import app.products.args.ProductArgs
 import app.cart3.PromoCode
 import app.promo.ui.PromoButtonState
 import app.screen.ScreenDependencies
@@ -35,6 +36,7 @@ import common.CartItemList
 import coroutines.id.JobPolicy
 import jalletro.JalleTroNavArgs
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 import ru.teldevex.petshop.network.models.request.CartAutoOrderStatusBody
 import ru.teldevex.petshop.network.models.request.CartPromoCodeBody
 import ru.teldevex.petshop.network.models.response.CartResponse
@@ -89,7 +91,16 @@ class CartViewModel(
             CartAction.OnStartScreen, CartAction.OnRetryLoadingClick -> load(isRefreshing = false)
             CartAction.OnPullToRefresh -> load(isRefreshing = true)
             CartAction.CatalogButtonClick -> cartFlowCoordinator.openCatalog()
-            is CartAction.OnFavoriteIconClick -> launchCartChange { favoritesInteractor.changeFavorite(action.productId, action.hasFavorites) }
+            // a line's tap opens its product card on the cart tab's router, titled with the cart (strings_p10 "basket")
+            is CartAction.OnProductClick -> cartFlowCoordinator.openProduct(ProductArgs("Корзина", action.productId, action.brandName))
+            is CartAction.OnFavoriteIconClick -> launchCartChange {
+                favoritesInteractor.changeFavorite(action.productId, action.hasFavorites)
+                // both carts' lines of the product get the new flag (the listed ObserveFavEventContinuation's store update)
+                fun CartDetails.withFavorite() = copy(cartProducts = cartProducts.map {
+                    if (it.productId == action.productId) it.copy(product = it.product.selectVariant(action.productId, !action.hasFavorites)) else it
+                })
+                cartStateHolder.state.update { cart -> Cart(base = cart.base.withFavorite(), express = cart.express.withFavorite()) }
+            }
             is CartAction.EditProductCount -> run {
                 val product = findProduct(action.productId, action.cartType) ?: return@run
                 if (action.count == 0) remove(product, action.cartType, null)
@@ -126,7 +137,7 @@ class CartViewModel(
                 if (loaded) render(cartStateHolder.getState())
             }
             is CartAction.AfterEngravingLineFocusRemove -> findProduct(action.productId, DeliveryType.BASE)?.let { saveEngraving(it) }
-            // suggestions (P9), adding engraving lines and product card: not joined yet
+            // suggestions (P9) and adding engraving lines: not joined yet
             else -> Unit
         }
     }

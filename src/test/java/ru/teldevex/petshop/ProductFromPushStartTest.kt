@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.After
+import ru.teldevex.petshop.network.models.request.AddAddressBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +30,7 @@ import tabcontainer.TabControllerFragment
 /**
  * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
  * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, share sends that package's link,
- * and the joint-buying slider opens its product.
+ * and the joint-buying slider's cart button adds its product (s13) and its tap opens it; the express button and the favorite icon (s13) show their new state.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushStartTest {
@@ -47,6 +50,14 @@ class ProductFromPushStartTest {
             .putExtra("push_id", "7").putExtra("pushType", "product").putExtra("productId", "1011").putExtra("brandName", "Royal Canin")
         val controller = Screen.start(backend, push)
         val activity = controller.get()
+        // a signed-in user with an express address (a saved one in Moscow, as the location sheet makes it)
+        Screen.signUp(root, backend, "+7 (999) 111-22-66")
+        runBlocking {
+            root.tokenManager().withToken { token ->
+                val uuid = root.addressApi().queryAddressUuid(token, "Москва, Тверская 5", "ru").uuid
+                assertTrue(root.postExpressAddressUseCase()(root.addressApi().addProfileAddress(token, AddAddressBody(uuid, null, null, null, null)).id))
+            }
+        }
         fun card() = fragments(activity).filterIsInstance<ProductFragment>().firstOrNull()?.view
         idle(15000) { card()?.let { "690 ₽" in texts(it) } == true }
 
@@ -63,9 +74,19 @@ class ProductFromPushStartTest {
         // The card then shows the count, whose plus adds one more.
         idle(5000) { "−" in texts(card()!!) }
         assertTrue("1" in texts(card()!!))
-        tap(card()!!, "+")
+        // (the "+" button itself: the price row's bonuses read "+20")
+        Screen.nodes(card()!!).first { with(Screen) { it.label() } == "+" }.config[SemanticsActions.OnClick].action!!()
         idle(15000) { "2" in texts(card()!!) }
         assertEquals(2, root.cartStore().getState().base.cartProducts.single().product.productBaseInfo.countInCart)
+        // The express button puts one into the express cart; the card then shows its own express counter.
+        tap(card()!!, "Экспресс-доставка")
+        idle(15000) { texts(card()!!).count { it == "−" } == 2 }
+        assertEquals(2, texts(card()!!).count { it == "−" })
+        assertEquals(listOf(1011), root.cartStore().getState().express.cartProducts.map { it.productId })
+        // The favorite icon adds the package to the user's favorites and then shows it as added.
+        tap(card()!!, "В избранное")
+        idle(15000) { "В избранном" in texts(card()!!) }
+        assertTrue("В избранном" in texts(card()!!) && backend.sessions.users.any { 1011 in it.favorites })
 
         // The article goes to the clipboard; the "2 кг" package shows its price and is what the system share sends.
         tap(card()!!, "Артикул: 100007")
@@ -86,6 +107,12 @@ class ProductFromPushStartTest {
         val first = card()!!
         val state = (fragments(activity).filterIsInstance<ProductFragment>().first().provideViewModel() as ProductViewModel).stateFlow.value
         val suggested = (state as ProductScreenState.Content).suggestSliderState!!.items.first().product.title
+        // Its cart button puts that product into the cart; the slider then shows the product's counter.
+        val suggestedId = state.suggestSliderState!!.items.first().productId
+        // (the first "В корзину" is the header's, for the 2 кг package)
+        Screen.nodes(first).filter { with(Screen) { it.label() } == "В корзину" }[1].config[SemanticsActions.OnClick].action!!()
+        idle(15000) { "−" in texts(card()!!) }
+        assertTrue("−" in texts(card()!!) && root.cartStore().getState().base.cartProducts.map { it.productId } == listOf(1011, suggestedId))
         tap(first, suggested)
         fun opened() = fragments(activity).filterIsInstance<ProductFragment>().mapNotNull { it.view }.firstOrNull { it !== first }
         idle(15000) { opened()?.let { v -> texts(v).any { it.endsWith("₽") } && suggested in texts(v) } == true }
