@@ -2,15 +2,14 @@ package app.recipient.utils
 
 import app.profile.ProfileRecipient
 
-/** The order form's list of recipients after the recipient sheet's change (written where DataUpdatesContinuation names it). */
+/** The order form's list of recipients after the recipient sheet's change (the form's name for app.recipient.lists' functions). */
 object RecipientUtils {
-    fun addRecipient(recipientRegions: List<ProfileRecipient>?, recipient: ProfileRecipient): List<ProfileRecipient> =
-        recipientRegions.orEmpty() + recipient
+    fun addRecipient(recipientRegions: List<ProfileRecipient>?, recipient: ProfileRecipient) =
+        app.recipient.lists.addRecipient(recipientRegions, recipient)
 
-    /** The changed one in its place (matched by id). */
-    fun changeRecipient(recipientRegions: List<ProfileRecipient>, oldRecipient: ProfileRecipient, newRecipient: ProfileRecipient): List<ProfileRecipient> =
-        recipientRegions.map { if (it.id == oldRecipient.id) newRecipient else it }
+    fun changeRecipient(recipientRegions: List<ProfileRecipient>, oldRecipient: ProfileRecipient, newRecipient: ProfileRecipient) =
+        app.recipient.lists.changeRecipient(recipientRegions, oldRecipient, newRecipient)
 
-    fun removeRecipient(recipientRegions: List<ProfileRecipient>?, recipient: ProfileRecipient): List<ProfileRecipient>? =
-        recipientRegions?.filter { it.id != recipient.id }
+    fun removeRecipient(recipientRegions: List<ProfileRecipient>?, recipient: ProfileRecipient) =
+        app.recipient.lists.deleteRecipient(recipientRegions, recipient)
 }
