@@ -16,7 +16,7 @@ sealed class PurchaseResultState : ViewState {
      * buttons independently.
      */
     data class Content(
-        val receipt: OrderReceipt,
+        val receipt: OrderReceipt?,
         val ordersSchedule: List<AutoOrder>,
         // P12 pending P13 (OrderDetailFactory listed: no detail is built yet): val deliveryDetail: OrderDetail,
         val deliveryDetail: OrderDetail?,

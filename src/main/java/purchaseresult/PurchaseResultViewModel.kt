@@ -14,10 +14,10 @@ import app.callcenter3.CallCenterDependencies
 // P12 pending P20 (declared nowhere): import callcenter.getCallCenterArgs
 import app.cart3.DeliveryType2
 import app.cart3.Receipt
-// P12 pending P13 (the offline result below): import checkout.DeliveryMethod
+import ru.teldevex.petshop.network.models.type.DeliveryType as DeliveryMethod
 import checkout.model.OrderPaymentType
 import checkout.model.Payment as PaymentType
-// P12 pending P13 (the offline result below): import checkout.Product
+import checkout.model.Product
 // P12 pending P13 (listed): import app.ui.notification.OrderDetailFactory
 // P12 pending (declared nowhere; the root's ResultComponent injects): import soltatro.PurchaseResultComponent
 // P12 pending P20 (declared nowhere): import dialogs.CallCenterCallback
@@ -42,7 +42,7 @@ import purchase.RegisterPurchaseUseCase
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.PayResultType
 import app.teltevel.ui.TelteVelLauncher
-// P12 pending P13 (declared nowhere; the offline result below): import views.ViewUtils
+import views.ViewUtils
 import androidx.lifecycle.MutableLiveData
 import app.orderproducts.di.ResultComponent
 import purchaseresult.PaymentResult as Payment
@@ -226,54 +226,56 @@ internal class PurchaseResultViewModel(
                     is Payment.OfflinePay -> {
                         // Offline orders need no payment check. The result screen is built right
                         // away from the order data and shown as SUCCESS.
-                        // P12 pending P13 (OrderDetailFactory listed; DeliveryMethod, checkout.Product, ViewUtils declared nowhere): val order = payment.order
-                        // P12 pending P13: val context = contextHolder.context
+                        val order = payment.order
+                        // P12 pending P13 (OrderDetailFactory listed): val context = contextHolder.context
                         // P12 pending P13: val factory = OrderDetailFactory(context, isCreating = true)
                         // The receipt's pre-discount product total. For example, a cost of 900
                         // with a discount of 100 gives 1000.
-                        // P12 pending P13: val productsCost = order.cost + order.discount
-                        // P12 pending P13: val autoDelivery = order.delivery
+                        val productsCost = order.cost + order.discount
+                        val autoDelivery = order.delivery
                         // The date comes from the branch that matches the delivery method. It is
                         // null when that branch has no interval.
-                        // P12 pending P13: val deliveryDate = when (autoDelivery.method) {
-                            // P12 pending P13: DeliveryMethod.COURIER -> autoDelivery.courier?.interval?.date
-                            // P12 pending P13: DeliveryMethod.PICKUP -> autoDelivery.pickup?.interval?.date
-                        // P12 pending P13: }
-                        // P12 pending P13: val schedule = ListFactory.of(
-                            // P12 pending P13: AutoOrder(
-                                // P12 pending P13: id = order.id,
-                                // P12 pending P13: status = order.orderStatus,
-                                // P12 pending P13: payment = order.payment,
-                                // P12 pending P13: receipt = Receipt(
-                                    // P12 pending P13: productsCost,
-                                    // P12 pending P13: order.cost
-                                // P12 pending P13: ),
-                                // P12 pending P13: delivery = AutoOrderDelivery(deliveryDate),
-                                // P12 pending P13: products = order.products.map {
-                                    // P12 pending P13: Product(
-                                        // P12 pending P13: id = it.id,
-                                        // P12 pending P13: image = it.image,
-                                        // P12 pending P13: quantity = it.quantity
-                                    // P12 pending P13: )
-                                // P12 pending P13: },
-                                // P12 pending P13: nextDeliveryDate = null,
-                                // P12 pending P13: isPaid = order.paid
-                            // P12 pending P13: )
-                        // P12 pending P13: )
-                        // P12 pending P13: state.i(
-                            // P12 pending P13: PurchaseResultState.Content(
-                                // P12 pending P13: payment.receipt,
-                                // P12 pending P13: schedule,
-                                // P12 pending P13: factory.buildDeliveryDetail(
-                                    // P12 pending P13: deliveryType = autoDelivery,
-                                    // P12 pending P13: receipt = payment.receipt
+                        val deliveryDate = when (autoDelivery.deliveryType) {
+                            DeliveryMethod.COURIER -> autoDelivery.typeCourier?.deliveryDate
+                            DeliveryMethod.PICKUP -> autoDelivery.typePickup?.deliveryDate
+                        }
+                        val schedule = ListFactory.singletonList(
+                            AutoOrder(
+                                id = order.id,
+                                orderStatus = order.orderStatus,
+                                payment = order.payment,
+                                receipt = Receipt(
+                                    productsCost,
+                                    order.cost
+                                ),
+                                delivery = AutoOrderDelivery(deliveryDate),
+                                products = order.products.map {
+                                    Product(
+                                        id = it.id,
+                                        image = it.image,
+                                        quantity = it.quantity
+                                    )
+                                },
+                                paymentDate = null,
+                                paid = order.paid
+                            )
+                        )
+                        stateLiveData.setValue(
+                            PurchaseResultState.Content(
+                                payment.receipt,
+                                schedule,
+                                // P12 pending P13 (OrderDetailFactory listed): factory.buildDeliveryDetail(
+                                // P12 pending P13:     deliveryType = autoDelivery,
+                                // P12 pending P13:     receipt = payment.receipt
                                 // P12 pending P13: ),
                                 // P12 pending P13: order.recipient?.let(OrderDetailFactory::buildRecipientDetail),
-                                // P12 pending P13: ViewUtils.toLegacyOrderType(order.orderType),
-                                // P12 pending P13: payResultType = PayResultType.SUCCESS,
-                                // P12 pending P13: payment = currentPaymentType
-                            // P12 pending P13: )
-                        // P12 pending P13: )
+                                null,
+                                null,
+                                ViewUtils.toLegacyOrderType(order.orderType),
+                                payResultType = PayResultType.SUCCESS,
+                                payment = currentPaymentType
+                            )
+                        )
                     }
                     is Payment.OnlinePay -> {
                         // Online and SBP payments are checked again with the server after the
@@ -307,7 +309,7 @@ internal class PurchaseResultViewModel(
                             paymentTypes = requireNotNull(orderActions.paymentSettings),
                             orderId = orderId,
                             selectedPaymentId = currentPaymentType?.id,
-                            totalPrice = content.receipt.receiptInfo.totalPrice,
+                            totalPrice = requireNotNull(content.receipt).receiptInfo.totalPrice,
                             cartType = paymentDetails
                         )
                         paymentTypeDialogManager.show(navArgs, action.fragmentManager)

@@ -26,7 +26,8 @@ import stubs.backend.StubBackend
 
 /**
  * #15: the cart's "Оформить заказ" opens the order form, which loads the stub's form data (filled from the user's
- * previous order) and shows its rows; the form's "Оформить заказ" places the order on the stub and empties the cart.
+ * previous order) and shows its rows; the form's "Оформить заказ" places the order on the stub, empties the cart and shows
+ * the order's result screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFormStartTest {
@@ -85,6 +86,9 @@ class OrderFormStartTest {
         assertTrue(Screen.tap(view, "Оформить заказ"))
         Screen.idle(15000) { orders() == 2 }
         assertEquals(2, orders())
+        // the form's router (navigation.tabs.MainFlowCoordinator) opens the cash order's result: placed, sent for processing
+        Screen.idle(15000) { "Заказ оформлен" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), Screen.texts(window).containsAll(listOf("Заказ оформлен", "Заказ передан в обработку")))
         // the stub's cart went into the order (the earlier order's pickup point), and the app's cart store is cleared after it
         Screen.idle(15000) { root.cartStore().getState().base.cartProducts.isEmpty() }
         assertTrue(runBlocking { root.cartApi().getCart(token).cartProducts.isEmpty() })

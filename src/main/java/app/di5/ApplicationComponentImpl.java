@@ -1736,7 +1736,19 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public ru.midabex.app.feature_purchase.screen.PurchaseConfirmViewModel.Factory purchaseConfirmViewModelFactory() {
         return args -> {
             app.messaging.MessageSender router = getNavigationState().currentRouter();
-            purchase.nav.PurchaseNavigator navigator = new purchase.nav.PurchaseNavigator() {
+            purchase.nav.PurchaseNavigator navigator = purchaseNavigator(router);
+            OrdersRepository orders = ordersRepository();
+            return new ru.midabex.app.feature_purchase.screen.PurchaseConfirmViewModel(args, screenDependencies(),
+                    new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
+                            new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
+                            new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()), registerPurchaseUseCase(), registerTelteVelUseCase()),
+                    navigator, (actionhandler.EventSource) eventBroadcaster());
+        };
+    }
+
+    /** The order-placed screen's navigator on the given router (also the order router's, navigation.tabs.MainFlowCoordinator). */
+    public purchase.nav.PurchaseNavigator purchaseNavigator(app.messaging.MessageSender router) {
+        return new purchase.nav.PurchaseNavigator() {
                 @Override public void onBack() { router.sendPing(); }
                 @Override public void onClose() {
                     router.sendMessage(new destinations.MyOrdersDestination(new myorders.MyOrdersNavArgs(ru.teldevex.petshop.R.string.payment_title_failed, myorders.MyOrdersNavArgs.SelectedPage.ALL)));
@@ -1751,13 +1763,6 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 @Override public void onPaymentSubmitted(String url, String number, int orderId, checkout.model.Payment payment) {
                     // P12 pending #24 (purchase.nav.Purchase, PurchaseFragment listed): the payment screen with PurchaseNavArgs(url, number, orderId, true, payment)
                 }
-            };
-            OrdersRepository orders = ordersRepository();
-            return new ru.midabex.app.feature_purchase.screen.PurchaseConfirmViewModel(args, screenDependencies(),
-                    new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
-                            new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
-                            new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()), registerPurchaseUseCase(), registerTelteVelUseCase()),
-                    navigator, (actionhandler.EventSource) eventBroadcaster());
         };
     }
 
@@ -1790,19 +1795,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.BlockersUpdate.class), broadcaster(actionhandler.SuccessAction.class));
     }
 
-    /**
-     * The order router the form hands the created order to. Its implementation is P6's listed navigation.tabs.MainFlowCoordinator
-     * (another version of OrderRouter; its result screen, purchase.PurchaseResultMessage, is P12's), so the routes wait.
-     */
+    /** The order router the form hands the created order to: P6's navigation.tabs.MainFlowCoordinator (block s13-placed). */
     public app.navigation4.OrderRouter orderRouter() {
-        return new app.navigation4.OrderRouter() {
-            // P11 pending P6/P12 (MainFlowCoordinator listed): each route below
-            @Override public void bindState(checkout.model.UpcomingOrder checkout, checkout.model.OrderReceipt orderReceipt, checkout.model.Payment payment) { }
-            @Override public void onStart() { }
-            @Override public void showError(checkout.model.UpcomingOrder checkout) { }
-            @Override public void reset() { }
-            @Override public void report(int code, String title, String message) { }
-        };
+        return mainFlowCoordinator();
     }
 
     // --- s13-result: purchase result ---
@@ -1855,6 +1850,18 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 cart.sheet.BottomSheetLauncher.INSTANCE, new app.bonuses.BonusesDialogManager(), new app.pickup.search.RalveFenDialogManager(),
                 new app.deliveryperiod.DeliveryPeriodDialogManager(), app.di.providers3.DialogLauncher.INSTANCE, new app.network2.BrimeZoDialogManager(),
                 new app.tallaren.PaymentTypeBottomSheetLauncher(), new app.notification.NotificationDialogManager(), new app.pickup3.PickupDialogs());
+    }
+
+    // --- s13-placed: the order form's routes ---
+    /**
+     * The order form's router (app.navigation4.OrderRouter): the created order's result screen on the current tab's router,
+     * the order-placed screen (the order-placed screen's navigator), the payment page (purchaseFlowCoordinator), the tabs.
+     */
+    public navigation.tabs.MainFlowCoordinator mainFlowCoordinator() {
+        app.messaging.MessageSender router = getNavigationState().currentRouter();
+        return new navigation.tabs.MainFlowCoordinator(router, router,
+                new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()),
+                purchaseFlowCoordinator(), purchaseNavigator(router), broadcaster(actionhandler.RetainedMarker03.class));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

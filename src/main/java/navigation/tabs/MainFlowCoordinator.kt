@@ -4,12 +4,12 @@ import actionhandler.EventBroadcaster
 import actionhandler.RetainedMarker03
 import app.messaging.MessageSender
 import app.navigation4.OrderRouter
-import app.payments.OrderPaymentActions
-import app.payments.PaymentCallbackHandler
-import checkout.model.Payment
-import purchase.PurchaseResultMessage
+import purchase.nav.PurchaseNavigator as OrderPaymentActions
+import app.navigation10.PurchaseFlowCoordinator as PaymentCallbackHandler
+import purchaseresult.PaymentResult as Payment
+import resultscreen.ResultScreen as PurchaseResultMessage
 import tabcontainer.TabType
-import checkout.model.Delivery
+import checkout.model.Payment as Delivery
 import checkout.model.OrderReceipt
 import checkout.model.UpcomingOrder
 
@@ -33,31 +33,31 @@ internal class MainFlowCoordinator(
      * Wraps the order, receipt and delivery as an offline payment result; receipt and delivery may
      * be null.
      */
-    override fun bindState(order: UpcomingOrder, receipt: OrderReceipt?, delivery: Delivery?) {
-        onStart.sendMessage(PurchaseResultMessage(Payment.OfflinePay(order, receipt, delivery)))
+    override fun bindState(order: UpcomingOrder?, receipt: OrderReceipt?, delivery: Delivery?) {
+        onStart.sendMessage(PurchaseResultMessage(Payment.OfflinePay(requireNotNull(order), receipt, delivery)))
     }
 
-    override fun showError(order: UpcomingOrder) {
-        orderHandler.onProductSelected(order)
+    override fun showError(order: UpcomingOrder?) {
+        orderHandler.onProductSelected(requireNotNull(order))
     }
 
     /**
      * Order matters: the auto-order tab is added and catalog reset before subscribers of the
      * payment signal react.
      */
-    override fun getRouter() {
+    override fun reset() {
         tabController.addTabs(TabType.AUTO_ORDER)
         tabController.reset()
         paymentSignal.post(Unit)
     }
 
-    override fun showMessage(paymentType: Int, paymentUrl: String, orderNumber: String) {
+    override fun report(paymentType: Int, paymentUrl: String, orderNumber: String) {
         // Result handling is always requested for payment URLs opened from here.
-        tabSelection.openPaymentUrl(
-            paymentType = paymentType,
-            paymentUrl = paymentUrl,
-            orderNumber = orderNumber,
-            isResultPaymentEnabled = true,
+        tabSelection.openPayment(
+            paymentType,
+            paymentUrl,
+            orderNumber,
+            true,
         )
     }
 }
