@@ -112,7 +112,7 @@ class CreateOrderSuspend(
         // and cart clearing.
         viewModel.handleOrderStatus(orderInfo)
         viewModel.updateTermsAccepted(false)
-        // P11 pending (OrderRouter has no awaitClose; its implementation, P6's MainFlowCoordinator, is listed): viewModel.coordinator.awaitClose()
+        // P11 pending (OrderRouter and its implementation, P6's MainFlowCoordinator, have no awaitClose): viewModel.coordinator.awaitClose()
         // The cart is cleared only after the coordinator finishes awaitClose, so a cancelled wait
         // keeps the cart.
         viewModel.orderFormDepsManager.clearCartUseCase.productsInCartRepository.clear()
