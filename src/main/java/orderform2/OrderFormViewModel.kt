@@ -193,9 +193,12 @@ class OrderFormViewModel @AssistedInject constructor(
         // P11 pending P3 (app.tooltip.TooltipHost listed): the hint over the view
     }
 
-    /** The created order: the result screen (its receipt, payment) through the router. */
+    /**
+     * The created order through the router: an online payment goes on at the order-placed screen (its pay button), an offline
+     * one ends on the result screen, as the form's other version (handleCreatedOrder) parts them.
+     */
     fun handleOrderStatus(order: UpcomingOrder) {
-        coordinator.bindState(order, null, order.payment)
+        if (order.payment?.onlinePaid == true) coordinator.showError(order) else coordinator.bindState(order, null, order.payment)
     }
 
     // Position of the first invalid item to scroll to

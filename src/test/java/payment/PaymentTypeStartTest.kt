@@ -16,8 +16,9 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #22: the order form's payment row (Cart tab -> "Оформить заказ") opens the payment type sheet; "Картой при получении" picked
- * and "Сохранить" hand it back to the form, whose row shows it and whose "Оформить заказ" places the order with it on the stub.
+ * #22: the order form's payment row (Cart tab -> "Оформить заказ") opens the payment type sheet; "Картой онлайн" picked
+ * and "Сохранить" hand it back to the form, whose row shows it and whose "Оформить заказ" places the order with it on the stub;
+ * an online order goes on at the order-placed screen (#23), waiting for its payment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -40,15 +41,19 @@ class PaymentTypeStartTest {
         assertTrue(Screen.tap(form, "Наличными при получении"))
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<PaymentTypeBottomSheet>().firstOrNull()?.view
-        Screen.idle(10000) { sheet()?.let { "Картой при получении" in Screen.texts(it) } == true }
-        assertTrue(Screen.tap(sheet()!!, "Картой при получении"))
+        Screen.idle(10000) { sheet()?.let { "Картой онлайн" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(sheet()!!, "Картой онлайн"))
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
-        Screen.idle(15000) { sheet() == null && "Картой при получении" in Screen.texts(form) }
-        assertTrue(Screen.texts(form).toString(), "Картой при получении" in Screen.texts(form))
+        Screen.idle(15000) { sheet() == null && "Картой онлайн" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), "Картой онлайн" in Screen.texts(form))
         assertTrue(Screen.tap(form, "Оформить заказ"))
         fun orders() = backend.sessions.users.single { it.phone != null }.orders
         Screen.idle(15000) { orders().size == 2 }
-        assertEquals(3, orders().last()["paymentTypeId"])
+        assertEquals(1, orders().last()["paymentTypeId"])
+        // an online payment goes on at the order-placed screen, waiting for the payment
+        val window = controller.get().window.decorView
+        Screen.idle(15000) { "Заказ ждёт оплаты" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "Заказ ждёт оплаты" in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }
