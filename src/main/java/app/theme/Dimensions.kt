@@ -179,4 +179,9 @@ class Dimensions(
     val spacingSmall: Dp = spacingS
     val spacingMedium: Dp = sizeDp12
     val chipPaddingHorizontal: Dp = chipPadding
+
+    /** The pickup sheet's phone and metro rows (app.ui.compose2 PhoneLink, ShopDetails): the divider's inset, the icon and the gap after it. */
+    val largeSpacing: Dp = sizeDp16
+    val iconSize: Dp = sizeDp24
+    val iconSpacing: Dp = sizeDp8
 }

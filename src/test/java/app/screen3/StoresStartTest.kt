@@ -7,7 +7,10 @@ import city.selection.CitySelectionBottomSheet
 import databinding.FragmentTabControllerBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +21,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet; the city row -> the city selection -> another city's stores; the sheet's opening-hours text. */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet (metro, phone -> the dialer); the city row -> the city selection -> another city's stores; the sheet's opening-hours text. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -70,6 +73,11 @@ class StoresStartTest {
         assertTrue(sheetTexts().toString(), sheetTexts().any { spbAddress in it } && sheetTexts().any { "Зоомагазин на ул. Садовая" in it })
         // Its hours card shows the opening-hours text (the stub's stores open 09:00–21:00 every day).
         assertTrue(sheetTexts().toString(), sheetTexts().any { it == "Открыто до 21:00" || it.startsWith("Откроется ") })
+        // Its metro station and phone; the phone's tap opens the dialer with the store's number.
+        assertTrue(sheetTexts().toString(), "Сенная площадь" in sheetTexts() && "+7 800 555-35-35" in sheetTexts())
+        assertTrue(Screen.tap(Screen.fragments(activity).first { it is PickupBottomSheet }.requireView(), "+7 800 555-35-35"))
+        Screen.idle(2000)
+        assertEquals("tel:+7 800 555-35-35", shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }?.data.toString())
         controller.pause().stop().destroy()
     }
 }

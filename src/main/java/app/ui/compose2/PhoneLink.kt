@@ -16,11 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.effects.clickable
-import divider.AppDivider
-import modifiers.composeModifier
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypography
+import androidx.compose.material3.HorizontalDivider as AppDivider // divider.AppDivider
+import androidx.compose.ui.materialize // modifiers.composeModifier
+import app.theme.LocalColors
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
+import ru.teldevex.petshop.R
 
 /**
  * Phone row preceded by a divider; only the phone text reacts to taps, not the icon or the empty
@@ -46,7 +47,7 @@ fun PhoneLink(
         )
 
         Row(
-            modifier = composeModifier(currentComposer, Modifier.fillMaxWidth()),
+            modifier = currentComposer.materialize(Modifier.fillMaxWidth()), // composeModifier(currentComposer, Modifier.fillMaxWidth())
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
@@ -63,7 +64,7 @@ fun PhoneLink(
                 text = phone,
                 modifier = Modifier.clickable(
                     true,
-                    click = { onPhoneClick() }
+                    onClick = { onPhoneClick() } // click
                 ),
                 style = LocalTypography.current.body
             )

@@ -27,6 +27,7 @@ import app.theme.LocalTypography
 // P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): import theme.compact
 import app.theme.withGrayColor
 import app.theme.withSecondaryColor
+import ru.teldevex.petshop.R
 // P16 pending theme: import theme.withTertiaryColor
 
 /**
@@ -54,26 +55,26 @@ fun ShopDetails(
             )
         }
 
-        // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): pickupInfo?.metroItem?.let { metroItem ->
-            // P16 pending theme: Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
-            // P16 pending theme: Row(
-                // P16 pending theme: verticalAlignment = Alignment.CenterVertically,
-                // P16 pending theme: horizontalArrangement = Arrangement.Start
-            // P16 pending theme: ) {
-                // P16 pending theme: // The metro line colour comes from metroItem.color as a packed ARGB int, for
-                // P16 pending theme: // example "#FF1366C7".toColorInt() in the preview data below.
-                // P16 pending theme: Icon(
-                    // P16 pending theme: painter = painterResource(R.drawable.core_ic_metro),
-                    // P16 pending theme: contentDescription = null,
-                    // P16 pending theme: tint = Color(metroItem.color),
-                // P16 pending theme: )
-                // P16 pending theme: Spacer(Modifier.width(LocalDimensions.current.iconSpacing))
-                // P16 pending theme: Text(
-                    // P16 pending theme: text = metroItem.name,
-                    // P16 pending theme: style = LocalTypography.current.body,
-                // P16 pending theme: )
-            // P16 pending theme: }
-        // P16 pending theme: }
+        pickupInfo?.metroItem?.let { metroItem ->
+            Spacer(Modifier.height(LocalDimensions.current.spacingSmall)) // smallSpacing
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                // The metro line colour comes from metroItem.color as a packed ARGB int, for
+                // example "#FF1366C7".toColorInt() in the preview data below.
+                Icon(
+                    painter = painterResource(R.drawable.core_ic_metro),
+                    contentDescription = null,
+                    tint = Color(metroItem.color),
+                )
+                Spacer(Modifier.width(LocalDimensions.current.iconSpacing))
+                Text(
+                    text = metroItem.name,
+                    style = LocalTypography.current.body,
+                )
+            }
+        }
 
         // P16 pending additional info (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): val additionalInfo = state.additionalInfo
         // P16 pending additional info: // Both null and "" hide the additional info and its spacer.

@@ -13,7 +13,7 @@ import app.pickup4.PickupInfo
 import app.theme.CompositionLocals.LocalDimensions
 import app.ui.compose2.Badge
 // P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): import app.ui.compose2.ContactButton
-// P16 pending phone link (compose2 PhoneLink listed: theme.LocalColors, divider.AppDivider, drawable core_ic_phone declared nowhere): import app.ui.compose2.PhoneLink
+import app.ui.compose2.PhoneLink
 import app.ui.compose2.PickupInfo as PickupInfoCard
 // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): import app.ui.compose2.PlacemarkMap
 import app.ui.compose2.ShopDetails
@@ -62,9 +62,9 @@ fun ColumnScope.MapScreenContent(
     )
 
     // Hidden when the phone is null or empty.
-    // P16 pending phone link: if (number.isNotEmpty()) {
-        // P16 pending phone link: PhoneLink(number, remember(action) { { action(PickupScreenEvent.OnPhoneCallClick /* PhoneCallAction */) } })
-    // P16 pending phone link: }
+    if (number.isNotEmpty()) {
+        PhoneLink(number, remember(action) { { action(PickupScreenEvent.OnPhoneCallClick /* PhoneCallAction */) } })
+    }
 
     // A larger gap of 20 separates the details from the action button.
     BottomSpacer(LocalDimensions.current.sizeDp20)
