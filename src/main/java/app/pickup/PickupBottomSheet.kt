@@ -26,8 +26,9 @@ import app.pickup2.PickupViewState
 import app.pickup.PickupArgs // app.pickup.args.PickupArgs
 import app.map.CameraUpdate
 import app.ui.render.MapScreenContent
-// P16 pending directions (app.ui.view.openIntent/openDialer declared nowhere; string app_getDirectionsUriScheme missing): import app.ui.view.openDialer
-// P16 pending directions: import app.ui.view.openIntent
+// P16 pending directions (app.ui.view.openDialer declared nowhere: phone.PhoneDialer does it): import app.ui.view.openDialer
+import app.ui.view.startActivitySafely // app.ui.view.openIntent
+import ru.teldevex.petshop.R
 import phone.PhoneDialer
 import bottomsheet.ScrollableBottomSheetLayout
 import androidx.compose.ui.Alignment
@@ -109,18 +110,16 @@ class PickupBottomSheet : LightSheetFragment() {
                         // P16 pending map: effect.animation,
                     // P16 pending map: ),
                 // P16 pending map: )
-                // P16 pending directions: is PickupSheetEvent.OnGetDirectionsClick -> openIntent(
-                    // P16 pending directions: context,
-                    // P16 pending directions: Intent(
-                        // P16 pending directions: Intent.ACTION_VIEW,
-                        // P16 pending directions: context.getString(
-                            // P16 pending directions: R.string.app_getDirectionsUriScheme,
-                            // P16 pending directions: effect.latLng.first.toString(),
-                            // P16 pending directions: effect.latLng.second.toString(),
-                        // P16 pending directions: ).toUri(),
-                    // P16 pending directions: ),
-                // P16 pending directions: )
-                is PickupSheetEvent.OnGetDirectionsClick -> Unit
+                is PickupSheetEvent.OnGetDirectionsClick -> context.startActivitySafely( // openIntent(context,
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        context.getString(
+                            R.string.app_getDirectionsUriScheme,
+                            effect.latLng.latitude.toString() /* first */,
+                            effect.latLng.longitude.toString() /* second */,
+                        ).toUri(),
+                    ),
+                )
                 // Closes the sheet when the view model asks for it.
                 PickupSheetEvent.Dismiss -> dismiss()
                 is PickupSheetEvent.OnPhoneCallClick -> PhoneDialer.call(context, effect.phone) // openDialer(context, effect.phone)

@@ -184,4 +184,6 @@ class Dimensions(
     val largeSpacing: Dp = sizeDp16
     val iconSize: Dp = sizeDp24
     val iconSpacing: Dp = sizeDp8
+    /** The pickup sheet's directions button (ShopDetails): its least height. */
+    val buttonMinHeight: Dp = sizeDp48
 }

@@ -21,7 +21,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet (metro, phone -> the dialer); the city row -> the city selection -> another city's stores; the sheet's opening-hours text. */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app); the city row -> the city selection -> another city's stores; the sheet's opening-hours text. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -78,6 +78,10 @@ class StoresStartTest {
         assertTrue(Screen.tap(Screen.fragments(activity).first { it is PickupBottomSheet }.requireView(), "+7 800 555-35-35"))
         Screen.idle(2000)
         assertEquals("tel:+7 800 555-35-35", shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }?.data.toString())
+        // "Построить маршрут" opens the map app at the store's coordinates.
+        assertTrue(Screen.tap(Screen.fragments(activity).first { it is PickupBottomSheet }.requireView(), "Построить маршрут"))
+        Screen.idle(2000)
+        assertEquals("geo:59.927,30.317?q=59.927,30.317", shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.data.toString())
         controller.pause().stop().destroy()
     }
 }

@@ -8,11 +8,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import localization.localizedStringResource
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypography
-import theme.withPrimaryColor
+import androidx.compose.ui.res.stringResource as localizedStringResource // localization.localizedStringResource
+import app.theme.LocalColors
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
+import app.theme.withPrimaryColor
+import ru.teldevex.petshop.R
 
 object OutlinedButtons {
     /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.core.graphics.toColorInt
 import app.pickup4.MetroItem
 import app.pickup4.PickupInfo
-// P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): import buttons.PetshopOutlinedButton
+import androidx.compose.material3.OutlinedButton as PetshopOutlinedButton // buttons.PetshopOutlinedButton
 import androidx.compose.ui.materialize
 import app.pickup2.PickupViewState as ShopDetailsState
 import app.theme.LocalDimensions
@@ -98,18 +98,18 @@ fun ShopDetails(
 
         // The directions button needs both coordinates; either one null hides it. After the null
         // check on lat, pickupInfo is smart-cast to non-null, so lng needs no safe call.
-        // P16 pending directions button: if (pickupInfo?.lat != null && pickupInfo.lng != null) {
-            // P16 pending directions button: Spacer(Modifier.height(LocalDimensions.current.largeSpacing))
-            // P16 pending directions button: // The caller's modifier is applied here as well as on the Column, so any padding or
-            // P16 pending directions button: // size it carries is applied twice.
-            // P16 pending directions button: PetshopOutlinedButton(
-                // P16 pending directions button: modifier = modifier
-                    // P16 pending directions button: .fillMaxWidth()
-                    // P16 pending directions button: .defaultMinSize(minHeight = LocalDimensions.current.buttonMinHeight),
-                // P16 pending directions button: onClick = onGetDirectionsClick,
-                // P16 pending directions button: content = OutlinedButtons.OutlinedButton
-            // P16 pending directions button: )
-        // P16 pending directions button: }
+        if (pickupInfo?.lat != null && pickupInfo.lng != null) {
+            Spacer(Modifier.height(LocalDimensions.current.largeSpacing))
+            // The caller's modifier is applied here as well as on the Column, so any padding or
+            // size it carries is applied twice.
+            PetshopOutlinedButton(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .defaultMinSize(minHeight = LocalDimensions.current.buttonMinHeight),
+                onClick = onGetDirectionsClick,
+                content = OutlinedButtons.OutlinedButton
+            )
+        }
     }
 }
 
