@@ -4,6 +4,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import databinding.FragmentTabControllerBinding
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details; a schedule picked there is saved; stopping it pauses it on the server. */
+/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details; a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one drops it. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderStartTest {
 
@@ -77,6 +79,17 @@ class AutoOrderStartTest {
         idle(15000) { "Автозаказ приостановлен" in texts(window) && "Остановить автозаказ" !in texts(window) }
         assertEquals(AutoOrderStatus.NOT_ACTIVE, runBlocking { root.autoOrdersRepository().getAutoOrderPatternDetails(patternId) }.status)
         assertTrue(texts(window).toString(), "Автозаказ приостановлен" in texts(window))
+
+        // The paused one's details offer deletion; confirmed, the server drops the pattern and the list is left without it.
+        assertTrue(tap(window, "Подробнее"))
+        idle(15000) { "Удалить автозаказ" in texts(window) }
+        assertTrue(tap(window, "Удалить автозаказ"))
+        idle(15000) { "Удалить автозаказ?" in texts(window) }
+        val confirm = with(Screen) { nodes(window).first { it.label() == "Удалить" } }
+        assertTrue(generateSequence(confirm) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke())
+        idle(15000) { "Удалить автозаказ" !in texts(window) && "Автозаказ приостановлен" !in texts(window) }
+        assertTrue(texts(window).toString(), "Подробнее" !in texts(window))
+        assertTrue(runBlocking { root.autoOrdersRepository().getAutoOrderPatterns() }.none { it.id == patternId })
         controller.pause().stop().destroy()
     }
 }
