@@ -163,7 +163,7 @@ class ProfileViewModel(
                         // entity, or nothing opens.
                         val title = data.firstOrNull()?.name ?: return
                         val productId = firstEntityId ?: return
-                        val args = ProductsListArgs(category, title, productId, null, null)
+                        val args = ProductsListArgs(category, title, productId = productId) // (category, title, productId, null, null): the args' 3rd is categoryId
                         orderRouter.config.openProductsList(args)
                     }
                     else -> {
@@ -171,7 +171,7 @@ class ProfileViewModel(
                         // Other banner types open a list built from every entity id in the banner.
                         // They need a non-empty name on the first entity.
                         if (title.isEmpty()) return
-                        val args = ProductsListArgs(category, title, null, null, data.map { it.id })
+                        val args = ProductsListArgs(category, title, productIdList = data.map { it.id }) // (category, title, null, null, data.map { it.id }): the args' 5th is brandIds
                         orderRouter.config.openProductsList(args)
                     }
                 }

@@ -1,0 +1,45 @@
+package profile
+
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.midabex.app.feature_products.compose.screen.ProductsFragment
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.StubBackend
+
+/** #39: a signed-in user without orders opens the Profile tab: its menu, the bonus card and the slider's banners; the category
+ * banner "Собаки" (data.json: entity 2) opens the products list of its entities' ids, product 2. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theProfileShowsItsMenuAndABannerOpensItsProducts() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-39-39")
+        val window = controller.get().window.decorView
+
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Собаки" in Screen.texts(window) && Screen.texts(window).any { "2990" in it } }
+        assertTrue(Screen.texts(window).toString(), listOf("Мои данные", "Собаки", "Royal Canin").all { it in Screen.texts(window) })
+
+        assertTrue(Screen.tap(window, "Собаки"))
+        val product = backend.data.products.first { it.id == 2 }.title
+        fun list() = Screen.fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let(Screen::texts).orEmpty()
+        Screen.idle(15000) { list().any { product in it } }
+        assertTrue(list().toString(), list().any { product in it } && backend.data.products.filter { it.id != 2 }.none { p -> list().any { p.title in it } })
+        controller.pause().stop().destroy()
+    }
+}
