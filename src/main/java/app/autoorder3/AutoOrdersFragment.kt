@@ -22,8 +22,8 @@ import app.petshop.ui.PlaceholderList
 // P14 pending P12: import app.teltevel.ui.TelteVelLauncher
 import sideeffects.SideEffectFlow
 import sideeffects.SideEffectHandler
-// P14 pending P2: import app.topbar.SearchSlot
-// P14 pending P2: import app.topbar.TopBar
+import app.topbar.TopBarSlot.SearchSlot // app.topbar.SearchSlot
+import app.topbar.TopBar
 import ru.teldevex.petshop.R
 import app.ui.util.putParcelableArgument
 
@@ -33,9 +33,9 @@ internal fun AutoOrdersScreen(
     viewState: AutoOrderViewState,
     onEvent: (AutoOrderEvent) -> Unit
 ) {
-    // P14 pending P2: val topBarSlot = SearchSlot(
-    // P14 pending P2:     titleState = stringResource(R.string.auto_orders)
-    // P14 pending P2: )
+    val topBarSlot = SearchSlot(
+        title = stringResource(R.string.auto_orders), navigationState = null // titleState = stringResource(R.string.auto_orders)
+    )
     // The constant key runs this once per entry into composition, so the start event is not
     // re-sent on recomposition.
     LaunchedEffect(null) { onEvent(AutoOrderEvent.StartScreenClick) }
@@ -45,7 +45,7 @@ internal fun AutoOrdersScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // P14 pending P2: TopBar(slot = topBarSlot)
+        TopBar(searchSlot = topBarSlot) // TopBar(slot = topBarSlot)
         // The when covers every state, so adding a new AutoOrderViewState subtype will not compile
         // until it is handled here.
         when (viewState) {
