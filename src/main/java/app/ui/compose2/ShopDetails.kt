@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.core.graphics.toColorInt
 import app.pickup4.MetroItem
 import app.pickup4.PickupInfo
-// P16 pending directions button (Dimensions.largeSpacing/buttonMinHeight declared nowhere; compose2 OutlinedButtons listed): import buttons.PetshopOutlinedButton
+import androidx.compose.material3.OutlinedButton as PetshopOutlinedButton // buttons.PetshopOutlinedButton
 import androidx.compose.ui.materialize
 import app.pickup2.PickupViewState as ShopDetailsState
 import app.theme.LocalDimensions
@@ -27,6 +27,7 @@ import app.theme.LocalTypography
 // P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): import theme.compact
 import app.theme.withGrayColor
 import app.theme.withSecondaryColor
+import ru.teldevex.petshop.R
 // P16 pending theme: import theme.withTertiaryColor
 
 /**
@@ -54,26 +55,26 @@ fun ShopDetails(
             )
         }
 
-        // P16 pending theme (drawable core_ic_metro missing; Dimensions.iconSpacing declared nowhere): pickupInfo?.metroItem?.let { metroItem ->
-            // P16 pending theme: Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
-            // P16 pending theme: Row(
-                // P16 pending theme: verticalAlignment = Alignment.CenterVertically,
-                // P16 pending theme: horizontalArrangement = Arrangement.Start
-            // P16 pending theme: ) {
-                // P16 pending theme: // The metro line colour comes from metroItem.color as a packed ARGB int, for
-                // P16 pending theme: // example "#FF1366C7".toColorInt() in the preview data below.
-                // P16 pending theme: Icon(
-                    // P16 pending theme: painter = painterResource(R.drawable.core_ic_metro),
-                    // P16 pending theme: contentDescription = null,
-                    // P16 pending theme: tint = Color(metroItem.color),
-                // P16 pending theme: )
-                // P16 pending theme: Spacer(Modifier.width(LocalDimensions.current.iconSpacing))
-                // P16 pending theme: Text(
-                    // P16 pending theme: text = metroItem.name,
-                    // P16 pending theme: style = LocalTypography.current.body,
-                // P16 pending theme: )
-            // P16 pending theme: }
-        // P16 pending theme: }
+        pickupInfo?.metroItem?.let { metroItem ->
+            Spacer(Modifier.height(LocalDimensions.current.spacingSmall)) // smallSpacing
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                // The metro line colour comes from metroItem.color as a packed ARGB int, for
+                // example "#FF1366C7".toColorInt() in the preview data below.
+                Icon(
+                    painter = painterResource(R.drawable.core_ic_metro),
+                    contentDescription = null,
+                    tint = Color(metroItem.color),
+                )
+                Spacer(Modifier.width(LocalDimensions.current.iconSpacing))
+                Text(
+                    text = metroItem.name,
+                    style = LocalTypography.current.body,
+                )
+            }
+        }
 
         // P16 pending additional info (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): val additionalInfo = state.additionalInfo
         // P16 pending additional info: // Both null and "" hide the additional info and its spacer.
@@ -97,18 +98,18 @@ fun ShopDetails(
 
         // The directions button needs both coordinates; either one null hides it. After the null
         // check on lat, pickupInfo is smart-cast to non-null, so lng needs no safe call.
-        // P16 pending directions button: if (pickupInfo?.lat != null && pickupInfo.lng != null) {
-            // P16 pending directions button: Spacer(Modifier.height(LocalDimensions.current.largeSpacing))
-            // P16 pending directions button: // The caller's modifier is applied here as well as on the Column, so any padding or
-            // P16 pending directions button: // size it carries is applied twice.
-            // P16 pending directions button: PetshopOutlinedButton(
-                // P16 pending directions button: modifier = modifier
-                    // P16 pending directions button: .fillMaxWidth()
-                    // P16 pending directions button: .defaultMinSize(minHeight = LocalDimensions.current.buttonMinHeight),
-                // P16 pending directions button: onClick = onGetDirectionsClick,
-                // P16 pending directions button: content = OutlinedButtons.OutlinedButton
-            // P16 pending directions button: )
-        // P16 pending directions button: }
+        if (pickupInfo?.lat != null && pickupInfo.lng != null) {
+            Spacer(Modifier.height(LocalDimensions.current.largeSpacing))
+            // The caller's modifier is applied here as well as on the Column, so any padding or
+            // size it carries is applied twice.
+            PetshopOutlinedButton(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .defaultMinSize(minHeight = LocalDimensions.current.buttonMinHeight),
+                onClick = onGetDirectionsClick,
+                content = OutlinedButtons.OutlinedButton
+            )
+        }
     }
 }
 
