@@ -1452,7 +1452,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()), registerPurchaseUseCase(), registerTelteVelUseCase()),
                 notifier(), new app.network2.BrimeZoDialogManager(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(),
-                (actionhandler.EventSource) eventBroadcaster()), repeatOrderAndUpdateCartUseCase());
+                (actionhandler.EventSource) eventBroadcaster(), purchaseFlowCoordinator(), app.teltevel.ui.TelteVelLauncher.INSTANCE), repeatOrderAndUpdateCartUseCase());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
@@ -1485,7 +1485,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void openPayment(int orderId, String orderNumber, boolean isExistOrder, boolean showDefaultErrorDialog) { purchaseFlowCoordinator().openPayment(orderId, orderNumber, isExistOrder, showDefaultErrorDialog); }
         };
         return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
-                new app.profile.orders.OrderCoordinators(profileFlowCoordinator(), purchaseFlow, flow),
+                new app.profile.orders.OrderCoordinators(profileFlowCoordinator(), purchaseFlow, flow, app.teltevel.ui.TelteVelLauncher.INSTANCE),
                 flow, errorHandler(), new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
                 new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager())), analytics());
     }

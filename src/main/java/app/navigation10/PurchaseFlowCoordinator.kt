@@ -15,4 +15,7 @@ interface PurchaseFlowCoordinator {
 
     /** What follows the payment screen of an order: its purchase result. */
     fun openPayment(orderId: Int, orderNumber: String, isExistOrder: Boolean, showDefaultErrorDialog: Boolean)
+
+    /** The order details' name for [openPayment] of a payment page. */
+    fun startPurchaseFlow(orderId: Int, paymentUrl: String, paymentNumber: String, isCheckoutAfter: Boolean) = openPayment(orderId, paymentUrl, paymentNumber, isCheckoutAfter)
 }

@@ -83,14 +83,14 @@ class OrderViewModel @AssistedInject constructor(
             status == OrderStatusCode.CANCELED || status == OrderStatusCode.COMPLETED ->
                 BottomButtonView.ButtonType.RepeatOrder(false)
 
-            // P13 pending P12 (the purchase use cases declared nowhere): // The pay button shows only for an order awaiting payment whose payment is marked
-            // P13 pending P12 (the purchase use cases declared nowhere): // onlinePaid.
-            // P13 pending P12 (the purchase use cases declared nowhere): order != null && status == OrderStatusCode.WAITING_PAYMENT && order.payment?.onlinePaid == true ->
-                // P13 pending P12 (the purchase use cases declared nowhere): BottomButtonView.ButtonType.PayUntilDateType(
-                    // P13 pending P12 (the purchase use cases declared nowhere): order.deliveryDate,
-                    // P13 pending P12 (the purchase use cases declared nowhere): order.period.details.days,
-                    // P13 pending P12 (the purchase use cases declared nowhere): false
-                // P13 pending P12 (the purchase use cases declared nowhere): )
+            // The pay button shows only for an order awaiting payment whose payment is marked
+            // onlinePaid.
+            order != null && status == OrderStatusCode.WAITING_PAYMENT && order.payment?.onlinePaid == true ->
+                BottomButtonView.ButtonType.PayUntilDate(
+                    order.payUntilDate,
+                    order.receipt.totalPrice,
+                    false
+                )
 
             else -> null
         }
@@ -133,16 +133,16 @@ class OrderViewModel @AssistedInject constructor(
     ) {
         // A null action or any other button type does nothing.
         when (action) {
-            // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): is BottomButtonView.ButtonType.PayUntilDateType -> {
-                // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): // payment system 8 goes through the SBP dialog
-                // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): if (order?.payment?.id == 8) {
-                    // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): makeRequestWithButtonLoading {
-                        // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): openSbpDialog(fragmentManager)
-                    // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): }
-                // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): } else {
-                    // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): makeRequestWithButtonLoading { makePayment() }
-                // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): }
-            // P13 pending P12 (makePayment, openSbpDialog: the purchase use cases declared nowhere): }
+            is BottomButtonView.ButtonType.PayUntilDate -> {
+                // payment system 8 goes through the SBP dialog
+                if (order?.payment?.id == 8) {
+                    makeRequestWithButtonLoading {
+                        openSbpDialog(fragmentManager)
+                    }
+                } else {
+                    makeRequestWithButtonLoading { makePayment() }
+                }
+            }
 
             is BottomButtonView.ButtonType.RepeatOrder -> {
                 // The repeat tap is tracked before the request, so it is counted even if repeating

@@ -293,19 +293,22 @@ abstract class BaseOrderViewModel(
         }
     }
 
-    // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): private fun makePayment() = makeRequestWithButtonLoading {
-        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): // Payment can only be started from items built for a loaded order, so order is expected to
-        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): // be set here; otherwise this throws and the error is reported above.
-        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): val order = requireNotNull(order)
-        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): val orderId = order.id
-        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): val response = orderDeps.useCasesManager.registerPurchaseUseCase.registerPurchase(orderId)
-        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): orderDeps.purchaseFlowCoordinator.startPurchaseFlow(
-            // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): orderId = orderId,
-            // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): paymentUrl = response.paymentUrl,
-            // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): paymentNumber = response.orderNumber,
-            // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): isCheckoutAfter = false,
-        // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): )
-    // P13 pending P12 (RegisterPurchaseUseCase declared nowhere): }
+    protected fun makePayment() = makeRequestWithButtonLoading {
+        // Payment can only be started from items built for a loaded order, so order is expected to
+        // be set here; otherwise this throws and the error is reported above.
+        val order = requireNotNull(order)
+        val orderId = order.id
+        val response = orderDeps.useCasesManager.registerPurchaseUseCase.registerPurchase(orderId)
+        orderDeps.purchaseFlowCoordinator.startPurchaseFlow(
+            orderId = orderId,
+            paymentUrl = response.paymentUrl,
+            paymentNumber = response.orderNumber,
+            isCheckoutAfter = false,
+        )
+    }
+
+    /** Registers the fast payment (SBP) of the order and shows its sheet (the merged body is [OpenSbpDialogAction]). */
+    suspend fun openSbpDialog(fragmentManager: FragmentManager) = OpenSbpDialogAction(this, fragmentManager)()
 
     final override fun handleAction(action: SheetAction) {
         when (action) {

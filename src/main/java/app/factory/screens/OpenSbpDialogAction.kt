@@ -1,15 +1,15 @@
 package app.factory.screens
 
 import app.teltevel.ui.TelteVelNavArgs
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentManager
 import ru.teldevex.petshop.network.models.response.RegisterTelteVelResponse
 
 /**
  * Registers an SBP payment for the current order and opens the QR payment dialog with the result.
  */
 class OpenSbpDialogAction(
-    private val viewModel: BaseOrderViewModel<*, *, *>,
-    private val fragmentManager: h_2,
+    private val viewModel: BaseOrderViewModel,
+    private val fragmentManager: FragmentManager,
 ) {
 
     suspend operator fun invoke() {
@@ -21,7 +21,7 @@ class OpenSbpDialogAction(
             .orderDeps
             .useCasesManager
             .registerTelteVelUseCase
-            .registerTelteVel(orderId = orderId)
+            .registerTelteVel(orderId)
 
         // The dialog opens only after registration returns; if registration throws, no dialog is
         // shown.
@@ -29,9 +29,9 @@ class OpenSbpDialogAction(
             fragmentManager,
             TelteVelNavArgs(
                 orderId = orderId,
-                qrPayload = response.qrPayload,
+                link = response.qrPayload,
                 orderNumber = response.orderNumber,
-                isFromCart = true
+                isOpenResult = true
             )
         )
     }

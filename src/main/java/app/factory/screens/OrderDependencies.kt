@@ -2,15 +2,19 @@ package app.factory.screens
 
 import actionhandler.EventSource
 import app.network2.BrimeZoDialogManager
+import app.navigation10.PurchaseFlowCoordinator
 import app.screens.AutoOrderScreenListener
 import app.tallaren.PaymentTypeBottomSheetLauncher
+import app.teltevel.ui.TelteVelLauncher
 import order.updates.OrderAction
 
-/** What the order screens' view model reads: its use cases, the flow it opens other orders in, the order's products sheet, the payment type sheet and the order updates. */
+/** What the order screens' view model reads: its use cases, the flow it opens other orders in, the order's products sheet, the payment type sheet, the order updates, the payment screen and the fast-payment (SBP) sheet. */
 class OrderDependencies(
     val useCasesManager: OrderUseCases,
     val orderCoordinator: AutoOrderScreenListener,
     val brimeZoDialogs: BrimeZoDialogManager,
     val paymentTypeLauncher: PaymentTypeBottomSheetLauncher,
     val orderUpdateActionProducer: EventSource<OrderAction>,
+    val purchaseFlowCoordinator: PurchaseFlowCoordinator,
+    val telteVelDialogManager: TelteVelLauncher,
 )

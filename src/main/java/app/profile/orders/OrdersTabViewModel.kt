@@ -30,7 +30,7 @@ import purchase.RegisterPurchaseUseCase
 import purchase.RegisterTelteVelUseCase
 import checkout.model.UpcomingOrder
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
-// P13 pending P12 (the SBP sheet, TelteVelLauncher listed): import app.teltevel.ui.TelteVelNavArgs
+import app.teltevel.ui.TelteVelNavArgs
 
 class OrdersTabViewModel @AssistedInject constructor(
     @Assisted val args: OrdersTabNavArgs,
@@ -134,32 +134,32 @@ class OrdersTabViewModel @AssistedInject constructor(
 
                     // SBP is checked before card, so if a payment reports both, SBP wins; any
                     // other payment does nothing after analytics.
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl): when {
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):     order.payment?.isOnlineSbp() == true ->
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):         makeRequestWithButtonLoading(order) {
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             val response = registerTelteVelUseCase(order.orderId)
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             coordinator.showTelteVel(
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 fragmentManager = action.fragmentManager,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 args = TelteVelNavArgs(
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                     orderId = order.orderId,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                     qr = response.qrPayload,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                     orderNumber = response.orderNumber,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                     isFromOrders = true,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 )
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             )
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):         }
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):     order.payment?.isOnlineCard() == true ->
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):         makeRequestWithButtonLoading(order) {
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             val result = registerPurchaseUseCase(order.orderId)
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             coordinator.openPaymentUrl(
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 orderId = order.orderId,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 paymentUrl = result.paymentUrl,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 orderNumber = result.orderNumber,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):                 isFromOrderDetails = false,
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):             )
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):         }
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl):     else -> Unit
-                    // P13 pending P12 (purchase use cases; OrderCoordinators declares no showTelteVel/openPaymentUrl): }
+                    when {
+                        order.payment?.isOnlineSbp == true ->
+                            makeRequestWithButtonLoading(order) {
+                                val response = registerTelteVelUseCase.registerTelteVel(order.id)
+                                coordinator.showTelteVel(
+                                    fragmentManager = action.fragmentManager,
+                                    args = TelteVelNavArgs(
+                                        orderId = order.id,
+                                        link = response.qrPayload,
+                                        orderNumber = response.orderNumber,
+                                        isOpenResult = true,
+                                    )
+                                )
+                            }
+                        order.payment?.isOnlineCard == true ->
+                            makeRequestWithButtonLoading(order) {
+                                val result = registerPurchaseUseCase.registerPurchase(order.id)
+                                coordinator.openPaymentUrl(
+                                    orderId = order.id,
+                                    paymentUrl = result.paymentUrl,
+                                    orderNumber = result.orderNumber,
+                                    isFromOrderDetails = false,
+                                )
+                            }
+                        else -> Unit
+                    }
                 }
 
                 is OrdersAction.DetailsButtonClick -> {
