@@ -6,6 +6,8 @@ import app.ui.util.DateFormatter
 import checkout.model.Carrier
 import checkout.model.UpcomingOrder
 import java.util.regex.Pattern
+import org.joda.time.DateTime
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import text.spans.setClickableSpan
 
@@ -14,7 +16,7 @@ class OrderMessageFormatter(private val context: Context) {
     var onTextClick: ((String) -> Unit)? = null
 
     /** Called with the carrier's url and the clicked text. */
-    var onLinkClick: ((url: String, text: String) -> Unit)? = null
+    var onLinkClick: ((url: String?, text: String) -> Unit)? = null
 
     /** Called with the order's carrier id and the pickup terminal id. */
     var onResize: ((carrierId: Int, terminalId: Int) -> Unit)? = null
@@ -23,16 +25,19 @@ class OrderMessageFormatter(private val context: Context) {
 
         /** Returns true if the order is unpaid, waits for payment and is to be paid online. */
         fun isAwaitingPayment(order: UpcomingOrder): Boolean =
-            !order.isPaid &&
+            !order.paid &&
                 order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT &&
                 order.payment?.onlinePaid == true
     }
+
+    /** The row's pay button (MyOrderPricesView): paying for an order awaiting its online payment, none otherwise. */
+    fun getPaymentAction(order: UpcomingOrder): OrderAction? = if (isAwaitingPayment(order)) OrderAction.PAYMENT else null
 
     /**
      * Carrier id 4 shows no date, so the message is built with an empty string.
      */
     fun formatStatus(
-        deliveryDate: X9.b_2,
+        deliveryDate: DateTime,
         upcomingOrder: UpcomingOrder
     ): String {
         val carrierTitle =
@@ -61,9 +66,9 @@ class OrderMessageFormatter(private val context: Context) {
      */
     fun highlightMatches(message: String, highlightedInfo: String, sharedElement: (String) -> Unit) =
         message.setClickableSpan(
-            regex = Pattern.quote(highlightedInfo),
-            onClick = { sharedElement(highlightedInfo) },
-            textAppearanceRes = R.style.TextStyle_Dc_Black,
+            substring = highlightedInfo,
+            clickAction = { sharedElement(highlightedInfo) },
+            textAppearance = R.style.TextStyle_Dc_Black,
             context = context
         )
 }

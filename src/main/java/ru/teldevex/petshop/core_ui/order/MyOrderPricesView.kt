@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import bindings.OrderPricesBinding
 import checkout.model.UpcomingOrder
-// P13 pending (the pay/repeat button, app/ui/notification/OrderAction listed): import app.mapping.setClickAction
+import app.mapping.setClickAction
 // P13 pending (declared nowhere: formatWithSign): import numbers.formatWithSign
-// P13 pending (app/ui/notification/OrderAction listed, p13details'): import app.ui.notification.OrderAction
-// P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'): import app.ui.notification.OrderMessageFormatter
+import app.ui.notification.OrderAction
+import app.ui.notification.OrderMessageFormatter
 import prices.formatPrice
 import ru.teldevex.petshop.core_ui.R
 
@@ -20,7 +20,7 @@ class MyOrderPricesView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs, 0, 0) {
 
-    // P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'): private val actionHandler = OrderMessageFormatter(context)
+    private val actionHandler = OrderMessageFormatter(context)
     private val binding = OrderPricesBinding.inflate(LayoutInflater.from(context), this)
 
     private fun setupPriceInfoText(order: UpcomingOrder) {
@@ -51,7 +51,7 @@ class MyOrderPricesView @JvmOverloads constructor(
     private fun setDetailsButton(order: UpcomingOrder) {
         // The alternative title is used only when the order awaits payment, is unpaid and has no
         // delivery available.
-        // P13 pending (OrderMessageFormatter listed; the layout's title is order_item_details_button_title): binding.detailsButton.text = if (actionHandler.isAwaitingPayment(order) && !order.paid && !order.isDeliveryAvailable()
+        // P13 pending (isAwaitingPayment is OrderMessageFormatter's companion's, isDeliveryAvailable a property; order_item_address_remove_button_title declared nowhere; the layout's title is order_item_details_button_title): binding.detailsButton.text = if (actionHandler.isAwaitingPayment(order) && !order.paid && !order.isDeliveryAvailable()
         // P13 pending: ) actionHandler.context.getString(R.string.order_item_address_remove_button_title)
         // P13 pending: else actionHandler.context.getString(R.string.order_item_details_button_title)
     }
@@ -77,7 +77,6 @@ class MyOrderPricesView @JvmOverloads constructor(
             repeatButtonAction: (UpcomingOrder) -> Unit,
             payButtonAction: (UpcomingOrder) -> Unit,
     ) {
-        /* P13 pending (app/ui/notification OrderMessageFormatter.getPaymentAction, OrderAction listed): the pay/repeat button
         val action = actionHandler.getPaymentAction(order)
         binding.firstButton.isVisible = action != null
         // The current order and action are captured so the click handler acts on the order bound
@@ -86,16 +85,16 @@ class MyOrderPricesView @JvmOverloads constructor(
             val currentOrder = order
             val currentAction = it
             val text = resources.getString(it.titleRes)
-            binding.firstButton.text = text
-            binding.firstButton.icon = ContextCompat.getDrawable(getContext(), it.iconRes)
+            binding.firstButton.setText(text)
+            binding.firstButton.setIcon(ContextCompat.getDrawable(getContext(), it.iconRes))
             binding.firstButton.setClickAction {
                 when (currentAction) {
                     OrderAction.PAYMENT -> payButtonAction(currentOrder)
                     OrderAction.REPEAT_PAYMENT -> repeatButtonAction(currentOrder)
+                    else -> Unit
                 }
             }
         }
-        */
 
         setupPriceInfoText(order)
         // The old price is rebuilt as cost plus discount. For example, cost 900 and discount 100
