@@ -19,7 +19,7 @@ import app.info.InfoBottomSheet
 import app.petshop.ui.showEmptyState as EmptyStateScreen
 import app.petshop.ui.PagerScreen
 import app.petshop.ui.PlaceholderList
-// P14 pending P12: import app.teltevel.ui.TelteVelLauncher
+import app.teltevel.ui.TelteVelLauncher
 import sideeffects.SideEffectFlow
 import sideeffects.SideEffectHandler
 // P14 pending P2: import app.topbar.SearchSlot
@@ -85,7 +85,7 @@ internal fun HandleSideEffects(
                     dialog.putParcelableArgument("ARGUMENTS_KEY", effect.target)
                     dialog.show(fragmentManager, null)
                 }
-                is AutoOrderEffect.Dialog2 -> Unit // P14 pending P12: TelteVelLauncher().launch(host.fragmentManager, effect.params)
+                is AutoOrderEffect.Dialog2 -> TelteVelLauncher.show(host.fragmentManager, effect.message)
                 is AutoOrderEffect.IndexSelected -> {
                     // This suspends until the scroll animation ends, so effects after it wait for
                     // the page change to finish.

@@ -21,7 +21,7 @@ import app.events.ScreenEvent
 import phone.PhoneCaller
 // P14 pending P2 (PullToRefresh, the collapsing TopBar with its TopBarSlot/TopBarNavigation, LocalAppColors: declared nowhere in these forms): import pulltorefresh.PullToRefresh
 import ru.teldevex.petshop.R
-// P14 pending P12: import app.teltevel.ui.TelteVelLauncher
+import app.teltevel.ui.TelteVelLauncher
 
 @Composable
 fun AutoOrderScreen(
@@ -82,7 +82,7 @@ fun HandleSideEffects(
             }
 
             is NavigationEffect.ToTelteVelBottomSheet -> {
-                Unit // P14 pending P12: TelteVelLauncher().show(navigator.fragmentManager, effect.args)
+                TelteVelLauncher.show(navigator.fragmentManager, effect.args)
             }
         }
     }
