@@ -19,7 +19,7 @@ import app.events2.NavigationEvent
 import app.events2.UiEvent
 import app.events2.Content
 import profileui.Placeholder
-// P18 pending P12: import app.teltevel.ui.TelteVelBottomSheet
+import app.teltevel.ui.TelteVelBottomSheet
 import sideeffects.SideEffectFlow
 import sideeffects.SideEffectHandler
 import app.topbar.TopBarSlot
@@ -66,13 +66,13 @@ fun HandleSideEffects(
                     sheet.show(fragmentHost.fragmentManager, null as String?)
                 }
                 is NavigationEvent.ToTelteVel -> {
-                    // P18 pending P12: val sheet = TelteVelBottomSheet()
-                    // P18 pending P12: sheet.putParcelableArgument(
-                    // P18 pending P12:     key = "INIT_ARGS",
-                    // P18 pending P12:     value = (action as NavigationEvent.ToTelteVel).args
-                    // P18 pending P12: )
+                    val sheet = TelteVelBottomSheet()
+                    sheet.putParcelableArgument(
+                        key = "INIT_ARGS",
+                        value = (action as NavigationEvent.ToTelteVel).args
+                    )
                     // Shown without a tag, so repeated events can stack several sheets.
-                    // P18 pending P12: sheet.show(fragmentHost.secondary, null as String?)
+                    sheet.show(fragmentHost.childFragmentManager, null as String?) // the host's child manager is the secondary one
                 }
                 is NavigationEvent.ToLoyaltyCardsDialog -> {
                     val sheet = LoyaltyCardsDialogFragment()

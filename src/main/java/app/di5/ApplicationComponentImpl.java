@@ -857,7 +857,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel.Factory viewModelFactory() {
         return args -> new ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel(args, screenDependencies(),
                 new coordinator.AutoOrderCoordinator(getNavigationState().getCurrentKey() == tabcontainer.TabType.AUTO_ORDER
-                        ? flowRouter() : new router.FlowRouter(getNavigationState().currentRouter()), favoritesCallbacks()), autoOrderInteractors(),
+                        ? flowRouter() : new router.FlowRouter(getNavigationState().currentRouter()), favoritesCallbacks(), purchaseFlowCoordinator()), autoOrderInteractors(),
                 (actionhandler.EventSink) broadcaster(), new ContextStringProvider(application));
     }
 

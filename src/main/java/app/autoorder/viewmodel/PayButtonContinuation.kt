@@ -2,13 +2,14 @@ package app.autoorder.viewmodel
 
 import app.events.NavigationEffect
 import app.events.OrderContentState
+import app.events.OrderContentState.Companion.withRefreshing
 import app.teltevel.ui.TelteVelNavArgs
 import ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel
-import checkout.model.PaymentMethod
+import checkout.model.Payment
 
 class PayButtonContinuation(
     private val viewModel: AutoOrderViewModel,
-    private val payMethod: PaymentMethod,
+    private val payMethod: Payment,
     private val orderId: Int
 ) {
     /**
@@ -16,24 +17,24 @@ class PayButtonContinuation(
      * when content is shown.
      */
     suspend operator fun invoke() {
-        val current = viewModel.getCurrentState2()
+        val current = viewModel.getCurrentState()
         if (current is OrderContentState.Content) {
-            viewModel.setCurrentState(AutoOrderViewModel.withDerivedState(current.withRefreshing(true)))
+            viewModel.setCurrentState(viewModel.withDerivedState(current.withRefreshing(true)))
         }
         when {
             // Card payment registers the purchase and then opens the returned payment page.
-            payMethod.isOnlineCard() -> {
+            payMethod.isOnlineCard -> {
                 val result = viewModel.autoOrderDepsManager.registerPurchaseUseCase
                     .registerPurchase(orderId)
                 viewModel.autoOrderCoordinator.purchaseFlowCoordinator.openPayment(
                     orderId = orderId,
-                    paymentUrl = result.paymentUrl,
+                    url = result.paymentUrl,
                     orderNumber = result.orderNumber,
-                    isFromOrderDetails = false
+                    isFromOrderListScreen = false
                 )
             }
             // Fast-payment registration returns a QR payload, which is shown in a bottom sheet.
-            payMethod.isOnlineSbp() -> {
+            payMethod.isOnlineSbp -> {
                 val result = viewModel.autoOrderDepsManager.registerTelteVelUseCase
                     .registerTelteVel(orderId)
                 val args = TelteVelNavArgs(
@@ -47,9 +48,9 @@ class PayButtonContinuation(
         }
         // The state is read again because it may have changed during the request. If the request
         // throws, this reset is skipped and refreshing stays on.
-        val end = viewModel.getCurrentState2()
+        val end = viewModel.getCurrentState()
         if (end is OrderContentState.Content) {
-            viewModel.setCurrentState(AutoOrderViewModel.withDerivedState(end.withRefreshing(false)))
+            viewModel.setCurrentState(viewModel.withDerivedState(end.withRefreshing(false)))
         }
     }
 }

@@ -16,6 +16,7 @@ import app.autoorder.state.BottomSheetType as DialogType
 import app.autoorder.state.QuestionState as FaqItem
 import app.autoorder.state.PaymentValue as PaymentItem
 import app.autoorder.state.PaymentState
+import app.autoorder.viewmodel.PayButtonContinuation
 import app.autoorder.state.BottomSheetAction as PendingAction
 import app.autoorder.state.AutoOrderStatus as StatusAction
 import app.autoorder.state.toDaysOfMonth as createDayOfMonthDropDown
@@ -75,8 +76,8 @@ import app.placemark.ContextStringProvider
 class AutoOrderViewModel(
     private val args: AutoOrderNavArgs,
     dependencies: ScreenDependencies,
-    private val autoOrderCoordinator: AutoOrderCoordinator,
-    private val autoOrderDepsManager: AutoOrderInteractors,
+    val autoOrderCoordinator: AutoOrderCoordinator,
+    val autoOrderDepsManager: AutoOrderInteractors,
     @MainSuccess private val mainSuccessAction: EventSink<String>,
     private val resources: ContextStringProvider
 ) : BaseViewModel<AutoOrderNavArgs, ScreenEvent, OrderContentState, NavigationEffect>(
@@ -374,7 +375,7 @@ class AutoOrderViewModel(
                                         scope = viewModelScope,
                                         key = "on_pay_button_clicked_job",
                                         action = {
-                                            // P14 pending P12 (the payment sheet, TelteVelLauncher): autoOrderDepsManager.paymentUseCase.pay(orderId, payment)
+                                            PayButtonContinuation(this@AutoOrderViewModel, payment, orderId)() // (the merged body of autoOrderDepsManager.paymentUseCase.pay(orderId, payment), declared nowhere)
                                             fetchAutoOrderContent()
                                         },
                                         onError = { handleError(it) }
@@ -801,7 +802,7 @@ class AutoOrderViewModel(
      * affect them goes through here. A deleted pattern is returned as it is, keeping its old
      * buttons.
      */
-    private fun withDerivedState(state: OrderContentState.Content): OrderContentState.Content {
+    fun withDerivedState(state: OrderContentState.Content): OrderContentState.Content {
         val isChanged = state.hasSelection()
         val autoOrder = state.pattern
 

@@ -1,0 +1,53 @@
+package autoorder
+
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import app.purchase.PurchaseFragment
+import databinding.FragmentTabControllerBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import ru.teldevex.petshop.network.models.response.FrequencyResponse
+import ru.teldevex.petshop.network.models.type.FrequencyType
+import start.Screen
+import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
+
+/** P14 pay: the auto-order details of an order waiting for its card payment show "Оплатить": the card payment is registered on the stub and the payment screen opens. */
+@RunWith(RobolectricTestRunner::class)
+class AutoOrderPayStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theAutoOrdersPayButtonOpensThePayment() {
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        val controller = Screen.start(backend)
+        val window = controller.get().window.decorView
+        Screen.idle(1000)
+        Screen.signUp(root, backend, "+7 (999) 555-44-34")
+        val number = placePickupOrder(root, frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2)), paymentCode = "bankCardOnline").orderNumber
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
+        FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.AUTO_ORDER.itemId!!
+        Screen.idle(15000) { "Подробнее" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Подробнее"))
+        Screen.idle(15000) { "Оплатить" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Оплатить"))
+        fun payment() = Screen.fragments(controller.get()).filterIsInstance<PurchaseFragment>().firstOrNull()?.view
+        Screen.idle(15000) { payment() != null }
+        assertEquals("card", backend.sessions.users.single { it.phone != null }.orders.single()["purchase"])
+        assertTrue(Screen.texts(payment()!!).toString(), "Оплата заказа № $number" in Screen.texts(payment()!!))
+        controller.pause().stop().destroy()
+    }
+}
