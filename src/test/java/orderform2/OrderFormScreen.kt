@@ -16,7 +16,7 @@ import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import start.Screen
 
 /**
- * The order form as the sheets' start tests reach it (as OrderFormStartTest does): the signed-up user's earlier pickup order,
+ * The order form as the start tests reach it: the signed-up user's earlier pickup order,
  * paid in cash (the stub fills the next form from it), a product in the cart ([cartReady] then), the Cart tab's "Оформить заказ".
  */
 object OrderFormScreen {
