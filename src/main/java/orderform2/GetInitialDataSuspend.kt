@@ -197,7 +197,7 @@ class GetInitialDataSuspend(
                 }
 
                 add(helper.buildPaymentInfo())
-                // P11 pending P13 (its row's delegate, app.checkout.OrderFormSelectorDelegate, is listed): add(helper.buildNotificationScenario())
+                add(helper.buildNotificationScenario())
 
                 // Price and promocode blocks are shown only for base carts.
                 if (type == DeliveryType2.BASE) {

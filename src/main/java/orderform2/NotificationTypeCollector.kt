@@ -21,9 +21,9 @@ internal class NotificationTypeCollector(
         // A missing selection or id always counts as a change.
         val isSame = selection != null && currentId != null && currentId == newId
         if (!isSame) {
-            delivery.selection = selection?.copy(notificationTypeId = newId)
+            delivery.setSelection(selection?.copy(notificationTypeId = newId))
             // String resource id.
-            delivery.onDeliveryResult(2131821131)
+            // P11 pending (other version: its CartDelivery took a string resource id here, not in res): delivery.onDeliveryResult(2131821131)
         }
 
         // The last matching item of each kind is the one replaced.
@@ -34,17 +34,21 @@ internal class NotificationTypeCollector(
             .filterIsInstance<CheckoutState.Delivery>().lastOrNull()
         // The state is rewritten only when both items exist, so a partial list keeps its old
         // items.
-        if (notificationData != null && deliveryItem != null) {
+        // P11 pending (the date/time row's delegate, DeliveryItemDelegate, is listed: the form has no Delivery row yet): if (notificationData != null && deliveryItem != null) {
+        if (notificationData != null) {
             val state = viewModel.state()
             // Both replacements are done in one copy so a single new state is published.
             val content = viewModel.state().copy(
                 items = ListHelper.replace(
                     ListHelper.replace(
-                        state.items, notificationData, viewModel.delivery.helper.createNotificationItem()
-                    ), deliveryItem, viewModel.delivery.helper.createDeliveryItem()
+                        state.items, notificationData, viewModel.delivery.helper.buildNotificationScenario()
+                    ), deliveryItem, viewModel.delivery.helper.buildDeliveryInfo()
                 )
             )
-            viewModel.contentState.value = content
+            viewModel.contentLiveData.value = content
         }
     }
 }
+
+/** The loaded form's state (the collector runs only on the loaded form, whose row opened the sheet). */
+private fun OrderFormViewModel.state() = state as OrderFormState.Content

@@ -28,7 +28,7 @@ import app.checkout.DeliveryFormDelegate
 // P11 pending (listed: the date cells, OrderDeliveryFormView): import app.checkout.DeliveryItemDelegate
 import app.checkout.OrderFormAdapter
 import app.checkout.OrderFormItemDiffCallback
-// P11 pending P13 (listed: NotificationInfoFactory): import app.checkout.OrderFormSelectorDelegate
+import app.checkout.OrderFormSelectorDelegate
 import app.checkout.OrderFormSelectorDelegate2
 // P11 pending P14 (listed: OrdersTimelineView): import app.checkout.OrdersTimelineDelegate
 import app.checkout.PaymentMethodDelegate
@@ -237,7 +237,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
                 PaymentMethodDelegate(
                 ::sendPaymentResponse, onFocusChange
             ))
-            // P11 pending P13 (listed: NotificationInfoFactory): addDelegate(OrderFormSelectorDelegate(viewModel::handleAction))
+            addDelegate(OrderFormSelectorDelegate { viewModel.handleAction(CheckoutAction.ChangeNotificationTypeClick(childFragmentManager)) })
             addDelegate(ButtonAdapterDelegate { viewModel.handleAction(CheckoutAction.SubmitClick) })
         }
     }

@@ -278,6 +278,7 @@ class OrderFormViewModel @AssistedInject constructor(
         orderFormActionManager.recipientUpdateActionProducer.observe().onEach { handleDataUpdates(it) }.launchIn(viewModelScope)
         orderFormActionManager.paymentTypeActionProducer.observe().onEach { CartStateUpdateCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.periodUpdateAction.observe().onEach { OrderFormStateUpdateHandler(this, it)() }.launchIn(viewModelScope)
+        orderFormActionManager.notificationTypeActionProducer.observe().onEach { NotificationTypeCollector(this, it)() }.launchIn(viewModelScope)
     }
 
     private fun loadForm() {

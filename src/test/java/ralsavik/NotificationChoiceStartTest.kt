@@ -1,31 +1,26 @@
 package ralsavik
 
-import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import orderform2.OrderFormScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.teldevex.petshop.App
-import ru.teldevex.petshop.network.models.response.NotificationTypeScenarioResponse
-import ru.teldevex.petshop.network.models.type.NotificationType
 import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #17: the notification type sheet, opened as the order form's notification dialog manager opens it (its types, the
- * selected one), shows the types; another one picked and "Сохранить" hands it to the form's notification channel.
+ * #17: the order form's notification row (Cart tab -> "Оформить заказ"; the earlier order's type) opens the notification type
+ * sheet; "Звонок оператора" picked and "Сохранить" hand it back to the form, whose row shows it and whose "Оформить заказ"
+ * places the order with it on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
 class NotificationChoiceStartTest {
 
     private val backend = StubBackend().start()
@@ -36,24 +31,24 @@ class NotificationChoiceStartTest {
     fun stop() = backend.stop()
 
     @Test
-    fun thePickedTypeReachesTheOrderForm() {
+    fun theFormsNotificationRowChangesTheOrdersNotificationType() {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-31-17")
-        val sms = NotificationTypeScenarioResponse(1, NotificationType.SMS, "СМС")
-        val call = NotificationTypeScenarioResponse(2, NotificationType.PHONE, "Звонок курьера")
-        // the order form's notification channel (OrderFormActions.notificationTypeActionProducer)
-        val picked = CoroutineScope(Dispatchers.Unconfined).async {
-            root.broadcaster<NotificationTypeScenarioResponse>(actionhandler.NotificationTypeUpdate::class.java).observe().first()
-        }
-        NotificationChoiceFragment().apply { arguments = bundleOf("INIT_ARGS" to NotificationChoiceNavArgs(listOf(sms, call), sms)) }
-            .show(controller.get().supportFragmentManager, null)
+        val form = OrderFormScreen.open(controller, root).requireView()
+        Screen.idle(15000) { "СМС-уведомление" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), Screen.tap(form, "СМС-уведомление"))
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<NotificationChoiceFragment>().firstOrNull()?.view
-        Screen.idle(15000) { sheet()?.let { "Звонок курьера" in Screen.texts(it) } == true }
-        assertTrue(Screen.tap(sheet()!!, "Звонок курьера"))
+        Screen.idle(15000) { sheet()?.let { "Звонок оператора" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(sheet()!!, "Звонок оператора"))
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
-        assertEquals(call, runBlocking { withTimeout(5000) { picked.await() } })
+        Screen.idle(15000) { "Звонок оператора" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), "Звонок оператора" in Screen.texts(form))
+        assertTrue(Screen.tap(form, "Оформить заказ"))
+        fun orders() = backend.sessions.users.single { it.phone != null }.orders
+        Screen.idle(15000) { orders().size == 2 }
+        assertEquals("phone", orders().last()["notification"])
         controller.pause().stop().destroy()
     }
 }

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import delegates.AdapterDelegate
 import app.binding.SelectorBinding
-import app.ui.view.setOnClick
-import app.ui.notification.NotificationInfoFactory
-import app.core.holderContext
+import app.mapping.setClickAction as setOnClick
+// P11 pending P13 (listed NotificationInfoFactory is another version: it maps order-status types, not the delivery notification types): import app.ui.notification.NotificationInfoFactory
+import app.ui.notification.OrderDetail
+import app.core.context as holderContext
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.beldador.presentation.view.OrderFormBlockErrorView
 import ru.teldevex.petshop.beldador.presentation.view.OrderFormSelectorView
@@ -74,18 +75,19 @@ class OrderFormSelectorDelegate(
 
         // With no selected type, or no code, there is no info, so the default title and the loaded
         // icon are used.
-        val selectedPaymentInfo = selectedNotificationType?.code?.let { factoryType ->
-            NotificationInfoFactory.create(
-                type = factoryType,
-                context = holder.holderContext,
-                isStatusMessage = false
-            )
-        }
+        // P11 pending P13: val selectedPaymentInfo = selectedNotificationType?.code?.let { factoryType ->
+            // P11 pending P13: NotificationInfoFactory.create(
+                // P11 pending P13: type = factoryType,
+                // P11 pending P13: context = holder.holderContext,
+                // P11 pending P13: isStatusMessage = false
+            // P11 pending P13: )
+        // P11 pending P13: }
+        val selectedPaymentInfo = selectedNotificationType?.let { OrderDetail(title = it.name) }
         holder.binding.selector.apply {
             if (selectedPaymentInfo?.title != null) {
                 setTitle(selectedPaymentInfo.title)
             } else {
-                binding.emptyFieldTitle.text = defaultTitle
+                resetTitle()
             }
 
             val icon = selectedPaymentInfo?.iconRes
