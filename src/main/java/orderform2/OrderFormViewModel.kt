@@ -279,6 +279,7 @@ class OrderFormViewModel @AssistedInject constructor(
         orderFormActionManager.paymentTypeActionProducer.observe().onEach { CartStateUpdateCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.periodUpdateAction.observe().onEach { OrderFormStateUpdateHandler(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.notificationTypeActionProducer.observe().onEach { NotificationTypeCollector(this, it)() }.launchIn(viewModelScope)
+        orderFormActionManager.orderPickupUpdateAction.observe().onEach { ShippingUpdateCollector(this, it)() }.launchIn(viewModelScope)
     }
 
     private fun loadForm() {

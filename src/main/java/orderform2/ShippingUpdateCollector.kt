@@ -13,11 +13,12 @@ internal class ShippingUpdateCollector(
         val delivery = viewModel.delivery
         val selection = delivery.selection
         // Delivery id and pickup terminal are set together; a null selection stays null.
-        delivery.selection = selection?.copy(
-            deliveryId = pickupInfo.deliveryId, pickupTerminalId = pickupInfo.id)
-        delivery.cartSummary()
+        delivery.setSelection(selection?.copy(
+            deliveryId = pickupInfo.deliveryId, pickupTerminalId = pickupInfo.id))
+        // P11 pending (other version: its CartDelivery's summary step): delivery.cartSummary()
         // The summary is requested before the effect is marked.
-        delivery.markEffectSuspend()
+        // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
+        viewModel.toCost(delivery.deliveryType)
 
     }
 }

@@ -2,7 +2,10 @@ package pickup
 
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import androidx.lifecycle.ViewModelProvider
 import app.pickup.PickupBottomSheet
+import app.pickup.PickupViewModel
+import app.pickup2.PickupScreenEvent
 import kotlinx.coroutines.runBlocking
 import orderform2.OrderFormScreen
 import org.junit.After
@@ -11,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ralvefen.RalveFenBottomSheet
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
@@ -23,9 +27,11 @@ import stubs.backend.StubBackend
 /**
  * #20: the order form's pickup-point picker, opened by the form's pickup row (Cart tab -> "Оформить заказ"; the form has put the
  * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them, a point's tap
- * opens its details sheet; on the map, its placemark's tap does too.
+ * opens its details sheet; on the map, its placemark's tap does too. The details' take (its button pending P16) brings the point
+ * back into the form, whose order goes to it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
 class PickupPickerStartTest {
 
     private val backend = StubBackend().start()
@@ -85,6 +91,17 @@ class PickupPickerStartTest {
         map()!!.mapObjects.tapListeners.forEach { it.onMapObjectTap(placemark, placemark.geometry) }
         Screen.idle(5000) { details().any { "ул. Арбат, д. 10" in it } }
         assertTrue(details().toString(), details().any { "ул. Арбат, д. 10" in it })
+
+        // The take button (P16 pending: its ContactButton is listed) sends SaveOrderPickup as its tap would: the form's pickup
+        // row shows the point, and the placed order goes to it on the stub.
+        val taken = Screen.fragments(activity).filterIsInstance<PickupBottomSheet>().first()
+        ViewModelProvider(taken)[PickupViewModel::class.java].handleAction(PickupScreenEvent.SaveOrderPickup)
+        Screen.idle(5000) { Screen.texts(form).any { "ул. Арбат, д. 10" in it } }
+        assertTrue(Screen.texts(form).toString(), Screen.texts(form).any { "ул. Арбат, д. 10" in it })
+        assertTrue(Screen.tap(form, "Оформить заказ"))
+        fun orders() = backend.sessions.users.single { it.phone != null }.orders
+        Screen.idle(15000) { orders().size == 2 }
+        assertEquals((placemark.userData as PickupPlacemarkItem).id.toString(), orders().last()["terminalId"].toString())
         controller.pause().stop().destroy()
     }
 }
