@@ -2,10 +2,7 @@ package pickup
 
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
-import androidx.lifecycle.ViewModelProvider
 import app.pickup.PickupBottomSheet
-import app.pickup.PickupViewModel
-import app.pickup2.PickupScreenEvent
 import kotlinx.coroutines.runBlocking
 import orderform2.OrderFormScreen
 import org.junit.After
@@ -27,7 +24,7 @@ import stubs.backend.StubBackend
 /**
  * #20: the order form's pickup-point picker, opened by the form's pickup row (Cart tab -> "Оформить заказ"; the form has put the
  * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them, a point's tap
- * opens its details sheet; on the map, its placemark's tap does too. The details' take (its button pending P16) brings the point
+ * opens its details sheet; on the map, its placemark's tap does too. The details' take button brings the point
  * back into the form, whose order goes to it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,10 +89,8 @@ class PickupPickerStartTest {
         Screen.idle(5000) { details().any { "ул. Арбат, д. 10" in it } }
         assertTrue(details().toString(), details().any { "ул. Арбат, д. 10" in it })
 
-        // The take button (P16 pending: its ContactButton is listed) sends SaveOrderPickup as its tap would: the form's pickup
-        // row shows the point, and the placed order goes to it on the stub.
-        val taken = Screen.fragments(activity).filterIsInstance<PickupBottomSheet>().first()
-        ViewModelProvider(taken)[PickupViewModel::class.java].handleAction(PickupScreenEvent.SaveOrderPickup)
+        // The details' take button: the form's pickup row shows the point, and the placed order goes to it on the stub.
+        assertTrue(details().toString(), Screen.tap(Screen.fragments(activity).first { it is PickupBottomSheet }.requireView(), "Заберу отсюда"))
         Screen.idle(5000) { Screen.texts(form).any { "ул. Арбат, д. 10" in it } }
         assertTrue(Screen.texts(form).toString(), Screen.texts(form).any { "ул. Арбат, д. 10" in it })
         assertTrue(Screen.tap(form, "Оформить заказ"))

@@ -186,4 +186,6 @@ class Dimensions(
     val iconSpacing: Dp = sizeDp8
     /** The pickup sheet's directions button (ShopDetails): its least height. */
     val buttonMinHeight: Dp = sizeDp48
+    /** The pickup sheet's take-button bar (ContactButton): its shadow (the value is not in the code: the top bars' 4dp). */
+    val shadowElevation: Dp = sizeDp4
 }

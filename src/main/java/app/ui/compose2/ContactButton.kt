@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
-import buttons.PetshopGradientButton
-import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.button.AppGradientButton as PetshopGradientButton // buttons.PetshopGradientButton
+import app.theme.LocalColors
+import app.theme.LocalDimensions
 
 /**
  * Bottom contact bar; the shadow is drawn before the background so it falls outside the bar, and
@@ -31,7 +31,7 @@ fun ContactButton(onClick: () -> Unit) {
             onClick = onClick,
             modifier = Modifier
                 .padding(
-                    top = dimensions.mediumSpacing,
+                    top = dimensions.spacingMedium, // mediumSpacing
                     bottom = dimensions.largeSpacing,
                     start = dimensions.largeSpacing,
                     end = dimensions.largeSpacing

@@ -3,7 +3,8 @@ package app.ui.compose2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource // localization.localizedStringResource
+import ru.teldevex.petshop.R
 
 object GradientButtons {
     /**

@@ -12,7 +12,7 @@ import app.pickup2.PickupViewState
 import app.pickup4.PickupInfo
 import app.theme.CompositionLocals.LocalDimensions
 import app.ui.compose2.Badge
-// P16 pending take button (compose2 ContactButton listed: buttons.PetshopGradientButton, theme.LocalColors declared nowhere): import app.ui.compose2.ContactButton
+import app.ui.compose2.ContactButton
 import app.ui.compose2.PhoneLink
 import app.ui.compose2.PickupInfo as PickupInfoCard
 // P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): import app.ui.compose2.PlacemarkMap
@@ -69,9 +69,9 @@ fun ColumnScope.MapScreenContent(
     // A larger gap of 20 separates the details from the action button.
     BottomSpacer(LocalDimensions.current.sizeDp20)
 
-    // P16 pending take button: if (state.isShowTakeButton) {
-        // P16 pending take button: ContactButton(remember(action) { { action(PickupScreenEvent.SaveOrderPickup /* NavigationThunk */) } })
-    // P16 pending take button: }
+    if (state.isShowTakeButton) {
+        ContactButton(remember(action) { { action(PickupScreenEvent.SaveOrderPickup /* NavigationThunk */) } })
+    }
 }
 
 @Composable
