@@ -156,7 +156,7 @@ class ProfileViewModel(
                         // A brand banner needs an entity id to open. A missing name becomes an
                         // empty string instead of stopping navigation.
                         val brandId = firstEntityId ?: return
-                        // P18 pending P9 (the brand's products list): orderRouter.config.openBrand(brandId, category, data.firstOrNull()?.name.orEmpty())
+                        orderRouter.config.openBrand(brandId, category, data.firstOrNull()?.name.orEmpty())
                     }
                     BannerEntityType.PRODUCT -> {
                         // A product banner needs both a name and an entity id for its first

@@ -8,6 +8,8 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import myorders.MyOrdersFragment
+import ru.midabex.app.feature_favorites.screen.FavoritesFragment
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
@@ -16,7 +18,8 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #41: the More tab opens the More screen (search bar, location bar, menu, information); an information chip opens its sheet. */
+/** #41: the More tab opens the More screen (search bar, location bar, menu, information); an information chip opens its sheet;
+ * #26/#32: the menu's orders and favorites rows (labelled "Подтвердить" / "Темы" by their pinned ids) open My orders / Favorites, titled "Ещё". */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabStartTest {
 
@@ -52,6 +55,18 @@ class MoreTabStartTest {
         assertTrue(Screen.tap(window, "Оплата"))
         Screen.idle(5000) { Screen.fragments(activity).any { it is InfoBottomSheet } }
         assertTrue(Screen.fragments(activity).toString(), Screen.fragments(activity).any { it is InfoBottomSheet })
+        Screen.fragments(activity).filterIsInstance<InfoBottomSheet>().single().dismiss()
+
+        fun opened(type: Class<*>) = Screen.fragments(activity).firstOrNull { type.isInstance(it) }?.view?.let(Screen::texts).orEmpty()
+        Screen.idle()
+        assertTrue(Screen.tap(window, "Подтвердить"))
+        Screen.idle(5000) { "Ещё" in opened(MyOrdersFragment::class.java) }
+        assertTrue(opened(MyOrdersFragment::class.java).toString(), "Ещё" in opened(MyOrdersFragment::class.java))
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.idle(5000) { "Темы" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Темы"))
+        Screen.idle(5000) { Screen.fragments(activity).any { it is FavoritesFragment } }
+        assertTrue(Screen.fragments(activity).toString(), Screen.fragments(activity).any { it is FavoritesFragment })
         controller.pause().stop().destroy()
     }
 }

@@ -1145,6 +1145,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void openProductsList(app.products.args.ProductsListArgs args) {
                 getNavigationState().currentRouter().sendMessage(new products.ProductsFragmentFactory(args));
             }
+            /** A brand banner: the brand's products list, as the catalog's banners open it (CatalogCoordinator.openBrandProducts). */
+            @Override public void openBrand(int brandId, String previousScreenTitle, String brandName) {
+                openProductsList(new app.products.args.ProductsListArgs(previousScreenTitle, brandName, null, null, java.util.Collections.singletonList(brandId), null, null, null));
+            }
         };
     }
 

@@ -34,7 +34,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import loyalty.LoyaltyCardsNavArgs
 import mappers.CallCityArgsMapper
-// P18 pending P13: import myorders.MyOrdersArgs
+import myorders.MyOrdersArgs
+import destinations.MyOrdersDestination
+import favorites.FavoritesScreen
+import app.favorites.coroutines.FavoritesNavArgs
 import app.messaging.MessageSender as EngravingRepository
 import ru.teldevex.petshop.network.models.type.ContentBlockType
 import feature.more.coordinator.MoreTabFactory as ShopRequest
@@ -133,14 +136,14 @@ class MoreViewModel(
 
             ScreenEvent.OrdersClick -> {
                 track(ProfileOrdersGoEvent(null))
-                // P18 pending P13: router.infoView.showDialog(MyOrdersArgs(2131821072))
+                router.sendMessage(MyOrdersDestination(MyOrdersArgs(2131821072))) // router.infoView.showDialog(MyOrdersArgs(2131821072)): infoView (engraving.EngravingRepository's MoreTabFactory, declared nowhere / listed) opens My orders on the More tab, as the Profile's row does
             }
 
             ScreenEvent.FavoritesClick -> {
                 val builder = ParamsBuilder()
                 builder.put("isAuthorized", true)
                 track(CartOpenEvent("more.favorite.go", AnalyticsParams(builder.params.toMap())))
-                // P18 pending P15: router.infoView.showMessage(resources.getString(2131821072))
+                router.sendMessage(FavoritesScreen(FavoritesNavArgs(resources.getString(2131821072)))) // router.infoView.showMessage(resources.getString(2131821072)): navigation.tabs.MoreTabFactory (listed) sends this
             }
 
             ScreenEvent.StoresClick -> {

@@ -7,11 +7,12 @@ import app.products.args.ProductsListArgs
  * implements it): the favorites list, opened with the title of the screen it is opened from; the default tab (My
  * orders' "start shopping"); an order of My orders' tabs (its "Подробнее": the order's details, [orderId] being its
  * auto-order pattern's id when it has one, as the caller passes it), titled by the screen it is opened from; a products
- * list (the profile's banners).
+ * list (the profile's banners); a brand's products list (a brand banner: [brandId] chosen, titled [brandName]).
  */
 interface ProfileFlowCoordinator {
     fun openFavorites(source: String)
     fun selectDefaultTab()
     operator fun invoke(orderId: Int, previousScreenTitle: String)
     fun openProductsList(args: ProductsListArgs)
+    fun openBrand(brandId: Int, previousScreenTitle: String, brandName: String)
 }
