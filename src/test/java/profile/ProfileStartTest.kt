@@ -13,7 +13,8 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /** #39: a signed-in user without orders opens the Profile tab: its menu, the bonus card and the slider's banners; the category
- * banner "Собаки" (data.json: entity 2) opens the products list of its entities' ids, product 2. */
+ * banner "Собаки" (data.json: entity 2) opens the products list of its entities' ids, product 2; the brand banner "Royal Canin"
+ * opens its brand's products list. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileStartTest {
 
@@ -40,6 +41,14 @@ class ProfileStartTest {
         fun list() = Screen.fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let(Screen::texts).orEmpty()
         Screen.idle(15000) { list().any { product in it } }
         assertTrue(list().toString(), list().any { product in it } && backend.data.products.filter { it.id != 2 }.none { p -> list().any { p.title in it } })
+
+        // The brand banner "Royal Canin" (entity 1) opens the brand's products list: its products, no other brand's.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(5000) { "Royal Canin" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Royal Canin"))
+        val (brand, others) = backend.data.products.partition { it.brand.id == 1 }
+        Screen.idle(15000) { brand.any { p -> list().any { p.title in it } } }
+        assertTrue(list().toString(), brand.any { p -> list().any { p.title in it } } && others.none { p -> list().any { p.title in it } })
         controller.pause().stop().destroy()
     }
 }
