@@ -279,6 +279,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):             .launchIn(viewModelScope)
         // The sheets' answers (OrderFormActions' channels) go into the form.
         orderFormActionManager.recipientUpdateActionProducer.observe().onEach { handleDataUpdates(it) }.launchIn(viewModelScope)
+        orderFormActionManager.addressUpdateActionProducer.observe().onEach { OrderItemUpdateHandler(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.paymentTypeActionProducer.observe().onEach { CartStateUpdateCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.periodUpdateAction.observe().onEach { OrderFormStateUpdateHandler(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.notificationTypeActionProducer.observe().onEach { NotificationTypeCollector(this, it)() }.launchIn(viewModelScope)

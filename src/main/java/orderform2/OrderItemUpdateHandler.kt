@@ -1,6 +1,7 @@
 package orderform2
 
 import app.nav.args.CheckoutPayload
+import address.state.AddressAction as OrderItemResult
 
 /**
  * Applies one address-list result to the delivery section, then either reports a message or
@@ -14,14 +15,14 @@ internal class OrderItemUpdateHandler(
         val delivery = viewModel.delivery
         // Raw numbers below are string resource ids shown after the address list changes.
         when (result) {
-            is OrderItemResult.Added -> {
+            is OrderItemResult.AddAddress -> {
                 // Entries are copied before the list is rebuilt, so the new list holds fresh
                 // objects rather than the ones already stored.
                 val addresses = delivery
                     .addresses
                     ?.map { it.copy() }
                 val newAddresses =
-                    ListHelper.add(addresses, result.address)
+                    ListHelper.add(addresses, result.newAddress)
                 delivery.addresses = newAddresses
 
                 // A null list never counts as a single address and falls through to reopening the
@@ -31,10 +32,11 @@ internal class OrderItemUpdateHandler(
                     val selection = delivery.selection
                     // The only address becomes the selection; if no selection exists it stays
                     // null.
-                    delivery.selection = selection?.copy(
-                        addressId = result.address.id)
-                    delivery.markEffectSuspend()
-                    delivery.onDeliveryResult(2131820618)
+                    delivery.setSelection(selection?.copy(
+                        addressId = result.newAddress.id))
+                    // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
+                    viewModel.toCost(delivery.deliveryType)
+                    // P11 pending (other version: its CartDelivery reported a string resource id; the built one takes a DeliveryIdUpdateResult): delivery.onDeliveryResult(2131820618)
                 } else {
 
                     val selection = delivery.selection
@@ -42,32 +44,33 @@ internal class OrderItemUpdateHandler(
                     val items = delivery.addresses
                     // With several addresses the user picks again; the current selection is passed
                     // so it stays marked.
-                    delivery.openAddresses(CheckoutPayload(primaryId = addressId,
-                        secondaryId = 2131820618, items = items))
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     delivery.openAddresses(CheckoutPayload(primaryId = addressId,
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                         secondaryId = 2131820618, items = items))
                 }
             }
 
-            is OrderItemResult.Changed -> {
+            is OrderItemResult.ChangeAddress -> {
                 val addresses = delivery.addresses
                 // A null list stays null, since replace only runs on an existing list.
-                delivery.addresses = addresses?.let { ListHelper.replace(it, result.address, result.updated) }
+                delivery.addresses = addresses?.let { ListHelper.replace(it, result.oldAddress, result.newAddress) }
                 // The effect is marked only when the edited address is the selected one.
-                if (delivery.selection?.addressId == result.address.id) {
-                    delivery.markEffectSuspend()
+                if (delivery.selection?.addressId == result.oldAddress.id) {
+                    // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
+                    viewModel.toCost(delivery.deliveryType)
                 }
                 val selection = delivery.selection
                 val addressId = selection?.addressId
                 val items = delivery.addresses
-                delivery.openAddresses(
-                    CheckoutPayload(
-                        primaryId = addressId, secondaryId = 2131820619, items = items
-                    )
-                )
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                 delivery.openAddresses(
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     CheckoutPayload(
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                         primaryId = addressId, secondaryId = 2131820619, items = items
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     )
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                 )
             }
 
-            is OrderItemResult.Removed -> {
+            is OrderItemResult.DeleteAddress -> {
                 val addresses = delivery.addresses
-                val remaining = ListHelper.remove(addresses, result.address)
+                val remaining = ListHelper.remove(addresses, result.oldAddress)
                 delivery.addresses = remaining
                 // A null result is not treated as empty, so it reopens the list instead of
                 // clearing the selection.
@@ -75,46 +78,49 @@ internal class OrderItemUpdateHandler(
                 if (noAddresses) {
                     val selection = delivery.selection
                     // With no addresses left the selected id is cleared.
-                    delivery.selection = selection?.copy(addressId = null)
-                    delivery.markEffectSuspend()
-                    delivery.onDeliveryResult(2131820620)
+                    delivery.setSelection(selection?.copy(addressId = null))
+                    // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
+                    viewModel.toCost(delivery.deliveryType)
+                    // P11 pending (other version: its CartDelivery reported a string resource id; the built one takes a DeliveryIdUpdateResult): delivery.onDeliveryResult(2131820620)
                 } else {
                     val selection = delivery.selection
                     // Removing the selected address marks the effect, though its id stays in the
                     // selection here.
-                    if (selection?.addressId == result.address.id) {
-                        delivery.markEffectSuspend()
+                    if (selection?.addressId == result.oldAddress.id) {
+                        // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
+                        viewModel.toCost(delivery.deliveryType)
                     }
                     val addressId = delivery.selection?.addressId
                     val items = delivery.addresses
-                    delivery.openAddresses(
-                        CheckoutPayload(primaryId = addressId,
-                            secondaryId = 2131820620, items = items))
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     delivery.openAddresses(
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                         CheckoutPayload(primaryId = addressId,
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                             secondaryId = 2131820620, items = items))
                 }
 
             }
 
-            is OrderItemResult.Failed -> {
+            is OrderItemResult.SelectAddress -> {
                 val selection = delivery.selection
                 val addressId = selection?.addressId
                 // Nothing happens when the failed address is already selected.
                 if (addressId == result.address.id) {
                     return
                 } else {
-                    delivery.selection = selection?.copy(
-                        addressId = result.address.id)
-                    delivery.markEffectSuspend()
-                    delivery.onDeliveryResult(2131820619)
+                    delivery.setSelection(selection?.copy(
+                        addressId = result.address.id))
+                    // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
+                    viewModel.toCost(delivery.deliveryType)
+                    // P11 pending (other version: its CartDelivery reported a string resource id; the built one takes a DeliveryIdUpdateResult): delivery.onDeliveryResult(2131820619)
                 }
             }
-            is OrderItemResult.Empty -> {
+            is OrderItemResult.ClearAddress -> {
                 val addresses = delivery.addresses
                 // A null list counts as empty, so the list is opened only when it has entries.
                 val isNotEmpty = addresses?.isNotEmpty() ?: false
                 if (isNotEmpty) {
                     val selection = delivery.selection
-                    delivery.openAddresses(CheckoutPayload(primaryId = selection?.addressId,
-                        items = delivery.addresses))
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     delivery.openAddresses(CheckoutPayload(primaryId = selection?.addressId,
+// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                         items = delivery.addresses))
                 }
             }
         }
