@@ -58,7 +58,9 @@ object ProfileRoutes : Routes {
         router.get("/api/v5/mobile/profile/location/") { r -> ok(AddressRoutes.location(r, r.user)) }
         router.post("/api/v5/mobile/profile/location/city/") { r ->
             val user = r.user
-            setCity(r, user, r.data.cities.firstOrNull { it.uuid == r.q("cityUuid") } ?: notFound("Город не найден"))
+            setCity(r, user, r.data.cities.firstOrNull { it.uuid == r.q("cityUuid") }
+                // a saved address's uuid names its city (the order-data sheet posts it, #16)
+                ?: runCatching { AddressRoutes.byUuid(r, r.q("cityUuid")).city }.getOrNull() ?: notFound("Город не найден"))
         }
         router.put("/api/v5/mobile/profile/city/") { r ->
             val user = r.user

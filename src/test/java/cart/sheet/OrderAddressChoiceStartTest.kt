@@ -1,0 +1,54 @@
+package cart.sheet
+
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import orderform2.OrderFormScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.Address
+import stubs.backend.StubBackend
+
+/**
+ * #16 for the courier: the order form (Cart tab -> "Оформить заказ"), "Курьером", its address row opens the order-data
+ * sheet on the saved addresses; the one tapped and "Сохранить" goes (its city posted) to the form's AddressUpdate channel,
+ * whose OrderItemUpdateHandler puts it into the row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class OrderAddressChoiceStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun thePickedAddressReachesTheCourierRow() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-31-17")
+        val user = backend.sessions.users.last { it.registered }
+        user.addresses += Address(901, "addr-1-1-7", null, null, null, null)
+        val form = OrderFormScreen.open(controller, root).requireView()
+        assertTrue(Screen.tap(form, "Курьером"))
+        Screen.idle(5000) { "Укажите адрес доставки" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Укажите адрес доставки"))
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().firstOrNull()?.view
+        Screen.idle(15000) { sheet()?.let { "ул Арбат, д 7" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(sheet()!!, "ул Арбат, д 7"))
+        assertTrue(Screen.tap(sheet()!!, "Сохранить"))
+        Screen.idle(15000) { "ул Арбат д 7" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), "ул Арбат д 7" in Screen.texts(form))
+        assertEquals(1, root.getLocationInteractor().getLocation().city.id)
+        controller.pause().stop().destroy()
+    }
+}
