@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.Scopes
 import app.parcel2.ParcelableInt
-import kotlinx.coroutines.runBlocking
 import myorders.MyOrdersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +16,6 @@ import prices.formatPrice
 import purchase.nav.PurchaseConfirmScreen
 import ru.midabex.app.feature_purchase.screen.PurchaseConfirmFragment
 import ru.teldevex.petshop.App
-import ru.teldevex.petshop.network.models.request.AddToCartBody
-import ru.teldevex.petshop.network.models.request.OrderCreateBody
-import ru.teldevex.petshop.network.models.type.DeliveryType
 import start.Screen
 import stubs.backend.StubBackend
 
@@ -40,19 +36,7 @@ class PurchaseConfirmStartTest {
     fun stop() = backend.stop()
 
     /** The signed-in session orders product 1011 for pickup, paid by [payment] (a payment type's code); gives the order. */
-    private fun placeOrder(root: ApplicationComponentImpl, payment: String) = runBlocking {
-        val token = root.tokenManager().withToken { it }
-        root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
-        val recipient = root.stockChecker().getProfileRecipients(token).first()
-        val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-            .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == payment }
-        val store = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first()
-        root.ordersApi().createOrder(token, "", OrderCreateBody(
-            deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
-            frequency = emptyList(), timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = recipient.id,
-            addressId = null, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
-            pickupTerminalId = store.id, comment = null, contactLessDelivery = null))
-    }
+    private fun placeOrder(root: ApplicationComponentImpl, payment: String) = autoorder.placePickupOrder(root, paymentCode = payment)
 
     private fun screen(activity: androidx.fragment.app.FragmentActivity) =
         Screen.fragments(activity).filterIsInstance<PurchaseConfirmFragment>().lastOrNull()?.view

@@ -13,9 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import order.updates.OrderAction
 import ru.teldevex.petshop.App
-import ru.teldevex.petshop.network.models.request.AddToCartBody
-import ru.teldevex.petshop.network.models.request.OrderCreateBody
-import ru.teldevex.petshop.network.models.type.DeliveryType
 import ru.teldevex.petshop.network.models.type.PayResultType
 import start.Screen
 import stubs.backend.StubBackend
@@ -39,17 +36,7 @@ class PurchaseResultTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         Screen.signUp(root, backend, "+7 (999) 111-25-25")
-        val token = root.tokenManager().withToken { it }
-        root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
-        val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-            .first { it.delivery.deliveryType == DeliveryType.PICKUP && it.paymentType.code == "bankCardOnline" }
-        val id = root.ordersApi().createOrder(token, "", OrderCreateBody(
-            deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null,
-            frequency = emptyList(), timeIntervalId = null, deliveryId = scenario.delivery.id,
-            recipientId = root.stockChecker().getProfileRecipients(token).first().id, addressId = null,
-            notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
-            pickupTerminalId = root.ordersApi().getOrderPickups(token, scenario.delivery.id).first().id,
-            comment = null, contactLessDelivery = null)).id
+        val id = autoorder.placePickupOrder(root, paymentCode = "bankCardOnline").id
         val posted = mutableListOf<OrderAction>()
         @Suppress("UNCHECKED_CAST")
         val updates = object : EventSink<OrderAction> by (root.eventBroadcaster() as EventSink<OrderAction>) {
