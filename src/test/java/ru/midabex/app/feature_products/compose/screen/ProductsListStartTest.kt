@@ -70,7 +70,8 @@ class ProductsListStartTest {
         // The favourite switch of the first tile (the pâté) puts it into the user's favorites on the server.
         val pate = backend.data.products.first { it.title == "Паштет для стерилизованных кошек" }
         val user = backend.sessions.users.single { it.phone != null }
-        tap(list, "В избранное")
+        idle(15000) { "В избранное" in texts(list) }
+        assertTrue(tap(list, "В избранное"))
         idle(15000) { "Убрать из избранного" in texts(list) && user.favorites.isNotEmpty() }
         assertTrue(user.favorites.single() in pate.variants.map { it.id } + pate.id && "Убрать из избранного" in texts(list))
 
