@@ -2,6 +2,7 @@ package addresses
 
 import app.ui.notification.OrderDetail
 import checkout.model.Order
+import rating.RatingState
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import ru.teldevex.petshop.network.models.type.OrderType
 
@@ -12,6 +13,9 @@ sealed class OrderFormItem {
 
     /** The order's delivery. */
     data class Info(val order: Order) : OrderFormItem()
+
+    /** The rating row of a completed courier order (app.rating.RatingView), in its [state]; HIDDEN is never listed. */
+    data class Rating(val state: RatingState) : OrderFormItem()
 
     /** The order's products. */
     data class Products(val order: Order, val orderType: OrderType) : OrderFormItem()

@@ -1,8 +1,8 @@
 package app.rating
 
-import Q0.D_2
-import Q0.z_2
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Набор функций, выбираемых по индексу: получение тега отмеченного чипа
@@ -25,15 +25,15 @@ class RatingTagFunctions(val funcIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         2 -> {
-            z_2.d(value as D_2, "favorites_product_card")
+            (value as SemanticsPropertyReceiver).testTag = "favorites_product_card"
             Unit
         }
         3 -> {
-            z_2.d(value as D_2, "collapsing_toolbar_navigation_icon")
+            (value as SemanticsPropertyReceiver).testTag = "collapsing_toolbar_navigation_icon"
             Unit
         }
         else -> {
-            z_2.d(value as D_2, "code_confirmation_enter_code_text_field")
+            (value as SemanticsPropertyReceiver).testTag = "code_confirmation_enter_code_text_field"
             Unit
         }
     }

@@ -7,13 +7,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import app.utils.dpToPx
-import app.utils.hideKeyboard
+import app.ui.view.hideKeyboard
 import app.view.binding2.RatingViewBinding
 import checkout.model.OrderRatingData
 import com.google.android.material.chip.ChipDrawable
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.OrderRatingReasonType
+import rating.RatingState
+import ui.layout.util.dpToPx
 
 class RatingView(
     context: Context
@@ -23,14 +24,14 @@ class RatingView(
      * Setting the state updates the send button spinner, hides the whole view (LOADED), or swaps
      * the form for a thank-you message (RATED).
      */
-    var state: Delivery = Delivery.DEFAULT
+    var state: RatingState = RatingState.DEFAULT
         set(value) {
             field = value
             when (value) {
-                Delivery.DEFAULT -> binding.sendButton.setLoading(false)
-                Delivery.SENDING -> binding.sendButton.setLoading(true)
-                Delivery.LOADED -> visibility = View.GONE
-                Delivery.RATED -> {
+                RatingState.DEFAULT -> binding.sendButton.loading = false
+                RatingState.LOADING -> binding.sendButton.loading = true
+                RatingState.HIDDEN -> visibility = View.GONE
+                RatingState.RATED -> {
                     // Stars are zero-based, so index 3 or 4 (4 or 5 stars) counts as a positive
                     // rating.
                     val (titleRes, subtitleRes) = if (selectedStarIndex + 1 >= 4)
@@ -187,7 +188,7 @@ class RatingView(
 
     private fun onStarClick(index: Int) {
         // Once rated, stars ignore clicks so the thank-you message stays in place.
-        if (state == Delivery.RATED) return
+        if (state == RatingState.RATED) return
         selectedStarIndex = index
     }
 

@@ -3,8 +3,11 @@ package app.factory.screens
 import addresses.OrderFormItem
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.order.sheet.DispatchingLambda
+import app.rating.RatingView
 import app.resources.ErrorType
 import app.ui.screens.BaseTopBarFragment
 import ru.teldevex.petshop.R
@@ -34,6 +37,9 @@ abstract class BaseOrderFragment :
 
     override val secondaryAction: SheetAction = SheetAction.Close
 
+    /** The rating row (the listed SendButtonDelegate's view); its send goes to the view model by DispatchingLambda(2, fragment). */
+    private val ratingView by lazy { RatingView(requireContext()).apply { sendButtonClickAction = DispatchingLambda(2, this@BaseOrderFragment) } }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dispatchClick(requireContentView().findViewById(R.id.orderRetryButton), viewModel.action ?: SheetAction.Cancel)
@@ -54,6 +60,10 @@ abstract class BaseOrderFragment :
                 val rows = requireContentView().findViewById<LinearLayout>(R.id.orderRows)
                 rows.removeAllViews()
                 viewState.orderInfoList.forEach { item ->
+                    if (item is OrderFormItem.Rating) {
+                        (ratingView.parent as? ViewGroup)?.removeView(ratingView)
+                        rows.addView(ratingView.apply { state = item.state })
+                    }
                     rowTexts(item).forEach { text ->
                         rows.addView(TextView(requireContext()).apply {
                             this.text = text
@@ -79,5 +89,6 @@ abstract class BaseOrderFragment :
         is OrderFormItem.Products -> item.order.products.map { getString(R.string.order_details_product, it.title, it.quantity) }
         is OrderFormItem.Details -> item.details.map { it.title }
         is OrderFormItem.Extra -> emptyList()
+        is OrderFormItem.Rating -> emptyList()
     }
 }

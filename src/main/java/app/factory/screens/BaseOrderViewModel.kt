@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 // P13 pending P15 (declared nowhere): import order.updates.FavoritesUpdateResult
 // P13 pending (declared nowhere for OrderType): import ordertype.toLegacyOrderType
-// P13 pending (declared nowhere): import rating.RatingState
+import rating.RatingState
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.petshop.network.models.error.ServerException
@@ -90,7 +90,7 @@ abstract class BaseOrderViewModel(
 
     val legacyOrderType: LegacyOrderType = LegacyOrderType.DEFAULT
 
-    // P13 pending (RatingState declared nowhere): var buttonState: RatingState? = null
+    var buttonState: RatingState? = null
 
     val contentState: OrderState.Content
         get() = state as OrderState.Content
@@ -133,15 +133,15 @@ abstract class BaseOrderViewModel(
 
         // The rating row shows only for completed, non-archived courier orders; every other case
         // maps to HIDDEN, which buildOrderItems skips.
-        // P13 pending (RatingState declared nowhere): buttonState = if (
-            // P13 pending (RatingState declared nowhere): order.status.code == OrderStatusCode.COMPLETED &&
-            // P13 pending (RatingState declared nowhere): order.delivery.deliveryType == DeliveryType.COURIER &&
-            // P13 pending (RatingState declared nowhere): !order.isArchived
-        // P13 pending (RatingState declared nowhere): ) {
-            // P13 pending (RatingState declared nowhere): RatingState.DEFAULT
-        // P13 pending (RatingState declared nowhere): } else {
-            // P13 pending (RatingState declared nowhere): RatingState.HIDDEN
-        // P13 pending (RatingState declared nowhere): }
+        buttonState = if (
+            order.orderStatus.code == OrderStatusCode.COMPLETED &&
+            order.delivery.deliveryType == DeliveryType.COURIER
+            // P13 pending (isArchived declared nowhere: the details response has none): && !order.isArchived
+        ) {
+            RatingState.DEFAULT
+        } else {
+            RatingState.HIDDEN
+        }
 
         // A pattern title takes precedence; the generic auto-order header is the fallback when no
         // pattern or title is given.
@@ -167,14 +167,14 @@ abstract class BaseOrderViewModel(
 
             items += OrderFormItem.Info(order)
 
-            // P13 pending (RatingState declared nowhere): run {
-                // P13 pending (RatingState declared nowhere): // Copied to a local so the null and HIDDEN checks and the use below see one value
-                // P13 pending (RatingState declared nowhere): // of the mutable property.
-                // P13 pending (RatingState declared nowhere): val buttonState = buttonState
-                // P13 pending (RatingState declared nowhere): if (buttonState != null && buttonState != RatingState.HIDDEN) {
-                    // P13 pending (RatingState declared nowhere): items += OrderFormItem.Rating(buttonState)
-                // P13 pending (RatingState declared nowhere): }
-            // P13 pending (RatingState declared nowhere): }
+            run {
+                // Copied to a local so the null and HIDDEN checks and the use below see one value
+                // of the mutable property.
+                val buttonState = buttonState
+                if (buttonState != null && buttonState != RatingState.HIDDEN) {
+                    items += OrderFormItem.Rating(buttonState)
+                }
+            }
 
             items += OrderFormItem.Products(order, order.orderType)
 
@@ -322,26 +322,26 @@ abstract class BaseOrderViewModel(
                 onRefresh()
             }
 
-            // P13 pending (RatingState declared nowhere): is SheetAction.SendOrderRating -> {
-                // P13 pending (RatingState declared nowhere): // Rating is ignored until an order has been loaded.
-                // P13 pending (RatingState declared nowhere): val order = order ?: return
-                // P13 pending (RatingState declared nowhere): updateButtonState(RatingState.LOADING)
-                // P13 pending (RatingState declared nowhere): // On a failed send the state stays LOADING; the exception goes to the shared
-                // P13 pending (RatingState declared nowhere): // handler and RATED is never set.
-                // P13 pending (RatingState declared nowhere): viewModelScope.launch(coroutineExceptionHandler) {
-                    // P13 pending (RatingState declared nowhere): val orderId = order.id
-                    // P13 pending (RatingState declared nowhere): orderDeps.useCasesManager.orderRatingUseCase.sendRating(orderId, action.data)
-                    // P13 pending (RatingState declared nowhere): updateButtonState(RatingState.RATED)
-                // P13 pending (RatingState declared nowhere): }
-            // P13 pending (RatingState declared nowhere): }
+            is SheetAction.SendOrderRating -> {
+                // Rating is ignored until an order has been loaded.
+                val order = order ?: return
+                updateButtonState(RatingState.LOADING)
+                // On a failed send the state stays LOADING; the exception goes to the shared
+                // handler and RATED is never set.
+                viewModelScope.launch(coroutineExceptionHandler) {
+                    val orderId = order.id
+                    orderDeps.useCasesManager.sendOrderRating.sendOrderRating(orderId, action.data.starsCount, action.data.comment, action.data.reasonTags)
+                    updateButtonState(RatingState.RATED)
+                }
+            }
 
-            // P13 pending (RatingState declared nowhere): is SheetAction.Dismiss -> {
-                // P13 pending (RatingState declared nowhere): // Only a completed rating hides the row on dismiss; a dismissed sheet in any other
-                // P13 pending (RatingState declared nowhere): // state leaves the row as is.
-                // P13 pending (RatingState declared nowhere): if (buttonState == RatingState.RATED) {
-                    // P13 pending (RatingState declared nowhere): updateButtonState(RatingState.HIDDEN)
-                // P13 pending (RatingState declared nowhere): }
-            // P13 pending (RatingState declared nowhere): }
+            is SheetAction.Dismiss -> {
+                // Only a completed rating hides the row on dismiss; a dismissed sheet in any other
+                // state leaves the row as is.
+                if (buttonState == RatingState.RATED) {
+                    updateButtonState(RatingState.HIDDEN)
+                }
+            }
 
             // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): is SheetAction.ShowPickupDialog -> {
                 // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): orderDeps.pickupDialogs.showPickupDialog(
@@ -411,14 +411,14 @@ abstract class BaseOrderViewModel(
 
     //region * Payment Rating *
 
-    // P13 pending (RatingState declared nowhere): fun updateButtonState(state: RatingState) {
-        // P13 pending (RatingState declared nowhere): buttonState = state
-        // P13 pending (RatingState declared nowhere): // Rebuilding needs a loaded order; before that only the stored state changes and the next
-        // P13 pending (RatingState declared nowhere): // build picks it up.
-        // P13 pending (RatingState declared nowhere): order?.let { order ->
-            // P13 pending (RatingState declared nowhere): updateState { copy(items = buildOrderItems(order)) }
-        // P13 pending (RatingState declared nowhere): }
-    // P13 pending (RatingState declared nowhere): }
+    fun updateButtonState(state: RatingState) {
+        buttonState = state
+        // Rebuilding needs a loaded order; before that only the stored state changes and the next
+        // build picks it up.
+        order?.let { order ->
+            updateState { copy(orderInfoList = buildOrderItems(order)) }
+        }
+    }
 
     //endregion <* Payment Rating *>
 

@@ -10,7 +10,7 @@ class SendOrderRatingCoroutine(
     private val repository: OrdersRepository,
     private val orderId: Int,
     private val rating: Int,
-    private val comment: String,
+    private val comment: String?,
     private val reasons: List<OrderRatingReasonType>,
 ) {
     /**

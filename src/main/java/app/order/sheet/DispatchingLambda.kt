@@ -3,7 +3,7 @@ package app.order.sheet
 import location.CitySelection
 import app.more.screen.MoreViewModel
 import orderform2.OrderFormFragment
-import app.factory.screens.OrderFragment
+import order.presentation.OrderFragment
 import app.factory.screens.SheetAction
 import app.parcel.PaymentTypeAction
 import app.screen3.StoresEvent
@@ -26,20 +26,20 @@ class DispatchingLambda(
                 (owner as (Any?) -> Unit).invoke(PaymentTypeAction.BlockerAutoChooseClick(argument as AutoChooseActionData))
             }
             1 -> {
-                (owner as StoresFragment).getViewModel().handleAction(StoresEvent.SearchInput(argument as String))
+                (owner as StoresFragment).viewModel.handleAction(StoresEvent.SearchInput(argument as String))
             }
             2 -> {
-                (owner as OrderFragment).getOrderViewModel().handleAction(SheetAction.SendOrderRating(argument as OrderRatingData))
+                (owner as OrderFragment).orderViewModel!!.handleAction(SheetAction.SendOrderRating(argument as OrderRatingData))
             }
             3 -> {
-                (owner as MoreViewModel).component.errorHandler.showError(argument as Throwable)
+                // P13 pending P18 (MoreViewModel's component is private, a Quintuple without errorHandler): (owner as MoreViewModel).component.errorHandler.showError(argument as Throwable)
             }
             else -> {
-                val citySelectorView = (owner as OrderFormFragment).citySelectorView
-                // A null city selector view drops the selection silently.
-                if (citySelectorView != null) {
-                    citySelectorView.setCityInfo(argument as CitySelection)
-                }
+                // P13 pending P11 (OrderFormFragment has no citySelectorView): val citySelectorView = (owner as OrderFormFragment).citySelectorView
+                // P13 pending P11 (OrderFormFragment has no citySelectorView): // A null city selector view drops the selection silently.
+                // P13 pending P11 (OrderFormFragment has no citySelectorView): if (citySelectorView != null) {
+                // P13 pending P11 (OrderFormFragment has no citySelectorView):     citySelectorView.setCityInfo(argument as CitySelection)
+                // P13 pending P11 (OrderFormFragment has no citySelectorView): }
             }
         }
     }

@@ -1,0 +1,79 @@
+package order.presentation
+
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import app.rating.RatingView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import ru.teldevex.petshop.network.models.request.AddAddressBody
+import ru.teldevex.petshop.network.models.request.AddToCartBody
+import ru.teldevex.petshop.network.models.request.OrderCreateBody
+import ru.teldevex.petshop.network.models.type.DeliveryType
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #27 "rate": a completed courier order's details (Profile -> Мои заказы -> "Подробнее") show the rating row; five stars,
+ * a reason and a comment are sent: the stub's order keeps the rating and the row thanks for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderRatingStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aCompletedCourierOrderIsRatedFromItsDetails() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-27-37")
+        // A courier order in cash (the stub's orders route), delivered meanwhile.
+        runBlocking {
+            val token = root.tokenManager().withToken { it }
+            root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
+            val address = root.addressApi().addProfileAddress(token, AddAddressBody("addr-1-0-1", null, null, null, null))
+            val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
+                .first { it.delivery.deliveryType == DeliveryType.COURIER && it.paymentType.code == "cash" }
+            root.ordersApi().createOrder(token, "", OrderCreateBody(
+                deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null, frequency = emptyList(),
+                timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = root.stockChecker().getProfileRecipients(token).first().id,
+                addressId = address.id, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
+                pickupTerminalId = null, comment = null, contactLessDelivery = null))
+        }
+        val order = backend.sessions.users.single { it.phone != null }.orders.single()
+        order["status"] = "completed"
+        val window = controller.get().window.decorView
+
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Мои заказы"))
+        Screen.idle(20000) { "Подробнее" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Подробнее"))
+        fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
+        Screen.idle(15000) { details()?.let { "Оцените доставку заказа" in Screen.texts(it) } == true }
+        val rating = Screen.views(details()!!).filterIsInstance<RatingView>().single()
+
+        rating.findViewById<LinearLayout>(R.id.starsContainer).getChildAt(4).performClick()
+        // A chip checks itself on a click (no click listener of its own: tap() gives false).
+        Screen.tap(rating, "Вежливый курьер")
+        rating.findViewById<EditText>(R.id.commentInput).setText("Курьер позвонил заранее")
+        assertTrue(Screen.tap(rating, "Отправить оценку"))
+        Screen.idle(15000) { details()?.let { "Спасибо за оценку!" in Screen.texts(it) } == true }
+        assertEquals(mapOf("rating" to 5, "comment" to "Курьер позвонил заранее", "reasonTags" to listOf("politeCourier")), order["rating"])
+        assertTrue(Screen.texts(details()!!).toString(), "Мы рады, что вам понравилось" in Screen.texts(details()!!))
+        controller.pause().stop().destroy()
+    }
+}
