@@ -12,11 +12,12 @@ import app.address.search.SearchRecipient
 import app.base.viewmodel.BaseViewModel
 import app.presenter.BottomSheetHeaderType
 import app.navigation10.DialogCoordinator
-import app.editaddress.actions.EditAddressAction
+import address.state.AddressAction as EditAddressAction
 import app.editaddress.actions.EditAddressActions
 import app.editaddress.usecase.EditAddressUseCaseManager
 import app.filters.listeners.ListFactory
 import geo.GeoPoint
+import app.nav.args.CheckoutPayload
 import app.nav.args.EditAddressNavArgs
 import app.nav.args.LocationNavArgs
 import app.navigation6.Destination
@@ -292,7 +293,7 @@ class EditAddressViewModel(
             Parent.LocationParent -> dialogCoordinator.show(LocationNavArgs(null))
 
             Parent.DefaultParent -> Unit
-            is Parent.RangedParent -> Unit // P6 pending CheckoutPayload: dialogCoordinator.show(CheckoutPayload(parent.start, parent.end, parent.items))
+            is Parent.RangedParent -> dialogCoordinator.show(CheckoutPayload(parent.start, parent.end, parent.items))
         }
     }
 
@@ -314,7 +315,7 @@ class EditAddressViewModel(
         if (args.parent !is Parent.LocationParent) {
             if (isCityIdNotChangedByAddress(address = updatedAddress)) {
                 editAddressActions.events.post(
-                    EditAddressAction.Saved(updatedAddress)
+                    EditAddressAction.AddAddress(updatedAddress)
                 )
             }
         } else {
@@ -343,7 +344,7 @@ class EditAddressViewModel(
         if (args.parent !is Parent.LocationParent) {
             if (isCityIdNotChangedByAddress(address = updatedAddress)) {
                 editAddressActions.events.post(
-                    EditAddressAction.Updated(address, updatedAddress)
+                    EditAddressAction.ChangeAddress(address, updatedAddress)
                 )
             }
         } else {

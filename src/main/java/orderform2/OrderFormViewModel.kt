@@ -123,7 +123,7 @@ class OrderFormViewModel @AssistedInject constructor(
 
     /** The form's data and selection, as its load and create steps (GetInitialDataSuspend, CreateOrderSuspend) read it. */
     val cartDelivery = CartDelivery(
-        onLocationPicked = {},
+        onLocationPicked = { viewModelScope.launch { dialogCoordinator.show(it) } }, // s14-reopen: #16 again with the changed list
         onReady = {},
         onErrorMessage = {},
         onTimeSelected = { replaceRow(CheckoutState.Recipient(it, false)) },

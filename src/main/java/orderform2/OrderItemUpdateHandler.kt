@@ -36,7 +36,7 @@ internal class OrderItemUpdateHandler(
                         addressId = result.newAddress.id))
                     // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
                     viewModel.toCost(delivery.deliveryType)
-                    // P11 pending (other version: its CartDelivery reported a string resource id; the built one takes a DeliveryIdUpdateResult): delivery.onDeliveryResult(2131820618)
+                    delivery.onErrorMessage(2131820618)
                 } else {
 
                     val selection = delivery.selection
@@ -44,8 +44,8 @@ internal class OrderItemUpdateHandler(
                     val items = delivery.addresses
                     // With several addresses the user picks again; the current selection is passed
                     // so it stays marked.
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     delivery.openAddresses(CheckoutPayload(primaryId = addressId,
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                         secondaryId = 2131820618, items = items))
+                    delivery.onLocationPicked(CheckoutPayload(primaryId = addressId,
+                        secondaryId = 2131820618, items = items))
                 }
             }
 
@@ -61,11 +61,11 @@ internal class OrderItemUpdateHandler(
                 val selection = delivery.selection
                 val addressId = selection?.addressId
                 val items = delivery.addresses
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                 delivery.openAddresses(
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     CheckoutPayload(
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                         primaryId = addressId, secondaryId = 2131820619, items = items
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     )
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                 )
+                delivery.onLocationPicked(
+                    CheckoutPayload(
+                        primaryId = addressId, secondaryId = 2131820619, items = items
+                    )
+                )
             }
 
             is OrderItemResult.DeleteAddress -> {
@@ -81,7 +81,7 @@ internal class OrderItemUpdateHandler(
                     delivery.setSelection(selection?.copy(addressId = null))
                     // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
                     viewModel.toCost(delivery.deliveryType)
-                    // P11 pending (other version: its CartDelivery reported a string resource id; the built one takes a DeliveryIdUpdateResult): delivery.onDeliveryResult(2131820620)
+                    delivery.onErrorMessage(2131820620)
                 } else {
                     val selection = delivery.selection
                     // Removing the selected address marks the effect, though its id stays in the
@@ -92,9 +92,9 @@ internal class OrderItemUpdateHandler(
                     }
                     val addressId = delivery.selection?.addressId
                     val items = delivery.addresses
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     delivery.openAddresses(
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                         CheckoutPayload(primaryId = addressId,
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                             secondaryId = 2131820620, items = items))
+                    delivery.onLocationPicked(
+                        CheckoutPayload(primaryId = addressId,
+                            secondaryId = 2131820620, items = items))
                 }
 
             }
@@ -110,7 +110,7 @@ internal class OrderItemUpdateHandler(
                         addressId = result.address.id))
                     // P11 pending (other version; the built form redraws its delivery rows in toCost): delivery.markEffectSuspend()
                     viewModel.toCost(delivery.deliveryType)
-                    // P11 pending (other version: its CartDelivery reported a string resource id; the built one takes a DeliveryIdUpdateResult): delivery.onDeliveryResult(2131820619)
+                    delivery.onErrorMessage(2131820619)
                 }
             }
             is OrderItemResult.ClearAddress -> {
@@ -119,8 +119,8 @@ internal class OrderItemUpdateHandler(
                 val isNotEmpty = addresses?.isNotEmpty() ?: false
                 if (isNotEmpty) {
                     val selection = delivery.selection
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                     delivery.openAddresses(CheckoutPayload(primaryId = selection?.addressId,
-// P11 pending (other version: its CartDelivery reopened #16 itself; the built form opens it on its fragment manager, addressClick):                         items = delivery.addresses))
+                    delivery.onLocationPicked(CheckoutPayload(primaryId = selection?.addressId,
+                        items = delivery.addresses))
                 }
             }
         }

@@ -7,7 +7,7 @@ import analytics2.SettingsEvent
 import androidx.lifecycle.viewModelScope
 import app.navigation10.DialogCoordinator
 import app.error.ErrorHandler
-import app.editaddress.actions.EditAddressAction as EditAddressEvent
+import address.state.AddressAction as EditAddressEvent
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import app.di.inject.DeleteExpressAddressUseCase
@@ -96,7 +96,7 @@ class DeleteAddressViewModel(
                     // The address is deleted after the express address check so that check still
                     // sees the stored express address.
                     deleteAddressUseCase.invoke(oldAddress.id)
-                    editAddressActions.events.post(EditAddressEvent.AddressDeleted(oldAddress))
+                    editAddressActions.events.post(EditAddressEvent.DeleteAddress(oldAddress))
                     // Only a LocationParent caller is sent back to the location screen, with null
                     // args.
                     if (args.parent is Parent.LocationParent) {

@@ -12,6 +12,7 @@ import app.nav.args.EditAddressNavArgs
 import app.nav.args.LocationNavArgs
 import app.nav.args.NavArgs
 import app.utils.getComponentDependencies
+import app.ui.util.putParcelableArgument
 import city.selection.CitySelectionBottomSheet
 import commands.CatalogCityCommand
 import editaddress.HostFragment
@@ -54,6 +55,9 @@ class DialogHost(private val activity: FragmentActivity) {
             is CartArgs ->
                 CartExceptionsFragment().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }
                     .show(fragmentManager, CartExceptionsFragment::class.java.simpleName)
+            // s14-reopen: the order-data sheet (#16) again, on the list the order form changed (OrderItemUpdateHandler, handleDataUpdates).
+            is app.nav.args.CheckoutPayload ->
+                cart.sheet.ChoiceBottomSheet().apply { putParcelableArgument("INIT_ARGS", args) }.show(fragmentManager, null)
             // The city chosen for the catalog becomes the user's city (the profile's when signed in), then the
             // city selection closes.
             is CatalogCityCommand -> {

@@ -1,14 +1,7 @@
 package app.editaddress.actions
 
 import actionhandler.EventSink
-import app.profile.ProfileAddress
-
-/** What the address sheets report (declared nowhere; written from EditAddressViewModel and DeleteAddressViewModel, which names it EditAddressEvent): an address saved, updated or deleted. */
-sealed interface EditAddressAction {
-    data class Saved(val address: ProfileAddress) : EditAddressAction
-    data class Updated(val oldAddress: ProfileAddress, val newAddress: ProfileAddress) : EditAddressAction
-    data class AddressDeleted(val address: ProfileAddress) : EditAddressAction
-}
+import address.state.AddressAction as EditAddressAction // s14-reopen: the sheets' Saved/Updated/AddressDeleted are AddressAction's AddAddress/ChangeAddress/DeleteAddress
 
 /** The edit-address sheet's channels (declared nowhere): its results and the messages shown to the user. */
 class EditAddressActions(val events: EventSink<EditAddressAction>, val messages: EventSink<String>)
