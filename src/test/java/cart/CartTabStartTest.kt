@@ -19,6 +19,7 @@ import tabcontainer.TabType
 /**
  * #13: the Cart tab shows the signed-in user's cart line from the stub backend; "+" and "−" change its amount there,
  * a tap on the line opens its product card, its heart marks it a favorite (s13), "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
+ * The empty cart shows the stub's suggestions (s14): a card's tap opens its product, its "В корзину" puts it in the stub's cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartTabStartTest {
@@ -76,11 +77,29 @@ class CartTabStartTest {
         controller.pause().stop().restart().resume()
         Screen.idle(15000) { "В корзине пока пусто" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), "В корзине пока пусто" in Screen.texts(window))
+        // its suggestions (loaded with the cart, when it still held the line): the stub's products of its category, rows of three; a card's tap opens the product
+        val suggested = "Сухой корм для пожилых кошек 7+"
+        fun shown(text: String) = Screen.texts(window).any { text in it }
+        Screen.idle(15000) { shown("Не забудьте добавить") && shown(suggested) }
+        assertTrue(Screen.texts(window).toString(), shown("Не забудьте добавить") && shown(suggested))
+        assertTrue(Screen.tap(window, suggested))
+        Screen.idle(15000) { card()?.let { view -> Screen.texts(view).any { suggested in it } } == true }
+        assertTrue(card()?.let { view -> Screen.texts(view).any { suggested in it } } == true)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(15000) { card() == null && shown(suggested) }
         // its button switches to the Catalog tab
         fun catalogShown() = Screen.fragments(controller.get()).any { it.tag == TabType.CATALOG.itemId.toString() && it.isVisible }
         assertTrue(Screen.tap(window, "Перейти в каталог"))
         Screen.idle(15000) { catalogShown() }
         assertTrue(catalogShown())
+        // back on the Cart tab the screen starts again and reloads them, for the empty cart the stub's most popular products;
+        // the first one's cart button puts it in the stub's cart and the cart shows its line
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(15000) { shown("Влажный корм для котят с индейкой") }
+        assertTrue(Screen.tap(window, "В корзину"))
+        Screen.idle(15000) { backend.sessions.users.any { u -> u.cart.lines.any { it.variantId == 1081 } } && "В корзине пока пусто" !in Screen.texts(window) }
+        assertTrue(backend.sessions.users.any { u -> u.cart.lines.singleOrNull()?.let { it.variantId == 1081 && it.count == 1 } == true })
+        assertTrue(Screen.texts(window).toString(), "В корзине пока пусто" !in Screen.texts(window) && shown("Влажный корм для котят с индейкой"))
         controller.pause().stop().destroy()
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.cart10.CartAction
 import app.cart10.CartViewState
 import app.suggest.SuggestGridCallbacks
-// P10 pending (components/suggestions SimilarGoodsSection, listed): import suggestions.addSimilarGoods
+import components.suggestions.addSimilarGoods
 
 class EmptyCartLazyContent(
     private val state: CartViewState.EmptyContent,
@@ -27,7 +27,7 @@ class EmptyCartLazyContent(
                 content = EmptyCartScreenComposables.dividerContent
             )
 
-            // P10 pending (components/suggestions SimilarGoodsSection, listed): scope.addSimilarGoods(suggestGridState, callbacks)
+            scope.addSimilarGoods(suggestGridState, callbacks)
 
             scope.item(
                 key = "EmptyCartSuggestGridFooter",

@@ -648,7 +648,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** The cart screen's view model (job #13): the cart use cases on the root's cart. */
     public app.cart.action.CartViewModel cartViewModel() {
         return new app.cart.action.CartViewModel(screenDependencies(), cartDepsManager(), new app.base.viewmodel.StringResources(),
-                favoritesInteractors(), favoritesCallbacks());
+                favoritesInteractors(), favoritesCallbacks(), cartSuggestProductsUseCase());
     }
 
     // --- P19 bonuses and loyalty card ---
@@ -1867,6 +1867,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new navigation.tabs.MainFlowCoordinator(router, router,
                 new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()),
                 purchaseFlowCoordinator(), purchaseNavigator(router), broadcaster(actionhandler.RetainedMarker03.class));
+    }
+
+    // --- s14-emptycart: the empty cart's suggestions ---
+    /** The empty cart's suggestions (the catalog's suggest call), with the cart's counts on them. */
+    public app.suggestions.GetSuggestProductsByTypeUseCase cartSuggestProductsUseCase() {
+        return new app.suggestions.GetSuggestProductsByTypeUseCase(isUserAuthorizedInteractor(),
+                new app.catalog.data.CatalogRepository(catalogApi(), tokenManager()),
+                new app.cart5.ProductsInCartHolder(cartStore()), getLocationInteractor());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

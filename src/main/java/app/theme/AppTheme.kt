@@ -37,6 +37,11 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = CompositionLocals.LocalIndication.current
     /** The string resources the receipt takes through the theme. */
     val strings: ThemeStrings get() = ThemeStrings
+    /** The suggestion card's spacings (app.catalog.screen CatalogScreen): 4, 8 and 16 dp. */
+    val spacing: Spacing
+        @Composable @ReadOnlyComposable get() = CompositionLocals.LocalDimensions.current.let { Spacing(it.sizeDp4, it.sizeDp8, it.sizeDp16) }
+
+    class Spacing(val small: Dp, val medium: Dp, val large: Dp)
 }
 
 /** A size built on first read (Dimensions' rounded image sizes). */

@@ -41,6 +41,11 @@ data class Colors(
 
     data class Bonuses(val icon: I_2)
 
+    /** The suggestion card's badge (app.catalog.screen CatalogScreen): its fill, the soft grey. */
+    val label: Label get() = Label(linesAndBackground.soft)
+
+    data class Label(val primary: I_2)
+
     /** The cart's bonuses cards (app.bonuses.ui): the card without bonuses, the write-off cards' fill and their value chip. */
     val backgrounds: Backgrounds get() = Backgrounds(linesAndBackground.soft)
 

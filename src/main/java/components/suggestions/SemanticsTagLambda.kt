@@ -1,6 +1,6 @@
 package components.suggestions
 
-import Q0.D_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as D_2
 import Q0.z_2
 import app.suggest.SuggestGridItemState
 

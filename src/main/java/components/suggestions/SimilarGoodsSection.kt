@@ -99,12 +99,13 @@ fun LazyListScope.addSimilarGoods(
                 val onLeftIconClick = remember(actions, rowItem) { ItemSecondAction(actions, rowItem) }
                 val onRightIconClick = remember(actions, rowItem) { ItemThirdAction(actions, rowItem) }
                 val onButton1Click = remember(actions, rowItem) { ItemFourthAction(actions, rowItem) }
+                // the built card (P7 CatalogScreen) draws no heart: onRightIconClick waits for it
                 CatalogScreen(
-                    product = rowItem.product,
-                    onClick = onClick,
-                    onLeftIconClick = onLeftIconClick,
-                    onRightIconClick = onRightIconClick,
-                    onButton1Click = onButton1Click,
+                    state = rowItem.product,
+                    onProductClick = onClick,
+                    onCartClick = onLeftIconClick,
+                    onAddToCartClick = onLeftIconClick,
+                    onRemoveFromCartClick = onButton1Click,
                     modifier = Modifier
                         .weight(1f)
                         .height(LocalDimensions.current.productCardHeight),
@@ -133,7 +134,7 @@ val sampleState: SuggestGridState =
                         "Зоо",
                         "поросенок",
                         "85 г",
-                        CartButtonState.CartButtonIdle,
+                        CartButtonState.CartButton,
                     ),
                 ),
                 SuggestGridRowItemState(
@@ -145,7 +146,7 @@ val sampleState: SuggestGridState =
                         "Зоо",
                         "поросенок",
                         "85 г",
-                        CartButtonState.CartButtonIdle,
+                        CartButtonState.CartButton,
                     ),
                 ),
                 SuggestGridRowItemState(
@@ -157,7 +158,7 @@ val sampleState: SuggestGridState =
                         "Зоо",
                         "поросенок",
                         "85 г",
-                        CartButtonState.CartButtonIdle,
+                        CartButtonState.CartButton,
                     ),
                 ),
             ),

@@ -2,11 +2,22 @@ package app.cart.action
 
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
+import app.core.Pager
+import app.format.DayOfWeekConverter
+import app.product5.Product
+import app.product5.ProductBase
+import app.suggest.CartButtonState
+import app.suggest.SuggestGridItemState
+import app.suggest.SuggestGridRowItemState
+import app.suggest.SuggestGridState
+import app.suggest.SuggestProductState
+import app.suggestions.GetSuggestProductsByTypeUseCase
+import mapper.mergeItems
+import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 import app.base.viewmodel.StringResources
 import app.cart10.CartAction
 import app.cart10.CartEffect
 import app.cart10.CartViewState
-import app.cart10.findSuggestGridState
 import app.cart2.CartStore
 import app.cart3.Cart
 import app.cart4.CartInteractors
@@ -55,6 +66,7 @@ class CartViewModel(
     val resources: StringResources,
     private val favoritesInteractor: CartInteractors,
     private val cartFlowCoordinator: FragmentCallbacks,
+    private val getSuggestProductsByTypeUseCase: GetSuggestProductsByTypeUseCase,
 ) : BaseViewModel<EmptyNavArgs, CartAction, CartViewState, CartEffect>(CartViewState.Loading(), dependencies) {
 
     /** The one cart store the use cases write to. */
@@ -81,6 +93,67 @@ class CartViewModel(
     init {
         viewModelScope.launch { cartStateHolder.state.collect { if (loaded) render(it) } }
     }
+
+    /** The cart use cases as the suggestion grid's actions (SuggestGrid*Action) call them. */
+    val cartUseCases = CartUseCases(AddToCartUseCase(cartDeps), EditCartUseCase(cartDeps))
+
+    class CartUseCases(val addToCartUseCase: AddToCartUseCase, val editCartUseCase: EditCartUseCase)
+
+    /**
+     * The empty cart's suggestions (the "addition" block), 18 a page in rows of three, as the product card pages its
+     * similar grid (the listed SyncLocationContinuation's suggestPager, which fills a slider state).
+     */
+    val suggestPager = Pager(
+        scope = viewModelScope,
+        loader = { page: Int, perPage: Int ->
+            val payload = getSuggestProductsByTypeUseCase(SuggestProductsBlockType.ADDITION, null, 3, page, perPage)
+            Pair(
+                Pager.Page(totalCount = if (payload.products.isEmpty()) 0 else payload.totalCount, size = perPage, step = payload.page),
+                Pager.Response(items = payload.products, addition = mapOf("suggest_grid_title" to payload.title, "suggest_grid_background" to payload.backgroundColor)),
+            )
+        },
+        settings = Pager.Settings(pageSize = 18),
+    )
+
+    /** The grid shown under the empty cart: the pager's full rows of three, with the cart's counts. */
+    private var suggestGridState: SuggestGridState? = null
+
+    init {
+        // each cart change is applied to the suggestions' counts (the listed SyncLocationContinuation's transformItems)
+        viewModelScope.launch {
+            cartStateHolder.state.collect { cart -> suggestPager.transformItems { items -> items.map { it.applyCachedProducts(cart.mergeItems()) } } }
+        }
+        viewModelScope.launch {
+            suggestPager.state.collect { pagerState ->
+                val response = when (pagerState) {
+                    is Pager.State.Data -> pagerState.response
+                    is Pager.State.Error -> if (pagerState.cause is Pager.LoadFailure.NewPageFailed) pagerState.response else null
+                    is Pager.State.PageLoading -> pagerState.response
+                    else -> null
+                }
+                suggestGridState = if (response?.items?.isNotEmpty() == true) SuggestGridState(
+                    title = response.addition.getValue("suggest_grid_title"),
+                    background = response.addition.getValue("suggest_grid_background"),
+                    items = response.items.map { it.productBaseInfo }.chunked(3).filter { it.size == 3 }.mapIndexed { index, row ->
+                        SuggestGridItemState(index, row.map { SuggestGridRowItemState(it.id, it.toSuggestProductState()) })
+                    },
+                ) else null
+                if (loaded) render(cartStateHolder.getState())
+            }
+        }
+    }
+
+    private fun ProductBase.toSuggestProductState() = SuggestProductState(
+        image = thumbnails.firstOrNull() ?: "",
+        badge = discount?.let { "-${it.value}%" },
+        price = DayOfWeekConverter.formatPrice(price, ""),
+        brand = brandName,
+        title = title ?: throw IllegalStateException("Product with id:$id have not title value"),
+        packaging = variantTitle,
+        cartButtonState = if (countInCart > 0) CartButtonState.Counter(countInCart.toString(), availableCount > countInCart) else CartButtonState.CartButton,
+    )
+
+    private fun suggestItem(productId: Int): Product? = suggestPager.getItems().firstOrNull { it.productBaseInfo.id == productId }
 
     fun dispatchAction(action: CartAction) = handleAction(action)
 
@@ -137,7 +210,20 @@ class CartViewModel(
                 if (loaded) render(cartStateHolder.getState())
             }
             is CartAction.AfterEngravingLineFocusRemove -> findProduct(action.productId, DeliveryType.BASE)?.let { saveEngraving(it) }
-            // suggestions (P9) and adding engraving lines: not joined yet
+            // the empty cart's suggestions: the next page as the grid scrolls, a card's tap opens its product, its cart
+            // button adds one (the listed SuggestGrid*Actions, tagged as the "addition" block)
+            CartAction.FetchSuggestGridNextPage -> suggestPager.loadMore()
+            is CartAction.ProductIdAction -> suggestItem(action.productId)?.let {
+                cartFlowCoordinator.openProduct(ProductArgs("Корзина", action.productId, it.productBaseInfo.title.orEmpty(), suggestBlockType = SuggestProductsBlockType.ADDITION))
+            }
+            is CartAction.ProductIdSignal -> suggestItem(action.productId)?.let { item ->
+                launchCartChange {
+                    if (item.productBaseInfo.countInCart > 0) SuggestGridAddToCartAction(this, action.productId, item.productBaseInfo)()
+                    else SuggestGridProductCartAction(this, item, action.productId)()
+                }
+            }
+            // the suggestions' heart and "−" (ProductIdRequest, ProductIdEvent: the listed SuggestGridRemoveFromCartAction
+            // calls DeleteFromCartUseCase in another version) and adding engraving lines: not joined yet
             else -> Unit
         }
     }
@@ -150,6 +236,7 @@ class CartViewModel(
         }
         viewModelScope.launchJob("load", JobPolicy.RESTART, block = {
             GetCartDataUseCase(cartDeps)()
+            suggestPager.refresh()
             loaded = true
             render(cartStateHolder.getState())
         }, onError = { currentState = CartViewState.Error(error = it) })
@@ -258,7 +345,7 @@ class CartViewModel(
     private fun render(cart: Cart) {
         val base = rows(cart.base, DeliveryType.BASE)
         val express = rows(cart.express, DeliveryType.EXPRESS)
-        val suggestGridState = currentState.findSuggestGridState()
+        val suggestGridState = this.suggestGridState
         currentState = if (base.isEmpty() && express.isEmpty()) CartViewState.EmptyContent(suggestGridState = suggestGridState)
         else CartViewState.Content(false, CartItemList(base), CartItemList(express), suggestGridState)
     }

@@ -1,6 +1,6 @@
 package app.cart.action
 
-import app.product.model.Product
+import app.product5.Product
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 
 class SuggestGridProductCartAction(

@@ -14,7 +14,7 @@ import app.ui.effects.clickable
 import app.theme.AppTheme
 import app.theme.withFontSize16
 import app.theme.withGrayColor
-import app.theme.withHeadlineStyle
+import app.theme.withHeadlineLargeStyle as withHeadlineStyle
 import app.theme.withCaptionStyle
 import app.theme.withDarkColor
 import app.suggest.SuggestProductState

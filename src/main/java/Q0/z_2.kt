@@ -1,0 +1,11 @@
+package Q0
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+
+/** The semantics test-tag setter under the name the compiled tag lambdas call (SemanticsTagLambda); written for P10. */
+object z_2 {
+    fun d(receiver: SemanticsPropertyReceiver, tag: String) {
+        receiver.testTag = tag
+    }
+}
