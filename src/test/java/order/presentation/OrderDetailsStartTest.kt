@@ -2,6 +2,7 @@ package order.presentation
 
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
+import app.base.viewmodel.StringResources
 import app.brimezo.BrimeZoBottomSheet
 import app.lifecycle.Scopes
 import app.order.gotocart.GoToCartSheet
@@ -12,12 +13,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
+import ru.teldevex.petshop.core_ui.order.OrderDetailItem
 import start.Screen
 import autoorder.placePickupOrder
 import stubs.backend.StubBackend
+import stubs.backend.int
+import stubs.backend.obj
+import stubs.backend.str
 
 /**
- * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status, products).
+ * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status, products;
+ * the delivery, recipient and payment rows drawn by OrderDetailItem).
  * #28: its products open the order's products sheet, whose heart puts a product in the favourites; the order, completed
  * meanwhile, is repeated from its details' bottom button: the cart gets its products, the
  * go-to-cart sheet shows, and its button goes back from the details.
@@ -49,6 +55,19 @@ class OrderDetailsStartTest {
         val texts = details()?.let { Screen.texts(it) }
         assertTrue(texts.toString(), texts?.contains("Заказ № $number") == true)
         assertTrue(texts.toString(), texts!!.any { it.endsWith(", 2 шт.") })
+        // The delivery, recipient and payment details are OrderDetailItem rows (OrderDetailFactory) of the stub's order:
+        // a pickup of the shop itself (carrier 1: no carrier name; no address on this screen), its recipient, its payment.
+        val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()
+        assertEquals(1, backend.data.deliveries.single { it.int("id") == stubOrder.int("deliveryId") }.int("carrierId"))
+        val recipient = stubOrder["recipient"].obj()
+        val payment = backend.data.paymentTypes.single { it.int("id") == stubOrder.int("paymentTypeId") }
+        val rows = Screen.views(details()!!).filterIsInstance<OrderDetailItem>().map { row -> Screen.texts(row).map { it.trim() } }
+        assertEquals(listOf(
+            listOf("Самовывоз из магазина"),
+            listOf(StringResources.fullName(recipient.str("firstName"), recipient.str("lastName")),
+                listOfNotNull(StringResources.formatPhone(recipient.str("phone")!!), recipient.str("email")).joinToString("\n")),
+            listOf(payment.str("title")),
+        ), rows)
 
         assertTrue(Screen.tap(details()!!, ", 2 шт."))
         fun products() = Screen.fragments(controller.get()).filterIsInstance<BrimeZoBottomSheet>().firstOrNull()?.view

@@ -8,14 +8,16 @@ import android.widget.TextView
 import app.resources.ErrorType
 import app.ui.screens.BaseTopBarFragment
 import ru.teldevex.petshop.R
+import ru.teldevex.petshop.core_ui.order.OrderDetailItem
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.roboswag.views.CrossfadeView
 
 /**
  * The order screens' fragment: a top bar (the screen's title, the previous screen's as its subtitle) over the order's
- * rows and the bottom button (BottomButtonView: repeat). The rows are drawn as texts while their views (the addresses
- * delegates, OrderInfoView, OrderDeliveryView, GoodsView) stay listed; the products' texts open the order's products sheet.
+ * rows and the bottom button (BottomButtonView: repeat). The details are OrderDetailItem rows; the other rows are drawn as texts
+ * while their views (the addresses delegates, OrderInfoView, OrderDeliveryView, GoodsView) stay listed; the products' texts open
+ * the order's products sheet.
  */
 abstract class BaseOrderFragment :
     BaseTopBarFragment<OrderScreenArgs, OrderState, SheetAction, BaseOrderViewModel>(R.layout.fragment_order_details) {
@@ -54,6 +56,13 @@ abstract class BaseOrderFragment :
                 val rows = requireContentView().findViewById<LinearLayout>(R.id.orderRows)
                 rows.removeAllViews()
                 viewState.orderInfoList.forEach { item ->
+                    // The details (delivery, recipient, payment) are OrderDetailItem rows, as the listed OrderDetailsDelegate draws them.
+                    if (item is OrderFormItem.Details) item.details.forEachIndexed { i, detail ->
+                        rows.addView(OrderDetailItem(requireContext()).apply {
+                            setDividerVisible(i != item.details.size - 1)
+                            bindItem(detail)
+                        })
+                    }
                     rowTexts(item).forEach { text ->
                         rows.addView(TextView(requireContext()).apply {
                             this.text = text
@@ -77,7 +86,7 @@ abstract class BaseOrderFragment :
         )
         is OrderFormItem.Info -> listOfNotNull(item.order.delivery.carrier.title, item.order.delivery.typePickup?.terminal?.name)
         is OrderFormItem.Products -> item.order.products.map { getString(R.string.order_details_product, it.title, it.quantity) }
-        is OrderFormItem.Details -> item.details.map { it.title }
+        is OrderFormItem.Details -> emptyList()
         is OrderFormItem.Extra -> emptyList()
     }
 }

@@ -16,9 +16,9 @@ import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
 import app.parcel.PaymentTypeNavArgs
 // P13 pending P16: import app.pickup3.PickupArgs
-// P13 pending (NotificationInfoFactory listed): import app.ui.notification.NotificationInfoFactory
+// P13 pending (NotificationInfoFactory.create pending): import app.ui.notification.NotificationInfoFactory
 import app.ui.notification.OrderDetail
-// P13 pending (OrderDetailFactory listed): import app.ui.notification.OrderDetailFactory
+import app.ui.notification.OrderDetailFactory
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies as ResourceProvider
 import checkout.model.Order
@@ -182,21 +182,21 @@ abstract class BaseOrderViewModel(
             val details = arrayListOf<OrderDetail>()
 
             val context = resourceProvider.context
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): val orderDetailFactory = OrderDetailFactory(context, false)
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): // The factory's action is shared by the delivery detail and the payment subtitle
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): // click, so both start the same purchase request.
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): orderDetailFactory.onAction = {
-                // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): makePayment()
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): }
+            val orderDetailFactory = OrderDetailFactory(context, false)
+            // The factory's action is shared by the delivery detail and the payment subtitle
+            // click, so both start the same purchase request.
+            orderDetailFactory.onAction = {
+                makePayment()
+            }
 
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): details += orderDetailFactory.buildDeliveryDetail(order.delivery, order.receipt)
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): if (order.recipient != null) {
-                // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): details += OrderDetailFactory.buildRecipientDetail(order.recipient)
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): }
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): // The notification detail is shown without its subtitle on this screen.
-            // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): details += NotificationInfoFactory
-                // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): .create(notificationType, context, false)
-                // P13 pending (OrderDetailFactory, NotificationInfoFactory listed): .copy(subtitle = null)
+            details += orderDetailFactory.buildDeliveryDetail(order.delivery, order.receipt)
+            if (order.recipient != null) {
+                details += OrderDetailFactory.buildRecipientDetail(order.recipient)
+            }
+            // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): // The notification detail is shown without its subtitle on this screen.
+            // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): details += NotificationInfoFactory
+                // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): .create(notificationType, context, false)
+                // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): .copy(subtitle = null)
 
             val hasOrderItems = orderItems != null
             val payment = order.payment

@@ -4,65 +4,66 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.TextAppearanceSpan
-import dimensions.dp
+// P13 pending (declared nowhere; only the pending bonus background uses it): import dimensions.dp
 import formatting.numberOfBonuses
 import ru.teldevex.petshop.R
-import ru.teldevex.petshop.network.models.type.NotificationType
-import ui.span.RoundedBackgroundSpan
+// P13 pending (only the pending create uses it): import ru.teldevex.petshop.network.models.type.NotificationType
+// P13 pending (another RoundedBackgroundSpan): import ui.span.RoundedBackgroundSpan
 
 /**
  * Фабрика для создания информации об уведомлении о заказе.
  */
 object NotificationInfoFactory {
 
-    /**
-     * Создание информации об уведомлении о заказе.
-     * @param type тип уведомления
-     * @param context контекст для локализации
-     * @param orderPending новый ли это заказ
-     * @return созданное уведомление о заказе
-     * @throws NoWhenBranchMatchedException в случае неизвестного параметра [type]
-     */
-    fun create(
-        type: NotificationType,
-        context: Context,
-        orderPending: Boolean
-    ): OrderDetail {
-        // The when is exhaustive over NotificationType, so adding an enum value without a branch
-        // here fails to compile.
-        return when (type) {
-            NotificationType.DELIVERY_STARTED -> {
-                OrderDetail(
-                    title = context.getString(
-                        if (orderPending) {
-                            R.string.payment_is_paid
-                        } else {
-                            R.string.payment_is_received
-                        }
-                    ),
-                    iconRes = R.drawable.ic_s_gold_envelope
-                )
-            }
+    // P13 pending (declared nowhere: NotificationType.DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT; the built NotificationType is SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON):
+    // P13 pending: /**
+    // P13 pending:  * Создание информации об уведомлении о заказе.
+    // P13 pending:  * @param type тип уведомления
+    // P13 pending:  * @param context контекст для локализации
+    // P13 pending:  * @param orderPending новый ли это заказ
+    // P13 pending:  * @return созданное уведомление о заказе
+    // P13 pending:  * @throws NoWhenBranchMatchedException в случае неизвестного параметра [type]
+    // P13 pending:  */
+    // P13 pending: fun create(
+    // P13 pending:     type: NotificationType,
+    // P13 pending:     context: Context,
+    // P13 pending:     orderPending: Boolean
+    // P13 pending: ): OrderDetail {
+    // P13 pending:     // The when is exhaustive over NotificationType, so adding an enum value without a branch
+    // P13 pending:     // here fails to compile.
+    // P13 pending:     return when (type) {
+    // P13 pending:         NotificationType.DELIVERY_STARTED -> {
+    // P13 pending:             OrderDetail(
+    // P13 pending:                 title = context.getString(
+    // P13 pending:                     if (orderPending) {
+    // P13 pending:                         R.string.payment_is_paid
+    // P13 pending:                     } else {
+    // P13 pending:                         R.string.payment_is_received
+    // P13 pending:                     }
+    // P13 pending:                 ),
+    // P13 pending:                 iconRes = R.drawable.ic_s_gold_envelope
+    // P13 pending:             )
+    // P13 pending:         }
 
-            NotificationType.DECORATION -> {
-                OrderDetail(
-                    title = context.getString(R.string.check_decoration),
-                    iconRes = R.drawable.ic_s_green_holly,
-                    subtitle = context.getString(R.string.decoration_info)
-                )
-            }
+    // P13 pending:         NotificationType.DECORATION -> {
+    // P13 pending:             OrderDetail(
+    // P13 pending:                 title = context.getString(R.string.check_decoration),
+    // P13 pending:                 iconRes = R.drawable.ic_s_green_holly,
+    // P13 pending:                 subtitle = context.getString(R.string.decoration_info)
+    // P13 pending:             )
+    // P13 pending:         }
 
-            NotificationType.BONUSES_ADDED -> OrderDetail(
-                title = context.getString(R.string.some_bonus_added),
-                iconRes = R.drawable.ic_s_round_gift
-            )
+    // P13 pending:         NotificationType.BONUSES_ADDED -> OrderDetail(
+    // P13 pending:             title = context.getString(R.string.some_bonus_added),
+    // P13 pending:             iconRes = R.drawable.ic_s_round_gift
+    // P13 pending:         )
 
-            NotificationType.ORDER_PAYMENT -> OrderDetail(
-                title = context.getString(R.string.order_was_at_shipment),
-                iconRes = R.drawable.ic_s_crazy_tape
-            )
-        }
-    }
+    // P13 pending:         NotificationType.ORDER_PAYMENT -> OrderDetail(
+    // P13 pending:             title = context.getString(R.string.order_was_at_shipment),
+    // P13 pending:             iconRes = R.drawable.ic_s_crazy_tape
+    // P13 pending:         )
+    // P13 pending:     }
+    // P13 pending: }
 
     /**
      * Собрать текст заголовка бонуса.
@@ -92,29 +93,30 @@ object NotificationInfoFactory {
             // range.
             bonusesText.setSpan(bonusTextSpan, title.length, bonusesTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            // Here bonus is already non-null, so the fallback never applies; a positive bonus gets
-            // one color and zero gets the other.
-            val bgColor = if (bonus ?: 0 > 0) {
-                context.getColor(R.color.product_tag_bg3)
-            } else {
-                context.getColor(R.color.product_tag_bg)
-            }
-            val bonusesBackground = RoundedBackgroundSpan(
-                backgroundColor = bgColor,
-                cornerRadius = 8f.dp(),
-                paddingTop = 2.dp(),
-                paddingBottom = 6.dp(),
-                marginLeft = 8.dp(),
-                circleDay = circleDayBonusAccrued
-            )
-            // The background span covers the same range as the text appearance span, so both must
-            // change together if the layout of the title changes.
-            bonusesText.setSpan(
-                bonusesBackground,
-                title.length,
-                bonusesTitle.length,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            // P13 pending (RoundedBackgroundSpan(backgroundColor, cornerRadius, paddingTop, paddingBottom, marginLeft, circleDay) declared nowhere; ui.span's takes other parameters):
+            // P13 pending: // Here bonus is already non-null, so the fallback never applies; a positive bonus gets
+            // P13 pending: // one color and zero gets the other.
+            // P13 pending: val bgColor = if (bonus ?: 0 > 0) {
+            // P13 pending:     context.getColor(R.color.product_tag_bg3)
+            // P13 pending: } else {
+            // P13 pending:     context.getColor(R.color.product_tag_bg)
+            // P13 pending: }
+            // P13 pending: val bonusesBackground = RoundedBackgroundSpan(
+            // P13 pending:     backgroundColor = bgColor,
+            // P13 pending:     cornerRadius = 8f.dp(),
+            // P13 pending:     paddingTop = 2.dp(),
+            // P13 pending:     paddingBottom = 6.dp(),
+            // P13 pending:     marginLeft = 8.dp(),
+            // P13 pending:     circleDay = circleDayBonusAccrued
+            // P13 pending: )
+            // P13 pending: // The background span covers the same range as the text appearance span, so both must
+            // P13 pending: // change together if the layout of the title changes.
+            // P13 pending: bonusesText.setSpan(
+            // P13 pending:     bonusesBackground,
+            // P13 pending:     title.length,
+            // P13 pending:     bonusesTitle.length,
+            // P13 pending:     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            // P13 pending: )
 
             bonusesText
         } else {

@@ -5,6 +5,7 @@ import app.base.viewmodel.StringResources
 import app.profile.ProfileRecipient
 import checkout.model.Delivery
 import checkout.model.OrderReceipt
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.DeliveryType
 
 /**
@@ -30,7 +31,7 @@ class OrderDetailFactory(
                 context.resources.getString(R.string.pickup_point_center_dostavki)
             }
 
-            DeliveryType.DELIVERY -> context.resources.getString(R.string.curier_delivery_text)
+            DeliveryType.COURIER -> context.resources.getString(R.string.curier_delivery_text)
         }
 
         // For carrier id 1 the name is left out, so the label is the title followed by a trailing
@@ -45,11 +46,11 @@ class OrderDetailFactory(
             DeliveryType.PICKUP -> if (showAddress) {
                 // Joins street and city, skipping nulls; a missing terminal or address gives no
                 // subtitle.
-                delivery.pickupDetails?.terminal?.address?.let { listOfNotNull(it.street, it.city).joinToString(", ") }
+                delivery.typePickup?.terminal?.address?.let { listOfNotNull(it.street, it.city).joinToString(", ") }
             } else{ null}
 
-            DeliveryType.DELIVERY -> {
-                val address = delivery.courierDetails?.address
+            DeliveryType.COURIER -> {
+                val address = delivery.typeCourier?.address
                 // Street and house go on one part, for example "Main 5", then block, flat and city
                 // follow after commas.
                 val street = StringResources.joinWith(" ", address?.street?.fullValue, address?.house?.fullValue)

@@ -68,3 +68,7 @@ fun View.setLayoutParamsWithMargins(start: Int, top: Int, end: Int = start, bott
     layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         .apply { setMargins(start, top, end, bottom) }
 }
+
+/** Sets the four margins in px (OrderDetailItem's clickable subtitle passes its current end and bottom ones). */
+fun View.setMargins(start: Int, top: Int, end: Int, bottom: Int) =
+    updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(start, top, end, bottom) }

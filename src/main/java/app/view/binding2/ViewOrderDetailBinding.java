@@ -19,10 +19,16 @@ public final class ViewOrderDetailBinding implements ViewBinding {
     public final TextView bonusesPrice;
 
     @NonNull
+    public final View contentContainer;
+
+    @NonNull
     public final TextView deliveryPrice;
 
     @NonNull
     public final TextView discountAutoOrderPrice;
+
+    @NonNull
+    public final TextView discountAutoOrderTitle;
 
     @NonNull
     public final TextView discountPromoPrice;
@@ -51,8 +57,11 @@ public final class ViewOrderDetailBinding implements ViewBinding {
     private ViewOrderDetailBinding(@NonNull View rootView, @NonNull TextView bonusesPrice, @NonNull TextView deliveryPrice,
             @NonNull TextView discountAutoOrderPrice, @NonNull TextView discountPromoPrice, @NonNull TextView discountPromocodePrice,
             @NonNull View divider, @NonNull ProgressBar progressBar, @NonNull TextView receiptPreliminaryValue,
-            @NonNull TextView receiptProductsLabel, @NonNull TextView totalPrice, @NonNull TextView usedBonusesValue) {
+            @NonNull TextView receiptProductsLabel, @NonNull TextView totalPrice, @NonNull TextView usedBonusesValue,
+            @NonNull View contentContainer, @NonNull TextView discountAutoOrderTitle) {
         this.rootView = rootView;
+        this.contentContainer = contentContainer;
+        this.discountAutoOrderTitle = discountAutoOrderTitle;
         this.bonusesPrice = bonusesPrice;
         this.deliveryPrice = deliveryPrice;
         this.discountAutoOrderPrice = discountAutoOrderPrice;
@@ -107,9 +116,15 @@ public final class ViewOrderDetailBinding implements ViewBinding {
                                                 id = R.id.discount_promocode_price;
                                                 TextView discountPromocodePrice = ViewBindings.findChildViewById(rootView, id);
                                                 if (discountPromocodePrice != null) {
-                                                    return new ViewOrderDetailBinding(rootView, bonusesPrice, deliveryPrice, discountAutoOrderPrice,
-                                                        discountPromoPrice, discountPromocodePrice, divider, progressBar, receiptPreliminaryValue,
-                                                        receiptProductsLabel, totalPrice, usedBonusesValue);
+                                                    id = R.id.content_container;
+                                                    View contentContainer = ViewBindings.findChildViewById(rootView, id);
+                                                    id = R.id.discount_auto_order_title;
+                                                    TextView discountAutoOrderTitle = ViewBindings.findChildViewById(rootView, id);
+                                                    if (contentContainer != null && discountAutoOrderTitle != null) {
+                                                        return new ViewOrderDetailBinding(rootView, bonusesPrice, deliveryPrice, discountAutoOrderPrice,
+                                                            discountPromoPrice, discountPromocodePrice, divider, progressBar, receiptPreliminaryValue,
+                                                            receiptProductsLabel, totalPrice, usedBonusesValue, contentContainer, discountAutoOrderTitle);
+                                                    }
                                                 }
                                             }
                                         }

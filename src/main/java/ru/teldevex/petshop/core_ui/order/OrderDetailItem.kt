@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.marginBottom
 import androidx.core.view.marginEnd
-import app.ui.dimens.dp
+import ui.layout.util.dp
 import app.ui.notification.OrderDetail
 import app.ui.view.setMargins
 import app.ui.view.setTextOrHide

@@ -3,7 +3,7 @@ package ru.teldevex.petshop.core_ui.order
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
-import extensions.setTextOrHide
+import app.ui.view.setTextOrHide
 import ru.teldevex.petshop.core_ui.R
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import checkout.model.OrderReceipt
@@ -39,10 +39,10 @@ class OrderReceiptView @JvmOverloads constructor(
 
         val isAutoOrder = orderType == LegacyOrderType.AUTO
         applyBonuses(
-            isAutoOrder = isAutoOrder,
-            withdrawableBonuses = receiptInfo.debitedBonuses,
-            addableBonuses = receiptInfo.debitedBonusesAutoOrder,
-            orderBonuses = receiptInfo.usedBonuses.takeIf { showDeliveryCost }
+            bonusesEarnedOnDelivery = isAutoOrder,
+            receiptBonusesPrice = receiptInfo.debitedBonuses,
+            possibleReceiptPrice = receiptInfo.debitedBonusesAutoOrder,
+            usedPromotionsAndBonuses = receiptInfo.usedBonuses.takeIf { showDeliveryCost }
         )
         val deliveryCost = receipt.deliveryCost
         // A missing or negative delivery cost hides the row. Zero shows the row but leaves its
@@ -59,7 +59,7 @@ class OrderReceiptView @JvmOverloads constructor(
 
         // The auto-order discount is shown only for AUTO orders, prefixed with "-"; the title
         // follows the price row's visibility so both appear or hide together.
-        binding.discountAutoOrderPrice.setTextOrHide(receiptInfo.autoOrderDiscount.formatPrice("-").takeIf { orderType == LegacyOrderType.AUTO })
+        binding.discountAutoOrderPrice.setTextOrHide(formatPrice(receiptInfo.autoOrderDiscount, "-").takeIf { orderType == LegacyOrderType.AUTO })
         binding.discountAutoOrderTitle.isVisible = binding.discountAutoOrderPrice.isVisible
     }
 
