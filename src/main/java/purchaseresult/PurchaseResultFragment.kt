@@ -81,7 +81,7 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
             dispatchClick(openCatalogButton, PaymentEvent.Exit(true))
             dispatchClick(openMyOrdersButton, PaymentEvent.CloseEvent)
             // The edit control on the recipient item is always hidden on this screen.
-            // P12 pending P13 (the recipient item, OrderDetailItem, listed): item2.setEditVisibility(false)
+            // P12 pending P13 (s14: OrderDetailItem in, but it has no setEditVisibility, declared nowhere): item2.setEditVisibility(false)
 
             val topBarView = topBar
             // The shadow is drawn from the top bar outline and switched by the scroll listener;
@@ -186,15 +186,17 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
             // P12 pending P14:     scheduleOptions = TimelineOptions.PURCHASE_RESULT
             // P12 pending P14: )
 
-            // P12 pending P13 (OrderReceiptView listed): receipt.bind(
-            // P12 pending P13:     viewState.receipt,
-            // P12 pending P13:     viewState.orderType,
-            // P12 pending P13:     false
-            // P12 pending P13: )
-            // P12 pending P13 (OrderDetailItem listed): item.bind(viewState.deliveryDetail)
+            // mended: bind -> bindReceipt, bindItem; the receipt and the delivery detail are null for the offline result
+            // (the order form passes no receipt), so they are bound when present.
+            viewState.receipt?.let { orderReceipt -> receipt.bindReceipt(
+                orderReceipt,
+                viewState.orderType,
+                false
+            ) }
+            viewState.deliveryDetail?.let(item::bindItem)
             // The recipient block is bound only when there is recipient detail; otherwise it keeps
             // its previous content.
-            // P12 pending P13 (OrderDetailItem listed): viewState.recipientDetail?.let(item2::bind)
+            viewState.recipientDetail?.let(item2::bindItem)
         }
     }
 

@@ -227,7 +227,7 @@ internal class PurchaseResultViewModel(
                         // Offline orders need no payment check. The result screen is built right
                         // away from the order data and shown as SUCCESS.
                         val order = payment.order
-                        // P12 pending P13 (OrderDetailFactory listed): val context = contextHolder.context
+                        // P12 pending P13 (s14: OrderDetailFactory in; the order form passes this result no receipt, bindState(order, null, ...)): val context = contextHolder.context
                         // P12 pending P13: val factory = OrderDetailFactory(context, isCreating = true)
                         // The receipt's pre-discount product total. For example, a cost of 900
                         // with a discount of 100 gives 1000.
@@ -264,7 +264,7 @@ internal class PurchaseResultViewModel(
                             PurchaseResultState.Content(
                                 payment.receipt,
                                 schedule,
-                                // P12 pending P13 (OrderDetailFactory listed): factory.buildDeliveryDetail(
+                                // P12 pending P13 (s14: OrderDetailFactory in; payment.receipt is null, the order form passes none): factory.buildDeliveryDetail(
                                 // P12 pending P13:     deliveryType = autoDelivery,
                                 // P12 pending P13:     receipt = payment.receipt
                                 // P12 pending P13: ),

@@ -11,7 +11,7 @@ import events.PaymentErrorOpenEvent
 import events.PaymentSuccessOpenEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-// P12 pending P13 (listed): import app.ui.notification.OrderDetailFactory
+import app.ui.notification.OrderDetailFactory
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.PayResultType
 import app.filters.listeners.ListFactory
@@ -80,11 +80,11 @@ internal class RecheckPurchaseResultAction(
         viewModel.payResultType = payResultType
         viewModel.selectedPaymentType = data.payment
         viewModel.paymentDetails = data.cartType
-        // P12 pending P13 (OrderDetailFactory listed): val context = viewModel.contextHolder.getContext()
-        // P12 pending P13: val orderDetailFactory = OrderDetailFactory(
-        // P12 pending P13:     context = context,
-        // P12 pending P13:     shouldOrderDetailBeCompact = true
-        // P12 pending P13: )
+        val context = viewModel.contextHolder.context // mended: getContext() is the property
+        val orderDetailFactory = OrderDetailFactory(
+            context = context,
+            showAddress = true // mended: the built factory's parameter in this place
+        )
 
         viewModel.contentLiveData.value = PurchaseResultState.Content(
             receipt = data.receipt,
@@ -107,10 +107,8 @@ internal class RecheckPurchaseResultAction(
                 )
             ),
             orderType = if (autoOrderPatternId != null) LegacyOrderType.AUTO else LegacyOrderType.DEFAULT,
-            // P12 pending P13 (OrderDetailFactory listed): deliveryDetail = orderDetailFactory.buildDeliveryDetail(data.delivery, data.receipt),
-            // P12 pending P13: recipientDetail = orderDetailFactory.buildRecipientDetail(data.recipient),
-            deliveryDetail = null,
-            recipientDetail = null,
+            deliveryDetail = orderDetailFactory.buildDeliveryDetail(data.delivery, data.receipt),
+            recipientDetail = OrderDetailFactory.buildRecipientDetail(data.recipient), // mended: the companion's
             isSuccessPurchase = data.isSuccessResult,
             payResultType = payResultType,
             payment = data.payment

@@ -7,20 +7,28 @@ import app.lifecycle.Scopes
 import app.purchase.PurchaseFragment
 import autoorder.placePickupOrder
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import purchaseresult.PurchaseResultFragment
+import formatting.format
 import ru.teldevex.petshop.App
+import ru.teldevex.petshop.core_ui.order.OrderDetailItem
+import ru.teldevex.petshop.core_ui.order.OrderReceiptView
 import start.Screen
+import stubs.backend.PickupRoutes
 import stubs.backend.StubBackend
+import stubs.backend.int
+import stubs.backend.obj
+import stubs.backend.str
 
 /**
  * #25: the Catalog home's slide of an order paid by card online, "Оплатить", the payment screen; the bank's return
  * address ends the payment and the purchase flow opens the purchase result, which asks the stub: unpaid, the failure and
- * its retry (the payment page again); paid (StubBackend.markPaid), the success.
+ * its retry (the payment page again); paid (StubBackend.markPaid), the success with the order's receipt, delivery and recipient.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseResultStartTest {
@@ -63,6 +71,16 @@ class PurchaseResultStartTest {
         returnFromBank()
         Screen.idle(15000) { shows("Заказ оплачен") }
         assertTrue(result()?.let { Screen.texts(it).toString() }, shows("Заказ оплачен"))
+        // The order's receipt (OrderReceiptView: the stub order's total) and its delivery and recipient rows (OrderDetailItem:
+        // the shop's pickup with the store's address, the recipient's name).
+        val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()
+        val receipt = Screen.texts(Screen.views(result()!!).filterIsInstance<OrderReceiptView>().single())
+        assertTrue(receipt.toString(), "${stubOrder["receipt"].obj().int("totalPrice")!!.format()} ₽" in receipt)
+        val rows = Screen.views(result()!!).filterIsInstance<OrderDetailItem>().map { row -> Screen.texts(row).map { it.trim() } }
+        val store = PickupRoutes.points(backend.data).single { it.store && it.id == stubOrder.int("terminalId") }
+        assertEquals(rows.toString(), "Самовывоз из магазина", rows[0][0])
+        assertTrue(rows.toString(), store.address.substringAfter(", ") in rows[0][1])
+        assertEquals(rows.toString(), stubOrder["recipient"].obj().str("firstName"), rows[1][0].substringBefore(" "))
         controller.pause().stop().destroy()
     }
 }

@@ -92,7 +92,7 @@ public final class ViewOrderDetailBinding implements ViewBinding {
                 id = R.id.divider;
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
-                    id = R.id.progress_bar;
+                    id = R.id.progressBar;
                     ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         id = R.id.receipt_preliminary_value;

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import purchaseresult.R
 import ru.teldevex.petshop.core_ui.BaseButton
+import ru.teldevex.petshop.core_ui.order.OrderDetailItem
+import ru.teldevex.petshop.core_ui.order.OrderReceiptView
 
 /** ViewBinding of purchase_result_content (hand-written in the generated form). */
 class PurchaseResultContentBinding(
@@ -19,6 +21,9 @@ class PurchaseResultContentBinding(
     val resultSubtitle: TextView,
     val retryPurchaseButton: BaseButton,
     val subtitle: TextView,
+    val receipt: OrderReceiptView,
+    val item: OrderDetailItem,
+    val item2: OrderDetailItem,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
@@ -27,6 +32,7 @@ class PurchaseResultContentBinding(
             view as LinearLayout, view.findViewById(R.id.changePaymentTypeButton), view.findViewById(R.id.failedPurchaseGroup),
             view.findViewById(R.id.image), view.findViewById(R.id.openCatalogButton), view.findViewById(R.id.openMyOrdersButton),
             view.findViewById(R.id.resultSubtitle), view.findViewById(R.id.retryPurchaseButton), view.findViewById(R.id.subtitle),
+            view.findViewById(R.id.receipt), view.findViewById(R.id.item), view.findViewById(R.id.item2),
         )
     }
 }
