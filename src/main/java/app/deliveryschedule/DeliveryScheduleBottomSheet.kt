@@ -3,17 +3,27 @@ package app.deliveryschedule
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.autoorder2.AutoOrderPattern
-import app.coreui.databinding.TopCloseBottomSheetBinding
-import app.di7.AutoOrderComponent
+import ru.teldevex.petshop.core_ui.databinding.TopCloseBottomSheetBinding
+// P14 pending (app.di7 AutoOrderComponent listed; DI declared nowhere): import app.di7.AutoOrderComponent
+import app.di5.ApplicationComponentImpl
 import app.dialog.BaseBottomSheetFragment
+import app.lifecycle.ComponentHolder
 import app.mapping.setClickAction
-import app.order.databinding.BottomSheetDeliveryScheduleBinding
+import app.ui.binding2.TimelineBindings as BottomSheetDeliveryScheduleBinding
+import app.ui.binding.viewBinding
+import ru.teldevex.petshop.R
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
-class DeliveryScheduleBottomSheet() : BaseBottomSheetFragment<DeliveryScheduleViewModel>(R.layout.view_timeline) {
+class DeliveryScheduleBottomSheet() : BaseBottomSheetFragment(R.layout.view_timeline) {
 
-    override val viewModel by viewModels { factory.create(args) }
+    /** The view model's factory, set by inject() (the generic base's factory and args, which the built base has not). */
+    lateinit var factory: DeliveryScheduleViewModel.Factory
+    private val args get() = navArgs
+
+    override val viewModel: DeliveryScheduleViewModel by viewModels { ViewModelFactory { factory.create(args as DeliveryScheduleNavArgs) } }
 
     private val binding by viewBinding(BottomSheetDeliveryScheduleBinding::bind)
     private val headerBinding by viewBinding(TopCloseBottomSheetBinding::bind)
@@ -24,12 +34,13 @@ class DeliveryScheduleBottomSheet() : BaseBottomSheetFragment<DeliveryScheduleVi
         // overwrites it.
         bindSchedule((args as DeliveryScheduleNavArgs).autoOrderPattern)
     }
-    override fun render(viewState: DeliveryScheduleViewState) {
-        bindSchedule(viewState.autoOrderPattern)
+    override fun render(viewState: ViewState) {
+        bindSchedule((viewState as DeliveryScheduleViewState).autoOrderPattern)
     }
 
     override fun inject() {
-        DI.find<AutoOrderComponent>().injectOrderDetails(this)
+        // P14 pending (app.di7 AutoOrderComponent listed; DI declared nowhere): DI.find<AutoOrderComponent>().injectOrderDetails(this)
+        ComponentHolder.get<ApplicationComponentImpl>().injectOrderDetails(this)
     }
 
     /**
@@ -51,13 +62,13 @@ class DeliveryScheduleBottomSheet() : BaseBottomSheetFragment<DeliveryScheduleVi
             binding.timeline.isVisible = true
         }
         // Order taps from the timeline are routed through handleViewAction.
-        binding.timeline.setOrders(pattern.orders, onAction = this::handleViewAction)
+        binding.timeline.setOrders(pattern.orders, onPositionClick = { handleViewAction(OrderScreenAction.OpenOrderScreen(it.id)) })
     }
 
     private fun handleViewAction(action: ViewAction) {
         // Only OpenOrderScreen is expected here; any other action type throws with its class name.
         when (action) {
-            is OrderScreenAction.OpenOrderScreen -> handleAction(action)
+            is OrderScreenAction.OpenOrderScreen -> viewModel.handleAction(action)
             else -> throw IllegalArgumentException(action::class.java.simpleName)
         }
     }

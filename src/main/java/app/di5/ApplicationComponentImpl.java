@@ -1458,7 +1458,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()), registerPurchaseUseCase(), registerTelteVelUseCase()),
                 notifier(), new app.network2.BrimeZoDialogManager(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(),
-                (actionhandler.EventSource) eventBroadcaster(), purchaseFlowCoordinator(), app.teltevel.ui.TelteVelLauncher.INSTANCE), repeatOrderAndUpdateCartUseCase());
+                (actionhandler.EventSource) eventBroadcaster(), purchaseFlowCoordinator(), app.teltevel.ui.TelteVelLauncher.INSTANCE, new app.deliveryschedule.DeliveryScheduleModule()), repeatOrderAndUpdateCartUseCase());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
@@ -1867,6 +1867,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new navigation.tabs.MainFlowCoordinator(router, router,
                 new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()),
                 purchaseFlowCoordinator(), purchaseNavigator(router), broadcaster(actionhandler.RetainedMarker03.class));
+    }
+
+    // --- s14-schedule: the delivery schedule sheet (job #31; app.deliveryschedule.DeliveryScheduleBottomSheet) ---
+    /** The sheet's view model factory (app.di7's AutoOrderComponent listed): a row opens its order on the current tab's flow (notifier()). */
+    public void injectOrderDetails(app.deliveryschedule.DeliveryScheduleBottomSheet sheet) {
+        sheet.setFactory(args -> new app.deliveryschedule.DeliveryScheduleViewModel(args, errorHandler(), notifier()));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -1,26 +1,28 @@
 package app.autoorder2.timeline
 
-import adapterdelegates.AdapterDelegate
+import delegates.AdapterDelegate
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.getContext2
+import app.autoorder2.AutoOrder
+import app.core.context2
 import app.core.getString2
 import app.payment.model.ContextHolder
 import app.payment.model.PaymentOption
 import app.view.binding2.AutoOrderItemBinding
 import com.github.vipulasri.timelineview.TimelineView
-import dimens.dpToPx
-import formatting.formatPrice
+import ui.layout.util.dpToPx
+import prices.formatPrice
 import ru.teldevex.petshop.core_ui.order.ProductImageListView
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
-import viewutils.setBottomMarginDp
-import viewutils.setMarginStartDp
-import viewutils.setTextOrHide
-import viewutils.setTopMarginDp
+import app.ui.view.setBottomMarginDp
+import app.ui.view.setMarginStartDp
+import app.ui.view.setTextOrHide
+import app.ui.view.setTopMarginDp
 
 /**
  * Binds one auto-order card: the timeline marker, the product images, the payment or price line,
@@ -33,13 +35,15 @@ class AutoOrderItemDelegate : AdapterDelegate<AutoOrderItemDelegate.AutoOrderVie
         /**
          * One ContextHolder per view holder. It is reused across binds.
          */
-        val paymentHelper: ContextHolder = ContextHolder(binding.root.context)
+        internal val paymentHelper: ContextHolder = ContextHolder(binding.root.context)
     }
 
     /**
      * The arrow icon is shown only while a click handler is set.
      */
-    var onPositionClick: ((clickPos: Int) -> Unit)? = null
+    var onPositionClick: ((AutoOrder) -> Unit)? = null
+
+    override fun isForViewType(item: Any) = item is AutoOrderTimeline
 
     override fun onCreateViewHolder(parent: RecyclerView): AutoOrderViewHolder {
         return AutoOrderViewHolder(
@@ -84,7 +88,7 @@ class AutoOrderItemDelegate : AdapterDelegate<AutoOrderItemDelegate.AutoOrderVie
             arrowIcon.visibility = if (onPositionClick != null) View.VISIBLE else View.GONE
             // The date is set only when the delivery has one. A recycled view otherwise keeps the
             // previous text.
-            order.delivery.date?.run { orderDate.setOrderDate(this) }
+            order.delivery.deliveryDate?.run { orderDate.setOrderDate(this) }
             productImages.setProducts(order.products, size = ProductImageListView.Size.FIVE)
 
             val paymentOption = holder.paymentHelper.run {
@@ -128,14 +132,14 @@ class AutoOrderItemDelegate : AdapterDelegate<AutoOrderItemDelegate.AutoOrderVie
             } else {
                 when (paymentOption) {
                     is PaymentOption.Prices -> {
-                        price.setPrice(newPrice = paymentOption.newPrice, oldPrice = paymentOption.oldPrice)
+                        price.setPrice(newPrice = paymentOption.newPrice, isCoupon = false, oldPrice = paymentOption.oldPrice)
                         price.visibility = View.VISIBLE
                         paymentText.visibility = View.GONE
                     }
                     is PaymentOption.PaymentType -> {
                         price.visibility = View.INVISIBLE
                         // The whole name is tinted green.
-                        getContext2(holder).let { context ->
+                        holder.context2.let { context ->
                             SpannableString(paymentOption.name).apply {
                                 setSpan(
                                     ForegroundColorSpan(
@@ -151,7 +155,7 @@ class AutoOrderItemDelegate : AdapterDelegate<AutoOrderItemDelegate.AutoOrderVie
                     }
                     PaymentOption.Empty -> {
                         price.visibility = View.INVISIBLE
-                        paymentText.setTextOrHide(getString2(holder, R.string.empty_payment))
+                        paymentText.setTextOrHide(holder.getString2(R.string.empty_payment))
                     }
                 }
             }

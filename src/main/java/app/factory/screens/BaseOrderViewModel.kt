@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.autoorder2.AutoOrderPattern
-// P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): import app.deliveryschedule.DeliveryScheduleNavArgs
+import app.deliveryschedule.DeliveryScheduleNavArgs
 import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
 import app.parcel.PaymentTypeNavArgs
@@ -378,12 +378,12 @@ abstract class BaseOrderViewModel(
                 orderDeps.brimeZoDialogs.show(args, action.fragmentManager)
             }
 
-            // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): is SheetAction.ShowDeliveryScheduleDialog -> {
-                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): // Also depends on state being Content; the pattern is null for states built by
-                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): // getUpdatedState.
-                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
-                // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
-            // P13 pending (DeliveryScheduleBottomSheet listed; no source sends this action): }
+            is SheetAction.ShowDeliveryScheduleDialog -> {
+                // Also depends on state being Content; the pattern is null for states built by
+                // getUpdatedState.
+                val args = DeliveryScheduleNavArgs(contentState.pattern, contentState.title)
+                orderDeps.deliveryScheduleLauncher.show(args, action.fragmentManager)
+            }
 
             is SheetAction.OpenOrder -> {
                 orderDeps.orderCoordinator.onItemSelected(action.orderId, contentState.title)

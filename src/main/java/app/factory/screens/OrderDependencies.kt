@@ -1,6 +1,7 @@
 package app.factory.screens
 
 import actionhandler.EventSource
+import app.deliveryschedule.DeliveryScheduleModule
 import app.network2.BrimeZoDialogManager
 import app.navigation10.PurchaseFlowCoordinator
 import app.screens.AutoOrderScreenListener
@@ -8,7 +9,7 @@ import app.tallaren.PaymentTypeBottomSheetLauncher
 import app.teltevel.ui.TelteVelLauncher
 import order.updates.OrderAction
 
-/** What the order screens' view model reads: its use cases, the flow it opens other orders in, the order's products sheet, the payment type sheet, the order updates, the payment screen and the fast-payment (SBP) sheet. */
+/** What the order screens' view model reads: its use cases, the flow it opens other orders in, the order's products sheet, the payment type sheet, the order updates, the payment screen, the fast-payment (SBP) sheet and the delivery schedule sheet. */
 class OrderDependencies(
     val useCasesManager: OrderUseCases,
     val orderCoordinator: AutoOrderScreenListener,
@@ -17,4 +18,5 @@ class OrderDependencies(
     val orderUpdateActionProducer: EventSource<OrderAction>,
     val purchaseFlowCoordinator: PurchaseFlowCoordinator,
     val telteVelDialogManager: TelteVelLauncher,
+    val deliveryScheduleLauncher: DeliveryScheduleModule,
 )

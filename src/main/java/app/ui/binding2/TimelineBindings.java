@@ -7,6 +7,9 @@ import android.widget.TextView;
 import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.teldevex.petshop.R;
 
 /**
  * Holds the timeline view and its status text.
@@ -25,5 +28,20 @@ public final class TimelineBindings implements ViewBinding {
     @Override
     public View getRoot() {
         return (View) timeline.getParent();
+    }
+
+    /** Binds the delivery schedule sheet's layout (view_timeline), as its BottomSheetDeliveryScheduleBinding (declared nowhere) would. */
+    public static TimelineBindings bind(View rootView) {
+        int id = R.id.timeline;
+        OrdersTimelineView timeline = ViewBindings.findChildViewById(rootView, id);
+        if (timeline != null) {
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText != null) {
+                return new TimelineBindings(timeline, statusText);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -44,9 +44,9 @@ open class OrdersTimelineView @JvmOverloads constructor(
         adapter.submitList(list.map {
             AutoOrderTimeline(
                 it, TimeLineData(
-                    size = list.size,
-                    paddingBottom = paddingBottom,
-                    isCanceledDisplayed = isCanceledDisplayed,
+                    listSize = list.size,
+                    bottomPadding = paddingBottom,
+                    isCollapsed = isCanceledDisplayed,
                     timelineOptions = timelineOptions
                 )
             )

@@ -1,0 +1,70 @@
+package app.deliveryschedule
+
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.factory.screens.SheetAction
+import app.lifecycle.Scopes
+import app.order.domain.GetAutoOrderPatternDetailsUseCase
+import autoorder.orderWithAutoOrder
+import autoorder.placePickupOrder
+import kotlinx.coroutines.runBlocking
+import order.presentation.OrderFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.R
+import start.Screen
+import stubs.backend.StubBackend
+
+/**
+ * #31: the delivery schedule sheet lists an auto-order's upcoming deliveries and a row opens that order's details. No
+ * first-commit source sends its opener, so the test sends it as the order screens would: on an order's details (the
+ * Catalog home's order slide), its content given the auto-order's pattern, BaseOrderViewModel's ShowDeliveryScheduleDialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryScheduleStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare(pauseFrames = false) }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theScheduleListsTheAutoOrdersDeliveriesAndARowOpensItsOrder() {
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        root.apiEnvironmentRepository().setApiEnvironment(backend.url)
+        Screen.signUp(root, backend, "+7 (999) 111-31-31")
+        val number = placePickupOrder(root).orderNumber!!
+        val pattern = runBlocking { GetAutoOrderPatternDetailsUseCase(root.autoOrdersRepository()).getPatternDetails(orderWithAutoOrder(root).id) }
+        val autoOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["number"] != number }
+        val controller = Screen.start(backend)
+        val window = controller.get().window.decorView
+        Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
+        assertTrue(Screen.tap(window, number))
+        fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().lastOrNull()
+        Screen.idle(15000) { details()?.view?.let { "Заказ № $number" in Screen.texts(it) } == true }
+
+        val first = details()!!
+        first.orderViewModel!!.updateState { copy(pattern = pattern) }
+        first.orderViewModel!!.handleAction(SheetAction.ShowDeliveryScheduleDialog(first.childFragmentManager))
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryScheduleBottomSheet>().firstOrNull()?.view
+        fun rows() = sheet()?.findViewById<RecyclerView>(R.id.timeline)
+        Screen.idle(10000) { rows()?.childCount == 1 }
+        assertTrue(Screen.texts(sheet()!!).toString(), "График доставок «${pattern.title.replace(" ", "\u00a0")}»" in Screen.texts(sheet()!!))
+        assertEquals(listOf(autoOrder["id"]), pattern.orders.map { it.id })
+
+        assertTrue(rows()!!.getChildAt(0).findViewById<View>(R.id.card).performClick())
+        Screen.idle(15000) { details()?.view?.let { "Заказ № ${autoOrder["number"]}" in Screen.texts(it) } == true }
+        assertTrue(details()?.view?.let { Screen.texts(it).toString() }, details()?.view?.let { "Заказ № ${autoOrder["number"]}" in Screen.texts(it) } == true)
+        assertEquals(autoOrder["id"], details()!!.fragmentArgs.previousScreenId)
+        controller.pause().stop().destroy()
+    }
+}
