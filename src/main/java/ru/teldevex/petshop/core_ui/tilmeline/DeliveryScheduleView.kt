@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.autoorder2.AutoOrder
 import databinding.DeliveryScheduleViewBinding
-import extensions.setTopMarginDp
+import app.ui.view.setTopMarginDp
 import ru.teldevex.petshop.core_ui.R
 import app.autoorder2.timeline.TimelineOptions
 
