@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.rating.RatingView
-import kotlinx.coroutines.runBlocking
+import autoorder.placeCourierOrder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,10 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
-import ru.teldevex.petshop.network.models.request.AddAddressBody
-import ru.teldevex.petshop.network.models.request.AddToCartBody
-import ru.teldevex.petshop.network.models.request.OrderCreateBody
-import ru.teldevex.petshop.network.models.type.DeliveryType
 import start.Screen
 import stubs.backend.StubBackend
 
@@ -41,18 +37,7 @@ class OrderRatingStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-27-37")
         // A courier order in cash (the stub's orders route), delivered meanwhile.
-        runBlocking {
-            val token = root.tokenManager().withToken { it }
-            root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
-            val address = root.addressApi().addProfileAddress(token, AddAddressBody("addr-1-0-1", null, null, null, null))
-            val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-                .first { it.delivery.deliveryType == DeliveryType.COURIER && it.paymentType.code == "cash" }
-            root.ordersApi().createOrder(token, "", OrderCreateBody(
-                deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null, frequency = emptyList(),
-                timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = root.stockChecker().getProfileRecipients(token).first().id,
-                addressId = address.id, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
-                pickupTerminalId = null, comment = null, contactLessDelivery = null))
-        }
+        placeCourierOrder(root)
         val order = backend.sessions.users.single { it.phone != null }.orders.single()
         order["status"] = "completed"
         val window = controller.get().window.decorView

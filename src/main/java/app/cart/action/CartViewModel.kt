@@ -3,14 +3,11 @@ package app.cart.action
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.core.Pager
-import app.format.DayOfWeekConverter
 import app.product5.Product
-import app.product5.ProductBase
-import app.suggest.CartButtonState
 import app.suggest.SuggestGridItemState
 import app.suggest.SuggestGridRowItemState
 import app.suggest.SuggestGridState
-import app.suggest.SuggestProductState
+import ru.midabex.app.feature_product.screen.toSuggestProductState
 import app.suggestions.GetSuggestProductsByTypeUseCase
 import mapper.mergeItems
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
@@ -142,16 +139,6 @@ class CartViewModel(
             }
         }
     }
-
-    private fun ProductBase.toSuggestProductState() = SuggestProductState(
-        image = thumbnails.firstOrNull() ?: "",
-        badge = discount?.let { "-${it.value}%" },
-        price = DayOfWeekConverter.formatPrice(price, ""),
-        brand = brandName,
-        title = title ?: throw IllegalStateException("Product with id:$id have not title value"),
-        packaging = variantTitle,
-        cartButtonState = if (countInCart > 0) CartButtonState.Counter(countInCart.toString(), availableCount > countInCart) else CartButtonState.CartButton,
-    )
 
     private fun suggestItem(productId: Int): Product? = suggestPager.getItems().firstOrNull { it.productBaseInfo.id == productId }
 

@@ -594,17 +594,6 @@ class ProductViewModel(
         else -> null
     }
 
-    private fun ProductBase.toSuggestProductState() = SuggestProductState(
-        image = thumbnails.firstOrNull() ?: "",
-        // A discount of 15 gives "-15%"; no discount gives no label.
-        badge = discount?.let { "-${it.value}%" },
-        price = DayOfWeekConverter.formatPrice(price, ""),
-        brand = brandName,
-        title = title ?: throw IllegalStateException("Product with id:$id have not title value"),
-        packaging = variantTitle,
-        cartButtonState = if (countInCart > 0) CartButtonState.Counter(countInCart.toString(), availableCount > countInCart) else CartButtonState.CartButton,
-    )
-
     fun getProduct(state: ProductScreenState): ProductDetails? {
         // Returns null while loading or on error, or when contentOrNull yields nothing.
         return state.contentOrNull()?.product?.findCurrentVariant()
@@ -634,3 +623,15 @@ class ProductViewModel(
         fun create(args: SuggestProductsBlockArgs): ProductViewModel
     }
 }
+
+/** A suggest card's state (the similar and joint-buying grids, the empty cart's suggestions). */
+internal fun ProductBase.toSuggestProductState() = SuggestProductState(
+    image = thumbnails.firstOrNull() ?: "",
+    // A discount of 15 gives "-15%"; no discount gives no label.
+    badge = discount?.let { "-${it.value}%" },
+    price = DayOfWeekConverter.formatPrice(price, ""),
+    brand = brandName,
+    title = title ?: throw IllegalStateException("Product with id:$id have not title value"),
+    packaging = variantTitle,
+    cartButtonState = if (countInCart > 0) CartButtonState.Counter(countInCart.toString(), availableCount > countInCart) else CartButtonState.CartButton,
+)

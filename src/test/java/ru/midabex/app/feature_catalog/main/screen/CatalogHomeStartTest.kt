@@ -22,6 +22,7 @@ import start.Screen
 import androidx.core.os.BundleCompat
 import app.autoorder.viewmodel.AutoOrderNavArgs
 import app.pickup.PickupBottomSheet
+import autoorder.placeCourierOrder
 import autoorder.placePickupOrder
 import ru.midabex.app.feature_order.auto_order.screen.AutoOrderFragment
 import ru.teldevex.petshop.network.models.response.FrequencyResponse
@@ -36,10 +37,6 @@ import start.Screen.texts
 import start.Screen.views
 import stubs.backend.StubBackend
 import stubs.backend.json
-import ru.teldevex.petshop.network.models.request.AddAddressBody
-import ru.teldevex.petshop.network.models.request.AddToCartBody
-import ru.teldevex.petshop.network.models.request.OrderCreateBody
-import ru.teldevex.petshop.network.models.type.DeliveryType
 
 /** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number, courier's phone, pickup point and auto-order. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
@@ -53,20 +50,6 @@ class CatalogHomeStartTest {
 
     @After
     fun stop() = backend.stop()
-
-    /** The signed-in session orders product 1011 by courier (cash) to a saved address (Moscow, Тверская 1). */
-    private fun placeCourierOrder(root: app.di5.ApplicationComponentImpl) = kotlinx.coroutines.runBlocking {
-        val token = root.tokenManager().withToken { it }
-        root.cartApi().addCartProduct(token, "", AddToCartBody(productId = 1011, count = 1))
-        val address = root.addressApi().addProfileAddress(token, AddAddressBody("addr-1-0-1", null, null, null, null))
-        val scenario = root.ordersApi().getOrderScenarios(token, "").scenarios
-            .first { it.delivery.deliveryType == DeliveryType.COURIER && it.paymentType.code == "cash" }
-        root.ordersApi().createOrder(token, "", OrderCreateBody(
-            deliveryDate = scenario.deliveryDates!!.first().date, deliveryDatesInterval = null, needChange = null, frequency = emptyList(),
-            timeIntervalId = null, deliveryId = scenario.delivery.id, recipientId = root.stockChecker().getProfileRecipients(token).first().id,
-            addressId = address.id, notificationTypeId = scenario.notificationType.first().id, paymentTypeId = scenario.paymentType.id!!,
-            pickupTerminalId = null, comment = null, contactLessDelivery = null))
-    }
 
     /** The texts of the Compose nodes tagged [tag] in the window. */
     private fun tagged(root: View, tag: String): List<String> = views(root).filterIsInstance<ViewRootForTest>()
