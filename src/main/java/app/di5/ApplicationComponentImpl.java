@@ -228,7 +228,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
     public OkHttpClient okHttpClient() {
-        return new OkHttpClient.Builder().addInterceptor(new AuthErrorMapper(moshi())).build();
+        return new OkHttpClient.Builder().addInterceptor((AuthErrorMapper) new app.network.NetworkFactoryProvider(moshiProvider, 0).get()).build();
     }
 
     public Retrofit retrofit() {
@@ -1911,7 +1911,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 case 6:
                     // The literal base URL of app/network/NetworkFactoryProvider, unless the API_ENVIRONMENT setting names another server.
                     return (T) new Retrofit.Builder()
-                            .baseUrl(applicationComponent.apiEnvironmentRepository().baseUrl("https://api-mobile.storefront.example/"))
+                            .baseUrl(applicationComponent.apiEnvironmentRepository().baseUrl((String) new app.network.NetworkFactoryProvider(applicationComponent.apiEnvironmentRepositoryProvider, 1).get()))
                             .client(applicationComponent.okHttpClient())
                             .addConverterFactory(MoshiConverterFactory.create(applicationComponent.moshi()))
                             .build();

@@ -1,7 +1,7 @@
 package app.network
 
 import app.cart2.CartStore
-import app.cart5.ProductsInCartHolder2
+import app.cart5.ProductsInCartHolder as ProductsInCartHolder2
 import environment.ApiEnvironmentRepository
 import com.squareup.moshi.Moshi as D_2
 import dagger.internal.Provider as b_2

@@ -36,8 +36,8 @@ internal class FavoritesDispatchRef : Function1<Any?, Unit> {
         when (kind) {
             // The casts fail with ClassCastException if the argument does not match the receiver
             // chosen at construction.
-            0 -> (receiver as BaseViewModel).dispatchAction(p0 as ViewAction)
-            else -> (receiver as CartDelivery).onDeliveryUpdated(p0 as DeliveryIdUpdateResult)
+            0 -> (receiver as BaseViewModel<*, ViewAction, *, *>).handleAction(p0 as ViewAction)
+            else -> (receiver as CartDelivery).onDeliveryResult(p0 as DeliveryIdUpdateResult)
         }
     }
 }
