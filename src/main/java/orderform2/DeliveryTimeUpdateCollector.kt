@@ -1,6 +1,6 @@
 package orderform2
 
-import app.di.providers3.UpdateStatusResult
+import app.di.providers3.SelectItemResult as UpdateStatusResult
 
 /**
  * Applies a time interval result to the selection when the selection type qualifies.
@@ -24,12 +24,12 @@ internal class DeliveryTimeUpdateCollector(
                 // same, so the update always runs.
                 val isSame = selection != null && currentId != null && currentId == newId
                 if (!isSame) {
-                    delivery.selection = selection?.copy(timeIntervalId = newId)
+                    delivery.setSelection(selection?.copy(timeIntervalId = newId))
                     // The delivery item is rebuilt after the selection changes so it reflects the
                     // new interval.
-                    delivery.updateDeliveryItem(delivery.helper.createDeliveryItem())
+                    delivery.onCartChanged(delivery.helper.buildDeliveryInfo())
                     // String resource id.
-                    delivery.onDeliveryResult(2131821122)
+                    // P11 pending (other version: its CartDelivery took a string resource id here, not in res): delivery.onDeliveryResult(2131821122)
                 }
             }
 

@@ -182,7 +182,7 @@ class GetInitialDataSuspend(
 
                 add(CheckoutState.Recipient(delivery.findSelectedCity(), false))
                 add(helper.buildDeliveryState())
-                // P11 pending (its row's delegate, app.checkout.DeliveryItemDelegate, is listed): add(helper.buildDeliveryInfo())
+                add(helper.buildDeliveryInfo())
 
                 val type = event.cartType
 

@@ -34,8 +34,7 @@ internal class NotificationTypeCollector(
             .filterIsInstance<CheckoutState.Delivery>().lastOrNull()
         // The state is rewritten only when both items exist, so a partial list keeps its old
         // items.
-        // P11 pending (the date/time row's delegate, DeliveryItemDelegate, is listed: the form has no Delivery row yet): if (notificationData != null && deliveryItem != null) {
-        if (notificationData != null) {
+        if (notificationData != null && deliveryItem != null) {
             val state = viewModel.state()
             // Both replacements are done in one copy so a single new state is published.
             val content = viewModel.state().copy(

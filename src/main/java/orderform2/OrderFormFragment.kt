@@ -25,7 +25,7 @@ import app.checkout.BonusesDelegate
 import app.checkout.ButtonAdapterDelegate
 import app.checkout.CartReceiptDelegate
 import app.checkout.DeliveryFormDelegate
-// P11 pending (listed: the date cells, OrderDeliveryFormView): import app.checkout.DeliveryItemDelegate
+import app.checkout.DeliveryItemDelegate
 import app.checkout.OrderFormAdapter
 import app.checkout.OrderFormItemDiffCallback
 import app.checkout.OrderFormSelectorDelegate
@@ -222,11 +222,12 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             addDelegate(PromocodeDelegate(onPromoCodeClick))
             addDelegate(BonusesDelegate(onBonusesClick))
             addDelegate(PeriodDelegate { viewModel.onDeliveryTypeButtonClick(childFragmentManager) })
-            // P11 pending (listed: the date cells, OrderDeliveryFormView): addDelegate(DeliveryItemDelegate(
-            // P11 pending:   onMapOrderClick = viewModel::toDelivery,
-            // P11 pending:   onPickupOrderTimeClick = viewModel::selectPickupTime, onDeliveryOrderTimeClick = viewModel::selectDeliveryTime,
-            // P11 pending:     onFormDataWatcher = onFormDataWatcher
-            // P11 pending: ))
+            addDelegate(DeliveryItemDelegate(
+                // P11 pending (other version: its products sheet, ProductsClick): onMapOrderClick = viewModel::toDelivery,
+                {}, { viewModel.handleAction(CheckoutAction.DeliveryDateClick(it)) },
+                { viewModel.handleAction(CheckoutAction.DeliveryTimeClick(childFragmentManager)) },
+                { _, _ -> } // P11 pending P3 (TooltipHost listed): the unavailable date's blockers tooltip
+            ))
             addDelegate(
                 DeliveryFormDelegate(
                 viewModel::toCost, { viewModel.addressClick(it, childFragmentManager) }, viewModel::commentClick,

@@ -284,6 +284,7 @@ class OrderFormViewModel @AssistedInject constructor(
         orderFormActionManager.periodUpdateAction.observe().onEach { OrderFormStateUpdateHandler(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.notificationTypeActionProducer.observe().onEach { NotificationTypeCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.orderPickupUpdateAction.observe().onEach { ShippingUpdateCollector(this, it)() }.launchIn(viewModelScope)
+        orderFormActionManager.selectionTimeActionProducer.observe().onEach { DeliveryTimeUpdateCollector(this, it)() }.launchIn(viewModelScope)
     }
 
     private fun loadForm() {
@@ -706,6 +707,13 @@ class OrderFormViewModel @AssistedInject constructor(
             }
             is CheckoutAction.OpenBonusesModal -> dialogManager.bonusesDialogManager.show(jalletro.JalleTroNavArgs(action.availableBonuses,
                 action.totalPrice, action.usedBonuses), action.fragmentManager)
+            // s14-datetime: the date/time row's date cell and time selector (DeliveryItemDelegate); the time comes back on SelectionTime
+            is CheckoutAction.DeliveryDateClick -> { cartDelivery.selectedDate = action.date; toCost(cartDelivery.deliveryType) }
+            is CheckoutAction.DeliveryTimeClick -> dialogManager.selectItemDialogManager.show(app.selectitem.SelectItemNavArgs(
+                topBarState.context.getString(ru.teldevex.petshop.R.string.checkout_delivery_time_title), cartDelivery.timeIntervals.orEmpty()
+                    .filter { item -> cartDelivery.getTimeSlots().orEmpty().any { it.id == item.id } }
+                    .map { it.copy(isSelected = it.id == cartDelivery.selection?.timeIntervalId) },
+                app.selectitem.SelectionType.PERIOD_DELIVERY_TIME), action.fragmentManager)
             is CheckoutAction.SubmitClick -> {
 // P11 pending (other version):                 val analytics = topBarState.analytics
 // P11 pending (other version):                 val paymentType = setup.selectedPayment()?.info?.type

@@ -48,4 +48,11 @@ object OrderFormScreen {
         return form()!!
     }
 
+    /** The form's "Оформить заказ" at the list's end (scrolled to: the rows may not all fit the window), tapped. */
+    fun submit(form: android.view.View) {
+        val list = Screen.views(form).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        Screen.idle(15000) { "Оформить заказ" in Screen.texts(form) || false.also { list.scrollToPosition(list.adapter!!.itemCount - 1) } }
+        assertTrue(Screen.tap(form, "Оформить заказ"))
+    }
+
 }

@@ -46,7 +46,7 @@ class PaymentTypeStartTest {
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
         Screen.idle(15000) { sheet() == null && "Картой онлайн" in Screen.texts(form) }
         assertTrue(Screen.texts(form).toString(), "Картой онлайн" in Screen.texts(form))
-        assertTrue(Screen.tap(form, "Оформить заказ"))
+        OrderFormScreen.submit(form)
         fun orders() = backend.sessions.users.single { it.phone != null }.orders
         Screen.idle(15000) { orders().size == 2 }
         assertEquals(1, orders().last()["paymentTypeId"])

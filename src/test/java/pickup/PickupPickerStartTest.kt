@@ -93,7 +93,7 @@ class PickupPickerStartTest {
         assertTrue(details().toString(), Screen.tap(Screen.fragments(activity).first { it is PickupBottomSheet }.requireView(), "Заберу отсюда"))
         Screen.idle(5000) { Screen.texts(form).any { "ул. Арбат, д. 10" in it } }
         assertTrue(Screen.texts(form).toString(), Screen.texts(form).any { "ул. Арбат, д. 10" in it })
-        assertTrue(Screen.tap(form, "Оформить заказ"))
+        OrderFormScreen.submit(form)
         fun orders() = backend.sessions.users.single { it.phone != null }.orders
         Screen.idle(15000) { orders().size == 2 }
         assertEquals((placemark.userData as PickupPlacemarkItem).id.toString(), orders().last()["terminalId"].toString())

@@ -45,7 +45,7 @@ class NotificationChoiceStartTest {
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
         Screen.idle(15000) { "Звонок оператора" in Screen.texts(form) }
         assertTrue(Screen.texts(form).toString(), "Звонок оператора" in Screen.texts(form))
-        assertTrue(Screen.tap(form, "Оформить заказ"))
+        OrderFormScreen.submit(form)
         fun orders() = backend.sessions.users.single { it.phone != null }.orders
         Screen.idle(15000) { orders().size == 2 }
         assertEquals("phone", orders().last()["notification"])

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import delegates.AdapterDelegate
 import checkout.model.DeliveryDate
-import app.delivery.DeliveryLabels
+import app.delivery.buildDeliveryLabel
 import ui.layout.util.dpToPx
 import app.ui.view.marginParams
 import app.ui.view.setMarginStartDp
@@ -29,7 +29,7 @@ class DeliveryItemDelegate(
     private val productsClickAction: () -> Unit,
     private val buttonClickAction: (DeliveryDate) -> Unit,
     private val timeClickAction: () -> Unit,
-    private val tooltipClickAction: (List<OrderBlocker>, View) -> Unit
+    private val tooltipClickAction: (List<OrderBlocker>?, View) -> Unit
 ) : AdapterDelegate<DeliveryItemDelegate.DeliveryViewHolder, CheckoutState.Delivery>() {
 
     override fun onCreateViewHolder(parent: RecyclerView) = DeliveryViewHolder(OrderDeliveryFormView(parent.context).apply {
@@ -49,12 +49,12 @@ class DeliveryItemDelegate(
             val products = item.products
             val dates = item.dates
             val views = binding
-            views.deliveryText.text = DeliveryLabels.buildDeliveryLabel(
-                deliveryType = item.deliveryType,
-                selectedDeliveryDate = item.selectedDeliveryDate,
+            views.deliveryText.text = buildDeliveryLabel(
+                type = item.deliveryType,
+                date = item.selectedDeliveryDate,
                 context = context,
-                dateInterval = item.dateInterval,
-                dates = dates
+                interval = item.dateInterval,
+                pickupDates = dates
             )
 
             views.productImages.apply {
@@ -82,15 +82,15 @@ class DeliveryItemDelegate(
                     } else {
                         dates.forEachIndexed { index, date ->
                             DeliveryDateItemView(buttons.context).apply {
-                                val isCollapsed = date.isCollapsed
+                                val isCollapsed = date.isAvailable
                                 val isSelected = date.date == item.selectedDeliveryDate
                                 this.date = date.date
                                 onDateClick = buttonClickAction
                                 onItemsClick = tooltipClickAction
 
-                                binding.view.setOrderDate(date.date)
+                                binding.deliveryDateItemView.setOrderDate(date.date)
 
-                                bindState(date.products, isSelected, isCollapsed)
+                                bindState(date.blockers, isSelected, isCollapsed)
                                 this@container.addView(this)
 
                                 // Every button gets 8dp start margin except the first, which gets
@@ -104,7 +104,7 @@ class DeliveryItemDelegate(
                                 // A single date is both first and last, so it gets 16dp on both
                                 // sides.
                                 if (index == dates.size - 1) {
-                                    marginParams()
+                                    marginParams
                                         .apply {
                                             marginEnd = 16.dpToPx()
                                         }
@@ -125,9 +125,9 @@ class DeliveryItemDelegate(
                         null
                     }
                     bind(
-                        dataType = SelectDataView.SelectionDataType.TIME,
-                        data = selectionText,
-                        clickAction = timeClickAction
+                        type = SelectDataView.SelectionDataType.TIME,
+                        selectionText = selectionText,
+                        onClick = timeClickAction
                     )
                 }
 
@@ -178,12 +178,12 @@ class DeliveryItemDelegate(
 
             val products = payload.products
             val views = binding
-            views.deliveryText.text = DeliveryLabels.buildDeliveryLabel(
-                deliveryType = payload.deliveryType,
-                selectedDeliveryDate = payload.selectedDeliveryDate,
+            views.deliveryText.text = buildDeliveryLabel(
+                type = payload.deliveryType,
+                date = payload.selectedDeliveryDate,
                 context = context,
-                dateInterval = payload.dateInterval,
-                dates = payload.dates
+                interval = payload.dateInterval,
+                pickupDates = payload.dates
             )
             views.productImages.setProducts(products, ProductImageListView.Size.SIX)
 
@@ -214,8 +214,8 @@ class DeliveryItemDelegate(
                                 it.date == child.date
                             }
                             val isSelected = child.date == payload.selectedDeliveryDate
-                            val isCollapsed = foundDate?.isCollapsed ?: true
-                            child.bindState(foundDate?.products, isSelected, isCollapsed)
+                            val isCollapsed = foundDate?.isAvailable ?: true
+                            child.bindState(foundDate?.blockers, isSelected, isCollapsed)
                         }
                     } else {
                         isVisible = false

@@ -474,6 +474,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // s12-snackbar: one main success bus (the code names it both ways)
             java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
             java.util.Map.entry(actionhandler.RetainedMarker23.class, actionhandler.OrderPickupUpdate.class), // s13-formrows: the pickup details' take is the order form's pickup answer
+            java.util.Map.entry(actionhandler.SelectionTime.class, actionhandler.SelectionActionQualifier.class), // s14-datetime: the pick-one list's time is the order form's time answer
             java.util.Map.entry(actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class),

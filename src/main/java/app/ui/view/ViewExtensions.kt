@@ -20,6 +20,9 @@ fun View.setBottomMarginDp(dp: Int) = updateLayoutParams<ViewGroup.MarginLayoutP
 
 fun View.setMarginStartDp(dp: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = dp.dpToPx }
 
+/** Top margin in px. */
+fun View.setTopMargin(px: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = px }
+
 /** Top margin in dp (read back rounded down). */
 var View.topMarginDp: Int
     get() = (marginParams.topMargin / resources.displayMetrics.density).toInt()

@@ -1,7 +1,7 @@
 package beldador.presentation.delivery
 
 import android.view.View
-import checkout.model.CartItem
+import checkout.model.OrderBlocker as CartItem
 
 class DeliveryDateClickListener(
     private val selected: Boolean,

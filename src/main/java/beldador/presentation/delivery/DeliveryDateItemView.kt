@@ -1,11 +1,11 @@
 package beldador.presentation.delivery
 
-import app.tooltip.TooltipHost
+// P11 pending P3 (listed): import app.tooltip.TooltipHost
 import checkout.model.DeliveryDate
 import databinding.DeliveryDateItemBinding
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.beldador.presentation.view.delivery.OrderDeliveryDateView
-import checkout.model.CartItem
+import checkout.model.OrderBlocker as CartItem
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -22,9 +22,9 @@ class DeliveryDateItemView
 @JvmOverloads
 constructor(
     context: Context
-) : FrameLayout(context, null, 0, 0), TooltipHost.Callbacks {
+) : FrameLayout(context, null, 0, 0) /* P11 pending P3 (TooltipHost listed): , TooltipHost.Callbacks */ {
 
-    private val bin: DeliveryDateItemBinding
+    val binding: DeliveryDateItemBinding
 
     var date: DeliveryDate? = null
     var onItemsClick: ((List<CartItem>?, View) -> Unit)? = null
@@ -43,14 +43,14 @@ constructor(
             // failing later on first use.
             throw NullPointerException(message)
         } else {
-            bin = DeliveryDateItemBinding((view as OrderDeliveryDateView))
+            binding = DeliveryDateItemBinding((view as OrderDeliveryDateView))
         }
     }
 
     fun bindState(items: List<CartItem>?, empty: Boolean, selected: Boolean) {
-        val dateView = bin.deliveryDateItemView
+        val dateView = binding.deliveryDateItemView
         // The strike line marks dates that are not selected.
-        dateView.binding.strikeLine.isVisible = !selected
+        dateView.binding.viewSeparator.isVisible = !selected
         // Not selected takes priority over empty: an empty but unselected date still shows the
         // disabled background.
         dateView.setBackgroundResource(
@@ -60,7 +60,7 @@ constructor(
         )
         // The day and date texts share the disabled and selected colours and differ only in the
         // normal colour.
-        dateView.binding.dayText.setTextColor(
+        dateView.binding.tvDayOfWeeks.setTextColor(
             ContextCompat.getColor(
                 dateView.context,
                 if (!selected) R.color.text_disabled
@@ -68,7 +68,7 @@ constructor(
                 else R.color.text_day_default
             )
         )
-        dateView.binding.dateText.setTextColor(
+        dateView.binding.tvMonths.setTextColor(
             ContextCompat.getColor(
                 dateView.context,
                 if (!selected) R.color.text_disabled

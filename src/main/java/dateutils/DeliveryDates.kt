@@ -1,0 +1,12 @@
+package dateutils
+
+import checkout.model.DeliveryDate
+import java.time.LocalDate
+
+// Relative-day checks of a delivery date (OrderDeliveryDateView's "today"/"tomorrow" labels).
+
+val DeliveryDate.isToday: Boolean
+    get() = date == LocalDate.now()
+
+val DeliveryDate.isTomorrow: Boolean
+    get() = date == LocalDate.now().plusDays(1)

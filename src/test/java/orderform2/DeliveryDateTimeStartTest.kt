@@ -1,0 +1,75 @@
+package orderform2
+
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import app.selectitem.SelectItemFragment
+import beldador.presentation.delivery.DeliveryDateItemView
+import cart.sheet.ChoiceBottomSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.Address
+import stubs.backend.StubBackend
+import stubs.backend.int
+import stubs.backend.str
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+/**
+ * #15's date/time row: the order form (Cart tab -> "Оформить заказ"), "Курьером" and a saved address; the row's date cells
+ * are the stub's courier dates, the third one tapped, then the time selector opens the pick-one list of its intervals;
+ * "13:00–17:00" comes back on the form's SelectionTime channel into the row, and the placed order carries both.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class DeliveryDateTimeStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun thePickedDateAndTimeGoWithTheOrder() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-41-15")
+        val user = backend.sessions.users.last { it.registered }
+        user.addresses += Address(901, "addr-1-1-7", null, null, null, null)
+        val form = OrderFormScreen.open(controller, root).requireView()
+        assertTrue(Screen.tap(form, "Курьером"))
+        Screen.idle(5000) { "Укажите адрес доставки" in Screen.texts(form) }
+        assertTrue(Screen.tap(form, "Укажите адрес доставки"))
+        fun choice() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().firstOrNull()?.view
+        Screen.idle(15000) { choice()?.let { "ул Арбат, д 7" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(choice()!!, "ул Арбат, д 7"))
+        assertTrue(Screen.tap(choice()!!, "Сохранить"))
+        Screen.idle(15000) { "ул Арбат д 7" in Screen.texts(form) }
+        // the courier's dates (tomorrow on): the third one
+        fun cells() = Screen.views(form).filterIsInstance<DeliveryDateItemView>()
+        Screen.idle(5000) { cells().size >= 3 }
+        val day = LocalDate.now(ZoneOffset.UTC).plusDays(3)
+        assertEquals(day, cells()[2].date!!.date)
+        assertTrue(cells()[2].performClick())
+        Screen.idle(2000)
+        assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Время доставки, например"))
+        fun list() = Screen.fragments(controller.get()).filterIsInstance<SelectItemFragment>().firstOrNull()?.view
+        Screen.idle(15000) { list()?.let { "17:00–21:00" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(list()!!, "13:00–17:00"))
+        Screen.idle(5000) { "13:00–17:00" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), "13:00–17:00" in Screen.texts(form))
+        OrderFormScreen.submit(form)
+        Screen.idle(15000) { user.orders.size == 2 }
+        assertEquals(day.toString(), user.orders.last().str("deliveryDate")?.take(10))
+        assertEquals(2, user.orders.last().int("timeIntervalId"))
+        controller.pause().stop().destroy()
+    }
+}
