@@ -35,6 +35,7 @@ object PurchaseRoutes : Routes {
             val online = OrdersRoutes.payment(r.data, o.int("paymentTypeId")).bool("onlinePaid") == true
             val result = when {
                 OrdersRoutes.paid(r, o) -> "success"
+                o["bankProcessing"] == true -> "process" // a payment the bank still processes (a test sets it)
                 online -> "error"
                 else -> "created"
             }

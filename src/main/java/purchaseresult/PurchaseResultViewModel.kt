@@ -43,6 +43,8 @@ import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.PayResultType
 import app.teltevel.ui.TelteVelLauncher
 import views.ViewUtils
+import app.callcenter2.CallCenterNavigator
+import app.callcenter3.getCallCenterArgs
 import androidx.lifecycle.MutableLiveData
 import app.orderproducts.di.ResultComponent
 import purchaseresult.PaymentResult as Payment
@@ -142,6 +144,7 @@ internal class PurchaseResultViewModel(
                 // P12 pending P20:     callCenterManager.locationInteractor,
                 // P12 pending P20:     CallCenterCallback(callCenterManager, 1, action.fragmentManager)
                 // P12 pending P20: )
+                getCallCenterArgs(this, topBarState.sessionStore) { CallCenterNavigator().show(action.fragmentManager, it) } // as BaseTopBarFragment's callCenterAction
             }
             // The close event depends on the last known result. SUCCESS and FAIL map to separate
             // events, any other value sends nothing, and the screen closes in every case.

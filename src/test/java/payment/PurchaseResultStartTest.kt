@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.purchase.PurchaseFragment
+import app.callcenter2.CallCenterFragment
 import autoorder.placePickupOrder
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -52,9 +53,20 @@ class PurchaseResultStartTest {
         fun result() = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().lastOrNull()?.view
         fun shows(text: String) = result()?.let { text in Screen.texts(it) } == true
 
-        // Unpaid: the failure, whose retry registers the payment again and opens its page.
+        // s14: a payment the bank still processes: the result's help opens the call center of the user's city.
+        val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["id"] == order.id } as MutableMap<String, Any?>
+        stubOrder["bankProcessing"] = true
         returnFromBank()
-        Screen.idle(15000) { shows("Не удалось оплатить заказ") }
+        Screen.idle(15000) { shows("Оплата обрабатывается") }
+        fun help() = Screen.fragments(controller.get()).filterIsInstance<CallCenterFragment>().firstOrNull { it.dialog?.isShowing == true }
+        assertTrue(Screen.tap(result()!!, "Помощь"))
+        Screen.idle(10000) { help()?.let { "Позвонить" in Screen.texts(it.requireDialog().window!!.decorView) } == true }
+        assertTrue(help()?.let { "Позвонить" in Screen.texts(it.requireDialog().window!!.decorView) } == true)
+        help()!!.dismiss()
+        stubOrder["bankProcessing"] = false // the result asks again (every 10 s)
+
+        // Unpaid: the failure, whose retry registers the payment again and opens its page.
+        Screen.idle(25000) { shows("Не удалось оплатить заказ") }
         assertTrue(result()?.let { Screen.texts(it).toString() }, shows("Не удалось оплатить заказ"))
         assertTrue(Screen.tap(result()!!, "Повторить оплату"))
         // Paid (the bank's answer): the success.

@@ -6,6 +6,9 @@ import app.di5.ApplicationComponentImpl
 import app.lifecycle.Scopes
 import app.parcel2.ParcelableInt
 import myorders.MyOrdersFragment
+import app.callcenter2.CallCenterFragment
+import app.purchase.PurchaseFragment
+import app.teltevel.ui.TelteVelBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,9 +59,28 @@ class PurchaseConfirmStartTest {
         val cost = (stubOrder["receipt"] as Map<*, *>)["totalPrice"].let { (it as Number).toInt() }.formatPrice()
         val pay = "Оплатить $cost"
         assertTrue(Screen.texts(screen(activity)!!).toString(), pay in Screen.texts(screen(activity)!!) && "Изменить способ оплаты" in Screen.texts(screen(activity)!!))
+        // Help opens the call center of the user's city (s14).
+        fun help() = Screen.fragments(activity).filterIsInstance<CallCenterFragment>().firstOrNull { it.dialog?.isShowing == true }
+        assertTrue(Screen.texts(screen(activity)!!).toString(), Screen.tap(screen(activity)!!, "Помощь"))
+        Screen.idle(10000) { help()?.let { "Позвонить" in Screen.texts(it.requireDialog().window!!.decorView) } == true }
+        assertTrue(help()?.let { "Позвонить" in Screen.texts(it.requireDialog().window!!.decorView) } == true)
+        help()!!.dismiss()
+        Screen.idle()
         assertTrue(Screen.tap(screen(activity)!!, pay))
         Screen.idle(10000) { stubOrder["purchase"] != null }
         assertEquals("card", stubOrder["purchase"])
+        // s14: the registered payment's page opens (the payment screen on the bank's form).
+        fun page() = Screen.fragments(activity).filterIsInstance<PurchaseFragment>().firstOrNull()?.view?.let { v -> Screen.views(v).filterIsInstance<android.webkit.WebView>().single() }
+        Screen.idle(10000) { page() != null }
+        assertEquals("${backend.url}bank/form/$card/", org.robolectric.Shadows.shadowOf(page()).lastLoadedUrl)
+        root.navigationState.currentRouter().sendPing()
+        Screen.idle()
+
+        // s14: an SBP order registers its fast payment at once and shows the bank sheet.
+        val sbp = placeOrder(root, "Sbp").id
+        root.navigationState.currentRouter().sendMessage(PurchaseConfirmScreen(ParcelableInt(sbp)))
+        Screen.idle(30000) { Screen.fragments(activity).any { it is TelteVelBottomSheet } }
+        assertEquals("sbp", backend.sessions.users.single { it.phone != null }.orders.single { it["id"] == sbp }["purchase"])
 
         // A cash order is placed (no payment to wait for); "История заказов" opens My orders with it.
         val cash = placeOrder(root, "cash").id

@@ -1749,7 +1749,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     new app.factory.screens.OrderUseCases(new app.order.usecase.GetOrderDetailsUseCase(orders),
                             new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                             new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()), registerPurchaseUseCase(), registerTelteVelUseCase()),
-                    navigator, (actionhandler.EventSource) eventBroadcaster());
+                    navigator, (actionhandler.EventSource) eventBroadcaster(), getLocationInteractor());
         };
     }
 
@@ -1768,7 +1768,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     router.sendMessage(new purchase.nav.PurchaseConfirmScreen(new app.parcel2.ParcelableInt(order.getId())));
                 }
                 @Override public void onPaymentSubmitted(String url, String number, int orderId, checkout.model.Payment payment) {
-                    // P12 pending #24 (purchase.nav.Purchase, PurchaseFragment listed): the payment screen with PurchaseNavArgs(url, number, orderId, true, payment)
+                    router.sendMessage(new purchase.nav.Purchase(new app.purchase.PurchaseNavArgs(url, number, orderId, true, payment)));
                 }
         };
     }

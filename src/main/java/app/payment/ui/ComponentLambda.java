@@ -6,7 +6,7 @@ import app.ui.bottomsheet.BottomSheetContent;
 
 import app.ui.compose2.BadgeKt;
 
-import core.FlagUtils;
+import composeutil.FlagUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

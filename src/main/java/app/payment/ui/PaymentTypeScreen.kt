@@ -120,7 +120,7 @@ internal fun PaymentTypeScreen(
         ) {
             OutlinedHelpButton(
                 isEnabled = !state.isHelpButtonLoading,
-                isVisible = true,
+                isVisible = state.isHelpButtonLoading,
                 onClick = { onAction(PaymentAction.OnHelpButtonClick) }
             )
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.host.FragmentHostLocal as LocalFragmentHost
 import app.tallaren.PaymentTypeBottomSheetLauncher
-// P12 pending #24 (TelteVelLauncher listed): import app.teltevel.ui.TelteVelLauncher
+import app.teltevel.ui.TelteVelLauncher
 import app.callcenter2.CallCenterNavigator
 import app.functions2.ErrorPlaceholderScreen
 import app.payment.ui.PaymentTypeScreen
@@ -41,7 +41,7 @@ internal fun HandleSideEffects(sideEffects: SideEffectFlow<PaymentEffect>) {
                 }
 
                 is PaymentEffect.ShowOrder -> {
-                    // P12 pending #24 (TelteVelLauncher listed): TelteVelLauncher().show(fragment = fragment.fragment, order = effect.order)
+                    TelteVelLauncher.show(fragment.fragmentManager, effect.order)
                 }
                 is PaymentEffect.NavigateTo -> {
                     CallCenterNavigator().show(fragment.fragmentManager, effect.destination)

@@ -28,6 +28,8 @@ import app.parcel2.ParcelableInt
 import app.factory.screens.OrderUseCases
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import app.base.viewmodel.BaseViewModel
+import app.di.inject.GetLocationInteractor
+import mappers.CallCityArgsMapper
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 
@@ -38,6 +40,7 @@ internal class PurchaseConfirmViewModel(
     private val purchaseConfirmFlowCoordinator: PurchaseCoordinator,
     @UpdateFlow
     private val orderUpdateProducer: EventSource<OrderAction>,
+    private val locationInteractor: GetLocationInteractor,
 ) : BaseViewModel<ParcelableInt, PaymentAction, PaymentState, PaymentEffect>(
     dependencies = dependencies,
     initialState = PaymentState.Loading,
@@ -153,6 +156,8 @@ internal class PurchaseConfirmViewModel(
                     jobPolicy = SkipMode.SKIP,
                     block = {
                         // P12 pending P20 (PurchaseNavigator has no openHelp; the call center's args come from the build config): purchaseConfirmFlowCoordinator.openHelp()
+                        // as the merged HelpButtonCoroutine (listed; its build-config target is declared nowhere): the call center of the user's city
+                        sendEffect(PaymentEffect.NavigateTo(CallCityArgsMapper.toCallCityArgs(locationInteractor.getLocation().city)))
                     },
                     onError = { dependencies.exceptionHandler.showError(it, true) },
                 )
