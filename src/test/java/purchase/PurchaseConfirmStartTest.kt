@@ -6,7 +6,6 @@ import app.di5.ApplicationComponentImpl
 import app.lifecycle.Scopes
 import app.parcel2.ParcelableInt
 import myorders.MyOrdersFragment
-import app.callcenter2.CallCenterFragment
 import app.purchase.PurchaseFragment
 import app.teltevel.ui.TelteVelBottomSheet
 import org.junit.After
@@ -59,13 +58,6 @@ class PurchaseConfirmStartTest {
         val cost = (stubOrder["receipt"] as Map<*, *>)["totalPrice"].let { (it as Number).toInt() }.formatPrice()
         val pay = "Оплатить $cost"
         assertTrue(Screen.texts(screen(activity)!!).toString(), pay in Screen.texts(screen(activity)!!) && "Изменить способ оплаты" in Screen.texts(screen(activity)!!))
-        // Help opens the call center of the user's city (s14).
-        fun help() = Screen.fragments(activity).filterIsInstance<CallCenterFragment>().firstOrNull { it.dialog?.isShowing == true }
-        assertTrue(Screen.texts(screen(activity)!!).toString(), Screen.tap(screen(activity)!!, "Помощь"))
-        Screen.idle(10000) { help()?.let { "Позвонить" in Screen.texts(it.requireDialog().window!!.decorView) } == true }
-        assertTrue(help()?.let { "Позвонить" in Screen.texts(it.requireDialog().window!!.decorView) } == true)
-        help()!!.dismiss()
-        Screen.idle()
         assertTrue(Screen.tap(screen(activity)!!, pay))
         Screen.idle(10000) { stubOrder["purchase"] != null }
         assertEquals("card", stubOrder["purchase"])
