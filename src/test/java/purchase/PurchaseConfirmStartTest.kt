@@ -6,6 +6,8 @@ import app.di5.ApplicationComponentImpl
 import app.lifecycle.Scopes
 import app.parcel2.ParcelableInt
 import myorders.MyOrdersFragment
+import app.purchase.PurchaseFragment
+import app.teltevel.ui.TelteVelBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +61,18 @@ class PurchaseConfirmStartTest {
         assertTrue(Screen.tap(screen(activity)!!, pay))
         Screen.idle(10000) { stubOrder["purchase"] != null }
         assertEquals("card", stubOrder["purchase"])
+        // s14: the registered payment's page opens (the payment screen on the bank's form).
+        fun page() = Screen.fragments(activity).filterIsInstance<PurchaseFragment>().firstOrNull()?.view?.let { v -> Screen.views(v).filterIsInstance<android.webkit.WebView>().single() }
+        Screen.idle(10000) { page() != null }
+        assertEquals("${backend.url}bank/form/$card/", org.robolectric.Shadows.shadowOf(page()).lastLoadedUrl)
+        root.navigationState.currentRouter().sendPing()
+        Screen.idle()
+
+        // s14: an SBP order registers its fast payment at once and shows the bank sheet.
+        val sbp = placeOrder(root, "Sbp").id
+        root.navigationState.currentRouter().sendMessage(PurchaseConfirmScreen(ParcelableInt(sbp)))
+        Screen.idle(30000) { Screen.fragments(activity).any { it is TelteVelBottomSheet } }
+        assertEquals("sbp", backend.sessions.users.single { it.phone != null }.orders.single { it["id"] == sbp }["purchase"])
 
         // A cash order is placed (no payment to wait for); "История заказов" opens My orders with it.
         val cash = placeOrder(root, "cash").id
