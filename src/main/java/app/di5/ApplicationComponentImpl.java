@@ -1493,7 +1493,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.profile.orders.OrdersTabViewModel(args, new feature.profile.domain.GetOrdersUseCase(profileRepository()),
                 new app.profile.orders.OrderCoordinators(profileFlowCoordinator(), purchaseFlow, flow, app.teltevel.ui.TelteVelLauncher.INSTANCE),
                 flow, errorHandler(), new purchase.RegisterPurchaseUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
-                new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager())), analytics());
+                new purchase.RegisterTelteVelUseCase(new PurchaseRepository(purchaseApi(), tokenManager())),
+                repeatOrderAndUpdateCartUseCase(), new app.order.gotocart.GoToCartDialogManager(), analytics());
     }
 
     // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---

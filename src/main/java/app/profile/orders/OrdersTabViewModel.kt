@@ -8,12 +8,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.livedata.SingleLiveEvent
-// P13 pending (app/order/domain/RepeatOrderAndUpdateCartUseCase listed): import app.order.domain.RepeatOrderAndUpdateCartUseCase
+import app.order.domain.RepeatOrderAndUpdateCartUseCase
 import app.order.history.MyOrdersDataSource as OrdersPagingSource
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
 import app.analytics.AnalyticsDispatcher
-// P13 pending (app/order/gotocart, another part's): import app.order.gotocart.GoToCartDialogManager
+import app.order.gotocart.GoToCartDialogManager
 import feature.profile.domain.GetOrdersUseCase
 import app.screens.AutoOrderScreenListener
 import app.error.ErrorHandler
@@ -40,8 +40,8 @@ class OrdersTabViewModel @AssistedInject constructor(
     private val exceptionHandler: ErrorHandler,
     private val registerPurchaseUseCase: RegisterPurchaseUseCase,
     private val registerTelteVelUseCase: RegisterTelteVelUseCase,
-    // P13 pending (RepeatOrderAndUpdateCartUseCase listed): private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
-    // P13 pending (app/order/gotocart): private val goToCartDialogManager: GoToCartDialogManager,
+    private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
+    private val goToCartDialogManager: GoToCartDialogManager,
     private val analytics: AnalyticsDispatcher,
 ) : BaseTopBarViewModel<OrdersTabState, OrdersAction>(OrdersTabState.Initial) {
 
@@ -196,10 +196,10 @@ class OrdersTabViewModel @AssistedInject constructor(
 
                     // Reuses the button-loading wrapper, so the cart dialog appears only if the
                     // repeat call succeeds.
-                    // P13 pending (RepeatOrderAndUpdateCartUseCase listed, app/order/gotocart): makeRequestWithButtonLoading(action.order) {
-                    // P13 pending:     repeatOrderAndUpdateCartUseCase(action.order.orderId)
-                    // P13 pending:     goToCartDialogManager.show(action.fragmentManager)
-                    // P13 pending: }
+                    makeRequestWithButtonLoading(action.order) {
+                        repeatOrderAndUpdateCartUseCase.repeatOrderAndUpdateCart(action.order.id)
+                        goToCartDialogManager.show(action.fragmentManager)
+                    }
                 }
                 is OrdersAction.Reload -> Unit // P13 pending (declared nowhere: the reload event; OrderPayTakeEvent takes orderId, paymentType, orderType): topBarState.analytics.dispatch(OrderPayTakeEvent())
                 is OrdersAction.TrackingNumberAction ->

@@ -30,8 +30,15 @@ class OrderMessageFormatter(private val context: Context) {
                 order.payment?.onlinePaid == true
     }
 
-    /** The row's pay button (MyOrderPricesView): paying for an order awaiting its online payment, none otherwise. */
-    fun getPaymentAction(order: UpcomingOrder): OrderAction? = if (isAwaitingPayment(order)) OrderAction.PAYMENT else null
+    /**
+     * The row's first button (MyOrderPricesView): paying for an order awaiting its online payment; repeating (the row's
+     * repeat action) a completed or cancelled one, as the order details' bottom button does; none otherwise.
+     */
+    fun getPaymentAction(order: UpcomingOrder): OrderAction? = when {
+        isAwaitingPayment(order) -> OrderAction.PAYMENT
+        order.orderStatus.code == OrderStatusCode.COMPLETED || order.orderStatus.code == OrderStatusCode.CANCELED -> OrderAction.REPEAT_PAYMENT
+        else -> null
+    }
 
     /**
      * Carrier id 4 shows no date, so the message is built with an empty string.
