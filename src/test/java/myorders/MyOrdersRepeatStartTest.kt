@@ -1,6 +1,7 @@
 package myorders
 
 import androidx.test.core.app.ApplicationProvider
+import app.dates.formatDate
 import app.lifecycle.Scopes
 import app.order.gotocart.GoToCartSheet
 import app.profile.orders.OrdersTabFragment
@@ -10,13 +11,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.LocalDate
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #26 repeat: Profile -> Мои заказы; a completed order's row repeats it: the cart gets the order's products (the stub's
+ * #26 repeat: Profile -> Мои заказы; a completed order's row shows its delivery date and repeats it: the cart gets the order's products (the stub's
  * /orders/{id}/repeat/) and the go-to-cart sheet shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,8 @@ class MyOrdersRepeatStartTest {
         assertTrue(Screen.tap(window, "Мои заказы"))
         fun tab() = Screen.fragments(controller.get()).filterIsInstance<OrdersTabFragment>().firstOrNull { it.isResumed }?.view
         Screen.idle(20000) { tab()?.let { "Повторить оплату" in Screen.texts(it) } == true }
+        val date = LocalDate.parse((user.orders.single()["deliveryDate"] as String).take(10)).formatDate()
+        assertTrue(Screen.texts(tab()!!).toString(), "Ожидаемая доставка $date" in Screen.texts(tab()!!))
         assertTrue(tab()?.let { Screen.texts(it).toString() }, Screen.tap(tab()!!, "Повторить оплату"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<GoToCartSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "Товары заказа добавлены в корзину" in Screen.texts(it) } == true }

@@ -11,7 +11,7 @@ import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import text.spans.setClickableSpan
 
-class OrderMessageFormatter(private val context: Context) {
+class OrderMessageFormatter(val context: Context) {
 
     var onTextClick: ((String) -> Unit)? = null
 

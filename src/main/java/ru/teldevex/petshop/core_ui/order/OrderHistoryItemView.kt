@@ -2,23 +2,24 @@ package ru.teldevex.petshop.core_ui.order
 
 import android.content.Context
 import android.graphics.Rect
-// P13 pending (app/ui/notification/OrderMessageFormatter listed): import android.text.SpannableString
+import android.text.SpannableString
 import android.util.AttributeSet
 import android.view.TouchDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-// P13 pending (declared nowhere: app.dates): import app.dates.formatDate
-// P13 pending (declared nowhere: app.dates): import app.dates.formatMonth
-// P13 pending (declared nowhere: app.dates): import app.dates.formatTime
-// P13 pending (declared nowhere: app.dates): import app.dates.isToday
+import app.dates.formatDate
+import app.dates.formatMonth
+import app.dates.formatTime
+import app.dates.isToday
 import ui.layout.util.dp
-// P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'): import app.ui.notification.OrderMessageFormatter
+import app.ui.notification.OrderMessageFormatter
 // P13 pending (OrderHistoryProductImageListView listed): import app.ui.view.setTopMarginDp
 import app.view.binding.PromocodeBinding
 import ru.teldevex.petshop.R
-// P13 pending (the delivery message, OrderMessageFormatter listed): import ru.teldevex.petshop.network.models.type.DeliveryType
-// P13 pending (the delivery message, OrderMessageFormatter listed): import ru.teldevex.petshop.network.models.type.OrderStatusCode
+import ru.teldevex.petshop.network.models.type.DeliveryType
+import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import checkout.model.UpcomingOrder
+import org.joda.time.DateTime
 import ui.text.links.NoSelectLinkMovementMethod
 
 /**
@@ -34,7 +35,7 @@ class OrderHistoryItemView(
      * Holds the click callbacks set below; the spans built in setOrderInfo call them, so set the
      * callbacks before binding an order.
      */
-    // P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'): private val actions = OrderMessageFormatter(context)
+    private val actions = OrderMessageFormatter(context)
 
     val binding: PromocodeBinding
 
@@ -60,15 +61,15 @@ class OrderHistoryItemView(
         trackingNumber: String,
         serviceCode: String,
     ) -> Unit) {
-        // P13 pending (OrderMessageFormatter listed): actions.onLinkClick = action
+        actions.onLinkClick = { url, text -> action(url.orEmpty(), text) }
     }
 
     fun setPhoneAction(phoneClick: (value: String) -> Unit) {
-        // P13 pending (OrderMessageFormatter listed): actions.onTextClick = phoneClick
+        actions.onTextClick = phoneClick
     }
 
     fun setAddressAction(addressClick: (value: Int, longitude: Int) -> Unit) {
-        // P13 pending (OrderMessageFormatter listed): actions.onResize = addressClick
+        // P13 pending (its opener, OrdersTabFragment.ordersNavigator, is set by the fragment's pending component injection): actions.onResize = addressClick
     }
 
     /**
@@ -78,7 +79,7 @@ class OrderHistoryItemView(
     fun setOrderInfo(
         order: UpcomingOrder,
     ) {
-        // P13 pending (OrderMessageFormatter listed): with(actions) {
+        with(actions) {
             with(binding) {
                 if (order.isCourier) {
                     statusAutoOrder.isVisible = true
@@ -89,12 +90,11 @@ class OrderHistoryItemView(
 
                 statusOrder.setStatus(order.orderStatus.code)
 
-                /* P13 pending (app/ui/notification/OrderMessageFormatter listed, p13details'; declared nowhere: app.dates): the delivery date and message
                 val delivery = order.delivery
                 val statusCode = order.orderStatus.code
-                val pickupDetails = delivery.pickupDetails
+                val pickupDetails = delivery.typePickup
                 val carrier = delivery.carrier
-                val courierDetails = delivery.courierDetails
+                val courierDetails = delivery.typeCourier
 
                 val deliveryStatus = when (delivery.deliveryType) {
                     DeliveryType.PICKUP -> {
@@ -108,7 +108,7 @@ class OrderHistoryItemView(
                                 date.dayOfMonth.toString(),
                                 date.formatMonth(),
                             )
-                            else -> formatDeliveryDate(date, order)
+                            else -> formatStatus(DateTime(date.year, date.monthValue, date.dayOfMonth, 0, 0), order)
                         }
                     }
 
@@ -120,7 +120,7 @@ class OrderHistoryItemView(
                         if (timeInterval != null) {
                             // "Today" wording is used only for carrier code 1; other carriers
                             // always get an explicit date.
-                            val isDefaultCarrier = carrier.code == 1
+                            val isDefaultCarrier = carrier.id == 1
                             // Equal bounds show one time, e.g. 18:00, instead of a range like
                             // 18:00–18:00.
                             var interval = if (timeInterval.from == timeInterval.to) {
@@ -141,7 +141,7 @@ class OrderHistoryItemView(
                             }
                             interval
                         } else if (date != null) {
-                            formatDeliveryDate(date, order)
+                            formatStatus(DateTime(date.year, date.monthValue, date.dayOfMonth, 0, 0), order)
                         } else {
                             null
                         }
@@ -155,16 +155,16 @@ class OrderHistoryItemView(
                 // Branch order matters: tracking-number cases come first, so the courier and
                 // pickup fallbacks below apply only when delivery is not available.
                 val message: SpannableString? = when {
-                    order.isPayButtonLoading && order.isDeliveryAvailable() -> {
+                    order.isPayButtonLoading && order.isDeliveryAvailable -> {
                         // A missing tracking number becomes an empty string, not null.
                         val trackingNumber = courierDetails?.trackingNumber.orEmpty()
 
-                        formatTrackingNumber(carrier, trackingNumber)
+                        buildHighlightedText(carrier, trackingNumber)
                     }
 
-                    order.isPickup() && order.isDeliveryAvailable() -> {
+                    order.isPickup && order.isDeliveryAvailable -> {
                         val trackingNumber = pickupDetails?.trackingNumber.orEmpty()
-                        formatTrackingNumber(carrier, trackingNumber)
+                        buildHighlightedText(carrier, trackingNumber)
                     }
 
                     order.isPayButtonLoading -> if (courierDetails != null) {
@@ -183,7 +183,7 @@ class OrderHistoryItemView(
                                         courierInformation?.name,
                                         phone,
                                     )
-                                    pending = highlightMatches(assigned, phone, actions.onTextClick)
+                                    pending = highlightMatches(assigned, phone) { actions.onTextClick?.invoke(it) }
                                 }
                             }
 
@@ -194,28 +194,27 @@ class OrderHistoryItemView(
                         null
                     }
 
-                    order.isPickup() && pickupDetails != null -> {
-                        val address = pickupDetails.terminal.address.fullAddress
-                        // The whole address is highlighted, and tapping it passes the order id and
-                        // terminal id to the address callback.
-                        highlightMatches(address, address.toString()) {
-                            onResize?.invoke(order.id, pickupDetails.terminal.id)
-                        }
-                    }
+                    // P13 pending (declared nowhere: Address.fullAddress): order.isPickup() && pickupDetails != null -> {
+                    // P13 pending:     val address = pickupDetails.terminal.address.fullAddress
+                    // P13 pending:     // The whole address is highlighted, and tapping it passes the order id and
+                    // P13 pending:     // terminal id to the address callback.
+                    // P13 pending:     highlightMatches(address, address.toString()) {
+                    // P13 pending:         onResize?.invoke(order.id, pickupDetails.terminal.id)
+                    // P13 pending:     }
+                    // P13 pending: }
 
                     else -> null
                 }
 
                 deliveryInfo.text = message
 
-                productList.setProductImages(order.products)
+                // P13 pending (OrderHistoryProductImageListView listed): productList.setProductImages(order.products)
 
                 // Awaiting-payment orders put the product list 10 dp below; all others use 14 dp.
-                val space = if (OrderMessageFormatter.isAwaitingPayment(order)) 10 else 14
+                // P13 pending (OrderHistoryProductImageListView listed): val space = if (OrderMessageFormatter.isAwaitingPayment(order)) 10 else 14
 
-                productList.setTopMarginDp(space)
-                */
+                // P13 pending (OrderHistoryProductImageListView listed): productList.setTopMarginDp(space)
             }
-        // P13 pending (OrderMessageFormatter listed): }
+        }
     }
 }
