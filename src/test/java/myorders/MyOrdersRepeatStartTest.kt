@@ -18,7 +18,8 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #26 repeat: Profile -> Мои заказы; a completed order's row shows its delivery date and repeats it: the cart gets the order's products (the stub's
+ * #26 repeat: Profile -> Мои заказы; a completed order's row shows its delivery date and
+ * bonuses and repeats it: the cart gets the order's products (the stub's
  * /orders/{id}/repeat/) and the go-to-cart sheet shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,8 @@ class MyOrdersRepeatStartTest {
         Screen.idle(20000) { tab()?.let { "Повторить оплату" in Screen.texts(it) } == true }
         val date = LocalDate.parse((user.orders.single()["deliveryDate"] as String).take(10)).formatDate()
         assertTrue(Screen.texts(tab()!!).toString(), "Ожидаемая доставка $date" in Screen.texts(tab()!!))
+        // The bonuses it brings (MyOrderPricesView).
+        assertTrue(Screen.texts(tab()!!).toString(), "+${user.orders.single()["addedBonuses"]}" in Screen.texts(tab()!!))
         assertTrue(tab()?.let { Screen.texts(it).toString() }, Screen.tap(tab()!!, "Повторить оплату"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<GoToCartSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "Товары заказа добавлены в корзину" in Screen.texts(it) } == true }

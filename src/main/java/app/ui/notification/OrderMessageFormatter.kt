@@ -40,6 +40,9 @@ class OrderMessageFormatter(val context: Context) {
         else -> null
     }
 
+    /** Whether an order brings bonuses (a My orders row shows them, MyOrderPricesView). */
+    fun hasBonuses(bonuses: Int): Boolean = bonuses > 0
+
     /**
      * Carrier id 4 shows no date, so the message is built with an empty string.
      */

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import bindings.OrderPricesBinding
 import checkout.model.UpcomingOrder
 import app.mapping.setClickAction
-// P13 pending (declared nowhere: formatWithSign): import numbers.formatWithSign
+import prices.formatWithSign
 import app.ui.notification.OrderAction
 import app.ui.notification.OrderMessageFormatter
 import prices.formatPrice
@@ -59,7 +59,6 @@ class MyOrderPricesView @JvmOverloads constructor(
     private fun setBonuses(bonuses: Int) {
         // The view is only ever shown here and never hidden. When there are no bonuses, or
         // formatting returns null, it keeps its previous visibility.
-        /* P13 pending (OrderMessageFormatter.hasBonuses, core_ui/product/BonusesView listed; declared nowhere: formatWithSign)
         if (actionHandler.hasBonuses(bonuses)) {
             // Formats with a "+" sign, for example 50 becomes "+50".
             val bonusesString = bonuses.formatWithSign("+")
@@ -68,7 +67,6 @@ class MyOrderPricesView @JvmOverloads constructor(
                 binding.bonuses.isVisible = true
             }
         }
-        */
     }
 
 

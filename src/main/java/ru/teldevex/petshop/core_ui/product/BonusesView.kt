@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.view.binding2.LabelImageBinding
-import viewutils.setTextOrHide
+import app.ui.view.setTextOrHide
 
 class BonusesView @JvmOverloads constructor(
     context: Context,
@@ -19,16 +19,16 @@ class BonusesView @JvmOverloads constructor(
 
     fun setBonuses(text: String?) {
         // The icon mirrors the text visibility, so null or hidden text hides both.
-        views.bonuses.setTextOrHide(text)
-        views.bonusesIcon.isVisible = views.bonuses.isVisible
+        views.textView.setTextOrHide(text)
+        views.imageView.isVisible = views.textView.isVisible
     }
 
     fun setIconColorFilter(filter: PorterDuffColorFilter) {
         // Tints only the icon; text color is set separately with setTextColor.
-        views.bonusesIcon.colorFilter = filter
+        views.imageView.colorFilter = filter
     }
 
     fun setTextColor(@ColorInt color: Int) {
-        views.bonuses.setTextColor(color)
+        views.textView.setTextColor(color)
     }
 }
