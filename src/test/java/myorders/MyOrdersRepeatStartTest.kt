@@ -18,8 +18,8 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #26 repeat: Profile -> Мои заказы; a completed order's row shows its delivery date and
- * bonuses and repeats it: the cart gets the order's products (the stub's
+ * #26 repeat: Profile -> Мои заказы; a completed order's row shows its delivery date,
+ * bonuses and product image and repeats it: the cart gets the order's products (the stub's
  * /orders/{id}/repeat/) and the go-to-cart sheet shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +51,9 @@ class MyOrdersRepeatStartTest {
         assertTrue(Screen.texts(tab()!!).toString(), "Ожидаемая доставка $date" in Screen.texts(tab()!!))
         // The bonuses it brings (MyOrderPricesView).
         assertTrue(Screen.texts(tab()!!).toString(), "+${user.orders.single()["addedBonuses"]}" in Screen.texts(tab()!!))
+        // Its product's image and quantity badge (OrderHistoryProductImageListView).
+        Screen.idle(10000) { "3 шт." in Screen.texts(tab()!!) }
+        assertTrue(Screen.texts(tab()!!).toString(), "3 шт." in Screen.texts(tab()!!))
         assertTrue(tab()?.let { Screen.texts(it).toString() }, Screen.tap(tab()!!, "Повторить оплату"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<GoToCartSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "Товары заказа добавлены в корзину" in Screen.texts(it) } == true }

@@ -3,7 +3,7 @@ package app.ui.notification;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.styleables.DimensionUtils;
+import ui.layout.util.DimensionUtils;
 
 import app.view.binding2.FrameTextBinding;
 
@@ -38,10 +38,10 @@ public final class ProductBadgePositioner implements Runnable {
         float parentX = parent.getX();
         // Right edge of the item in the parent's coordinate space, minus the badge width, plus 8dp
         // so the badge sits outside the item.
-        this_with.setX((this$0.getX() + parentX + this$0.getWidth()) - this_with.getWidth() + DimensionUtils.dp(8));
+        this_with.setX((this$0.getX() + parentX + this$0.getWidth()) - this_with.getWidth() + DimensionUtils.Companion.dpToPx(8));
         float parentY = parent.getY();
         // Uses the same approach vertically, with a 6dp overhang.
-        this_with.setY((this$0.getY() + parentY + this$0.getHeight()) - this_with.getHeight() + DimensionUtils.dp(6));
+        this_with.setY((this$0.getY() + parentY + this$0.getHeight()) - this_with.getHeight() + DimensionUtils.Companion.dpToPx(6));
         String string = this$0.getResources().getString(2131821034);
         // Text is the count followed by a space and the resource string.
         holder.textView.setText(this.count + " " + string);

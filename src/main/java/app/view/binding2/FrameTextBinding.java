@@ -4,6 +4,8 @@ import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
+import ru.teldevex.petshop.R;
+
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -24,7 +26,12 @@ public final class FrameTextBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return frameLayout;
+    }
+
+    /** Binds layout layout_cart_item_quantity_overlay (core_ui/order/ProductImageItemView's quantity badge). */
+    public static FrameTextBinding bind(View view) {
+        return new FrameTextBinding((FrameLayout) view, view.findViewById(R.id.quantityOverlayText));
     }
 }

@@ -13,7 +13,7 @@ import app.dates.formatTime
 import app.dates.isToday
 import ui.layout.util.dp
 import app.ui.notification.OrderMessageFormatter
-// P13 pending (OrderHistoryProductImageListView listed): import app.ui.view.setTopMarginDp
+import app.ui.view.setTopMarginDp
 import app.view.binding.PromocodeBinding
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.DeliveryType
@@ -208,12 +208,12 @@ class OrderHistoryItemView(
 
                 deliveryInfo.text = message
 
-                // P13 pending (OrderHistoryProductImageListView listed): productList.setProductImages(order.products)
+                productList.setProductImages(order.products)
 
                 // Awaiting-payment orders put the product list 10 dp below; all others use 14 dp.
-                // P13 pending (OrderHistoryProductImageListView listed): val space = if (OrderMessageFormatter.isAwaitingPayment(order)) 10 else 14
+                val space = if (OrderMessageFormatter.isAwaitingPayment(order)) 10 else 14
 
-                // P13 pending (OrderHistoryProductImageListView listed): productList.setTopMarginDp(space)
+                productList.setTopMarginDp(space)
             }
         }
     }

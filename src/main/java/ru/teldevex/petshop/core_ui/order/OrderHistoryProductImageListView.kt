@@ -52,7 +52,7 @@ class OrderHistoryProductImageListView @JvmOverloads constructor(
             binding.moreElement.visibility = VISIBLE
             // With 9 products and 6 slots the counter shows "+4": three products never drawn plus
             // the one hidden under the counter.
-            binding.moreElement.text = "+${products.size - productItems.size + 1}"
+            binding.moreElement.setText("+${products.size - productItems.size + 1}")
             binding.moreElement.setTextAppearance(R.style.Typography_Bold_Badge_Text)
         } else {
             binding.moreElement.visibility = INVISIBLE
