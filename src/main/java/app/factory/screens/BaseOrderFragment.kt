@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.order.sheet.DispatchingLambda
+import app.order.view.OrderDeliveryView
+import app.orderinfo.OrderInfoItem
 import app.rating.RatingView
 import app.resources.ErrorType
 import app.ui.screens.BaseTopBarFragment
@@ -66,6 +68,11 @@ abstract class BaseOrderFragment :
                         (ratingView.parent as? ViewGroup)?.removeView(ratingView)
                         rows.addView(ratingView.apply { state = item.state })
                     }
+                    // The delivery block (the date, the pickup point, the tracking number, the schedule button): OrderDeliveryView.
+                    if (item is OrderFormItem.Info) rows.addView(OrderDeliveryView(requireContext()).apply {
+                        setClickActions(deliveryClickActions)
+                        setOrderInfo(item.order)
+                    })
                     // The details (delivery, recipient, payment) are OrderDetailItem rows, as the listed OrderDetailsDelegate draws them.
                     if (item is OrderFormItem.Details) item.details.forEachIndexed { i, detail ->
                         rows.addView(OrderDetailItem(requireContext()).apply {
@@ -89,12 +96,21 @@ abstract class BaseOrderFragment :
         }
     }
 
+    /** The delivery block's taps: the tracking link (its carrier's url), the pickup point, the schedule sheet. */
+    private val deliveryClickActions
+        get() = OrderInfoItem.AddressClickActions(
+            courierClick = { url, _ -> dispatchAction(SheetAction.TrackingNumberAction(url)) },
+            pickupClick = { carrierId, pickupId -> dispatchAction(SheetAction.ShowPickupDialog(childFragmentManager, carrierId, pickupId)) },
+            marginClick = null,
+            onDeliveryIntervalClicked = { dispatchAction(SheetAction.ShowDeliveryScheduleDialog(childFragmentManager)) },
+        )
+
     private fun rowTexts(item: OrderFormItem): List<CharSequence> = when (item) {
         is OrderFormItem.Header -> listOfNotNull(
             item.order.orderNumber?.let { getString(R.string.order_details_number, it) },
             item.order.orderStatus.name,
         )
-        is OrderFormItem.Info -> listOfNotNull(item.order.delivery.carrier.title, item.order.delivery.typePickup?.terminal?.name)
+        is OrderFormItem.Info -> emptyList()
         is OrderFormItem.Products -> item.order.products.map { getString(R.string.order_details_product, it.title, it.quantity) }
         is OrderFormItem.Details -> emptyList()
         is OrderFormItem.Extra -> emptyList()

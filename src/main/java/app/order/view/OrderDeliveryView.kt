@@ -17,11 +17,11 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.delivery2.OrderInfoFormatter
 import app.delivery2.OrderInfoFormatter.DisplayMode
-import app.mapping.clicks
+import app.ui.clicks.clicks
 import app.orderinfo.OrderInfoItem
 import app.ui.binding2.OrderInfoViewBinding
-import app.ui.constraint.updateConstraints
-import app.ui.dimens.dp
+import constraints.updateConstraints
+import ui.layout.util.dp
 import app.ui.util.format
 import app.ui.util.formatDate
 import app.ui.view.DateFormatStyle
@@ -33,7 +33,7 @@ import checkout.model.Order
 import checkout.model.OrderStatus
 import checkout.model.TimeInterval
 import java.util.regex.Pattern
-import ru.teldevex.petshop.feature_order.R
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import text.spans.ClickableSpanUtil
@@ -135,7 +135,7 @@ class OrderDeliveryView(
         // Empty strings count as missing, so the title joins only the non-empty parts of name,
         // street and city, e.g. "name, street"; if all are empty the title is null and hidden.
         val name = pickup?.name.takeIf { it?.isNotEmpty() == true }
-        val address = order.delivery.pickupDetails?.terminal?.address
+        val address = order.delivery.typePickup?.terminal?.address
         val street = address?.street.takeIf { it?.isNotEmpty() == true }
         val city = address?.city.takeIf { it?.isNotEmpty() == true }
         val title = listOfNotNull(name, street, city).joinToString(", ").takeIf { text -> text.isNotEmpty() }
@@ -167,23 +167,23 @@ class OrderDeliveryView(
             pickupDeliveryTitleTextView.isVisible = false
         }
 
-        val workingDays = order.delivery.pickupDetails?.terminal?.workingDays?.let { orderFormatter.workingDays(it) }
+        val workingDays = order.delivery.typePickup?.terminal?.workingDays?.let { orderFormatter.workingDays(it) }
         viewBinding.workingDays.setTextOrHide(workingDays)
         setupTopMarginForWorkingDay(workingDays)
         // The hint and the info link are shown only alongside working days; with working days
         // hidden both stay hidden.
         if (viewBinding.workingDays.isVisible) {
-            viewBinding.workingDaysHint.setTextOrHide(order.delivery.pickupDetails?.terminal?.hintComingDays)
+            viewBinding.workingDaysHint.setTextOrHide(order.delivery.typePickup?.terminal?.hintComingDays)
         } else {
             viewBinding.workingDaysHint.isVisible = false
         }
-        viewBinding.pickupPointInfoLink.isVisible = viewBinding.workingDays.isVisible
+        // P13 pending P3 (ActionTextView listed): viewBinding.pickupPointInfoLink.isVisible = viewBinding.workingDays.isVisible
 
-        if (viewBinding.pickupPointInfoLink.isVisible) {
-            viewBinding.pickupPointInfoLink.setOnActionClickListener {
-                orderFormatter.onDescriptionClicked(order)
-            }
-        }
+        // P13 pending P3 (ActionTextView listed): if (viewBinding.pickupPointInfoLink.isVisible) {
+            // P13 pending P3 (ActionTextView listed): viewBinding.pickupPointInfoLink.setOnActionClickListener {
+                // P13 pending P3 (ActionTextView listed): orderFormatter.onDescriptionClicked(order)
+            // P13 pending P3 (ActionTextView listed): }
+        // P13 pending P3 (ActionTextView listed): }
     }
 
     private fun setupTopMarginForWorkingDay(workingDays: String?) {
@@ -201,7 +201,7 @@ class OrderDeliveryView(
             formatter: OrderInfoFormatter,
             delivery: Delivery
         ): SpannableString? {
-            val phone = delivery.courierDetails?.courierInformation?.phone
+            val phone = delivery.typeCourier?.courierInformation?.phone
             val replace = phone?.let { number ->
                 ClickableSpanUtil.setClickableSpan(
                     fullText = number,
@@ -221,9 +221,9 @@ class OrderDeliveryView(
             delivery: Delivery
         ): SpannableString? {
             val trackingNumber = if (delivery.deliveryType == DeliveryType.COURIER) {
-                delivery.courierDetails?.trackingNumber
+                delivery.typeCourier?.trackingNumber
             } else {
-                delivery.pickupDetails?.trackingNumber
+                delivery.typePickup?.trackingNumber
             }
             val replace = trackingNumber?.let { number ->
                 ClickableSpanUtil.setClickableSpan(
@@ -241,7 +241,7 @@ class OrderDeliveryView(
         // The action row appears only while the order is DELIVERING, and never for a pickup-mode
         // order that carries courier details, so a pickup view does not show a courier phone.
         val isShowingAction =
-            order.status.code == OrderStatusCode.DELIVERING &&
+            order.orderStatus.code == OrderStatusCode.DELIVERING &&
                 !(displayMode == DisplayMode.PICKUP && OrderInfoFormatter.hasCourierDetails(order))
         if (isShowingAction) {
             // With courier details the link is the courier's phone; otherwise it is the tracking
@@ -264,9 +264,10 @@ class OrderDeliveryView(
                 viewBinding.viewWithAction.isVisible = true
                 val contentText = OrderInfoFormatter.statusTitle(order)
                 viewBinding.viewWithAction.bindInfo(
-                    actionContent = link,
-                    infoContent = contentText,
-                    needAdaptiveSize = link.isNullOrEmpty() || OrderInfoFormatter.statusTitle(order).isNullOrEmpty()
+                    text = link ?: SpannableString(""),
+                    actionText = contentText,
+                    loading = false,
+                    // P13 pending (the built OrderInfoActionView has no adaptive size): needAdaptiveSize = link.isNullOrEmpty() || OrderInfoFormatter.statusTitle(order).isNullOrEmpty()
                 )
             } else {
                 viewBinding.viewWithAction.isVisible = !link.isNullOrEmpty()
@@ -283,7 +284,7 @@ class OrderDeliveryView(
             // layout keeps a bottom edge. Applying a cloned set replaces all constraints at once.
             ConstraintSet().apply {
                 clone(this@OrderDeliveryView)
-                connect(R.id.pickupPointInfoLink, BOTTOM, PARENT_ID, BOTTOM, 17.dp)
+                // P13 pending P3 (ActionTextView listed): connect(R.id.pickupPointInfoLink, BOTTOM, PARENT_ID, BOTTOM, 17.dp)
             }.applyTo(this)
             // Clears any stored constraint set so later updateConstraints calls start from the
             // constraints just applied.
@@ -303,7 +304,7 @@ class OrderDeliveryView(
 
     fun setOrderInfo(order: Order) {
         val delivery: Delivery = order.delivery
-        val orderStatusCheck: OrderStatus = order.status
+        val orderStatusCheck: OrderStatus = order.orderStatus
 
         // Picks one of three layouts: pickup always wins; courier orders that are completed
         // collapse to SHORT (title only); every other courier status gets the full COURIER layout.
@@ -320,48 +321,48 @@ class OrderDeliveryView(
             DisplayMode.COURIER, DisplayMode.SHORT -> {
                 val context: Context = orderFormatter.context
                 if (OrderInfoFormatter.hasCourierDetails(order)) {
-                    val timeInterval: TimeInterval? = delivery.courierDetails?.timeInterval
-                    val deliveryDate = delivery.courierDetails?.deliveryDate?.date
+                    val timeInterval: TimeInterval? = delivery.typeCourier?.timeInterval
+                    val deliveryDate = delivery.typeCourier?.deliveryDate?.date
                     when {
                         // Branches cover start time missing (date only), start equal to end
                         // (single time), and start differing from end (range), each with or
                         // without a date; a missing start with no date yields no title.
-                        timeInterval?.startTime == null && deliveryDate != null -> {
+                        timeInterval?.from == null && deliveryDate != null -> {
                             deliveryDate.format(DateFormatStyle.FULL_DAY_OF_WEEK)
                         }
 
-                        timeInterval?.startTime != null && timeInterval.startTime == timeInterval.endTime
+                        timeInterval?.from != null && timeInterval.from == timeInterval.to
                                 && deliveryDate != null -> {
                             context.getString(
                                 R.string.order_representation_interval_start,
-                                timeInterval.startTime.formatDate(),
+                                timeInterval.from.formatDate(),
                                 deliveryDate.format(DateFormatStyle.FULL_DAY_OF_WEEK)
                             )
                         }
 
-                        timeInterval?.startTime != null && timeInterval.startTime == timeInterval.endTime
+                        timeInterval?.from != null && timeInterval.from == timeInterval.to
                                 && deliveryDate == null -> {
-                            timeInterval.startTime.formatDate()
+                            timeInterval.from.formatDate()
                         }
 
-                        timeInterval?.startTime != null && timeInterval.startTime != timeInterval.endTime
+                        timeInterval?.from != null && timeInterval.from != timeInterval.to
                                 && deliveryDate != null -> {
                             context.getString(
                                 R.string.order_representation_interval_min_max_deliverydate,
-                                timeInterval.startTime.formatDate(),
-                                timeInterval.endTime.formatDate(),
+                                timeInterval.from.formatDate(),
+                                timeInterval.to.formatDate(),
                                 deliveryDate.format(DateFormatStyle.FULL_DAY_OF_WEEK)
                             )
                         }
 
-                        timeInterval?.startTime != null && timeInterval.startTime != timeInterval.endTime
+                        timeInterval?.from != null && timeInterval.from != timeInterval.to
                                 && deliveryDate == null -> {
                             // Without a date the range is shown bare, e.g. start and end times
                             // joined by a dash.
                             StringUtils.join(
-                                timeInterval.startTime.formatDate(),
+                                timeInterval.from.formatDate(),
                                 "—",
-                                timeInterval.endTime.formatDate()
+                                timeInterval.to.formatDate()
                             )
                         }
 

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.teldevex.petshop.R;
 
 /**
  * Holds primary and secondary texts.
@@ -23,5 +26,20 @@ public final class PriceBindings implements ViewBinding {
     @Override
     public View getRoot() {
         return (View) primaryText.getParent();
+    }
+
+    /** Binds OrderInfoActionView's row (order_view_info_action). */
+    public static PriceBindings bind(View rootView) {
+        int id = R.id.primaryText;
+        TextView primaryText = ViewBindings.findChildViewById(rootView, id);
+        if (primaryText != null) {
+            id = R.id.secondaryText;
+            TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryText != null) {
+                return new PriceBindings(primaryText, secondaryText);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

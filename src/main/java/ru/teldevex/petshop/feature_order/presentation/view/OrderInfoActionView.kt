@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.PriceBindings
-import ru.teldevex.petshop.feature_order.R
+import ru.teldevex.petshop.R
 
 class OrderInfoActionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
 
@@ -26,17 +26,17 @@ class OrderInfoActionView(context: Context, attrs: AttributeSet?) : ConstraintLa
         with(binding) {
             if (loading) {
                 secondaryText.text = context.getString(R.string.order_show_trip_loading)
-                number.visibility = GONE
+                primaryText.visibility = GONE
             } else {
-                number.visibility = VISIBLE
+                primaryText.visibility = VISIBLE
                 // A null actionText falls back to the plain trip label instead of the status
                 // format.
                 secondaryText.text = actionText?.let {
                     context.getString(R.string.order_trip_status, it)
                 } ?: context.getString(R.string.order_trip)
-                number.text = text
+                primaryText.text = text
                 // LinkMovementMethod is needed so that link spans in text respond to taps.
-                number.movementMethod = LinkMovementMethod.getInstance()
+                primaryText.movementMethod = LinkMovementMethod.getInstance()
             }
         }
     }
