@@ -4,7 +4,6 @@ import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.factory.screens.SheetAction
 import app.lifecycle.Scopes
 import app.order.domain.GetAutoOrderPatternDetailsUseCase
 import autoorder.orderWithAutoOrder
@@ -23,9 +22,10 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #31: the delivery schedule sheet lists an auto-order's upcoming deliveries and a row opens that order's details. No
- * first-commit source sends its opener, so the test sends it as the order screens would: on an order's details (the
- * Catalog home's order slide), its content given the auto-order's pattern, BaseOrderViewModel's ShowDeliveryScheduleDialog.
+ * #31: the delivery schedule sheet lists an auto-order's upcoming deliveries and a row opens that order's details. It opens
+ * from the schedule button of an order's delivery block (OrderDeliveryView; the Catalog home's order slide), the details'
+ * content given the auto-order's pattern as the auto-order screens fill it (OrderViewModel leaves it null).
+ * #27: the delivery block of a pickup order on its way shows the pickup point's address and the tracking number.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryScheduleStartTest {
@@ -45,6 +45,8 @@ class DeliveryScheduleStartTest {
         val number = placePickupOrder(root).orderNumber!!
         val pattern = runBlocking { GetAutoOrderPatternDetailsUseCase(root.autoOrdersRepository()).getPatternDetails(orderWithAutoOrder(root).id) }
         val autoOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["number"] != number }
+        backend.sessions.users.single { it.phone != null }.orders.single { it["number"] == number }
+            .also { it["status"] = "delivering"; it["trackingNumber"] = "TRK-31" }
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
         Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
@@ -53,8 +55,12 @@ class DeliveryScheduleStartTest {
         Screen.idle(15000) { details()?.view?.let { "Заказ № $number" in Screen.texts(it) } == true }
 
         val first = details()!!
+        val terminal = first.orderViewModel!!.order!!.delivery.typePickup!!.terminal
+        val texts = Screen.texts(first.view!!)
+        assertTrue(texts.toString(), listOfNotNull(terminal.metro?.name, terminal.address.street, terminal.address.city).joinToString(", ") in texts)
+        assertTrue(texts.toString(), "TRK-31" in texts && "Номер для отслеживания · Доставляется" in texts)
         first.orderViewModel!!.updateState { copy(pattern = pattern) }
-        first.orderViewModel!!.handleAction(SheetAction.ShowDeliveryScheduleDialog(first.childFragmentManager))
+        assertTrue(Screen.tap(first.view!!, "График доставок"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryScheduleBottomSheet>().firstOrNull()?.view
         fun rows() = sheet()?.findViewById<RecyclerView>(R.id.timeline)
         Screen.idle(10000) { rows()?.childCount == 1 }
