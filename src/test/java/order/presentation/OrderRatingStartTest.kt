@@ -64,6 +64,9 @@ class OrderRatingStartTest {
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Подробнее"))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
         Screen.idle(15000) { details()?.let { "Оцените доставку заказа" in Screen.texts(it) } == true }
+        // The delivery block (OrderDeliveryView): a completed courier order shows only its interval (the stub's first, 1) and day.
+        val day = java.time.LocalDate.parse((order["deliveryDate"] as String).take(10)).dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale("ru"))
+        assertTrue(Screen.texts(details()!!).toString(), order["timeIntervalId"] == 1 && "09:00—13:00, $day" in Screen.texts(details()!!))
         val rating = Screen.views(details()!!).filterIsInstance<RatingView>().single()
 
         rating.findViewById<LinearLayout>(R.id.starsContainer).getChildAt(4).performClick()
