@@ -85,7 +85,6 @@ class PurchaseResultStartTest {
         assertTrue(result()?.let { Screen.texts(it).toString() }, shows("Заказ оплачен"))
         // The order's receipt (OrderReceiptView: the stub order's total) and its delivery and recipient rows (OrderDetailItem:
         // the shop's pickup with the store's address, the recipient's name).
-        val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()
         val receipt = Screen.texts(Screen.views(result()!!).filterIsInstance<OrderReceiptView>().single())
         assertTrue(receipt.toString(), "${stubOrder["receipt"].obj().int("totalPrice")!!.format()} ₽" in receipt)
         val rows = Screen.views(result()!!).filterIsInstance<OrderDetailItem>().map { row -> Screen.texts(row).map { it.trim() } }
