@@ -6,20 +6,20 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ui.binding2.DividerBindings
-import clicks.setClickAction
+import app.mapping.setClickAction
 import delegates.AdapterDelegate
-import formatting.formatPrice
-import formatting.formatWeight
-import formatting.formatWithPrefix
-import ordertypes.toLegacyOrderType
-import plurals.getProductsInOrder
-import ru.teldevex.petshop.feature_order.R
+import formatting.format
+import formatting.toSignedString
+import formatting.weightStringForFeature
+import views.ViewUtils
+import plurals.getPluralString
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.feature_order.presentation.view.GoodsView
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import checkout.model.OrderProduct
 import checkout.model.OrderReceipt
 import checkout.model.Product
-import views.setTextOrHide
+import app.ui.view.setTextOrHide
 
 /**
  * Shows the order's goods summary: prices, count and weight, product images and credited bonuses.
@@ -27,11 +27,11 @@ import views.setTextOrHide
 class GoodsDelegate(
     private val onLinkClick: (productGroup: List<OrderProduct>, receipt: OrderReceipt) -> Unit
 ) :
-    AdapterDelegate<GoodsDelegate.GoodsViewHolder, OrderItem.Goods>() {
+    AdapterDelegate<GoodsDelegate.GoodsViewHolder, OrderFormItem.Products>() {
 
-    override fun isForViewType(item: Any) = item is OrderItem.Goods
+    override fun isForViewType(item: Any) = item is OrderFormItem.Products
 
-    override fun onCreateViewHolder(parent: RecyclerView): ViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView): GoodsViewHolder {
         // The layout's root must be a GoodsView or the cast throws. The view is not attached here
         // because RecyclerView attaches it.
         val goodsView = LayoutInflater.from(parent.context).inflate(R.layout.item_style_goods, parent, false) as GoodsView
@@ -42,25 +42,25 @@ class GoodsDelegate(
         }
     }
 
-    override fun onBindViewHolder(holder: GoodsViewHolder, item: OrderItem.Goods, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: GoodsViewHolder, item: OrderFormItem.Products, payloads: List<Any>) {
         val goodsView = holder.binding.bottomView as GoodsView
 
-        val orderType = (item.type).toLegacyOrderType()
+        val orderType = ViewUtils.toLegacyOrderType(item.orderType)
 
         with(goodsView) {
 
             val order = item.order
             val orderReceipt = order.receipt
-            val label = currencyLabel
+            val label = this.label
 
                 Unit.apply {
 
-                    binding.totalPrice.text = "${orderReceipt.discountPrice.formatPrice()} $label"
+                    binding.totalPrice.text = "${orderReceipt.discountPrice.format()} $label"
 
                     // The price before discount is shown struck through, only when it differs
                     val visibleIfDiscount = orderReceipt.receiptInfo.preliminaryPrice != orderReceipt.discountPrice
                     val preliminaryPriceText =
-                        "${orderReceipt.receiptInfo.preliminaryPrice.formatPrice()} $label".takeIf { visibleIfDiscount }
+                        "${orderReceipt.receiptInfo.preliminaryPrice.format()} $label".takeIf { visibleIfDiscount }
                     binding.preliminaryPrice.setTextOrHide(preliminaryPriceText)
                     // OR keeps the other paint flags, and setting the flag again on a later bind
                     // changes nothing.
@@ -71,8 +71,8 @@ class GoodsDelegate(
                     binding.goodsTitle.text = context.getString(
                         R.string.goods_title,
                         orderReceipt.receiptInfo.productsCount.toString(),
-                        context.getProductsInOrder(orderReceipt.receiptInfo.productsCount, 2131820998, 2131820996, 2131820997, false),
-                        orderReceipt.receiptInfo.totalWeight.formatWeight(
+                        getPluralString(context, orderReceipt.receiptInfo.productsCount, 2131820998, 2131820996, 2131820997, false),
+                        orderReceipt.receiptInfo.totalWeight.weightStringForFeature(
                             resources.getString(R.string.gram_short_abbreviation),
                             resources.getString(R.string.kilo_gram_short_abbreviation)
                         )
@@ -86,7 +86,7 @@ class GoodsDelegate(
                         if (orderType == LegacyOrderType.AUTO) orderReceipt.receiptInfo.debitedBonusesAutoOrder
                         else orderReceipt.receiptInfo.debitedBonuses
                     // A null value hides the bonus text.
-                    binding.bonusesCount.setTextOrHide(paid?.formatWithPrefix("+"))
+                    binding.bonusesCount.setTextOrHide(paid?.toSignedString("+"))
 
                     // This must run after setTextOrHide above, because the divider and icon follow
                     // the bonus text's visibility.

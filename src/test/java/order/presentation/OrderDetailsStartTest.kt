@@ -14,6 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.core_ui.order.OrderDetailItem
+import ru.teldevex.petshop.core_ui.order.ProductImageListView
+import ru.teldevex.petshop.feature_order.presentation.view.GoodsView
+import formatting.format
+import formatting.weightStringForFeature
 import start.Screen
 import autoorder.placePickupOrder
 import stubs.backend.StubBackend
@@ -22,9 +26,9 @@ import stubs.backend.obj
 import stubs.backend.str
 
 /**
- * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status, products;
- * the delivery, recipient and payment rows drawn by OrderDetailItem).
- * #28: its products open the order's products sheet, whose heart puts a product in the favourites; the order, completed
+ * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status; the goods
+ * row drawn by GoodsView: count and weight, images, price; the delivery, recipient and payment rows drawn by OrderDetailItem).
+ * #28: the goods' link opens the order's products sheet, whose heart puts a product in the favourites; the order, completed
  * meanwhile, is repeated from its details' bottom button: the cart gets its products, the
  * go-to-cart sheet shows, and its button goes back from the details.
  */
@@ -54,7 +58,6 @@ class OrderDetailsStartTest {
         Screen.idle(15000) { details()?.let { "Заказ № $number" in Screen.texts(it) } == true }
         val texts = details()?.let { Screen.texts(it) }
         assertTrue(texts.toString(), texts?.contains("Заказ № $number") == true)
-        assertTrue(texts.toString(), texts!!.any { it.endsWith(", 2 шт.") })
         // The delivery, recipient and payment details are OrderDetailItem rows (OrderDetailFactory) of the stub's order:
         // a pickup of the shop itself (carrier 1: no carrier name; no address on this screen), its recipient, its payment.
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()
@@ -69,7 +72,14 @@ class OrderDetailsStartTest {
             listOf(payment.str("title")),
         ), rows)
 
-        assertTrue(Screen.tap(details()!!, ", 2 шт."))
+        // The goods row (GoodsView, as GoodsDelegate binds it) shows the stub order's receipt: count and weight, the price.
+        val receipt = stubOrder["receipt"].obj()
+        val goods = Screen.views(details()!!).filterIsInstance<GoodsView>().single()
+        assertEquals(2, receipt.int("productsCount"))
+        assertTrue(Screen.texts(goods).toString(), Screen.texts(goods).containsAll(listOf(
+            "2 товара, " + receipt.int("totalWeight")!!.weightStringForFeature("г", "кг"), receipt.int("discountPrice")!!.format() + " ₽")))
+        assertEquals(1, Screen.views(goods).filterIsInstance<ProductImageListView>().single().childCount)
+        assertTrue(Screen.tap(goods, "Все товары"))
         fun products() = Screen.fragments(controller.get()).filterIsInstance<BrimeZoBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { products()?.let { "В избранное" in Screen.texts(it) } == true }
         assertTrue(products()?.let { Screen.texts(it) }.toString(), Screen.tap(products()!!, "В избранное"))

@@ -1,14 +1,18 @@
 package app.factory.screens
 
+import addresses.GoodsDelegate
 import addresses.OrderFormItem
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.order.sheet.DispatchingLambda
 import app.rating.RatingView
 import app.resources.ErrorType
+import app.search.screen.ReceiptDispatcher
 import app.ui.screens.BaseTopBarFragment
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.order.OrderDetailItem
@@ -18,9 +22,9 @@ import ru.teldevex.roboswag.views.CrossfadeView
 
 /**
  * The order screens' fragment: a top bar (the screen's title, the previous screen's as its subtitle) over the order's
- * rows and the bottom button (BottomButtonView: repeat). The details are OrderDetailItem rows; the other rows are drawn as texts
- * while their views (the addresses delegates, OrderInfoView, OrderDeliveryView, GoodsView) stay listed; the products' texts open
- * the order's products sheet.
+ * rows and the bottom button (BottomButtonView: repeat). The details are OrderDetailItem rows, the goods GoodsView's (GoodsDelegate);
+ * the other rows are drawn as texts while their views (the addresses delegates, OrderInfoView, OrderDeliveryView) stay listed;
+ * the goods' link opens the order's products sheet.
  */
 abstract class BaseOrderFragment :
     BaseTopBarFragment<OrderScreenArgs, OrderState, SheetAction, BaseOrderViewModel>(R.layout.fragment_order_details) {
@@ -73,13 +77,16 @@ abstract class BaseOrderFragment :
                             bindItem(detail)
                         })
                     }
+                    // The goods (images, count and weight, prices, bonuses) are GoodsView's row as GoodsDelegate binds it; its link
+                    // and images open the order's products sheet (ReceiptDispatcher(2, fragment): SheetAction.ShowBrimeZoDialog).
+                    if (item is OrderFormItem.Products) GoodsDelegate(ReceiptDispatcher(2, this@BaseOrderFragment)).run {
+                        // The delegate inflates its row for a list; this one is only the row's parent while it inflates.
+                        val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
+                        rows.addView(onCreateViewHolder(list).also { onBindViewHolder(it, item, emptyList()) }.itemView)
+                    }
                     rowTexts(item).forEach { text ->
                         rows.addView(TextView(requireContext()).apply {
                             this.text = text
-                            // The products open the order's products sheet, as the listed GoodsView's link does (ReceiptDispatcher).
-                            if (item is OrderFormItem.Products) setOnClickListener {
-                                dispatchAction(SheetAction.ShowBrimeZoDialog(item.order.products, item.order.receipt, childFragmentManager))
-                            }
                         })
                     }
                 }
@@ -95,7 +102,7 @@ abstract class BaseOrderFragment :
             item.order.orderStatus.name,
         )
         is OrderFormItem.Info -> listOfNotNull(item.order.delivery.carrier.title, item.order.delivery.typePickup?.terminal?.name)
-        is OrderFormItem.Products -> item.order.products.map { getString(R.string.order_details_product, it.title, it.quantity) }
+        is OrderFormItem.Products -> emptyList()
         is OrderFormItem.Details -> emptyList()
         is OrderFormItem.Extra -> emptyList()
         is OrderFormItem.Rating -> emptyList()

@@ -5,6 +5,7 @@ import app.cart3.DeliveryType2
 import app.factory.screens.OrderFragment
 import app.factory.screens.SheetAction
 import app.search.CatalogIntent
+import checkout.model.OrderProduct
 import checkout.model.OrderReceipt
 
 internal class ReceiptDispatcher(
@@ -32,16 +33,16 @@ internal class ReceiptDispatcher(
             else -> {
                 // Any other kind expects the selected goods, a receipt and an OrderFragment as
                 // target.
-                val goods = p1 as List<SelectedProduct>
+                val goods = p1 as List<OrderProduct>
                 val receipt = p2 as OrderReceipt
                 val fragment = target as OrderFragment
-                val viewModel = fragment.orderViewModel
+                val viewModel = fragment.orderViewModel!!
                 val manager = fragment.childFragmentManager
                 // The dialog uses the fragment's child manager, so it is tied to that fragment's
                 // lifecycle.
                 viewModel.handleAction(SheetAction.ShowBrimeZoDialog(goods, receipt, manager))
                 // Dismiss is sent right after the show request, through the same view model.
-                fragment.orderViewModel.handleAction(SheetAction.Dismiss)
+                fragment.orderViewModel!!.handleAction(SheetAction.Dismiss)
             }
         }
     }

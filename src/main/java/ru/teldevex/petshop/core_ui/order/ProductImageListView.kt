@@ -9,14 +9,14 @@ import coil.load
 
 /**
  * A row of the products' images, at most [Size.count] of them (written from its callers: the auto-order timeline's row,
- * the order form's delivery row).
+ * the order form's delivery row; GoodsView's SEVEN).
  */
 class ProductImageListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    enum class Size(val count: Int) { FIVE(5), SIX(6) }
+    enum class Size(val count: Int) { FIVE(5), SIX(6), SEVEN(7) }
 
     fun setProducts(products: List<Product>, size: Size) {
         removeAllViews()

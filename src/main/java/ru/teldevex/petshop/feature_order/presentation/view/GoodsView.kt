@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import orderbinding.GoodsBindings
 import ru.teldevex.petshop.core_ui.order.ProductImageListView
-import ru.teldevex.petshop.feature_order.R
+import ru.teldevex.petshop.R
 import checkout.model.OrderProduct
 import checkout.model.OrderReceipt
 
 class GoodsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
 
-    private val binding = GoodsBindings.bind(
+    val binding = GoodsBindings.bind(
         LayoutInflater.from(context).inflate(R.layout.order_view_goods, this)
     )
 
@@ -22,12 +22,12 @@ class GoodsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
      */
     private var linkClickListener: ((List<OrderProduct>, OrderReceipt) -> Unit)? = null
 
-    private val label = context.getString(R.string.order_products)
+    val label = context.getString(R.string.order_products)
 
     /**
      * Limits the product image list to the SEVEN setting.
      */
-    private val imageLimit = ProductImageListView.ImageLimit.SEVEN
+    val imageLimit = ProductImageListView.Size.SEVEN
 
     /**
      * Replaces any earlier handler, so only the latest one is kept.
