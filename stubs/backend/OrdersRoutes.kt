@@ -103,7 +103,7 @@ object OrdersRoutes : Routes {
     fun upcoming(r: Request, user: UserState, o: JsonObject) = json(
         "id" to o.int("id"), "orderNumber" to o.str("number"), "delivery" to deliveryJson(r, o), "orderStatus" to statusJson(r, o),
         "notificationType" to o.str("notification"), "recipient" to o["recipient"], "paymentType" to payment(r.data, o.int("paymentTypeId")),
-        "products" to productsJson(r, o), "cost" to o["receipt"].obj().int("totalPrice"), "discount" to o["receipt"].obj().int("discountPrice"),
+        "products" to productsJson(r, o), "cost" to o["receipt"].obj().int("totalPrice"), "discount" to o["receipt"].obj().let { it.int("preliminaryPrice")!! - it.int("discountPrice")!! },
         "addedBonuses" to o.int("addedBonuses"), "paid" to paid(r, o), "autoOrderPatternId" to o.int("autoOrderPatternId"),
         "autoOrderPatternStatus" to patternStatus(user, o), "orderType" to o.str("orderType"))
 
@@ -165,7 +165,7 @@ object OrdersRoutes : Routes {
         val cost = tariff(r, delivery, cartTotal)
         receipt["deliveryCost"] = cost
         receipt["totalPrice"] = cartTotal + cost
-        receipt["discountPrice"] = receipt.int("preliminaryPrice")!! - cartTotal
+        receipt["discountPrice"] = cartTotal
         val auto = frequency.isNotEmpty()
         val id = r.backend.sessions.newId()
         val order = json("id" to id, "number" to "${100000 + id}", "created" to Sessions.date(Sessions.now()),

@@ -195,10 +195,11 @@ class OrderFormViewModel @AssistedInject constructor(
 
     /**
      * The created order through the router: an online payment goes on at the order-placed screen (its pay button), an offline
-     * one ends on the result screen, as the form's other version (handleCreatedOrder) parts them.
+     * one ends on the result screen, as the form's other version (handleCreatedOrder) parts them, with the receipt shown in the form.
      */
     fun handleOrderStatus(order: UpcomingOrder) {
-        if (order.payment?.onlinePaid == true) coordinator.showError(order) else coordinator.bindState(order, null, order.payment)
+        val receipt = getContent().items.filterIsInstance<CheckoutState.OrderFormReceipt>().firstOrNull()
+        if (order.payment?.onlinePaid == true) coordinator.showError(order) else coordinator.bindState(order, receipt?.let { checkout.model.OrderReceipt(it.receiptInfo, it.deliveryCost) }, order.payment)
     }
 
     // Position of the first invalid item to scroll to

@@ -18,7 +18,7 @@ fun OrderDetails.getOrder() = UpcomingOrder(
     payment = payment,
     products = products.map { Product(it.id.toString(), it.image, it.quantity) },
     cost = receipt.totalPrice,
-    discount = receipt.discountPrice,
+    discount = receipt.receiptInfo.preliminaryPrice - receipt.discountPrice,
     addedBonuses = (if (orderType == OrderType.AUTO_ORDER) receipt.debitedBonusesAutoOrder else receipt.debitedBonuses) ?: 0,
     paid = paid,
     autoOrderPatternId = null,

@@ -23,7 +23,7 @@ fun OrderDetailResponse.toOrder() = UpcomingOrder(
     payment = paymentType.toPaymentInfo(),
     products = products.map { Product(it.id.toString(), it.image, it.quantity) },
     cost = receipt.totalPrice,
-    discount = receipt.discountPrice,
+    discount = receipt.preliminaryPrice - receipt.discountPrice,
     addedBonuses = (if (orderType == OrderType.AUTO_ORDER) receipt.debitedBonusesAutoOrder else receipt.debitedBonuses) ?: 0,
     paid = paid,
     autoOrderPatternId = null,

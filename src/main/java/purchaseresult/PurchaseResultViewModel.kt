@@ -18,7 +18,7 @@ import ru.teldevex.petshop.network.models.type.DeliveryType as DeliveryMethod
 import checkout.model.OrderPaymentType
 import checkout.model.Payment as PaymentType
 import checkout.model.Product
-// P12 pending P13 (listed): import app.ui.notification.OrderDetailFactory
+import app.ui.notification.OrderDetailFactory
 // P12 pending (declared nowhere; the root's ResultComponent injects): import soltatro.PurchaseResultComponent
 // P12 pending P20 (declared nowhere): import dialogs.CallCenterCallback
 import events.CancelAnalyticsEvent
@@ -230,8 +230,8 @@ internal class PurchaseResultViewModel(
                         // Offline orders need no payment check. The result screen is built right
                         // away from the order data and shown as SUCCESS.
                         val order = payment.order
-                        // P12 pending P13 (s14: OrderDetailFactory in; the order form passes this result no receipt, bindState(order, null, ...)): val context = contextHolder.context
-                        // P12 pending P13: val factory = OrderDetailFactory(context, isCreating = true)
+                        val context = contextHolder.context
+                        val factory = OrderDetailFactory(context, showAddress = true) // mended: the built factory's parameter (as RecheckPurchaseResultAction)
                         // The receipt's pre-discount product total. For example, a cost of 900
                         // with a discount of 100 gives 1000.
                         val productsCost = order.cost + order.discount
@@ -267,13 +267,11 @@ internal class PurchaseResultViewModel(
                             PurchaseResultState.Content(
                                 payment.receipt,
                                 schedule,
-                                // P12 pending P13 (s14: OrderDetailFactory in; payment.receipt is null, the order form passes none): factory.buildDeliveryDetail(
-                                // P12 pending P13:     deliveryType = autoDelivery,
-                                // P12 pending P13:     receipt = payment.receipt
-                                // P12 pending P13: ),
-                                // P12 pending P13: order.recipient?.let(OrderDetailFactory::buildRecipientDetail),
-                                null,
-                                null,
+                                payment.receipt?.let { receipt -> factory.buildDeliveryDetail( // mended: the receipt is nullable (the form may show none)
+                                    delivery = autoDelivery, // mended: the factory's parameter names
+                                    orderReceipt = receipt
+                                ) },
+                                order.recipient?.let(OrderDetailFactory.Companion::buildRecipientDetail), // mended: the companion's
                                 ViewUtils.toLegacyOrderType(order.orderType),
                                 payResultType = PayResultType.SUCCESS,
                                 payment = currentPaymentType

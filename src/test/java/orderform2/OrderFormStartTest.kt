@@ -12,6 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import formatting.format
+import purchaseresult.PurchaseResultFragment
+import ru.teldevex.petshop.core_ui.order.OrderDetailItem
+import ru.teldevex.petshop.core_ui.order.OrderReceiptView
+import stubs.backend.int
+import stubs.backend.obj
 import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
@@ -56,6 +62,13 @@ class OrderFormStartTest {
         // the form's router (navigation.tabs.MainFlowCoordinator) opens the cash order's result: placed, sent for processing
         Screen.idle(15000) { "Заказ оформлен" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).containsAll(listOf("Заказ оформлен", "Заказ передан в обработку")))
+        // its receipt (OrderReceiptView, from the form's receipt: the stub order's total) and delivery row (OrderDetailItem: the pickup)
+        val result = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().single().requireView()
+        val stubOrder = backend.sessions.users.single { it.phone != null }.orders.last()
+        val receipt = Screen.texts(Screen.views(result).filterIsInstance<OrderReceiptView>().single())
+        assertTrue(receipt.toString(), "${stubOrder["receipt"].obj().int("totalPrice")!!.format()} ₽" in receipt)
+        val rows = Screen.views(result).filterIsInstance<OrderDetailItem>().map { row -> Screen.texts(row).map { it.trim() } }
+        assertTrue(rows.toString(), rows[0][0].startsWith("Самовывоз"))
         // the stub's cart went into the order (the earlier order's pickup point), and the app's cart store is cleared after it
         Screen.idle(15000) { root.cartStore().getState().base.cartProducts.isEmpty() }
         assertTrue(runBlocking { root.cartApi().getCart(token).cartProducts.isEmpty() })

@@ -77,7 +77,7 @@ class OrderDetailsStartTest {
         val goods = Screen.views(details()!!).filterIsInstance<GoodsView>().single()
         assertEquals(2, receipt.int("productsCount"))
         assertTrue(Screen.texts(goods).toString(), Screen.texts(goods).containsAll(listOf(
-            "2 товара, " + receipt.int("totalWeight")!!.weightStringForFeature("г", "кг"), receipt.int("discountPrice")!!.format() + " ₽")))
+            "2 товара, " + receipt.int("totalWeight")!!.weightStringForFeature("г", "кг"), (receipt.int("totalPrice")!! - receipt.int("deliveryCost")!!).format() + " ₽")))
         assertEquals(1, Screen.views(goods).filterIsInstance<ProductImageListView>().single().childCount)
         assertTrue(Screen.tap(goods, "Все товары"))
         fun products() = Screen.fragments(controller.get()).filterIsInstance<BrimeZoBottomSheet>().firstOrNull()?.view
