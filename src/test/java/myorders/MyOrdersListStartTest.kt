@@ -19,12 +19,16 @@ import prices.formatPrice
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import start.Screen
+import autoorder.orderWithAutoOrder
 import autoorder.placePickupOrder
+import app.autoorder.viewmodel.AutoOrderNavArgs
+import ru.midabex.app.feature_order.auto_order.screen.AutoOrderFragment
 import stubs.backend.StubBackend
 
 /**
  * #26: a user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and
  * number, price and details button, and on the tab of active orders; its details button opens the order's details (#27).
+ * The details button of an order of an auto-order on its way opens the auto-order's details (#30).
  */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersListStartTest {
@@ -41,7 +45,8 @@ class MyOrdersListStartTest {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-26-27")
-        // A pickup order paid in cash, as the order form sends it (the stub's orders route).
+        // An auto-order's order, then a pickup order paid in cash, as the order form sends it (the stub's orders route).
+        val patternId = orderWithAutoOrder(root).id
         val number = placePickupOrder(root).orderNumber
         val window = controller.get().window.decorView
 
@@ -56,9 +61,9 @@ class MyOrdersListStartTest {
         @Suppress("UNCHECKED_CAST")
         val rows = (tab()!!.findViewById<RecyclerView>(R.id.ordersRecycler).adapter as ConcatAdapter).adapters
             .first() as PagingDataAdapter<UpcomingOrder, *>
-        assertEquals(listOf(number), rows.snapshot().items.map { it.orderNumber })
+        assertEquals(listOf(number), rows.snapshot().items.filter { it.autoOrderPatternId == null }.map { it.orderNumber })
         // Its price and details button (MyOrderPricesView).
-        val cost = rows.snapshot().items.single().cost.formatPrice()
+        val cost = rows.snapshot().items.first().cost.formatPrice()
         assertTrue(Screen.texts(tab()!!).toString(), Screen.texts(tab()!!).any { it.startsWith(cost) } && "Подробнее" in Screen.texts(tab()!!))
 
         // The active tab lists it too (a created order is active).
@@ -73,6 +78,15 @@ class MyOrdersListStartTest {
         fun details() = Screen.fragments(controller.get()).filterIsInstance<order.presentation.OrderFragment>().firstOrNull()?.view
         Screen.idle(15000) { details()?.let { "Заказ № $number" in Screen.texts(it) } == true }
         assertTrue(details()?.let { Screen.texts(it).toString() }, details()?.let { "Заказ № $number" in Screen.texts(it) } == true)
+
+        // #30: the auto-order's order (the second row) passes its pattern's id: the auto-order's details open.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        fun second() = tab()?.findViewById<RecyclerView>(R.id.ordersRecycler)?.also { it.scrollToPosition(1) }?.findViewHolderForAdapterPosition(1)?.itemView
+        Screen.idle(15000) { details() == null && second()?.let { "Подробнее" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(second()!!, "Подробнее"))
+        fun autoOrder() = Screen.fragments(controller.get()).filterIsInstance<AutoOrderFragment>().firstOrNull()
+        Screen.idle(15000) { autoOrder()?.view?.let { "Остановить автозаказ" in Screen.texts(it) } == true }
+        assertEquals(patternId, autoOrder()!!.requireArguments().getParcelable<AutoOrderNavArgs>("ARGUMENTS_KEY")!!.autoOrderPatternId)
         controller.pause().stop().destroy()
     }
 }

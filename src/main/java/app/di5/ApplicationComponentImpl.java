@@ -1140,9 +1140,21 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void selectDefaultTab() {
                 new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
             }
-            /** An order's details on the current tab, as notifier() (router.FlowRouter.onItemSelected) opens them. */
+            /**
+             * An order's details on the current tab, as notifier() (router.FlowRouter.onItemSelected) opens them. My orders passes
+             * an auto-order's pattern id in the order's place (OrdersTabViewModel): one of the session's patterns opens the
+             * auto-order's details (#30), as the profile's order host starts them (app.order4.BaseOrderFragment: AutoOrderScreenRoute).
+             */
             @Override public void invoke(int orderId, String previousScreenTitle) {
-                getNavigationState().currentRouter().sendMessage(new app.screens.InitArgsScreenRoute(previousScreenTitle, orderId));
+                router.FlowRouter flow = new router.FlowRouter(getNavigationState().currentRouter());
+                kotlinx.coroutines.Deferred<java.util.List<ru.teldevex.petshop.network.models.response.AutoOrderPatternResponse>> patterns =
+                        kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> autoOrdersRepository().getAutoOrderPatterns(continuation));
+                patterns.invokeOnCompletion(error -> {
+                    if (error == null && patterns.getCompleted().stream().anyMatch(pattern -> pattern.getId() == orderId)) flow.onOrderUpdated(orderId, previousScreenTitle);
+                    else flow.onItemSelected(orderId, previousScreenTitle);
+                    return kotlin.Unit.INSTANCE;
+                });
             }
             /** A products list on the current tab (P9's ProductsListScreen), as navigator() opens it. */
             @Override public void openProductsList(app.products.args.ProductsListArgs args) {

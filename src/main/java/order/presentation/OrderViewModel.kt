@@ -27,6 +27,8 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 // P13 pending P15 (declared nowhere): import order.updates.FavoritesUpdateResult
 import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
+import ru.teldevex.petshop.network.models.type.OrderType
+import mappers.toAutoOrderPattern
 
 class OrderViewModel @AssistedInject constructor(
     @Assisted val args: OrderScreenArgs,
@@ -118,10 +120,15 @@ class OrderViewModel @AssistedInject constructor(
             val order = getUpdatedState(args.previousScreenId, null)
             // The cast assumes getUpdatedState returns Content; any other state throws and goes to
             // exceptionHandler.
+            // The auto-order's pattern, as the sheet of its deliveries reads it (the details carry no pattern's id): the
+            // session's pattern listing this order among its orders.
+            val pattern = if (this@OrderViewModel.order?.orderType != OrderType.AUTO_ORDER) null else ComponentHolder.get<ApplicationComponentImpl>()
+                .autoOrdersRepository().getAutoOrderPatterns().firstOrNull { it.orders.any { order -> order.id == args.previousScreenId } }?.toAutoOrderPattern()
             val params = (order as OrderState.Content).copy(
                 bottomButtonType = createBottomButtonState(
                     this@OrderViewModel.order
-                )
+                ),
+                pattern = pattern,
             )
             stateLiveData.setValue(params)
         }

@@ -4,7 +4,12 @@ import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.factory.screens.OrderState
 import app.lifecycle.Scopes
+import app.profile.orders.OrdersTabFragment
+import app.profile.orders.OrdersTabNavArgs
+import app.profile.orders.OrdersTabType
+import myorders.MyOrdersFragment
 import app.order.domain.GetAutoOrderPatternDetailsUseCase
 import autoorder.orderWithAutoOrder
 import autoorder.placePickupOrder
@@ -23,8 +28,8 @@ import stubs.backend.StubBackend
 
 /**
  * #31: the delivery schedule sheet lists an auto-order's upcoming deliveries and a row opens that order's details. It opens
- * from the schedule button of an order's delivery block (OrderDeliveryView; the Catalog home's order slide), the details'
- * content given the auto-order's pattern as the auto-order screens fill it (OrderViewModel leaves it null).
+ * from the schedule button of the delivery block (OrderDeliveryView) of the auto-order's order (done: Profile -> Мои заказы ->
+ * "Выполненные" -> "Подробнее"), whose details find its pattern among the session's.
  * #27: the delivery block of a pickup order on its way shows the pickup point's address and the tracking number.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +49,7 @@ class DeliveryScheduleStartTest {
         Screen.signUp(root, backend, "+7 (999) 111-31-31")
         val number = placePickupOrder(root).orderNumber!!
         val pattern = runBlocking { GetAutoOrderPatternDetailsUseCase(root.autoOrdersRepository()).getPatternDetails(orderWithAutoOrder(root).id) }
-        val autoOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["number"] != number }
+        val autoOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["number"] != number }.also { it["status"] = "completed" }
         backend.sessions.users.single { it.phone != null }.orders.single { it["number"] == number }
             .also { it["status"] = "delivering"; it["trackingNumber"] = "TRK-31" }
         val controller = Screen.start(backend)
@@ -59,8 +64,19 @@ class DeliveryScheduleStartTest {
         val texts = Screen.texts(first.view!!)
         assertTrue(texts.toString(), listOfNotNull(terminal.metro?.name, terminal.address.street, terminal.address.city).joinToString(", ") in texts)
         assertTrue(texts.toString(), "TRK-31" in texts && "Номер для отслеживания · Доставляется" in texts)
-        first.orderViewModel!!.updateState { copy(pattern = pattern) }
-        assertTrue(Screen.tap(first.view!!, "График доставок"))
+
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Мои заказы"))
+        fun tab() = Screen.fragments(controller.get()).filterIsInstance<OrdersTabFragment>().firstOrNull { it.isResumed }
+        Screen.idle(20000) { tab() != null }
+        assertTrue(Screen.tap(Screen.fragments(controller.get()).filterIsInstance<MyOrdersFragment>().single().view!!, "Выполненные"))
+        Screen.idle(20000) { (tab()?.args as? OrdersTabNavArgs)?.type == OrdersTabType.COMPLETED && "Подробнее" in Screen.texts(tab()!!.view!!) }
+        assertTrue(Screen.tap(tab()!!.view!!, "Подробнее"))
+        fun mine() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().filter { it.fragmentArgs.previousScreenId == autoOrder["id"] }
+        Screen.idle(15000) { mine().singleOrNull()?.orderViewModel?.let { it.state as? OrderState.Content }?.pattern != null }
+        val own = mine().single()
+        assertTrue(Screen.tap(own.view!!, "График доставок"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryScheduleBottomSheet>().firstOrNull()?.view
         fun rows() = sheet()?.findViewById<RecyclerView>(R.id.timeline)
         Screen.idle(10000) { rows()?.childCount == 1 }
@@ -68,9 +84,8 @@ class DeliveryScheduleStartTest {
         assertEquals(listOf(autoOrder["id"]), pattern.orders.map { it.id })
 
         assertTrue(rows()!!.getChildAt(0).findViewById<View>(R.id.card).performClick())
-        Screen.idle(15000) { details()?.view?.let { "Заказ № ${autoOrder["number"]}" in Screen.texts(it) } == true }
-        assertTrue(details()?.view?.let { Screen.texts(it).toString() }, details()?.view?.let { "Заказ № ${autoOrder["number"]}" in Screen.texts(it) } == true)
-        assertEquals(autoOrder["id"], details()!!.fragmentArgs.previousScreenId)
+        Screen.idle(15000) { mine().lastOrNull()?.takeIf { it !== own }?.view?.let { "Заказ № ${autoOrder["number"]}" in Screen.texts(it) } == true }
+        assertTrue(mine().last() !== own && "Заказ № ${autoOrder["number"]}" in Screen.texts(mine().last().view!!))
         controller.pause().stop().destroy()
     }
 }
