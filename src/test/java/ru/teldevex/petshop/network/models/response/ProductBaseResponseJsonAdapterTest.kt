@@ -1,11 +1,14 @@
 package ru.teldevex.petshop.network.models.response
 
+import app.di4.AdapterFactoryProvider
+import app.di4.AppModule
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import ru.teldevex.petshop.network.models.type.PayResultType
 
 /** The generated adapters, found by Moshi through @JsonClass, read, write and reject the server's JSON. */
 class ProductBaseResponseJsonAdapterTest {
@@ -37,5 +40,18 @@ class ProductBaseResponseJsonAdapterTest {
             adapter.fromJson("""{"id":7,"price":990,"bonuses":10,"availableCount":3,"brandName":null}""")
         }
         assertEquals("Non-null value 'brandName' was null at $.brandName", nulled.message)
+    }
+
+    @Test
+    fun enumsGoThroughTheAppsMoshiByTheirServerValuesAndAnUnknownOneIsRejected() {
+        val moshi = AdapterFactoryProvider(AppModule()).get() as Moshi
+        val payResult = moshi.adapter(PayResultResponse::class.java)
+
+        val paid = payResult.fromJson("""{"resultType":"process","order":null}""")!!
+        assertEquals(PayResultType.PROCESS, paid.resultType)
+        assertEquals("""{"resultType":"process"}""", payResult.toJson(paid))
+
+        val unknown = assertThrows(JsonDataException::class.java) { payResult.fromJson("""{"resultType":"refunded"}""") }
+        assertEquals("Non-null value 'resultType' was null at $.resultType", unknown.message)
     }
 }
