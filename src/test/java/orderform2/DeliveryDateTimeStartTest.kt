@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.selectitem.SelectItemFragment
 import beldador.presentation.delivery.DeliveryDateItemView
-import cart.sheet.ChoiceBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,14 +44,7 @@ class DeliveryDateTimeStartTest {
         val user = backend.sessions.users.last { it.registered }
         user.addresses += Address(901, "addr-1-1-7", null, null, null, null)
         val form = OrderFormScreen.open(controller, root).requireView()
-        assertTrue(Screen.tap(form, "Курьером"))
-        Screen.idle(5000) { "Укажите адрес доставки" in Screen.texts(form) }
-        assertTrue(Screen.tap(form, "Укажите адрес доставки"))
-        fun choice() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().firstOrNull()?.view
-        Screen.idle(15000) { choice()?.let { "ул Арбат, д 7" in Screen.texts(it) } == true }
-        assertTrue(Screen.tap(choice()!!, "ул Арбат, д 7"))
-        assertTrue(Screen.tap(choice()!!, "Сохранить"))
-        Screen.idle(15000) { "ул Арбат д 7" in Screen.texts(form) }
+        OrderFormScreen.pickCourierAddress(controller, form)
         // the courier's dates (tomorrow on): the third one
         fun cells() = Screen.views(form).filterIsInstance<DeliveryDateItemView>()
         Screen.idle(5000) { cells().size >= 3 }

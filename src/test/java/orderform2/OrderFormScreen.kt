@@ -7,6 +7,7 @@ import app.cart.usecases.CreateOrderUseCase
 import app.cart.usecases.GetOrderFormDataUseCase
 import app.di5.ApplicationComponentImpl
 import app.order3.OrderSelectedDataInfo
+import cart.sheet.ChoiceBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
@@ -55,4 +56,15 @@ object OrderFormScreen {
         assertTrue(Screen.tap(form, "Оформить заказ"))
     }
 
+    /** "Курьером", then the address row's #16 sheet: the saved "ул Арбат, д 7" picked and saved, the form's row showing it. */
+    fun pickCourierAddress(controller: ActivityController<SingleActivity>, form: android.view.View) {
+        assertTrue(Screen.tap(form, "Курьером"))
+        Screen.idle(5000) { "Укажите адрес доставки" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Укажите адрес доставки"))
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().firstOrNull()?.view
+        Screen.idle(15000) { sheet()?.let { "ул Арбат, д 7" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(sheet()!!, "ул Арбат, д 7"))
+        assertTrue(Screen.tap(sheet()!!, "Сохранить"))
+        Screen.idle(15000) { "ул Арбат д 7" in Screen.texts(form) }
+    }
 }

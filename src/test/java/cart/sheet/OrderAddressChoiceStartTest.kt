@@ -39,14 +39,7 @@ class OrderAddressChoiceStartTest {
         val user = backend.sessions.users.last { it.registered }
         user.addresses += Address(901, "addr-1-1-7", null, null, null, null)
         val form = OrderFormScreen.open(controller, root).requireView()
-        assertTrue(Screen.tap(form, "Курьером"))
-        Screen.idle(5000) { "Укажите адрес доставки" in Screen.texts(form) }
-        assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Укажите адрес доставки"))
-        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().firstOrNull()?.view
-        Screen.idle(15000) { sheet()?.let { "ул Арбат, д 7" in Screen.texts(it) } == true }
-        assertTrue(Screen.tap(sheet()!!, "ул Арбат, д 7"))
-        assertTrue(Screen.tap(sheet()!!, "Сохранить"))
-        Screen.idle(15000) { "ул Арбат д 7" in Screen.texts(form) }
+        OrderFormScreen.pickCourierAddress(controller, form)
         assertTrue(Screen.texts(form).toString(), "ул Арбат д 7" in Screen.texts(form))
         assertEquals(1, root.getLocationInteractor().getLocation().city.id)
         controller.pause().stop().destroy()

@@ -44,14 +44,8 @@ class OrderAddressEditStartTest {
         val user = backend.sessions.users.last { it.registered }
         user.addresses += Address(902, "addr-1-1-7", null, "3", null, null)
         val form = OrderFormScreen.open(controller, root).requireView()
-        assertTrue(Screen.tap(form, "Курьером"))
-        Screen.idle(5000) { "Укажите адрес доставки" in Screen.texts(form) }
-        assertTrue(Screen.tap(form, "Укажите адрес доставки"))
+        OrderFormScreen.pickCourierAddress(controller, form)
         fun sheets() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>()
-        Screen.idle(15000) { sheets().firstOrNull()?.view?.let { "ул Арбат, д 7" in Screen.texts(it) } == true }
-        assertTrue(Screen.tap(sheets().first().requireView(), "ул Арбат, д 7"))
-        assertTrue(Screen.tap(sheets().first().requireView(), "Сохранить"))
-        Screen.idle(15000) { "ул Арбат д 7" in Screen.texts(form) }
 
         // the row's edit button: the address form on it
         val list = sheets().first().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ru.teldevex.petshop.beldador.R.id.list)
