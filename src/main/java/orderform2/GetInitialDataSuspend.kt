@@ -192,7 +192,7 @@ class GetInitialDataSuspend(
 
                     val p = helper.buildCartSummary()
                     if (p != null) {
-                        // P11 pending P14 (its row's delegate, OrdersTimelineDelegate, is listed): add(p)
+                        add(p)
                     }
                 }
 

@@ -30,7 +30,7 @@ import app.checkout.OrderFormAdapter
 import app.checkout.OrderFormItemDiffCallback
 import app.checkout.OrderFormSelectorDelegate
 import app.checkout.OrderFormSelectorDelegate2
-// P11 pending P14 (listed: OrdersTimelineView): import app.checkout.OrdersTimelineDelegate
+import app.checkout.OrdersTimelineDelegate
 import app.checkout.PaymentMethodDelegate
 import app.checkout.PeriodDelegate
 import app.checkout.PromocodeDelegate
@@ -202,6 +202,11 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
         )
     }
 
+    /** s14-timetable: the timetable's "show more" (OrdersTimelineDelegate's next click). */
+    private fun showTooltip() {
+        // P11 pending P3 (TooltipHost listed; declared nowhere in the fragment): its tooltip
+    }
+
     /** The payment row: its sheet (the payment type, #22) is asked for through the view model. */
     private fun sendPaymentResponse() {
         viewModel.handleAction(CheckoutAction.ChangePaymentTypeClick(childFragmentManager))
@@ -233,7 +238,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
                 viewModel::toCost, { viewModel.addressClick(it, childFragmentManager) }, viewModel::commentClick,
                     onFormDataWatcher, onFocusChange
             ))
-            // P11 pending P14 (listed: OrdersTimelineView): addDelegate(OrdersTimelineDelegate(::showTooltip))
+            addDelegate(OrdersTimelineDelegate(::showTooltip))
             addDelegate(
                 PaymentMethodDelegate(
                 ::sendPaymentResponse, onFocusChange

@@ -129,7 +129,7 @@ class OrderFormViewModel @AssistedInject constructor(
         onTimeSelected = { replaceRow(CheckoutState.Recipient(it, false)) },
         onCleared = {},
         onCartChanged = { replaceRow(it) },
-        onCartStateChanged = { period, timetable -> replaceRow(period); timetable?.let(::replaceRow) },
+        onCartStateChanged = { period, timetable -> PeriodChangeReducer(this)(period, timetable) }, // s14-timetable: the period row, its timetable inserted after it
         onTypeChanged = { replaceRow(it) },
         cartType = args.cartType,
         context = topBarState.context,
@@ -146,6 +146,10 @@ class OrderFormViewModel @AssistedInject constructor(
     fun updateTermsAccepted(accepted: Boolean) {
         termsAccepted = accepted
     }
+
+    /** s14-timetable: the shown state as PeriodChangeReducer sets it. */
+    val contentStore = ContentStore()
+    inner class ContentStore { fun set(content: OrderFormState) { stateLiveData.value = content } }
 
     /** A rebuilt row replaces the row of its kind in the shown form (before the form has loaded there is none). */
     private fun replaceRow(row: app.checkout.CheckoutState) {
@@ -713,7 +717,7 @@ class OrderFormViewModel @AssistedInject constructor(
                 topBarState.context.getString(ru.teldevex.petshop.R.string.checkout_delivery_time_title), cartDelivery.timeIntervals.orEmpty()
                     .filter { item -> cartDelivery.getTimeSlots().orEmpty().any { it.id == item.id } }
                     .map { it.copy(isSelected = it.id == cartDelivery.selection?.timeIntervalId) },
-                app.selectitem.SelectionType.PERIOD_DELIVERY_TIME), action.fragmentManager)
+                app.selectitem.SelectionType.DELIVERY_TIME), action.fragmentManager)
             is CheckoutAction.SubmitClick -> {
 // P11 pending (other version):                 val analytics = topBarState.analytics
 // P11 pending (other version):                 val paymentType = setup.selectedPayment()?.info?.type

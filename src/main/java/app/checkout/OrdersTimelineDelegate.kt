@@ -11,6 +11,7 @@ import app.cart.layout.OrdersTimelineLayout
 import checkout.model.Payment
 import checkout.model.Product
 import app.cart3.Receipt
+import checkout.model.DeliveryDate as DeliveryReason
 
 /**
  * Shows the order steps as a timeline; collapsed it shows one step with a "show more" control,
@@ -87,14 +88,14 @@ fun OrdersTimelineLayout.applyOrders(
     }
 
     binding.timeline.setOrders(
-        orders = buildOrders(
+        list = buildOrders(
             steps = orders,
             products = products,
             receipt = receipt,
             paymentInfo = paymentInfo
         ),
-        itemsHeight = itemsHeight,
-        isCollapse = isCollapsed
+        paddingBottom = itemsHeight,
+        isCanceledDisplayed = isCollapsed
     )
     // "Show more" is visible only while collapsed; both its text and its arrow fire the same
     // action.

@@ -2,8 +2,10 @@ package app.calendar
 
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import app.selectitem.SelectItemFragment
 import orderform2.OrderFormScreen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,13 +14,15 @@ import org.robolectric.annotation.Config
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.core_ui.BaseButton
+import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView
 import start.Screen
 import stubs.backend.StubBackend
 
 /**
  * #19: the order form's period row (an auto-order cart; Cart tab -> "Оформить заказ") opens the delivery period sheet:
  * "По дням месяца", the 15th, then "Сохранить" (once the stub's dates are in) hands the period to the form's period
- * channel, and the form's row shows it.
+ * channel, and the form's row shows it, with the upcoming deliveries under it. A repeat picked first (the pick-one list)
+ * leaves the form's time interval as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -36,11 +40,20 @@ class DeliveryPeriodStartTest {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-31-19")
-        val form = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }.requireView()
+        val fragment = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }
+        val form = fragment.requireView()
+        val timeIntervalId = fragment.viewModel.cartDelivery.selection?.timeIntervalId
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Без повтора"))
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryPeriodBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "По дням месяца" in Screen.texts(it) } == true }
+        // s14-timetable: a repeat picked in the sheet (the pick-one list, REPEAT) is not the form's time interval
+        assertTrue(Screen.tap(sheet()!!, "Как часто повторять"))
+        fun list() = Screen.fragments(controller.get()).filterIsInstance<SelectItemFragment>().firstOrNull()?.view
+        Screen.idle(15000) { list()?.let { "Раз в 2 недели" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(list()!!, "Раз в 2 недели"))
+        Screen.idle(5000) { sheet()?.let { "Раз в 2 недели" in Screen.texts(it) } == true }
+        assertEquals(timeIntervalId, fragment.viewModel.cartDelivery.selection?.timeIntervalId)
         assertTrue(Screen.tap(sheet()!!, "По дням месяца"))
         Screen.idle(5000) { sheet()?.let { "31" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(sheet()!!, "15"))
@@ -50,6 +63,12 @@ class DeliveryPeriodStartTest {
         // the form's period channel (OrderFormActions.periodUpdateAction): its row shows the day
         Screen.idle(5000) { "Повторять по дням: 15" in Screen.texts(form) }
         assertTrue(Screen.texts(form).toString(), "Повторять по дням: 15" in Screen.texts(form))
+        // s14-timetable: the upcoming deliveries under it (OrdersTimelineDelegate): collapsed, the first one, a 15th
+        Screen.idle(5000) { "Ближайшие доставки" in Screen.texts(form) }
+        val timeline = Screen.views(form).filterIsInstance<OrdersTimelineView>().single()
+        assertEquals(1, timeline.adapter!!.itemCount)
+        assertTrue(Screen.texts(timeline).toString(), Screen.texts(timeline).any { it.startsWith("15 ") })
+        assertTrue("Показать ещё" in Screen.texts(form))
         controller.pause().stop().destroy()
     }
 }

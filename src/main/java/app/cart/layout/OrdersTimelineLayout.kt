@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.Group
 import bindings.OrdersTimelineBinding
 import compat.ResourceCompat.ColorCompat
 import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView
-import views.ChildViews
+import views.ViewFinder
+import app.R
 
 class OrdersTimelineLayout(
     context: Context,
@@ -36,7 +37,7 @@ class OrdersTimelineLayout(
 
     // Looks up a required child view, failing with its resource name when it is absent.
     private inline fun <reified T : View> requireChild(id: Int): T {
-        return ChildViews.find(this, id) as T?
+        return ViewFinder.findChildView(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 }
