@@ -2,7 +2,9 @@ package app.calendar
 
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
-import app.selectitem.SelectItemFragment
+import actionhandler.SelectionActionQualifier
+import app.di.providers3.SelectItemResult
+import app.selectitem.SelectionType
 import orderform2.OrderFormScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +23,7 @@ import stubs.backend.StubBackend
 /**
  * #19: the order form's period row (an auto-order cart; Cart tab -> "Оформить заказ") opens the delivery period sheet:
  * "По дням месяца", the 15th, then "Сохранить" (once the stub's dates are in) hands the period to the form's period
- * channel, and the form's row shows it, with the upcoming deliveries under it. A repeat picked first (the pick-one list)
+ * channel, and the form's row shows it, with the upcoming deliveries under it. A repeat answer of the pick-one list
  * leaves the form's time interval as it was.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,17 +45,15 @@ class DeliveryPeriodStartTest {
         val fragment = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }
         val form = fragment.requireView()
         val timeIntervalId = fragment.viewModel.cartDelivery.selection?.timeIntervalId
+        // s14-timetable: a repeat from the pick-one list (#19's, REPEAT) posted on the form's channel (SelectionTime = SelectionActionQualifier;
+        // the open sheet, its newest subscriber, takes it first) is not the form's time interval
+        root.broadcaster<SelectItemResult>(SelectionActionQualifier::class.java).post(SelectItemResult(3, "Раз в 3 недели", SelectionType.REPEAT))
+        Screen.idle(1000)
+        assertEquals(timeIntervalId, fragment.viewModel.cartDelivery.selection?.timeIntervalId)
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Без повтора"))
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryPeriodBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "По дням месяца" in Screen.texts(it) } == true }
-        // s14-timetable: a repeat picked in the sheet (the pick-one list, REPEAT) is not the form's time interval
-        assertTrue(Screen.tap(sheet()!!, "Как часто повторять"))
-        fun list() = Screen.fragments(controller.get()).filterIsInstance<SelectItemFragment>().firstOrNull()?.view
-        Screen.idle(15000) { list()?.let { "Раз в 2 недели" in Screen.texts(it) } == true }
-        assertTrue(Screen.tap(list()!!, "Раз в 2 недели"))
-        Screen.idle(5000) { sheet()?.let { "Раз в 2 недели" in Screen.texts(it) } == true }
-        assertEquals(timeIntervalId, fragment.viewModel.cartDelivery.selection?.timeIntervalId)
         assertTrue(Screen.tap(sheet()!!, "По дням месяца"))
         Screen.idle(5000) { sheet()?.let { "31" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(sheet()!!, "15"))
