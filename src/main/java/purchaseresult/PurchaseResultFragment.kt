@@ -106,7 +106,7 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
                 binding.view.showChildWithId(R.id.controller)
 
                 with(binding.controller) {
-                    // P12 pending P14 (the orders timeline, OrdersTimelineView, listed): leftGroup.bind(
+                    // P12 pending P14 (s14: OrdersTimelineView is in; this binding has no leftGroup timeline view, bind(schedule, scheduleOptions) declared nowhere): leftGroup.bind(
                     // P12 pending P14:     schedule = viewState.ordersSchedule,
                     // P12 pending P14:     scheduleOptions = TimelineOptions.PURCHASE_RESULT
                     // P12 pending P14: )
@@ -181,7 +181,7 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
 
     private fun bindOrderInfo(viewState: PurchaseResultState.Content) {
         with(binding.content) {
-            // P12 pending P14 (OrdersTimelineView listed): deliverySchedule.bind(
+            // P12 pending P14 (s14: OrdersTimelineView is in, ordersSchedule is filled; PurchaseResultContentBinding has no deliverySchedule view, DeliveryScheduleView has bindOrders, not bind(schedule, scheduleOptions)): deliverySchedule.bind(
             // P12 pending P14:     schedule = viewState.ordersSchedule,
             // P12 pending P14:     scheduleOptions = TimelineOptions.PURCHASE_RESULT
             // P12 pending P14: )
