@@ -2,8 +2,12 @@ package app.calendar
 
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import actionhandler.SelectionActionQualifier
+import app.di.providers3.SelectItemResult
+import app.selectitem.SelectionType
 import orderform2.OrderFormScreen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,13 +16,15 @@ import org.robolectric.annotation.Config
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.core_ui.BaseButton
+import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView
 import start.Screen
 import stubs.backend.StubBackend
 
 /**
  * #19: the order form's period row (an auto-order cart; Cart tab -> "Оформить заказ") opens the delivery period sheet:
  * "По дням месяца", the 15th, then "Сохранить" (once the stub's dates are in) hands the period to the form's period
- * channel, and the form's row shows it.
+ * channel, and the form's row shows it, with the upcoming deliveries under it. A repeat answer of the pick-one list
+ * leaves the form's time interval as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -36,7 +42,14 @@ class DeliveryPeriodStartTest {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-31-19")
-        val form = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }.requireView()
+        val fragment = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }
+        val form = fragment.requireView()
+        val timeIntervalId = fragment.viewModel.cartDelivery.selection?.timeIntervalId
+        // s14-timetable: a repeat from the pick-one list (#19's, REPEAT) posted on the form's channel (SelectionTime = SelectionActionQualifier;
+        // the open sheet, its newest subscriber, takes it first) is not the form's time interval
+        root.broadcaster<SelectItemResult>(SelectionActionQualifier::class.java).post(SelectItemResult(3, "Раз в 3 недели", SelectionType.REPEAT))
+        Screen.idle(1000)
+        assertEquals(timeIntervalId, fragment.viewModel.cartDelivery.selection?.timeIntervalId)
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Без повтора"))
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryPeriodBottomSheet>().firstOrNull()?.view
@@ -50,6 +63,12 @@ class DeliveryPeriodStartTest {
         // the form's period channel (OrderFormActions.periodUpdateAction): its row shows the day
         Screen.idle(5000) { "Повторять по дням: 15" in Screen.texts(form) }
         assertTrue(Screen.texts(form).toString(), "Повторять по дням: 15" in Screen.texts(form))
+        // s14-timetable: the upcoming deliveries under it (OrdersTimelineDelegate): collapsed, the first one, a 15th
+        Screen.idle(5000) { "Ближайшие доставки" in Screen.texts(form) }
+        val timeline = Screen.views(form).filterIsInstance<OrdersTimelineView>().single()
+        assertEquals(1, timeline.adapter!!.itemCount)
+        assertTrue(Screen.texts(timeline).toString(), Screen.texts(timeline).any { it.startsWith("15 ") })
+        assertTrue("Показать ещё" in Screen.texts(form))
         controller.pause().stop().destroy()
     }
 }
