@@ -14,7 +14,7 @@ import java.util.UUID
 object OrdersRoutes : Routes {
     private val INTERVALS = listOf(Triple(1, "09:00", "13:00"), Triple(2, "13:00", "17:00"), Triple(3, "17:00", "21:00"))
     private val EXPRESS_INTERVALS = (0 until 6).map { Triple(11 + it, "%02d:00".format(9 + 2 * it), "%02d:00".format(11 + 2 * it)) }
-    private val STATUS_NAMES = mapOf("created" to "Создан", "waitingPayment" to "Ожидает оплаты", "collecting" to "Собирается",
+    val STATUS_NAMES = mapOf("created" to "Создан", "waitingPayment" to "Ожидает оплаты", "collecting" to "Собирается",
         "delivering" to "Доставляется", "pickupReady" to "Готов к выдаче", "completed" to "Выполнен", "canceled" to "Отменён",
         "planned" to "Запланирован")
     private val RATING_TAGS = setOf("goodDelivery", "politeCourier", "goodPrice", "greatService", "goodAssortment", "goodAppInterface",
@@ -80,7 +80,9 @@ object OrdersRoutes : Routes {
         val delivery = PickupRoutes.delivery(d, o.int("deliveryId"))!!
         val date = json("date" to o.str("deliveryDate"))
         val courier = delivery.str("type") == "courier"
-        return json("name" to delivery.str("name"), "carrier" to PickupRoutes.carrier(d, delivery.int("carrierId")),
+        // the carrier's tracking page of the order (TrackingRoutes) once it has a tracking number
+        return json("name" to delivery.str("name"), "carrier" to PickupRoutes.carrier(d, delivery.int("carrierId"))
+                + ("url" to o.str("trackingNumber")?.let { "${r.backend.url}tracking/$it/" }),
             "deliveryType" to delivery.str("type"),
             "typePickup" to if (courier) null else json("trackingNumber" to o.str("trackingNumber"), "deliveryDate" to date,
                 "terminal" to PickupRoutes.terminal(d, PickupRoutes.points(d).first { it.id == o.int("terminalId") })),

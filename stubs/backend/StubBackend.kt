@@ -81,7 +81,7 @@ class StubBackend(val data: StubData = StubData.load()) {
         val groups: List<Routes> = listOf(
             CatalogRoutes, CartRoutes, CityRoutes, ContentsRoutes, DeeplinkRoutes, AuthRoutes,
             FavoritesRoutes, AddressRoutes, AutoOrderRoutes, RecipientRoutes, StaticRoutes,
-            OrdersRoutes, ProfileRoutes, PurchaseRoutes, PickupRoutes,
+            OrdersRoutes, ProfileRoutes, PurchaseRoutes, PickupRoutes, TrackingRoutes,
         )
     }
 }

@@ -17,8 +17,9 @@ class FlowRouter(private val router: MessageSender) : AutoOrderScreenListener {
 
     override fun onBackPressed() = router.sendPing()
 
+    /** The tracking page of an order (the carrier's url given as [title]) in the flow: TitledScreenRoute, a web page. */
     override fun onTitleChanged(title: String) {
-        // P14 pending P13: the tracking page of an order (the url given) in the flow
+        router.sendMessage(app.screens.TitledScreenRoute(title))
     }
 
     override fun onItemSelected(position: Int, item: String) {

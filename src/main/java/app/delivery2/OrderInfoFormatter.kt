@@ -49,6 +49,11 @@ class OrderInfoFormatter(val context: Context) {
         courierAction?.invoke(null, number)
     }
 
+    /** The pickup point's info link opens the point's details. */
+    fun onDescriptionClicked(order: Order) {
+        order.delivery.typePickup?.terminal?.let { pickupAction?.invoke(order.delivery.carrier.id, it.id) }
+    }
+
     /** The tracking number's tap opens the carrier's url. */
     fun onTrackingNumberClicked(order: Order, number: String) {
         courierAction?.invoke(order.delivery.carrier.url, number)

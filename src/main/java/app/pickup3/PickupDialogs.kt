@@ -32,5 +32,5 @@ class PickupDialogs {
         showPickupDialog(fragmentManager, PickupArgs(orderPickupInfo = args.pickup))
 
     /** The pickup picker's details of a point (ralvefen.RalveFenViewModel's OpenPickupInfo). */
-    fun showPickupDialog(fragmentManager: FragmentManager, args: PickupArgs) = app.pickup3.showPickupDialog(fragmentManager, args)
+    fun showPickupDialog(fm: FragmentManager, args: PickupArgs) = app.pickup3.showPickupDialog(fm, args)
 }

@@ -1,11 +1,19 @@
 package app.deliveryschedule
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.os.BundleCompat
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.order.domain.GetAutoOrderPatternDetailsUseCase
+import app.pickup.PickupArgs
+import app.pickup.PickupBottomSheet
+import app.transport.TransportCompanyFragment
 import autoorder.orderWithAutoOrder
 import autoorder.placePickupOrder
 import kotlinx.coroutines.runBlocking
@@ -16,16 +24,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import start.Screen
 import stubs.backend.StubBackend
+import java.net.URL
 
 /**
  * #31: the delivery schedule sheet lists an auto-order's upcoming deliveries and a row opens that order's details. It opens
  * from the schedule button of an order's delivery block (OrderDeliveryView; the Catalog home's order slide), the details'
  * content given the auto-order's pattern as the auto-order screens fill it (OrderViewModel leaves it null).
- * #27: the delivery block of a pickup order on its way shows the pickup point's address and the tracking number.
+ * #27: the delivery block of a pickup order on its way shows the pickup point's address and the tracking number; the point's
+ * info link opens its sheet, the tracking number the carrier's tracking page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryScheduleStartTest {
@@ -59,6 +70,22 @@ class DeliveryScheduleStartTest {
         val texts = Screen.texts(first.view!!)
         assertTrue(texts.toString(), listOfNotNull(terminal.metro?.name, terminal.address.street, terminal.address.city).joinToString(", ") in texts)
         assertTrue(texts.toString(), "TRK-31" in texts && "Номер для отслеживания · Доставляется" in texts)
+        // The pickup point's info link opens the point's sheet (its carrier and point); the tracking number, the carrier's
+        // tracking page (the stub's url for the order) on the tab, and back.
+        fun tapLink(view: TextView) = assertTrue(view.isShown).also { (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).single().onClick(view) }
+        tapLink(first.requireView().findViewById(R.id.pickupPointInfoLink))
+        fun pickup() = Screen.fragments(controller.get()).filterIsInstance<PickupBottomSheet>().singleOrNull()
+        Screen.idle(5000) { pickup() != null }
+        assertEquals(PickupArgs(1, terminal.id), BundleCompat.getParcelable(pickup()!!.requireArguments(), "ARGUMENTS_KEY", PickupArgs::class.java))
+        pickup()!!.dismissNow()
+        tapLink(Screen.views(first.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "TRK-31" })
+        fun web() = Screen.fragments(controller.get()).filterIsInstance<TransportCompanyFragment>().singleOrNull()?.view as? WebView
+        Screen.idle(5000) { web() != null }
+        val url = shadowOf(web()).lastLoadedUrl
+        assertEquals("${backend.url}tracking/TRK-31/", url)
+        assertTrue(URL(url).readText().contains("TRK-31</h1><p>Доставляется"))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(5000) { first.view?.let { "TRK-31" in Screen.texts(it) } == true }
         first.orderViewModel!!.updateState { copy(pattern = pattern) }
         assertTrue(Screen.tap(first.view!!, "График доставок"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryScheduleBottomSheet>().firstOrNull()?.view

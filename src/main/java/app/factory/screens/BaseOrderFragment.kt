@@ -16,6 +16,7 @@ import app.rating.RatingView
 import app.resources.ErrorType
 import app.search.screen.ReceiptDispatcher
 import app.ui.screens.BaseTopBarFragment
+import app.ui.view.dial
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.order.OrderDetailItem
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
@@ -103,10 +104,10 @@ abstract class BaseOrderFragment :
         }
     }
 
-    /** The delivery block's taps: the tracking link (its carrier's url), the pickup point, the schedule sheet. */
+    /** The delivery block's taps: the tracking link (its carrier's url), the courier's phone (no url: the dialer), the pickup point, the schedule sheet. */
     private val deliveryClickActions
         get() = OrderInfoItem.AddressClickActions(
-            courierClick = { url, _ -> dispatchAction(SheetAction.TrackingNumberAction(url)) },
+            courierClick = { url, text -> if (url == null) requireContext().dial(text) else dispatchAction(SheetAction.TrackingNumberAction(url)) },
             pickupClick = { carrierId, pickupId -> dispatchAction(SheetAction.ShowPickupDialog(childFragmentManager, carrierId, pickupId)) },
             marginClick = null,
             onDeliveryIntervalClicked = { dispatchAction(SheetAction.ShowDeliveryScheduleDialog(childFragmentManager)) },

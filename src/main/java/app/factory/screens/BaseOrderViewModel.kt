@@ -15,7 +15,7 @@ import app.deliveryschedule.DeliveryScheduleNavArgs
 import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
 import app.parcel.PaymentTypeNavArgs
-// P13 pending P16: import app.pickup3.PickupArgs
+import app.pickup.PickupArgs
 // P13 pending (NotificationInfoFactory.create pending): import app.ui.notification.NotificationInfoFactory
 import app.ui.notification.OrderDetail
 import app.ui.notification.OrderDetailFactory
@@ -343,15 +343,15 @@ abstract class BaseOrderViewModel(
                 }
             }
 
-            // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): is SheetAction.ShowPickupDialog -> {
-                // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): orderDeps.pickupDialogs.showPickupDialog(
-                    // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): fm = action.fragmentManager,
-                    // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): args = PickupArgs(
-                        // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): carrierId = action.carrierId,
-                        // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): pickupId = action.pickupId,
-                    // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): )
-                // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): )
-            // P13 pending P16 (PickupDialogs, PickupArgs in, but OrderDependencies has no pickupDialogs, PickupArgs no pickupId; no source sends this action): }
+            is SheetAction.ShowPickupDialog -> {
+                orderDeps.pickupDialogs.showPickupDialog(
+                    fm = action.fragmentManager,
+                    args = PickupArgs(
+                        carrierId = action.carrierId,
+                        addressId = action.id,
+                    )
+                )
+            }
 
             is SheetAction.BottomButtonClick -> {
                 // Reads contentState, which casts state and throws if the screen is not showing

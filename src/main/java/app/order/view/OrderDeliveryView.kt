@@ -177,13 +177,13 @@ class OrderDeliveryView(
         } else {
             viewBinding.workingDaysHint.isVisible = false
         }
-        // P13 pending P3 (ActionTextView listed): viewBinding.pickupPointInfoLink.isVisible = viewBinding.workingDays.isVisible
+        viewBinding.pickupPointInfoLink.isVisible = viewBinding.workingDays.isVisible
 
-        // P13 pending P3 (ActionTextView listed): if (viewBinding.pickupPointInfoLink.isVisible) {
-            // P13 pending P3 (ActionTextView listed): viewBinding.pickupPointInfoLink.setOnActionClickListener {
-                // P13 pending P3 (ActionTextView listed): orderFormatter.onDescriptionClicked(order)
-            // P13 pending P3 (ActionTextView listed): }
-        // P13 pending P3 (ActionTextView listed): }
+        if (viewBinding.pickupPointInfoLink.isVisible) {
+            viewBinding.pickupPointInfoLink.setOnActionClickListener {
+                orderFormatter.onDescriptionClicked(order)
+            }
+        }
     }
 
     private fun setupTopMarginForWorkingDay(workingDays: String?) {
@@ -284,7 +284,7 @@ class OrderDeliveryView(
             // layout keeps a bottom edge. Applying a cloned set replaces all constraints at once.
             ConstraintSet().apply {
                 clone(this@OrderDeliveryView)
-                // P13 pending P3 (ActionTextView listed): connect(R.id.pickupPointInfoLink, BOTTOM, PARENT_ID, BOTTOM, 17.dp)
+                connect(R.id.pickupPointInfoLink, BOTTOM, PARENT_ID, BOTTOM, 17.dp)
             }.applyTo(this)
             // Clears any stored constraint set so later updateConstraints calls start from the
             // constraints just applied.

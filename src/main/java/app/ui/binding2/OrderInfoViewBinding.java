@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.teldevex.petshop.R;
 import ru.teldevex.petshop.feature_order.presentation.view.OrderInfoActionView;
+import ru.teldevex.roboswag.views.ActionTextView;
 
 /**
  * The order details' delivery block (layout order_info_view, merged into OrderDeliveryView), in the generated form.
@@ -22,6 +23,7 @@ public final class OrderInfoViewBinding implements ViewBinding {
     public final TextView pickupDeliveryTitle;
     public final TextView workingDays;
     public final TextView workingDaysHint;
+    public final ActionTextView pickupPointInfoLink;
     public final Group pickupGroup;
     public final View pickupPointDivider;
     public final OrderInfoActionView viewWithAction;
@@ -35,6 +37,7 @@ public final class OrderInfoViewBinding implements ViewBinding {
                                 TextView pickupDeliveryTitle,
                                 TextView workingDays,
                                 TextView workingDaysHint,
+                                ActionTextView pickupPointInfoLink,
                                 Group pickupGroup,
                                 View pickupPointDivider,
                                 OrderInfoActionView viewWithAction,
@@ -47,6 +50,7 @@ public final class OrderInfoViewBinding implements ViewBinding {
         this.pickupDeliveryTitle = pickupDeliveryTitle;
         this.workingDays = workingDays;
         this.workingDaysHint = workingDaysHint;
+        this.pickupPointInfoLink = pickupPointInfoLink;
         this.pickupGroup = pickupGroup;
         this.pickupPointDivider = pickupPointDivider;
         this.viewWithAction = viewWithAction;
@@ -77,6 +81,9 @@ public final class OrderInfoViewBinding implements ViewBinding {
         id = R.id.workingDaysHint;
         TextView workingDaysHint = ViewBindings.findChildViewById(rootView, id);
         if (workingDaysHint == null) return missing(rootView, id);
+        id = R.id.pickupPointInfoLink;
+        ActionTextView pickupPointInfoLink = ViewBindings.findChildViewById(rootView, id);
+        if (pickupPointInfoLink == null) return missing(rootView, id);
         id = R.id.pickupGroup;
         Group pickupGroup = ViewBindings.findChildViewById(rootView, id);
         if (pickupGroup == null) return missing(rootView, id);
@@ -95,7 +102,7 @@ public final class OrderInfoViewBinding implements ViewBinding {
         id = R.id.showScheduleButton;
         TextView showScheduleButton = ViewBindings.findChildViewById(rootView, id);
         if (showScheduleButton == null) return missing(rootView, id);
-        return new OrderInfoViewBinding(rootView, courierDeliveryTitle, metroIcon, pickupDeliveryTitle, workingDays, workingDaysHint, pickupGroup, pickupPointDivider, viewWithAction, image, descriptionText, showScheduleButton);
+        return new OrderInfoViewBinding(rootView, courierDeliveryTitle, metroIcon, pickupDeliveryTitle, workingDays, workingDaysHint, pickupPointInfoLink, pickupGroup, pickupPointDivider, viewWithAction, image, descriptionText, showScheduleButton);
     }
 
     private static OrderInfoViewBinding missing(View rootView, int id) {

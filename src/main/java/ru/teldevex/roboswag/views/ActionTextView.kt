@@ -6,6 +6,7 @@ import app.mapping.getResourceIdOrNull
 import ui.text.links.NoSelectLinkMovementMethod
 import androidx.appcompat.widget.AppCompatTextView as A_2
 import spans.setClickableSpan
+import ru.teldevex.petshop.R
 
 /**
  * TextView with a clickable part of its text that runs the action click listener.

@@ -38,7 +38,7 @@ import start.Screen.views
 import stubs.backend.StubBackend
 import stubs.backend.json
 
-/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number, courier's phone, pickup point and auto-order. */
+/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number (its page), courier's phone, pickup point and auto-order. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +126,10 @@ class CatalogHomeStartTest {
         val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(android.content.ClipboardManager::class.java)
         await(window) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == tracking }
         assertEquals(tracking, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        // The carrier's tracking page (the stub gives the order's carrier a url once it has a tracking number) opens on the tab; back.
+        await(window) { fragments(controller.get()).any { it is app.transport.TransportCompanyFragment } }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await(window) { Screen.texts(window).contains(point) }
         tappable(window, "Иван, +79990001122").config[SemanticsActions.OnClick].action!!.invoke()
         val started = mutableListOf<String?>()
         await(window) { generateSequence { shadowOf(controller.get()).nextStartedActivity }.forEach { started += it.dataString }; "tel:+79990001122" in started }
