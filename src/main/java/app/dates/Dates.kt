@@ -2,7 +2,7 @@ package app.dates
 
 import app.ui.util.formatDateAndTime
 import app.ui.util.formatDayMonth
-import app.ui.util.formatHourMinute
+import app.ui.util.formatDate
 import java.time.LocalDate
 import org.joda.time.DateTime
 import time.TimeOfDay
@@ -16,7 +16,7 @@ fun LocalDate.formatDate(): String = formatDateAndTime(DateTime(year, monthValue
 fun LocalDate.formatMonth(): String = formatDayMonth(DateTime(year, monthValue, dayOfMonth, 0, 0))
 
 /** Hours and minutes, e.g. "18:00". */
-fun TimeOfDay.formatTime(): String = formatHourMinute(DateTime(2000, 1, 1, hour, minute))
+fun TimeOfDay.formatTime(): String = formatDate()
 
 /** Whether the date is the device's today. */
 fun LocalDate.isToday(): Boolean = this == LocalDate.now()
