@@ -70,9 +70,13 @@ class ProductsListStartTest {
         // The favourite switch of the first tile (the pâté) puts it into the user's favorites on the server.
         val pate = backend.data.products.first { it.title == "Паштет для стерилизованных кошек" }
         val user = backend.sessions.users.single { it.phone != null }
-        idle(15000) { "В избранное" in texts(list) }
-        assertTrue(tap(list, "В избранное"))
-        idle(15000) { "Убрать из избранного" in texts(list) && user.favorites.isNotEmpty() }
+        // (the list reloads after the cart change: a tap during the reload is dropped, so it is made again)
+        repeat(3) {
+            if (user.favorites.isNotEmpty()) return@repeat
+            idle(15000) { "В избранное" in texts(list) }
+            assertTrue(tap(list, "В избранное"))
+            idle(15000) { "Убрать из избранного" in texts(list) && user.favorites.isNotEmpty() }
+        }
         assertTrue(user.favorites.single() in pate.variants.map { it.id } + pate.id && "Убрать из избранного" in texts(list))
 
         // A tapped product opens its card.
