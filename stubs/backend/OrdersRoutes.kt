@@ -122,7 +122,7 @@ object OrdersRoutes : Routes {
         },
         "receipt" to o["receipt"],
         "payUntilDate" to if (status(r, o) == "waitingPayment") o.str("payUntil") else null,
-        "isEstimated" to false, "orderType" to o.str("orderType"))
+        "isEstimated" to false, "orderType" to o.str("orderType"), "isArchived" to (o["rating"] != null))
 
     /** AutoOrderResponse, for the pattern an order made. */
     private fun autoOrderJson(r: Request, o: JsonObject) = json(

@@ -12,15 +12,15 @@ import delegates.AdapterDelegate
  * Shows the order number. The click handler is attached once per holder.
  */
 class OrderNumberDelegate(private val onOrderNumberClick: (orderRef: String) -> Unit) :
-    AdapterDelegate<OrderNumberDelegate.OrderNumberViewHolder, OrderItem.OrderNumber>() {
+    AdapterDelegate<OrderNumberDelegate.OrderNumberViewHolder, OrderFormItem.Header>() {
 
-    override fun isForViewType(item: Any) = item is OrderItem.OrderNumber
+    override fun isForViewType(item: Any) = item is OrderFormItem.Header
 
     override fun onCreateViewHolder(parent: RecyclerView) =
         OrderNumberViewHolder(OrderInfoView(parent.context))
 
-    override fun onBindViewHolder(holder: OrderNumberViewHolder, item: OrderItem.OrderNumber, payloads: MutableList<Any>) {
-        holder.orderInfoView.setOrderInfo(item.orderInfo)
+    override fun onBindViewHolder(holder: OrderNumberViewHolder, item: OrderFormItem.Header, payloads: List<Any>) {
+        holder.orderInfoView.setOrderInfo(item.order)
     }
 
     inner class OrderNumberViewHolder(val orderInfoView: OrderInfoView) : ViewHolder(orderInfoView) {

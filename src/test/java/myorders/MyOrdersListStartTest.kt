@@ -76,8 +76,8 @@ class MyOrdersListStartTest {
         // #27: its "Подробнее" opens the order's details on the tab.
         assertTrue(Screen.tap(tab()!!, "Подробнее"))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<order.presentation.OrderFragment>().firstOrNull()?.view
-        Screen.idle(15000) { details()?.let { "Заказ № $number" in Screen.texts(it) } == true }
-        assertTrue(details()?.let { Screen.texts(it).toString() }, details()?.let { "Заказ № $number" in Screen.texts(it) } == true)
+        Screen.idle(15000) { details()?.let { number in Screen.texts(it) } == true }
+        assertTrue(details()?.let { Screen.texts(it).toString() }, details()?.let { number in Screen.texts(it) } == true)
 
         // #30: the auto-order's order (the second row) passes its pattern's id: the auto-order's details open.
         controller.get().onBackPressedDispatcher.onBackPressed()

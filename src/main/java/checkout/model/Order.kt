@@ -38,6 +38,8 @@ data class OrderDetails(
     val isEstimated: Boolean,
 
     val orderType: OrderType,
+
+    val isArchived: Boolean,
 ) : Parcelable
 
 /** The order screens' name for the order's details (the same model). */

@@ -68,7 +68,7 @@ class DeliveryScheduleStartTest {
         Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
         assertTrue(Screen.tap(window, number))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().lastOrNull()
-        Screen.idle(15000) { details()?.view?.let { "Заказ № $number" in Screen.texts(it) } == true }
+        Screen.idle(15000) { details()?.view?.let { number in Screen.texts(it) } == true }
 
         val first = details()!!
         val terminal = first.orderViewModel!!.order!!.delivery.typePickup!!.terminal
@@ -111,8 +111,8 @@ class DeliveryScheduleStartTest {
         assertEquals(listOf(autoOrder["id"]), pattern.orders.map { it.id })
 
         assertTrue(rows()!!.getChildAt(0).findViewById<View>(R.id.card).performClick())
-        Screen.idle(15000) { mine().lastOrNull()?.takeIf { it !== own }?.view?.let { "Заказ № ${autoOrder["number"]}" in Screen.texts(it) } == true }
-        assertTrue(mine().last() !== own && "Заказ № ${autoOrder["number"]}" in Screen.texts(mine().last().view!!))
+        Screen.idle(15000) { mine().lastOrNull()?.takeIf { it !== own }?.view?.let { "${autoOrder["number"]}" in Screen.texts(it) } == true }
+        assertTrue(mine().last() !== own && "${autoOrder["number"]}" in Screen.texts(mine().last().view!!))
         controller.pause().stop().destroy()
     }
 }

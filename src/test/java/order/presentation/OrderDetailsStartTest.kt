@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
+import app.order.view.OrderInfoView
 import ru.teldevex.petshop.core_ui.order.OrderDetailItem
 import ru.teldevex.petshop.core_ui.order.ProductImageListView
 import ru.teldevex.petshop.feature_order.presentation.view.GoodsView
@@ -55,9 +56,12 @@ class OrderDetailsStartTest {
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, number))
 
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
-        Screen.idle(15000) { details()?.let { "Заказ № $number" in Screen.texts(it) } == true }
+        Screen.idle(15000) { details()?.let { number in Screen.texts(it) } == true }
         val texts = details()?.let { Screen.texts(it) }
-        assertTrue(texts.toString(), texts?.contains("Заказ № $number") == true)
+        // The header is OrderInfoView (OrderNumberDelegate): the number, the status chip, "Получен <day>" of a completed pickup.
+        val header = Screen.views(details()!!).filterIsInstance<OrderInfoView>().single()
+        assertEquals(texts.toString(), listOf("Выполнен", number), Screen.texts(header).filter { it == number || it == "Выполнен" })
+        assertTrue(Screen.texts(header).toString(), Screen.texts(header).any { it.startsWith("Получен ") })
         // The delivery, recipient and payment details are OrderDetailItem rows (OrderDetailFactory) of the stub's order:
         // a pickup of the shop itself (carrier 1: no carrier name; no address on this screen), its recipient, its payment.
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()
@@ -69,8 +73,10 @@ class OrderDetailsStartTest {
             listOf("Самовывоз из магазина"),
             listOf(StringResources.fullName(recipient.str("firstName"), recipient.str("lastName")),
                 listOfNotNull(StringResources.formatPhone(recipient.str("phone")!!), recipient.str("email")).joinToString("\n")),
+            listOf("СМС-уведомление"), // the order's notification type (NotificationInfoFactory), the stub's "sms"
             listOf(payment.str("title")),
         ), rows)
+        assertEquals("sms", stubOrder.str("notification"))
 
         // The goods row (GoodsView, as GoodsDelegate binds it) shows the stub order's receipt: count and weight, the price.
         val receipt = stubOrder["receipt"].obj()

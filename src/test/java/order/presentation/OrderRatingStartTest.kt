@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.teldevex.petshop.core_ui.order.OrderDetailItem
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
@@ -62,6 +63,12 @@ class OrderRatingStartTest {
         Screen.idle(15000) { details()?.let { "Спасибо за оценку!" in Screen.texts(it) } == true }
         assertEquals(mapOf("rating" to 5, "comment" to "Курьер позвонил заранее", "reasonTags" to listOf("politeCourier")), order["rating"])
         assertTrue(Screen.texts(details()!!).toString(), "Мы рады, что вам понравилось" in Screen.texts(details()!!))
+        // Rated, the stub's order is archived (isArchived): its details, opened again, have no rating row.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(10000) { details() == null && "Подробнее" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Подробнее"))
+        Screen.idle(15000) { details()?.let { "Получатель" in Screen.texts(it) || Screen.views(it).any { v -> v is OrderDetailItem } } == true }
+        assertTrue(Screen.views(details()!!).none { it is RatingView } && "Оцените доставку заказа" !in Screen.texts(details()!!))
         controller.pause().stop().destroy()
     }
 }

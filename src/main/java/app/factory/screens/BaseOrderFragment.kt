@@ -1,6 +1,7 @@
 package app.factory.screens
 
 import addresses.GoodsDelegate
+import addresses.OrderNumberDelegate
 import addresses.OrderFormItem
 import android.os.Bundle
 import android.view.View
@@ -73,6 +74,11 @@ abstract class BaseOrderFragment :
                         (ratingView.parent as? ViewGroup)?.removeView(ratingView)
                         rows.addView(ratingView.apply { state = item.state })
                     }
+                    // The number and status: OrderInfoView as OrderNumberDelegate binds it (nothing in the code hands the number's click on).
+                    if (item is OrderFormItem.Header) OrderNumberDelegate {}.run {
+                        val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
+                        rows.addView(onCreateViewHolder(list).also { onBindViewHolder(it, item, emptyList()) }.itemView)
+                    }
                     // The delivery block (the date, the pickup point, the tracking number, the schedule button): OrderDeliveryView.
                     if (item is OrderFormItem.Info) rows.addView(OrderDeliveryView(requireContext()).apply {
                         setClickActions(deliveryClickActions)
@@ -114,10 +120,7 @@ abstract class BaseOrderFragment :
         )
 
     private fun rowTexts(item: OrderFormItem): List<CharSequence> = when (item) {
-        is OrderFormItem.Header -> listOfNotNull(
-            item.order.orderNumber?.let { getString(R.string.order_details_number, it) },
-            item.order.orderStatus.name,
-        )
+        is OrderFormItem.Header -> emptyList()
         is OrderFormItem.Info -> emptyList()
         is OrderFormItem.Products -> emptyList()
         is OrderFormItem.Details -> emptyList()

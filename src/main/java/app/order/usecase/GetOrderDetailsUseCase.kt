@@ -43,7 +43,8 @@ class GetOrderDetailsUseCase(
                 DeliveryDate(java.time.LocalDate.parse(DateFormatFactory.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ").parseLocalDate(it).toString()))
             },
             isEstimated = response.isEstimated ?: false,
-            orderType = response.orderType ?: OrderType.BASE
+            orderType = response.orderType ?: OrderType.BASE,
+            isArchived = response.isArchived ?: false
         )
     }
 }

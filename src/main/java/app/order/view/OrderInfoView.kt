@@ -12,13 +12,15 @@ import app.ui.view.setTextOrHide
 import checkout.model.Order
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import org.joda.time.DateTime
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.order.OrderStatusView
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 class OrderInfoView(context: Context) : ConstraintLayout(context, null, 0, 0) {
 
-    private val formatter = OrderStatusHelper(context)
+    private val formatter = OrderStatusHelper
 
     private val binding: OrderStatusBindings
 
@@ -31,14 +33,14 @@ class OrderInfoView(context: Context) : ConstraintLayout(context, null, 0, 0) {
     private fun bindViews(): OrderStatusBindings {
         val titleText = findViewById<TextView>(R.id.title_text) ?: missingView(R.id.title_text)
         findViewById<Guideline>(R.id.end_guideline) ?: missingView(R.id.end_guideline)
-        val orderNumberText = findViewById<TextView>(R.id.subtitle_text) ?: missingView(R.id.subtitle_text)
+        val subtitleText = findViewById<TextView>(R.id.subtitle_text) ?: missingView(R.id.subtitle_text)
         val status = findViewById<OrderStatusView>(R.id.status) ?: missingView(R.id.status)
         findViewById<Guideline>(R.id.start_guideline) ?: missingView(R.id.start_guideline)
         findViewById<Guideline>(R.id.top_guideline) ?: missingView(R.id.top_guideline)
         return OrderStatusBindings(
-            titleText = titleText,
-            orderNumberText = orderNumberText,
-            status = status
+            titleText,
+            subtitleText,
+            status
         )
     }
 
@@ -50,19 +52,19 @@ class OrderInfoView(context: Context) : ConstraintLayout(context, null, 0, 0) {
         throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 
     fun setOrderInfo(order: Order) {
-        binding.orderNumberText.setTextOrHide(order.orderNumber)
+        binding.subtitleText.setTextOrHide(order.orderNumber)
 
         // Exhaustive over both delivery types; a missing detail block or date yields null and the
         // title is cleared.
         val selectedDeliveryDate = when (order.delivery.deliveryType) {
-            DeliveryType.PICKUP -> order.delivery.pickupDetails?.deliveryDate?.date
-            DeliveryType.COURIER -> order.delivery.courierDetails?.deliveryDate?.date
-        }
+            DeliveryType.PICKUP -> order.delivery.typePickup?.deliveryDate?.date
+            DeliveryType.COURIER -> order.delivery.typeCourier?.deliveryDate?.date
+        }?.let { DateTime(it.year, it.monthValue, it.dayOfMonth, 0, 0) }
 
         binding.titleText.text = if (selectedDeliveryDate != null) {
             // A ready-for-pickup order always shows the day and month, never "today" or
             // "tomorrow".
-            val dateToShow = if (order.status.code == OrderStatusCode.PICKUP_READY) {
+            val dateToShow = if (order.orderStatus.code == OrderStatusCode.PICKUP_READY) {
                 "${selectedDeliveryDate.dayOfMonth}\u00A0${DateFormatter.monthName(selectedDeliveryDate)}"
             } else {
                 if (DateFormatter.isToday(selectedDeliveryDate)) context.getString(R.string.today).lowercase()
@@ -73,13 +75,13 @@ class OrderInfoView(context: Context) : ConstraintLayout(context, null, 0, 0) {
             val deliveryType = order.delivery.deliveryType
 
             // Cancellation is checked first, so it wins over every delivery type.
-            val orderStatusText = if (order.status.code == OrderStatusCode.CANCELED) {
+            val orderStatusText = if (order.orderStatus.code == OrderStatusCode.CANCELED) {
                 context.getString(R.string.order_was_cancelled)
-            } else if (order.status.code == OrderStatusCode.COMPLETED && deliveryType == DeliveryType.COURIER) {
+            } else if (order.orderStatus.code == OrderStatusCode.COMPLETED && deliveryType == DeliveryType.COURIER) {
                 context.getString(R.string.order_was_delivered)
-            } else if (order.status.code == OrderStatusCode.COMPLETED && deliveryType == DeliveryType.PICKUP) {
+            } else if (order.orderStatus.code == OrderStatusCode.COMPLETED && deliveryType == DeliveryType.PICKUP) {
                 context.getString(R.string.order_was_picked)
-            } else if (order.status.code == OrderStatusCode.PICKUP_READY) {
+            } else if (order.orderStatus.code == OrderStatusCode.PICKUP_READY) {
                 context.getString(R.string.waiting_order_load)
             } else {
                 context.getString(R.string.order_to_loading)
@@ -87,7 +89,7 @@ class OrderInfoView(context: Context) : ConstraintLayout(context, null, 0, 0) {
             // Empty unless the order is awaiting pickup, so the address prefix drops out of the
             // template otherwise.
             val orderFrom =
-                (if (formatter.isAwaitingPickup(deliveryType, order.status.code)) context.getString(
+                (if (formatter.isAwaitingPickup(deliveryType, order.orderStatus.code)) context.getString(
                     R.string.delivery_address_part
                 )
                 else "")
@@ -96,13 +98,13 @@ class OrderInfoView(context: Context) : ConstraintLayout(context, null, 0, 0) {
             val orderFromName =
                 if (formatter.isAwaitingPickup(
                         deliveryType,
-                        order.status.code
+                        order.orderStatus.code
                     ) && order.delivery.carrier.id == 4
                 )
                     context.getString(R.string.delivery_cdek)
                 else if (formatter.isAwaitingPickup(
                         deliveryType,
-                        order.status.code
+                        order.orderStatus.code
                     )
                 )
                     if (order.delivery.carrier.id == 1) ""
@@ -129,11 +131,11 @@ class OrderInfoView(context: Context) : ConstraintLayout(context, null, 0, 0) {
             null
         }
         // Runs whether or not a date was found, so the status view is always refreshed.
-        binding.status.setStatus(order.status.code)
+        binding.status.setStatus(order.orderStatus.code)
     }
 
     fun setOrderNumberClickAction(clickAction: (String) -> Unit) {
         // The listener receives this view as well as the callback.
-        binding.orderNumberText.setOnClickListener(OrderNumberClickListener(clickAction, this))
+        binding.subtitleText.setOnClickListener(OrderNumberClickListener(clickAction, this))
     }
 }

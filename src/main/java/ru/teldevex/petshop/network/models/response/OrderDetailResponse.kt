@@ -26,7 +26,9 @@ data class OrderDetailResponse(
     val receipt: OrderReceiptResponse,
     val payUntilDate: String?,
     val isEstimated: Boolean?,
-    val orderType: OrderType?
+    val orderType: OrderType?,
+    /** Archived: no longer rated (the stub: rated already). */
+    val isArchived: Boolean?
 ) : Parcelable {
     /** Unpaid and in a status that still takes a payment (the statuses the order screen offers payment in). */
     fun canBePaid() = !paid && orderStatus.code in listOf(

@@ -21,7 +21,7 @@ internal class OrderDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderD
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "orderStatus", "paid",
             "notificationType", "recipient", "paymentType", "orderNumber", "delivery", "products",
-            "receipt", "payUntilDate", "isEstimated", "orderType")
+            "receipt", "payUntilDate", "isEstimated", "orderType", "isArchived")
 
     private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
     private val orderStatusAdapter: JsonAdapter<OrderStatusResponse> = moshi.adapter(OrderStatusResponse::class.java, emptySet(), "orderStatus")
@@ -64,6 +64,7 @@ internal class OrderDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderD
         var payUntilDate: String? = null
         var isEstimated: Boolean? = null
         var orderType: OrderType? = null
+        var isArchived: Boolean? = null
         reader.beginObject()
 
         // If a key repeats, its later value overwrites the earlier one.
@@ -84,6 +85,7 @@ internal class OrderDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderD
                 10 -> payUntilDate = orderNumberAdapter.fromJson(reader)
                 11 -> isEstimated = isEstimatedAdapter.fromJson(reader)
                 12 -> orderType = orderTypeAdapter.fromJson(reader)
+                13 -> isArchived = isEstimatedAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -108,6 +110,7 @@ internal class OrderDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderD
                 payUntilDate = payUntilDate,
                 isEstimated = isEstimated,
                 orderType = orderType,
+                isArchived = isArchived,
         )
     }
 
@@ -144,6 +147,8 @@ internal class OrderDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderD
         isEstimatedAdapter.toJson(writer, value.isEstimated)
         writer.name("orderType")
         orderTypeAdapter.toJson(writer, value.orderType)
+        writer.name("isArchived")
+        isEstimatedAdapter.toJson(writer, value.isArchived)
         writer.endObject()
     }
 
