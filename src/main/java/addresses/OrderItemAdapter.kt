@@ -6,4 +6,4 @@ import delegates.DelegateListAdapter
 /**
  * Row comparison is supplied by the caller, for example OrderItemDiffCallback.
  */
-class OrderItemAdapter(diffCallback: ItemCallback<OrderItem>) : DelegateListAdapter<OrderItem>(diffCallback)
+class OrderItemAdapter(diffCallback: ItemCallback<OrderFormItem>) : DelegateListAdapter<OrderFormItem>(diffCallback)
