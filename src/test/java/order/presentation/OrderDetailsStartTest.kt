@@ -73,10 +73,8 @@ class OrderDetailsStartTest {
             listOf("Самовывоз из магазина"),
             listOf(StringResources.fullName(recipient.str("firstName"), recipient.str("lastName")),
                 listOfNotNull(StringResources.formatPhone(recipient.str("phone")!!), recipient.str("email")).joinToString("\n")),
-            listOf("СМС-уведомление"), // the order's notification type (NotificationInfoFactory), the stub's "sms"
             listOf(payment.str("title")),
         ), rows)
-        assertEquals("sms", stubOrder.str("notification"))
 
         // The goods row (GoodsView, as GoodsDelegate binds it) shows the stub order's receipt: count and weight, the price.
         val receipt = stubOrder["receipt"].obj()

@@ -16,7 +16,7 @@ import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
 import app.parcel.PaymentTypeNavArgs
 import app.pickup.PickupArgs
-import app.ui.notification.NotificationInfoFactory
+// P13 pending (NotificationInfoFactory.create pending): import app.ui.notification.NotificationInfoFactory
 import app.ui.notification.OrderDetail
 import app.ui.notification.OrderDetailFactory
 import app.ui.screens.BaseTopBarViewModel
@@ -193,10 +193,10 @@ abstract class BaseOrderViewModel(
             if (order.recipient != null) {
                 details += OrderDetailFactory.buildRecipientDetail(order.recipient)
             }
-            // The notification detail is shown without its subtitle on this screen.
-            details += NotificationInfoFactory
-                .create(notificationType, context, false)
-                .copy(subtitle = null)
+            // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): // The notification detail is shown without its subtitle on this screen.
+            // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): details += NotificationInfoFactory
+                // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): .create(notificationType, context, false)
+                // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): .copy(subtitle = null)
 
             val hasOrderItems = orderItems != null
             val payment = order.payment

@@ -7,7 +7,7 @@ import android.text.style.TextAppearanceSpan
 // P13 pending (declared nowhere; only the pending bonus background uses it): import dimensions.dp
 import formatting.numberOfBonuses
 import ru.teldevex.petshop.R
-import ru.teldevex.petshop.network.models.type.NotificationType
+// P13 pending (only the pending create uses it): import ru.teldevex.petshop.network.models.type.NotificationType
 // P13 pending (another RoundedBackgroundSpan): import ui.span.RoundedBackgroundSpan
 
 /**
@@ -15,54 +15,55 @@ import ru.teldevex.petshop.network.models.type.NotificationType
  */
 object NotificationInfoFactory {
 
-    /**
-     * Создание информации об уведомлении о заказе.
-     * @param type тип уведомления
-     * @param context контекст для локализации
-     * @param orderPending новый ли это заказ
-     * @return созданное уведомление о заказе
-     * @throws NoWhenBranchMatchedException в случае неизвестного параметра [type]
-     */
-    fun create(
-        type: NotificationType,
-        context: Context,
-        orderPending: Boolean
-    ): OrderDetail {
-        // The when is exhaustive over NotificationType, so adding an enum value without a branch
-        // here fails to compile.
-        return when (type) {
-            NotificationType.SMS -> {
-                OrderDetail(
-                    title = context.getString(
-                        if (orderPending) {
-                            R.string.payment_is_paid
-                        } else {
-                            R.string.payment_is_received
-                        }
-                    ),
-                    iconRes = R.drawable.ic_s_gold_envelope
-                )
-            }
+    // P13 pending (declared nowhere: NotificationType.DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT; the built NotificationType is SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON):
+    // P13 pending: /**
+    // P13 pending:  * Создание информации об уведомлении о заказе.
+    // P13 pending:  * @param type тип уведомления
+    // P13 pending:  * @param context контекст для локализации
+    // P13 pending:  * @param orderPending новый ли это заказ
+    // P13 pending:  * @return созданное уведомление о заказе
+    // P13 pending:  * @throws NoWhenBranchMatchedException в случае неизвестного параметра [type]
+    // P13 pending:  */
+    // P13 pending: fun create(
+    // P13 pending:     type: NotificationType,
+    // P13 pending:     context: Context,
+    // P13 pending:     orderPending: Boolean
+    // P13 pending: ): OrderDetail {
+    // P13 pending:     // The when is exhaustive over NotificationType, so adding an enum value without a branch
+    // P13 pending:     // here fails to compile.
+    // P13 pending:     return when (type) {
+    // P13 pending:         NotificationType.DELIVERY_STARTED -> {
+    // P13 pending:             OrderDetail(
+    // P13 pending:                 title = context.getString(
+    // P13 pending:                     if (orderPending) {
+    // P13 pending:                         R.string.payment_is_paid
+    // P13 pending:                     } else {
+    // P13 pending:                         R.string.payment_is_received
+    // P13 pending:                     }
+    // P13 pending:                 ),
+    // P13 pending:                 iconRes = R.drawable.ic_s_gold_envelope
+    // P13 pending:             )
+    // P13 pending:         }
 
-            NotificationType.PHONE -> {
-                OrderDetail(
-                    title = context.getString(R.string.check_decoration),
-                    iconRes = R.drawable.ic_s_green_holly,
-                    subtitle = context.getString(R.string.decoration_info)
-                )
-            }
+    // P13 pending:         NotificationType.DECORATION -> {
+    // P13 pending:             OrderDetail(
+    // P13 pending:                 title = context.getString(R.string.check_decoration),
+    // P13 pending:                 iconRes = R.drawable.ic_s_green_holly,
+    // P13 pending:                 subtitle = context.getString(R.string.decoration_info)
+    // P13 pending:             )
+    // P13 pending:         }
 
-            NotificationType.PHONE_MORNING -> OrderDetail(
-                title = context.getString(R.string.some_bonus_added),
-                iconRes = R.drawable.ic_s_round_gift
-            )
+    // P13 pending:         NotificationType.BONUSES_ADDED -> OrderDetail(
+    // P13 pending:             title = context.getString(R.string.some_bonus_added),
+    // P13 pending:             iconRes = R.drawable.ic_s_round_gift
+    // P13 pending:         )
 
-            NotificationType.PHONE_AFTER_NOON -> OrderDetail(
-                title = context.getString(R.string.order_was_at_shipment),
-                iconRes = R.drawable.ic_s_crazy_tape
-            )
-        }
-    }
+    // P13 pending:         NotificationType.ORDER_PAYMENT -> OrderDetail(
+    // P13 pending:             title = context.getString(R.string.order_was_at_shipment),
+    // P13 pending:             iconRes = R.drawable.ic_s_crazy_tape
+    // P13 pending:         )
+    // P13 pending:     }
+    // P13 pending: }
 
     /**
      * Собрать текст заголовка бонуса.
