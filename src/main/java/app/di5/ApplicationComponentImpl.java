@@ -1899,6 +1899,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         sheet.setFactory(args -> new app.deliveryschedule.DeliveryScheduleViewModel(args, errorHandler(), notifier()));
     }
 
+    // --- s15-orders: My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
+    /** The tab's pickup sheets (its pending OrdersComponent's inject): a pickup row's address link opens the point. */
+    public void inject(app.profile.orders.OrdersTabFragment fragment) {
+        fragment.ordersNavigator = new app.pickup3.PickupDialogs();
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

@@ -14,4 +14,7 @@ data class Address(
     val region: String,
     val city: String,
     val street: String,
-) : Parcelable
+) : Parcelable {
+    /** The address as one line (a My orders pickup row's link, s15-orders): the city, then the street. */
+    val fullAddress: String get() = "$city, $street"
+}

@@ -40,7 +40,7 @@ class OrdersTabFragment :
         (R.layout.fragment_my_orders_tab) {
 
     // P13 pending (declared nowhere: viewBinding): private val binding by viewBinding(FragmentMyOrdersTabBinding::bind)
-    private val binding get() = FragmentMyOrdersTabBinding.bind(requireView())
+    internal val binding get() = FragmentMyOrdersTabBinding.bind(requireView())
     /**
      * Adapter is created through the delegate with createAdapter and bound to the recycler via
      * listProvider.
@@ -51,7 +51,7 @@ class OrdersTabFragment :
     // P13 pending:     listProvider = ::recycler,
     // P13 pending:     false
     // P13 pending: )
-    private val ordersAdapter by lazy(LazyThreadSafetyMode.NONE, ::createAdapter)
+    internal val ordersAdapter by lazy(LazyThreadSafetyMode.NONE, ::createAdapter)
 
     lateinit var ordersRequestAction: DataCompletionAction<Boolean>
     // Set by the component's inject (its line waits above: ComponentsHolder, OrdersComponent declared nowhere).
@@ -65,6 +65,7 @@ class OrdersTabFragment :
         super.onAttach(context)
         // Injection runs in onAttach, before onCreate, because onCreate reads ordersRequestAction.
         // P13 pending (declared nowhere: ComponentsHolder, OrdersComponent): ComponentsHolder.findComponent<OrdersComponent>().inject(this)
+        ComponentHolder.get<ApplicationComponentImpl>().inject(this) // the root's (s15-orders): ordersNavigator
         // The same channel My orders tells of its page changes on (ProfileComponentImpl's backgroundScheduler).
         ordersRequestAction = ComponentHolder.get<ApplicationComponentImpl>().broadcaster(ComputationQualifier::class.java)
     }
@@ -105,7 +106,9 @@ class OrdersTabFragment :
 
         // collectLatest drops an unfinished submitData when a newer PagingData arrives.
         lifecycleScope.launchWhenStarted {
-            viewModel.ordersFlow.collectLatest { ordersAdapter.submitData(it) }
+            // One copy (s15-orders): setupOrders (SetupOrdersCoroutine.kt; LambdaDispatcher's case 1 launches it so) collects it and shows the load states.
+            // viewModel.ordersFlow.collectLatest { ordersAdapter.submitData(it) }
+            setupOrders()
         }
         // Single order updates patch loaded items in place, avoiding a full paging reload.
         // P13 pending (declared nowhere: notifyItemsChanged, toItemList, StatePayload): viewModel.orders.observe(viewLifecycleOwner) { order -> submitOrderInAdapter(order) }
@@ -146,6 +149,9 @@ class OrdersTabFragment :
             reorderAction = { order -> viewModel.dispatch(OrdersAction.RepeatOrder(order, childFragmentManager)) },
             cancelAction = { order -> viewModel.dispatch(OrdersAction.DetailsButtonClick(order, getString(R.string.my_orders_top_bar))) },
         )
+
+    /** Clicks of [this] dispatch [action] (SetupOrdersCoroutine's empty and error states' buttons). */
+    internal fun View.bindButtonAction(action: OrdersAction) = dispatchDebouncedClick(this, action)
 
     private val recycler: RecyclerView
         get() = binding.ordersRecycler

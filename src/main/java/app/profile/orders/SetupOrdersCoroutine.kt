@@ -4,6 +4,7 @@ import app.resources.ErrorType
 import app.mapping.setClickAction
 import app.ui.view.LoadStateHandler
 import kotlinx.coroutines.flow.collect
+import ru.teldevex.petshop.R
 
 /**
  * Suspends for as long as the caller's scope lives, because collecting ordersFlow never completes
@@ -17,7 +18,7 @@ suspend fun OrdersTabFragment.setupOrders() {
         LoadStateHandler(
             onEmpty = this::showNotFoundLayout,
             onError = this::handleError,
-            onLoading = { binding.stateView.show(R.id.ordersRecycler) },
+            onLoading = { binding.stateView.showChildWithId(R.id.ordersRecycler) },
             adapter = ordersAdapter,
             onContent = this::showRecycler,
         )
@@ -30,10 +31,10 @@ suspend fun OrdersTabFragment.setupOrders() {
 
 private fun OrdersTabFragment.handleError(e: Throwable) {
     viewModel.handleAction(OrdersAction.HandleError(e))
-    binding.stateView.show(R.id.errorLayout)
+    binding.stateView.showChildWithId(R.id.errorLayout)
     // Adds an observer every time an error is shown, so repeated errors stack observers on the
     // same lifecycle owner.
-    viewModel.messages.observe(viewLifecycleOwner, ResultCollector(this))
+    // P13 pending (declared nowhere: ResultCollector; the base's messages are CitySelections): viewModel.messages.observe(viewLifecycleOwner, ResultCollector(this))
     with(binding.myOrdersError) {
         ErrorType.from(e).run {
             titleView.setText(titleRes)
@@ -47,10 +48,10 @@ private fun OrdersTabFragment.handleError(e: Throwable) {
 }
 
 private fun OrdersTabFragment.showNotFoundLayout() {
-    binding.stateView.show(R.id.notFoundOrders)
+    binding.stateView.showChildWithId(R.id.notFoundOrders)
 
-    val title = when (args.type) {
-        OrdersTabType.ACTIVE, OrdersTabType.COMPLETED -> R.string.text_active_orders_not_found
+    val title = when ((args as OrdersTabArgs).type) {
+        OrdersTabType.ALL, OrdersTabType.ACTIVE, OrdersTabType.COMPLETED -> R.string.text_active_orders_not_found
         OrdersTabType.CANCELED -> R.string.text_canceled_orders_not_found
         // Only the planned tab swaps the illustration; the other tabs keep whatever image the
         // layout already holds.
@@ -67,7 +68,7 @@ private fun OrdersTabFragment.showNotFoundLayout() {
 }
 
 private fun OrdersTabFragment.showRecycler() {
-    binding.stateView.show(R.id.ordersRecycler)
+    binding.stateView.showChildWithId(R.id.ordersRecycler)
 
     // Give the recycler the state view's height before it is measured.
     binding.ordersRecycler.run {

@@ -69,7 +69,7 @@ class OrderHistoryItemView(
     }
 
     fun setAddressAction(addressClick: (value: Int, longitude: Int) -> Unit) {
-        // P13 pending (its opener, OrdersTabFragment.ordersNavigator, is set by the fragment's pending component injection): actions.onResize = addressClick
+        actions.onResize = addressClick
     }
 
     /**
@@ -194,14 +194,14 @@ class OrderHistoryItemView(
                         null
                     }
 
-                    // P13 pending (declared nowhere: Address.fullAddress): order.isPickup() && pickupDetails != null -> {
-                    // P13 pending:     val address = pickupDetails.terminal.address.fullAddress
-                    // P13 pending:     // The whole address is highlighted, and tapping it passes the order id and
-                    // P13 pending:     // terminal id to the address callback.
-                    // P13 pending:     highlightMatches(address, address.toString()) {
-                    // P13 pending:         onResize?.invoke(order.id, pickupDetails.terminal.id)
-                    // P13 pending:     }
-                    // P13 pending: }
+                    order.isPickup && pickupDetails != null -> { // isPickup: the built property
+                        val address = pickupDetails.terminal.address.fullAddress
+                        // The whole address is highlighted, and tapping it passes the order id and
+                        // terminal id to the address callback.
+                        highlightMatches(address, address.toString()) {
+                            onResize?.invoke(order.id, pickupDetails.terminal.id)
+                        }
+                    }
 
                     else -> null
                 }
