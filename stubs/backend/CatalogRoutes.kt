@@ -53,6 +53,7 @@ object ProductViews {
             p.feedingRates?.let { put("feedingRates", it) }
             p.ingredients?.let { put("ingredients", it) }
             p.video?.let { put("video", it) }
+            p.reducePriceReason?.let { put("reducePriceReason", it) }
             put("images", listOf(image(r, p, 1), image(r, p, 2)))
             p.vendorCode?.let { put("vendorCode", it) }
             put("link", "https://petshop.example/product/${v.id}")

@@ -38,6 +38,8 @@ class Product(o: JsonObject, data: StubData) {
     val feedingRates = o.str("feedingRates")
     val ingredients = o.str("ingredients")
     val video = o["video"]
+    /** Why the price is reduced without a discount ({"description", "type"}), or null. */
+    val reducePriceReason = o["reducePriceReason"]
     val variants: List<Variant> = o.objs("variants").map {
         Variant(it.int("id")!!, this, it.str("title")!!, it.int("weight") ?: 0, it.int("price")!!, it.int("stock") ?: 0)
     }

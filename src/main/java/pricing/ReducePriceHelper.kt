@@ -1,6 +1,7 @@
 package pricing
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.theme.CompositionLocals
 import ru.teldevex.petshop.R
@@ -24,7 +25,7 @@ internal fun getReducePriceReasonText(reason: ReducePriceReasonType?): String =
  * composition.
  */
 @Composable
-internal fun getReducePriceColor(isSelected: Boolean): Long =
+internal fun getReducePriceColor(isSelected: Boolean): Color =
     if (isSelected) {
         CompositionLocals.LocalColorScheme.current.text.primary
     } else {

@@ -472,6 +472,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
      */
     static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.ofEntries(
             java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // s12-snackbar: one main success bus (the code names it both ways)
+            java.util.Map.entry(actionhandler.SuccessActionQualifier.class, RetainedMarker20.class), // s15-product: the product card's messages ("Артикул скопирован") go to the main success bus the activity shows
             java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
             java.util.Map.entry(actionhandler.RetainedMarker23.class, actionhandler.OrderPickupUpdate.class), // s13-formrows: the pickup details' take is the order form's pickup answer
             java.util.Map.entry(actionhandler.AddressActionQualifier.class, actionhandler.AddressUpdate.class), // s14-reopen: the address form's save/delete is the order form's address answer

@@ -91,7 +91,10 @@ class ProductFromPushStartTest {
         // The article goes to the clipboard; the "2 кг" package shows its price and is what the system share sends.
         tap(card()!!, "Артикул: 100007")
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        idle(5000) { clipboard.primaryClip != null }
+        // (s15) the activity's success message says so
+        var copied = false
+        idle(5000) { copied = copied || "Артикул скопирован" in texts(activity.window.decorView); clipboard.primaryClip != null && copied }
+        assertTrue(copied)
         assertEquals("100007", clipboard.primaryClip!!.getItemAt(0).text.toString())
         tap(card()!!, "2 кг")
         idle(5000) { texts(card()!!).any { it.endsWith("790 ₽") && it.startsWith("2") } }
