@@ -25,7 +25,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details; a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one drops it. */
+/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details (its top bar leads back); a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one drops it. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderStartTest {
 
@@ -56,6 +56,21 @@ class AutoOrderStartTest {
         idle(15000) { "Остановить автозаказ" in texts(window) }
         val shown = texts(window)
         assertTrue(shown.toString(), "Автозаказ активен" in shown && "День доставки: среда" in shown && "Повтор каждые 2 недели" in shown && "1 товар" in shown)
+
+        // Its top bar: the title and the way back ("Автозаказы"). With a pick unsaved, back asks first and "Не сохранять" reverts it; then back returns to the list.
+        assertTrue(shown.toString(), shown.count { it == "Автозаказ №1" } == 2 && "Автозаказы" in shown)
+        assertTrue(tap(window, "День доставки: среда"))
+        idle(5000) { "понедельник" in texts(window) }
+        assertTrue(tap(window, "воскресенье"))
+        idle(3000)
+        assertTrue(tap(window, "Автозаказы"))
+        idle(5000) { "Сохранить изменения?" in texts(window) }
+        assertTrue(tap(window, "Не сохранять"))
+        idle(5000) { "День доставки: среда" in texts(window) }
+        assertTrue(tap(window, "Автозаказы"))
+        idle(15000) { "Остановить автозаказ" !in texts(window) && "Подробнее" in texts(window) }
+        assertTrue(tap(window, "Подробнее"))
+        idle(15000) { "Остановить автозаказ" in texts(window) }
 
         // The schedule rows open their options; a pick and Save store it in the server's pattern (Sunday, then every 3 weeks).
         assertTrue(tap(window, "День доставки: среда"))

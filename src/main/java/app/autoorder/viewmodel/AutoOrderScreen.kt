@@ -19,7 +19,10 @@ import app.events.NavigationEffect
 import app.events.OrderContentState
 import app.events.ScreenEvent
 import phone.PhoneCaller
-// P14 pending P2 (PullToRefresh, the collapsing TopBar with its TopBarSlot/TopBarNavigation, LocalAppColors: declared nowhere in these forms): import pulltorefresh.PullToRefresh
+import app.compose.lambda.PullRefresh as PullToRefresh // pulltorefresh.PullToRefresh
+import app.topbar.TopBar // topbar.TopBar
+import app.topbar.TopBarSlot
+import app.topbar.TopBarNavigation
 import ru.teldevex.petshop.R
 import app.teltevel.ui.TelteVelLauncher
 
@@ -28,7 +31,17 @@ fun AutoOrderScreen(
     state: OrderContentState,
     onEvent: (ScreenEvent) -> Unit,
 ) {
-    // P14 pending P2: val topBarState = TopBarSlot(title = state.title, navigation = TopBarNavigation(text = state.previousScreenTitle, icon = null, onClick = { onEvent(ScreenEvent.OnBackPressed()) }))
+    val isRefreshing = state.isRefreshing
+    // The built slot is the static SearchSlot (no collapsing bar, so refresh waits only for the content).
+    val topBarState = TopBarSlot.SearchSlot( // TopBarSlot(
+        title = state.title,
+        navigationState = TopBarNavigation( // navigation = TopBarNavigation(
+            previousScreenTitle = state.previousScreenTitle, // text = state.previousScreenTitle,
+            icon = null,
+            onBackClick = { onEvent(ScreenEvent.OnBackPressed()) },
+        ),
+    )
+    val isRefreshEnabled = state is OrderContentState.Content
 
     // Sent once when the screen enters composition.
     LaunchedEffect(null) {
@@ -40,8 +53,14 @@ fun AutoOrderScreen(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        // P14 pending P2: TopBar(topBarState) and PullToRefresh(refreshing = state.isRefreshing, onRefresh = { onEvent(ScreenEvent.OnPullToRefresh) }) around the content
-        run {
+        TopBar(topBarState)
+
+        PullToRefresh(
+            refreshing = isRefreshing,
+            onRefresh = { onEvent(ScreenEvent.OnPullToRefresh) },
+            modifier = Modifier.fillMaxSize(),
+            nestedScrollEnabled = isRefreshEnabled, // enabled = isRefreshEnabled,
+        ) {
             when (state) {
                 is OrderContentState.Content -> AutoOrderContent(state, onEvent)
                 is OrderContentState.Error -> ErrorPlaceholderScreen(
