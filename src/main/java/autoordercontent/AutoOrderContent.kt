@@ -32,7 +32,7 @@ import ru.teldevex.petshop.network.models.type.AutoOrderStatus as PatternStatus
 
 /**
  * The auto-order's details: its title and status, the schedule (weekday and period, or days of the month, and the
- * time interval), the payment, the order's products and total; the main button (save, pay or resume) and the
+ * time interval), the payment (its options, as the schedule rows), the order's products and total; the main button (save, pay or resume) and the
  * stop/delete button; the confirmation the bottom sheet state asks for.
  */
 @Composable
@@ -99,8 +99,15 @@ fun AutoOrderContent(state: OrderContentState.Content, onEvent: (ScreenEvent) ->
                 ScheduleOptions(values.map { "${it.from.text()}–${it.to.text()}" }, values.indexOf(interval)) { onEvent(ScreenEvent.OnTimeIntervalsClick(it)) }
             }
         }
-        if (state.payment.subtitle.isNotEmpty()) {
-            Text(text = stringResource(R.string.auto_order_payment, state.payment.subtitle))
+        val payment = state.payment
+        if (payment.subtitle.isNotEmpty()) {
+            // The payment row opens its options (when the order's payment can be changed); a pick is the option itself.
+            ScheduleRow(stringResource(R.string.auto_order_payment, payment.subtitle), payment.isClickable, { onEvent(ScreenEvent.OnPaymentBlockClick) })
+            if (payment.isOpen) {
+                ScheduleOptions(payment.items.map { it.payment.title.orEmpty() }, payment.items.indexOfFirst { it.isSelected }) {
+                    onEvent(ScreenEvent.OnPaymentClick(payment.items[it]))
+                }
+            }
         }
         Text(text = pluralStringResource(R.plurals.auto_order_products, state.products.size, state.products.size))
         Text(text = stringResource(R.string.auto_order_total, stringResource(R.string.label_price, state.receipt.totalPrice.toString())))

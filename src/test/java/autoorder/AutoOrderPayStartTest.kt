@@ -19,7 +19,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** P14 pay: the auto-order details of an order waiting for its card payment show "Оплатить": the card payment is registered on the stub and the payment screen opens. */
+/** P14 pay: the auto-order details of an order waiting for its card payment offer its payment types (a pick saved is the pattern's) and show "Оплатить": the card payment is registered on the stub and the payment screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderPayStartTest {
 
@@ -43,6 +43,14 @@ class AutoOrderPayStartTest {
         Screen.idle(15000) { "Подробнее" in Screen.texts(window) }
         assertTrue(Screen.tap(window, "Подробнее"))
         Screen.idle(15000) { "Оплатить" in Screen.texts(window) }
+        // The payment row lists the order's payment types; a pick saved is the pattern's payment on the stub.
+        assertTrue(Screen.tap(window, "Оплата: Картой онлайн"))
+        Screen.idle(5000) { "Наличными при получении" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Наличными при получении"))
+        Screen.idle(5000) { "Сохранить изменения" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Сохранить изменения"))
+        Screen.idle(15000) { "Оплатить" in Screen.texts(window) }
+        assertEquals(2, backend.sessions.users.single { it.phone != null }.autoOrders.single()["paymentTypeId"])
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Оплатить"))
         fun payment() = Screen.fragments(controller.get()).filterIsInstance<PurchaseFragment>().firstOrNull()?.view
         Screen.idle(15000) { payment() != null }
