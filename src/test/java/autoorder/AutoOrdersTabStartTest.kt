@@ -1,5 +1,8 @@
 package autoorder
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import databinding.FragmentTabControllerBinding
@@ -21,7 +24,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #29: the Auto-order tab lists the session's auto-orders; resuming a stopped one makes it active on the server and on screen. */
+/** #29: the Auto-order tab lists the session's auto-orders (their products' images); resuming a stopped one makes it active on the server and on screen. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrdersTabStartTest {
 
@@ -49,6 +52,8 @@ class AutoOrdersTabStartTest {
         idle(15000) { "Автозаказ приостановлен" in texts(window) }
         val shown = texts(window)
         assertTrue(shown.toString(), "Автозаказ №1" in shown && "Автозаказ приостановлен" in shown)
+        // The card's products row: an image slot for the pattern's one product.
+        assertEquals(1, with(Screen) { nodes(window).count { it.config.getOrNull(SemanticsProperties.Role) == Role.Image } })
 
         // Resume: the card's button sends the new status; the server's pattern is active and the card shows its schedule.
         tap(window, "Возобновить")

@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
 /**
@@ -188,4 +189,8 @@ class Dimensions(
     val buttonMinHeight: Dp = sizeDp48
     /** The pickup sheet's take-button bar (ContactButton): its shadow (the value is not in the code: the top bars' 4dp). */
     val shadowElevation: Dp = sizeDp4
+    /** The product images' row (app.petshop.bonuses ProductImageRow; the auto-order cards): a slot 44x56 (the row's own comment), its count label's shadow and padding. */
+    val productImageSize: DpSize = DpSize(sizeDp44, 56.dp)
+    val elevationSmall: Dp = sizeDp2
+    val paddingSmall: Dp = sizeDp2
 }

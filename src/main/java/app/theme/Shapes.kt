@@ -30,4 +30,6 @@ data class Shapes(
     val chip: Shape get() = roundedCorner4dp
     /** The cart's auto-order card (app.address.compose AutoOrderStatusRow). */
     val card: Shape get() = roundedCorner12dp
+    /** The product images' count label (app.petshop.bonuses ProductImageRow). */
+    val smallRoundedCorner: Shape get() = roundedCorner4dp
 }

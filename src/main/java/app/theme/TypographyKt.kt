@@ -150,3 +150,6 @@ val typography: Typography = Typography(
         fontWeight = FontWeight.Medium
     )
 )
+
+/** A label's text (the product images' count label, app.petshop.bonuses ProductImageRow): medium weight. */
+fun TextStyle.withLabelStyle(): TextStyle = this.copy(fontWeight = FontWeight.Medium)

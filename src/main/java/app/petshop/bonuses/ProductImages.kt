@@ -125,7 +125,7 @@ fun ProductImageRow(
                         }
                     }
                     ModelText(
-                        value = product.image,
+                        model = product.image, // value = product.image,
                         modifier = Modifier
                             .clip(LocalShapes.current.roundedCorner6dp)
                             .fillMaxSize(),
@@ -166,7 +166,7 @@ fun ProductImageRow(
                 modifier = Modifier
                     .size(itemSize)
                     .background(
-                        color = LocalColorScheme.current.linesAndBackground.background,
+                        color = LocalColorScheme.current.linesAndBackground.soft, // linesAndBackground.background (the theme's backgrounds are its soft)
                         shape = LocalShapes.current.roundedCorner6dp,
                     ),
                 contentAlignment = Alignment.Center,

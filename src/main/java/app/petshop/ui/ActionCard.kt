@@ -22,8 +22,8 @@ import androidx.compose.ui.res.vectorResource
 import app.autoorder5.AutoOrderEvent
 import app.autoorder6.AutoOrderViewStatus
 import app.autoorder6.AutoOrdersState
-// P14 pending P8: import app.petshop.bonuses.ProductImageRow
-// P14 pending P8: import app.petshop.bonuses.ProductImageRowStyle
+import app.petshop.bonuses.ProductImageRow
+import app.petshop.bonuses.ImageConfiguration as ProductImageRowStyle // app.petshop.bonuses.ProductImageRowStyle
 import app.theme.AppTheme
 import app.theme.CompositionLocals
 import app.theme.withAccentColor
@@ -96,10 +96,10 @@ fun ActionCard(
         }
 
         // Shows product images from state.products, with 6 passed as the first style argument.
-        // P14 pending P8: ProductImageRow(
-        // P14 pending P8:     products = StableList(state.products),
-        // P14 pending P8:     style = ProductImageRowStyle.create(6, AppTheme.dimensions.productImageSize),
-        // P14 pending P8: )
+        ProductImageRow(
+            products = StableList(state.products),
+            imageConfiguration = ProductImageRowStyle.rememberImageConfiguration(6, AppTheme.dimensions.productImageSize), // style = ProductImageRowStyle.create(6, ...)
+        )
         Spacer(modifier = Modifier.height(AppTheme.dimensions.sizeDp12))
         AppDivider(modifier = Modifier.fillMaxWidth())
         Spacer(modifier = Modifier.height(AppTheme.dimensions.sizeDp12))
