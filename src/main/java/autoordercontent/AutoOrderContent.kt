@@ -33,7 +33,7 @@ import ru.teldevex.petshop.network.models.type.AutoOrderStatus as PatternStatus
 /**
  * The auto-order's details: its title and status, the schedule (weekday and period, or days of the month, and the
  * time interval), the payment (its options, as the schedule rows), the order's products and total; the main button (save, pay or resume) and the
- * stop/delete button; the confirmation the bottom sheet state asks for.
+ * stop/delete button; the questions (a tap opens the answer); the confirmation the bottom sheet state asks for.
  */
 @Composable
 fun AutoOrderContent(state: OrderContentState.Content, onEvent: (ScreenEvent) -> Unit) {
@@ -111,6 +111,11 @@ fun AutoOrderContent(state: OrderContentState.Content, onEvent: (ScreenEvent) ->
         }
         Text(text = pluralStringResource(R.plurals.auto_order_products, state.products.size, state.products.size))
         Text(text = stringResource(R.string.auto_order_total, stringResource(R.string.label_price, state.receipt.totalPrice.toString())))
+        // The questions about auto-orders (the city's FAQ blocks): a question opens or closes its answer.
+        state.questions?.forEach { question ->
+            ScheduleRow(question.title, question.isClickable, { onEvent(ScreenEvent.OnQuestionClick(question)) })
+            if (question.isOpen) Text(text = question.content)
+        }
 
         val button = state.floatingButtonState
         Button(

@@ -59,6 +59,10 @@ class AutoOrderStartTest {
 
         // Its top bar: the title and the way back ("Автозаказы"). With a pick unsaved, back asks first and "Не сохранять" reverts it; then back returns to the list.
         assertTrue(shown.toString(), shown.count { it == "Автозаказ №1" } == 2 && "Автозаказы" in shown)
+        // The city's questions about auto-orders: a tap opens the answer.
+        assertTrue(tap(window, "Вопросы об автозаказе"))
+        idle(5000) { texts(window).any { it.startsWith("Автозаказ можно приостановить") } }
+        assertTrue(texts(window).toString(), texts(window).any { it.startsWith("Автозаказ можно приостановить") })
         assertTrue(tap(window, "День доставки: среда"))
         idle(5000) { "понедельник" in texts(window) }
         assertTrue(tap(window, "воскресенье"))
