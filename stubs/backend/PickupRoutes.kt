@@ -1,5 +1,5 @@
-// A stand-in for the shop's server, for runs and tests: the pickup API (petshop/network/api/PickupApi): the
-// pickup points of the user's city (paged) and the shop's own stores by city and carrier, from the data file's
+// A stand-in for the shop's server, for runs and tests: the pickup API (petshop/network/api/PickupApi): a
+// carrier's pickup point and the shop's own stores by city and carrier, from the data file's
 // shops and pickup points; the orders routes take their terminals from here.
 package stubs.backend
 
@@ -71,10 +71,9 @@ object PickupRoutes : Routes {
     fun cityOf(r: Request, user: UserState): Int = r.data.city(user.cityId)?.id ?: r.data.cities.first().id
 
     override fun register(router: Router) {
-        router.get("/api/v5/mobile/pickups/") { r ->
-            val user = r.user
-            val list = points(r.data).filter { it.cityId == cityOf(r, user) }
-            ok(CatalogRoutes.page(list, r.qInt("page"), r.qInt("count")).map { toJson(r.data, it) })
+        router.get("/api/v5/mobile/pickups/{carrierId}/{pickupId}/") { r ->
+            ok(toJson(r.data, points(r.data).firstOrNull { it.id == r.paramInt("pickupId") &&
+                deliveryOf(r.data, it).int("carrierId") == r.paramInt("carrierId") } ?: notFound("Пункт выдачи не найден")))
         }
         router.get("/api/v5/mobile/pickups/stores/") { r ->
             val city = r.qInt("cityId")?.let { r.data.city(it) } ?: notFound("Город не найден")

@@ -1515,7 +1515,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---
     /** The pickup sheet's view model: the point it shows; the choice it sends back goes to the order form's listeners. */
     public app.pickup.PickupViewModel pickupViewModel(app.pickup.PickupArgs args) {
-        return new app.pickup.PickupViewModel(args, broadcaster(actionhandler.RetainedMarker23.class),
+        return new app.pickup.PickupViewModel(args, new pickup2.GetPickupInfoUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(),
+                new PlacemarkManager(application)), getNavigator(), new pickup2.GetWorkingDaysTextUseCase()), broadcaster(actionhandler.RetainedMarker23.class),
                 new app.map3.PlacemarkImageFactory(application), screenDependencies());
     }
 

@@ -8,13 +8,15 @@ import kotlinx.parcelize.Parcelize
  * A pickup point to show: the carrier and the point's id (the catalog's order slide passes them), or the point itself
  * or the order and delivery to load it by (the pickup sheet's view model reads these; the stores list passes the store).
  * Written for P7 from its caller; the sheet's and its view model's PickupArgs (app.pickup.args / navigation, declared
- * nowhere) joined into it in s10.
+ * nowhere) joined into it in s10; s15: the view model's orderId/deliveryId are the callers' carrierId/addressId.
  */
 @Parcelize
 data class PickupArgs(
     val carrierId: Int? = null,
     val addressId: Int? = null,
     val orderPickupInfo: OrderPickupInfo? = null,
-    val orderId: Int? = null,
-    val deliveryId: Int? = null,
-) : Parcelable
+) : Parcelable {
+    /** The view model's names for the two ids its load passes on (s15): the carrier and the point. */
+    val orderId: Int? get() = carrierId
+    val deliveryId: Int? get() = addressId
+}

@@ -11,7 +11,7 @@ import app.base.viewmodel.BaseViewModel
 import app.filters.listeners.ListFactory
 import app.map.CameraPoint
 import app.map.MarkerModel
-// P16 pending load (pickup2.GetPickupInfoUseCase declared nowhere; PickupApi has no pickup by order and delivery): import pickup2.GetPickupInfoUseCase
+import pickup2.GetPickupInfoUseCase
 import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
@@ -27,7 +27,7 @@ import app.map3.PlacemarkImageFactory
 
 class PickupViewModel(
     private val args: PickupArgs,
-    // P16 pending load: private val getPickupInfoUseCase: GetPickupInfoUseCase,
+    private val getPickupInfoUseCase: GetPickupInfoUseCase,
     @RetainedMarker23 private val orderPickupUpdateAction: EventSink<OrderPickupUpdateResult>,
     // P16 pending photos: private val pickupFlowCoordinator: ItemsCallback,
     private val placemarkImageFactory: PlacemarkImageFactory,
@@ -60,41 +60,42 @@ class PickupViewModel(
                 )
             )
         } else {
-            // P16 pending load: // SKIP with a fixed id means a second launch under "pickup_job" is skipped while one
-            // P16 pending load: // is active, so the info is loaded once.
-            // P16 pending load: launchJob(
-                // P16 pending load: viewModelScope,
-                // P16 pending load: id = "pickup_job",
-                // P16 pending load: policy = JobPolicy.SKIP,
-                // P16 pending load: {
-                    // P16 pending load: // Reached only when orderPickupInfo is null; requireNotNull throws unless both
-                    // P16 pending load: // orderId and deliveryId were passed in the args.
-                    // P16 pending load: val pickupInfo = getPickupInfoUseCase(
-                        // P16 pending load: requireNotNull(args.orderId),
-                        // P16 pending load: requireNotNull(args.deliveryId),
-                    // P16 pending load: )
-                    // P16 pending load: // A loaded pickup always hides the take button and carries no tariff or pickup
-                    // P16 pending load: // days text, unlike the order pickup path.
-                    // P16 pending load: setCurrentState(
-                        // P16 pending load: PickupViewState(
-                            // P16 pending load: pickupInfo = pickupInfo,
-                            // P16 pending load: isShowTakeButton = false,
-                            // P16 pending load: placemarks = buildPlacemarks(pickupInfo),
-                        // P16 pending load: )
-                    // P16 pending load: )
-                // P16 pending load: },
-            // P16 pending load: ) {
-                // P16 pending load: // Runs after the load block, so the camera moves to the first placemark only once
-                // P16 pending load: // it exists; an empty list (no lat or lng) moves nothing.
-                // P16 pending load: currentState.placemarks.firstOrNull()?.let { placemark ->
-                    // P16 pending load: sendEffect(
-                        // P16 pending load: PickupSheetEvent.MoveMapCameraWithAnimation(
-                            // P16 pending load: cameraPoint = placemark.point,
-                            // P16 pending load: animation = MapAnimations.defaultAnimation,
-                        // P16 pending load: )
-                    // P16 pending load: )
-                // P16 pending load: }
-            // P16 pending load: }
+            // SKIP with a fixed id means a second launch under "pickup_job" is skipped while one
+            // is active, so the info is loaded once.
+            launchJob(
+                viewModelScope,
+                id = "pickup_job",
+                policy = JobPolicy.SKIP,
+                {
+                    // Reached only when orderPickupInfo is null; requireNotNull throws unless both
+                    // orderId and deliveryId were passed in the args.
+                    val pickupInfo = getPickupInfoUseCase(
+                        requireNotNull(args.orderId),
+                        requireNotNull(args.deliveryId),
+                    )
+                    // A loaded pickup always hides the take button and carries no tariff or pickup
+                    // days text, unlike the order pickup path.
+                    setCurrentState(
+                        PickupViewState(
+                            pickupInfo = pickupInfo,
+                            isShowTakeButton = false,
+                            placemarks = buildPlacemarks(pickupInfo),
+                        )
+                    )
+                },
+            )
+            // P16 pending map (db.MapAnimations declared nowhere; P1's launchJob takes no block to run after the load): ) {
+                // P16 pending map: // Runs after the load block, so the camera moves to the first placemark only once
+                // P16 pending map: // it exists; an empty list (no lat or lng) moves nothing.
+                // P16 pending map: currentState.placemarks.firstOrNull()?.let { placemark ->
+                    // P16 pending map: sendEffect(
+                        // P16 pending map: PickupSheetEvent.MoveMapCameraWithAnimation(
+                            // P16 pending map: cameraPoint = placemark.point,
+                            // P16 pending map: animation = MapAnimations.defaultAnimation,
+                        // P16 pending map: )
+                    // P16 pending map: )
+                // P16 pending map: }
+            // P16 pending map: }
         }
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import start.Screen
+import stubs.backend.PickupRoutes
 import stubs.backend.StubBackend
 import java.net.URL
 
@@ -41,7 +42,7 @@ import java.net.URL
  * from the schedule button of the delivery block (OrderDeliveryView) of the auto-order's order (done: Profile -> Мои заказы ->
  * "Выполненные" -> "Подробнее"), whose details find its pattern among the session's.
  * #27: the delivery block of a pickup order on its way shows the pickup point's address and the tracking number; the point's
- * info link opens its sheet, the tracking number the carrier's tracking page.
+ * info link opens its sheet (#21: the point loaded by carrier and id), the tracking number the carrier's tracking page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryScheduleStartTest {
@@ -82,6 +83,12 @@ class DeliveryScheduleStartTest {
         fun pickup() = Screen.fragments(controller.get()).filterIsInstance<PickupBottomSheet>().singleOrNull()
         Screen.idle(5000) { pickup() != null }
         assertEquals(PickupArgs(1, terminal.id), BundleCompat.getParcelable(pickup()!!.requireArguments(), "ARGUMENTS_KEY", PickupArgs::class.java))
+        // The sheet loads the point by its carrier and id (the stub's pickup route): address, metro, hours, phone; no take button.
+        fun pickupTexts() = pickup()?.view?.let { Screen.texts(it) }.orEmpty()
+        val point = PickupRoutes.points(backend.data).single { it.id == terminal.id }
+        Screen.idle(10000) { pickupTexts().any { "${terminal.address.city}, ${terminal.address.street}" in it } }
+        assertTrue(pickupTexts().toString(), pickupTexts().any { it == "Открыто до 21:00" || it.startsWith("Откроется ") } &&
+            point.metro!! in pickupTexts() && point.phone!! in pickupTexts() && "Заберу отсюда" !in pickupTexts())
         pickup()!!.dismissNow()
         tapLink(Screen.views(first.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "TRK-31" })
         fun web() = Screen.fragments(controller.get()).filterIsInstance<TransportCompanyFragment>().singleOrNull()?.view as? WebView
