@@ -302,7 +302,7 @@ object OrdersRoutes : Routes {
             val user = r.user
             val city = PickupRoutes.cityOf(r, user)
             ok(r.qAll("ids").mapNotNull { it.toIntOrNull() }.distinct().flatMap { id ->
-                PickupRoutes.terminals(r.data, id, city).map { PickupRoutes.toJson(r.data, it, id) }
+                PickupRoutes.terminals(r.data, id, city).map { PickupRoutes.toJson(r.data, it, id, r.backend.url) }
             })
         }
         router.post("/api/v5/mobile/orders/schedule/previously/") { r ->

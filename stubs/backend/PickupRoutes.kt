@@ -58,29 +58,32 @@ object PickupRoutes : Routes {
         "address" to address(d, p), "hintComingDays" to hint(p), "metro" to metro(p), "workingDays" to workingDays(p.hours))
 
     /** PickupResponse (without deliveryId) or, with it, OrderPickupResponse. */
-    fun toJson(d: StubData, p: Point, deliveryId: Int? = null): JsonObject {
+    fun toJson(d: StubData, p: Point, deliveryId: Int? = null, url: String? = null): JsonObject {
         val delivery = deliveryOf(d, p)
         return json("deliveryId" to deliveryId, "hasGrooming" to if (deliveryId != null) p.store else null, "id" to p.id,
             "title" to p.title, "name" to delivery.str("name"), "carrier" to carrier(d, delivery.int("carrierId")),
             "storageDuration" to p.storageDays, "workingDays" to workingDays(p.hours), "hasOnlinePayment" to (p.kind == "petshop"),
             "phone" to p.phone, "type" to if (p.store) "store" else null, "address" to address(d, p), "metro" to metro(p),
-            "vetLicense" to p.store, "hasVetCabinet" to false, "photos" to emptyList<String>(), "hintComingDays" to hint(p),
+            "vetLicense" to p.store, "hasVetCabinet" to false, "photos" to photos(p, url), "hintComingDays" to hint(p),
             "routeHint" to if (p.metro != null) "Выход из метро «${p.metro}», далее 5 минут пешком" else null)
     }
+
+    /** A store's two photos (the static pictures of this server); a partner's point has none. */
+    private fun photos(p: Point, url: String?) = if (p.store && url != null) (1..2).map { "${url}static/img/shop-${p.id}-$it.png" } else emptyList()
 
     fun cityOf(r: Request, user: UserState): Int = r.data.city(user.cityId)?.id ?: r.data.cities.first().id
 
     override fun register(router: Router) {
         router.get("/api/v5/mobile/pickups/{carrierId}/{pickupId}/") { r ->
             ok(toJson(r.data, points(r.data).firstOrNull { it.id == r.paramInt("pickupId") &&
-                deliveryOf(r.data, it).int("carrierId") == r.paramInt("carrierId") } ?: notFound("Пункт выдачи не найден")))
+                deliveryOf(r.data, it).int("carrierId") == r.paramInt("carrierId") } ?: notFound("Пункт выдачи не найден"), url = r.backend.url))
         }
         router.get("/api/v5/mobile/pickups/stores/") { r ->
             val city = r.qInt("cityId")?.let { r.data.city(it) } ?: notFound("Город не найден")
             val carriers = r.qAll("carrierId").mapNotNull { it.toIntOrNull() }
             ok(points(r.data).filter { it.store && it.cityId == city.id }.filter { p ->
                 carriers.isEmpty() || deliveryOf(r.data, p).int("carrierId") in carriers
-            }.map { toJson(r.data, it, deliveryOf(r.data, it).int("id")) })
+            }.map { toJson(r.data, it, deliveryOf(r.data, it).int("id"), r.backend.url) })
         }
     }
 }

@@ -16,7 +16,7 @@ import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
 import app.pickup4.PickupInfo
-// P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback): import app.teltevel.callback.ItemsCallback
+// P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback; s15: the viewer on the tab's router, GalvaVanScreen, opens under the sheet's dialog, unseen): import app.teltevel.callback.ItemsCallback
 import app.screen.ScreenDependencies
 import coroutines.id.JobPolicy
 // P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): import db.MapAnimations

@@ -17,11 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import start.Screen
+import start.Screen.label
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app); the city row -> the city selection -> another city's stores; the sheet's opening-hours text. */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -82,6 +85,9 @@ class StoresStartTest {
         assertTrue(Screen.tap(Screen.fragments(activity).first { it is PickupBottomSheet }.requireView(), "Построить маршрут"))
         Screen.idle(2000)
         assertEquals("geo:59.927,30.317?q=59.927,30.317", shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.data.toString())
+        // Its photos: the stub's two per store, in the sheet's slider.
+        assertEquals(2, Screen.nodes(Screen.fragments(activity).first { it is PickupBottomSheet }.requireView()).count { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.label() == null && n.children.none { it.label() != null } })
         controller.pause().stop().destroy()
     }
 }
