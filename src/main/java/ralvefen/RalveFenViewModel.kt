@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.pickup.PickupArgs // args.PickupArgs
 import app.dialog.BaseScreenViewModel
-// P16 pending P20 (callcenter.getCallCenterArgs declared nowhere; app.callcenter3's takes the view model and hands CallCityArgs): import callcenter.getCallCenterArgs
+import app.callcenter3.getCallCenterArgs // callcenter.getCallCenterArgs
 import app.location.CityRepository
 import app.pickup3.PickupDialogs
 import app.error.ErrorHandler
@@ -175,10 +175,11 @@ class RalveFenViewModel(
             }
 
             is HelpButtonClick -> {
-                // P16 pending P20 (getCallCenterArgs, saveCallCenterCustom, showCallCenterDialog declared nowhere): getCallCenterArgs(pickupSelector) { cityId: Int ->
-                // P16 pending P20:     settingsStore.saveCallCenterCustom(cityId)
-                // P16 pending P20:     cartUpdater.showCallCenterDialog(action.fragmentManager)
-                // P16 pending P20: }
+                // s15 mended (app.callcenter3's getCallCenterArgs hands the city's CallCityArgs; saveCallCenterCustom(cityId) +
+                // showCallCenterDialog(fm) = CallCenterNavigator.show(fm, args), as the city selection's help does)
+                getCallCenterArgs(this, pickupSelector) { callCityArgs -> // getCallCenterArgs(pickupSelector) { cityId: Int ->
+                    settingsStore.show(action.fragmentManager, callCityArgs) // settingsStore.saveCallCenterCustom(cityId); cartUpdater.showCallCenterDialog(action.fragmentManager)
+                }
                 mutableFlag.value = false
             }
 

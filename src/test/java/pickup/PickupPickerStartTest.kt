@@ -19,11 +19,15 @@ import ru.teldevex.petshop.core_ui.input_views.SearchInputView
 import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
 import ui.map.clusters.PickupPlacemarkItem
 import start.Screen
+import app.callcenter.CallCityArgs
+import app.callcenter2.CallCenterFragment
+import androidx.core.os.BundleCompat
 import stubs.backend.StubBackend
 
 /**
  * #20: the order form's pickup-point picker, opened by the form's pickup row (Cart tab -> "Оформить заказ"; the form has put the
- * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them, a point's tap
+ * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them (no match: the
+ * help row's "Помощь" opens the call center), a point's tap
  * opens its details sheet; on the map, its placemark's tap does too. The details' take button brings the point
  * back into the form, whose order goes to it.
  */
@@ -61,6 +65,15 @@ class PickupPickerStartTest {
         search.setText("Профсоюзная")
         Screen.idle(5000) { texts().none { "ул. Тверская, д. 12" in it } }
         assertTrue(texts().toString(), texts().none { "ул. Тверская, д. 12" in it } && texts().any { "ул. Профсоюзная, д. 45" in it })
+        // No match: the help row; its "Помощь" opens the call center (the user's city).
+        search.setText("Нет такой улицы")
+        Screen.idle(5000) { "Помощь" in texts() }
+        assertTrue(texts().toString(), Screen.tap(sheet()!!, "Помощь"))
+        fun callCenter() = Screen.fragments(activity).filterIsInstance<CallCenterFragment>().firstOrNull { it.dialog?.isShowing == true }
+        Screen.idle(5000) { callCenter()?.let { "Связаться с нами" in Screen.texts(it.requireDialog().window!!.decorView) } == true }
+        assertEquals(root.getLocationInteractor().getLocation().city.phone,
+            BundleCompat.getParcelable(callCenter()!!.requireArguments(), "ARGUMENTS_KEY", CallCityArgs::class.java)!!.cityPhoneNumber)
+        callCenter()!!.dismissNow()
         search.setText("")
         Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
 
