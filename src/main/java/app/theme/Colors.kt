@@ -72,6 +72,10 @@ data class Colors(
     ) {
         /** The address form's field icons: the primary icon colour. */
         val regular: I_2 get() = primary
+
+        /** The pickup sheet's hours icon (app.ui.compose2.PickupInfo): open in the shop's green, closed in the inactive red. */
+        val open: I_2 get() = primary
+        val closed: I_2 get() = inactive
     }
 
     data class Text(

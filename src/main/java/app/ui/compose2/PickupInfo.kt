@@ -41,11 +41,11 @@ fun PickupInfo(
         // The icon and its trailing gap appear only with a non-blank open-time text, so a blank
         // text leaves the column flush with the row start.
         if (openTime.text.isNotBlank()) {
-            // P16 pending open-time icon (drawable ic_alarm_clock missing; colours icons.open/closed declared nowhere): Icon(
-                // P16 pending open-time icon: painter = painterResource(id = R.drawable.ic_alarm_clock),
-                // P16 pending open-time icon: contentDescription = null,
-                // P16 pending open-time icon: tint = if (openTime.isOpened) colors.icons.open else colors.icons.closed
-            // P16 pending open-time icon: )
+            Icon(
+                painter = painterResource(id = R.drawable.ic_alarm_clock),
+                contentDescription = null,
+                tint = if (openTime.isOpened) colors.icons.open else colors.icons.closed
+            )
 
             Spacer(modifier = Modifier.width(dimens.sizeDp8))
         }
