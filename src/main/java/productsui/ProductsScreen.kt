@@ -117,7 +117,13 @@ fun productsContent(state: SearchState, dispatcher: (UiEvent) -> Unit) {
                     // The recommendations' slider (while the list is empty): a card opens its product, "В корзину" adds it, − and + change its count.
                     items(state.products.filterIsInstance<ListItem.Suggest>()) { suggest ->
                         Text(suggest.suggestSliderState.title, style = AppTheme.typography.subtitle, modifier = Modifier.padding(16.dp))
-                        Row(Modifier.horizontalScroll(rememberScrollState())) {
+                        // The slider's next page: asked for once when it shows, then on every start and stop of its scroll
+                        // (components/suggestions/SuggestSlider's onScrolled; the pager stops at the total count).
+                        val sliderScroll = rememberScrollState()
+                        LaunchedEffect(null) {
+                            snapshotFlow { sliderScroll.isScrollInProgress }.distinctUntilChanged().collect { dispatcher(UiEvent.FetchSuggestSliderNextPage) }
+                        }
+                        Row(Modifier.horizontalScroll(sliderScroll)) {
                             suggest.suggestSliderState.items.forEach { item ->
                                 Column(Modifier.width(160.dp).clickable { dispatcher(UiEvent.OnSuggestProductClick(item.productId)) }.padding(8.dp)) {
                                     Text(item.product.title, style = AppTheme.typography.body)

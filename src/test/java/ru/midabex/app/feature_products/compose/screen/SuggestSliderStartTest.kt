@@ -1,0 +1,71 @@
+package ru.midabex.app.feature_products.compose.screen
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.SingleActivity
+import start.Screen
+import start.Screen.fragments
+import start.Screen.idle
+import start.Screen.tap
+import start.Screen.texts
+import stubs.backend.Json
+import stubs.backend.StubBackend
+import stubs.backend.StubData
+import stubs.backend.obj
+import java.io.File
+
+/**
+ * #6: a brand push's list emptied by its filters shows the recommendations' slider with its next pages too (the server
+ * recommends more products than the slider's page of 20: here every product is new).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SuggestSliderStartTest {
+
+    private val backend = StubBackend(StubData(Json.parse(File("stubs/backend/data.json").readText()).obj().also { root ->
+        @Suppress("UNCHECKED_CAST")
+        (root["products"] as List<MutableMap<String, Any?>>).forEach { it["isNew"] = true }
+    })).start()
+
+    init { Screen.prepare(pauseFrames = false) }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theSliderOfAnEmptiedListShowsItsNextPages() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val push = Intent(app, SingleActivity::class.java)
+            .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
+        val controller = Screen.start(backend, push)
+        fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
+        idle(15000) { list()?.let { "Фильтры (1)" in texts(it) } == true }
+        val list: View = list()!!
+
+        // Royal Canin's products for the elderly are none grain-free: the list empties.
+        tap(list, "Фильтры (1)")
+        idle(1500)
+        val sheet = fragments(controller.get()).filterIsInstance<DialogFragment>()
+            .last { it.javaClass.simpleName == "ProductsFiltersBottomSheet" }.requireDialog().window!!.decorView
+        tap(sheet, "Для пожилых")
+        idle(1500)
+        tap(sheet, "Беззерновой")
+        idle(1500)
+        tap(sheet, "Нет подходящих товаров")
+
+        val recommended = backend.data.products.filter { it.variants.any { v -> v.stock > 0 } }.sortedByDescending { it.popularity }.map { it.title }
+        assertTrue(recommended.size > 20)
+        fun shown() = texts(list).mapNotNull { t -> backend.data.products.filter { t.startsWith(it.title + " ") }.maxByOrNull { it.title.length }?.title }
+        idle(15000) { shown().size == recommended.size }
+        assertEquals(recommended, shown())
+        controller.pause().stop().destroy()
+    }
+}
