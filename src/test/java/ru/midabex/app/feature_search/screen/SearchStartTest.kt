@@ -84,6 +84,19 @@ class SearchStartTest {
         val cart = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).cartStore().getState().base.cartProducts
         assertEquals(listOf(first to 1), cart.map { it.product.title to it.product.productBaseInfo.countInCart })
         assertTrue(listOf("−", "1", "+").all { it in texts(window) })
+        // + and − change its count in the cart.
+        fun count() = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).cartStore().getState().base.cartProducts.single().product.productBaseInfo.countInCart
+        tap(window, "+")
+        await(window) { "2" in it && count() == 2 }
+        tap(window, "−")
+        assertEquals(1, await(window) { "1" in it && count() == 1 }.let { count() })
+
+        // Signed in, the row's favourite switch puts the product into the user's favorites on the server.
+        Screen.signUp(Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()), backend, "+7 (999) 222-69-96")
+        tap(window, "В избранное")
+        val user = backend.sessions.users.single { it.phone != null }
+        await(window) { user.favorites.isNotEmpty() && "Убрать из избранного" in it }
+        assertEquals(first, backend.data.products.single { p -> user.favorites.single().let { it == p.id || it in p.variants.map { v -> v.id } } }.title)
 
         // Its title opens its card.
         tap(window, first)
