@@ -60,7 +60,10 @@ class ProductsDepsManager(
     }
 
     suspend fun getSuggestProductsByTypeUseCase(type: SuggestProductsBlockType, testGroup: String?, isFirstSlide: Int, offset: Int, limit: Int): SuggestProducts {
-        val response = catalogRepository.catalogApi.suggestProducts(type.value, locationInteractor.getLocation().city.id, null, isFirstSlide, offset, limit)
+        val cityId = locationInteractor.getLocation().city.id
+        // Signed in, the authorized call (its cards carry the user's cart counts), as the products page does.
+        val response = if (isUserAuthorized()) catalogRepository.execute { catalogRepository.catalogApi.suggestProductsAuthorized(it, type.value, cityId, null, isFirstSlide, offset, limit) }
+            else catalogRepository.catalogApi.suggestProducts(type.value, cityId, null, isFirstSlide, offset, limit)
         return SuggestProducts(response.title, response.backgroundColor, response.count, response.totalCount, response.page,
             response.products.map { with(ProductMappers) { it.toCatalogModel() } })
     }

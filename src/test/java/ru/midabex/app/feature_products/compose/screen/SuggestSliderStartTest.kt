@@ -4,12 +4,14 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.midabex.app.feature_product.screen.ProductFragment
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.SingleActivity
 import start.Screen
@@ -25,7 +27,8 @@ import java.io.File
 
 /**
  * #6: a brand push's list emptied by its filters shows the recommendations' slider with its next pages too (the server
- * recommends more products than the slider's page of 20: here every product is new).
+ * recommends more products than the slider's page of 20: here every product is new); a card's cart buttons change the
+ * cart, a tapped card opens its product.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuggestSliderStartTest {
@@ -66,6 +69,30 @@ class SuggestSliderStartTest {
         fun shown() = texts(list).mapNotNull { t -> backend.data.products.filter { t.startsWith(it.title + " ") }.maxByOrNull { it.title.length }?.title }
         idle(15000) { shown().size == recommended.size }
         assertEquals(recommended, shown())
+
+        // Signed in, the first card's "В корзину" puts it into the cart, its + makes it two; a tapped card opens its product.
+        fun cart() = Scopes.appComponent(app).cartStore().getState().base.cartProducts.map { it.product.title to it.product.productBaseInfo.countInCart }
+        Screen.signUp(Scopes.appComponent(app), backend, "+7 (999) 222-69-96")
+        assertTrue(tap(list, "В корзину"))
+        idle(15000) { cart() == listOf(recommended[0] to 1) && "+" in texts(list) }
+        // (each cart change reloads the slider: a tap during the reload is dropped, so it is made again)
+        repeat(3) {
+            if (cart() == listOf(recommended[0] to 2)) return@repeat
+            idle(15000) { "+" in texts(list) }
+            tap(list, "+")
+            idle(5000) { cart() == listOf(recommended[0] to 2) }
+        }
+        assertEquals(listOf(recommended[0] to 2), cart())
+        val other = recommended.drop(1).first { t -> recommended.none { it != t && t in it } }
+        fun card() = fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
+        repeat(3) {
+            if (card() != null) return@repeat
+            idle(15000) { texts(list).any { it.startsWith("$other ") } }
+            tap(list, other)
+            idle(5000) { card() != null }
+        }
+        idle(15000) { card()?.let { other in texts(it) } == true }
+        assertTrue(other in texts(card()!!))
         controller.pause().stop().destroy()
     }
 }
