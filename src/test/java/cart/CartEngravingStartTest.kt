@@ -17,7 +17,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #13: an engravable cart line shows its engraving's fields; a line typed and confirmed (Done) is saved on the stub. */
+/** #13: an engravable cart line shows its engraving's fields; a line typed and confirmed (Done) is saved on the stub; "С гравировкой" adds one more. */
 @RunWith(RobolectricTestRunner::class)
 class CartEngravingStartTest {
 
@@ -48,6 +48,11 @@ class CartEngravingStartTest {
         field()!!.config[SemanticsActions.OnImeAction].action!!()
         Screen.idle(15000) { engraved() == "Бобик" }
         assertEquals("Бобик", engraved())
+        // (s15) its "С гравировкой" adds one more of the tag to the stub's cart
+        assertTrue(Screen.tap(window, "С гравировкой"))
+        fun count() = backend.sessions.users.firstNotNullOfOrNull { u -> u.cart.lines.singleOrNull { it.variantId == 1301 }?.count }
+        Screen.idle(15000) { count() == 2 }
+        assertEquals(2, count())
         controller.pause().stop().destroy()
     }
 }

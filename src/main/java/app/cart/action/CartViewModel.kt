@@ -92,9 +92,9 @@ class CartViewModel(
     }
 
     /** The cart use cases as the suggestion grid's actions (SuggestGrid*Action) call them. */
-    val cartUseCases = CartUseCases(AddToCartUseCase(cartDeps), EditCartUseCase(cartDeps))
+    val cartUseCases = CartUseCases(AddToCartUseCase(cartDeps), EditCartUseCase(cartDeps), DeleteFromCartUseCase(cartDeps))
 
-    class CartUseCases(val addToCartUseCase: AddToCartUseCase, val editCartUseCase: EditCartUseCase)
+    class CartUseCases(val addToCartUseCase: AddToCartUseCase, val editCartUseCase: EditCartUseCase, val deleteFromCartUseCase: DeleteFromCartUseCase)
 
     /**
      * The empty cart's suggestions (the "addition" block), 18 a page in rows of three, as the product card pages its
@@ -209,8 +209,13 @@ class CartViewModel(
                     else SuggestGridProductCartAction(this, item, action.productId)()
                 }
             }
-            // the suggestions' heart and "−" (ProductIdRequest, ProductIdEvent: the listed SuggestGridRemoveFromCartAction
-            // calls DeleteFromCartUseCase in another version) and adding engraving lines: not joined yet
+            // a card's "−" takes one off (none left: out of the cart); the empty cart's cards show no counters, so it waits for a grid with them
+            is CartAction.ProductIdEvent -> suggestItem(action.productId)?.let { item ->
+                launchCartChange { SuggestGridRemoveFromCartAction(maxOf(item.productBaseInfo.countInCart - 1, 0), this, action.productId, item.productBaseInfo)() }
+            }
+            // an engraved line's "С гравировкой": one more of the product
+            is CartAction.OnAddMoreClick -> getCartState()?.let { state -> viewModelScope.launch { onAddMoreClick(state, action.productId) } }
+            // the suggestions' heart (ProductIdRequest: the built card draws none) and adding engraving lines: not joined yet
             else -> Unit
         }
     }

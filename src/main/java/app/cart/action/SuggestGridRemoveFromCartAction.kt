@@ -14,7 +14,7 @@ class SuggestGridRemoveFromCartAction(
         if (mode == 0) {
             viewModel.cartUseCases.deleteFromCartUseCase.invoke(
                 cartProductId = cartItem.cartProductId,
-                productId = productId
+                position = productId
             )
         } else {
             // The quantity is taken from mode as is, not added to or subtracted from countInCart.

@@ -1,6 +1,6 @@
 package app.cart.action
 
-import app.cart.domain.DeliveryType
+import app.cart3.DeliveryType
 import app.cart6.CartListItem
 import app.cart10.CartViewState
 
@@ -14,6 +14,6 @@ internal suspend fun CartViewModel.onAddMoreClick(
     }
     // Does nothing when no live entry matches the id.
     if (cartEntities.isEmpty()) return
-    val combinedId = cartEntities.first().cartProduct.getAutoOrderBonuses()
+    val combinedId = cartEntities.first().cartProduct.autoOrder_bonuses
     updateItemCount(id, combinedId, cartEntities.size + 1, DeliveryType.BASE)
 }
