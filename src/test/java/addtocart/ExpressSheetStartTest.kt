@@ -20,7 +20,7 @@ import tabcontainer.TabType
 /**
  * #12: the express add-to-cart sheet opens for the product that ExpressManagerImpl.showAddToCartDialog hands the app's
  * DialogCoordinator, puts it into the express cart (the signed-in user has an express address), and "go to cart"
- * closes it and switches to the Cart tab, which shows the product.
+ * closes it and switches to the Cart tab, which shows the product; its "+" there makes it two.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpressSheetStartTest {
@@ -60,6 +60,11 @@ class ExpressSheetStartTest {
         Screen.idle(15000) { sheet() == null && cartShown() && row() }
         assertTrue(sheet() == null && cartShown())
         assertTrue(Screen.texts(window).toString(), row())
+        // (s15) its "+" makes it two in the stub's express cart (the new count, not one more on top of it)
+        assertTrue(Screen.tap(window, "+"))
+        fun count() = backend.sessions.users.firstNotNullOfOrNull { u -> u.expressCart.lines.singleOrNull()?.count }
+        Screen.idle(15000) { count() != 1 }
+        assertEquals(2, count())
         controller.pause().stop().destroy()
     }
 }

@@ -33,6 +33,7 @@ import app.cart6.Engraving
 import app.cart6.EngravingLine
 import app.di.graph.EngravingUpdater
 import app.di.graph.applyPromoCodeSuspend
+import app.di.graph.editExpressCartSuspend
 import app.navigation.fragments2.FragmentCallbacks
 import app.products.args.ProductArgs
 import app.cart3.PromoCode
@@ -239,8 +240,9 @@ class CartViewModel(
         if (cartType == DeliveryType.BASE) {
             EditCartUseCase(cartDeps).editCart(productId, cartProductId, quantity, null)
         } else {
-            cartDeps.cartRepository.addToExpressCart(productId, quantity)
-            cartStateHolder.setCartDetails(cartDeps.cartRepository.getExpressCart().toCart())
+            // the express line's count is set (an add would put the new count on top of the old one)
+            val repository = cartDeps.cartRepository
+            cartStateHolder.setCartDetails((repository.tokenManager.withToken(editExpressCartSuspend(repository, cartProductId ?: productId, quantity)) as CartResponse).cart.toCart())
         }
     }
 
