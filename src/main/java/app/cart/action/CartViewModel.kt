@@ -33,6 +33,7 @@ import app.cart6.Engraving
 import app.cart6.EngravingLine
 import app.di.graph.EngravingUpdater
 import app.di.graph.applyPromoCodeSuspend
+import app.di.graph.editExpressCartSuspend
 import app.navigation.fragments2.FragmentCallbacks
 import app.products.args.ProductArgs
 import app.cart3.PromoCode
@@ -92,9 +93,9 @@ class CartViewModel(
     }
 
     /** The cart use cases as the suggestion grid's actions (SuggestGrid*Action) call them. */
-    val cartUseCases = CartUseCases(AddToCartUseCase(cartDeps), EditCartUseCase(cartDeps))
+    val cartUseCases = CartUseCases(AddToCartUseCase(cartDeps), EditCartUseCase(cartDeps), DeleteFromCartUseCase(cartDeps))
 
-    class CartUseCases(val addToCartUseCase: AddToCartUseCase, val editCartUseCase: EditCartUseCase)
+    class CartUseCases(val addToCartUseCase: AddToCartUseCase, val editCartUseCase: EditCartUseCase, val deleteFromCartUseCase: DeleteFromCartUseCase)
 
     /**
      * The empty cart's suggestions (the "addition" block), 18 a page in rows of three, as the product card pages its
@@ -209,8 +210,13 @@ class CartViewModel(
                     else SuggestGridProductCartAction(this, item, action.productId)()
                 }
             }
-            // the suggestions' heart and "−" (ProductIdRequest, ProductIdEvent: the listed SuggestGridRemoveFromCartAction
-            // calls DeleteFromCartUseCase in another version) and adding engraving lines: not joined yet
+            // a card's "−" takes one off (none left: out of the cart); the empty cart's cards show no counters, so it waits for a grid with them
+            is CartAction.ProductIdEvent -> suggestItem(action.productId)?.let { item ->
+                launchCartChange { SuggestGridRemoveFromCartAction(maxOf(item.productBaseInfo.countInCart - 1, 0), this, action.productId, item.productBaseInfo)() }
+            }
+            // an engraved line's "С гравировкой": one more of the product
+            is CartAction.OnAddMoreClick -> getCartState()?.let { state -> viewModelScope.launch { onAddMoreClick(state, action.productId) } }
+            // the suggestions' heart (ProductIdRequest: the built card draws none) and adding engraving lines: not joined yet
             else -> Unit
         }
     }
@@ -234,8 +240,9 @@ class CartViewModel(
         if (cartType == DeliveryType.BASE) {
             EditCartUseCase(cartDeps).editCart(productId, cartProductId, quantity, null)
         } else {
-            cartDeps.cartRepository.addToExpressCart(productId, quantity)
-            cartStateHolder.setCartDetails(cartDeps.cartRepository.getExpressCart().toCart())
+            // the express line's count is set (an add would put the new count on top of the old one)
+            val repository = cartDeps.cartRepository
+            cartStateHolder.setCartDetails((repository.tokenManager.withToken(editExpressCartSuspend(repository, cartProductId ?: productId, quantity)) as CartResponse).cart.toCart())
         }
     }
 
