@@ -108,6 +108,13 @@ class CatalogHomeStartTest {
         fun rows() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let { texts(it).filter { t -> t.endsWith("₽") } }.orEmpty()
         await(window) { rows().isNotEmpty() }
         assertEquals(listOf(backend.data.products.first { it.id == 2 }.title), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") })
+        // The brand banner "Royal Canin" (entity 1) opens its brand's products (the brand chosen in the list's filters).
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await(window) { rows().isEmpty() && tagged(window, "category_item").isNotEmpty() }
+        tappable(window, "Royal Canin").config[SemanticsActions.OnClick].action!!.invoke()
+        await(window) { rows().isNotEmpty() }
+        val brand = backend.data.products.filter { it.brand.id == 1 }.map { it.title }
+        assertTrue(rows().toString(), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") }.all { it in brand })
 
         // #4's order slides: a pickup order with auto-order on takes the banners' place when the home shows again; its point
         // opens the pickup sheet, its number the auto-order's details (the pattern's).
