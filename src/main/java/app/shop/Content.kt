@@ -1,16 +1,12 @@
 package app.shop
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,12 +14,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.listeners2.Slide
+import app.ui.brands.CategoryList
 import ru.midabex.app.R
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 /**
  * The catalog home's content, written for P7 from its caller (CatalogScreen): the slides (banners and active orders) and
- * the category grid, three a row; a tap sends the banner, the order, a pickup order's point, the courier's phone, the tracking number
+ * the category grid (app.ui.brands.CategoryList, three a row); a tap sends the banner, the order, a pickup order's point, the courier's phone, the tracking number
  * or the category to the view model.
  */
 @Composable
@@ -75,22 +72,6 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                 }
             }
         }
-        items(state.categories.chunked(3)) { row ->
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                row.forEach { category ->
-                    Card(
-                        modifier = Modifier.weight(1f).testTag("category_item")
-                            .clickable { onEvent(ScreenEvent.OnCategoryClick(category)) },
-                    ) {
-                        Text(text = category.name, modifier = Modifier.padding(12.dp))
-                    }
-                }
-                // A short last row keeps the cells' width.
-                repeat(3 - row.size) { Spacer(modifier = Modifier.weight(1f)) }
-            }
-        }
+        item { CategoryList(categories = state.categories, action = onEvent) }
     }
 }

@@ -188,4 +188,9 @@ class Dimensions(
     val buttonMinHeight: Dp = sizeDp48
     /** The pickup sheet's take-button bar (ContactButton): its shadow (the value is not in the code: the top bars' 4dp). */
     val shadowElevation: Dp = sizeDp4
+    /** The catalog home's category grid (app.ui.brands CategoryList, CategoryItem): its side padding, the gaps, a tile's height and picture. */
+    val spacingM: Dp = sizeDp16
+    val gridSpacing: Dp = sizeDp8
+    val categoryItemHeight: Dp = sizeDp100
+    val categoryImageSize: Dp = sizeDp64
 }

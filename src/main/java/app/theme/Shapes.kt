@@ -30,4 +30,6 @@ data class Shapes(
     val chip: Shape get() = roundedCorner4dp
     /** The cart's auto-order card (app.address.compose AutoOrderStatusRow). */
     val card: Shape get() = roundedCorner12dp
+    /** The catalog home's category tiles (app.ui.brands CategoryItem). */
+    val cardShape: Shape get() = roundedCorner12dp
 }

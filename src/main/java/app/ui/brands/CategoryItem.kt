@@ -16,12 +16,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.core.graphics.toColorInt
 import app.catalog.model.CategoryInfo
-import app.compose.lambda.BrushModelText
+import app.compose.lambda.ModelText as BrushModelText
 import app.theme.LocalDimensions
 import app.theme.LocalShapes
 import app.theme.LocalTypography
 import app.theme.display
 import app.theme.fontSize13
+import modifiers.clickableArea as clickableWithRipple
 
 @Composable
 fun CategoryItem(
@@ -37,7 +38,7 @@ fun CategoryItem(
         .height(dimensionResources.categoryItemHeight)
         .clip(shapes.cardShape)
         .background(
-            color = Color(category.color.toColorInt()),
+            color = Color(category.color!!.toColorInt()),
             shape = shapes.cardShape
         )
         .clickableWithRipple(onClick)

@@ -17,6 +17,7 @@ import app.catalog.model.CategoryInfo
 import app.shop.ScreenEvent
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
+import ru.midabex.app.R
 
 @Composable
 fun CategoryList(
@@ -48,7 +49,7 @@ fun CategoryList(
                 // items each fills half the width instead of a third.
                 rowItems.forEach { category ->
                     val categoryClickAction = remember(action, category) {
-                        { action(ScreenEvent.CategoryClick(category.id)) }
+                        { action(ScreenEvent.OnCategoryClick(category)) }
                     }
                     val categoryModifier = Modifier
                         .weight(1f)

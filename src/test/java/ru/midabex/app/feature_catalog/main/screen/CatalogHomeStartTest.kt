@@ -95,6 +95,7 @@ class CatalogHomeStartTest {
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
         assertEquals(backend.data.categories.filter { it.parentId == null }.map { it.name }, awaitTagged(window, "category_item"))
+        assertTrue("Категории" in texts(window))
 
         views(window).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "category_item" && it.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Кошки" } }
