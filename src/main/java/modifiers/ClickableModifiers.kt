@@ -19,5 +19,8 @@ fun Modifier.noRippleClickable(enabled: Boolean, onClick: () -> Unit): Modifier 
     )
 }
 
+/** A tappable row while [enabled] (the catalog category screen's title rows, app.product2 TitleRow). */
+fun Modifier.appClickable(enabled: Boolean, onClick: () -> Unit): Modifier = this.clickable(enabled = enabled, onClick = onClick)
+
 /** A tappable card (the cart's used-bonuses row): runs [onClick] on tap, with the theme's press feedback. */
 fun Modifier.customClickable(onClick: () -> Unit): Modifier = this.clickable(onClick = onClick)

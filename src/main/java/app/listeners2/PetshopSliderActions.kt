@@ -1,6 +1,7 @@
 package app.listeners2
 
-import app.common.ui.OrderActions
+import checkout.model.Delivery
+import checkout.model.OrderActions
 import app.profile.Banner
 
 /**

@@ -109,7 +109,7 @@ object CatalogContent {
     ) : () -> Unit {
         override fun invoke() {
             action(
-                CategoriesAction.OnCategoryClick(item = title),
+                CategoriesAction.OnCategoryClick(title),
             )
         }
     }
@@ -120,7 +120,7 @@ object CatalogContent {
     ) : () -> Unit {
         override fun invoke() {
             action(
-                CategoriesAction.OnCategoryClick(item = subcategory),
+                CategoriesAction.OnCategoryClick(subcategory),
             )
         }
     }

@@ -41,8 +41,8 @@ internal class CatalogGridLambda(
                         )
 
                     is CatalogItem.Title ->
-                        TitleRow.showTitleRow(
-                            item = item,
+                        showTitleRow(
+                            title = item,
                             onClick = remember(action, item) { CatalogContent.CategoryClickAction(action, item) },
                         )
                 }

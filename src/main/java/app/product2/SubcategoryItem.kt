@@ -24,8 +24,8 @@ import app.theme.LocalTypography
 import app.theme.center
 import app.theme.withDarkColor
 import app.theme.withLightColor
-import app.ui.image.UrlImage
-import app.ui.modifier.clickableArea
+import app.compose.lambda.ModelText as UrlImage
+import modifiers.clickableArea
 import app.util.parseColor
 
 object SubcategoryItem {

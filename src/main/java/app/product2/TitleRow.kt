@@ -14,9 +14,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import catalog.item.CatalogItem
 import modifiers.appClickable
-import theme.LocalAppColors
-import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.theme.LocalColors as LocalAppColors
+import app.theme.LocalDimensions as LocalAppDimensions
+import app.theme.LocalTypography as LocalAppTypography
+import ru.midabex.app.R
 
 /**
  * Компонент Row (строка) заголовка.

@@ -193,4 +193,9 @@ class Dimensions(
     val gridSpacing: Dp = sizeDp8
     val categoryItemHeight: Dp = sizeDp100
     val categoryImageSize: Dp = sizeDp64
+    /** The catalog category screen's subcategory tiles (app.product2 SubcategoryItem): height, picture, text inset, and the background luminance under which the text is light. */
+    val subcategoryHeight: Dp = sizeDp100
+    val subcategoryImageSize: Dp = sizeDp64
+    val subcategoryTextPadding: Dp = sizeDp8
+    val luminanceThreshold: Float = 0.5f
 }

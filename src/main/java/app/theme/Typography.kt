@@ -22,4 +22,7 @@ data class Typography(
 
     /** Small print (the terms under the sign-in screens): the body style, which the callers make smaller. */
     val caption: TextStyle get() = body
+
+    /** The catalog category screen's subcategory tiles (app.product2 SubcategoryItem): the body style at 12sp. */
+    val body12Regular: TextStyle get() = body.small().regular()
 }

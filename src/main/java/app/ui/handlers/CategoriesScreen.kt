@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
@@ -21,11 +19,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.categories.CategoriesAction
 import app.categories.CategoriesState
+import app.product2.CatalogContent
 import ru.teldevex.petshop.R
 
 /**
  * The category screen (CatalogByCategoryFragment), written for P7 from its caller: the way back (titled with the
- * previous screen), the search field, then the subcategories (a tap opens the category's products), a progress while
+ * previous screen), the search field, then the subcategories (app.product2.CatalogContent's grid; a tap opens the category's products), a progress while
  * loading, or the error with a retry.
  */
 @Composable
@@ -50,15 +49,7 @@ fun CategoriesScreen(state: CategoriesState, viewAction: (CategoriesAction) -> U
                 Text(text = stringResource(R.string.error_unknown))
                 Button(onClick = { viewAction(CategoriesAction.OnRefreshClick) }) { Text(stringResource(R.string.error_state_button)) }
             }
-            is CategoriesState.Content -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(state.categories) { item ->
-                    Text(
-                        text = item.name,
-                        modifier = Modifier.fillMaxWidth().testTag("subcategory_item")
-                            .clickable { viewAction(CategoriesAction.OnCategoryClick(item)) }.padding(16.dp),
-                    )
-                }
-            }
+            is CategoriesState.Content -> CatalogContent.renderCatalog(state, viewAction)
         }
     }
 }

@@ -100,11 +100,11 @@ class CatalogHomeStartTest {
         views(window).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "category_item" && it.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Кошки" } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(backend.data.categories.filter { it.parentId == 1 }.map { it.name }, awaitTagged(window, "subcategory_item"))
+        assertEquals(backend.data.categories.filter { it.parentId == 1 }.map { it.name }, awaitTagged(window, "title_item"))
 
         // #4's slider: back on the home, the banner "Собаки" (data.json: entity 2) opens the list of its products, product 2.
         controller.get().onBackPressedDispatcher.onBackPressed()
-        await(window) { tagged(window, "subcategory_item").isEmpty() && tagged(window, "category_item").isNotEmpty() }
+        await(window) { tagged(window, "title_item").isEmpty() && tagged(window, "category_item").isNotEmpty() }
         tappable(window, "Собаки").config[SemanticsActions.OnClick].action!!.invoke()
         fun rows() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let { texts(it).filter { t -> t.endsWith("₽") } }.orEmpty()
         await(window) { rows().isNotEmpty() }
