@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,12 +19,13 @@ import androidx.compose.ui.unit.dp
 import app.categories.CategoriesAction
 import app.categories.CategoriesState
 import app.product2.CatalogContent
+import app.product2.renderPlaceholder
 import ru.teldevex.petshop.R
 
 /**
  * The category screen (CatalogByCategoryFragment), written for P7 from its caller: the way back (titled with the
- * previous screen), the search field, then the subcategories (app.product2.CatalogContent's grid; a tap opens the category's products), a progress while
- * loading, or the error with a retry.
+ * previous screen), the search field, then the subcategories (app.product2.CatalogContent's grid; a tap opens the category's products), the skeleton while
+ * loading (renderPlaceholder), or the error with a retry.
  */
 @Composable
 fun CategoriesScreen(state: CategoriesState, viewAction: (CategoriesAction) -> Unit) {
@@ -44,7 +44,7 @@ fun CategoriesScreen(state: CategoriesState, viewAction: (CategoriesAction) -> U
             keyboardActions = KeyboardActions(onSearch = { viewAction(CategoriesAction.OnSearchClick) }),
         )
         when (state) {
-            is CategoriesState.Loading -> CircularProgressIndicator(modifier = Modifier.padding(16.dp))
+            is CategoriesState.Loading -> renderPlaceholder()
             is CategoriesState.Error -> Column(modifier = Modifier.padding(16.dp)) {
                 Text(text = stringResource(R.string.error_unknown))
                 Button(onClick = { viewAction(CategoriesAction.OnRefreshClick) }) { Text(stringResource(R.string.error_state_button)) }
