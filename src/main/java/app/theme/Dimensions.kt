@@ -193,4 +193,14 @@ class Dimensions(
     val productImageSize: DpSize = DpSize(sizeDp44, 56.dp)
     val elevationSmall: Dp = sizeDp2
     val paddingSmall: Dp = sizeDp2
+    /** The catalog home's category grid (app.ui.brands CategoryList, CategoryItem): its side padding, the gaps, a tile's height and picture. */
+    val spacingM: Dp = sizeDp16
+    val gridSpacing: Dp = sizeDp8
+    val categoryItemHeight: Dp = sizeDp100
+    val categoryImageSize: Dp = sizeDp64
+    /** The catalog category screen's subcategory tiles (app.product2 SubcategoryItem): height, picture, text inset, and the background luminance under which the text is light. */
+    val subcategoryHeight: Dp = sizeDp100
+    val subcategoryImageSize: Dp = sizeDp64
+    val subcategoryTextPadding: Dp = sizeDp8
+    val luminanceThreshold: Float = 0.5f
 }

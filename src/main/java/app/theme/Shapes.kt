@@ -32,4 +32,6 @@ data class Shapes(
     val card: Shape get() = roundedCorner12dp
     /** The product images' count label (app.petshop.bonuses ProductImageRow). */
     val smallRoundedCorner: Shape get() = roundedCorner4dp
+    /** The catalog home's category tiles (app.ui.brands CategoryItem). */
+    val cardShape: Shape get() = roundedCorner12dp
 }

@@ -95,19 +95,27 @@ class CatalogHomeStartTest {
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
         assertEquals(backend.data.categories.filter { it.parentId == null }.map { it.name }, awaitTagged(window, "category_item"))
+        assertTrue("Категории" in texts(window))
 
         views(window).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "category_item" && it.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Кошки" } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(backend.data.categories.filter { it.parentId == 1 }.map { it.name }, awaitTagged(window, "subcategory_item"))
+        assertEquals(backend.data.categories.filter { it.parentId == 1 }.map { it.name }, awaitTagged(window, "title_item"))
 
         // #4's slider: back on the home, the banner "Собаки" (data.json: entity 2) opens the list of its products, product 2.
         controller.get().onBackPressedDispatcher.onBackPressed()
-        await(window) { tagged(window, "subcategory_item").isEmpty() && tagged(window, "category_item").isNotEmpty() }
+        await(window) { tagged(window, "title_item").isEmpty() && tagged(window, "category_item").isNotEmpty() }
         tappable(window, "Собаки").config[SemanticsActions.OnClick].action!!.invoke()
         fun rows() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let { texts(it).filter { t -> t.endsWith("₽") } }.orEmpty()
         await(window) { rows().isNotEmpty() }
         assertEquals(listOf(backend.data.products.first { it.id == 2 }.title), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") })
+        // The brand banner "Royal Canin" (entity 1) opens its brand's products (the brand chosen in the list's filters).
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await(window) { rows().isEmpty() && tagged(window, "category_item").isNotEmpty() }
+        tappable(window, "Royal Canin").config[SemanticsActions.OnClick].action!!.invoke()
+        await(window) { rows().isNotEmpty() }
+        val brand = backend.data.products.filter { it.brand.id == 1 }.map { it.title }
+        assertTrue(rows().toString(), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") }.all { it in brand })
 
         // #4's order slides: a pickup order with auto-order on takes the banners' place when the home shows again; its point
         // opens the pickup sheet, its number the auto-order's details (the pattern's).
