@@ -32,6 +32,7 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
     /**
      * The last loading flag the view model reported; null until the first one.
      */
+    @JvmField
     var savedVisibility: Boolean? = null
 
     /**
@@ -96,7 +97,7 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.mediator.observe(viewLifecycleOwner) { render(it) }
-        viewModel.loading.observe(viewLifecycleOwner) { savedVisibility = it }
+        viewModel.loading.observe(viewLifecycleOwner, ObserverSwitch(0, this))
         viewModel.closed.observe(viewLifecycleOwner) { if (it) close() }
     }
 

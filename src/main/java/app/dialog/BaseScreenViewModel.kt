@@ -35,7 +35,7 @@ abstract class BaseScreenViewModel<NavArgs, Action : ViewAction, State : ViewSta
             state.value = value
         }
 
-    private val loadingData = MutableLiveData(false)
+    private val loadingData = MutableLiveData<Boolean>()
 
     /**
      * True while the sheet shows its loading state.

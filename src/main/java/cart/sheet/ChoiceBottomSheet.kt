@@ -27,7 +27,7 @@ import ru.teldevex.petshop.beldador.databinding.BottomSheetOrderDataChoiceBindin
 import checkout.adapter.AddButtonDelegate
 import checkout.adapter.CheckoutItemAdapter
 import checkout.adapter.CheckoutItemDiffCallback
-// P11 pending P3: import checkout.adapter.CourierDelegate
+import checkout.adapter.CourierDelegate
 import checkout.adapter.OrderArtefactDelegate
 import checkout.adapter.CheckoutItem
 import selection.selectedItem as resolveSelected
@@ -60,7 +60,7 @@ class ChoiceBottomSheet : BaseBottomSheetFragment(R.layout.order_data_choice_fra
                 ),
             )
             addDelegate(AddButtonDelegate(ClickHandler(this@ChoiceBottomSheet)))
-            // P11 pending P3 (FragmentRenderer shows the courier hints on TooltipHost, listed): addDelegate(CourierDelegate(ItemClickHandler(this@ChoiceBottomSheet), FragmentRenderer(this@ChoiceBottomSheet)))
+            addDelegate(CourierDelegate(ItemClickHandler(this@ChoiceBottomSheet), FragmentRenderer(this@ChoiceBottomSheet)))
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

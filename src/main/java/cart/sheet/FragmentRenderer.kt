@@ -2,6 +2,7 @@ package cart.sheet
 
 import android.view.View
 import checkout.model.AutoChooseActionData
+import checkout.model.OrderBlocker
 import kotlin.Function2
 import kotlin.Unit
 
@@ -10,15 +11,15 @@ import kotlin.Unit
  * blocker event. Nothing is shown while the tooltip host is null.
  */
 class FragmentRenderer(private val fragment: ChoiceBottomSheet) :
-    Function2<List<AutoChooseActionData>, View, Unit> {
+    Function2<List<OrderBlocker>?, View, Unit> {
     override fun invoke(
-        actions: List<AutoChooseActionData>,
+        actions: List<OrderBlocker>?,
         view: View,
     ) {
-        fragment.dialogHost?.showHint(
-            view,
-            { action: AutoChooseActionData -> fragment.viewModel.obtainEvent(ChoiceAction.BlockerAutoChooseClick(action)) },
-            actions,
-        )
+        // P11 pending P3 (TooltipHost listed): fragment.dialogHost?.showHint(
+        // P11 pending P3:     view,
+        // P11 pending P3:     { action: AutoChooseActionData -> fragment.viewModel.obtainEvent(ChoiceAction.BlockerAutoChooseClick(action)) },
+        // P11 pending P3:     actions,
+        // P11 pending P3: )
     }
 }

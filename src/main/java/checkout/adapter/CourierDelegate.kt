@@ -3,18 +3,17 @@ package checkout.adapter
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import app.core.context
 import app.databinding.CourierItemBinding
-import app.image.ImageLoaders
-import app.image.ImageRequest
-import app.screen3.ItemActionHandler
+import coil.Coil as ImageLoaders
+import coil.request.ImageRequest
 import cart.sheet.FragmentRenderer
 
 internal class CourierDelegate(
-        val onItemClick: ItemActionHandler,
+        val onItemClick: (CheckoutItem) -> Unit,
         val onTooltipClick: FragmentRenderer?
-) : AdapterDelegate<CourierDelegate.CourierViewHolder, CheckoutItem.CourierItem>() {
+) : AdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         return CourierViewHolder(CourierItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -59,7 +58,7 @@ internal class CourierDelegate(
             title.text = carrier.title
             subtitle.text = delivery.dateAndPriceString
             // A recycled holder can show the previous logo until this request finishes.
-            ImageLoaders.imageLoader(icon.context).enqueue(ImageRequest.Builder(icon.context).data(carrier.logo).target(icon).build())
+            ImageLoaders.imageLoader(icon.context).enqueue(ImageRequest.Builder(icon.context).data(carrier.icon).target(icon).build())
 
             // Selection takes precedence over availability when picking the background.
             val backgroundRes = when {

@@ -45,7 +45,11 @@ class OrderAddressEditStartTest {
         user.addresses += Address(902, "addr-1-1-7", null, "3", null, null)
         val form = OrderFormScreen.open(controller, root).requireView()
         OrderFormScreen.pickCourierAddress(controller, form)
-        fun sheets() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>()
+        fun sheets() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().filter { it.view?.isShown == true }
+        // the tapped sheet closed (ObserverSwitch: hideLoading); the row opens it again
+        assertEquals(0, sheets().size)
+        assertTrue(Screen.tap(form, "ул Арбат д 7"))
+        Screen.idle(15000) { sheets().firstOrNull()?.let { "ул Арбат, д 7" in Screen.texts(it.requireView()) } == true }
 
         // the row's edit button: the address form on it
         val list = sheets().first().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ru.teldevex.petshop.beldador.R.id.list)
@@ -58,11 +62,11 @@ class OrderAddressEditStartTest {
         Screen.idle(2000)
         assertTrue(Screen.tap(edit()!!, "Сохранить"))
 
-        // the stub has it, the form's row shows it, and the sheet is opened again on the changed list
-        Screen.idle(15000) { Screen.texts(form).any { "Домофон не работает" in it } && sheets().size == 2 }
+        // the stub has it, the form's row shows it, and the sheet is opened again on the changed list (the one left for the form is closed)
+        Screen.idle(15000) { Screen.texts(form).any { "Домофон не работает" in it } && sheets().size == 1 }
         assertEquals("Домофон не работает", user.addresses.single().comment)
         assertTrue(Screen.texts(form).toString(), Screen.texts(form).any { "«Домофон не работает»" in it })
-        assertEquals(2, sheets().size)
+        assertEquals(1, sheets().size)
         assertTrue(Screen.texts(sheets().last().requireView()).toString(), "ул Арбат, д 7" in Screen.texts(sheets().last().requireView()))
         controller.pause().stop().destroy()
     }

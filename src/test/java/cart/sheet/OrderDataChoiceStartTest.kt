@@ -50,7 +50,7 @@ class OrderDataChoiceStartTest {
         // the row shows the earlier order's recipient, the user
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Покупатель"))
 
-        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().firstOrNull()?.view
+        fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().mapNotNull { it.view }.firstOrNull { it.isShown }
         Screen.idle(15000) { sheet()?.let { "Олег Петров" in Screen.texts(it) } == true }
         val texts = Screen.texts(sheet()!!)
         assertTrue(texts.toString(), "Получатель" in texts && "Добавить получателя" in texts)
@@ -63,6 +63,10 @@ class OrderDataChoiceStartTest {
         Screen.idle(5000) { "Олег Петров" in Screen.texts(form) }
         assertTrue(Screen.texts(form).toString(), "Олег Петров" in Screen.texts(form))
         assertTrue(backend.sessions.users.single { it.phone != null }.recipients.any { it.id == oleg.id && it.lastName == "Петров" })
+        // the tapped sheet closed (ObserverSwitch: hideLoading); the row opens it again
+        assertEquals(null, sheet())
+        assertTrue(Screen.tap(form, "Олег Петров"))
+        Screen.idle(15000) { sheet()?.let { "Олег Петров" in Screen.texts(it) } == true }
 
         // the edit button of Олег's row (DraviFenDialogLauncher): the recipient sheet on him
         val list = sheet()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(ru.teldevex.petshop.beldador.R.id.list)
