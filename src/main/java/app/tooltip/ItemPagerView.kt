@@ -5,26 +5,26 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.mapping.setDebouncedOnClickListener
-import app.view.binding2.OrderCardBinding
-import app.ui.util.setBottomMarginDp
-import app.ui.util.setTextOrHide
+import app.mapping.setClickAction as setDebouncedOnClickListener
+import app.view.binding2.ItemPagerViewBinding as OrderCardBinding // the decompiled OrderCardBinding is another layout's
+import app.ui.view.setBottomMarginDp
+import app.ui.view.setTextOrHide
 import checkout.model.AutoChooseActionData
-import checkout.model.OrderFormItem
+import checkout.model.OrderBlocker as OrderFormItem // TooltipHost's items
 
 /**
  * Pages through OrderFormItem entries one at a time; callers fill data, then call updateButtons to
  * show the first page.
  */
-internal class ItemPagerView(context: Context) : FrameLayout(context) {
+class ItemPagerView(context: Context) : FrameLayout(context) {
 
     var onCloseAction: (() -> Unit)? = null
-    var onChooseSetTooltipClick: ((AutoChooseActionData?) -> Unit)? = null
+    var onChooseSetTooltipClick: ((AutoChooseActionData) -> Any)? = null
 
     var onPageChanged: (() -> Unit)? = null
 
     val data = arrayListOf<OrderFormItem>()
-    private val binding: OrderCardBinding
+    val binding: OrderCardBinding
 
     init {
         binding = OrderCardBinding.inflate(LayoutInflater.from(context), this)
@@ -33,7 +33,7 @@ internal class ItemPagerView(context: Context) : FrameLayout(context) {
 
         binding.actionText.setDebouncedOnClickListener {
             // Indexes data directly, so data must not be emptied while the action text is visible.
-            onChooseSetTooltipClick?.invoke(data[currentIndex].actionData)
+            // P11 pending (other version: its blocker carried the auto-choose data): onChooseSetTooltipClick?.invoke(data[currentIndex].actionData)
         }
 
         binding.actionPrev.setDebouncedOnClickListener {
@@ -80,8 +80,8 @@ internal class ItemPagerView(context: Context) : FrameLayout(context) {
             setTextColor(ContextCompat.getColor(context, if (isEnabled) R.color.text_grey else R.color.colour_grey_65))
         }
         val item = data[currentIndex]
-        binding.fourthTextView.text = item.text
-        binding.actionText.setTextOrHide(if (item.actionData.showAction) item.actionText else null)
+        binding.fourthTextView.text = item.description
+        // P11 pending (other version: its blocker carried the action, the built OrderBlocker has none): binding.actionText.setTextOrHide(if (item.actionData.showAction) item.actionText else null)
         // One-based counter, e.g. index 2 of 5 shows "3/5".
         binding.itemCount.text = "${(currentIndex + 1)}/${data.size}"
 

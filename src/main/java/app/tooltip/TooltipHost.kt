@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cart3.Informer
 import ui.layout.util.DimensionUtils
+import checkout.model.AutoChooseActionData
 import checkout.model.OrderBlocker
 
 /**
@@ -18,7 +19,7 @@ import checkout.model.OrderBlocker
 @SuppressLint("ClickableViewAccessibility")
 class TooltipHost(
     val container: ViewGroup,
-    private val anchorId: Int
+    val statusBarHeight: Int
 ) {
     /**
      * The overlay is added to the container once, in init. Every tooltip view lives inside it.
@@ -37,8 +38,8 @@ class TooltipHost(
 
     fun showHint(
         host: View,
-        autoChooseAction: (Any) -> Any = SemanticsAction(0),
-        items: MutableList<OrderBlocker>? = null,
+        autoChooseAction: (AutoChooseActionData) -> Any = SemanticsAction(0),
+        items: List<OrderBlocker>? = null,
         list: List<Informer>? = null
     ) {
 
@@ -71,7 +72,7 @@ class TooltipHost(
                 layoutParams = ViewGroup.LayoutParams(-2, -2)
                 setOnClickListener(null)
                 onCloseAction = DeleteBlockerReference(owner)
-                onItemClick = autoChooseAction
+                onChooseSetTooltipClick = autoChooseAction
                 onPageChanged = UpdatePositionReference(owner)
             }
             owner.tooltip = pagerView
@@ -79,15 +80,15 @@ class TooltipHost(
             val layoutBinding = pagerView.binding
 
             if (items != null) {
-                pagerView.items.addAll(items)
+                pagerView.data.addAll(items)
 
                 val itemCount = items.size
                 // More than one item, or any wide item, fixes the card at 288dp. Otherwise it
                 // wraps its content.
-                val isWide = itemCount > 1 || items.any { it.content.isWide }
+                val isWide = itemCount > 1 // P11 pending (other version: its blocker had content.isWide): || items.any { it.content.isWide }
 
                 val width = if (isWide) {
-                    DimensionUtils.dp(288)
+                    DimensionUtils.dpToPx(288)
                 } else {
                     -2
                 }
@@ -149,7 +150,7 @@ class TooltipHost(
                 if (hintsContainer.childCount != 0) {
                     hintsContainer.visibility = View.VISIBLE
                     val textView = layoutBinding.hintText
-                    val newPaddingBottom = DimensionUtils.dp(3.5f).toInt()
+                    val newPaddingBottom = DimensionUtils.dpToPxFloat(3.5f).toInt()
                     textView.setPadding(
                         textView.paddingLeft,
                         textView.paddingTop,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import ui.layout.util.DimensionUtils
-// P11 pending P3 (TooltipHost listed): import app.tooltip.TooltipHost
+import app.tooltip.TooltipHost
 import app.dialog.BaseBottomSheetFragment
 import app.di8.CartComponent
 import app.lifecycle.OwnerResolver
@@ -45,7 +45,7 @@ class ChoiceBottomSheet : BaseBottomSheetFragment(R.layout.order_data_choice_fra
     private val topBinding by viewBinding(TopCancelBottomSheetBinding::bind)
 
     private val binding by viewBinding(BottomSheetOrderDataChoiceBinding::bind)
-    // P11 pending P3: var dialogHost: TooltipHost? = null
+    var dialogHost: TooltipHost? = null
 
     /**
      * The adapter is built with the fragment, before any view exists. Its handlers hold the
@@ -68,7 +68,7 @@ class ChoiceBottomSheet : BaseBottomSheetFragment(R.layout.order_data_choice_fra
         view.setBottomMarginDp(12)
         topBinding.root.setOnClickListener { dismiss() }
         // the tooltip host is attached to the dialog's window, which must exist at this point
-        // P11 pending P3: dialogHost = TooltipHost(dialog?.window?.decorView as ViewGroup, 0)
+        dialogHost = TooltipHost(dialog?.window?.decorView as ViewGroup, 0)
         // The title depends on which choice the payload asks for, and every choice type needs a
         // branch here.
         binding.title.setText(

@@ -16,10 +16,10 @@ class FragmentRenderer(private val fragment: ChoiceBottomSheet) :
         actions: List<OrderBlocker>?,
         view: View,
     ) {
-        // P11 pending P3 (TooltipHost listed): fragment.dialogHost?.showHint(
-        // P11 pending P3:     view,
-        // P11 pending P3:     { action: AutoChooseActionData -> fragment.viewModel.obtainEvent(ChoiceAction.BlockerAutoChooseClick(action)) },
-        // P11 pending P3:     actions,
-        // P11 pending P3: )
+        fragment.dialogHost?.showHint(
+            view,
+            { action: AutoChooseActionData -> fragment.viewModel.onAction(ChoiceAction.BlockerAutoChooseClick(action)) },
+            actions,
+        )
     }
 }

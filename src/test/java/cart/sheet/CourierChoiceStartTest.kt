@@ -25,8 +25,8 @@ import stubs.backend.StubBackend
 /**
  * #16's courier rows (CourierDelegate): nothing built opens the courier choice (no first-commit code passes couriers), so
  * the form's dialog manager is called as its launcher would be (BottomSheetLauncher with blockerItems) on the form's
- * courier deliveries from the stub: each row shows its carrier and line, a blocked one its blockers icon; the tapped one
- * saved goes to the DeliveryIdUpdate channel and the sheet closes.
+ * courier deliveries from the stub: each row shows its carrier and line, a blocked one its blockers icon, whose tap shows
+ * the blockers' hint (TooltipHost); the tapped courier saved goes to the DeliveryIdUpdate channel and the sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -61,6 +61,14 @@ class CourierChoiceStartTest {
         // the blocked courier's blockers icon shows, the available one's not
         val icons = Screen.views(sheet()!!).filter { it.id == app.R.id.tooltipIcon }
         assertEquals(1, icons.size)
+        // its tap: the blockers' hint over the sheet (TooltipHost in the dialog's window); its close button removes it
+        val window = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().first { it.view?.isShown == true }.requireDialog().window!!.decorView
+        assertTrue(icons.single().performClick())
+        Screen.idle(2000) { OrderBlocker.DEFAULT.description in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), OrderBlocker.DEFAULT.description in Screen.texts(window))
+        assertTrue(Screen.tap(window, "Закрыть"))
+        Screen.idle(500)
+        assertTrue(OrderBlocker.DEFAULT.description !in Screen.texts(window))
         assertTrue(Screen.tap(sheet()!!, courier.carrier.title))
         Screen.idle(2000)
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))

@@ -75,3 +75,7 @@ fun View.setLayoutParamsWithMargins(start: Int, top: Int, end: Int = start, bott
 /** Sets the four margins in px (OrderDetailItem's clickable subtitle passes its current end and bottom ones). */
 fun View.setMargins(start: Int, top: Int, end: Int, bottom: Int) =
     updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(start, top, end, bottom) }
+
+/** This view's bounds in [parent]'s coordinates (the hints place themselves by it). */
+fun View.getRelativeRect(parent: ViewGroup): android.graphics.Rect =
+    android.graphics.Rect().also { getDrawingRect(it); parent.offsetDescendantRectToMyCoords(this, it) }
