@@ -106,10 +106,10 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
                 binding.view.showChildWithId(R.id.controller)
 
                 with(binding.controller) {
-                    // P12 pending P14 (s14: OrdersTimelineView is in; this binding has no leftGroup timeline view, bind(schedule, scheduleOptions) declared nowhere): leftGroup.bind(
-                    // P12 pending P14:     schedule = viewState.ordersSchedule,
-                    // P12 pending P14:     scheduleOptions = TimelineOptions.PURCHASE_RESULT
-                    // P12 pending P14: )
+                    leftGroup.bind(
+                        schedule = viewState.ordersSchedule,
+                        scheduleOptions = TimelineOptions.PURCHASE_RESULT
+                    )
 
                     dispatchClick(helpButton, PaymentEvent.HelpButtonClick(parentFragmentManager))
                 }
@@ -181,10 +181,10 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
 
     private fun bindOrderInfo(viewState: PurchaseResultState.Content) {
         with(binding.content) {
-            // P12 pending P14 (s14: OrdersTimelineView is in, ordersSchedule is filled; PurchaseResultContentBinding has no deliverySchedule view, DeliveryScheduleView has bindOrders, not bind(schedule, scheduleOptions)): deliverySchedule.bind(
-            // P12 pending P14:     schedule = viewState.ordersSchedule,
-            // P12 pending P14:     scheduleOptions = TimelineOptions.PURCHASE_RESULT
-            // P12 pending P14: )
+            deliverySchedule.bind(
+                schedule = viewState.ordersSchedule,
+                scheduleOptions = TimelineOptions.PURCHASE_RESULT
+            )
 
             // mended: bind -> bindReceipt, bindItem; the receipt and the delivery detail are null for the offline result
             // (the order form passes no receipt), so they are bound when present.

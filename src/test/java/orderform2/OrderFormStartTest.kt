@@ -69,6 +69,9 @@ class OrderFormStartTest {
         assertTrue(receipt.toString(), "${stubOrder["receipt"].obj().int("totalPrice")!!.format()} ₽" in receipt)
         val rows = Screen.views(result).filterIsInstance<OrderDetailItem>().map { row -> Screen.texts(row).map { it.trim() } }
         assertTrue(rows.toString(), rows[0][0].startsWith("Самовывоз"))
+        // its delivery timeline (DeliveryScheduleView, s15-form): the order's one row under "Ближайшие доставки"
+        assertTrue(Screen.texts(result).toString(), "Ближайшие доставки" in Screen.texts(result))
+        assertEquals(1, Screen.views(result).filterIsInstance<ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView>().single().adapter!!.itemCount)
         // the stub's cart went into the order (the earlier order's pickup point), and the app's cart store is cleared after it
         Screen.idle(15000) { root.cartStore().getState().base.cartProducts.isEmpty() }
         assertTrue(runBlocking { root.cartApi().getCart(token).cartProducts.isEmpty() })

@@ -38,4 +38,7 @@ class DeliveryScheduleView(
             binding.title.setTopMarginDp(21)
         }
     }
+
+    /** The purchase result's timeline (PurchaseResultFragment): [schedule] under the untitled heading, as [bindOrders] shows it. */
+    fun bind(schedule: List<AutoOrder>, scheduleOptions: TimelineOptions) = bindOrders(schedule, timelineOptions = scheduleOptions)
 }

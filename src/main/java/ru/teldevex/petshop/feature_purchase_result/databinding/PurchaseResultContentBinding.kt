@@ -9,6 +9,7 @@ import purchaseresult.R
 import ru.teldevex.petshop.core_ui.BaseButton
 import ru.teldevex.petshop.core_ui.order.OrderDetailItem
 import ru.teldevex.petshop.core_ui.order.OrderReceiptView
+import ru.teldevex.petshop.core_ui.tilmeline.DeliveryScheduleView
 
 /** ViewBinding of purchase_result_content (hand-written in the generated form). */
 class PurchaseResultContentBinding(
@@ -24,6 +25,7 @@ class PurchaseResultContentBinding(
     val receipt: OrderReceiptView,
     val item: OrderDetailItem,
     val item2: OrderDetailItem,
+    val deliverySchedule: DeliveryScheduleView,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
@@ -33,6 +35,7 @@ class PurchaseResultContentBinding(
             view.findViewById(R.id.image), view.findViewById(R.id.openCatalogButton), view.findViewById(R.id.openMyOrdersButton),
             view.findViewById(R.id.resultSubtitle), view.findViewById(R.id.retryPurchaseButton), view.findViewById(R.id.subtitle),
             view.findViewById(R.id.receipt), view.findViewById(R.id.item), view.findViewById(R.id.item2),
+            view.findViewById(R.id.deliverySchedule),
         )
     }
 }
