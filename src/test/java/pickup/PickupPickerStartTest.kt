@@ -74,7 +74,11 @@ class PickupPickerStartTest {
         assertEquals(root.getLocationInteractor().getLocation().city.phone,
             BundleCompat.getParcelable(callCenter()!!.requireArguments(), "ARGUMENTS_KEY", CallCityArgs::class.java)!!.cityPhoneNumber)
         callCenter()!!.dismissNow()
-        search.setText("")
+        // The picker hid itself for the call center (HelpButtonClick); the form's row opens it again.
+        Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().forEach { it.dismissNow() }
+        assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Москва, ул. Тверская, д. 12"))
+        Screen.idle(5000) { texts().any { it == "Списком" } }
+        assertTrue(texts().toString(), Screen.tap(sheet()!!, "Списком"))
         Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
 
         // The partner's chip leaves its one point.

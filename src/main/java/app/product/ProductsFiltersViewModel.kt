@@ -114,9 +114,9 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
                     // pending P9 #7: dialog.show(action.fragmentManager, null)
                 }
 
-                // Dialog opening does no loading work, so the indicator is cleared whether or not
-                // the property was found.
-                hideLoading()
+                // pending P9 #7 (hides this sheet under the listed SearchFiltersSheet, which would show it again): // Dialog opening does no loading work, so the indicator is cleared whether or not
+                // pending P9 #7: // the property was found.
+                // pending P9 #7: hideLoading()
             }
 
             is FilterEvent.ApplyFilters -> {
