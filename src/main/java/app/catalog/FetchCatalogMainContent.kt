@@ -7,6 +7,7 @@ import kotlinx.coroutines.async
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import ru.teldevex.petshop.network.models.type.SliderEntityType as SliderType
 import app.shop.SearchState
+import app.cart3.Cart as FirstInfo
 
 /**
  * Loads the catalog main screen: moves the state to loading, then fills it with slides, categories
@@ -15,8 +16,14 @@ import app.shop.SearchState
 class FetchCatalogMainContent(
     private val viewModel: CatalogViewModel,
 ) {
-    // P7 pending (FirstInfo, firstInfoFetcher declared nowhere): class FetchFirstInfo(private val viewModel: CatalogViewModel) {
-    // P7 pending:     suspend operator fun invoke(): FirstInfo = viewModel.deps.firstInfoFetcher() }
+    class FetchFirstInfo(
+        private val viewModel: CatalogViewModel,
+    ) {
+
+        suspend operator fun invoke(): FirstInfo {
+            return viewModel.repositories.postNoAuthOrderUseCase()
+        }
+    }
 
     class FetchCategories(
         private val viewModel: CatalogViewModel,
@@ -58,7 +65,10 @@ class FetchCatalogMainContent(
 
         // First info is fetched only with a valid refresh token, and it finishes before slides and
         // categories are loaded.
-        // P7 pending: FirstInfo / firstInfoFetcher (declared nowhere): if (refresh token valid) launchCatching(scope, {}) { FetchFirstInfo(viewModel).invoke() }.await()
+        if (viewModel.repositories.rawQueryUseCase()) {
+            viewModel.launchCatching(scope, {}) { FetchFirstInfo(viewModel).invoke() }
+                .await()
+        }
 
         // Categories load in parallel with slides; a failure surfaces at the await below, not
         // through launchCatching.

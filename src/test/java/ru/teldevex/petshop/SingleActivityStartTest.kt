@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +24,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #1: Android starts App, then SingleActivity, which registers the device and opens the tab host; its tabs switch and the Cart tab counts the cart. */
+/** #1: Android starts App, then SingleActivity, which registers the device and opens the tab host; its tabs switch and the Cart tab counts the cart; a signed-in start renews an expired access token. */
 @RunWith(RobolectricTestRunner::class)
 class SingleActivityStartTest {
 
@@ -78,8 +79,17 @@ class SingleActivityStartTest {
         root.cartStore().setCartItems(cart.toCart())
         idle()
         assertEquals("2", binding.cartCounterText.text.toString())
-        // The root (and its routers) outlive the activity in this process: unbind its navigators for the next test.
+        // A signed-in user whose access token has expired starts the app again: the start renews the token and registers the device for the user.
+        Screen.signUp(root, backend, "+7 (999) 111-22-88")
+        val token = runBlocking { root.tokenManager().withToken { it } }
+        backend.sessions.expire(token)
         controller.pause().stop().destroy()
+        val again = Screen.start(backend)
+        Screen.idle(10000) { backend.sessions.devices.values.last()["userId"] != null }
+        assertEquals(backend.sessions.users.last().id, backend.sessions.devices.values.last()["userId"])
+        assertTrue(runBlocking { root.tokenManager().withToken { it } } != token)
+        // The root (and its routers) outlive the activity in this process: unbind its navigators for the next test.
+        again.pause().stop().destroy()
     }
 
     /** #2: a tapped push opens SingleActivity with the push's data; the open is logged with the push's id. */
