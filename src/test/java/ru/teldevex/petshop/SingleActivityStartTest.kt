@@ -59,6 +59,12 @@ class SingleActivityStartTest {
         idle()
         assertEquals(listOf(TabType.CART), shown())
 
+        for (tab in listOf(TabType.AUTO_ORDER, TabType.MORE)) {
+            binding.petshopBottomNavigation.selectedItemId = tab.itemId!!
+            idle()
+            assertEquals(listOf(tab), shown())
+        }
+
         // #39: the Profile tab opens its root, the profile screen.
         binding.petshopBottomNavigation.selectedItemId = TabType.PROFILE.itemId!!
         idle()
