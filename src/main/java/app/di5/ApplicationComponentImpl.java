@@ -476,6 +476,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
             java.util.Map.entry(actionhandler.RetainedMarker23.class, actionhandler.OrderPickupUpdate.class), // s13-formrows: the pickup details' take is the order form's pickup answer
             java.util.Map.entry(actionhandler.AddressActionQualifier.class, actionhandler.AddressUpdate.class), // s14-reopen: the address form's save/delete is the order form's address answer
+            java.util.Map.entry(actionhandler.RetainedMarker07.class, actionhandler.AddressUpdate.class), // s15-profile: My data hears the address form's save/delete (one address bus)
             java.util.Map.entry(actionhandler.RetainedMarker02.class, actionhandler.RecipientUpdate.class), // s14-reopen: the recipient sheets' add/edit/delete is the order form's recipient answer
             java.util.Map.entry(actionhandler.SelectionTime.class, actionhandler.SelectionActionQualifier.class), // s14-datetime: the pick-one list's time is the order form's time answer
             java.util.Map.entry(actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class),

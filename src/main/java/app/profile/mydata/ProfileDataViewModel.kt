@@ -19,7 +19,7 @@ import app.domain.profile.GetSavedProfileInfoUseCase
 import app.info.InfoBottomSheet
 import app.mapping.ProfileUi
 // P18 pending #35 (address search, another helper's; MyDataFlowRouter/FlowRouter declared nowhere): import app.navigation.FlowRouter
-import app.profile.events.ProfileEvent
+import address.state.AddressAction as ProfileEvent // app.profile.events.ProfileEvent: the address sheets' AddressAction (one class; its AddAddress/DeleteAddress name the address newAddress/oldAddress)
 import app.recipient.action.RecipientAction
 import app.recipient.lists.addRecipient
 import app.recipient.lists.changeRecipient
@@ -48,7 +48,7 @@ class ProfileDataViewModel(
     private val profileInfoUseCase: GetSavedProfileInfoUseCase,
     internal val resourceProvider: GetContentsInteractor,
     val context: Context,
-    private val dialogLauncher: DialogLauncher,
+    internal val dialogLauncher: DialogLauncher,
     private val analytics: DialogAnalyticsHelper,
     @RetainedMarker07
     private val profileEventsFlow: ReactiveFlow<ProfileEvent>,
@@ -92,7 +92,7 @@ class ProfileDataViewModel(
                                     (it.map(ProfileAddressState::pseudoId)
                                         .maxOrNull()
                                         ?: 0) + 1,
-                                    event.address
+                                    event.newAddress
                                 ) }
                             state.copy(
                                 addresses = newAddress
@@ -102,7 +102,7 @@ class ProfileDataViewModel(
                             // Removes only the first address equal to event.address; with no match
                             // or a null list the addresses are kept unchanged.
                             val newAddress = addresses
-                                ?.find { it.address == event.address }
+                                ?.find { it.address == event.oldAddress }
                                 ?.let { addresses?.minus(it) }
                                 ?: addresses
                             state.copy(
@@ -210,9 +210,9 @@ class ProfileDataViewModel(
                     }
                 }.show(action.fragmentManager, null)
             }
-            // P18 pending #35 (address editing; EditAddressCoroutine listed): is MyDataNavigation.OpenAddressEditing -> {
-            // P18 pending #35:     viewModelScope.launch(block = EditAddressCoroutine(this, action.address))
-            // P18 pending #35: }
+            is MyDataNavigation.OpenAddressEditing -> {
+                viewModelScope.launch(block = { editAddress(action.address) }) // EditAddressCoroutine(this, action.address): the coroutine of EditAddressCoroutine.kt's editAddress
+            }
             else -> Unit
         }
     }
