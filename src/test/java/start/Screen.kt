@@ -44,6 +44,14 @@ object Screen {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("[crash] ${thread.name}: ${error.stackTraceToString()}") }
     }
 
+    /** A push's tap as PetshopNotificationService hands it to SingleActivity: Royal Canin's products list (brand 1)... */
+    fun brandPush(): Intent = Intent(ApplicationProvider.getApplicationContext(), SingleActivity::class.java)
+        .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
+
+    /** ... or its product 1011. */
+    fun productPush(): Intent = Intent(ApplicationProvider.getApplicationContext(), SingleActivity::class.java)
+        .putExtra("push_id", "7").putExtra("pushType", "product").putExtra("productId", "1011").putExtra("brandName", "Royal Canin")
+
     /** Points the App's root at [backend] and launches SingleActivity (with [intent]'s data, e.g. a tapped push). */
     fun start(backend: StubBackend, intent: Intent? = null): ActivityController<SingleActivity> {
         Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).apiEnvironmentRepository().setApiEnvironment(backend.url)

@@ -1,16 +1,13 @@
 package app.product
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.midabex.app.feature_products.compose.screen.ProductsFragment
-import ru.teldevex.petshop.App
 import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
@@ -43,10 +40,7 @@ class FiltersStartTest {
 
     @Test
     fun aTickedValueAppliedInTheFiltersSheetLeavesOnlyTheMatchingProductsInTheList() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.brandPush())
         idle(2000)
         val list = fragments(controller.get()).filterIsInstance<ProductsFragment>().single().requireView()
 

@@ -1,17 +1,13 @@
 package app.product
 
-import android.content.Intent
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.midabex.app.feature_products.compose.screen.ProductsFragment
-import ru.teldevex.petshop.App
-import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -32,10 +28,7 @@ class PriceRangeStartTest {
 
     @Test
     fun aPriceRangeAppliedLeavesTheProductsInIt() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.brandPush())
         fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
         idle(15000) { list()?.let { "Фильтры (1)" in texts(it) } == true }
         val list = list()!!

@@ -1,7 +1,5 @@
 package app.selectitem
 
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,8 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.midabex.app.feature_products.compose.screen.ProductsFragment
-import ru.teldevex.petshop.App
-import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -35,10 +31,7 @@ class SelectItemStartTest {
 
     @Test
     fun theSortingsPickOneListKeepsAChoiceUntilApplied() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.brandPush())
         fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
         idle(15000) { list()?.let { "По популярности" in texts(it) } == true }
         val fragment = fragments(controller.get()).filterIsInstance<ProductsFragment>().single()

@@ -1,16 +1,12 @@
 package feature.videoplaying
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.midabex.app.feature_product.screen.ProductFragment
-import ru.teldevex.petshop.App
-import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -32,10 +28,7 @@ class VideoPlayingStartTest {
 
     @Test
     fun theProductsVideoOpensThePlayer() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "product").putExtra("productId", "1011").putExtra("brandName", "Royal Canin")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.productPush())
         val activity = controller.get()
         fun card() = fragments(activity).filterIsInstance<ProductFragment>().firstOrNull()?.view
         fun videoNodes() = nodes(card()!!).filter { it.label() == "Видео" }

@@ -46,9 +46,7 @@ class ProductFromPushStartTest {
     fun aProductPushOpensTheProductCardWhoseCartButtonAddsIt() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val root = Scopes.appComponent(app)
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "product").putExtra("productId", "1011").putExtra("brandName", "Royal Canin")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.productPush())
         val activity = controller.get()
         // a signed-in user with an express address (a saved one in Moscow, as the location sheet makes it)
         Screen.signUp(root, backend, "+7 (999) 111-22-66")

@@ -1,7 +1,5 @@
 package ru.teldevex.petshop
 
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,10 +29,7 @@ class SimilarGoodsStartTest {
 
     @Test
     fun theSimilarGridOpensAProductWhoseReducedPriceNamesItsReason() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "product").putExtra("productId", "1011").putExtra("brandName", "Royal Canin")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.productPush())
         val activity = controller.get()
         fun cards() = fragments(activity).filterIsInstance<ProductFragment>().mapNotNull { it.view }
         idle(15000) { cards().firstOrNull()?.let { "Похожие товары" in texts(it) } == true }

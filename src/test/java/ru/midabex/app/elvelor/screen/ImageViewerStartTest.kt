@@ -1,11 +1,9 @@
 package ru.midabex.app.elvelor.screen
 
-import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import app.imageviewer.GalvaVanState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.midabex.app.feature_product.screen.ProductFragment
-import ru.teldevex.petshop.App
-import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -34,10 +30,7 @@ class ImageViewerStartTest {
 
     @Test
     fun aTappedPhotoOpensTheViewerAtIt() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "product").putExtra("productId", "1011").putExtra("brandName", "Royal Canin")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.productPush())
         val activity = controller.get()
         fun photo() = fragments(activity).filterIsInstance<ProductFragment>().firstOrNull()?.view
             ?.let { card -> nodes(card).firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Image } }

@@ -1,6 +1,5 @@
 package ru.midabex.app.feature_products.compose.screen
 
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.selectitem.SelectItemFragment
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.midabex.app.feature_product.screen.ProductFragment
 import ru.teldevex.petshop.App
-import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -38,9 +36,7 @@ class ProductsListStartTest {
     @Test
     fun aBrandPushOpensTheListOfThatBrandsProductsThatASortingReorders() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.brandPush())
         fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
         idle(15000) { list()?.let { texts(it).count { t -> t.endsWith("₽") } == 2 } == true }
         val fragment = fragments(controller.get()).filterIsInstance<ProductsFragment>().single()

@@ -1,6 +1,5 @@
 package ru.midabex.app.feature_products.compose.screen
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.midabex.app.feature_product.screen.ProductFragment
 import ru.teldevex.petshop.App
-import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -46,9 +44,7 @@ class SuggestSliderStartTest {
     @Test
     fun theSliderOfAnEmptiedListShowsItsNextPages() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        val push = Intent(app, SingleActivity::class.java)
-            .putExtra("push_id", "7").putExtra("pushType", "brand").putExtra("brandName", "Royal Canin").putExtra("brandIds", "[1]")
-        val controller = Screen.start(backend, push)
+        val controller = Screen.start(backend, Screen.brandPush())
         fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
         idle(15000) { list()?.let { "Фильтры (1)" in texts(it) } == true }
         val list: View = list()!!
