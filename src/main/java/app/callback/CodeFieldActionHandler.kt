@@ -2,7 +2,7 @@ package app.callback
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.login5.LoginEvent
-// P18 pending codeconfirmation: import codeconfirmation.CodeConfirmationBottomSheet
+// P18 pending codeconfirmation (in since s11, but CodeConfirmationEvent.CancelDialog, the view model's onEvent, CodeConfirmationBinding.codeConfirmationInput and app.ui.view.clearFocus are declared nowhere; the build calls only kind 0): import codeconfirmation.CodeConfirmationBottomSheet
 // P18 pending codeconfirmation: import codeconfirmation.CodeConfirmationEvent
 // P18 pending codeconfirmation: import app.ui.binding.CodeConfirmationBinding
 // P18 pending codeconfirmation: import app.ui.view.clearFocus
