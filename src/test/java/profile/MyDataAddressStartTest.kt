@@ -55,7 +55,7 @@ class MyDataAddressStartTest {
         fields().last().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Код 15"))
         Screen.idle(2000)
         assertTrue(Screen.tap(edit()!!, "Сохранить"))
-        Screen.idle(15000) { edit() == null && user.addresses.single().comment == "Код 15" }
+        Screen.idle(15000) { user.addresses.single().comment == "Код 15" } // (the form stays open after a save)
         assertEquals("Код 15", user.addresses.single().comment)
 
         // My data heard the change (the address bus): its address pager holds the changed address.
