@@ -108,7 +108,8 @@ class ProductsDepsManager(
             reload()
         }
 
-        suspend fun add(product: Product, productId: Int) = add(productId)
+        /** The slider's add: through the base cart's AddToCartUseCase, as the listed ProductCartClickedCoroutine adds. */
+        suspend fun add(product: Product, productId: Int) = app.cart5.AddToCartUseCase(deps)(product.toCartProduct(productId), null, 1)
 
         suspend fun setCount(productId: Int, count: Int, deliveryType: Any? = null) {
             // The cart line of the cart store (the list's adds go straight to the repository, past the pending manager's cache).
