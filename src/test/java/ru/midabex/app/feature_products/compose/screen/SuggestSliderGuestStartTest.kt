@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * A guest (no session: the app has tokens only once signed in) adds from the products list's slider as the search and
- * the product card do, through AddToCartUseCase: the refused call reaches no server cart and is not thrown at the main
+ * the product card do, through AddToCartUseCase: the line shows in the app's cart at once, the refused call reaches no server cart and is not thrown at the main
  * thread (the slider's add went straight to the repository and threw there, which ends the app on a device).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class SuggestSliderGuestStartTest {
         fun cart() = Scopes.appComponent(app).cartStore().getState().base.cartProducts.map { it.product.productBaseInfo.countInCart }
         assertTrue(tap(list, "В корзину"))
         idle(10000) { cart().isNotEmpty() }
-        println("[guest] app's cart after the tap: ${cart()}")
+        assertEquals(listOf(1), cart())
         assertEquals(listOf<Throwable>(), thrown)
         assertTrue(backend.sessions.users.isEmpty())
         controller.pause().stop().destroy()
