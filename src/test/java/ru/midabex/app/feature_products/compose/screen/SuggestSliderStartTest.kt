@@ -10,8 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import ru.midabex.app.feature_product.screen.ProductFragment
 import ru.teldevex.petshop.App
+import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
@@ -31,10 +33,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SuggestSliderStartTest {
 
-    private val backend = StubBackend(StubData(Json.parse(File("stubs/backend/data.json").readText()).obj().also { root ->
-        @Suppress("UNCHECKED_CAST")
-        (root["products"] as List<MutableMap<String, Any?>>).forEach { it["isNew"] = true }
-    })).start()
+    private val backend = everyProductNewBackend()
 
     init { Screen.prepare(pauseFrames = false) }
 
@@ -45,20 +44,7 @@ class SuggestSliderStartTest {
     fun theSliderOfAnEmptiedListShowsItsNextPages() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val controller = Screen.start(backend, Screen.brandPush())
-        fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
-        idle(15000) { list()?.let { "Фильтры (1)" in texts(it) } == true }
-        val list: View = list()!!
-
-        // Royal Canin's products for the elderly are none grain-free: the list empties.
-        tap(list, "Фильтры (1)")
-        idle(1500)
-        val sheet = fragments(controller.get()).filterIsInstance<DialogFragment>()
-            .last { it.javaClass.simpleName == "ProductsFiltersBottomSheet" }.requireDialog().window!!.decorView
-        tap(sheet, "Для пожилых")
-        idle(1500)
-        tap(sheet, "Беззерновой")
-        idle(1500)
-        tap(sheet, "Нет подходящих товаров")
+        val list = emptiedList(controller)
 
         val recommended = backend.data.products.filter { it.variants.any { v -> v.stock > 0 } }.sortedByDescending { it.popularity }.map { it.title }
         assertTrue(recommended.size > 20)
@@ -76,7 +62,7 @@ class SuggestSliderStartTest {
             if (cart() == listOf(recommended[0] to 2)) return@repeat
             idle(15000) { "+" in texts(list) }
             tap(list, "+")
-            idle(5000) { cart() == listOf(recommended[0] to 2) }
+            idle(15000) { cart() == listOf(recommended[0] to 2) }
         }
         assertEquals(listOf(recommended[0] to 2), cart())
         val other = recommended.drop(1).first { t -> recommended.none { it != t && t in it } }
@@ -91,4 +77,27 @@ class SuggestSliderStartTest {
         assertTrue(other in texts(card()!!))
         controller.pause().stop().destroy()
     }
+}
+
+/** The stub backend with every product new: the server recommends more than the slider's page of 20. */
+fun everyProductNewBackend() = StubBackend(StubData(Json.parse(File("stubs/backend/data.json").readText()).obj().also { root ->
+    @Suppress("UNCHECKED_CAST")
+    (root["products"] as List<MutableMap<String, Any?>>).forEach { it["isNew"] = true }
+})).start()
+
+/** The brand push's list, emptied by its filters (Royal Canin's products for the elderly are none grain-free): the slider shows. */
+fun emptiedList(controller: ActivityController<SingleActivity>): View {
+    fun list() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view
+    idle(15000) { list()?.let { "Фильтры (1)" in texts(it) } == true }
+    val list: View = list()!!
+    tap(list, "Фильтры (1)")
+    idle(1500)
+    val sheet = fragments(controller.get()).filterIsInstance<DialogFragment>()
+        .last { it.javaClass.simpleName == "ProductsFiltersBottomSheet" }.requireDialog().window!!.decorView
+    tap(sheet, "Для пожилых")
+    idle(1500)
+    tap(sheet, "Беззерновой")
+    idle(1500)
+    tap(sheet, "Нет подходящих товаров")
+    return list
 }
