@@ -105,7 +105,8 @@ class OrdersTabFragment :
         }
 
         // collectLatest drops an unfinished submitData when a newer PagingData arrives.
-        lifecycleScope.launchWhenStarted {
+        // (s16) on the view's scope: on the fragment's, each remade view added a collector, and their submits raced the refresh's empty list.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // One copy (s15-orders): setupOrders (SetupOrdersCoroutine.kt; LambdaDispatcher's case 1 launches it so) collects it and shows the load states.
             // viewModel.ordersFlow.collectLatest { ordersAdapter.submitData(it) }
             setupOrders()

@@ -3,6 +3,7 @@ package app.profile.orders
 import app.resources.ErrorType
 import app.mapping.setClickAction
 import app.ui.view.LoadStateHandler
+import androidx.core.view.doOnLayout
 import kotlinx.coroutines.flow.collect
 import ru.teldevex.petshop.R
 
@@ -71,11 +72,12 @@ private fun OrdersTabFragment.showRecycler() {
     binding.stateView.showChildWithId(R.id.ordersRecycler)
 
     // Give the recycler the state view's height before it is measured.
-    binding.ordersRecycler.run {
+    // (s16) once the state view is laid out: a remade view's loaded list comes first, and its height 0 hid the rows.
+    binding.stateView.doOnLayout { binding.ordersRecycler.run {
         // layoutParams is read, changed and assigned back, because assigning it is what requests a
         // new layout pass.
         val params = layoutParams
         params.height = binding.stateView.height
         layoutParams = params
-    }
+    } }
 }
