@@ -6,21 +6,22 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.order.view.OrderDeliveryView
+import app.orderinfo.OrderInfoItem
 import delegates.AdapterDelegate
 
 /**
  * Shows the order's delivery info. The callbacks are fixed for the delegate's lifetime.
  */
 class OrderInfoDelegate(private val callbacks: OrderInfoCallbacks) :
-    AdapterDelegate<OrderInfoDelegate.OrderInfoViewHolder, OrderItem.OrderInfo>() {
+    AdapterDelegate<OrderInfoDelegate.OrderInfoViewHolder, OrderFormItem.Info>() {
 
-    override fun isForViewType(item: Any) = item is OrderItem.OrderInfo
+    override fun isForViewType(item: Any) = item is OrderFormItem.Info
 
     override fun onCreateViewHolder(parent: RecyclerView) =
         OrderInfoViewHolder(OrderDeliveryView(parent.context))
 
-    override fun onBindViewHolder(holder: OrderInfoViewHolder, item: OrderItem.OrderInfo, payloads: MutableList<Any>) {
-        holder.infoView.setOrderInfo(item.info)
+    override fun onBindViewHolder(holder: OrderInfoViewHolder, item: OrderFormItem.Info, payloads: List<Any>) {
+        holder.infoView.setOrderInfo(item.order)
     }
 
     inner class OrderInfoViewHolder(val infoView: OrderDeliveryView) : ViewHolder(infoView) {
@@ -30,7 +31,7 @@ class OrderInfoDelegate(private val callbacks: OrderInfoCallbacks) :
             infoView.layoutParams = MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT)
             // This is set once per holder, not on each bind, which is enough because the callbacks
             // never change.
-            infoView.setClickActions(callbacks)
+            infoView.setClickActions(OrderInfoItem.AddressClickActions(callbacks)) // mended: the view takes AddressClickActions
         }
     }
 

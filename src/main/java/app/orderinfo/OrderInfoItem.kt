@@ -13,5 +13,17 @@ interface OrderInfoItem {
         val pickupClick: ((carrierId: Int, pickupId: Int) -> Unit)?,
         val marginClick: ((Int, Int) -> Unit)?,
         val onDeliveryIntervalClicked: () -> Unit,
-    )
+    ) {
+        /**
+         * The same taps as the first commit's other version, addresses.OrderInfoDelegate.OrderInfoCallbacks: the tracking
+         * link (url, text), the phone (text), the pickup point (carrier id, point id), the schedule button (its
+         * onActionClick, as ui.status.DismissCallback's kind 3 calls it).
+         */
+        constructor(callbacks: addresses.OrderInfoDelegate.OrderInfoCallbacks) : this(
+            { url, text -> if (url == null) callbacks.onTextClick(text) else callbacks.onItemClick(url, text) },
+            callbacks.onScheduleClick,
+            null,
+            callbacks.onActionClick,
+        )
+    }
 }

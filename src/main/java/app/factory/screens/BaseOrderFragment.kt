@@ -1,6 +1,7 @@
 package app.factory.screens
 
 import addresses.GoodsDelegate
+import addresses.OrderInfoDelegate
 import addresses.OrderNumberDelegate
 import addresses.OrderFormItem
 import android.os.Bundle
@@ -11,8 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.order.sheet.DispatchingLambda
-import app.order.view.OrderDeliveryView
-import app.orderinfo.OrderInfoItem
 import app.rating.RatingView
 import app.resources.ErrorType
 import app.search.screen.ReceiptDispatcher
@@ -26,9 +25,9 @@ import ru.teldevex.roboswag.views.CrossfadeView
 
 /**
  * The order screens' fragment: a top bar (the screen's title, the previous screen's as its subtitle) over the order's
- * rows and the bottom button (BottomButtonView: repeat). The details are OrderDetailItem rows, the goods GoodsView's (GoodsDelegate);
- * the other rows are drawn as texts while their views (the addresses delegates, OrderInfoView, OrderDeliveryView) stay listed;
- * the goods' link opens the order's products sheet.
+ * rows and the bottom button (BottomButtonView: repeat). The header, the delivery block and the goods are drawn by their
+ * addresses delegates (OrderNumberDelegate, OrderInfoDelegate, GoodsDelegate), the details as OrderDetailItem rows, the
+ * rating as one RatingView; the goods' link opens the order's products sheet.
  */
 abstract class BaseOrderFragment :
     BaseTopBarFragment<OrderScreenArgs, OrderState, SheetAction, BaseOrderViewModel>(R.layout.fragment_order_details) {
@@ -79,11 +78,12 @@ abstract class BaseOrderFragment :
                         val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
                         rows.addView(onCreateViewHolder(list).also { onBindViewHolder(it, item, emptyList()) }.itemView)
                     }
-                    // The delivery block (the date, the pickup point, the tracking number, the schedule button): OrderDeliveryView.
-                    if (item is OrderFormItem.Info) rows.addView(OrderDeliveryView(requireContext()).apply {
-                        setClickActions(deliveryClickActions)
-                        setOrderInfo(item.order)
-                    })
+                    // The delivery block (the date, the pickup point, the tracking number, the schedule button): OrderDeliveryView
+                    // as OrderInfoDelegate binds it, with its taps.
+                    if (item is OrderFormItem.Info) OrderInfoDelegate(deliveryClickActions).run {
+                        val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
+                        rows.addView(onCreateViewHolder(list).also { onBindViewHolder(it, item, emptyList()) }.itemView)
+                    }
                     // The details (delivery, recipient, payment) are OrderDetailItem rows, as the listed OrderDetailsDelegate draws them.
                     if (item is OrderFormItem.Details) item.details.forEachIndexed { i, detail ->
                         rows.addView(OrderDetailItem(requireContext()).apply {
@@ -112,11 +112,11 @@ abstract class BaseOrderFragment :
 
     /** The delivery block's taps: the tracking link (its carrier's url), the courier's phone (no url: the dialer), the pickup point, the schedule sheet. */
     private val deliveryClickActions
-        get() = OrderInfoItem.AddressClickActions(
-            courierClick = { url, text -> if (url == null) requireContext().dial(text) else dispatchAction(SheetAction.TrackingNumberAction(url)) },
-            pickupClick = { carrierId, pickupId -> dispatchAction(SheetAction.ShowPickupDialog(childFragmentManager, carrierId, pickupId)) },
-            marginClick = null,
-            onDeliveryIntervalClicked = { dispatchAction(SheetAction.ShowDeliveryScheduleDialog(childFragmentManager)) },
+        get() = OrderInfoDelegate.OrderInfoCallbacks(
+            onItemClick = { url, _ -> dispatchAction(SheetAction.TrackingNumberAction(url)) },
+            onTextClick = { text -> requireContext().dial(text) },
+            onScheduleClick = { carrierId, pickupId -> dispatchAction(SheetAction.ShowPickupDialog(childFragmentManager, carrierId, pickupId)) },
+            onActionClick = { dispatchAction(SheetAction.ShowDeliveryScheduleDialog(childFragmentManager)) },
         )
 
     private fun rowTexts(item: OrderFormItem): List<CharSequence> = when (item) {

@@ -1,0 +1,59 @@
+package order.presentation
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import autoorder.placeCourierOrder
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.StubBackend
+import stubs.backend.json
+
+/**
+ * #27: the delivery block is OrderInfoDelegate's row; its callbacks' phone tap (onTextClick) reaches the dialer: a courier
+ * order on its way (Profile -> Мои заказы -> "Подробнее") shows the courier's phone, a tap opens "tel:<phone>".
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderCourierPhoneStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theCourierPhoneOfADeliveringOrderOpensTheDialer() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-27-47")
+        placeCourierOrder(root)
+        backend.sessions.users.single { it.phone != null }.orders.single()
+            .apply { this["status"] = "delivering"; this["courier"] = json("name" to "Иван", "phone" to "+79990001133") }
+        val window = controller.get().window.decorView
+
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Мои заказы"))
+        Screen.idle(20000) { "Подробнее" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Подробнее"))
+        fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
+        Screen.idle(15000) { details()?.let { "+79990001133" in Screen.texts(it) } == true }
+        val phone = Screen.views(details()!!).filterIsInstance<TextView>().first { it.text.toString() == "+79990001133" }
+        assertTrue(phone.isShown)
+        (phone.text as Spanned).getSpans(0, phone.text.length, ClickableSpan::class.java).single().onClick(phone)
+        val started = mutableListOf<String?>()
+        Screen.idle(5000) { generateSequence { shadowOf(controller.get()).nextStartedActivity }.forEach { started += it.dataString }; "tel:+79990001133" in started }
+        assertTrue(started.toString(), "tel:+79990001133" in started)
+        controller.pause().stop().destroy()
+    }
+}
