@@ -6,3 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 fun RecyclerView.setupViewPool() {
     setRecycledViewPool(RecyclerView.RecycledViewPool())
 }
+
+/** Removes every item decoration of the list (declared nowhere; written from search.SearchFiltersSheet, whose placeholder row shows without dividers). */
+fun clearItemDecorations(recyclerView: RecyclerView) {
+    while (recyclerView.itemDecorationCount > 0) {
+        recyclerView.removeItemDecorationAt(0)
+    }
+}

@@ -11,26 +11,26 @@ import soltatro.SearchFiltersComponent
 import soltatro.SearchFiltersDependencies
 import divider.DividerDecoration
 import extensions.clearItemDecorations
-import extensions.handleResume
-import filters.FilterItem
-import filters.FilterValueDelegate
-import filters.FiltersAdapter
-import filters.FiltersDiffCallback
-import filters.PlaceholderDelegate
+import app.ui.dialog.requestFocusAndShowKeyboardOnDialogShow as handleResume
+import app.ui.properties.ListItem as FilterItem
+import app.ui.properties.PropertyDelegate as FilterValueDelegate
+import app.ui.properties.ListItemAdapter as FiltersAdapter
+import app.ui.properties.ListItemDiffCallback as FiltersDiffCallback
+import app.ui.properties.PlaceholderDelegate
 import app.lifecycle.OwnerResolver
 import app.orders.ui.InputLambda
 import modules.FiltersModule
-import mvi.ViewAction
-import mvi.ViewState
+import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
+import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import ru.teldevex.petshop.feature_products_filters.databinding.BottomSheetSearchFiltersBinding
 import app.product2.TestTagSemantics
-import topbar.initTopBar
-import utils.DimensionUtils
-import viewbinding.viewBinding
+import app.filters.views.renderCloseButton as initTopBar
+import ui.layout.util.DimensionUtils
+import app.ui.binding.viewBinding
 
 class SearchFiltersSheet : BaseBottomSheetFragment(2131492935),
-    TypeKeyed {
+    TypeKeyed<SearchFiltersComponent> {
     val binding: BottomSheetSearchFiltersBinding by viewBinding(BottomSheetSearchFiltersBinding::bind)
 
     private val topBinding: TopCancelBottomSheetBinding by viewBinding(TopCancelBottomSheetBinding::bind)
@@ -39,12 +39,12 @@ class SearchFiltersSheet : BaseBottomSheetFragment(2131492935),
      * The view model is built from the nav args on first access and kept in this fragment's own
      * store, so it outlives configuration changes of the sheet.
      */
-    private val viewModel: SearchFiltersViewModel by ViewModelLazy(
+    override val viewModel: SearchFiltersViewModel by ViewModelLazy(
         viewModelClass = SearchFiltersViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
             ViewModelFactory(
-                viewModelProviderFunction = { SearchFiltersViewModel(getNavArgs() as SearchFiltersNavArgs) },
+                viewModelProviderFunction = { OwnerResolver.componentOf(this).viewModelFactory().create(navArgs as SearchFiltersNavArgs) },
             )
         },
     )
@@ -56,23 +56,20 @@ class SearchFiltersSheet : BaseBottomSheetFragment(2131492935),
         addDelegate(PlaceholderDelegate())
     }
 
-    override fun getViewModel(): SearchFiltersViewModel = viewModel
-
     override fun getInitialAction(): ViewAction = emptyState
 
-    override fun compute(): Any {
+    override fun compute(): SearchFiltersComponent {
         // Looks up the owner whose component passes ComponentPredicate(0), that is, one
         // implementing SearchFiltersDependencies; the cast fails if another type comes back.
-        val dependencies = OwnerResolver.findComponent(ComponentPredicate(0)) as SearchFiltersDependencies
+        val dependencies = OwnerResolver.findComponent<SearchFiltersDependencies>()
         return SearchFiltersComponent(FiltersModule(), dependencies)
     }
 
     /**
      * Drops the component held for this fragment so it is not reused after release.
      */
-    override fun releaseComponent() {
-        OwnerResolver.componentOf(this)
-            .forgetComponent(this)
+    fun releaseComponent() {
+        OwnerResolver.evictor.evict(key())
     }
 
     override fun onResume() {
@@ -84,16 +81,16 @@ class SearchFiltersSheet : BaseBottomSheetFragment(2131492935),
         super.onViewCreated(view, savedInstanceState)
         // The title comes from the nav args rather than the view state, so it is set once per view
         // creation.
-        binding.title.text = (getNavArgs() as SearchFiltersNavArgs).title
+        binding.title.text = (navArgs as SearchFiltersNavArgs).title
         binding.filtersRecycler.adapter = filtersAdapter
         binding.inputView.setOnTextChangedListener {
-            sendAction(SearchAction.TextChanged(it))
+            viewModel.handleAction(SearchAction.SearchByTitle(it))
         }
-        binding.submitButton.clicks(SearchAction.Submit)
+        binding.submitButton.bindAction(SearchAction.Submit)
         topBinding.apply {
-            initTopBar(this)
-            cancelText.clicks(SearchAction.Close)
-            resetText.clicks(SearchAction.ResetFilters)
+            initTopBar()
+            cancelText.bindAction(SearchAction.Close)
+            resetText.bindAction(SearchAction.ResetFilters)
         }
     }
 
@@ -102,27 +99,25 @@ class SearchFiltersSheet : BaseBottomSheetFragment(2131492935),
         // A null filtered list leaves the adapter and decorations as they were; only the button
         // visibility below is updated.
         viewState.filtered?.let { filtered ->
-            val currentList = filtersAdapter.getItems()
+            val currentList = filtersAdapter.currentList
             when {
                 // The placeholder list must show without dividers, so every decoration is removed
                 // before the adapter gets it.
-                filtered.contains(FilterItem.Placeholder) -> {
+                filtered.contains(FilterItem.PlaceholderItem) -> {
                     binding.filtersRecycler.let { recyclerView ->
                         clearItemDecorations(recyclerView)
                     }
                 }
                 // Decorations are added only when leaving the placeholder or on the first
                 // non-empty list, so repeated renders of real items don't stack dividers again.
-                currentList.contains(FilterItem.Placeholder) || currentList.isEmpty() -> {
+                currentList.contains(FilterItem.PlaceholderItem) || currentList.isEmpty() -> {
                     binding.filtersRecycler.let { recyclerView ->
                         recyclerView.addItemDecoration(
+                            // The decompiled call's null, true, 52: the defaults (predicate, isEnabled) in mask form.
                             DividerDecoration(
                                 requireContext(),
                                 2131165674,
-                                null,
-                                DimensionUtils.dpToPx(16),
-                                true,
-                                52,
+                                offset = DimensionUtils.dpToPx(16),
                             ),
                             0,
                         )
@@ -131,7 +126,7 @@ class SearchFiltersSheet : BaseBottomSheetFragment(2131492935),
                         recyclerView.addItemDecoration(
                             PredicateDividerDecoration(
                                 requireContext(),
-                                TestTagSemantics(1),
+                                { TestTagSemantics(1)(it) as Boolean },
                                 DimensionUtils.dpToPx(16),
                                 16,
                             ),
@@ -142,7 +137,7 @@ class SearchFiltersSheet : BaseBottomSheetFragment(2131492935),
             }
             // Items are set after the decorations change, so the new list is laid out with the
             // matching dividers.
-            filtersAdapter.setItems(filtered)
+            filtersAdapter.submitList(filtered)
         }
         binding.buttonContainer.isVisible = viewState.submitButtonVisibility
         topBinding.run {

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.catalog.model.FilterPropertyValue
 import app.di5.ApplicationComponentImpl
 import app.filters.PropertyState
+import app.ui.properties.ListItem
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -37,9 +38,9 @@ class SearchFiltersViewModelTest {
         vm.handleAction(SearchAction.FilterSelected(1, true, null))
         assertEquals(true to true, state().submitButtonVisibility to state().resetButtonVisibility)
         vm.handleAction(SearchAction.SearchByTitle("royal"))
-        assertEquals(listOf(FilterItem.Property(values[0].withSelected(true))), state().filtered)
+        assertEquals(listOf(ListItem.PropertyItem(values[0].withSelected(true))), state().filtered)
         vm.handleAction(SearchAction.SearchByTitle("Whiskas"))
-        assertEquals(listOf(FilterItem.Empty), state().filtered)
+        assertEquals(listOf(ListItem.PlaceholderItem), state().filtered)
 
         vm.handleAction(SearchAction.ResetFilters)
         assertEquals(true to false, state().submitButtonVisibility to state().resetButtonVisibility)

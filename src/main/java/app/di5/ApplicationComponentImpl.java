@@ -158,7 +158,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         di2.AppComponentBuilders,
         app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner,
         app.purchase.di.PaymentComponent, app.teltevel.di.TelteVelDependencies,
-        app.debug.di.DebugPanelComponent2, purchasedi.PurchaseConfirmDependencies, app.orderproducts.di.ResultComponent {
+        app.debug.di.DebugPanelComponent2, purchasedi.PurchaseConfirmDependencies, app.orderproducts.di.ResultComponent,
+        soltatro.SearchFiltersDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1906,6 +1907,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** The tab's pickup sheets (its pending OrdersComponent's inject): a pickup row's address link opens the point. */
     public void inject(app.profile.orders.OrdersTabFragment fragment) {
         fragment.ordersNavigator = new app.pickup3.PickupDialogs();
+    }
+
+    // --- s16-products: the values sheet of the filters (job #7; search.SearchFiltersSheet, soltatro.SearchFiltersDependencies) ---
+    /** The values the sheet picks, to the filters sheet (RetainedMarker01: searchFiltersAction's channel under ONE_CHANNEL). */
+    @Override
+    public actionhandler.EventSink<app.filters.PropertyState> selectedValuesAction() {
+        return broadcaster(actionhandler.RetainedMarker01.class);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

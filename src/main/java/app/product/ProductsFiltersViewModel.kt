@@ -18,6 +18,7 @@ import app.filters.PropertyState
 import app.products.filters.GetProductsWithFiltersUseCase
 import app.supply.SearchFiltersDialogManager
 import search.SearchFiltersNavArgs
+import search.SearchFiltersSheet
 import selection.FilterSelection
 import selection.SelectedFilter
 import app.ui.util.putParcelableArgument
@@ -109,14 +110,14 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
 
                 property?.values?.let {
                     val props = SearchFiltersNavArgs(action.propertyId, action.title, it)
-                    // pending P9 #7 (search/SearchFiltersSheet, listed): val dialog = SearchFiltersSheet()
-                    // pending P9 #7: dialog.putParcelableArgument("INIT_ARGS", props)
-                    // pending P9 #7: dialog.show(action.fragmentManager, null)
+                    val dialog = SearchFiltersSheet()
+                    dialog.putParcelableArgument("INIT_ARGS", props)
+                    dialog.show(action.fragmentManager, null)
                 }
 
-                // pending P9 #7 (hides this sheet under the listed SearchFiltersSheet, which would show it again): // Dialog opening does no loading work, so the indicator is cleared whether or not
-                // pending P9 #7: // the property was found.
-                // pending P9 #7: hideLoading()
+                // Dialog opening does no loading work, so the indicator is cleared whether or not
+                // the property was found.
+                hideLoading()
             }
 
             is FilterEvent.ApplyFilters -> {

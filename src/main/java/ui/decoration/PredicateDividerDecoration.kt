@@ -12,9 +12,9 @@ import divider.BaseDividerItemDecoration
 class PredicateDividerDecoration(
 	context: Context,
 	val predicate: (Int) -> Boolean = {it % 2 != 0},
-	val offset: Int
+	val offset: Int,
+	val extraOffset: Int = 0
 ) : BaseDividerItemDecoration(context, R.drawable.shape_divider_recyclerview, predicate, true) {
-	val extraOffset = 0
 
 	override fun getItemOffsets(
 		outRect: Rect,

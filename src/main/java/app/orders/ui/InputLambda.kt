@@ -21,7 +21,7 @@ class InputLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Functio
             val sheet = target as SearchFiltersSheet
             // Reads the current input text, which may be null, together with the position and
             // selected state.
-            sheet.viewModel.handleAction(SearchAction.FilterSelected(sheet.getBinding3().input.getText()?.toString(), position, selected))
+            sheet.viewModel.handleAction(SearchAction.FilterSelected(position, selected, sheet.binding.inputView.text?.toString()))
         }
     }
 }

@@ -10,8 +10,8 @@ import delegates.AdapterDelegate
 
 class PlaceholderDelegate() : AdapterDelegate<RecyclerView.ViewHolder, ListItem.PlaceholderItem>() {
 
-    override fun isForViewType(position: Int, viewType: Int, items: List<ListItem>): Boolean {
-        return items[position] is ListItem.PlaceholderItem
+    override fun isForViewType(item: Any): Boolean {
+        return item is ListItem.PlaceholderItem
     }
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {

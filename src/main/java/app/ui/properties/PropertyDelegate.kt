@@ -17,10 +17,11 @@ class PropertyDelegate(
     /**
      * Exposed as a plain function type for listeners created during binding.
      */
-    val onCheckedChange: (Int, Boolean) -> Unit = onCheckedChange
+    @Suppress("UNCHECKED_CAST")
+    val onCheckedChange: (Int, Boolean) -> Unit = onCheckedChange as (Int, Boolean) -> Unit
 
-    override fun isForViewType(position: Int, viewType: Int, items: List<ListItem>): Boolean {
-        return items[position] is ListItem.PropertyItem
+    override fun isForViewType(item: Any): Boolean {
+        return item is ListItem.PropertyItem
     }
 
     override fun onCreateViewHolder(parent: RecyclerView): PropertyViewHolder {

@@ -7,6 +7,7 @@ import app.dialog.BaseScreenViewModel
 import app.error.ErrorHandler
 import app.filters.PropertyState
 import app.filters.listeners.ListFactory
+import app.ui.properties.ListItem
 import util.replace
 
 class SearchFiltersViewModel(
@@ -63,7 +64,7 @@ class SearchFiltersViewModel(
                     val toProductItems = if (items.isEmpty()) {
                         // When nothing matches, a single Empty row is shown in place of an empty
                         // list.
-                        ListFactory.singletonList(FilterItem.Empty)
+                        ListFactory.singletonList(ListItem.PlaceholderItem)
                     } else {
                         items.toFilterItems()
                     }
@@ -102,8 +103,8 @@ class SearchFiltersViewModel(
         currentState = state
     }
 
-    private fun List<FilterPropertyValue>.toFilterItems(): List<FilterItem> =
-        map { FilterItem.Property(it) }
+    private fun List<FilterPropertyValue>.toFilterItems(): List<ListItem> =
+        map { ListItem.PropertyItem(it) }
 
     interface Factory {
         fun create(args: SearchFiltersNavArgs): SearchFiltersViewModel
