@@ -297,7 +297,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     public ScreenDependencies screenDependencies() {
         return new ScreenDependencies(currentScreenParameterProvider.get(), analytics(), errorHandler(),
-                authFailureHandler(), broadcaster(AuthSuccessfulAction.class));
+                authFailureHandler(), broadcaster(AuthSuccessfulAction.class), noticeNotifier());
     }
 
     public RouterHolder routerHolder() {
@@ -1906,6 +1906,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** The tab's pickup sheets (its pending OrdersComponent's inject): a pickup row's address link opens the point. */
     public void inject(app.profile.orders.OrdersTabFragment fragment) {
         fragment.ordersNavigator = new app.pickup3.PickupDialogs();
+    }
+
+    // --- s16-autoorders: the screens' notices (ScreenDependencies.notifier: the auto-order's "changes discarded") ---
+    public notices.Notifier noticeNotifier() {
+        return new notices.Notifier(new ContextStringProvider(application), broadcaster(actionhandler.MainSuccessAction.class), errorHandler());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -5,6 +5,7 @@ import actionhandler.EventSource
 import app.analytics.AnalyticsDispatcher
 import app.error.ErrorHandler
 import coordinator.BaseCoordinator
+import notices.Notifier
 import app.analytics2.EventTypeFilter as CurrentScreenParameterProvider
 
 class ScreenDependencies(
@@ -12,5 +13,6 @@ class ScreenDependencies(
     val analytics: AnalyticsDispatcher,
     val exceptionHandler: ErrorHandler,
     val authFailureHandler: BaseCoordinator,
-    @AuthSuccessfulAction val authSuccessfulActionProducer: EventSource<Boolean>
+    @AuthSuccessfulAction val authSuccessfulActionProducer: EventSource<Boolean>,
+    val notifier: Notifier
 )

@@ -43,7 +43,7 @@ class CallCenterViewModelTest {
         override fun updateGlobalParameters(parameters: Parameters) = Unit
     }
     private val dependencies = ScreenDependencies(EventTypeFilter(), AnalyticsDispatcher(setOf(tracker), emptySet()),
-        root.errorHandler(), root.authFailureHandler(), root.broadcaster(AuthSuccessfulAction::class.java))
+        root.errorHandler(), root.authFailureHandler(), root.broadcaster(AuthSuccessfulAction::class.java), root.noticeNotifier())
     private val chat = object : OrderStepListener { override fun onContinue() { opened += "chat" } }
     private val terms = object : ItemListener { override fun onItemSelected(product: CheckoutResult) { opened += product } }
 

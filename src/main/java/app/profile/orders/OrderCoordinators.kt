@@ -23,4 +23,7 @@ class OrderCoordinators(
     /** Opens the payment page of an order (the payment screen). */
     fun openPaymentUrl(orderId: Int, paymentUrl: String, orderNumber: String, isFromOrderDetails: Boolean) =
         purchaseFlowCoordinator.openPayment(orderId, paymentUrl, orderNumber, isFromOrderDetails)
+
+    /** Leaves the orders for the shop (an empty tab's "Начать покупки"): the default tab, the catalog. */
+    fun back() = profileFlowCoordinator.selectDefaultTab()
 }

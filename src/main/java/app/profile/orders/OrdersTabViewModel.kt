@@ -119,7 +119,7 @@ class OrdersTabViewModel @AssistedInject constructor(
 
                 is OrdersAction.HandleError -> exceptionHandler.showError(action.error)
 
-                is OrdersAction.Dismiss -> Unit // P13 pending (declared nowhere: OrderCoordinators.back): coordinator.back()
+                is OrdersAction.Dismiss -> coordinator.back()
 
                 is OrdersAction.PayButtonClick -> {
                     val order = action.order

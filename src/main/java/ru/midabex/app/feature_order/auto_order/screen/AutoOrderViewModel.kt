@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.autoorder.viewmodel.AutoOrderNavArgs
-// P14 pending P6 (the snackbar manager; ScreenDependencies.notifier, notices.Notice declared nowhere): import notices.Notice
+import notices.Notice
 import checkout.model.OrderActions
 import app.order.payment.GetOrderDetailsCoroutine
 import app.order.mapping2.toOrderReceipt
@@ -476,7 +476,7 @@ class AutoOrderViewModel(
                         null -> Unit
                         PendingAction.PULL_TO_REFRESH -> refreshOrSave()
                     }
-                    // P14 pending P6 (the snackbar manager): dependencies.notifier.show(Notice.ChangesDiscarded, true)
+                    dependencies.notifier.show(Notice.ChangesDiscarded, true)
                 }
             }
 
