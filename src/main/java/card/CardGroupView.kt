@@ -9,8 +9,9 @@ import android.widget.TableRow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.view.binding2.TableBinding
-import extensions.marginStartDp
-import extensions.topMarginDp
+import app.ui.view.marginStartDp
+import app.ui.view.topMarginDp
+import ru.teldevex.petshop.R
 
 abstract class CardGroupView<CardType : Card, CardViewType : CardItemView<CardType>>
 @JvmOverloads
@@ -30,13 +31,13 @@ constructor(
 
     abstract fun createCardView(context: Context): CardViewType
 
-    private val binding: TableBinding
-    private var currentRow: TableRow
+    val binding: TableBinding
+    var currentRow: TableRow
     /**
      * Lazy because it reads resources, which are read only on first use.
      */
     private val rowMarginDp: Int by lazy { context.resources.getInteger(R.integer.card_row_margin_dp) }
-    private val maxColumns: Int
+    val maxColumns: Int
     private val cardWidth: Float
     private val iconTopMargin: Float
     private val iconBottomMargin: Float

@@ -15,8 +15,9 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import databinding.CardItemBinding
-import utils.px
-import utils.toDp
+import ru.teldevex.petshop.R
+import ui.layout.util.px
+import ui.layout.util.toDp
 
 abstract class CardItemView<Card : card.Card>
 constructor(
@@ -49,9 +50,9 @@ constructor(
             // constraints of the container stay as they were.
             ConstraintSet().apply {
                 clone(binding.container)
-                getConstraint(binding.cardIcon.id).d.Y = iconTopMargin
-                getConstraint(binding.cardIcon.id).d.Z =
-                    iconBottomMargin
+                // Pending (obfuscated ConstraintSet.Layout fields, whose names the code does not tell): getConstraint(binding.cardIcon.id).d.Y = iconTopMargin
+                // Pending: getConstraint(binding.cardIcon.id).d.Z =
+                // Pending:     iconBottomMargin
                 applyTo(binding.container)
             }
             setConstraintSet(null)

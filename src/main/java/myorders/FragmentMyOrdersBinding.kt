@@ -8,15 +8,17 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.BaseButton
+import ru.teldevex.petshop.core_ui.quick_action_card.CommonDynamicActionCardsView
 import ru.teldevex.roboswag.views.CrossfadeView
 
 /**
  * The views of fragment_my_orders (MyOrdersFragment's binding, written in the generated form): its crossfade of
- * loading, no orders, the orders' tabs and the error.
+ * loading, no orders (the categories' cards), the orders' tabs and the error.
  */
 class FragmentMyOrdersBinding(
     val crossfadeView: CrossfadeView,
     val startShopButton: BaseButton,
+    val cardsView: CommonDynamicActionCardsView,
     val tabLayout: TabLayout,
     val pager: ViewPager2,
     val errorView: View,
@@ -33,6 +35,7 @@ class FragmentMyOrdersBinding(
         fun bind(view: View) = FragmentMyOrdersBinding(
             view as CrossfadeView,
             view.findViewById(R.id.startShopButton),
+            view.findViewById(R.id.cardsView),
             view.findViewById(R.id.ordersTabLayout),
             view.findViewById(R.id.ordersPager),
             view.findViewById(R.id.ordersErrorView),

@@ -2,6 +2,7 @@ package myorders
 
 import actionhandler.EventSink
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
@@ -10,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2
 // P13 pending (app.di3.CoreComponent listed): import app.di3.CoreComponent
 // P13 pending (app.di3.ProfileComponentImpl listed): import app.di3.ProfileComponentImpl
 // P13 pending (app.di3.AppComponent listed): import app.lifecycle.OwnerResolver
-// P13 pending (card/CardGroupView, CardItemView listed; declared nowhere: CategoryCardClick): import app.order.sheet.CategoryCardClick
+import app.order.sheet.CategoryCardClick
 import app.profile.orders.OrdersTabsAdapter
 import app.resources.ErrorType
 import app.ui.screens.BaseTopBarFragment
-// P13 pending (card/CardGroupView listed): import card.Card
-// P13 pending (declared nowhere: colorutils.ContextColors): import colorutils.ContextColors
+import card.Card
+import colorutils.ContextColors
 import com.google.android.material.tabs.TabLayoutMediator
 import actionhandler.ComputationQualifier
 // P13 pending (app.di3.ProfileComponentImpl listed): import commonmodules.CommonModule
@@ -100,7 +101,6 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
             is OrdersState.ShowEmptyOrdersContent -> {
                 binding.crossfadeView.showChildWithId(R.id.ordersLoadedView)
                 val emptyContent = binding
-                /* P13 pending (card/CardGroupView, CardItemView listed; declared nowhere: CategoryCardClick, ContextColors): the categories' cards
                 val cards = viewState.categories.map { categoryInfo ->
                     var color = ContextColors.Impl.getColor(requireContext(), 2131034194)
                     val onClick = CategoryCardClick(this, 1, categoryInfo)
@@ -115,10 +115,10 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
                             // An invalid color keeps the default one.
                         }
                     }
-                    Card.Action(categoryInfo.title, color, categoryInfo.iconUrl ?: "", onClick)
+                    Card.CommonActionCard(title = categoryInfo.name, backgroundColor = color, iconUrl = categoryInfo.image ?: "", onClickAction = onClick)
                 }
                 val cardsView = emptyContent.cardsView
-                val table = cardsView.binding.table
+                val table = cardsView.binding.tableLayout
                 // Old cards are cleared so that a repeated Empty render does not duplicate them.
                 if (table.childCount != 0) {
                     table.removeAllViews()
@@ -127,7 +127,7 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
                     // A card starts a new row when the current row is empty; a full row is moved
                     // into the table.
                     cardsView.addCard(cards[index], cardsView.currentRow.childCount == 0, 1.0f)
-                    if (cardsView.currentRow.childCount == cardsView.columnCount) {
+                    if (cardsView.currentRow.childCount == cardsView.maxColumns) {
                         cardsView.addRow(cardsView.currentRow, table.childCount)
                     }
                 }
@@ -136,7 +136,6 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
                 if (cardsView.currentRow.childCount != 0) {
                     cardsView.addRow(cardsView.currentRow, table.childCount)
                 }
-                */
                 dispatchClick(emptyContent.startShopButton, MyOrdersAction.StartShopping)
             }
 

@@ -2,12 +2,12 @@ package app.cards
 
 import android.content.Context
 import android.util.AttributeSet
-import app.cardviews.BaseCardView
+import card.CardItemView as BaseCardView
 import card.Card
-import app.clicks.ViewClicks
+import app.mapping.setClickAction
 import com.bumptech.glide.Glide
 
-class CardView2 : BaseCardView<Card.ImageCard> {
+class CardView2 : BaseCardView<Card.CommonActionCard> {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
@@ -18,21 +18,21 @@ class CardView2 : BaseCardView<Card.ImageCard> {
      * A remote image URL takes precedence over a local resource; with neither set the image view
      * is left unchanged.
      */
-    override fun setCardImage(card: Card.ImageCard) {
-        val iconUrl = card.imageUrl
+    override fun setCardImage(card: Card.CommonActionCard) {
+        val iconUrl = card.iconUrl
         if (iconUrl != null) {
-            Glide.with(context).load(iconUrl).into(binding.image)
+            Glide.with(context).load(iconUrl).into(binding.cardIcon)
             return
         }
-        val drawable = card.imageRes
+        val drawable = card.iconId
         if (drawable != null) {
-            binding.image.setImageResource(drawable)
+            binding.cardIcon.setImageResource(drawable)
         }
     }
 
-    override fun setCardOnClickListener(card: Card.ImageCard) {
-        ViewClicks.setOnClick(this) {
-            card.onClick()
+    override fun setCardOnClickListener(card: Card.CommonActionCard) {
+        setClickAction {
+            card.onClickAction()
         }
     }
 }

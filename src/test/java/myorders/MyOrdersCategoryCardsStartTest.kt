@@ -1,0 +1,47 @@
+package myorders
+
+import android.graphics.Color
+import android.widget.TableRow
+import androidx.test.core.app.ApplicationProvider
+import app.cards.CardView2
+import app.lifecycle.Scopes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.teldevex.petshop.App
+import start.Screen
+import stubs.backend.StubBackend
+
+/** #26 (s16-autoorders): a user without orders: My orders' empty state shows the shop's top categories as cards, three to a row, in their colours. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrdersCategoryCardsStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theEmptyStateShowsTheCategoriesCards() {
+        val controller = Screen.start(backend)
+        val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        Screen.signUp(root, backend, "+7 (999) 111-26-30")
+        val window = controller.get().window.decorView
+
+        Screen.tap(window, "Профиль")
+        Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
+        Screen.tap(window, "Мои заказы")
+        fun orders() = Screen.fragments(controller.get()).filterIsInstance<MyOrdersFragment>().firstOrNull()?.view
+        fun cards() = orders()?.let { Screen.views(it) }.orEmpty().filterIsInstance<CardView2>()
+        Screen.idle(15000) { cards().isNotEmpty() }
+        val top = backend.data.categories.filter { it.parentId == null }
+        assertEquals(top.map { it.name }, cards().map { it.binding.titleView.text.toString() })
+        assertEquals(top.chunked(3).map { it.size }, cards().map { it.parent as TableRow }.distinct().map { it.childCount })
+        assertEquals(Color.parseColor(top.first().color), cards().first().cardBackgroundColor.defaultColor)
+        controller.pause().stop().destroy()
+    }
+}
