@@ -50,9 +50,9 @@ constructor(
             // constraints of the container stay as they were.
             ConstraintSet().apply {
                 clone(binding.container)
-                // Pending (obfuscated ConstraintSet.Layout fields, whose names the code does not tell): getConstraint(binding.cardIcon.id).d.Y = iconTopMargin
-                // Pending: getConstraint(binding.cardIcon.id).d.Z =
-                // Pending:     iconBottomMargin
+                // P13 pending (obfuscated ConstraintSet.Layout fields, whose names the code does not tell): getConstraint(binding.cardIcon.id).d.Y = iconTopMargin
+                // P13 pending: getConstraint(binding.cardIcon.id).d.Z =
+                // P13 pending:     iconBottomMargin
                 applyTo(binding.container)
             }
             setConstraintSet(null)
