@@ -298,7 +298,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     public ScreenDependencies screenDependencies() {
         return new ScreenDependencies(currentScreenParameterProvider.get(), analytics(), errorHandler(),
-                authFailureHandler(), broadcaster(AuthSuccessfulAction.class));
+                authFailureHandler(), broadcaster(AuthSuccessfulAction.class), noticeNotifier());
     }
 
     public RouterHolder routerHolder() {
@@ -1914,6 +1914,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public actionhandler.EventSink<app.filters.PropertyState> selectedValuesAction() {
         return broadcaster(actionhandler.RetainedMarker01.class);
+    }
+
+    // --- s16-autoorders: the screens' notices (ScreenDependencies.notifier: the auto-order's "changes discarded") ---
+    public notices.Notifier noticeNotifier() {
+        return new notices.Notifier(new ContextStringProvider(application), broadcaster(actionhandler.MainSuccessAction.class), errorHandler());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
