@@ -3,11 +3,11 @@ package orderform2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-// P11 pending P3 (TooltipHost listed; only its overlay needs it): import android.view.ViewGroup
+import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-// P11 pending (declared nowhere: activity.AppActivity): import activity.AppActivity
+import ru.teldevex.petshop.SingleActivity as AppActivity // s16-form: the app's one activity
 import app.ui.screens.BaseTopBarFragment
 // P11 pending (declared nowhere: basefragment.TopBarScrollChangeListener): import basefragment.TopBarScrollChangeListener
 // P11 pending (declared nowhere: cartdi.AppComponent; the cart component comes from the root, as the form's sheets'): import cartdi.AppComponent
@@ -36,7 +36,7 @@ import app.checkout.PeriodDelegate
 import app.checkout.PromocodeDelegate
 import recyclerdelegate.adapter
 // P11 pending (the root builds the cart component): import stringresources.StringResourcesImpl
-// P11 pending P3 (listed): import app.tooltip.TooltipHost
+import app.tooltip.TooltipHost
 // P11 pending (declared nowhere: touches.handleOutsideTouches): import touches.handleOutsideTouches
 import app.ui.binding.viewBinding
 // P11 pending (declared nowhere: viewutils.CallbackOutlineProvider): import viewutils.CallbackOutlineProvider
@@ -65,7 +65,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
     override val primaryAction: CheckoutAction = CheckoutAction.DismissClick
     override val secondaryAction: CheckoutAction = CheckoutAction.ShowMoreClick
 
-    // P11 pending P3 (TooltipHost listed): private var tooltipHost: TooltipHost? = null
+    private var tooltipHost: TooltipHost? = null
 
     /** The view model's source, set by the cart component's inject (its getCartStepFactory for this screen's args). */
     lateinit var viewModelProvider: Provider<OrderFormViewModel>
@@ -101,10 +101,14 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
         super.onAttach(context)
     }
 
-    // P11 pending P3 (TooltipHost listed): override fun I() {
-    // P11 pending P3:     super.I()
-    // P11 pending P3:     tooltipHost?.let { it.container.removeView(it.overlay) }
-    // P11 pending P3: }
+    // s16-form: I() is the base's onDestroyView
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The tooltip overlay sits in the activity decor view, which outlives this view, so it is
+        // detached here.
+        tooltipHost?.let { it.container.removeView(it.overlay) }
+        viewModel.tooltipHost = null
+    }
 
     override fun render(viewState: OrderFormState) {
         when (val state = viewState) {
@@ -147,14 +151,17 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             TopBar.configure(it, R.string.checkout_title)
             // P11 pending (the base's messages are CitySelections; showSnackBar declared nowhere): viewModel.messages.observe(viewLifecycleOwner, ::showSnackBar)
         }
-        // P11 pending P3 (TooltipHost listed; activity.AppActivity declared nowhere): the tooltip overlay in the activity's decor view
-        // P11 pending P3: val decorView = (T() as AppActivity).window.decorView as ViewGroup
-        // P11 pending P3: val context: Context = T()
-        // P11 pending P3: val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        // P11 pending P3: tooltipHost = TooltipHost(
-        // P11 pending P3:     container = decorView,
-        // P11 pending P3:     statusBarHeight = if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
-        // P11 pending P3: )
+        // The cast fails if the host activity is not an AppActivity. (s16-form: T() is requireActivity())
+        val decorView = (requireActivity() as AppActivity).window.decorView as ViewGroup
+        val context: Context = requireActivity()
+        // A missing status bar height resource returns 0 from getIdentifier, and the height then
+        // falls back to 0.
+        val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        tooltipHost = TooltipHost(
+            container = decorView,
+            statusBarHeight = if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
+        )
+        viewModel.tooltipHost = tooltipHost // s16-form: the rows' hints (updateOrderForm, onOrderFormFocusChange)
         // P11 pending (another view-model version: pickerEvents, scrollToIndexEvents2, scrollEvents2, ScrollTarget declared nowhere): viewModel.pickerEvents.observe(viewLifecycleOwner, ::openViewForDate)
         // P11 pending: viewModel.scrollToIndexEvents2.observe(viewLifecycleOwner, ::scrollToPositionWhenPossible)
         // P11 pending: viewModel.scrollEvents2.observe(viewLifecycleOwner) { target ->

@@ -187,14 +187,17 @@ class OrderFormViewModel @AssistedInject constructor(
     val delivery: CartDelivery
         get() = cartDelivery
 
+    /** s16-form: the fragment's hint host (in the activity's decor view), set while its view lives. */
+    var tooltipHost: app.tooltip.TooltipHost? = null
+
     /** A pickup point's blockers, shown as a hint at the row. */
     fun updateOrderForm(blockers: List<OrderBlocker>?, view: View) {
-        // P11 pending P3 (app.tooltip.TooltipHost listed): the hint over the view
+        tooltipHost?.showHint(view, items = blockers)
     }
 
     /** A row's informers, shown as a hint at the row. */
     fun onOrderFormFocusChange(informers: List<Informer>?, view: View) {
-        // P11 pending P3 (app.tooltip.TooltipHost listed): the hint over the view
+        tooltipHost?.showHint(view, list = informers)
     }
 
     /**
@@ -290,6 +293,7 @@ class OrderFormViewModel @AssistedInject constructor(
         orderFormActionManager.notificationTypeActionProducer.observe().onEach { NotificationTypeCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.orderPickupUpdateAction.observe().onEach { ShippingUpdateCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.selectionTimeActionProducer.observe().onEach { DeliveryTimeUpdateCollector(this, it)() }.launchIn(viewModelScope)
+        orderFormActionManager.deliveryIdUpdateActionProducer.observe().onEach { OrderStatusChangeCollector(this, it)() }.launchIn(viewModelScope) // s16-form: #16's courier
     }
 
     private fun loadForm() {

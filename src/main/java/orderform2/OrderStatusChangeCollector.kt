@@ -10,6 +10,7 @@ internal class OrderStatusChangeCollector(
     private val result: DeliveryIdUpdateResult,
 ) {
     suspend operator fun invoke() {
-        viewModel.delivery.updateDeliveryId(result.deliveryId)
+        // s16-form: the built CartDelivery takes the whole result (its id, and whether to show the banner)
+        viewModel.delivery.onDeliveryResult(result)
     }
 }

@@ -1,17 +1,13 @@
 package cart.sheet
 
-import actionhandler.DeliveryIdUpdate
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import checkout.model.CourierDelivery
 import checkout.model.OrderBlocker
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import order.updates.DeliveryIdUpdateResult
 import orderform2.OrderFormScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +22,8 @@ import stubs.backend.StubBackend
  * #16's courier rows (CourierDelegate): nothing built opens the courier choice (no first-commit code passes couriers), so
  * the form's dialog manager is called as its launcher would be (BottomSheetLauncher with blockerItems) on the form's
  * courier deliveries from the stub: each row shows its carrier and line, a blocked one its blockers icon, whose tap shows
- * the blockers' hint (TooltipHost); the tapped courier saved goes to the DeliveryIdUpdate channel and the sheet closes.
+ * the blockers' hint (TooltipHost); the tapped courier saved goes to the DeliveryIdUpdate channel, the sheet closes, and the
+ * form takes it as its delivery (s16-form: OrderStatusChangeCollector; the channel's post reaches its newest subscriber, the form).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -49,9 +46,7 @@ class CourierChoiceStartTest {
         val courier = fragment.viewModel.cartDelivery.scenario!!.scenarios.first { it.delivery.deliveryType == DeliveryType.COURIER }.delivery
         val couriers = arrayListOf(CourierDelivery(courier.id, courier.carrier, "Завтра, ${courier.deliveryPrice} ₽", null, true),
             CourierDelivery(courier.id + 1000, courier.carrier.copy(title = "Другая служба"), "Послезавтра", listOf(OrderBlocker.DEFAULT), false))
-        val saved = mutableListOf<DeliveryIdUpdateResult>()
-        val channel = root.broadcaster<DeliveryIdUpdateResult>(DeliveryIdUpdate::class.java).observe()
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { channel.collect { saved += it } }
+        assertNotEquals(courier.id, fragment.viewModel.delivery.selection?.deliveryId) // the earlier pickup order's
         BottomSheetLauncher.show(fragment.childFragmentManager, null, blockerItems = couriers)
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().mapNotNull { it.view }.firstOrNull { it.isShown }
@@ -72,9 +67,9 @@ class CourierChoiceStartTest {
         assertTrue(Screen.tap(sheet()!!, courier.carrier.title))
         Screen.idle(2000)
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
-        Screen.idle(5000) { saved.isNotEmpty() && sheet() == null }
-        job.cancel()
-        assertEquals(listOf(DeliveryIdUpdateResult(courier.id, true)), saved)
+        // s16-form: the form takes it from the DeliveryIdUpdate channel (OrderStatusChangeCollector): its delivery is the saved courier
+        Screen.idle(5000) { fragment.viewModel.delivery.selection?.deliveryId == courier.id && sheet() == null }
+        assertEquals(courier.id, fragment.viewModel.delivery.selection?.deliveryId)
         assertEquals(null, sheet())
         controller.pause().stop().destroy()
     }
