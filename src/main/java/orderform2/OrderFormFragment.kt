@@ -238,7 +238,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
                 // P11 pending (other version: its products sheet, ProductsClick): onMapOrderClick = viewModel::toDelivery,
                 {}, { viewModel.handleAction(CheckoutAction.DeliveryDateClick(it)) },
                 { viewModel.handleAction(CheckoutAction.DeliveryTimeClick(childFragmentManager)) },
-                { _, _ -> } // P11 pending P3 (TooltipHost listed): the unavailable date's blockers tooltip
+                onFormDataWatcher // s16-form: the unavailable date's blockers tooltip
             ))
             addDelegate(
                 DeliveryFormDelegate(

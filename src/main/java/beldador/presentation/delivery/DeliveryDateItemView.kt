@@ -1,6 +1,6 @@
 package beldador.presentation.delivery
 
-// P11 pending P3 (listed): import app.tooltip.TooltipHost
+import app.tooltip.TooltipHost
 import checkout.model.DeliveryDate
 import databinding.DeliveryDateItemBinding
 import ru.teldevex.petshop.beldador.R
@@ -22,7 +22,7 @@ class DeliveryDateItemView
 @JvmOverloads
 constructor(
     context: Context
-) : FrameLayout(context, null, 0, 0) /* P11 pending P3 (TooltipHost listed): , TooltipHost.Callbacks */ {
+) : FrameLayout(context, null, 0, 0), TooltipHost.Callbacks {
 
     val binding: DeliveryDateItemBinding
 
