@@ -107,8 +107,10 @@ class CatalogViewModel internal constructor(
             .filterNotNull()
             .onEach { category -> ArgsMappingCollector(FlowCollector { ObserveArgsHandler(this@CatalogViewModel).emit(it) }).emit(category) }
             .launchIn(viewModelScope)
-        // The content loads for the location as it is and again whenever it changes (ObserveInitHandler).
+        // The content loads for the location as it is and again whenever it changes (ObserveInitHandler),
+        // after the start's city sync for a signed-in user (ObserveWithErrorHandling).
         repositories.getPendingOrderUuidUseCase.locationRepository.observeLocation()
+            .onStart { ObserveWithErrorHandling(this@CatalogViewModel).collect(FlowCollector { }) }
             .onEach { ObserveInitHandler(this).invoke(it) }
             .launchIn(viewModelScope)
         // P7 pending P6: actions.repository.observeTabsNavigationCommand() .onEach(actions::handleTabsNavigationCommand) .launchIn(viewModelScope)

@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.shop.SearchState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveWithErrorHandling(
@@ -12,11 +13,12 @@ class ObserveWithErrorHandling(
      */
     suspend fun collect(collector: FlowCollector<Unit>) {
         try {
-            if (viewModel.deps.refreshTokenChecker.isRefreshTokenValid()) {
-                viewModel.deps.authorizedStartAction.execute()
+            // refreshTokenChecker, authorizedStartAction: the dependencies' IsRefreshTokenValidUseCase, GetLocationInteractor (by declared type)
+            if (viewModel.repositories.rawQueryUseCase()) {
+                viewModel.repositories.getPendingOrderUuidUseCase.synchronize()
             }
         } catch (e: Throwable) {
-            viewModel.baseDeps.errorHandler.showError(
+            viewModel.errorHandler.showError(
                 throwable = e,
             )
 
