@@ -1441,7 +1441,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** My data's view model: the profile, its addresses and recipients; address (RetainedMarker07) and recipient (RetainedMarker02) changes. */
     public app.profile.mydata.ProfileDataViewModel profileDataViewModel() {
         GetLocationInteractor location = getLocationInteractor();
-        return new app.profile.mydata.ProfileDataViewModel(new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()),
+        return new app.profile.mydata.ProfileDataViewModel(myDataFlowRouter(), new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()),
                 new app.domain.profile.GetProfileAddressesUseCase(profileInfoRepository()),
                 new app.domain.profile.GetProfileRecipientsUseCase(profileInfoRepository()),
                 new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
@@ -1906,6 +1906,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** The tab's pickup sheets (its pending OrdersComponent's inject): a pickup row's address link opens the point. */
     public void inject(app.profile.orders.OrdersTabFragment fragment) {
         fragment.ordersNavigator = new app.pickup3.PickupDialogs();
+    }
+
+    // --- s16-profile: My data's add-address flow (job #40) ---
+    /** My data's router: its flow opens the address form for a new address (the app's dialog coordinator). */
+    public app.profile.mydata.MyDataFlowRouter myDataFlowRouter() {
+        return new app.profile.mydata.MyDataFlowRouter(new app.navigation.FlowRouter(dialogCoordinator(), kotlinx.coroutines.CoroutineScopeKt.MainScope()));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -18,7 +18,7 @@ import app.domain.profile.GetProfileRecipientsUseCase
 import app.domain.profile.GetSavedProfileInfoUseCase
 import app.info.InfoBottomSheet
 import app.mapping.ProfileUi
-// P18 pending #35 (address search, another helper's; MyDataFlowRouter/FlowRouter declared nowhere): import app.navigation.FlowRouter
+import app.navigation.FlowRouter
 import address.state.AddressAction as ProfileEvent // app.profile.events.ProfileEvent: the address sheets' AddressAction (one class; its AddAddress/DeleteAddress name the address newAddress/oldAddress)
 import app.recipient.action.RecipientAction
 import app.recipient.lists.addRecipient
@@ -41,7 +41,7 @@ import ru.teldevex.petshop.feature_profile.R
  */
 @SuppressLint("StaticFieldLeak")
 class ProfileDataViewModel(
-    // P18 pending #35 (address search): private val router: MyDataFlowRouter,
+    private val router: MyDataFlowRouter,
     internal val getProfileUseCase: FetchProfileInfoUseCase,
     internal val saveProfileUseCase: GetProfileAddressesUseCase,
     internal val deleteProfileUseCase: GetProfileRecipientsUseCase,
@@ -191,7 +191,7 @@ class ProfileDataViewModel(
     override fun handleAction(action: MyDataNavigation) {
         super.handleAction(action)
         when (action) {
-            // P18 pending #35 (address search): is MyDataNavigation.ClickAction -> (router.flow as FlowRouter).launchSearchAndDelivery()
+            is MyDataNavigation.ClickAction -> (router.flow as FlowRouter).launchSearchAndDelivery()
             is MyDataNavigation.RetryClick -> viewModelScope.launch(coroutineExceptionHandler) { getProfileInfo() }
             is MyDataNavigation.PersonalDataClick -> {
                 viewModelScope.launch {
