@@ -15,9 +15,9 @@ internal suspend fun ProfileViewModel.onPayButtonClickedBlock(payment: Payment?,
                 NavigationEvent.ToTelteVel(
                     TelteVelNavArgs(
                         orderNumber = id.orderNumber,
-                        qrImageLink = id.qrPayload,
+                        link = id.qrPayload, // qrImageLink: the args' field is link
                         orderId = orderId,
-                        isAutopayment = true
+                        isOpenResult = true // isAutopayment: the args' flag is isOpenResult
                     )
                 )
             )
@@ -29,7 +29,7 @@ internal suspend fun ProfileViewModel.onPayButtonClickedBlock(payment: Payment?,
         null -> error("Unknown payment type for orderId: $orderId")
         else -> {
             val id = profileRepository.registerPurchaseUseCase.registerPurchase(orderId)
-            dependencies.repository.startPayment(orderId, id.paymentUrl, id.orderNumber, isAutopayment = false)
+            profileRepository.paymentFlow.startPurchaseFlow(orderId, id.paymentUrl, id.orderNumber, false) // dependencies.repository.startPayment(.., isAutopayment = false): ScreenDependencies has no repository
             updateItemState(orderId = orderId, isLoading = false)
         }
     }

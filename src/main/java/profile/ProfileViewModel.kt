@@ -182,7 +182,7 @@ class ProfileViewModel(
                 // The button is marked as loading before the payment starts. The handler gets the
                 // order id so it can target the same slide.
                 updateItemState(orderId, true)
-                // P18 pending (purchase.RegisterPurchaseUseCase / RegisterTelteVelUseCase declared nowhere): launchTracked(viewModelScope, { onPayButtonClickedBlock(action.order.payment, orderId) }, ErrorHandler(this, orderId))
+                launchTracked(viewModelScope, { onPayButtonClickedBlock(action.order.payment, orderId) }, ErrorHandler(this, orderId))
             }
             UiEvent.OnBonusesCardClick -> {
                 // The click is reported even when the card lacks a number or a bonus count and no

@@ -888,7 +888,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new profile.ProfileViewModel(screenDependencies(),
                 new repository.ProfileRepository(getFavoritesCountUseCase(),
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
-                        new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
+                        new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location,
+                        registerPurchaseUseCase(), registerTelteVelUseCase(), purchaseFlowCoordinator()),
                 new navigation.ProfileRouter(getNavigationState().currentRouter(), profileFlowCoordinator()), notifier(), new ContextStringProvider(application));
     }
 

@@ -18,13 +18,14 @@ import app.listeners2.Slide
 import app.theme.AppTheme
 import coil.compose.AsyncImage
 import ru.teldevex.petshop.R
+import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 /**
  * The profile's content: the slider's banners, the menu (my orders, my data, favorites with their count, buy again),
  * the bonus card when it has a number and a balance, and the vet cabinet and goods return items. Every tap goes to
  * [onEvent]. Written for P18 from its caller (ProfileScreen) and the events of [UiEvent]; the decompiled
  * app/orders/ui/CardInfoScreen is the same screen of another version (its events and parts are not this contract's).
- * The order slides' cards wait for P13 (orders.UpcomingOrderCard).
+ * The order slides' cards (orders.UpcomingOrderCard) are declared nowhere: a slide is its number and its pay button.
  */
 @Composable
 fun Content(state: HomeState.Content, onEvent: (UiEvent) -> Unit) {
@@ -36,6 +37,14 @@ fun Content(state: HomeState.Content, onEvent: (UiEvent) -> Unit) {
                 modifier = Modifier.fillMaxWidth().height(160.dp).padding(horizontal = 16.dp, vertical = 8.dp)
                     .clickable { onEvent(UiEvent.OnBannerClick(slide.banner)) },
             )
+        }
+        // The active orders' slides (their card, orders.UpcomingOrderCard, is declared nowhere): the number opens the order,
+        // an unpaid order waiting for its payment is paid from its slide (as the catalog home's app.shop.Content).
+        state.slides.filterIsInstance<Slide.OrderSlide>().forEach { slide ->
+            Item(slide.order.orderNumber.orEmpty()) { onEvent(UiEvent.OnOrderClick(slide.order)) }
+            if (!slide.order.paid && slide.order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT) {
+                Item(stringResource(R.string.pay)) { onEvent(UiEvent.OnPayButtonClick(slide.order)) }
+            }
         }
         Item(stringResource(R.string.profile_my_orders)) { onEvent(UiEvent.OnMyOrdersClick(BadgePosition.Top)) }
         Item(stringResource(R.string.profile_my_data)) { onEvent(UiEvent.OnMyDataClick(BadgePosition.Top)) }
