@@ -889,7 +889,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new profile.ProfileViewModel(screenDependencies(),
                 new repository.ProfileRepository(getFavoritesCountUseCase(),
                         new app.domain.profile.GetSliderInfoInteractor(profileRepository(), location, isUserAuthorized),
-                        new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location),
+                        new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()), location,
+                        registerPurchaseUseCase(), registerTelteVelUseCase(), purchaseFlowCoordinator()),
                 new navigation.ProfileRouter(getNavigationState().currentRouter(), profileFlowCoordinator()), notifier(), new ContextStringProvider(application));
     }
 
@@ -1442,7 +1443,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** My data's view model: the profile, its addresses and recipients; address (RetainedMarker07) and recipient (RetainedMarker02) changes. */
     public app.profile.mydata.ProfileDataViewModel profileDataViewModel() {
         GetLocationInteractor location = getLocationInteractor();
-        return new app.profile.mydata.ProfileDataViewModel(new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()),
+        return new app.profile.mydata.ProfileDataViewModel(myDataFlowRouter(), new app.domain.profile.FetchProfileInfoUseCase(profileInfoRepository()),
                 new app.domain.profile.GetProfileAddressesUseCase(profileInfoRepository()),
                 new app.domain.profile.GetProfileRecipientsUseCase(profileInfoRepository()),
                 new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
@@ -1919,6 +1920,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     // --- s16-autoorders: the screens' notices (ScreenDependencies.notifier: the auto-order's "changes discarded") ---
     public notices.Notifier noticeNotifier() {
         return new notices.Notifier(new ContextStringProvider(application), broadcaster(actionhandler.MainSuccessAction.class), errorHandler());
+    }
+
+    // --- s16-profile: My data's add-address flow (job #40) ---
+    /** My data's router: its flow opens the address form for a new address (the app's dialog coordinator). */
+    public app.profile.mydata.MyDataFlowRouter myDataFlowRouter() {
+        return new app.profile.mydata.MyDataFlowRouter(new app.navigation.FlowRouter(dialogCoordinator(), kotlinx.coroutines.CoroutineScopeKt.MainScope()));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
