@@ -475,6 +475,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             java.util.Map.entry(actionhandler.SuccessActionQualifier.class, RetainedMarker20.class), // s15-product: the product card's messages ("Артикул скопирован") go to the main success bus the activity shows
             java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
             java.util.Map.entry(actionhandler.RetainedMarker23.class, actionhandler.OrderPickupUpdate.class), // s13-formrows: the pickup details' take is the order form's pickup answer
+            java.util.Map.entry(actionhandler.SelectedPickup.class, actionhandler.OrderPickupUpdate.class), // s16-pickup: the picker hears the details' take/cancel (a cancel shows it again)
             java.util.Map.entry(actionhandler.AddressActionQualifier.class, actionhandler.AddressUpdate.class), // s14-reopen: the address form's save/delete is the order form's address answer
             java.util.Map.entry(actionhandler.RetainedMarker07.class, actionhandler.AddressUpdate.class), // s15-profile: My data hears the address form's save/delete (one address bus)
             java.util.Map.entry(actionhandler.RetainedMarker02.class, actionhandler.RecipientUpdate.class), // s14-reopen: the recipient sheets' add/edit/delete is the order form's recipient answer

@@ -25,6 +25,8 @@ import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
 import app.pickup.PickupArgs // app.pickup.args.PickupArgs
 import app.map.CameraUpdate
+import addtocart.screen.drawCartButtons
+import db.MapAnimations
 import app.ui.render.MapScreenContent
 // P16 pending directions (app.ui.view.openDialer declared nowhere: phone.PhoneDialer does it): import app.ui.view.openDialer
 import app.ui.view.startActivitySafely // app.ui.view.openIntent
@@ -73,7 +75,7 @@ class PickupBottomSheet : LightSheetFragment() {
         // Remembered per view model so the same callback is handed to child composables across
         // recompositions.
         val onActionDispatcher: (PickupScreenEvent) -> Unit = remember(viewModel) { viewModel::handleAction } // dispatchAction
-        // P16 pending map (MapAnimations declared nowhere; core_ui map listed): val mapAnimations = remember { MapAnimations() }
+        val mapAnimations = remember { MapAnimations() }
 
         // Restarts only when the coordinates change; the camera moves only once both latitude and
         // longitude are known.
@@ -85,31 +87,28 @@ class PickupBottomSheet : LightSheetFragment() {
             }
         }
 
-        // P16 pending map: HandleSideEffects(mapAnimations, viewModel.effectChannel)
-        HandleSideEffects(viewModel.effectChannel)
-        // P16 pending map: this@PickupBottomSheet.screenContent(state, mapAnimations, onActionDispatcher)
-        this@PickupBottomSheet.screenContent(state, onActionDispatcher)
+        HandleSideEffects(mapAnimations, viewModel.effectChannel)
+        this@PickupBottomSheet.screenContent(state, mapAnimations, onActionDispatcher)
     }
 
     @Composable
-    // P16 pending map: fun HandleSideEffects(mapAnimations: MapAnimations, sideEffects: SideEffectFlow<PickupSheetEvent>) {
-    fun HandleSideEffects(sideEffects: SideEffectFlow<PickupSheetEvent>) {
+    fun HandleSideEffects(mapAnimations: MapAnimations, sideEffects: SideEffectFlow<PickupSheetEvent>) {
         // The cast fails if the composition is not hosted in an Activity.
         val context = LocalContext.current as Activity
 
         SideEffectHandler(sideEffects) { effect ->
             when (effect) {
-                is PickupSheetEvent.MoveMapCameraWithAnimation -> Unit // P16 pending map: mapAnimations.moveCamera(
-                    // P16 pending map: CameraUpdate.MoveCameraWithAnimation(
-                        // P16 pending map: CameraPosition(
-                            // P16 pending map: Point(effect.position.latitude, effect.position.longitude),
-                            // P16 pending map: effect.position.zoom,
-                            // P16 pending map: effect.position.azimuth,
-                            // P16 pending map: effect.position.tilt,
-                        // P16 pending map: ),
-                        // P16 pending map: effect.animation,
-                    // P16 pending map: ),
-                // P16 pending map: )
+                is PickupSheetEvent.MoveMapCameraWithAnimation -> mapAnimations.moveCamera(
+                    CameraUpdate.MoveCameraWithAnimation(
+                        CameraPosition(
+                            Point(effect.position.latitude, effect.position.longitude),
+                            effect.position.zoom,
+                            effect.position.azimuth,
+                            effect.position.tilt,
+                        ),
+                        effect.animation,
+                    ),
+                )
                 is PickupSheetEvent.OnGetDirectionsClick -> context.startActivitySafely( // openIntent(context,
                     Intent(
                         Intent.ACTION_VIEW,
@@ -130,7 +129,7 @@ class PickupBottomSheet : LightSheetFragment() {
     @Composable
     fun screenContent(
         viewState: PickupViewState,
-        // P16 pending map: mapAnimations: MapAnimations,
+        mapAnimations: MapAnimations,
         onActionDispatcher: (PickupScreenEvent) -> Unit,
     ) = ScrollableBottomSheetLayout(
         title = null,
@@ -148,10 +147,16 @@ class PickupBottomSheet : LightSheetFragment() {
                     // P16 pending bottom button: onClick = { onActionDispatcher(PickupScreenEvent.OnSelectClick) },
                 // P16 pending bottom button: )
             // P16 pending bottom button: }.let { }
+            // The POINT_SELECTION branch (the picker's details); its click is ui.login.NavigationThunk's kind 2, the cancel
+            // (OnSelectClick declared nowhere): the details close and the picker shows again.
+            drawCartButtons(
+                text = requireContext().getString(R.string.select), // btnText
+                onClick = { onActionDispatcher(PickupScreenEvent.OnCancelClick) }, // OnSelectClick
+            )
         },
         content = { // floatingActionButton (the content is a ColumnScope's: in a Column)
             Column { MapScreenContent(
-                // P16 pending map: mapAnimations = mapAnimations,
+                mapCameraPositionState = mapAnimations, // mapAnimations
                 state = viewState, // viewState
                 action = onActionDispatcher, // onActionDispatcher
             ) }

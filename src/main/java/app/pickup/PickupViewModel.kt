@@ -19,7 +19,7 @@ import app.pickup4.PickupInfo
 // P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback; s15: the viewer on the tab's router, GalvaVanScreen, opens under the sheet's dialog, unseen): import app.teltevel.callback.ItemsCallback
 import app.screen.ScreenDependencies
 import coroutines.id.JobPolicy
-// P16 pending map (db.MapAnimations declared nowhere; the sheet's map is pending): import db.MapAnimations
+import db.MapAnimations
 import geo.GeoPoint
 import app.pickup.PickupArgs // navigation.PickupArgs
 import order.updates.OrderPickupUpdateResult
@@ -84,7 +84,7 @@ class PickupViewModel(
                     )
                 },
             )
-            // P16 pending map (db.MapAnimations declared nowhere; P1's launchJob takes no block to run after the load): ) {
+            // P16 pending (P1's launchJob takes no block to run after the load; the sheet's LaunchedEffect on the loaded lat/lng moves the camera): ) {
                 // P16 pending map: // Runs after the load block, so the camera moves to the first placemark only once
                 // P16 pending map: // it exists; an empty list (no lat or lng) moves nothing.
                 // P16 pending map: currentState.placemarks.firstOrNull()?.let { placemark ->
@@ -164,15 +164,15 @@ class PickupViewModel(
             }
 
             is PickupScreenEvent.MoveCamera -> {
-                // P16 pending map: sendEffect(
-                    // P16 pending map: PickupSheetEvent.MoveMapCameraWithAnimation(
-                        // P16 pending map: cameraPoint = CameraPoint(
-                            // P16 pending map: latitude = action.latitude,
-                            // P16 pending map: longitude = action.longitude,
-                        // P16 pending map: ),
-                        // P16 pending map: animation = MapAnimations.defaultAnimation,
-                    // P16 pending map: )
-                // P16 pending map: )
+                sendEffect(
+                    PickupSheetEvent.MoveMapCameraWithAnimation(
+                        position = CameraPoint( // cameraPoint
+                            latitude = action.latitude,
+                            longitude = action.longitude,
+                        ),
+                        animation = MapAnimations.defaultAnimation,
+                    )
+                )
             }
         }
     }

@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import map.MapPlacemark
+import app.map.MarkerModel as MapPlacemark // map.MapPlacemark (the view state's placemarks)
 import map.MapView
-import map.MapViewState
+import db.MapAnimations as MapViewState // map.MapViewState (the camera its callers hand: MapAnimations)
 
 @Composable
 fun PlacemarkMap(

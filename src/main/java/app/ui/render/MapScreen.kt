@@ -15,9 +15,9 @@ import app.ui.compose2.Badge
 import app.ui.compose2.ContactButton
 import app.ui.compose2.PhoneLink
 import app.ui.compose2.PickupInfo as PickupInfoCard
-// P16 pending map (map.MapAnimations, map.MapView/MapViewState/MapPlacemark declared nowhere; core_ui map listed): import app.ui.compose2.PlacemarkMap
+import app.ui.compose2.PlacemarkMap
 import app.ui.compose2.ShopDetails
-// P16 pending map: import map.MapAnimations
+import db.MapAnimations // map.MapAnimations
 import pickup.PickupSlider
 
 val pickupInfoWithMetro = PickupInfo.DEFAULT.copy(
@@ -27,7 +27,7 @@ val pickupInfoWithMetro = PickupInfo.DEFAULT.copy(
 @Composable
 fun ColumnScope.MapScreenContent(
     state: PickupViewState,
-    // P16 pending map: mapCameraPositionState: MapAnimations,
+    mapCameraPositionState: MapAnimations,
     action: (PickupScreenEvent) -> Unit,
 ) {
     // Nothing is drawn until a pickup point is chosen.
@@ -40,10 +40,10 @@ fun ColumnScope.MapScreenContent(
     BottomSpacer()
 
     //map
-    // P16 pending map: PlacemarkMap(
-        // P16 pending map: cameraPositionState = mapCameraPositionState,
-        // P16 pending map: placemarks = state.placemarks
-    // P16 pending map: )
+    PlacemarkMap(
+        state = mapCameraPositionState, // cameraPositionState
+        placemarks = state.placemarks
+    )
     BottomSpacer()
     // remember keyed on action keeps the same lambda across recompositions while action is
     // unchanged, so ShopDetails is not recomposed for a new callback.

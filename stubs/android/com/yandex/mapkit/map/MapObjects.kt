@@ -3,6 +3,7 @@
 package com.yandex.mapkit.map
 
 import com.yandex.mapkit.geometry.Point
+import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
 
 open class MapObject {
@@ -36,6 +37,10 @@ class Cluster(val appearance: PlacemarkMapObject, val placemarks: List<Placemark
 class MapObjectCollection {
     val collections = mutableListOf<ClusterizedPlacemarkCollection>()
     val tapListeners = mutableListOf<MapObjectTapListener>()
+    val placemarks = mutableListOf<PlacemarkMapObject>()
+
+    fun addPlacemark(point: Point, image: ImageProvider): PlacemarkMapObject = PlacemarkMapObject(point).also { placemarks += it }
+    fun clear() { collections.clear(); placemarks.clear() }
 
     fun addClusterizedPlacemarkCollection(listener: ClusterListener): ClusterizedPlacemarkCollection =
         ClusterizedPlacemarkCollection(listener).also { collections += it }
