@@ -3,7 +3,7 @@ package app.ui.compose2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import db.MapAnimations;
-import flags.FlagUtils;
+import composeutil.FlagUtils; // flags.FlagUtils
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
