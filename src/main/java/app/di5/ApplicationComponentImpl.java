@@ -1520,7 +1520,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public app.pickup.PickupViewModel pickupViewModel(app.pickup.PickupArgs args) {
         return new app.pickup.PickupViewModel(args, new pickup2.GetPickupInfoUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(),
                 new PlacemarkManager(application)), getNavigator(), new pickup2.GetWorkingDaysTextUseCase()), broadcaster(actionhandler.RetainedMarker23.class),
-                new app.map3.PlacemarkImageFactory(application), screenDependencies());
+                pickupPhotosCallback(), new app.map3.PlacemarkImageFactory(application), screenDependencies());
     }
 
     // --- P18 editname: my data's edit-name sheet (job #40; app.profile.mydata.MyDataDependencies) ---
@@ -1907,6 +1907,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** The tab's pickup sheets (its pending OrdersComponent's inject): a pickup row's address link opens the point. */
     public void inject(app.profile.orders.OrdersTabFragment fragment) {
         fragment.ordersNavigator = new app.pickup3.PickupDialogs();
+    }
+
+    // --- s16-pickup: the pickup details' photo viewer (job #21) ---
+    /** The details' photo tap (the view model's pickupFlowCoordinator; nothing implemented ItemsCallback): the image viewer at that photo, as the product card opens it. */
+    public app.teltevel.callback.ItemsCallback pickupPhotosCallback() {
+        return (index, items) -> getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
+                new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>((java.util.List<String>) items), index)));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

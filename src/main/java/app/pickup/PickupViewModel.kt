@@ -16,7 +16,7 @@ import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
 import app.pickup4.PickupInfo
-// P16 pending photos (the image viewer's coordinator: nothing implements ItemsCallback; s15: the viewer on the tab's router, GalvaVanScreen, opens under the sheet's dialog, unseen): import app.teltevel.callback.ItemsCallback
+import app.teltevel.callback.ItemsCallback
 import app.screen.ScreenDependencies
 import coroutines.id.JobPolicy
 import db.MapAnimations
@@ -29,7 +29,7 @@ class PickupViewModel(
     private val args: PickupArgs,
     private val getPickupInfoUseCase: GetPickupInfoUseCase,
     @RetainedMarker23 private val orderPickupUpdateAction: EventSink<OrderPickupUpdateResult>,
-    // P16 pending photos: private val pickupFlowCoordinator: ItemsCallback,
+    private val pickupFlowCoordinator: ItemsCallback,
     private val placemarkImageFactory: PlacemarkImageFactory,
     dependencies: ScreenDependencies,
 ) : BaseViewModel<PickupArgs, PickupScreenEvent, PickupViewState, PickupSheetEvent>(
@@ -152,7 +152,7 @@ class PickupViewModel(
                 // viewer is not opened.
                 val imgUrls = currentState.pickupInfo?.imgUrls
                 if (imgUrls != null) {
-                    // P16 pending photos: pickupFlowCoordinator.accept(action.position, imgUrls)
+                    pickupFlowCoordinator.accept(action.position, imgUrls)
                 }
             }
 
