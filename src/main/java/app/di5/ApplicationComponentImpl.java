@@ -476,6 +476,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             java.util.Map.entry(actionhandler.SuccessActionQualifier.class, RetainedMarker20.class), // s15-product: the product card's messages ("Артикул скопирован") go to the main success bus the activity shows
             java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
             java.util.Map.entry(actionhandler.RetainedMarker23.class, actionhandler.OrderPickupUpdate.class), // s13-formrows: the pickup details' take is the order form's pickup answer
+            java.util.Map.entry(actionhandler.SelectedPickup.class, actionhandler.OrderPickupUpdate.class), // s16-pickup: the picker hears the details' take/cancel (a cancel shows it again)
             java.util.Map.entry(actionhandler.AddressActionQualifier.class, actionhandler.AddressUpdate.class), // s14-reopen: the address form's save/delete is the order form's address answer
             java.util.Map.entry(actionhandler.RetainedMarker07.class, actionhandler.AddressUpdate.class), // s15-profile: My data hears the address form's save/delete (one address bus)
             java.util.Map.entry(actionhandler.RetainedMarker02.class, actionhandler.RecipientUpdate.class), // s14-reopen: the recipient sheets' add/edit/delete is the order form's recipient answer
@@ -1521,7 +1522,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public app.pickup.PickupViewModel pickupViewModel(app.pickup.PickupArgs args) {
         return new app.pickup.PickupViewModel(args, new pickup2.GetPickupInfoUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(),
                 new PlacemarkManager(application)), getNavigator(), new pickup2.GetWorkingDaysTextUseCase()), broadcaster(actionhandler.RetainedMarker23.class),
-                new app.map3.PlacemarkImageFactory(application), screenDependencies());
+                pickupPhotosCallback(), new app.map3.PlacemarkImageFactory(application), screenDependencies());
     }
 
     // --- P18 editname: my data's edit-name sheet (job #40; app.profile.mydata.MyDataDependencies) ---
@@ -1926,6 +1927,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** My data's router: its flow opens the address form for a new address (the app's dialog coordinator). */
     public app.profile.mydata.MyDataFlowRouter myDataFlowRouter() {
         return new app.profile.mydata.MyDataFlowRouter(new app.navigation.FlowRouter(dialogCoordinator(), kotlinx.coroutines.CoroutineScopeKt.MainScope()));
+    }
+
+    // --- s16-pickup: the pickup details' photo viewer (job #21) ---
+    /** The details' photo tap (the view model's pickupFlowCoordinator; nothing implemented ItemsCallback): the image viewer at that photo, as the product card opens it. */
+    public app.teltevel.callback.ItemsCallback pickupPhotosCallback() {
+        return (index, items) -> getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
+                new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>((java.util.List<String>) items), index)));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
