@@ -8,6 +8,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import app.theme.LocalTypography
+import app.ui.modifier.appClickable
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
@@ -67,7 +77,7 @@ fun CartProductLayout(
 /**
  * The lines engraved on a cart row's product, each in a field of its own (the listed EngravingFields' lines, drawn with
  * the app's text field): [onChange] gets a line's typed text and its index, the keyboard's Done confirms the lines
- * ([onCheckedChange] true). [onEdit] adds a line; the engraving has no add button here.
+ * ([onCheckedChange] true), a line's clear icon empties it. [onEdit] is the add-line button's (shown while a line is hidden).
  */
 @Composable
 fun CartProductEngraving(
@@ -88,7 +98,23 @@ fun CartProductEngraving(
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(); onCheckedChange(true) }),
                 label = { Text(stringResource(R.string.cart_engraving_line_title, index + 1, line.maxSymbols)) },
+                // (EngravingFields) the clear icon of a line with text
+                trailingIcon = if (line.value.isBlank()) null else {
+                    { Icon(painterResource(R.drawable.ic_clear_input), null, Modifier.size(LocalDimensions.current.sizeDp24).clip(CircleShape).appClickable(onClick = { onChange("", index) })) }
+                },
             )
+        }
+        // (EngravingFields) the add-line button below the fields: the next hidden line shows
+        if (engraving.isAddFieldButtonVisible) {
+            Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp8))
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.appClickable(onClick = onEdit).semantics { role = Role.Button },
+            ) {
+                Icon(painterResource(R.drawable.ic_plus), null, Modifier.size(LocalDimensions.current.sizeDp16))
+                Spacer(modifier = Modifier.width(LocalDimensions.current.sizeDp8))
+                Text(stringResource(R.string.cart_add_new_engraving_field_title), style = LocalTypography.current.body)
+            }
         }
     }
 }

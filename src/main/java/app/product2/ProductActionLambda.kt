@@ -48,7 +48,7 @@ internal class ProductActionLambda(@JvmField val kind: Int) : Function1<@Paramet
             // Returns the variant id, not Unit, so callers of this kind get a value back.
             5 -> {
                 val param = p1 as ProductVariantItem
-                return param.variantId
+                return param.id
             }
 
             else -> {

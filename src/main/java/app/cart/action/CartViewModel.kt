@@ -20,6 +20,7 @@ import app.cart3.Cart
 import app.cart4.CartInteractors
 import app.cart3.CartDetails
 import app.cart3.CartProduct
+import app.product2.ProductActionLambda
 import app.cart3.DeliveryType
 import app.cart5.AddToCartUseCase
 import app.cart5.BaseCartDataUseCase
@@ -84,6 +85,8 @@ class CartViewModel(
 
     /** The engraving lines typed and not saved yet, by the line's product id and the line's index. */
     private val typedEngravings = mutableMapOf<Int, MutableMap<Int, String>>()
+    /** Per product, how many hidden engraving lines the add-line button has shown. */
+    private val addedEngravingLines = mutableMapOf<Int, Int>()
 
     /** The store is shown only once this screen has loaded the cart, so its empty start is no empty cart. */
     private var loaded = false
@@ -198,6 +201,11 @@ class CartViewModel(
                 if (loaded) render(cartStateHolder.getState())
             }
             is CartAction.AfterEngravingLineFocusRemove -> findProduct(action.productId, DeliveryType.BASE)?.let { saveEngraving(it) }
+            // the add-line button: the engraving's next hidden line shows (ProductActionLambda's reveal, on each render)
+            is CartAction.OnAddEngravingLineClick -> {
+                addedEngravingLines[action.productId] = (addedEngravingLines[action.productId] ?: 0) + 1
+                if (loaded) render(cartStateHolder.getState())
+            }
             // the empty cart's suggestions: the next page as the grid scrolls, a card's tap opens its product, its cart
             // button adds one (the listed SuggestGrid*Actions, tagged as the "addition" block)
             CartAction.FetchSuggestGridNextPage -> suggestPager.loadMore()
@@ -216,7 +224,7 @@ class CartViewModel(
             }
             // an engraved line's "С гравировкой": one more of the product
             is CartAction.OnAddMoreClick -> getCartState()?.let { state -> viewModelScope.launch { onAddMoreClick(state, action.productId) } }
-            // the suggestions' heart (ProductIdRequest: the built card draws none) and adding engraving lines: not joined yet
+            // the suggestions' heart (ProductIdRequest: the built card draws none): not joined yet
             else -> Unit
         }
     }
@@ -344,12 +352,20 @@ class CartViewModel(
         else CartViewState.Content(false, CartItemList(base), CartItemList(express), suggestGridState)
     }
 
-    /** A line's engraving as its row shows it: the cart's lines, with the typed ones in their place. */
-    private fun rowEngraving(productId: Int, engraving: app.cart3.Engraving): Engraving {
-        val typed = typedEngravings[productId].orEmpty()
-        return Engraving(engraving.id, engraving.lines.mapIndexed { i, it ->
-            EngravingLine(typed[i] ?: it.text, it.maxSymbols, it.minSymbols, false, true, false, true)
-        }, false)
+    /**
+     * A line's engraving as its row shows it: the cart's lines, with the typed ones in their place; the first line and
+     * those with text show, the rest wait for the add-line button (one revealed per tap).
+     */
+    private fun rowItem(product: CartProduct, isLoading: Boolean): CartListItem.Product {
+        val engraving = product.engraving ?: return CartListItem.Product(product, isLoading = isLoading, engraving = null)
+        val typed = typedEngravings[product.productId].orEmpty()
+        val lines = engraving.lines.mapIndexed { i, it ->
+            val value = typed[i] ?: it.text
+            EngravingLine(value, it.maxSymbols, it.minSymbols, false, true, false, i == 0 || value.isNotBlank())
+        }
+        var item = CartListItem.Product(product, isLoading = isLoading, engraving = Engraving(engraving.id, lines, lines.any { !it.isVisible }))
+        repeat(addedEngravingLines[product.productId] ?: 0) { item = ProductActionLambda(6)(item) as CartListItem.Product }
+        return item
     }
 
     /** A cart's rows: its lines (removed ones marked deleted, for undo), the auto-order switch (where the cart has one), promo code, receipt, bonuses and Order button. */
@@ -361,7 +377,7 @@ class CartViewModel(
         // the server's informers above the lines; the auto-order one is shown in the auto-order row
         val informers = details.informers.orEmpty().filter { it.type != InformerType.AUTO_ORDER }
         return listOfNotNull(informers.takeIf { it.isNotEmpty() }?.let { CartListItem.Informers(it) }) +
-            details.cartProducts.map { CartListItem.Product(it, isLoading = details.isUpdating, engraving = it.engraving?.let { e -> rowEngraving(it.productId, e) }) } +
+            details.cartProducts.map { rowItem(it, details.isUpdating) } +
             removed.map { CartListItem.Product(it, isDeleted = true) } +
             listOfNotNull(details.autoOrderStatus.takeIf { it != AutoOrderStatusType.UNAVAILABLE }?.let { status ->
                 CartListItem.AutoOrderToggleItem(status, details.receipt.autoOrderDiscount,
