@@ -14,6 +14,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -236,6 +237,14 @@ fun CartProduct(
                         onClick = { actions.onDeleteClick(state.value.id, cartType, product.engraving?.id) }
                     ) {
                         Icon(Icons.Filled.Delete, contentDescription = null)
+                    }
+                } else {
+                    // (the compiled row's LayoutAction) the deleted line's undo puts it back
+                    IconActionButton(
+                        contentPadding = PaddingValues(),
+                        onClick = { actions.onRollbackClick(state.value.id, state.value.quantity, cartType) }
+                    ) {
+                        Icon(Icons.Filled.Refresh, contentDescription = stringResource(R.string.cart_product_rollback))
                     }
                 }
             }

@@ -178,7 +178,8 @@ class CartViewModel(
             is CartAction.RemoveProductFromCart -> findProduct(action.productId, action.cartType)?.let { remove(it, action.cartType, null) }
             is CartAction.DeleteProductFromCart -> findProduct(action.productId, action.cartType)?.let { remove(it, action.cartType, action.engravingId) }
             is CartAction.CompletelyDeleteFromCart -> findProduct(action.productId, action.cartType)?.let { remove(it, action.cartType, action.engravingId) }
-            is CartAction.RollbackProductToCart -> rollback(DeletedId(action.productId, action.engravingId, action.cartType))
+            // a deleted row carries no engraving: its removal is found by product and cart
+            is CartAction.RollbackProductToCart -> removedProducts.keys.firstOrNull { it.productId == action.productId && it.cartType == action.cartType }?.let { rollback(it) }
             CartAction.ClearAllDeletedProducts -> {
                 pendingRemovals.clear()
                 removedProducts.clear()
