@@ -54,6 +54,12 @@ class CartEngravingLineStartTest {
         field(2)!!.config[SemanticsActions.OnImeAction].action!!()
         Screen.idle(15000) { engraved() == listOf("", "Шарик") }
         assertEquals(listOf("", "Шарик"), engraved())
+        // saved (the app's cart has it), the second line shows by its text: nothing hidden, no add button (seen once line 1 is typed again)
+        Screen.idle(15000) { root.cartStore().getState().base.cartProducts.single().engraving?.lines?.get(1)?.text == "Шарик" }
+        field(1)!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Рекс"))
+        Screen.idle(15000) { field(1)?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "Рекс" }
+        assertEquals("Шарик", field(2)?.config?.getOrNull(SemanticsProperties.EditableText)?.text)
+        assertTrue(Screen.texts(window).none { "Добавить строку" in it })
         controller.pause().stop().destroy()
     }
 }

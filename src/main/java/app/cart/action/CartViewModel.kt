@@ -310,6 +310,8 @@ class CartViewModel(
                 repository.tokenManager.withToken { EngravingUpdater(repository, cartProductId, engraving.id, lines)(it) }.cart.toCart()
             }
             typedEngravings.remove(product.productId)
+            // the saved lines with text show by themselves
+            addedEngravingLines.remove(product.productId)
         }
     }
 
@@ -355,14 +357,13 @@ class CartViewModel(
 
     /**
      * A line's engraving as its row shows it: the cart's lines, with the typed ones in their place; the first line and
-     * those with text show, the rest wait for the add-line button (one revealed per tap).
+     * those saved with text show, the rest wait for the add-line button (one revealed per tap).
      */
     private fun rowItem(product: CartProduct, isLoading: Boolean): CartListItem.Product {
         val engraving = product.engraving ?: return CartListItem.Product(product, isLoading = isLoading, engraving = null)
         val typed = typedEngravings[product.productId].orEmpty()
         val lines = engraving.lines.mapIndexed { i, it ->
-            val value = typed[i] ?: it.text
-            EngravingLine(value, it.maxSymbols, it.minSymbols, false, true, false, i == 0 || value.isNotBlank())
+            EngravingLine(typed[i] ?: it.text, it.maxSymbols, it.minSymbols, false, true, false, i == 0 || it.text.isNotBlank())
         }
         var item = CartListItem.Product(product, isLoading = isLoading, engraving = Engraving(engraving.id, lines, lines.any { !it.isVisible }))
         repeat(addedEngravingLines[product.productId] ?: 0) { item = ProductActionLambda(6)(item) as CartListItem.Product }
