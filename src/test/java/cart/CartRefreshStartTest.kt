@@ -32,9 +32,11 @@ class CartRefreshStartTest {
     fun pullingTheCartDownShowsTheStubsNewLine() {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        val window = controller.get().window.decorView
+        // The catalog home's first load (and its start's city sync, a guest's: none) is over before the sign-up, as on a phone.
+        Screen.idle(15000) { "Кошки" in Screen.texts(window) }
         Screen.signUp(root, backend, "+7 (999) 111-23-77")
         runBlocking { root.cartRepository().addToCart(null, 1011, 1) }
-        val window = controller.get().window.decorView
         fun shown(text: String) = Screen.texts(window).any { text in it }
         assertTrue(Screen.tap(window, "Корзина"))
         Screen.idle(15000) { shown("Сухой корм для взрослых кошек Indoor") }
