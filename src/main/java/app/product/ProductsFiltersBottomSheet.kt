@@ -73,7 +73,7 @@ internal class ProductsFiltersBottomSheet :
         binder = BottomSheetProductsFiltersBinding::bind
     )
 
-    private val topBinding by viewBinding(
+    internal val topBinding by viewBinding(
         binder = TopCancelBottomSheetBinding::bind
     )
 

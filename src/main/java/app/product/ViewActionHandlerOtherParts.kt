@@ -1,13 +1,9 @@
 package app.product
 
 import android.view.View
-import app.autoorder2.AutoOrderPattern
-import app.checkout.OrderAction
-import app.factory.screens.OrderFragment
 import app.errors.ConnectionErrors
 import app.errors.ErrorType
 import app.screen.events.StateCasts
-import app.parcel.PaymentTypeNavArgs
 import ralvefen.RalveFenBottomSheet
 import app.core.TimeFormatter
 import app.auth.state.CodeConfirmationViewState
@@ -16,21 +12,13 @@ import app.login5.FormState
 import brarilio.state.toContent
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationViewModel
 import ru.teldevex.petshop.core_ui.product.EditProductCountButton
-import ru.teldevex.petshop.network.models.response.EditAutoOrderResponse
 
 // The branches of ViewActionHandler.invoke that R8 merged in from other parts' lambdas, moved aside and out of the
-// build until those parts come in (they go back into its when (kind) then); kind 5 (the online chat's popup menu)
-// stays in ViewActionHandler.
+// build for good: nothing builds a ViewActionHandler of these kinds, and each needs what is declared nowhere (kind 1:
+// EditProductCountButtonBinding; kind 2: StateCasts, ConnectionErrors, BrariLioViewModel.updateState/lastError; kind 6:
+// a buttonLayout in RalveFenBottomSheet's binding; the rest: TimeFormatter, CodeConfirmationViewState.isCodeExpired, while
+// CodeConfirmationViewModel's own timer sets codeLifetime). Kinds 0 and 3-5 are built in ViewActionHandler.
 //        return when (kind) {
-            0 -> {
-                (target as ProductsFiltersBottomSheet)
-                    .topBinding.resetText.run {
-                        // The reset text is shown when p1 is false and hidden when true, the
-                        // reverse of kind 1.
-                        visibility = if (!(p1 as Boolean)) View.VISIBLE else View.GONE
-                    }
-            }
-
             1 -> {
                 (target as EditProductCountButton)
                     .binding.noMoreText.run {
@@ -71,26 +59,6 @@ import ru.teldevex.petshop.network.models.response.EditAutoOrderResponse
                         viewModel.lastError = e
                     }
                 }
-                Unit
-            }
-
-            3 -> {
-                (p1 as AutoOrderPattern)
-                    .run {
-                        // Kind 3 returns a Boolean: whether the pattern belongs to the edited
-                        // auto-order.
-                        orderId == (target as EditAutoOrderResponse).id
-                    }
-            }
-
-            4 -> {
-                (target as OrderFragment).getOrderViewModel()
-                    .dispatch(
-                        OrderAction.ChangePaymentType(
-                            p1 as PaymentTypeNavArgs,
-                            target.childFragmentManager
-                        )
-                    )
                 Unit
             }
 

@@ -9,9 +9,9 @@ import app.di5.ApplicationComponentImpl
 // P13 pending P14 (app.di7 listed): import app.di7.AutoOrderFragmentComponent
 // P13 pending (declared nowhere): import app.di7.AutoOrderFragmentComponentImpl
 import app.factory.screens.BaseOrderFragment
-import app.factory.screens.SheetAction
 // P13 pending (declared nowhere): import app.factory.screens.OrderViewFunction
 import app.lifecycle.ComponentHolder
+import app.product.ViewActionHandler
 import app.order.gotocart.GoToCartSheet
 // P13 pending P14 (app.di7 listed): import app.lifecycle.OwnerResolver
 // P13 pending (declared nowhere): import app.modules.FragmentModule
@@ -52,8 +52,8 @@ class OrderFragment : BaseOrderFragment() {
         // does not keep stale observers.
         // The repeated order's cart is loaded: the go-to-cart sheet (OrderViewFunction(2, this), declared nowhere, as its lambda).
         screenViewModel.eventSource.observe(viewLifecycleOwner) { _: Void? -> GoToCartSheet().show(childFragmentManager, null) }
-        // The payment type sheet opens on the view model's actions (ViewActionHandler(4, this), in ViewActionHandlerOtherParts.kt, as its lambda).
-        screenViewModel.actions.observe(viewLifecycleOwner) { args -> dispatchAction(SheetAction.ChangePaymentType(childFragmentManager, args)) }
+        // The payment type sheet opens on the view model's actions.
+        screenViewModel.actions.observe(viewLifecycleOwner) { ViewActionHandler(4, this)(it) }
     }
 
     // P13 pending P14 (app.di7 listed; declared nowhere: AutoOrderFragmentComponentImpl, FragmentModule, t9.G_2): override fun createComponent(): AutoOrderFragmentComponent {

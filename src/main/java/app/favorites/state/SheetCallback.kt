@@ -4,6 +4,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import app.callcenter4.CallCenterEvent
 import app.callcenter4.CallCenterState
+import app.autoorder7.FrequencyValue
+import app.events.OrderContentState
+import app.events.OrderContentState.Companion.withFrequencyType
+import ru.midabex.app.feature_order.auto_order.screen.AutoOrderViewModel
 
 /**
  * Shared callback: kind 0 fills the order type grid, kind 1 forwards a favourite toggle,
@@ -34,8 +38,23 @@ class SheetCallback(
                     )
                 }
             }
-            // Kinds 1 (product card favourite toggle) and the rest (auto-order frequency failure): R8 merged them
-            // in from other parts; they stand in SheetCallbackOtherParts.kt until ProductCardView and AutoOrderViewModel come in.
+            // Kind 1 (product card favourite toggle, R8-merged; productcard.ProductCardView declared nowhere) stands in
+            // SheetCallbackOtherParts.kt, out for good.
+            else -> {
+                // The cast only checks that a failure is passed in; the error itself is not used.
+                value as Throwable
+                val autoOrderViewModel = owner as AutoOrderViewModel
+                val content = autoOrderViewModel.currentState as? OrderContentState.Content
+                // State is left unchanged unless the current state is Content.
+                if (content != null) {
+                    val frequencyValue = payload as FrequencyValue
+                    autoOrderViewModel.setCurrentState(
+                        autoOrderViewModel.withDerivedState(
+                            content.withFrequencyType(frequencyValue.type, false)
+                        )
+                    )
+                }
+            }
         }
     }
 }
