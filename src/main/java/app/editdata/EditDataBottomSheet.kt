@@ -24,7 +24,7 @@ import ru.teldevex.petshop.network.models.type.CommunicationType
 // P18 pending (its only use, onResume's snack bar, needs ThemeHelper, declared nowhere): import app.snackbar.SnackbarManager
 import app.profile.personal.PersonalDataInfo as ErrorState
 import app.ui.actions2.ActionClickListener
-// P18 pending (app/ui/actions2 listed: merged listeners of other parts): import app.ui.actions2.ClickListenerAction
+import app.ui.actions2.ClickListenerAction
 import app.ui.binding.PersonalDataBinding as BottomSheetEditDataBinding
 // P18 pending P3: import ui.status.StatusState
 import app.ui.util.buildErrorState
@@ -114,7 +114,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         binding.emailEdit.setOnClickListener(PhoneContactClickListener(this))
         binding.saveButton.setOnClickListener(LogoutClickListener(this))
         binding.titleView.setOnClickListener(ActionClickListener(this))
-        // P18 pending (app/ui/actions2 listed): topBinding.secondTextView.setOnClickListener(ClickListenerAction(this))
+        topBinding.secondTextView.setOnClickListener(ClickListenerAction(1, this))
     }
 
     override fun getTheme(): Int {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.editdata.EditDataBottomSheet;
 import kotlin.jvm.functions.Function0;
-import ru.teldevex.petshop.core_ui.top_bar.AnimatedTopBar;
 
 /**
  * classId 0 treats action as a Function0; any other value treats it as a bottom sheet to dismiss.
@@ -22,7 +21,6 @@ public final class ClickListenerAction implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.classId) {
             case 0:
-                int stability = AnimatedTopBar.stability;
                 ((Function0) this.action).invoke();
                 return;
             default:

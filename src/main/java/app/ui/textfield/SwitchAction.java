@@ -1,16 +1,17 @@
 package app.ui.textfield;
 
-import K0.S1_2;
-import Y.l1_2;
-import Y.m0_2;
-import a8.a_2;
-import a8.l_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.auth.state.AuthAction;
 import app.events.ScreenEvent;
 import app.product5.ProductBase;
 import productstate.ProductCallbacks;
 
-public final class SwitchAction implements a_2 {
+public final class SwitchAction implements Function0 {
 
     public final int kind;
 
@@ -33,7 +34,7 @@ public final class SwitchAction implements a_2 {
             case 0:
                 // Caps the entered number at the given maximum; unparsable input yields an empty string.
                 Number number = (Integer) this.source;
-                l1_2 text = (m0_2) this.state;
+                State text = (MutableState) this.state;
                 try {
                     if (number != null) {
                         // A non-null maximum clamps the parsed value, so with a maximum of 10 the
@@ -52,20 +53,20 @@ public final class SwitchAction implements a_2 {
                 }
                 return result;
             case 1:
-                ScreenEvent.OnProductClick onProductClick = new ScreenEvent.OnProductClick(((ProductBase) this.state).id, ((ProductBase) this.state).brandName);
-                ((l_2) this.source).invoke(onProductClick);
-                return N7.p_2.a;
+                ScreenEvent.OnProductClick onProductClick = new ScreenEvent.OnProductClick(((ProductBase) this.state).getId(), ((ProductBase) this.state).getBrandName());
+                ((Function1) this.source).invoke(onProductClick);
+                return Unit.INSTANCE;
             case 2:
-                ((ProductCallbacks) this.source).onTextChanged.invoke(Integer.valueOf(((ProductBase) ((l1_2) this.state).getValue()).id), ((ProductBase) ((l1_2) this.state).getValue()).brandName);
-                return N7.p_2.a;
+                ((ProductCallbacks) this.source).getOnTextChanged().invoke(Integer.valueOf(((ProductBase) ((State) this.state).getValue()).getId()), ((ProductBase) ((State) this.state).getValue()).getBrandName());
+                return Unit.INSTANCE;
             default:
-                S1_2 actionCallback = (S1_2) this.source;
+                SoftwareKeyboardController actionCallback = (SoftwareKeyboardController) this.source;
                 if (actionCallback != null) {
                     // A null callback is skipped, but the FinishLogin action is still sent.
-                    actionCallback.b();
+                    actionCallback.hide();
                 }
-                ((l_2) this.state).invoke(AuthAction.FinishLogin.instance);
-                return N7.p_2.a;
+                ((Function1) this.state).invoke(AuthAction.FinishLogin.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }
