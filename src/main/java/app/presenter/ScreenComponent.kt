@@ -20,10 +20,10 @@ interface ScreenComponent : OrderScreenDependencies {
      * annotation decides which one is returned.
      */
     @RetainedMarker14
-    fun getLeftButton(): EventBroadcaster
+    fun getLeftButton(): EventBroadcaster<*>
 
     @RetainedMarker15
-    fun getRightButton(): EventBroadcaster
+    fun getRightButton(): EventBroadcaster<*>
 
     fun getCart(): CityRepository
 
