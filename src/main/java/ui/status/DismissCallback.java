@@ -28,7 +28,7 @@ public final class DismissCallback implements Function0 {
         switch (kind) {
             case 0:
                 // A null callback is skipped, so dismissing still returns Unit.
-                Function0<Unit> callback = ((StatusMessageView) target).callback;
+                Function0<Unit> callback = ((StatusMessageView) target).getCallback();
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -43,7 +43,7 @@ public final class DismissCallback implements Function0 {
             // Every kind other than 0, 1 and 2 lands here, negative values included.
             default:
                 OrderInfoDelegate.OrderInfoCallbacks callbacks = (OrderInfoDelegate.OrderInfoCallbacks) target;
-                callbacks.onActionClick.invoke();
+                callbacks.getOnActionClick().invoke();
                 return Unit.INSTANCE;
         }
     }

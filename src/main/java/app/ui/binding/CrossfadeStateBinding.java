@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.catalog.CatalogViewModel;
 import app.view.binding2.ButtonCardBinding;
 
 import ru.teldevex.roboswag.views.CrossfadeView;

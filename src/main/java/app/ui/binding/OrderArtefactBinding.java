@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import D2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.teldevex.petshop.core_ui.order.OrderArtefactView;
 
@@ -27,7 +27,7 @@ public final class OrderArtefactBinding implements ViewBinding {
     public static OrderArtefactBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
         // Inflated without attaching, so the recycler adds the row itself.
         View inflate = layoutInflater.inflate(2131493102, recyclerView, false);
-        OrderArtefactView orderArtefactView = (OrderArtefactView) b_2.m(inflate, 2131296996);
+        OrderArtefactView orderArtefactView = (OrderArtefactView) ViewBindings.findChildViewById(inflate, 2131296996);
         if (orderArtefactView != null) {
             return new OrderArtefactBinding((ConstraintLayout) inflate, orderArtefactView);
         }
