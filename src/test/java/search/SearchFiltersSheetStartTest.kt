@@ -21,8 +21,8 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #7: on a push of every brand, the filters' brand chips end in "Ещё 6 значений"; its sheet lists all the brands, finds one
- * by title, and the value chosen there ("Применить", then the filters' "Показать") leaves that brand's products.
+ * #7: on a push of every brand, the filters' brand chips end in "Ещё 6 значений"; its sheet ("Закрыть" shows the filters
+ * again) lists all the brands, finds one by title, and the value chosen there ("Применить", then the filters' "Показать") leaves that brand's products.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchFiltersSheetStartTest {
@@ -50,6 +50,11 @@ class SearchFiltersSheetStartTest {
         idle(15000) { sheet("ProductsFiltersBottomSheet")?.let { "Ещё 6 значений" in texts(it) } == true }
         val filters = sheet("ProductsFiltersBottomSheet")!!
         tap(filters, "Ещё 6 значений")
+        // "Закрыть" on the sheet of all values shows the filters sheet again.
+        idle(15000) { sheet("SearchFiltersSheet")?.let { "Закрыть" in texts(it) } == true }
+        tap(sheet("SearchFiltersSheet")!!, "Закрыть")
+        idle(15000) { "Ещё 6 значений" in texts(filters) }
+        assertTrue(tap(filters, "Ещё 6 значений"))
 
         // The sheet of all values shows every brand (the filters sheet hides under it); a search by title leaves one.
         idle(15000) { sheet("SearchFiltersSheet")?.let { texts(it).containsAll(d.brands.map { b -> b.name }) } == true }

@@ -73,7 +73,9 @@ class SearchFiltersViewModel(
                     )
                 }
             }
-            is SearchAction.Close -> hideLoading()
+            // Ends the sheet as a cancel does (hideLoading only hid it): its teardown posts ClearPropertyValues,
+            // on which the filters sheet shows again.
+            is SearchAction.Close -> closeScreen()
         }
     }
 
