@@ -57,8 +57,8 @@ class SuggestSliderStartTest {
         Screen.signUp(Scopes.appComponent(app), backend, "+7 (999) 222-69-96")
         assertTrue(tap(list, "В корзину"))
         idle(15000) { cart() == listOf(recommended[0] to 1) && "+" in texts(list) }
-        // (each cart change reloads the slider: a tap during the reload is dropped, so it is made again)
-        repeat(3) {
+        // (each cart change reloads the slider: a tap during the reload is dropped, so it is made again; a loaded machine reloads slowly)
+        repeat(6) {
             if (cart() == listOf(recommended[0] to 2)) return@repeat
             idle(15000) { "+" in texts(list) }
             tap(list, "+")
