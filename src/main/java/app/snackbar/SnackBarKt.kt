@@ -13,10 +13,10 @@ import easysnackbar.CustomContentLayout // com.sun.easysnackbar
 import easysnackbar.EasySnackBar // com.sun.easysnackbar
 import ui.layout.util.dpToPx as toPx
 import ru.teldevex.petshop.R
-// P6 pending P13 (ui.status.DismissCallback listed: its kind 3 needs addresses.OrderInfoDelegate, listed): import ui.status.DismissCallback
+import ui.status.DismissCallback
 import ui.status.StatusMessageView
 import ui.status.StatusState
-// P6 pending P13 (with DismissCallback; app.core.SwipeListener declared nowhere): import app.core.SwipeListener
+import app.core.SwipeListener
 import java.util.regex.Pattern
 
 @SuppressLint("WrongConstant")
@@ -40,9 +40,9 @@ fun View.showSnackBar(
             setMargins(16.toPx(), 4.toPx(), 16.toPx(), 0)
         }
 
-        // P6 pending P13 (DismissCallback listed): setOnTouchListener(
-        // P6 pending P13:     SwipeListener(context, DismissCallback(0, this))
-        // P6 pending P13: )
+        setOnTouchListener(
+            SwipeListener(context, DismissCallback(0, this))
+        )
 
         setState(statusState)
 
