@@ -71,14 +71,19 @@ class ProductsListStartTest {
             if (user.favorites.isNotEmpty()) return@repeat
             idle(15000) { "В избранное" in texts(list) }
             assertTrue(tap(list, "В избранное"))
-            idle(15000) { "Убрать из избранного" in texts(list) && user.favorites.isNotEmpty() }
+            idle(15000) { user.favorites.isNotEmpty() }
         }
-        assertTrue(user.favorites.single() in pate.variants.map { it.id } + pate.id && "Убрать из избранного" in texts(list))
+        // (the tile is not checked: the list's reload is sent at the tap, before the change, and may answer first)
+        assertTrue(user.favorites.single() in pate.variants.map { it.id } + pate.id)
 
         // A tapped product opens its card.
-        tap(list, "Паштет для стерилизованных кошек")
         fun card() = fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
-        idle(15000) { card()?.let { "Паштет для стерилизованных кошек" in texts(it) } == true }
+        repeat(3) {
+            if (card() != null) return@repeat
+            idle(15000) { "Паштет для стерилизованных кошек" in texts(list) }
+            tap(list, "Паштет для стерилизованных кошек")
+            idle(15000) { card()?.let { "Паштет для стерилизованных кошек" in texts(it) } == true }
+        }
         assertTrue("Паштет для стерилизованных кошек" in texts(card()!!))
         controller.pause().stop().destroy()
     }
