@@ -59,9 +59,9 @@ class MyOrdersViewModel @AssistedInject constructor(
             MyOrdersAction.BackToMore -> coordinator.router.sendPing()
             MyOrdersAction.StartShopping -> coordinator.profileFlowCoordinator.selectDefaultTab()
             MyOrdersAction.Retry -> getOrdersInfo()
-            // P13 pending P7 (the catalog's categories map, ProfileFlowCoordinator.openCategoriesMap): is MyOrdersAction.OpenCategory -> viewModelScope.launch {
-            // P13 pending P7:     coordinator.profileFlowCoordinator.openCategoriesMap(action.categoryInfo)
-            // P13 pending P7: }
+            is MyOrdersAction.OpenCategory -> viewModelScope.launch {
+                coordinator.profileFlowCoordinator.openCategoriesMap(action.categoryInfo)
+            }
             else -> Unit
         }
     }

@@ -1169,6 +1169,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             @Override public void openBrand(int brandId, String previousScreenTitle, String brandName) {
                 openProductsList(new app.products.args.ProductsListArgs(previousScreenTitle, brandName, null, null, java.util.Collections.singletonList(brandId), null, null, null));
             }
+            @Override public Object openCategoriesMap(app.catalog.model.CategoryInfo category, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+                return openCategoryInCatalog(category);
+            }
         };
     }
 
@@ -1934,6 +1937,18 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public app.teltevel.callback.ItemsCallback pickupPhotosCallback() {
         return (index, items) -> getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
                 new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>((java.util.List<String>) items), index)));
+    }
+
+    // --- s17-autoorders: My orders' category cards (job #26; app.profile2.ProfileFlowCoordinatorImpl.openCategoriesMap is listed) ---
+    /**
+     * A category card of My orders' empty state, as ProfileFlowCoordinatorImpl opens it: the category is posted first to
+     * the catalog home's categories channel (its @RetainedMarker22 broadcaster; the home opens it as CatalogByCategoryScreen
+     * on the catalog's stack, back to its root first), then the catalog tab is selected.
+     */
+    Object openCategoryInCatalog(app.catalog.model.CategoryInfo category) {
+        this.<app.catalog.model.CategoryInfo>broadcaster(actionhandler.CategoriesSourceQualifier.class).post(category);
+        new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
