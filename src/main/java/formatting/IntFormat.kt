@@ -17,3 +17,6 @@ fun Int.toSignedString(sign: String): String = sign + format()
 fun Int.weightStringForFeature(gramm: String, kilo: String): String =
     if (this < 1000) "$this $gramm"
     else "${java.text.DecimalFormat("0.#", java.text.DecimalFormatSymbols().apply { decimalSeparator = ',' }).format(this / 1000.0)} $kilo"
+
+/** A price in roubles, grouped, before the text it goes with: 500 with "до бесплатной доставки" is "500 ₽ до бесплатной доставки". */
+fun formatPrice(price: Int, text: String): String = "${price.format()} ₽ $text"

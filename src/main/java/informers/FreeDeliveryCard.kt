@@ -20,15 +20,15 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.cart6.CartListItem
 import formatting.formatPrice
-import loading.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import modifiers.loadingPlaceholder
 import ru.teldevex.petshop.core_ui.R
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalShapes
-import theme.LocalTypography
-import theme.bold
-import theme.regular
+import app.theme.LocalColors
+import app.theme.LocalDimensions
+import app.theme.LocalShapes
+import app.theme.LocalTypography
+import app.theme.bold
+import app.theme.regular
 
 private val previewItem = CartListItem.FreeDeliveryItem(0, 100, false)
 

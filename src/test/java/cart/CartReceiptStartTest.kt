@@ -25,7 +25,8 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #13 and #18: the Cart tab's receipt shows the stub backend's total for the cart; the bonuses row opens the write-off
+ * #13 and #18: the Cart tab's receipt shows the stub backend's total for the cart, the free-delivery card what it lacks
+ * for free delivery; the bonuses row opens the write-off
  * sheet, the amount typed there is written off and the receipt's total drops by it; a promo code typed in the cart
  * is refused or applied (the receipt's total drops) and removed.
  */
@@ -62,6 +63,8 @@ class CartReceiptStartTest {
             }
         }
         assertTrue(Screen.texts(window).toString(), "Итого" in Screen.texts(window) && rub(total) in Screen.texts(window))
+        // the free-delivery card under it: what the cart lacks for the stub's free delivery
+        assertTrue(Screen.texts(window).toString(), "Осталось ${rub(cart.forFreeDelivery!!)} до бесплатной доставки" in Screen.texts(window))
 
         // the bonuses row opens the write-off sheet; 100 of the new user's bonuses are typed and written off
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Списать бонусы"))

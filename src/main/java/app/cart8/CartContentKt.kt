@@ -28,7 +28,7 @@ import app.theme.LocalDimensions
 import app.ui.banner.AppBarBanner
 import app.ui.banner.FooterBanner
 import app.ui.informers.InformersList
-// P10 pending (declared nowhere): import app.ui.informers.ProductCard
+import informers.FreeDeliveryCard as ProductCard
 import soltatro.toLegacyOrderType
 
 /**
@@ -137,10 +137,10 @@ internal fun LazyListScope.cartContent(
             is CartListItem.FreeDeliveryItem -> {
                 BaseCartItem {
                     Spacer(modifier = Modifier.height(dimensions.sizeDp12))
-                    // P10 pending (app.ui.informers ProductCard declared nowhere): ProductCard(
-                        // P10 pending: data = data,
-                        // P10 pending: modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
-                    // P10 pending: )
+                    ProductCard(
+                        item = data,
+                        modifier = Modifier.padding(horizontal = dimensions.sizeDp12)
+                    )
                     // A 2dp bottom gap after the card, versus 12dp above it. This keeps the
                     // free-delivery card close to the next item.
                     Spacer(modifier = Modifier.height(dimensions.sizeDp2))

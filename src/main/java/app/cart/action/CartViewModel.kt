@@ -370,7 +370,7 @@ class CartViewModel(
         return item
     }
 
-    /** A cart's rows: its lines (removed ones marked deleted, for undo), the auto-order switch (where the cart has one), promo code, receipt, bonuses and Order button. */
+    /** A cart's rows: its lines (removed ones marked deleted, for undo), the auto-order switch (where the cart has one), promo code, receipt, the free-delivery card (the amount left, where the server gives one), bonuses and Order button. */
     private fun rows(details: CartDetails, cartType: DeliveryType): List<CartListItem> {
         val removed = removedProducts.filterKeys { it.cartType == cartType }.values
             .filter { removedProduct -> details.cartProducts.none { it.productId == removedProduct.productId } }
@@ -389,6 +389,7 @@ class CartViewModel(
                 CartListItem.PromoCodeItem(details.promoCode ?: typedPromoCode.takeIf { cartType == DeliveryType.BASE && it.isNotEmpty() }
                     ?.let { PromoCode(it, "", "") }, promoState, details.isUpdating, promoCodeError && cartType == DeliveryType.BASE),
                 CartListItem.ReceiptItem(details.receipt, details.autoOrderStatus, details.forFreeDelivery, details.isUpdating),
+            ) + listOfNotNull(details.forFreeDelivery?.let { CartListItem.FreeDeliveryItem(it, details.receipt.totalPrice, details.isUpdating) }) + listOf(
                 CartListItem.BonusesButtonItem(details.availableBonuses, details.receipt.usedBonuses, details.receipt.totalPrice),
                 CartListItem.OrderButton(isLoading = details.isUpdating, isEnabled = details.cartProducts.isNotEmpty()),
             )
