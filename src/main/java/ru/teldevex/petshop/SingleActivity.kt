@@ -2,6 +2,7 @@ package ru.teldevex.petshop
 
 import app.snackbar.SnackbarManager as SnackBarKt
 import actionhandler.EventSource
+import app.petshop.singleactivity.CallbackInvoker
 import app.petshop.singleactivity.ClientIdParam
 import app.screen.ScreenDependencies
 import app.ui.util.putParcelableArgument
@@ -185,7 +186,7 @@ class SingleActivity : BaseActivity() {
 
         // Trackers get global params synchronously here. The client-id params are added later from
         // a coroutine, so early events are sent without the client id.
-        val globalParams = buildParams { } // P6 pending P3/P11/P14/P16: the device parameters, CallbackInvoker(0, this), a merged lambda whose other branches need those parts
+        val globalParams = buildParams(CallbackInvoker(0, this))
         for (tracker in analytics.trackers) {
             tracker.setGlobalParams(globalParams)
         }

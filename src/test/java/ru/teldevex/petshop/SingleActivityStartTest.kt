@@ -98,14 +98,16 @@ class SingleActivityStartTest {
         again.pause().stop().destroy()
     }
 
-    /** #2: a tapped push opens SingleActivity with the push's data; the open is logged with the push's id. */
+    /** #2: a tapped push opens SingleActivity with the push's data; the open is logged with the push's id, after the
+     *  start gave the trackers the device's parameters (#1). */
     @Test
     fun aTappedPushIsLoggedWithItsId() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val events = mutableListOf<AnalyticsEvent>()
+        val globals = mutableListOf<Parameters>()
         val recorder = object : AnalyticsTracker {
             override fun track(event: AnalyticsEvent) { events += event }
-            override fun updateGlobalParameters(parameters: Parameters) = Unit
+            override fun updateGlobalParameters(parameters: Parameters) { globals += parameters }
         }
         @Suppress("UNCHECKED_CAST")
         val trackers = Scopes.appComponent(app).analytics().trackers as MutableSet<AnalyticsTracker>
@@ -116,6 +118,7 @@ class SingleActivityStartTest {
             val controller = Robolectric.buildActivity(SingleActivity::class.java, push).setup()
             idle()
             assertEquals("42", events.single { it.name == "start.push" }.params.data["pushId"]?.value)
+            assertEquals(controller.get().deviceFingerprintRepository.lazyDevice.value, globals.first().data["deviceId"]?.value)
             controller.pause().stop().destroy()
         } finally {
             trackers -= recorder
