@@ -1,5 +1,6 @@
 package order.presentation
 
+import android.content.ClipboardManager
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import app.base.viewmodel.StringResources
@@ -62,6 +63,9 @@ class OrderDetailsStartTest {
         val header = Screen.views(details()!!).filterIsInstance<OrderInfoView>().single()
         assertEquals(texts.toString(), listOf("Выполнен", number), Screen.texts(header).filter { it == number || it == "Выполнен" })
         assertTrue(Screen.texts(header).toString(), Screen.texts(header).any { it.startsWith("Получен ") })
+        // The number's tap copies it.
+        assertTrue(Screen.tap(header, number))
+        assertEquals(number, root.context().getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
         // The delivery, recipient and payment details are OrderDetailItem rows (OrderDetailFactory) of the stub's order:
         // a pickup of the shop itself (carrier 1: no carrier name; no address on this screen), its recipient, its payment.
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()

@@ -17,6 +17,7 @@ import app.resources.ErrorType
 import app.search.screen.ReceiptDispatcher
 import app.ui.screens.BaseTopBarFragment
 import app.ui.view.dial
+import clipboard.Clipboard
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.core_ui.order.OrderDetailItem
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
@@ -73,8 +74,9 @@ abstract class BaseOrderFragment :
                         (ratingView.parent as? ViewGroup)?.removeView(ratingView)
                         rows.addView(ratingView.apply { state = item.state })
                     }
-                    // The number and status: OrderInfoView as OrderNumberDelegate binds it (nothing in the code hands the number's click on).
-                    if (item is OrderFormItem.Header) OrderNumberDelegate {}.run {
+                    // The number and status: OrderInfoView as OrderNumberDelegate binds it; the number's tap copies it (as the listed
+                    // app.dispatch.BoundLambda's kind 1 does for OrderFragment).
+                    if (item is OrderFormItem.Header) OrderNumberDelegate { Clipboard.copy(requireContext(), it, getString(R.string.common_copied)) }.run {
                         val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
                         rows.addView(onCreateViewHolder(list).also { onBindViewHolder(it, item, emptyList()) }.itemView)
                     }
