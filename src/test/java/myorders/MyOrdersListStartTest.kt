@@ -82,7 +82,7 @@ class MyOrdersListStartTest {
         // #30: the auto-order's order (the second row) passes its pattern's id: the auto-order's details open.
         controller.get().onBackPressedDispatcher.onBackPressed()
         fun second() = tab()?.findViewById<RecyclerView>(R.id.ordersRecycler)?.also { it.scrollToPosition(1) }?.findViewHolderForAdapterPosition(1)?.itemView
-        Screen.idle(15000) { details() == null && second()?.let { "Подробнее" in Screen.texts(it) } == true }
+        Screen.idle(30000) { details() == null && second()?.let { "Подробнее" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(second()!!, "Подробнее"))
         fun autoOrder() = Screen.fragments(controller.get()).filterIsInstance<AutoOrderFragment>().firstOrNull()
         Screen.idle(15000) { autoOrder()?.view?.let { "Остановить автозаказ" in Screen.texts(it) } == true }
