@@ -211,7 +211,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
 
     /** s14-timetable: the timetable's "show more" (OrdersTimelineDelegate's next click). */
     private fun showTooltip() {
-        // P11 pending P3 (TooltipHost listed; declared nowhere in the fragment): its tooltip
+        viewModel.showMoreOrders() // s17-checkout: the timetable expanded; it carries no blockers/informers for the hint host
     }
 
     /** The payment row: its sheet (the payment type, #22) is asked for through the view model. */
@@ -242,7 +242,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             ))
             addDelegate(
                 DeliveryFormDelegate(
-                viewModel::toCost, { viewModel.addressClick(it, childFragmentManager) }, viewModel::commentClick,
+                { viewModel.handleAction(CheckoutAction.DeliveryTypeClick(childFragmentManager, it!!)) }, { viewModel.addressClick(it, childFragmentManager) }, viewModel::commentClick,
                     onFormDataWatcher, onFocusChange
             ))
             addDelegate(OrdersTimelineDelegate(::showTooltip))

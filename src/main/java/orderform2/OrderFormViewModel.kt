@@ -35,6 +35,7 @@ import app.navigation10.DialogCoordinator
 // P11 pending (declared nowhere): import formatting.buildProductsTitle
 // P11 pending (declared nowhere): import formatting.buildTimeIntervalItems
 import app.checkout.CheckoutState
+import prices.formatPrice
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -127,7 +128,7 @@ class OrderFormViewModel @AssistedInject constructor(
         onReady = {},
         onErrorMessage = {},
         onTimeSelected = { replaceRow(CheckoutState.Recipient(it, false)) },
-        onCleared = {},
+        onCleared = { postBlockers() }, // s17-checkout: a delivery result settled: the form's blockers to the open sheets
         onCartChanged = { replaceRow(it) },
         onCartStateChanged = { period, timetable -> PeriodChangeReducer(this)(period, timetable) }, // s14-timetable: the period row, its timetable inserted after it
         onTypeChanged = { replaceRow(it) },
@@ -186,6 +187,22 @@ class OrderFormViewModel @AssistedInject constructor(
     /** The form's data as the listed steps read it (DataUpdatesContinuation, CartStateUpdateCollector, ...). */
     val delivery: CartDelivery
         get() = cartDelivery
+
+    /** s17-checkout: the form's courier ways (#16's courier rows): each once, its price (else "Бесплатно") and the blockers of it. */
+    fun couriers(): ArrayList<checkout.model.CourierDelivery> = cartDelivery.scenario?.scenarios.orEmpty().map { it.delivery }
+        .filter { it.deliveryType == DeliveryType.COURIER }.distinctBy { it.id }.mapTo(ArrayList()) { courier ->
+            val blockers = cartDelivery.scenario?.blockers.orEmpty().filter { it.blocked.deliveryId == courier.id }
+            checkout.model.CourierDelivery(courier.id, courier.carrier, courier.deliveryPrice?.takeIf { it > 0 }?.formatPrice()
+                ?: topBarState.context.getString(ru.teldevex.petshop.R.string.receipt_delivery_free), blockers, blockers.isEmpty())
+        }
+
+    /** s17-checkout: the form's sink (@BlockersUpdate): the payment types and couriers with their blockers, and the chosen ones. */
+    private fun postBlockers(): Unit = orderFormActionManager.blockersUpdateActionConsumer.post(order.updates.BlockersUpdateResult(
+        cartDelivery.build(cartDelivery.getBestMatches()), cartDelivery.selection?.paymentTypeId, couriers(), cartDelivery.selection?.deliveryId))
+
+    /** s17-checkout: the timetable's "show more" (the fragment's showTooltip): the timetable row expanded (up to five deliveries). */
+    fun showMoreOrders(): Unit? = (state as? OrderFormState.Content)?.items?.filterIsInstance<CheckoutState.AutoOrderTimeTable>()?.firstOrNull()
+        ?.let { replaceRow(it.copy(isCollapsed = false)) }
 
     /** s16-form: the fragment's hint host (in the activity's decor view), set while its view lives. */
     var tooltipHost: app.tooltip.TooltipHost? = null
@@ -716,6 +733,9 @@ class OrderFormViewModel @AssistedInject constructor(
             }
             is CheckoutAction.OpenBonusesModal -> dialogManager.bonusesDialogManager.show(jalletro.JalleTroNavArgs(action.availableBonuses,
                 action.totalPrice, action.usedBonuses), action.fragmentManager)
+            // s17-checkout: a delivery type button (the fragment's delivery row); the courier one with more than one courier way opens #16's courier choice
+            is CheckoutAction.DeliveryTypeClick -> { toCost(action.deliveryType); couriers().takeIf { action.deliveryType == DeliveryType.COURIER && it.size > 1 }
+                ?.let { dialogManager.orderDataChoiceDialogManager.show(action.fragmentManager, cartDelivery.selection?.deliveryId, blockerItems = it) } }
             // s14-datetime: the date/time row's date cell and time selector (DeliveryItemDelegate); the time comes back on SelectionTime
             is CheckoutAction.DeliveryDateClick -> { cartDelivery.selectedDate = action.date; toCost(cartDelivery.deliveryType) }
             is CheckoutAction.DeliveryTimeClick -> dialogManager.selectItemDialogManager.show(app.selectitem.SelectItemNavArgs(

@@ -69,6 +69,11 @@ class DeliveryPeriodStartTest {
         assertEquals(1, timeline.adapter!!.itemCount)
         assertTrue(Screen.texts(timeline).toString(), Screen.texts(timeline).any { it.startsWith("15 ") })
         assertTrue("Показать ещё" in Screen.texts(form))
+        // s17-checkout: "show more" (the fragment's showTooltip) expands it: more deliveries, no "show more"
+        assertTrue(Screen.tap(form, "Показать ещё"))
+        Screen.idle(5000) { Screen.views(form).filterIsInstance<OrdersTimelineView>().single().adapter!!.itemCount > 1 }
+        assertTrue(Screen.views(form).filterIsInstance<OrdersTimelineView>().single().adapter!!.itemCount > 1)
+        assertTrue("Показать ещё" !in Screen.texts(form))
         controller.pause().stop().destroy()
     }
 }
