@@ -317,6 +317,7 @@ class EditAddressViewModel(
                 editAddressActions.events.post(
                     EditAddressAction.AddAddress(updatedAddress)
                 )
+                sendEffect(EditAddressNavigationEvent.DismissAction) // saved: the form closes (a failed save "leaves the sheet open")
             }
         } else {
             showAddressError(
@@ -346,6 +347,7 @@ class EditAddressViewModel(
                 editAddressActions.events.post(
                     EditAddressAction.ChangeAddress(address, updatedAddress)
                 )
+                sendEffect(EditAddressNavigationEvent.DismissAction) // saved: the form closes (a failed save "leaves the sheet open")
             }
         } else {
             showAddressError(

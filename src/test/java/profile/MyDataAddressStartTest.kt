@@ -1,5 +1,6 @@
 package profile
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.viewpager2.widget.ViewPager2
 import androidx.compose.ui.semantics.getOrNull
@@ -10,6 +11,8 @@ import app.profile.addresses.AddressesAdapter
 import app.profile.mydata.MyDataFragment
 import app.profile.mydata.ProfileAddressState
 import editaddress.HostFragment
+import app.deleteaddress.DeleteWithValueBottomSheet
+import ru.teldevex.petshop.core_ui.BaseButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +26,7 @@ import stubs.backend.Address
 import stubs.backend.StubBackend
 
 /** #40: My data's address card opens the address form on it (the dialog coordinator's EditAddressNavArgs); the saved comment
- * reaches the server, and My data's address pager has the changed address. */
+ * reaches the server, and My data's address pager has the changed address; deleted after the edit, it leaves both. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class MyDataAddressStartTest {
@@ -55,14 +58,30 @@ class MyDataAddressStartTest {
         fields().last().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Код 15"))
         Screen.idle(2000)
         assertTrue(Screen.tap(edit()!!, "Сохранить"))
-        Screen.idle(15000) { user.addresses.single().comment == "Код 15" } // (the form stays open after a save)
+        Screen.idle(15000) { user.addresses.single().comment == "Код 15" && edit() == null } // saved, the form closes
         assertEquals("Код 15", user.addresses.single().comment)
+        assertTrue(edit() == null)
 
         // My data heard the change (the address bus): its address pager holds the changed address.
-        fun listed() = Screen.views(screen()!!).mapNotNull { (it as? ViewPager2)?.adapter as? AddressesAdapter }.single()
-            .currentList.map { (it as ProfileAddressState).address.comment }
+        // (the pager is hidden while the list is empty)
+        fun listed() = Screen.views(screen()!!).mapNotNull { (it as? ViewPager2)?.adapter as? AddressesAdapter }.singleOrNull()
+            ?.currentList.orEmpty().map { (it as ProfileAddressState).address.comment }
         Screen.idle(5000) { listed() == listOf("Код 15") }
         assertEquals(listOf("Код 15"), listed())
+
+        // Deleted after the edit: the card opens the form on the changed address; its delete leaves the server and the pager.
+        // (a frame first: the tests pause frames, and the pager binds the changed card, with its click, in a layout pass)
+        screen()!!.rootView.let { v -> v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY)); v.layout(0, 0, v.width, v.height) }
+        assertTrue(Screen.tap(screen()!!, "ул Арбат, д 7"))
+        Screen.idle(15000) { edit()?.let { "Удалить адрес" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(edit()!!, "Удалить адрес"))
+        fun delete() = Screen.fragments(controller.get()).filterIsInstance<DeleteWithValueBottomSheet>().firstOrNull()?.view
+        Screen.idle(15000) { delete() != null }
+        assertTrue(Screen.views(delete()!!).filterIsInstance<BaseButton>().first().performClick())
+        Screen.idle(15000) { user.addresses.isEmpty() && listed().isEmpty() }
+        assertTrue(user.addresses.isEmpty())
+        assertEquals(emptyList<String>(), listed())
         controller.pause().stop().destroy()
     }
 }
