@@ -1712,7 +1712,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     /** Turns the error handler's errors to show into error snack bars. */
     public app.petshop.singleactivity.ErrorManager errorManager() {
-        return new app.petshop.singleactivity.ErrorManager(snackbarManager());
+        return new app.petshop.singleactivity.ErrorManager(snackbarManager(), loginPresenter());
     }
 
     // --- s12-choice: the order-data sheet (job #16; its CartComponent members above) ---
