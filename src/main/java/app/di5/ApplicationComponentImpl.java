@@ -1717,7 +1717,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     /** Turns the error handler's errors to show into error snack bars. */
     public app.petshop.singleactivity.ErrorManager errorManager() {
-        return new app.petshop.singleactivity.ErrorManager(snackbarManager(), loginPresenter());
+        return new app.petshop.singleactivity.ErrorManager(snackbarManager());
     }
 
     // --- s12-choice: the order-data sheet (job #16; its CartComponent members above) ---

@@ -2,9 +2,6 @@ package app.petshop.singleactivity
 
 import android.view.View
 import app.error.ErrorEvent
-import app.error.LoginReason
-import errors.ErrorType
-import login.flow.LoginFlowListener
 import app.snackbar.SnackbarManager
 import ru.teldevex.petshop.R
 import ui.status.StatusState
@@ -12,10 +9,9 @@ import ui.status.StatusState
 /**
  * Shows the app's errors (SingleActivity's errorManager): an error to show becomes an error snackbar
  * over [view] (the top dialog's window or the activity's content), above the dialog's bottom sheet
- * when it has one. Errors that are not to be shown are dropped. An unauthorised answer (the session is gone) opens the login
- * flow instead, for the reason the error asks it with, when no login flow is shown yet ([isLoginAllowed]).
+ * when it has one. Errors that are not to be shown are dropped.
  */
-class ErrorManager(private val snackbarManager: SnackbarManager, private val loginFlow: LoginFlowListener) {
+class ErrorManager(private val snackbarManager: SnackbarManager) {
 
     suspend fun handleException(
         throwable: Throwable,
@@ -24,9 +20,6 @@ class ErrorManager(private val snackbarManager: SnackbarManager, private val log
         isLoginAllowed: Boolean,
         event: ErrorEvent,
     ) {
-        if (isLoginAllowed && throwable.errorType.let { it == ErrorType.UNAUTHORIZED_ACCESS || it == ErrorType.WRONG_REFRESH_TOKEN }) {
-            return loginFlow.onReasonSelected(event.reasonToLogin ?: LoginReason.ORDERING)
-        }
         if (!event.shouldShowError) return
         val text = throwable.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.error_unknown)
         val bottomMargin = bottomSheetViewId?.let { view.rootView.findViewById<View>(it)?.height }
