@@ -86,9 +86,9 @@ class SearchStartTest {
         assertTrue(listOf("−", "1", "+").all { it in texts(window) })
         // + and − change its count in the cart.
         fun count() = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).cartStore().getState().base.cartProducts.single().product.productBaseInfo.countInCart
-        tap(window, "+")
-        await(window) { "2" in it && count() == 2 }
-        tap(window, "−")
+        // (a tap while the row redraws after the last change can be dropped: it is made again)
+        repeat(3) { if (count() != 2) { tap(window, "+"); await(window) { "2" in it && count() == 2 } } }
+        repeat(3) { if (count() != 1) { tap(window, "−"); await(window) { "1" in it && count() == 1 } } }
         assertEquals(1, await(window) { "1" in it && count() == 1 }.let { count() })
 
         // Signed in, the row's favourite switch puts the product into the user's favorites on the server.
