@@ -65,16 +65,16 @@ class SuggestSliderStartTest {
             idle(15000) { cart() == listOf(recommended[0] to 2) }
         }
         assertEquals(listOf(recommended[0] to 2), cart())
-        // The first shown card's heart puts its product into the user's favorites on the server (made again as the +;
-        // the reloaded slider may show the cards in another order).
+        // The first card's heart puts its product into the user's favorites on the server (made again as the +).
         val user = backend.sessions.users.single { it.phone != null }
+        val first = backend.data.products.first { it.title == recommended[0] }
         repeat(6) {
             if (user.favorites.isNotEmpty()) return@repeat
             idle(15000) { "В избранное" in texts(list) }
             tap(list, "В избранное")
             idle(15000) { user.favorites.isNotEmpty() }
         }
-        assertTrue(backend.data.products.filter { it.title in recommended }.any { p -> user.favorites.single() in p.variants.map { it.id } + p.id })
+        assertTrue(user.favorites.single() in first.variants.map { it.id } + first.id)
         val other = recommended.drop(1).first { t -> recommended.none { it != t && t in it } }
         fun card() = fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
         repeat(3) {
