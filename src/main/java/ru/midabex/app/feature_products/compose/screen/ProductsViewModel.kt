@@ -414,10 +414,9 @@ class ProductsViewModel(
                 )
             }
 
-            // The slider's heart asks for the other state than its card's; as with the add, a product missing
-            // from the slider (a tap while it reloads) is ignored.
-            is UiEvent.SuggestToggleFavorite -> runCatching { suggestSliderPager.findProduct(action.productId) }.getOrNull()
-                ?.let { handleAction(UiEvent.OnFavoriteClick(it.id, !it.productBaseInfo.hasFavorites)) }
+            // The slider's heart asks for the other state than its card's.
+            is UiEvent.SuggestToggleFavorite ->
+                handleAction(UiEvent.OnFavoriteClick(action.productId, !suggestSliderPager.findProduct(action.productId).productBaseInfo.hasFavorites))
 
             is UiEvent.OnSuggestMinusClick -> {
                 val productId = action.productId
