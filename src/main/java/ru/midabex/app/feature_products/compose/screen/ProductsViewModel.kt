@@ -186,10 +186,6 @@ class ProductsViewModel(
         productsActions.updateProductFavoriteStateProducer.observe()
             .onEach { pager.refresh() }
             .launchIn(viewModelScope)
-        // The slider's hearts show the change too.
-        productsActions.updateProductFavoriteStateProducer.observe()
-            .onEach { suggestSliderPager.refresh() }
-            .launchIn(viewModelScope)
 
         // A change in the cart count reloads the slider, keeping the cartCount values used by the
         // suggest plus and minus handlers current.
@@ -414,10 +410,6 @@ class ProductsViewModel(
                 )
             }
 
-            // The slider's heart asks for the other state than its card's.
-            is UiEvent.SuggestToggleFavorite ->
-                handleAction(UiEvent.OnFavoriteClick(action.productId, !suggestSliderPager.findProduct(action.productId).productBaseInfo.hasFavorites))
-
             is UiEvent.OnSuggestMinusClick -> {
                 val productId = action.productId
                 val product = suggestSliderPager.findProduct(productId).details
@@ -489,8 +481,7 @@ class ProductsViewModel(
         val base = product.productBaseInfo
         SuggestSliderItemState(base.id, index, SuggestProductState(base.thumbnails.firstOrNull() ?: "", product.discount?.let { "-${it.value}%" },
             DayOfWeekConverter.formatPrice(base.price, ""), base.brandName, product.title, base.variantTitle,
-            if (base.countInCart > 0) CartButtonState.Counter(base.countInCart.toString(), base.availableCount > base.countInCart) else CartButtonState.CartButton,
-            base.hasFavorites))
+            if (base.countInCart > 0) CartButtonState.Counter(base.countInCart.toString(), base.availableCount > base.countInCart) else CartButtonState.CartButton))
     })
 
     override fun getPendingAction(): UiEvent? =
