@@ -1,6 +1,8 @@
 package ru.midabex.app.feature_products.compose.screen
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
@@ -17,6 +19,8 @@ import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
 import start.Screen.idle
+import start.Screen.label
+import start.Screen.nodes
 import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.Json
@@ -61,7 +65,9 @@ class SuggestSliderStartTest {
         repeat(6) {
             if (cart() == listOf(recommended[0] to 2)) return@repeat
             idle(15000) { "+" in texts(list) }
-            tap(list, "+")
+            // the "+" itself: a card's title may hold one ("… 7+"), which a tap by a part of the text would open
+            generateSequence(nodes(list).first { it.label() == "+" }) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
             idle(15000) { cart() == listOf(recommended[0] to 2) }
         }
         assertEquals(listOf(recommended[0] to 2), cart())
