@@ -66,8 +66,8 @@ class SuggestSliderStartTest {
             if (cart() == listOf(recommended[0] to 2)) return@repeat
             idle(15000) { "+" in texts(list) }
             // the "+" itself: a card's title may hold one ("… 7+"), which a tap by a part of the text would open
-            generateSequence(nodes(list).first { it.label() == "+" }) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .config[SemanticsActions.OnClick].action!!.invoke()
+            generateSequence(nodes(list).firstOrNull { it.label() == "+" }) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
             idle(15000) { cart() == listOf(recommended[0] to 2) }
         }
         assertEquals(listOf(recommended[0] to 2), cart())
