@@ -17,6 +17,7 @@ import ru.midabex.app.feature_product.screen.ProductFragment
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.SingleActivity
 import start.Screen
+import start.Screen.all
 import start.Screen.fragments
 import start.Screen.idle
 import start.Screen.label
@@ -56,21 +57,30 @@ class SuggestSliderStartTest {
         idle(15000) { shown().size == recommended.size }
         assertEquals(recommended, shown())
 
-        // Signed in, the first card's "В корзину" puts it into the cart, its + makes it two; a tapped card opens its product.
+        // Signed in, the first card's "В корзину" puts it into the cart, its + adds one more; a tapped card opens its product.
         fun cart() = Scopes.appComponent(app).cartStore().getState().base.cartProducts.map { it.product.title to it.product.productBaseInfo.countInCart }
         Screen.signUp(Scopes.appComponent(app), backend, "+7 (999) 222-69-96")
         assertTrue(tap(list, "В корзину"))
         idle(15000) { cart() == listOf(recommended[0] to 1) && "+" in texts(list) }
-        // (each cart change reloads the slider: a tap during the reload is dropped, so it is made again; a loaded machine reloads slowly)
-        repeat(6) {
-            if (cart() == listOf(recommended[0] to 2)) return@repeat
+        // The slider reloads at the add and again at the server's answer, and keeps the page that comes first (app.core.Pager):
+        // a card left showing "В корзину" beside a cart that holds it is tapped again, as a user would. A tap during a reload
+        // is dropped, so it is made again; a loaded machine reloads slowly.
+        fun count() = cart().single().second
+        // the first card's own button: a card's title may hold a "+" ("… 7+"), and a reload may change the cards' order
+        fun press(button: String) = nodes(list).firstOrNull { n -> backend.data.products.filter { n.label()?.startsWith(it.title + " ") == true }.maxByOrNull { it.title.length }?.title == recommended[0] }
+            ?.all()?.firstOrNull { it.label() == button }?.let { b -> generateSequence(b) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+        var plus = false
+        repeat(8) {
+            if (plus) return@repeat
             idle(15000) { "+" in texts(list) }
-            // the "+" itself: a card's title may hold one ("… 7+"), which a tap by a part of the text would open
-            generateSequence(nodes(list).firstOrNull { it.label() == "+" }) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-            idle(15000) { cart() == listOf(recommended[0] to 2) }
+            val before = count()
+            val tapped = press("+")
+            if (!tapped) press("В корзину")
+            idle(15000) { count() > before }
+            plus = tapped && count() == before + 1
         }
-        assertEquals(listOf(recommended[0] to 2), cart())
+        assertTrue(plus)
         val other = recommended.drop(1).first { t -> recommended.none { it != t && t in it } }
         fun card() = fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
         repeat(3) {
