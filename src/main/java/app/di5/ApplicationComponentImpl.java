@@ -924,30 +924,21 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
     // The catalog coordinator's tab notifier, products-list opener and order opener (its payment callback is the P14
-    // block's paymentCallbackHandler()): none is in the build yet (P7 pending: catalog.Logger, P9 app/ui/tabs/Navigator,
-    // P13/P14 orders).
+    // block's paymentCallbackHandler()): none is in the build yet (P7 pending: catalog.Logger,
+    // P13/P14 orders; the products-list opener is navigator()).
     @Override
     public catalog.Logger tabCoordinator() {
         return null;
     }
 
     /**
-     * The catalog's products-list opener: a list opens in the current tab (P9's ProductsListScreen). Its fuller form,
-     * app/ui/tabs/Navigator, is listed; the search screen it opens for a query is not in the build yet (P7 pending P9).
+     * The catalog's products-list opener (s18-start: app/ui/tabs/Navigator): a list, or the search screen for a query,
+     * opens in the current tab.
      */
     @Override
     public app.listeners.ResultListener navigator() {
-        return new app.listeners.ResultListener() {
-            @Override
-            public void onAccepted(app.products.args.ProductsListArgs productsListArgs) {
-                getNavigationState().currentRouter().sendMessage(new products.ProductsFragmentFactory(productsListArgs));
-            }
-
-            @Override
-            public void onRejected(app.products.args.SearchQueryArgs searchQueryArgs) {
-                getNavigationState().currentRouter().sendMessage(new app.ui.search.SearchScreen(searchQueryArgs));
-            }
-        };
+        return new app.ui.tabs.Navigator(getNavigationState(),
+                new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()));
     }
 
     @Override

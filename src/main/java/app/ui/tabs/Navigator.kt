@@ -9,13 +9,13 @@ import app.ui.search.SearchScreen
 
 import app.navigation8.NavigationState
 
-import app.navigation10.SearchArgsScreen
+import products.ProductsFragmentFactory
 
 import navigation.tabs.TabControllerCoordinator
 
 import tabcontainer.TabCoordinator
 
-class Navigator(
+internal class Navigator(
     val currentTabHolder: NavigationState,
     tabController: TabControllerCoordinator,
 ) : ResultListener {
@@ -26,13 +26,13 @@ class Navigator(
      * Accepted results open the search-args screen in the current tab's router.
      */
     override fun onAccepted(args: ProductsListArgs) {
-        currentTabHolder.router.coordinate(SearchArgsScreen(args))
+        currentTabHolder.router.sendMessage(ProductsFragmentFactory(args))
     }
 
     /**
      * Rejected results go back to the search screen with the given query.
      */
     override fun onRejected(text: SearchQueryArgs) {
-        currentTabHolder.router.coordinate(SearchScreen(text))
+        currentTabHolder.router.sendMessage(SearchScreen(text))
     }
 }
