@@ -11,9 +11,9 @@ public final class FunctionComparator implements Comparator {
      * The field is declared as a8.p_2 but the constructor takes a ComparisonFunction, so that type
      * has to be assignable to a8.p_2.
      */
-    public final a8.p_2 comparisonFunction;
+    public final kotlin.jvm.functions.Function2 comparisonFunction;
 
-    public FunctionComparator(final ComparisonFunction comparisonFunction) {
+    public FunctionComparator(final kotlin.jvm.functions.Function2 comparisonFunction) {
         super();
         this.comparisonFunction = comparisonFunction;
     }

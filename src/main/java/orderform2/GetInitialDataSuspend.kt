@@ -56,8 +56,7 @@ class GetInitialDataSuspend(
             // Intervals are keyed by the comparator, so two intervals it ranks equal keep one
             // entry and the later id wins.
             val sortedIntervals: TreeMap<TimeInterval, Int> = TreeMap(
-                // FunctionComparator (listed: a8.p_2, ComparisonFunction declared nowhere) is the SAM Comparator, as TimeIntervalBuilder's
-                java.util.Comparator(TimeIntervalComparator::compareTimeIntervals)
+                FunctionComparator(TimeIntervalComparator::compareTimeIntervals)
             )
             template.scenarios.forEach { deliveryScenario ->
                 deliveryScenario.deliveryDates?.forEach { date ->

@@ -58,6 +58,9 @@ class PurchaseConfirmStartTest {
         val cost = (stubOrder["receipt"] as Map<*, *>)["totalPrice"].let { (it as Number).toInt() }.formatPrice()
         val pay = "Оплатить $cost"
         assertTrue(Screen.texts(screen(activity)!!).toString(), pay in Screen.texts(screen(activity)!!) && "Изменить способ оплаты" in Screen.texts(screen(activity)!!))
+        // s18: under the buttons, the order's block: "Ближайший заказ" with the order's delivery day.
+        val day = app.ui.util.DateFormatter.format(checkout.model.DeliveryDate(java.time.LocalDate.parse(stubOrder["deliveryDate"].toString().take(10))), app.ui.view.DateFormatStyle.SHORT_MONTH_WITH_DAY)
+        assertTrue(Screen.texts(screen(activity)!!).toString(), "Ближайший заказ" in Screen.texts(screen(activity)!!) && day in Screen.texts(screen(activity)!!))
         assertTrue(Screen.tap(screen(activity)!!, pay))
         Screen.idle(10000) { stubOrder["purchase"] != null }
         assertEquals("card", stubOrder["purchase"])

@@ -60,6 +60,11 @@ data class Colors(
     val surface: Surface get() = Surface(linesAndBackground.soft)
 
     data class Surface(val primary: I_2)
+
+    /** The upcoming order block's timeline dot (app.checkout.ui OrderDeliveryInfo): the accent icon colour. */
+    val accent: Accent get() = Accent(icons.accent)
+
+    data class Accent(val primary: I_2)
     data class Fills(val highlight: I_2)
     data class Chips(val background: I_2)
 
@@ -101,7 +106,11 @@ data class Colors(
     data class LinesAndBackground(
         val line: I_2, val lightLine: I_2,
         val soft: I_2, val muted: I_2, val dark: I_2
-    )
+    ) {
+        /** The upcoming order block (app.checkout.ui OrderDeliveryInfo): its timeline's line and its soft grey background. */
+        val lines: I_2 get() = line
+        val background: I_2 get() = soft
+    }
 
     data class Controls(
         val primary: I_2, val background: I_2,

@@ -198,6 +198,13 @@ class Dimensions(
     val gridSpacing: Dp = sizeDp8
     val categoryItemHeight: Dp = sizeDp100
     val categoryImageSize: Dp = sizeDp64
+    /** The upcoming order block (app.checkout.ui OrderDeliveryInfo): its paddings and its timeline's dot, line and top offset. */
+    val smallPadding: Dp = sizeDp8
+    val mediumPadding: Dp = sizeDp16
+    val cardBottomPadding: Dp = sizeDp16
+    val timelineDotRadius: Dp = sizeDp4
+    val timelineLineWidth: Dp = sizeDp1
+    val timelineTopPadding: Dp = sizeDp8
     /** The catalog category screen's subcategory tiles (app.product2 SubcategoryItem): height, picture, text inset, and the background luminance under which the text is light. */
     val subcategoryHeight: Dp = sizeDp100
     val subcategoryImageSize: Dp = sizeDp64

@@ -25,4 +25,7 @@ data class Typography(
 
     /** The catalog category screen's subcategory tiles (app.product2 SubcategoryItem): the body style at 12sp. */
     val body12Regular: TextStyle get() = body.small().regular()
+
+    /** The upcoming order block's date and price (app.checkout.ui OrderDeliveryInfo): the subtitle style. */
+    val h11: TextStyle get() = subtitle
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.base.viewmodel.StringResources
-import app.price.priceLabel
-import app.price.rememberPriceSpacing
-import app.price.rememberPriceTextStyles
+import app.price.PriceDisplay.priceLabel
+import app.price.PriceStyles.rememberPriceSpacing
+import app.price.PriceStyles.rememberPriceTextStyles
 import app.theme.LocalColors
 import app.theme.LocalTypography
 import app.theme.medium
@@ -33,8 +33,8 @@ import app.theme.regular
 import app.theme.withSecondaryColor
 import app.ui.util.DateFormatter
 import app.ui.view.DateFormatStyle
-import images.ImageRowConfiguration
-import images.ProductImageRow
+import app.petshop.bonuses.ImageConfiguration as ImageRowConfiguration
+import app.petshop.bonuses.ProductImageRow
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import checkout.model.UpcomingOrder
@@ -74,14 +74,14 @@ fun showOrderDelivery(order: UpcomingOrder) {
             ) {
                 val delivery = order.delivery
                 val deliveryType = delivery.deliveryType
-                val pickupDetails = delivery.pickupDetails
-                val courierDetails = delivery.courierDetails
+                val pickupDetails = delivery.typePickup
+                val courierDetails = delivery.typeCourier
 
                 // The date comes only from the details matching the delivery type. A date held in
                 // the other type's details is ignored.
                 val deliveryDate = when (deliveryType) {
-                    DeliveryType.PICKUP -> pickupDetails?.deliveryDate?.date
-                    DeliveryType.COURIER -> courierDetails?.deliveryDate?.date
+                    DeliveryType.PICKUP -> pickupDetails?.deliveryDate
+                    DeliveryType.COURIER -> courierDetails?.deliveryDate
                 }
 
                 // A missing details object or a missing date both end here, and the whole screen
@@ -145,7 +145,7 @@ fun showOrderDelivery(order: UpcomingOrder) {
                     .padding(start = AppTheme.dimensions.mediumPadding)
                     .fillMaxWidth()
                     .padding(bottom = AppTheme.dimensions.cardBottomPadding)
-                    .background(color = AppTheme.colors.surface, shape = AppTheme.shapes.card)
+                    .background(color = AppTheme.colors.background, shape = AppTheme.shapes.card)
                     .padding(
                         horizontal = AppTheme.dimensions.mediumPadding,
                         vertical = AppTheme.dimensions.smallPadding,
@@ -172,15 +172,14 @@ fun showOrderPrice(order: UpcomingOrder) {
     val formatedPaymentPrice = StringResources.formatPrice(order.cost)
     val formattedTotal = StringResources.formatPrice(order.cost + order.discount)
     val priceSpacing = rememberPriceSpacing(
-        13,
         LocalColors.current.icons.primary,
     )
 
     priceLabel(
-        formatedPaymentPrice = formatedPaymentPrice,
-        formatedOldPrice = formattedTotal,
-        priceTextStyles = rememberPriceTextStyles(LocalTypography.current.h11.medium()),
-        priceSpacing = priceSpacing,
+        price = formatedPaymentPrice,
+        oldPrice = formattedTotal,
+        styles = rememberPriceTextStyles(LocalTypography.current.h11.medium()),
+        spacing = priceSpacing,
     )
 }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.checkout.ui.showActionButtons
-// P12 pending P11 (showOrderDelivery listed: 38 errors): import app.checkout.ui.showOrderDelivery
+import app.checkout.ui.showOrderDelivery
 import app.checkout.ui.showPaymentButtons
 import app.ui.helpbutton.OutlinedHelpButton
 import prices.formatPrice as rublesWithSpaces
@@ -110,7 +110,7 @@ internal fun PaymentTypeScreen(
                 }
                 Spacer(modifier = Modifier.height(AppTheme.dimens.sizeDp24))
             }
-            // P12 pending P11 (showOrderDelivery listed: 38 errors): showOrderDelivery(state.order)
+            showOrderDelivery(state.order)
         }
         Box(
             modifier = Modifier
