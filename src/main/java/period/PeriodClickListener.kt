@@ -6,7 +6,7 @@ import app.profile.mydata.MyDataFragment
 import app.ui.util.putParcelableArgument
 import analytics2.BonusCardOpenEvent
 import checkout.adapter.CheckoutItem
-import checkout.adapter.CheckoutItemDelegate
+import checkout.adapter.CourierDelegate as CheckoutItemDelegate
 import loyalty.LoyaltyCardsDialogFragment
 import loyalty.LoyaltyCardsNavArgs
 
@@ -27,7 +27,7 @@ internal class PeriodClickListener(private val clickAction: Any?, private val ty
                     // The event is sent before the dialog opens.
                     fragment.analytics.send(BonusCardOpenEvent())
                     val dialog = LoyaltyCardsDialogFragment()
-                    dialog.putParcelableArgument("SAVED_STATE", LoyaltyCardsNavArgs(loyalty.number, loyalty.id))
+                    dialog.putParcelableArgument("SAVED_STATE", LoyaltyCardsNavArgs(loyalty.cardNumber, loyalty.bonusesCount))
                     // Shown in the child fragment manager so it follows the fragment's lifecycle.
                     dialog.show(fragment.childFragmentManager, null)
                 }

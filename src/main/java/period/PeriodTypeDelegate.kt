@@ -53,7 +53,7 @@ internal class PeriodTypeDelegate(val onItemClick: (CalendarField) -> Unit) :
             binding.label.setTextAppearance(if (item.isSelected) R.style.text_default else R.style.text_readable_default)
             // Listeners are replaced on each bind so they use the current item, not a recycled
             // one.
-            // P11 pending period.PeriodClickListener (listed: CheckoutItem, CheckoutItemDelegate): binding.radioButton.setOnClickListener(PeriodClickListener(this@PeriodTypeDelegate, 0, item))
+            binding.radioButton.setOnClickListener(PeriodClickListener(this@PeriodTypeDelegate, 0, item))
             // The whole row is clickable too, not just the radio button.
             binding.root.setOnClickListener(ActionClickListener(this@PeriodTypeDelegate, item))
         }

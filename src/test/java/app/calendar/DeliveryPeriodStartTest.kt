@@ -54,7 +54,9 @@ class DeliveryPeriodStartTest {
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryPeriodBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "По дням месяца" in Screen.texts(it) } == true }
-        assertTrue(Screen.tap(sheet()!!, "По дням месяца"))
+        // s18: the row's radio button (PeriodClickListener's case 0) chooses it as the row does
+        val row = Screen.views(sheet()!!).first { it is android.widget.TextView && it !is android.widget.RadioButton && it.text == "По дням месяца" }.parent as android.view.ViewGroup
+        assertTrue(Screen.views(row).filterIsInstance<android.widget.RadioButton>().single().performClick())
         Screen.idle(5000) { sheet()?.let { "31" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(sheet()!!, "15"))
         fun button() = sheet()?.findViewById<BaseButton>(R.id.saveButton)
