@@ -18,10 +18,11 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #14: the express cart holds more of a pack than is left in stock (the stub's stock of 1012 taken down to 1, as another
+ * #14: the express cart holds more of a pack than is left in stock (the stub's stock of 1012 taken down to 2, as another
  * buyer's order takes it); the exceptions sheet the order form opens for it (its showOutOfStock hands the app's
- * DialogCoordinator the lines short in stock; the order form itself, P11, is not in yet) names them with the count left,
- * and "check out anyway" closes it.
+ * DialogCoordinator the lines short in stock; the order form itself, P11, is not in yet) draws the fuller content
+ * (ExceptionsScreen: title, goods heading, the goods' images with the count left) and its buttons: "check out anyway",
+ * "later" and "change order" each close it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartExceptionsStartTest {
@@ -45,7 +46,7 @@ class CartExceptionsStartTest {
             }
             root.cartRepository().addToExpressCart(1012, 3)
         }
-        backend.data.variant(1012)!!.stock = 1
+        backend.data.variant(1012)!!.stock = 2
         val window = controller.get().window.decorView
         assertTrue(Screen.tap(window, "Корзина"))
         Screen.idle(15000) { Screen.texts(window).any { "2 кг" in it } }
@@ -54,15 +55,21 @@ class CartExceptionsStartTest {
         val short = runBlocking { root.cartRepository().getExpressCart() }.cartProducts
             .filterNot { it.availableCount != 0 && (it.countInCart ?: 0) <= it.availableCount }
             .map { Product(it.id.toString(), it.thumbnails.firstOrNull() ?: "", it.availableCount.toString()) }
-        runBlocking { root.dialogCoordinator().onEvent(CartArgs(CartArgs.Scenario.FewerGoodsInStock, short)) }
-
+        fun open() = runBlocking { root.dialogCoordinator().onEvent(CartArgs(CartArgs.Scenario.FewerGoodsInStock, short)) }
         fun sheet(): View? = Screen.fragments(controller.get()).filterIsInstance<CartExceptionsFragment>().firstOrNull()?.dialog?.window?.decorView
-        Screen.idle(15000) { sheet()?.let { "В наличии: 1" in Screen.texts(it) } == true }
+
+        open()
+        Screen.idle(15000) { sheet()?.let { "2 шт." in Screen.texts(it) } == true }
         val texts = sheet()?.let(Screen::texts)
-        assertTrue(texts.toString(), texts != null && "Некоторых товаров меньше, чем в корзине" in texts && "В наличии: 1" in texts)
-        assertTrue(Screen.tap(sheet()!!, "Оформить без них"))
-        Screen.idle(15000) { sheet() == null }
-        assertTrue(sheet() == null)
+        assertTrue(texts.toString(), texts != null && "Некоторых товаров меньше, чем в корзине" in texts &&
+            "Осталось в наличии" in texts && "2 шт." in texts && "Изменить заказ" in texts && "Позже" in texts)
+        for (button in listOf("Оформить без них", "Позже", "Изменить заказ")) {
+            Screen.idle(15000) { sheet()?.let { button in Screen.texts(it) } == true }
+            assertTrue(button, Screen.tap(sheet()!!, button))
+            Screen.idle(15000) { sheet() == null }
+            assertTrue(button, sheet() == null)
+            if (button != "Изменить заказ") open()
+        }
         controller.pause().stop().destroy()
     }
 }

@@ -15,8 +15,8 @@ import designsystem.toEmphasizedTextStyle
 import designsystem.toTextStyle
 import common.CartItemList
 import app.petshop.bonuses.ImageConfiguration
-import productimages.ProductImageRow
-import theme.AppTheme
+import app.petshop.bonuses.ProductImageRow
+import app.theme.AppTheme
 import checkout.model.Product
 
 /**
@@ -52,7 +52,7 @@ fun ColumnScope.CartExceptionsScreenContentLayout(
 	// block including its 16dp top and 24dp bottom insets.
 	Column(
 		modifier = Modifier
-			.background(AppTheme.colors.background.secondary)
+			.background(AppTheme.colors.backgrounds.secondary)
 			.padding(horizontal = AppTheme.dimensions.sizeDp16)
 			.padding(
 				top = AppTheme.dimensions.sizeDp16,
@@ -66,7 +66,7 @@ fun ColumnScope.CartExceptionsScreenContentLayout(
 		Column(
 			modifier = Modifier
 				.fillMaxWidth()
-				.background(AppTheme.colors.surface, AppTheme.shapes.card)
+				.background(AppTheme.colors.background, AppTheme.shapes.card)
 				.padding(horizontal = AppTheme.dimensions.cardPadding)
 				.padding(bottom = AppTheme.dimensions.sizeDp16)
 		) {

@@ -7,18 +7,18 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.cart7.CartExceptionsViewState
 import app.cart7.CartScreenAction
-import designsystem.LocalColors
-import designsystem.LocalDimensions
-import designsystem.LocalTypography
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
 import designsystem.toPriceTextStyle
-import navargs.CartExceptionsArgs.CartExceptionsScenario
-import petshopui.PetshopGradientButton
-import petshopui.PetshopOutlinedButton
-import price.priceLabel
-import price.rememberPriceSpacing
-import price.rememberPriceTextStyles
+import app.nav.args.CartArgs.Scenario as CartExceptionsScenario
+import app.ui.button.AppGradientButton as PetshopGradientButton
+import androidx.compose.material3.OutlinedButton as PetshopOutlinedButton
+import app.price.PriceDisplay.priceLabel
+import app.price.PriceStyles.rememberPriceSpacing
+import app.price.PriceStyles.rememberPriceTextStyles
 
 /**
  * Renders the cart exception screen for one scenario; every button reports through the single
@@ -33,29 +33,29 @@ fun ColumnScope.ExceptionsScreen(
 	// compile until all three texts and the buttons map it.
 	val title = stringResource(
 		when (state.scenario) {
-			CartExceptionsScenario.TECHNICAL -> R.string.screen_technical_text1
-			CartExceptionsScenario.PAYMENT -> R.string.screen_payment_text1
-			CartExceptionsScenario.ENOUGH_PURCHASES -> R.string.screen_enough_purchases_text1
-			CartExceptionsScenario.ITEMS_UNAVAILABLE -> R.string.screen_items_unavailable_text1
+			CartExceptionsScenario.GoodsOutOfStock -> R.string.screen_technical_text1
+			CartExceptionsScenario.FewerGoodsInStock -> R.string.screen_payment_text1
+			CartExceptionsScenario.StoreClosed -> R.string.screen_enough_purchases_text1
+			CartExceptionsScenario.AllGoodsOutOfStock -> R.string.screen_items_unavailable_text1
 		}
 	)
 	val subtitle = stringResource(
 		when (state.scenario) {
-			CartExceptionsScenario.TECHNICAL -> R.string.screen_technical_text2
-			CartExceptionsScenario.PAYMENT -> R.string.screen_payment_text2
-			CartExceptionsScenario.ENOUGH_PURCHASES -> R.string.screen_enough_purchases_text2
+			CartExceptionsScenario.GoodsOutOfStock -> R.string.screen_technical_text2
+			CartExceptionsScenario.FewerGoodsInStock -> R.string.screen_payment_text2
+			CartExceptionsScenario.StoreClosed -> R.string.screen_enough_purchases_text2
 			// ITEMS_UNAVAILABLE has no subtitle string of its own and reuses the TECHNICAL one.
-			CartExceptionsScenario.ITEMS_UNAVAILABLE -> R.string.screen_technical_text2
+			CartExceptionsScenario.AllGoodsOutOfStock -> R.string.screen_technical_text2
 		}
 	)
 	val goodsTitle = stringResource(
 		when (state.scenario) {
-			CartExceptionsScenario.TECHNICAL -> R.string.screen_technical_text3
-			CartExceptionsScenario.PAYMENT -> R.string.screen_payment_text3
-			CartExceptionsScenario.ENOUGH_PURCHASES -> R.string.screen_enough_purchases_text3
+			CartExceptionsScenario.GoodsOutOfStock -> R.string.screen_technical_text3
+			CartExceptionsScenario.FewerGoodsInStock -> R.string.screen_payment_text3
+			CartExceptionsScenario.StoreClosed -> R.string.screen_enough_purchases_text3
 			// ITEMS_UNAVAILABLE shares the TECHNICAL goods heading as well; only its title
 			// differs.
-			CartExceptionsScenario.ITEMS_UNAVAILABLE -> R.string.screen_technical_text3
+			CartExceptionsScenario.AllGoodsOutOfStock -> R.string.screen_technical_text3
 		}
 	)
 	// The price block stays empty while no price is known
@@ -64,11 +64,8 @@ fun ColumnScope.ExceptionsScreen(
 			priceLabel(
 				price,
 				state.oldPrice,
-				textStyles = rememberPriceTextStyles(LocalTypography.current.body.toPriceTextStyle()),
-				spacing = rememberPriceSpacing(
-					13,
-					LocalColors.current.text.background
-				)
+				styles = rememberPriceTextStyles(LocalTypography.current.body.toPriceTextStyle()),
+				spacing = rememberPriceSpacing()
 			)
 		}
 	}
@@ -76,31 +73,31 @@ fun ColumnScope.ExceptionsScreen(
 	// scenarios offer one button each.
 	val buttons: @Composable ColumnScope.() -> Unit = {
 		when (state.scenario) {
-			CartExceptionsScenario.TECHNICAL, CartExceptionsScenario.PAYMENT -> {
+			CartExceptionsScenario.GoodsOutOfStock, CartExceptionsScenario.FewerGoodsInStock -> {
 				PetshopGradientButton(
-					onClick = { action(CartScreenAction.PrimaryClick) },
+					onClick = { action(CartScreenAction.OnChangeOrderClick) },
 					content = PetshopButtonLabels.primaryButtonLabel
 				)
 				// The 16dp gap exists only between the two stacked buttons of the two-button
 				// scenarios.
 				Spacer(Modifier.height(LocalDimensions.current.sizeDp16))
 				PetshopOutlinedButton(
-					onClick = { action(CartScreenAction.BackToListClick) },
+					onClick = { action(CartScreenAction.OnCheckoutClick) },
 					modifier = Modifier.fillMaxWidth(),
 					content = PetshopButtonLabels.outlinedButtonLabel
 				)
 			}
 			// ENOUGH_PURCHASES sends TryAgainClick, not PrimaryClick, although it also uses the
 			// gradient button.
-			CartExceptionsScenario.ENOUGH_PURCHASES -> {
+			CartExceptionsScenario.StoreClosed -> {
 				PetshopGradientButton(
-					onClick = { action(CartScreenAction.TryAgainClick) },
+					onClick = { action(CartScreenAction.OnCatalogClick) },
 					content = PetshopButtonLabels.secondaryButtonLabel
 				)
 			}
-			CartExceptionsScenario.ITEMS_UNAVAILABLE -> {
+			CartExceptionsScenario.AllGoodsOutOfStock -> {
 				PetshopGradientButton(
-					onClick = { action(CartScreenAction.ViewSavedItemsClick) },
+					onClick = { action(CartScreenAction.OnCatalogClick) },
 					content = PetshopButtonLabels.tertiaryButtonLabel
 				)
 			}
