@@ -68,7 +68,7 @@ class InfoBottomSheet : SheetBehaviorOwner(), TypeKeyed<ChatController> {
         val cache = OwnerResolver.cache
         return ChatController(
             StringResources(),
-            cache.find { it is ExtendedSink } as ExtendedSink
+            cache.find(TypeFilter(0)) as ExtendedSink
         )
     }
 }
