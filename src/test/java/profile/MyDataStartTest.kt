@@ -20,7 +20,8 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
- * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data); the e-mail is changed with the
+ * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data, a success snack bar on
+ * the sheet); the e-mail is changed with the
  * code sent to it (saved on the server, shown on the sheet), and so is the phone; its logout signs the user out. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
@@ -64,6 +65,10 @@ class MyDataStartTest {
         assertTrue(Screen.tap(editName()!!, "Сохранить"))
         val user = backend.sessions.users.single { it.phone != null }
         Screen.idle(10000) { sheet()?.let { "Мария Котова" in Screen.texts(it) } == true && Screen.texts(screen()!!).any { "Мария" in it } }
+        // The personal-data sheet, opened again, shows the success snack bar over its window.
+        fun sheetWindow() = Screen.fragments(controller.get()).filterIsInstance<EditDataBottomSheet>().firstOrNull()?.dialog?.window?.decorView
+        Screen.idle(10000) { sheetWindow()?.let { "Данные изменены" in Screen.texts(it) } == true }
+        assertTrue(sheetWindow()?.let { Screen.texts(it) }.toString(), "Данные изменены" in Screen.texts(sheetWindow()!!))
         assertTrue("${user.firstName} ${user.lastName}", user.firstName == "Мария" && user.lastName == "Котова")
         assertTrue(Screen.texts(screen()!!).toString(), Screen.texts(screen()!!).any { "Мария" in it && "Котова" in it })
 

@@ -1444,6 +1444,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         sheet.setDialogNavHandler(myDataDialogs());
         sheet.setAnalytics(analytics());
         sheet.setCurrentScreenParameterProvider(currentScreenParameterProvider.get());
+        sheet.setSnackbarManager(snackbarManager()); // s18-profile: the success snack bar (job #40)
     }
 
     /** My data's view model: the profile, its addresses and recipients; address (RetainedMarker07) and recipient (RetainedMarker02) changes. */

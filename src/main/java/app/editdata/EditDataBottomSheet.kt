@@ -21,14 +21,16 @@ import profile.edit.EditCommunication
 import ru.teldevex.petshop.network.models.type.CommunicationType
 // P18 pending P6: import app.module.Component
 // P18 pending (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
-// P18 pending (its only use, onResume's snack bar, needs ThemeHelper, declared nowhere): import app.snackbar.SnackbarManager
+import app.snackbar.SnackbarManager
 import app.profile.personal.PersonalDataInfo as ErrorState
 import app.ui.actions2.ActionClickListener
 import app.ui.actions2.ClickListenerAction
 import app.ui.binding.PersonalDataBinding as BottomSheetEditDataBinding
-// P18 pending P3: import ui.status.StatusState
+import ui.status.StatusState
 import app.ui.util.buildErrorState
 // P18 pending (ThemeHelper declared nowhere): import app.ui.view.ThemeHelper
+// P18 (s18): ThemeHelper.getThemeColor(dialog) is what the snack bar takes as the dialog's bottom margin: dialogs.DialogUtils.getBottomMargin
+import dialogs.DialogUtils
 import app.view.binding2.TopCloseBottomSheetBinding
 import app.viewmodel.StoreOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -57,7 +59,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
     internal val args: EditDataInfo by LazyProperty(SavedArgsDelegate())
 
     var argsCallback: ((ErrorState) -> Unit)? = null
-    // P18 pending P3: lateinit var snackbarManager: SnackbarManager
+    lateinit var snackbarManager: SnackbarManager
     lateinit var dialogNavHandler: StoreOwner
     lateinit var analytics: AnalyticsDispatcher
     lateinit var currentScreenParameterProvider: EventTypeFilter
@@ -85,14 +87,14 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         // The snackbar is anchored to the dialog window; without a decor view or message nothing
         // is shown.
         val decorView = requireDialog().window?.decorView
-        // P18 pending (ThemeHelper declared nowhere; SnackbarManager is in): if (message != null && decorView != null) {
-        // P18 pending P3:     snackbarManager.showSnackBar(
-        // P18 pending P3:         decorView,
-        // P18 pending P3:         message,
-        // P18 pending P3:         StatusState.SUCCESS,
-        // P18 pending P3:         ThemeHelper.getThemeColor(requireDialog())
-        // P18 pending P3:     )
-        // P18 pending P3: }
+        if (message != null && decorView != null) {
+            snackbarManager.showSnackBar(
+                decorView,
+                message,
+                StatusState.SUCCESS,
+                DialogUtils.getBottomMargin(requireDialog()) // ThemeHelper.getThemeColor(requireDialog())
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
