@@ -656,8 +656,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     /** The cart screen's view model (job #13): the cart use cases on the root's cart. */
     public app.cart.action.CartViewModel cartViewModel() {
-        return new app.cart.action.CartViewModel(screenDependencies(), cartDepsManager(), new app.base.viewmodel.StringResources(),
-                favoritesInteractors(), favoritesCallbacks(), cartSuggestProductsUseCase());
+        return new app.cart.action.CartViewModel(screenDependencies(), cartDepsManager(), new ContextStringProvider(application),
+                favoritesInteractors(), favoritesCallbacks(), cartSuggestProductsUseCase(), updateProductFavoriteStateAction());
     }
 
     // --- P19 bonuses and loyalty card ---

@@ -10,8 +10,10 @@ import app.suggest.SuggestGridState
 import ru.midabex.app.feature_product.screen.toSuggestProductState
 import app.suggestions.GetSuggestProductsByTypeUseCase
 import mapper.mergeItems
+import actionhandler.EventSource
+import order.updates.FavoritesUpdateResult
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
-import app.base.viewmodel.StringResources
+import app.placemark.ContextStringProvider
 import app.cart10.CartAction
 import app.cart10.CartEffect
 import app.cart10.CartViewState
@@ -62,10 +64,11 @@ import soltatro.toCart
 class CartViewModel(
     dependencies: ScreenDependencies,
     val cartDeps: CartDepsManager,
-    val resources: StringResources,
-    private val favoritesInteractor: CartInteractors,
+    val resources: ContextStringProvider,
+    internal val favoritesInteractor: CartInteractors,
     private val cartFlowCoordinator: FragmentCallbacks,
     private val getSuggestProductsByTypeUseCase: GetSuggestProductsByTypeUseCase,
+    favoriteEvents: EventSource<FavoritesUpdateResult>,
 ) : BaseViewModel<EmptyNavArgs, CartAction, CartViewState, CartEffect>(CartViewState.Loading(), dependencies) {
 
     /** The one cart store the use cases write to. */
@@ -89,10 +92,12 @@ class CartViewModel(
     private val addedEngravingLines = mutableMapOf<Int, Int>()
 
     /** The store is shown only once this screen has loaded the cart, so its empty start is no empty cart. */
-    private var loaded = false
+    internal var loaded = false
 
     init {
         viewModelScope.launch { cartStateHolder.state.collect { if (loaded) render(it) } }
+        // a favourite changed on any screen (this one's heart too) marks the product's lines (ObserveFavEventContinuation)
+        viewModelScope.launch { favoriteEvents.observe().collect { observeFavEvent(it) } }
     }
 
     /** The cart use cases as the suggestion grid's actions (SuggestGrid*Action) call them. */
@@ -152,19 +157,14 @@ class CartViewModel(
 
     override fun handleAction(action: CartAction) {
         when (action) {
-            CartAction.OnStartScreen, CartAction.OnRetryLoadingClick -> load(isRefreshing = false)
+            CartAction.OnStartScreen -> load(isRefreshing = false, isStart = true)
+            CartAction.OnRetryLoadingClick -> load(isRefreshing = false)
             CartAction.OnPullToRefresh -> load(isRefreshing = true)
             CartAction.CatalogButtonClick -> cartFlowCoordinator.openCatalog()
             // a line's tap opens its product card on the cart tab's router, titled with the cart (strings_p10 "basket")
             is CartAction.OnProductClick -> cartFlowCoordinator.openProduct(ProductArgs("Корзина", action.productId, action.brandName))
-            is CartAction.OnFavoriteIconClick -> launchCartChange {
-                favoritesInteractor.changeFavorite(action.productId, action.hasFavorites)
-                // both carts' lines of the product get the new flag (the listed ObserveFavEventContinuation's store update)
-                fun CartDetails.withFavorite() = copy(cartProducts = cartProducts.map {
-                    if (it.productId == action.productId) it.copy(product = it.product.selectVariant(action.productId, !action.hasFavorites)) else it
-                })
-                cartStateHolder.state.update { cart -> Cart(base = cart.base.withFavorite(), express = cart.express.withFavorite()) }
-            }
+            // the interactor announces the new flag, which observeFavEvent puts on the product's lines
+            is CartAction.OnFavoriteIconClick -> launchCartChange { favoritesInteractor.changeFavorite(action.productId, action.hasFavorites) }
             is CartAction.EditProductCount -> run {
                 val product = findProduct(action.productId, action.cartType) ?: return@run
                 if (action.count == 0) remove(product, action.cartType, null)
@@ -190,7 +190,15 @@ class CartViewModel(
                 promoCodeError = false
                 if (loaded) render(cartStateHolder.getState())
             }
-            is CartAction.OnPromoCodeButtonClick -> applyPromoCode(if (action.buttonState == PromoButtonState.CANCEL) "" else action.promoCode)
+            is CartAction.OnPromoCodeButtonClick -> launchCartChange {
+                try {
+                    onPromoCodeClicked(if (action.buttonState == PromoButtonState.CANCEL) "" else action.promoCode, action.promoCode)
+                } catch (error: Throwable) {
+                    // a refused code stays in the field, marked wrong; the server's message goes to the error handler
+                    updateInputState(isBusy = false, hasError = true, buttonState = null) { action.promoCode }
+                    throw error
+                }
+            }
             is CartAction.OnBonusesClick ->
                 sendEffect(CartEffect.NavigateToJalleTro(JalleTroNavArgs(action.availableBonuses, action.totalPrice, action.usedBonuses)))
             is CartAction.AutoOrderToggleClick -> updateAutoOrderStatus(action.isChecked)
@@ -230,18 +238,22 @@ class CartViewModel(
         }
     }
 
-    private fun load(isRefreshing: Boolean) {
+    private fun load(isRefreshing: Boolean, isStart: Boolean = false) {
         currentState = when (val state = currentState) {
             is CartViewState.Content -> if (isRefreshing) state.copy(isRefreshing = true) else CartViewState.Loading()
             is CartViewState.EmptyContent -> if (isRefreshing) state.copy(isRefreshing = true) else CartViewState.Loading()
             else -> CartViewState.Loading()
         }
         viewModelScope.launchJob("load", JobPolicy.RESTART, block = {
-            GetCartDataUseCase(cartDeps)()
-            suggestPager.refresh()
-            loaded = true
-            render(cartStateHolder.getState())
+            if (isStart) onStartScreen() else loadCart()
         }, onError = { currentState = CartViewState.Error(error = it) })
+    }
+
+    /** Loads both carts into the store and shows them (with the suggestions reloaded). */
+    internal suspend fun loadCart(): Cart = GetCartDataUseCase(cartDeps)().also {
+        suggestPager.refresh()
+        loaded = true
+        render(cartStateHolder.getState())
     }
 
     /** Sets a line's quantity; the store shows it at once, the server's cart (new total) follows. */
@@ -282,21 +294,26 @@ class CartViewModel(
         }
     }
 
-    private fun applyPromoCode(code: String) = launchCartChange {
-        try {
-            BaseCartDataUseCase(cartDeps).executePendingCartRequest {
-                val repository = cartDeps.cartRepository
-                (repository.tokenManager.withToken(applyPromoCodeSuspend(repository, CartPromoCodeBody(code))) as CartResponse).cart.toCart()
-            }
-            typedPromoCode = ""
-        } catch (error: Throwable) {
-            // a refused code stays in the field, marked wrong; the server's message goes to the error handler
-            promoCodeError = true
-            throw error
-        } finally {
-            render(cartStateHolder.getState())
+    /** Applies the code to the base cart (an empty one removes it); the base cart comes back. */
+    internal suspend fun applyPromoCode(code: String): CartDetails {
+        BaseCartDataUseCase(cartDeps).executePendingCartRequest {
+            val repository = cartDeps.cartRepository
+            (repository.tokenManager.withToken(applyPromoCodeSuspend(repository, CartPromoCodeBody(code))) as CartResponse).cart.toCart()
         }
+        return cartStateHolder.getState().base
     }
+
+    /** The promo field's code and wrong mark (busy and the button follow the cart's isUpdating and promo code). */
+    internal fun updateInputState(isBusy: Boolean, hasError: Boolean, buttonState: PromoButtonState?, code: (String) -> String) {
+        typedPromoCode = code(typedPromoCode)
+        promoCodeError = hasError
+        if (loaded) render(cartStateHolder.getState())
+    }
+
+    /** Both carts' lines of the product get the favourite flag. */
+    internal fun CartDetails.withFavorite(productId: Int, hasFavorites: Boolean) = copy(cartProducts = cartProducts.map {
+        if (it.productId == productId) it.copy(product = it.product.selectVariant(productId, hasFavorites)) else it
+    })
 
     /** The engraving's lines (the typed ones in place of the cart's) go to the server; the cart comes back with them. */
     private fun saveEngraving(product: CartProduct) {
@@ -347,7 +364,7 @@ class CartViewModel(
 
     private fun DeliveryType.details(cart: Cart): CartDetails = if (this == DeliveryType.EXPRESS) cart.express else cart.base
 
-    private fun render(cart: Cart) {
+    internal fun render(cart: Cart) {
         val base = rows(cart.base, DeliveryType.BASE)
         val express = rows(cart.express, DeliveryType.EXPRESS)
         val suggestGridState = this.suggestGridState

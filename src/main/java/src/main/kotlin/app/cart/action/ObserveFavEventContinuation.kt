@@ -1,8 +1,6 @@
 package app.cart.action
 
 import app.cart3.Cart
-import app.cart.state.findSuggestGridState
-import app.cart2.CartStore
 import kotlinx.coroutines.flow.update
 import order.updates.FavoritesUpdateResult
 
@@ -12,12 +10,12 @@ import order.updates.FavoritesUpdateResult
 internal suspend fun CartViewModel.observeFavEvent(result: FavoritesUpdateResult) {
     val id = result.productId
     val addedToFavorites = result.hasFavorites
-    cartUseCases.cartStoreHolder.value.stateFlow.update { cart ->
+    cartStateHolder.state.update { cart ->
         Cart(
-            base = CartStore.updateItemsSelection(cart.base, id, addedToFavorites),
-            express = CartStore.updateItemsSelection(cart.express, id, addedToFavorites),
+            base = cart.base.withFavorite(id, addedToFavorites),
+            express = cart.express.withFavorite(id, addedToFavorites),
         )
     }
     // Reapplies the stored state while keeping the current suggestion grid state.
-    applyCartState(cartDeps.cartStoreRef.value.state, getCurrentState().findSuggestGridState())
+    if (loaded) render(cartStateHolder.getState())
 }

@@ -1,6 +1,7 @@
 package app.cart.action
 
 import analytics2.CartPromoCodeResultEvent
+import app.R
 import app.promo.ui.PromoButtonState
 
 internal suspend fun CartViewModel.onPromoCodeClicked(
@@ -9,7 +10,7 @@ internal suspend fun CartViewModel.onPromoCodeClicked(
 ) {
     // Input is shown busy with the full text while the request runs.
     updateInputState(isBusy = true, hasError = false, buttonState = null) { fullText }
-    val result = cartDeps.promoRepository.applyPromoCode(promoText)
+    val result = applyPromoCode(promoText)
     // The button offers cancel only when the result has a non-empty code.
     val buttonState = if (result.promoCode?.code.isNullOrEmpty()) PromoButtonState.APPLY
     else PromoButtonState.CANCEL
@@ -19,7 +20,7 @@ internal suspend fun CartViewModel.onPromoCodeClicked(
     // An empty promo text means removal, and removals are not tracked in analytics.
     val messageId = if (promoText.isEmpty()) R.string.cart_promocode_removed
     else R.string.cart_promocode_applied
-    cartDeps.messages.post(resources.getString(messageId))
+    cartDeps.mainSuccessAction.post(resources.getString(messageId))
     if (promoText.isNotEmpty())
-        appDeps.analyticsApi.track(CartPromoCodeResultEvent(promoText, true))
+        appDeps.analytics.track(CartPromoCodeResultEvent(promoText, true))
 }
