@@ -1,9 +1,5 @@
 package cart
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import kotlinx.coroutines.runBlocking
@@ -16,7 +12,6 @@ import org.robolectric.annotation.Config
 import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
-import ui.status.StatusMessageView
 
 /** #13, the cart view model (s18): a favourite changed elsewhere (the favourite bus) marks the open cart's line (ObserveFavEventContinuation). */
 @RunWith(RobolectricTestRunner::class)
