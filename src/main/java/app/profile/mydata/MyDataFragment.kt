@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsDispatcher
-// P18 pending (period.PeriodClickListener, listed: a merged listener of P11/P12 screens): import period.PeriodClickListener
+import period.PeriodClickListener
 import actionhandler.ActionHandler as ActionDispatcher
 // P18 pending (AddRecipientBottomSheet, listed; its launcher declared nowhere): import app.citydialog.DraviFenDialogLauncher
 import app.lifecycle.OwnerResolver
@@ -79,7 +79,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
                 cardInfo?.let { myDataContent.bonusesView.setCardInfo(it) }
             }
             // The listener receives the card info even when it is null and the view is hidden.
-            // P18 pending (period.PeriodClickListener, listed): bonusesView.setOnClickListener(PeriodClickListener(cardInfo, this@MyDataFragment))
+            bonusesView.setOnClickListener(PeriodClickListener(cardInfo, 1, this@MyDataFragment))
             // A null list leaves the previous adapter contents in place; only the group visibility
             // reflects it.
             content.addresses?.let {
