@@ -114,7 +114,7 @@ fun productsContent(state: SearchState, dispatcher: (UiEvent) -> Unit) {
                             }
                         }
                     }
-                    // The recommendations' slider (while the list is empty): a card opens its product, "В корзину" adds it, − and + change its count.
+                    // The recommendations' slider (while the list is empty): a card opens its product, its heart switches the favourite, "В корзину" adds it, − and + change its count.
                     items(state.products.filterIsInstance<ListItem.Suggest>()) { suggest ->
                         Text(suggest.suggestSliderState.title, style = AppTheme.typography.subtitle, modifier = Modifier.padding(16.dp))
                         // The slider's next page: asked for once when it shows, then on every start and stop of its scroll
@@ -128,6 +128,9 @@ fun productsContent(state: SearchState, dispatcher: (UiEvent) -> Unit) {
                                 Column(Modifier.width(160.dp).clickable { dispatcher(UiEvent.OnSuggestProductClick(item.productId)) }.padding(8.dp)) {
                                     Text(item.product.title, style = AppTheme.typography.body)
                                     Text(item.product.price, style = AppTheme.typography.body)
+                                    TextButton(onClick = { dispatcher(UiEvent.SuggestToggleFavorite(item.productId)) }) {
+                                        Text(stringResource(if (item.product.hasFavorites) R.string.favorites_remove else R.string.favorites_add))
+                                    }
                                     when (val cart = item.product.cartButtonState) {
                                         is CartButtonState.Counter -> Row(verticalAlignment = Alignment.CenterVertically) {
                                             TextButton(onClick = { dispatcher(UiEvent.OnSuggestMinusClick(item.productId)) }) { Text("−") }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -35,7 +35,8 @@ class Pager<I>(
         // every new request still reaches the loader.
         loadRequests
             .distinctUntilChanged()
-            .flatMapMerge {
+            // (the latest request only: a reload drops a page still loading, whose answer would be taken for its first page)
+            .flatMapLatest {
                 // The loader gets the page index and settings.pageSize. Its failures become
                 // PageLoadError instead of ending the collection.
                 flow { emit(loader(it.pageIndex, settings.pageSize)) }

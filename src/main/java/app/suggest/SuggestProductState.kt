@@ -11,4 +11,6 @@ data class SuggestProductState(
     val title: String,
     val packaging: String,
     val cartButtonState: CartButtonState,
+    // The heart's state (the products list's slider draws it; SuggestSlider's onToggleFavorite flips it).
+    val hasFavorites: Boolean = false,
 )

@@ -163,4 +163,7 @@ public sealed interface UiEvent : ru.teldevex.roboswag.mvi_arch.marker.ViewActio
     public class OnSuggestAddToCartClick(public val productId: Int) : UiEvent, Marker
 
     public class OnSuggestProductClick(public val productId: Int) : UiEvent
+
+    /** The slider's heart (app/products/screen/ProductsScreenContent's onSuggestToggleFavorite): the id only, the state flips. */
+    public class SuggestToggleFavorite(public val productId: Int) : UiEvent
 }

@@ -186,6 +186,10 @@ class ProductsViewModel(
         productsActions.updateProductFavoriteStateProducer.observe()
             .onEach { pager.refresh() }
             .launchIn(viewModelScope)
+        // The slider's hearts show the change too.
+        productsActions.updateProductFavoriteStateProducer.observe()
+            .onEach { suggestSliderPager.refresh() }
+            .launchIn(viewModelScope)
 
         // A change in the cart count reloads the slider, keeping the cartCount values used by the
         // suggest plus and minus handlers current.
@@ -410,6 +414,11 @@ class ProductsViewModel(
                 )
             }
 
+            // The slider's heart asks for the other state than its card's; as with the add, a product missing
+            // from the slider (a tap while it reloads) is ignored.
+            is UiEvent.SuggestToggleFavorite -> runCatching { suggestSliderPager.findProduct(action.productId) }.getOrNull()
+                ?.let { handleAction(UiEvent.OnFavoriteClick(it.id, !it.productBaseInfo.hasFavorites)) }
+
             is UiEvent.OnSuggestMinusClick -> {
                 val productId = action.productId
                 val product = suggestSliderPager.findProduct(productId).details
@@ -481,7 +490,8 @@ class ProductsViewModel(
         val base = product.productBaseInfo
         SuggestSliderItemState(base.id, index, SuggestProductState(base.thumbnails.firstOrNull() ?: "", product.discount?.let { "-${it.value}%" },
             DayOfWeekConverter.formatPrice(base.price, ""), base.brandName, product.title, base.variantTitle,
-            if (base.countInCart > 0) CartButtonState.Counter(base.countInCart.toString(), base.availableCount > base.countInCart) else CartButtonState.CartButton))
+            if (base.countInCart > 0) CartButtonState.Counter(base.countInCart.toString(), base.availableCount > base.countInCart) else CartButtonState.CartButton,
+            base.hasFavorites))
     })
 
     override fun getPendingAction(): UiEvent? =

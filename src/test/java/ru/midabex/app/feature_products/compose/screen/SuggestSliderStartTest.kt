@@ -33,7 +33,7 @@ import java.io.File
 /**
  * #6: a brand push's list emptied by its filters shows the recommendations' slider with its next pages too (the server
  * recommends more products than the slider's page of 20: here every product is new); a card's cart buttons change the
- * cart, a tapped card opens its product.
+ * cart, its heart the favorites, a tapped card opens its product.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuggestSliderStartTest {
@@ -81,6 +81,16 @@ class SuggestSliderStartTest {
             plus = tapped && count() == before + 1
         }
         assertTrue(plus)
+        // The first card's heart puts its product into the user's favorites on the server (made again as the +).
+        val user = backend.sessions.users.single { it.phone != null }
+        val first = backend.data.products.first { it.title == recommended[0] }
+        repeat(6) {
+            if (user.favorites.isNotEmpty()) return@repeat
+            idle(15000) { "В избранное" in texts(list) }
+            press("В избранное")
+            idle(15000) { user.favorites.isNotEmpty() }
+        }
+        assertTrue(user.favorites.single() in first.variants.map { it.id } + first.id)
         val other = recommended.drop(1).first { t -> recommended.none { it != t && t in it } }
         fun card() = fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
         repeat(3) {
