@@ -1475,7 +1475,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.order.usecase.GetOrderActionsUseCase(orders), new app.order.domain.OrderRepositoryHolder(orders),
                         new app.order.domain.GetAutoOrderPatternDetailsUseCase(autoOrdersRepository()), registerPurchaseUseCase(), registerTelteVelUseCase()),
                 notifier(), new app.network2.BrimeZoDialogManager(), (app.tallaren.PaymentTypeBottomSheetLauncher) app.tallaren.StateFactoryProvider.SingletonHolder.instance.get(),
-                (actionhandler.EventSource) eventBroadcaster(), purchaseFlowCoordinator(), app.teltevel.ui.TelteVelLauncher.INSTANCE, new app.deliveryschedule.DeliveryScheduleModule()), repeatOrderAndUpdateCartUseCase());
+                (actionhandler.EventSource) eventBroadcaster(), purchaseFlowCoordinator(), app.teltevel.ui.TelteVelLauncher.INSTANCE, new app.deliveryschedule.DeliveryScheduleModule()), repeatOrderAndUpdateCartUseCase(),
+                (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
     }
 
     // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---

@@ -1,7 +1,7 @@
 package order.presentation
 
-// P13 pending P15: import actionhandler.EventSource
-// P13 pending P15: import actionhandler.RetainedMarker06
+import actionhandler.EventSource
+import actionhandler.RetainedMarker06
 import addresses.OrderFormItem
 import analytics2.CourierPhoneTakeEvent
 import analytics2.TextEvent
@@ -24,7 +24,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
-// P13 pending P15 (declared nowhere): import order.updates.FavoritesUpdateResult
+import order.updates.FavoritesUpdateResult
 import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import ru.teldevex.petshop.network.models.type.OrderType
@@ -34,12 +34,12 @@ class OrderViewModel @AssistedInject constructor(
     @Assisted val args: OrderScreenArgs,
     orderDepsManager: OrderDependencies,
     private val repeatOrderAndUpdateCartUseCase: RepeatOrderAndUpdateCartUseCase,
-    // P13 pending P15: @param:RetainedMarker06
-    // P13 pending P15 (FavoritesUpdateResult declared nowhere): private val updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
+    @param:RetainedMarker06
+    private val updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
 ) : BaseOrderViewModel(
     OrderState.Empty,
     orderDepsManager,
-    // P13 pending P15: updateFavoriteAction = updateProductFavoriteStateAction,
+    updateProductFavoriteStateAction = updateProductFavoriteStateAction,
 ) {
 
     init {
@@ -180,29 +180,29 @@ class OrderViewModel @AssistedInject constructor(
         stateLiveData.setValue(consumer(contentState))
     }
 
-    // P13 pending P15 (FavoritesUpdateResult declared nowhere): override fun updateFavoriteState(productId: Int, isFavorite: Boolean) {
-        // P13 pending P15 (FavoritesUpdateResult declared nowhere): // Favourite changes are dropped unless content is shown; other states keep no product
-        // P13 pending P15 (FavoritesUpdateResult declared nowhere): // list.
-        // P13 pending P15 (FavoritesUpdateResult declared nowhere): currentState().let { state ->
-            // P13 pending P15 (FavoritesUpdateResult declared nowhere): if (state !is OrderState.Content) return
-            // P13 pending P15 (FavoritesUpdateResult declared nowhere): val orderFormItems = state.orderInfoList.map { item ->
-                // P13 pending P15 (FavoritesUpdateResult declared nowhere): if (item is OrderFormItem.OrderInfo) {
-                    // P13 pending P15 (FavoritesUpdateResult declared nowhere): // Every product with the matching id is updated, across all order info items.
-                    // P13 pending P15 (FavoritesUpdateResult declared nowhere): val products = item.order.products.map { product ->
-                        // P13 pending P15 (FavoritesUpdateResult declared nowhere): if (product.id == productId) {
-                            // P13 pending P15 (FavoritesUpdateResult declared nowhere): product.copy(hasFavorites = isFavorite)
-                        // P13 pending P15 (FavoritesUpdateResult declared nowhere): } else {
-                            // P13 pending P15 (FavoritesUpdateResult declared nowhere): product
-                        // P13 pending P15 (FavoritesUpdateResult declared nowhere): }
-                    // P13 pending P15 (FavoritesUpdateResult declared nowhere): }
-                    // P13 pending P15 (FavoritesUpdateResult declared nowhere): item.copy(order = item.order.copy(products = products))
-                // P13 pending P15 (FavoritesUpdateResult declared nowhere): } else {
-                    // P13 pending P15 (FavoritesUpdateResult declared nowhere): item
-                // P13 pending P15 (FavoritesUpdateResult declared nowhere): }
-            // P13 pending P15 (FavoritesUpdateResult declared nowhere): }
-            // P13 pending P15 (FavoritesUpdateResult declared nowhere): stateFlow.setValue(state.copy(orderInfoList = orderFormItems))
-        // P13 pending P15 (FavoritesUpdateResult declared nowhere): }
-    // P13 pending P15 (FavoritesUpdateResult declared nowhere): }
+    override fun updateFavoriteState(productId: Int, isFavorite: Boolean) {
+        // Favourite changes are dropped unless content is shown; other states keep no product
+        // list.
+        state.let { state ->
+            if (state !is OrderState.Content) return
+            val orderFormItems = state.orderInfoList.map { item ->
+                if (item is OrderFormItem.Info) {
+                    // Every product with the matching id is updated, across all order info items.
+                    val products = item.order.products.map { product ->
+                        if (product.id == productId) {
+                            product.copy(hasFavorites = isFavorite)
+                        } else {
+                            product
+                        }
+                    }
+                    item.copy(order = item.order.copy(products = products))
+                } else {
+                    item
+                }
+            }
+            stateLiveData.setValue(state.copy(orderInfoList = orderFormItems))
+        }
+    }
 
     @dagger.assisted.AssistedFactory
     interface AssistedFactory {

@@ -7,6 +7,8 @@ import app.base.viewmodel.StringResources
 import app.brimezo.BrimeZoBottomSheet
 import app.lifecycle.Scopes
 import app.order.gotocart.GoToCartSheet
+import app.factory.screens.OrderState
+import addresses.OrderFormItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +32,7 @@ import stubs.backend.str
 /**
  * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status; the goods
  * row drawn by GoodsView: count and weight, images, price; the delivery, recipient and payment rows drawn by OrderDetailItem).
- * #28: the goods' link opens the order's products sheet, whose heart puts a product in the favourites; the order, completed
+ * #28: the goods' link opens the order's products sheet, whose heart puts a product in the favourites (the details' order follows it); the order, completed
  * meanwhile, is repeated from its details' bottom button: the cart gets its products, the
  * go-to-cart sheet shows, and its button goes back from the details.
  */
@@ -95,6 +97,11 @@ class OrderDetailsStartTest {
         val user = backend.sessions.users.single { it.phone != null }
         Screen.idle(15000) { productId in user.favorites }
         assertEquals(setOf(productId), user.favorites)
+        // The details follow the favourites' broadcast (updateFavoriteState): their order info row's product is a favourite now.
+        fun infoProduct() = (Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().single().orderViewModel!!.state as? OrderState.Content)
+            ?.orderInfoList?.filterIsInstance<OrderFormItem.Info>()?.single()?.order?.products?.single()
+        Screen.idle(5000) { infoProduct()?.hasFavorites == true }
+        assertEquals(productId to true, infoProduct()?.let { it.id to it.hasFavorites })
 
         assertTrue(texts.toString(), Screen.tap(details()!!, "Повторить заказ"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<GoToCartSheet>().firstOrNull()?.view

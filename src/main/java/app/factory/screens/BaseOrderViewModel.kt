@@ -1,6 +1,6 @@
 package app.factory.screens
 
-// P13 pending P15 (FavoritesUpdateResult declared nowhere): import actionhandler.EventSource
+import actionhandler.EventSource
 import addresses.OrderFormItem
 // P13 pending (the payment subtitle's resources declared nowhere): import android.graphics.Typeface
 // P13 pending (the payment subtitle's resources declared nowhere): import android.text.SpannableString
@@ -28,7 +28,7 @@ import errors.ErrorType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-// P13 pending P15 (declared nowhere): import order.updates.FavoritesUpdateResult
+import order.updates.FavoritesUpdateResult
 // P13 pending (declared nowhere for OrderType): import ordertype.toLegacyOrderType
 import rating.RatingState
 import ru.teldevex.petshop.R
@@ -47,13 +47,13 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 abstract class BaseOrderViewModel(
     initState: OrderState.Empty,
     val orderDeps: OrderDependencies,
-    // P13 pending P15 (FavoritesUpdateResult declared nowhere): updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
+    updateProductFavoriteStateAction: EventSource<FavoritesUpdateResult>,
 ) : BaseTopBarViewModel<OrderState, SheetAction>(
     initState,
     SavedStateHandle(),
 ) {
 
-    // P13 pending P15: val updateFavoriteAction = updateProductFavoriteStateAction
+    val updateFavoriteAction = updateProductFavoriteStateAction
 
     //region * Abstract Members *
 
@@ -72,7 +72,7 @@ abstract class BaseOrderViewModel(
     abstract fun onCloseRequested()
     abstract fun openDialog(buttonType: BottomButtonView.ButtonType?, fragmentManager: FragmentManager)
     abstract fun onRefresh()
-    // P13 pending P15: abstract fun updateFavoriteState(productId: Int, favoriteState: Boolean)
+    abstract fun updateFavoriteState(productId: Int, favoriteState: Boolean)
 
     //endregion
 
@@ -114,9 +114,9 @@ abstract class BaseOrderViewModel(
                 if (update.orderId == order?.id) onRefresh()
             }
             .launchIn(viewModelScope)
-        // P13 pending P15 (FavoritesUpdateResult declared nowhere): updateProductFavoriteStateAction.subscribe()
-            // P13 pending P15 (FavoritesUpdateResult declared nowhere): .onEach { updateFavoriteState(it.productId, it.hasFavorites) }
-            // P13 pending P15 (FavoritesUpdateResult declared nowhere): .launchIn(viewModelScope)
+        updateProductFavoriteStateAction.subscribe()
+            .onEach { updateFavoriteState(it.productId, it.hasFavorites) }
+            .launchIn(viewModelScope)
     }
 
     suspend fun getUpdatedState(orderId: Int, autoOrderPattern: AutoOrderPattern?): OrderState.Content {
