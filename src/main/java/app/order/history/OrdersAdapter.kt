@@ -13,7 +13,7 @@ import app.ui.view.setTopMarginDp
 import checkout.model.UpcomingOrder
 import payloads.LoadingPayload
 import app.view.binding2.OrderItemBinding
-// P13 pending (core_ui/order/OrderHistoryProductImageListView listed): import ru.teldevex.petshop.core_ui.order.OrderHistoryProductImageListView
+import ru.teldevex.petshop.core_ui.order.OrderHistoryProductImageListView
 
 class OrdersAdapter(
     private val phoneAction: (String) -> Unit,
@@ -103,9 +103,7 @@ class OrdersAdapter(
         init {
             binding.run {
                 historyItemView.run {
-                    // P13 pending (core_ui/order/OrderHistoryProductImageListView listed): (this.binding.productList as OrderHistoryProductImageListView).setMargins(
-                    // P13 pending:     topMargin = 18
-                    // P13 pending: )
+                    (this.binding.productList as OrderHistoryProductImageListView).setTopMarginDp(18)
                     this.binding.dateText.setTopMarginDp(8)
                 }
                 frameLayout.layoutParams = frameLayout.layoutParams.apply { height = MATCH_PARENT }

@@ -15,11 +15,11 @@ import app.order.history.OrdersAdapter as MyOrdersAdapter
 import app.order.history.ProgressLoadStateAdapter as OrdersLoadStateAdapter
 // P13 pending (declared nowhere: notifyItemsChanged, toItemList, StatePayload): import adapters.notifyItemsChanged
 import app.mvi.MviFragment as BaseFragment
-// P13 pending (declared nowhere: bindings.viewBinding): import bindings.viewBinding
+import app.ui.binding.viewBinding
 import databinding.FragmentMyOrdersTabBinding
 // P13 pending (declared nowhere: MultiCaseFunction): import app.ui.click.MultiCaseFunction
 // P13 pending (declared nowhere: SingleLiveEventDelegate): import delegates.SingleLiveEventDelegate
-// P13 pending (declared nowhere: ComponentsHolder, profiledi.OrdersComponent): import soltatro.ComponentsHolder
+// P13 pending (declared nowhere: soltatro.ComponentsHolder, profiledi.OrdersComponent; the root injects the fragment): import soltatro.ComponentsHolder
 // P13 pending (declared nowhere: fragmentargs.putArguments): import fragmentargs.putArguments
 // P13 pending (declared nowhere: toItemList): import items.toItemList
 import app.di5.ApplicationComponentImpl
@@ -39,8 +39,7 @@ class OrdersTabFragment :
     BaseFragment<Parcelable, OrdersTabState, OrdersAction, OrdersTabViewModel>
         (R.layout.fragment_my_orders_tab) {
 
-    // P13 pending (declared nowhere: viewBinding): private val binding by viewBinding(FragmentMyOrdersTabBinding::bind)
-    internal val binding get() = FragmentMyOrdersTabBinding.bind(requireView())
+    internal val binding by viewBinding(FragmentMyOrdersTabBinding::bind)
     /**
      * Adapter is created through the delegate with createAdapter and bound to the recycler via
      * listProvider.
@@ -64,7 +63,7 @@ class OrdersTabFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach, before onCreate, because onCreate reads ordersRequestAction.
-        // P13 pending (declared nowhere: ComponentsHolder, OrdersComponent): ComponentsHolder.findComponent<OrdersComponent>().inject(this)
+        // P13 pending (declared nowhere: soltatro.ComponentsHolder, profiledi.OrdersComponent; the root injects the fragment): ComponentsHolder.findComponent<OrdersComponent>().inject(this)
         ComponentHolder.get<ApplicationComponentImpl>().inject(this) // the root's (s15-orders): ordersNavigator
         // The same channel My orders tells of its page changes on (ProfileComponentImpl's backgroundScheduler).
         ordersRequestAction = ComponentHolder.get<ApplicationComponentImpl>().broadcaster(ComputationQualifier::class.java)
