@@ -4,7 +4,7 @@ import util.ApiUtils;
 
 import app.navigation.FlowSource;
 
-// P14 pending (the discarded factories below, listed): import viewfinder.ViewFinder;
+// P14 pending (viewfinder.ViewFinder, appcontext.ContextProvider declared nowhere): import viewfinder.ViewFinder;
 
 import router.FlowRouter;
 
@@ -14,27 +14,27 @@ import android.content.Context;
 
 import app.analytics.AnalyticsDispatcher;
 
-// P14 pending (the discarded factories below, listed): import app.autoorder.AutoOrdersFactory;
+// P14 pending (app/autoorder/AutoOrdersFactory listed: AutoOrdersRepositoryFactory declared nowhere): import app.autoorder.AutoOrdersFactory;
 
 import app.autoorder.GetAutoOrderPatternsUseCase;
 
-// P14 pending (the discarded factories below, listed): import app.autoorder.hint.SessionBinderFactory;
+// P14 pending (app/autoorder/hint/SessionBinderFactory listed: SessionBinder, TelteVelLauncherFactory declared nowhere): import app.autoorder.hint.SessionBinderFactory;
 
-// P14 pending (the discarded factories below, listed): import app.autoorder.hint.ViewModelFactory;
+// P14 pending (app/autoorder/hint/ViewModelFactory listed: AutoOrderInteractor, AutoOrderMapper and others declared nowhere; createAutoOrdersViewModel builds the list's view model): import app.autoorder.hint.ViewModelFactory;
 
 import app.autoorder3.AutoOrdersViewModel;
 
 import app.autoorder4.AutoOrderCacheHolder;
 
-// P14 pending (the discarded factories below, listed): import app.autoorder4.AutoOrderCacheProvider;
+// P14 pending (app.autoorder4.AutoOrderCacheProvider declared nowhere): import app.autoorder4.AutoOrderCacheProvider;
 
-// P14 pending (the discarded factories below, listed): import app.autoorder4.AutoOrderUseCaseFactory;
+// P14 pending (app.autoorder4.AutoOrderUseCaseFactory declared nowhere): import app.autoorder4.AutoOrderUseCaseFactory;
 
 import app.autoorder4.EditAutoOrderStatusUseCase;
 
 import app.bank.PurchaseRepository;
 
-// P14 pending (the discarded factories below, listed): import app.bank.PurchaseRepositoryProvider;
+// P14 pending (P12's app/bank/PurchaseRepositoryProvider listed): import app.bank.PurchaseRepositoryProvider;
 
 import app.deeplink.domain.ServiceProvider;
 
@@ -42,7 +42,7 @@ import app.di.inject.GetLocationInteractor;
 
 import app.di.provider.FilterState;
 
-// P14 pending (the discarded factories below, listed): import app.di.providers.CatalogUseCaseFactory;
+// P14 pending (app.di.providers.CatalogUseCaseFactory declared nowhere): import app.di.providers.CatalogUseCaseFactory;
 
 import app.error.ErrorHandler;
 
@@ -56,7 +56,7 @@ import app.navigation2.CiceroneModule;
 
 import app.order.payment.OrdersRepository;
 
-// P14 pending (the discarded factories below, listed): import app.order.payment.PaymentUseCaseProvider;
+// P14 pending (app.order.payment.PaymentUseCaseProvider declared nowhere): import app.order.payment.PaymentUseCaseProvider;
 
 import app.navigation10.PurchaseFlowCoordinator;
 
@@ -64,7 +64,7 @@ import app.placemark.ContextStringProvider;
 
 import app.placemark.PlacemarkManager;
 
-// P14 pending (the discarded factories below, listed): import app.placemark.PlacemarkManagerProvider;
+// P14 pending (app.placemark.PlacemarkManagerProvider declared nowhere): import app.placemark.PlacemarkManagerProvider;
 
 import app.profile3.ProfileRepository;
 
@@ -74,11 +74,11 @@ import actionhandler.EventBroadcaster;
 
 import appcomponent.Component;
 
-// P14 pending (the discarded factories below, listed): import appcontext.ContextProvider;
+// P14 pending (appcontext.ContextProvider, viewfinder.ViewFinder declared nowhere): import appcontext.ContextProvider;
 
 import autoorder.AutoOrdersRepository;
 
-// P14 pending (the discarded factories below, listed): import autoorder.AutoOrdersRepositoryProvider;
+// P14 pending (autoorder.AutoOrdersRepositoryProvider declared nowhere): import autoorder.AutoOrdersRepositoryProvider;
 
 import autoorder2.AutoOrderComponent;
 
@@ -102,9 +102,9 @@ import petshop.network.api.StockChecker;
 
 import pickup.flow.PickupScreen;
 
-// P14 pending (the discarded factories below, listed): import purchase.PurchaseFactory;
+// P14 pending (purchase.PurchaseFactory declared nowhere): import purchase.PurchaseFactory;
 
-// P14 pending (the discarded factories below, listed): import purchase.PurchaseProvider;
+// P14 pending (purchase.PurchaseProvider declared nowhere): import purchase.PurchaseProvider;
 
 import purchase.RegisterTelteVelUseCase;
 
@@ -136,35 +136,35 @@ public final class AppComponent implements ScreenComponent {
         ResourceProvider resourceProvider = new ResourceProvider(appDependencies);
         // Needs providers that yield a Storable, an AutoOrderApi and a TokenManager;
         // StorableProvider, ConfigProvider and ResourceProvider return exactly those.
-        // P14 pending (listed factories): AutoOrdersRepositoryProvider autoOrdersRepositoryProvider = new AutoOrdersRepositoryProvider(storableProvider, configProvider, resourceProvider);
-        // P14 pending (listed factories): CatalogUseCaseFactory catalogUseCaseFactory = new CatalogUseCaseFactory(autoOrdersRepositoryProvider, 1);
-        // P14 pending (listed factories): AutoOrdersFactory autoOrdersFactory = new AutoOrdersFactory(autoOrdersRepositoryProvider);
+        // P14 pending (autoorder.AutoOrdersRepositoryProvider declared nowhere): AutoOrdersRepositoryProvider autoOrdersRepositoryProvider = new AutoOrdersRepositoryProvider(storableProvider, configProvider, resourceProvider);
+        // P14 pending (app.di.providers.CatalogUseCaseFactory declared nowhere): CatalogUseCaseFactory catalogUseCaseFactory = new CatalogUseCaseFactory(autoOrdersRepositoryProvider, 1);
+        // P14 pending (app/autoorder/AutoOrdersFactory listed: AutoOrdersRepositoryFactory declared nowhere): AutoOrdersFactory autoOrdersFactory = new AutoOrdersFactory(autoOrdersRepositoryProvider);
         DataProvider dataProvider = new DataProvider(appDependencies);
         AppContextProvider appContextProvider = new AppContextProvider(appDependencies);
         // The trailing int arguments here and below select the variant each factory builds, so
         // changing them changes what is produced.
-        // P14 pending (listed factories): PlacemarkManagerProvider placemarkManagerProvider = new PlacemarkManagerProvider(appContextProvider, 0);
+        // P14 pending (app.placemark.PlacemarkManagerProvider declared nowhere): PlacemarkManagerProvider placemarkManagerProvider = new PlacemarkManagerProvider(appContextProvider, 0);
         SettingsProvider settingsProvider = new SettingsProvider(appDependencies);
-        // P14 pending (listed factories): PurchaseProvider purchaseProvider = new PurchaseProvider(appContextProvider, 2);
-        // P14 pending (listed factories): PaymentUseCaseProvider paymentUseCaseProvider = new PaymentUseCaseProvider(settingsProvider, resourceProvider, purchaseProvider);
+        // P14 pending (purchase.PurchaseProvider declared nowhere): PurchaseProvider purchaseProvider = new PurchaseProvider(appContextProvider, 2);
+        // P14 pending (app.order.payment.PaymentUseCaseProvider declared nowhere): PaymentUseCaseProvider paymentUseCaseProvider = new PaymentUseCaseProvider(settingsProvider, resourceProvider, purchaseProvider);
         ThemeProvider themeProvider = new ThemeProvider(appDependencies);
         KeyProvider keyProvider = new KeyProvider(appDependencies);
-        // P14 pending (listed factories): AutoOrderUseCaseFactory autoOrderUseCaseFactory = new AutoOrderUseCaseFactory(autoOrdersRepositoryProvider, dataProvider, placemarkManagerProvider, paymentUseCaseProvider, themeProvider, keyProvider, 0);
+        // P14 pending (app.autoorder4.AutoOrderUseCaseFactory declared nowhere): AutoOrderUseCaseFactory autoOrderUseCaseFactory = new AutoOrderUseCaseFactory(autoOrdersRepositoryProvider, dataProvider, placemarkManagerProvider, paymentUseCaseProvider, themeProvider, keyProvider, 0);
         RouterProvider routerProvider = new RouterProvider(appDependencies);
-        // P14 pending (listed factories): PurchaseRepositoryProvider purchaseRepositoryProvider = new PurchaseRepositoryProvider(routerProvider, resourceProvider);
-        // P14 pending (listed factories): PurchaseProvider purchaseProvider2 = new PurchaseProvider(purchaseRepositoryProvider, 0);
-        // P14 pending (listed factories): PurchaseFactory purchaseFactory = new PurchaseFactory(purchaseRepositoryProvider, 0);
+        // P14 pending (P12's app/bank/PurchaseRepositoryProvider listed): PurchaseRepositoryProvider purchaseRepositoryProvider = new PurchaseRepositoryProvider(routerProvider, resourceProvider);
+        // P14 pending (purchase.PurchaseProvider declared nowhere): PurchaseProvider purchaseProvider2 = new PurchaseProvider(purchaseRepositoryProvider, 0);
+        // P14 pending (purchase.PurchaseFactory declared nowhere): PurchaseFactory purchaseFactory = new PurchaseFactory(purchaseRepositoryProvider, 0);
         // The result is discarded; constructing it only runs the constructor, and nothing keeps
         // the graph.
-        // P14 pending (listed factories): new ViewModelFactory(catalogUseCaseFactory, autoOrdersFactory, autoOrderUseCaseFactory, purchaseProvider2, purchaseFactory, themeProvider, keyProvider);
+        // P14 pending (app/autoorder/hint/ViewModelFactory listed: AutoOrderInteractor, AutoOrderMapper and others declared nowhere; createAutoOrdersViewModel builds the list's view model): new ViewModelFactory(catalogUseCaseFactory, autoOrdersFactory, autoOrderUseCaseFactory, purchaseProvider2, purchaseFactory, themeProvider, keyProvider);
         new RemoteProvider(appDependencies);
         new NavigatorProvider(appDependencies);
         StorageProvider storageProvider = new StorageProvider(appDependencies);
-        // P14 pending (listed factories): new SessionBinderFactory(storageProvider);
-        // P14 pending (listed factories): new AutoOrderCacheProvider(0, dataProvider);
+        // P14 pending (app/autoorder/hint/SessionBinderFactory listed: SessionBinder, TelteVelLauncherFactory declared nowhere): new SessionBinderFactory(storageProvider);
+        // P14 pending (app.autoorder4.AutoOrderCacheProvider declared nowhere): new AutoOrderCacheProvider(0, dataProvider);
         new SessionProvider(appDependencies);
         // Runs on every construction of this component, not only the first.
-        // P14 pending (listed factories): ContextProvider.install(new ViewFinder());
+        // P14 pending (appcontext.ContextProvider, viewfinder.ViewFinder declared nowhere): ContextProvider.install(new ViewFinder());
     }
 
     @Override
