@@ -12,7 +12,7 @@ CACHE = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "target",
 os.makedirs(CACHE, exist_ok=True)
 NS = "{http://maven.apache.org/POM/4.0.0}"
 # groups that we lock here; everything else (kotlin, coroutines, junit...) is left to Maven
-LOCKED = re.compile(r"^(androidx\.|com\.google\.android\.|com\.google\.firebase|io\.coil-kt|com\.github\.bumptech|pl\.droidsonroids|com\.github\.kirich1409|com\.pierfrancescosoffritti|com\.google\.accompanist|io\.appmetrica|com\.jakewharton\.timber|ru\.tinkoff|com\.android\.installreferrer|com\.getkeepsafe|dev\.chrisbanes|com\.google\.guava:listenablefuture$)")
+LOCKED = re.compile(r"^(androidx\.|com\.google\.android\.|com\.google\.firebase|io\.coil-kt|com\.github\.bumptech|pl\.droidsonroids|com\.github\.kirich1409|com\.pierfrancescosoffritti|com\.google\.accompanist|io\.appmetrica|com\.jakewharton\.timber|com\.jakewharton:process-phoenix$|ru\.tinkoff|com\.android\.installreferrer|com\.getkeepsafe|dev\.chrisbanes|com\.google\.guava:listenablefuture$)")
 SKIP = re.compile(r"^(org\.jetbrains\.kotlin(x)?:|junit:|org\.hamcrest:|com\.google\.code\.findbugs:|org\.jetbrains:annotations|com\.google\.errorprone:|com\.squareup:javawriter|javax\.inject:)")
 
 def get(path):

@@ -19,7 +19,7 @@ import app.debug.ShareState
 import app.R
 import app.theme.CompositionLocals
 import app.ui.view.ShareIntentHelper
-// P6 pending (com.jakewharton.processphoenix is not served): import com.jakewharton.processphoenix.ProcessPhoenix
+import com.jakewharton.processphoenix.ProcessPhoenix
 import sideeffects.SideEffectFlow
 import sideeffects.SideEffectHandler
 import ui.list.ItemList
@@ -70,20 +70,20 @@ internal fun HandleSideEffects(sideEffects: SideEffectFlow<ShareState>) {
 				)
 				// NEW_TASK is needed because context may not be an Activity; starting an activity
 				// from a non-Activity context without it throws.
-				// P6 pending (com.jakewharton.processphoenix is not served): val phoenixIntent = Intent(context, ProcessPhoenix::class.java).apply {
-					// P6 pending (com.jakewharton.processphoenix is not served): addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+				val phoenixIntent = Intent(context, ProcessPhoenix::class.java).apply {
+					addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 					// These extra keys are read by ProcessPhoenix: the intents to launch after
 					// restart and the pid of the process it should kill.
-					// P6 pending (com.jakewharton.processphoenix is not served): putParcelableArrayListExtra(
-						// P6 pending (com.jakewharton.processphoenix is not served): "phoenix_restart_intents",
-						// P6 pending (com.jakewharton.processphoenix is not served): arrayListOf(defaultIntent)
-					// P6 pending (com.jakewharton.processphoenix is not served): )
-					// P6 pending (com.jakewharton.processphoenix is not served): putExtra(
-						// P6 pending (com.jakewharton.processphoenix is not served): "phoenix_main_process_pid",
-						// P6 pending (com.jakewharton.processphoenix is not served): android.os.Process.myPid()
-					// P6 pending (com.jakewharton.processphoenix is not served): )
-				// P6 pending (com.jakewharton.processphoenix is not served): }
-				// P6 pending (com.jakewharton.processphoenix is not served): context.startActivity(phoenixIntent)
+					putParcelableArrayListExtra(
+						"phoenix_restart_intents",
+						arrayListOf(defaultIntent)
+					)
+					putExtra(
+						"phoenix_main_process_pid",
+						android.os.Process.myPid()
+					)
+				}
+				context.startActivity(phoenixIntent)
 			}
 			is ShareState.Share -> {
 				val msg = sideEffect.message

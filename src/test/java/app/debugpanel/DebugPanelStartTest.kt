@@ -15,6 +15,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.content.Intent
+import com.jakewharton.processphoenix.ProcessPhoenix
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -91,6 +94,11 @@ class DebugPanelStartTest {
         // A client built after the switch (as after the panel's restart) calls the picked server.
         assertEquals(picked, ApplicationComponentImpl(ApplicationProvider.getApplicationContext<Application>()).retrofit().baseUrl().toString())
         assertTrue(runCatching { backend.sessions.userFor(token) }.isFailure)
+        // The panel's restart: ProcessPhoenix started with the app's launch intent (Robolectric only records it).
+        val started = mutableListOf<Intent>()
+        Screen.idle(5000) { generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { started += it }; started.any { it.component?.className == ProcessPhoenix::class.java.name } }
+        val restart = started.single { it.component?.className == ProcessPhoenix::class.java.name }
+        assertEquals(activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.component, restart.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single().component)
         controller.pause().stop().destroy()
     }
 }
