@@ -6,6 +6,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.analytics.Parameters
 import app.lifecycle.Scopes
 import jalletro.JalleTroFragment
 import kotlinx.coroutines.CoroutineScope
@@ -89,9 +92,18 @@ class CartReceiptStartTest {
             Screen.idle(15000) { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == code && "Применить" in Screen.texts(window) }
             assertTrue(Screen.tap(window, "Применить"))
         }
+        // (s19) the refusal is logged too (CartErrorHandler)
+        val events = mutableListOf<AnalyticsEvent>()
+        @Suppress("UNCHECKED_CAST")
+        (root.analytics().trackers as MutableSet<AnalyticsTracker>) += object : AnalyticsTracker {
+            override fun track(event: AnalyticsEvent) { events += event }
+            override fun updateGlobalParameters(parameters: Parameters) = Unit
+        }
         apply("НЕТКОДА")
         Screen.idle(15000) { "Промокод не действует" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "Промокод не действует" in Screen.texts(window))
         assertTrue(errors.toString(), errors.any { it.message == "Промокод «НЕТКОДА» не найден" })
+        assertTrue(events.toString(), events.any { it.name == "cart.promocode.result" && it.params.data["promocode"]?.value == "НЕТКОДА" && it.params.data["result"]?.value == "false" })
         apply("ЗООМАГ10")
         Screen.idle(15000) { Screen.texts(window).any { "Скидка 10% на весь заказ" in it } }
         val discounted = runBlocking { root.cartRepository().getCart() }.receipt

@@ -1195,6 +1195,17 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return cartViewModel();
             }
 
+            /** (s19) The notification type sheet has no injected fields: its view model comes from getPaymentFactory(). */
+            @Override
+            public void inject(ralsavik.NotificationChoiceFragment fragment) {
+            }
+
+            /** (s19) The top-bar screens' dependencies, as the root injects them. */
+            @Override
+            public void inject(app.ui.screens.Dependencies dependencies) {
+                injectDeliveryScreen(dependencies);
+            }
+
             /** The notification type sheet's view model (p11sheets block below). */
             @Override
             public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory getPaymentFactory() {

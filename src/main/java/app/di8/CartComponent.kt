@@ -6,12 +6,12 @@ import app.cart.action.CartViewModel
 import app.cart.exceptions.CartExceptionsFragment
 import app.cart.exceptions.CartExceptionsViewModel
 import app.navigation4.OrderListFragment
-// P10 pending P1: import app.ui.screens.Dependencies
+import app.ui.screens.Dependencies
 import cart.autoorder.blocker.AutoOrderBlockerFragment
 import cart.autoorder.blocker.AutoOrderBlockerViewModel
 import cart.sheet.ChoiceBottomSheet
 import cart.sheet.OrderDataChoiceViewModel
-// P10 pending P11: import ralsavik.NotificationChoiceFragment
+import ralsavik.NotificationChoiceFragment
 import ralsavik.NotificationChoiceViewModel
 import orderform2.OrderFormFragment
 import orderform2.OrderFormViewModel
@@ -25,7 +25,7 @@ import ru.midabex.app.beldador.screen.CartFragment
  */
 interface CartComponent {
 
-    // P10 pending P1: fun inject(dependencies: Dependencies)
+    fun inject(dependencies: Dependencies)
 
     fun inject(fragment: CartFragment)
 
@@ -43,7 +43,7 @@ interface CartComponent {
 
     fun inject(fragment: OrderListFragment)
 
-    // P10 pending P11: fun inject(fragment: NotificationChoiceFragment)
+    fun inject(fragment: NotificationChoiceFragment)
 
     /**
      * Getter names do not match their return types; go by the type when choosing one.

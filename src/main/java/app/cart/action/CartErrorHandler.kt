@@ -1,9 +1,10 @@
 package app.cart.action
 
 import analytics2.CartPromoCodeResultEvent
-import app.error.ErrorType
+import app.cart10.CartAction
 import app.error.LoginReason
-import app.error.type
+import errorhandling.errorType
+import errors.ErrorType
 
 /**
  * Reports a failed promo code, then either reloads the profile for an empty cart or shows the
@@ -16,23 +17,23 @@ class CartErrorHandler(
     override fun invoke(error: Throwable) {
         // An empty message means no promo code was involved, so no analytics event is logged.
         if (message.isNotEmpty()) {
-            viewModel.dependencies.analytics.log(CartPromoCodeResultEvent(error = message, success = false))
+            viewModel.appDeps.analytics.log(CartPromoCodeResultEvent(promoCode = message, result = false))
         }
-        val errorType = error.type
+        val errorType = error.errorType()
         when (errorType) {
             ErrorType.EMPTY_CART_ERROR -> {
-                viewModel.cartUseCases.profile.source.reload()
+                viewModel.dispatchAction(CartAction.OnPullToRefresh)
             }
 
             else -> {
-                viewModel.dependencies.errorHandler.showError(
-                    error = error,
-                    bottom = true,
-                    reason = LoginReason.ORDERING,
+                viewModel.appDeps.exceptionHandler.showError(
+                    throwable = error,
+                    shouldShowError = true,
+                    reasonToLogin = LoginReason.ORDERING,
                 )
                 // Puts the rejected code back into the input so the user can edit it rather than
                 // retype it.
-                viewModel.updateInputState(false, true, null) { it.copy(promoCode = message) }
+                viewModel.updateInputState(false, true, null) { message }
             }
         }
     }

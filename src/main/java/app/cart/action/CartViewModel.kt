@@ -35,7 +35,7 @@ import app.cart6.DeletedId
 import app.cart6.Engraving
 import app.cart6.EngravingLine
 import app.di.graph.EngravingUpdater
-import app.di.graph.applyPromoCodeSuspend
+import app.promocode.ChangePromoCodeUseCase
 import app.di.graph.editExpressCartSuspend
 import app.navigation.fragments2.FragmentCallbacks
 import app.products.args.ProductArgs
@@ -50,7 +50,6 @@ import jalletro.JalleTroNavArgs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import ru.teldevex.petshop.network.models.request.CartAutoOrderStatusBody
-import ru.teldevex.petshop.network.models.request.CartPromoCodeBody
 import ru.teldevex.petshop.network.models.response.CartResponse
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
 import ru.teldevex.petshop.network.models.type.InformerType
@@ -191,12 +190,12 @@ class CartViewModel(
                 if (loaded) render(cartStateHolder.getState())
             }
             is CartAction.OnPromoCodeButtonClick -> launchCartChange {
+                val promoText = if (action.buttonState == PromoButtonState.CANCEL) "" else action.promoCode
                 try {
-                    onPromoCodeClicked(if (action.buttonState == PromoButtonState.CANCEL) "" else action.promoCode, action.promoCode)
+                    onPromoCodeClicked(promoText, action.promoCode)
                 } catch (error: Throwable) {
                     // a refused code stays in the field, marked wrong; the server's message goes to the error handler
-                    updateInputState(isBusy = false, hasError = true, buttonState = null) { action.promoCode }
-                    throw error
+                    CartErrorHandler(promoText, this)(error)
                 }
             }
             is CartAction.OnBonusesClick ->
@@ -294,14 +293,11 @@ class CartViewModel(
         }
     }
 
-    /** Applies the code to the base cart (an empty one removes it); the base cart comes back. */
-    internal suspend fun applyPromoCode(code: String): CartDetails {
-        BaseCartDataUseCase(cartDeps).executePendingCartRequest {
-            val repository = cartDeps.cartRepository
-            (repository.tokenManager.withToken(applyPromoCodeSuspend(repository, CartPromoCodeBody(code))) as CartResponse).cart.toCart()
-        }
-        return cartStateHolder.getState().base
-    }
+    /**
+     * Applies the code to the base cart (an empty one removes it); the base cart comes back. (s19) A refused code throws
+     * the server's error (the pending queue swallowed it, so a refused code was announced as applied).
+     */
+    internal suspend fun applyPromoCode(code: String): CartDetails = ChangePromoCodeUseCase(cartDeps)(code)
 
     /** The promo field's code and wrong mark (busy and the button follow the cart's isUpdating and promo code). */
     internal fun updateInputState(isBusy: Boolean, hasError: Boolean, buttonState: PromoButtonState?, code: (String) -> String) {
