@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.R
 import com.google.android.material.chip.ChipGroup
+import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
 import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView
 import ru.teldevex.roboswag.views.CrossfadeView
 
@@ -31,13 +32,14 @@ class FragmentStoresBinding private constructor(
     }
 }
 
-/** The list state: filter chips and the stores list. */
+/** The list state: filter chips, the stores list and the stores map. */
 class IncludeStoresContentBinding private constructor(
     private val rootView: View,
     @JvmField val citySelector: CitySelectorView,
     @JvmField val filtersScroll: HorizontalScrollView,
     @JvmField val chipGroup: ChipGroup,
     @JvmField val storesList: RecyclerView,
+    @JvmField val storesMap: BottomSheetMapView,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -45,6 +47,7 @@ class IncludeStoresContentBinding private constructor(
         @JvmStatic
         fun bind(rootView: View) = IncludeStoresContentBinding(
             rootView, rootView.findViewById(R.id.city_selector), rootView.findViewById(R.id.filters_scroll), rootView.findViewById(R.id.chip_group), rootView.findViewById(R.id.stores_list),
+            rootView.findViewById(R.id.stores_map),
         )
     }
 }

@@ -85,17 +85,17 @@ class PickupViewModel(
                 },
             )
             // P16 pending (P1's launchJob takes no block to run after the load; the sheet's LaunchedEffect on the loaded lat/lng moves the camera): ) {
-                // P16 pending map: // Runs after the load block, so the camera moves to the first placemark only once
-                // P16 pending map: // it exists; an empty list (no lat or lng) moves nothing.
-                // P16 pending map: currentState.placemarks.firstOrNull()?.let { placemark ->
-                    // P16 pending map: sendEffect(
-                        // P16 pending map: PickupSheetEvent.MoveMapCameraWithAnimation(
-                            // P16 pending map: cameraPoint = placemark.point,
-                            // P16 pending map: animation = MapAnimations.defaultAnimation,
-                        // P16 pending map: )
-                    // P16 pending map: )
-                // P16 pending map: }
-            // P16 pending map: }
+                // P16 pending (the after-block above; launchJob has none): // Runs after the load block, so the camera moves to the first placemark only once
+                // P16 pending (the after-block above; launchJob has none): // it exists; an empty list (no lat or lng) moves nothing.
+                // P16 pending (the after-block above; launchJob has none): currentState.placemarks.firstOrNull()?.let { placemark ->
+                    // P16 pending (the after-block above; launchJob has none): sendEffect(
+                        // P16 pending (the after-block above; launchJob has none): PickupSheetEvent.MoveMapCameraWithAnimation(
+                            // P16 pending (the after-block above; launchJob has none): cameraPoint = placemark.point,
+                            // P16 pending (the after-block above; launchJob has none): animation = MapAnimations.defaultAnimation,
+                        // P16 pending (the after-block above; launchJob has none): )
+                    // P16 pending (the after-block above; launchJob has none): )
+                // P16 pending (the after-block above; launchJob has none): }
+            // P16 pending (the after-block above; launchJob has none): }
         }
     }
 

@@ -24,9 +24,9 @@ import app.lifecycle.ComponentHolder
 import app.di5.ApplicationComponentImpl
 import app.pickup4.BonusFilter
 // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): import base.TopBarScrollListener
-// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import clusters.ClusterController
-// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import clusters.PickupPlacemarkItem
-// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import clusters.toPlacemarkItems
+import ui.map.clusters.ClusterPlacemarkRenderer as ClusterController // clusters.ClusterController
+import ui.map.clusters.PickupPlacemarkItem // clusters.PickupPlacemarkItem
+import ui.map.clusters.toPickupItems as toPlacemarkItems // clusters.toPlacemarkItems
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import com.yandex.mapkit.MapKitFactory
@@ -51,11 +51,11 @@ import extensions.setupViewPool
 import javax.inject.Inject
 import keyboard.observeKeyboardVisibility
 import kotlinx.coroutines.launch
-// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import location.Coordinates
+import geo.GeoPoint as Coordinates // location.Coordinates
 // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): import navigation.AppNavigator
 import app.R
 import app.screen3.StoresState as StoresViewState
-// P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
+import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
 import storelist.CitiesTitleDelegate
 import storelist.CityItemDelegate
 import storelist.EmptyCityDelegate
@@ -76,16 +76,16 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
     val binding by viewBindings(this) { FragmentStoresBinding.bind(requireView()) }
     val actionsBinding by viewBindings(this) { IncludeStoresContentActionsBinding.inflate(layoutInflater) }
 
-    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): private var clusterController: ClusterController? = null
+    private var clusterController: ClusterController? = null
 
-    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): private var currentPoint: Coordinates? = null
+    private var currentPoint: Coordinates? = null
 
-    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): private var currentZoom: Float? = null
+    private var currentZoom: Float? = null
 
     // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): @Inject
     // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): lateinit var navigator: AppNavigator
 
-    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): private var mapView: BottomSheetMapView? = null
+    private var mapView: BottomSheetMapView? = null
 
     override val primaryAction: StoresEvent get() = StoresEvent.InfoButtonClick(parentFragmentManager) // helpClickEvent = StoresEvent.HelpClick
 
@@ -122,8 +122,8 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         super.onDestroyView()
         // The map and cluster controller belong to the destroyed view and are dropped so they are
         // not reused or leaked.
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView = null
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): clusterController = null
+        mapView = null
+        clusterController = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -138,10 +138,10 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         super.onStart()
         // MapKit is started only when the map already has a manager; the global MapKit start and
         // stop are paired with this view's start and stop.
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.getMapManager()?.let {
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): MapKitFactory.getInstance().onStart()
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): it.mapView.onStart()
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+        mapView?.mapManager?.let {
+            MapKitFactory.getInstance().onStart()
+            it.mapView.onStart()
+        }
     }
 
     override fun onStop() {
@@ -161,10 +161,10 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         // The camera is saved before the map is stopped so target and zoom are still readable from
         // the map manager.
         saveMapState()
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.getMapManager()?.let {
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): MapKitFactory.getInstance().onStop()
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): it.mapView.onStop()
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+        mapView?.mapManager?.let {
+            MapKitFactory.getInstance().onStop()
+            it.mapView.onStop()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,27 +176,27 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         setupTopBar()
         // The map is set up once per view; onDestroyView resets mapView so a recreated view sets
         // it up again.
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): if (mapView == null) {
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): binding.contentLayout.storesMap.let { userMapView ->
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): userMapView.initMap()
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): userMapView.getMap().logo.setAlignment(
-                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): Alignment(
-                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): HorizontalAlignment.RIGHT,
-                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): VerticalAlignment.TOP
-                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): )
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): )
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): // A camera position kept from an earlier view is restored; the zoom may be null
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): // when nothing was saved.
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentPoint?.let { point -> userMapView.setCameraPosition(point, currentZoom) }
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): clusterController = ClusterController(
-                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): userMapView.getMap().mapObjects.addClusterizedPlacemarkCollection(this),
-                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): requireContext(),
-                    // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): lifecycleScope
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): )
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): userMapView.getMap().mapObjects.addTapListener(this)
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView = userMapView
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+        if (mapView == null) {
+            binding.contentLayout.storesMap.let { userMapView ->
+                userMapView.initMap()
+                userMapView.map.logo.setAlignment(
+                    Alignment(
+                        HorizontalAlignment.RIGHT,
+                        VerticalAlignment.TOP
+                    )
+                )
+                // A camera position kept from an earlier view is restored; the zoom may be null
+                // when nothing was saved.
+                currentPoint?.let { point -> userMapView.moveCameraTo(point, currentZoom) } // setCameraPosition
+                clusterController = ClusterController(
+                    userMapView.map.mapObjects.addClusterizedPlacemarkCollection(this),
+                    requireContext(),
+                    lifecycleScope
+                )
+                userMapView.map.mapObjects.addTapListener(this)
+                mapView = userMapView
+            }
+        }
         actionsBinding.modeButton.buttonContainer.setOnClickListener { viewModel.dispatch(StoresEvent.ShowStores) } // sendOnClick(StoresEvent.SwitchMode)
         actionsBinding.locationButton.locationIcon.setOnClickListener { viewModel.dispatch(StoresEvent.LocationClick) }
         animatedTopBar?.searchInputView?.setOnTextChangedListener { text ->
@@ -212,16 +212,16 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
             { actions.root.isVisible = false },
             { actions.root.isVisible = true }
         )
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): viewModel.mapCameraTarget.observe(viewLifecycleOwner) { coordinates ->
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.setCameraPosition(coordinates, currentZoom)
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+        viewModel.location.observe(viewLifecycleOwner) { coordinates -> // mapCameraTarget
+            mapView?.moveCameraTo(coordinates, currentZoom) // setCameraPosition
+        }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Only the zoom is read back from the arguments; the point survives in currentPoint and
         // through MapPositionChanged sent to the view model.
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentZoom = arguments?.get(CURRENT_ZOOM) as? Float
+        currentZoom = arguments?.get(CURRENT_ZOOM) as? Float
     }
 
     override fun render(viewState: StoresViewState) {
@@ -345,13 +345,13 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
                             setStartDrawable(ContextCompat.getDrawable(requireContext(), iconId))
                             setText(messageId)
                         }
-                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): storesMap.isVisible = isMap
+                        storesMap.isVisible = isMap
                         storesList.isVisible = !isMap
                         // Placemarks are pushed only in map mode, so list mode does not rebuild
                         // clusters.
-                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): if (viewState.isMapMode()) {
-                            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): clusterController?.showPlacemarks(stores.toPlacemarkItems())
-                        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+                        if (viewState.isMapVisible) { // isMapMode()
+                            clusterController?.showPlacemarks(stores.toPlacemarkItems())
+                        }
                         binding.stateSwitcher.showChildWithId(2131297326)
                         // The action buttons stay hidden while the city list is shown, overriding
                         // the earlier visibility set from isContent.
@@ -413,32 +413,32 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
      * the map has no manager yet.
      */
     fun saveMapState() {
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.getMapManager()?.let {
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): val point = it.getCameraTarget()
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentPoint = Coordinates(point.latitude, point.longitude)
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentZoom = mapView?.getMapManager()?.getZoom()
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): arguments?.putParcelable(CURRENT_POINT, currentPoint)
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): viewModel.dispatch(StoresEvent.MapPositionChanged(currentPoint))
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): // The zoom is stored only when present, so a null zoom leaves the earlier argument
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): // value in place.
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): currentZoom?.let { zoom ->
-                // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): arguments?.putFloat(CURRENT_ZOOM, zoom)
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): }
+        mapView?.mapManager?.let {
+            val point = it.currentTarget() // getCameraTarget()
+            currentPoint = Coordinates(point.latitude, point.longitude)
+            currentZoom = mapView?.mapManager?.currentZoom() // getZoom()
+            arguments?.putParcelable(CURRENT_POINT, currentPoint)
+            viewModel.dispatch(StoresEvent.SaveLastMapLocation(currentPoint)) // MapPositionChanged
+            // The zoom is stored only when present, so a null zoom leaves the earlier argument
+            // value in place.
+            currentZoom?.let { zoom ->
+                arguments?.putFloat(CURRENT_ZOOM, zoom)
+            }
+        }
     }
 
     override fun onClusterAdded(cluster: Cluster) {
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): clusterController?.setupCluster(cluster, this)
+        clusterController?.bindCluster(cluster, this) // setupCluster
     }
 
     /**
      * The camera moves to the cluster's position, with no zoom given.
      */
     override fun onClusterTap(cluster: Cluster): Boolean {
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): viewModel.dispatch(StoresEvent.ClusterClick)
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): val appearanceMarkCoordinates =
-            // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): cluster.getAppearance().getGeometry()
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): mapView?.animateTo(appearanceMarkCoordinates)
+        // P16 pending (StoresEvent has no ClusterClick; the view model reacts to no cluster tap): viewModel.dispatch(StoresEvent.ClusterClick)
+        val appearanceMarkCoordinates =
+            cluster.appearance.geometry // getAppearance().getGeometry()
+        mapView?.animateTo(Coordinates(appearanceMarkCoordinates.latitude, appearanceMarkCoordinates.longitude), null) // animateTo(point)
         // Returning true marks the tap as handled so the map does not process it further.
         return true
     }
@@ -446,9 +446,9 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
     override fun onMapObjectTap(mapObject: MapObject, point: Point): Boolean {
         // Every tappable placemark is expected to carry a PickupPlacemarkItem as user data; any
         // other object makes this cast throw.
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): val storeId = (mapObject.userData as PickupPlacemarkItem).id
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): val activity = this.activity
-        // P16 pending map (core_ui/map/BottomSheetMapView listed; clusters.ClusterController, location.Coordinates declared nowhere): viewModel.dispatch(StoresEvent.StoreClick(storeId, activity))
+        val storeId = (mapObject.userData as PickupPlacemarkItem).id
+        val activity = this.activity
+        viewModel.dispatch(StoresEvent.OpenPickupInfo(storeId, childFragmentManager)) // StoreClick(storeId, activity); the list row's fragment manager
         return true
     }
 

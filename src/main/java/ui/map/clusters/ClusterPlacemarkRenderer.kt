@@ -6,6 +6,7 @@ import com.yandex.mapkit.map.Cluster
 import com.yandex.mapkit.map.ClusterTapListener
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ClusterPlacemarkRenderer(
     val collection: ClusterizedPlacemarkCollection,
@@ -27,5 +28,10 @@ class ClusterPlacemarkRenderer(
         // P16 pending P11 (PickupPlacemarkProvider.getView: carriers.CarrierType declared nowhere): val view = provider2.getView(items)
         // P16 pending P11: clusterPlacemark.setView(view)
         cluster.addClusterTapListener(clusterTapListener)
+    }
+
+    /** Puts the items on the map as its placemarks, in place of the ones before (the stores map's call; PickupPlacemarkSetup in this scope). */
+    fun showPlacemarks(items: List<PickupPlacemarkItem>) {
+        coroutineScope.launch(block = PickupPlacemarkSetup(this, items)::invoke)
     }
 }
