@@ -19,6 +19,10 @@ import bottomsheet.ScrollableBottomSheetLayout
 import app.theme.CompositionLocals
 import app.ui.editaddress.EditAddressContent
 import app.ui.util.putParcelableArgument
+import app.map.CameraUpdate
+import db.MapAnimations
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraPosition
 import addtocart.screen.drawCartButtons
 import city.selection.CitySelectionBottomSheet
 import city.selection.CitySelectionLauncher
@@ -26,7 +30,7 @@ import city.selection.CitySelectionLauncher
 @Composable
 fun EditAddressBottomSheet(
     viewState: EditAddressViewState,
-    // P16 pending map (app/ui/compose2 PlacemarkMap listed): mapAnimations: MapAnimations,
+    mapAnimations: MapAnimations,
     onEvent: (AddressScreenEvent) -> Unit,
 ) {
     // Side padding is zero, so the content spans the full sheet width, and only the bottom gets
@@ -47,6 +51,7 @@ fun EditAddressBottomSheet(
             Column {
                 EditAddressContent(
                     state = viewState,
+                    mapCameraPositionState = mapAnimations, // mapAnimations
                     action = onEvent
                 )
             }
@@ -57,7 +62,7 @@ fun EditAddressBottomSheet(
 @Composable
 fun HandleSideEffects(
     effect: SideEffectFlow<AddressScreenAction>,
-    // P16 pending map (app/ui/compose2 PlacemarkMap listed): mapAnimations: MapAnimations,
+    mapAnimations: MapAnimations,
     onDismiss: () -> Unit,
 ) {
     // The host is read here in the composable body, so the action lambda below captures it instead
@@ -92,33 +97,32 @@ fun HandleSideEffects(
                 }.show(fragmentHost.fragmentManager, null)
             }
 
-            // The map (MapAnimations, app/ui/compose2 PlacemarkMap) is listed: the camera moves wait for it.
-            is AddressScreenAction.MoveCameraWithAnimation, is AddressScreenAction.MoveCameraToPosition -> Unit
-            // P16 pending map: is AddressScreenAction.MoveCameraWithAnimation -> with(action.position) {
-            // P16 pending map: // The animation from the action is passed through unchanged.
-            // P16 pending map: mapAnimations.useCasesManager.execute(
-            // P16 pending map: CameraUpdate.MoveCameraWithAnimation(
-            // P16 pending map: Point(latitude, longitude).run {
-            // P16 pending map: // Inside run, this is the Point, while zoom, azimuth and tilt come
-            // P16 pending map: // from action.position through the outer with, so all four camera
-            // P16 pending map: // fields share one source.
-            // P16 pending map: CameraPosition(this, zoom, azimuth, tilt)
-            // P16 pending map: },
-            // P16 pending map: action.animation
-            // P16 pending map: )
-            // P16 pending map: )
-            // P16 pending map: }
-            // P16 pending map: is AddressScreenAction.MoveCameraToPosition -> with(action.position) {
-            // P16 pending map: mapAnimations.useCasesManager.execute(
-            // P16 pending map: CameraUpdate.MoveCamera(
-            // P16 pending map: Point(latitude, longitude).run {
-            // P16 pending map: // Same camera build as the animated branch, but MoveCamera takes no
-            // P16 pending map: // animation, so the map jumps straight to the position.
-            // P16 pending map: CameraPosition(this, zoom, azimuth, tilt)
-            // P16 pending map: }
-            // P16 pending map: )
-            // P16 pending map: )
-            // P16 pending map: }
+            is AddressScreenAction.MoveCameraWithAnimation -> with(action.position) {
+                // The animation from the action is passed through unchanged.
+                mapAnimations.moveCamera( // useCasesManager.execute
+                    CameraUpdate.MoveCameraWithAnimation(
+                        Point(latitude, longitude).run {
+                            // Inside run, this is the Point, while zoom, azimuth and tilt come
+                            // from action.position through the outer with, so all four camera
+                            // fields share one source.
+                            CameraPosition(this, zoom, azimuth, tilt)
+                        },
+                        action.animation
+                    )
+                )
+            }
+
+            is AddressScreenAction.MoveCameraToPosition -> with(action.position) {
+                mapAnimations.moveCamera( // useCasesManager.execute
+                    CameraUpdate.MoveCamera(
+                        Point(latitude, longitude).run {
+                            // Same camera build as the animated branch, but MoveCamera takes no
+                            // animation, so the map jumps straight to the position.
+                            CameraPosition(this, zoom, azimuth, tilt)
+                        }
+                    )
+                )
+            }
         }
     }
 }

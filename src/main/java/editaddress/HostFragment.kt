@@ -5,12 +5,14 @@ import android.content.DialogInterface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
 import app.address.AddressScreenEvent
 import app.location.screen.ViewModelFactory
 import app.nav.args.EditAddressNavArgs
 import app.utils.getComponentDependencies
+import db.MapAnimations
 import di2.AppComponentBuilders
 import sheet.SheetBehaviorOwner
 
@@ -48,8 +50,9 @@ class HostFragment : SheetBehaviorOwner() {
     @Composable
     override fun Content(dismiss: () -> Unit) {
         val state by viewModel.stateFlow.collectAsState()
-        HandleSideEffects(viewModel.effectChannel, dismiss)
-        EditAddressBottomSheet(state) { viewModel.handleAction(it) }
+        val mapAnimations = remember { MapAnimations() }
+        HandleSideEffects(viewModel.effectChannel, mapAnimations, dismiss)
+        EditAddressBottomSheet(state, mapAnimations) { viewModel.handleAction(it) }
     }
 
     /** Finds the sheet's component (AppComponentBuilders). */

@@ -11,6 +11,7 @@ import app.location.screen.LocationBottomSheet
 import databinding.FragmentTabControllerBinding
 import editaddress.HostFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,11 @@ class AddressEditStartTest {
 
         // The form: its street field opens the search; a street with its house found there goes back to the form.
         Screen.idle(15000) { form()?.let { city in fields(it) } == true }
+        // Its map (the MapKit stand-in keeps placemarks and camera): the city's placemark, the camera moved onto it.
+        fun map() = form()?.let(Screen::views)?.filterIsInstance<com.yandex.mapkit.mapview.MapView>()?.firstOrNull()?.map
+        Screen.idle(15000) { map()?.mapObjects?.placemarks?.size == 1 && map()?.cameraPosition?.target == map()?.mapObjects?.placemarks?.single()?.geometry }
+        assertEquals(1, map()!!.mapObjects.placemarks.size)
+        assertEquals(map()!!.mapObjects.placemarks.single().geometry, map()!!.cameraPosition.target)
         assertTrue(Screen.tap(form()!!, "Улица и дом"))
         Screen.idle(15000) { search() != null }
         Screen.views(search()!!).filterIsInstance<EditText>().first().setText("Арбат 7")

@@ -1,5 +1,6 @@
 package app.address
 
+import app.map.MarkerModel
 import format.describeList
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
@@ -9,7 +10,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewState
  */
 data class EditAddressViewState(
     val title: String,
-    val placemarks: List<Any>,
+    val placemarks: List<MarkerModel>,
     val city: CityState,
     val address: String,
     val apartment: String,

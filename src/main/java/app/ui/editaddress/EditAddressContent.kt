@@ -27,6 +27,8 @@ import address.form.EntranceFields
 import address.form.GradientButtonWithLoader
 import app.address.AddressScreenEvent
 import app.address.EditAddressViewState
+import app.ui.compose2.PlacemarkMap // address.form.PlacemarkMap
+import db.MapAnimations
 
 /**
  * Lays out the edit-address form as children of the caller's column; every user interaction is
@@ -37,7 +39,7 @@ import app.address.EditAddressViewState
 @Suppress("LongMethod")
 fun ColumnScope.EditAddressContent(
     state: EditAddressViewState,
-    // P16 pending map (app/ui/compose2 PlacemarkMap listed): mapCameraPositionState: MapAnimations,
+    mapCameraPositionState: MapAnimations,
     action: (AddressScreenEvent) -> Unit,
 ) {
     // Reading the IME insets recomposes this content whenever the keyboard opens or closes, which
@@ -62,12 +64,12 @@ fun ColumnScope.EditAddressContent(
     Spacer(modifier = Modifier.height(AppTheme.dimensions.contentSpacing))
     // Map taps are reported only as an event; the camera is driven by the passed MapAnimations
     // state, not by this content.
-    // P16 pending map: PlacemarkMap(
-    // P16 pending map: cameraPositionState = mapCameraPositionState,
-    // P16 pending map: placemark = state.placemarks,
-    // P16 pending map: modifier = Modifier.fillMaxWidth(),
-    // P16 pending map: onMapClick = { action(AddressScreenEvent.MapClicked) }
-    // P16 pending map: )
+    PlacemarkMap(
+        state = mapCameraPositionState, // cameraPositionState
+        placemarks = state.placemarks, // placemark
+        modifier = Modifier.fillMaxWidth(),
+        // P16 pending (PlacemarkMap takes no map click; AddressScreenEvent has no MapClicked, the view model no map tap): onMapClick = { action(AddressScreenEvent.MapClicked) }
+    )
     Spacer(modifier = Modifier.height(AppTheme.dimensions.mapSpacing))
     CityField(city = state.city.name, onClick = { action(AddressScreenEvent.OnCityClick) })
     Spacer(modifier = Modifier.height(AppTheme.dimensions.contentSpacing))
