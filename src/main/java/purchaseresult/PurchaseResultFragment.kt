@@ -17,7 +17,7 @@ import app.orderproducts.di.ResultComponent
 // P12 pending (declared nowhere): import app.resources.ErrorTypeMapper
 import app.ui.binding.viewBinding
 import app.ui.screens.BaseTopBarFragment
-// P12 pending P1 (listed): import app.ui.screens.ScrollShadowListener
+import app.ui.screens.ScrollShadowListener
 import app.autoorder2.timeline.TimelineOptions
 // P12 pending (declared nowhere): import app.ui.view.ShadowOutlineProvider
 import app.ui.view.setTextOrHide
@@ -87,7 +87,8 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
             // The shadow is drawn from the top bar outline and switched by the scroll listener;
             // with no top bar there is nothing to draw.
             // P12 pending (ShadowOutlineProvider declared nowhere): topBarView?.let { bar -> bar.outlineProvider = ShadowOutlineProvider { bar } }
-            // P12 pending P1 (ScrollShadowListener listed): (contentContainer as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
+            // s19: with a top bar the container is top_bar_container, a FrameLayout (Stores adds a second child to it), so the cast gives null
+            (contentContainer as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
         }
     }
 

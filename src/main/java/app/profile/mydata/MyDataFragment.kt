@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.ui.list.BaseListAdapter
 import app.ui.list.doOnItemsChanged
 import app.ui.screens.BaseTopBarFragment
-// P18 pending P3 (ScrollShadowListener listed: views.ResourcesProvider): import app.ui.screens.ScrollShadowListener
+import app.ui.screens.ScrollShadowListener
 import ui.layout.util.dp
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import app.ui.view.PagerScrollCallback
@@ -113,7 +113,8 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
             topBar?.openProfileAction = { viewModel.dispatch(MyDataNavigation.PersonalDataClick) }
             val topBarView = topBar
             topBarView?.applyOutlineShadow()
-            // P18 pending P3 (ScrollShadowListener listed): ((contentContainer) as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
+            // s19: with a top bar the container is top_bar_container, a FrameLayout (Stores adds a second child to it), so the cast gives null
+            ((contentContainer) as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
             with(myDataContent) {
                 setupPager(addressesPager, addressesAdapter)
                 setupPager(recipientsPager, recipientsAdapter)
