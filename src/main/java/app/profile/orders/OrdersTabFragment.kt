@@ -27,7 +27,7 @@ import app.lifecycle.ComponentHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import checkout.model.UpcomingOrder
-// P13 pending (declared nowhere: AdapterLifecycleObserver): import observers.AdapterLifecycleObserver
+import app.ui.view.LifecycleRegistration as AdapterLifecycleObserver // s19: observers.AdapterLifecycleObserver
 // P13 pending (declared nowhere: StatePayload): import payloads.StatePayload
 import app.pickup3.PickupDialogs
 import app.pickup.PickupArgs
@@ -99,9 +99,9 @@ class OrdersTabFragment :
             // P13 pending: )
             // Tied to viewLifecycleOwner so the observer goes away with the view; its callback
             // scrolls back to the top.
-            // P13 pending (declared nowhere: AdapterLifecycleObserver): viewLifecycleOwner.lifecycle.addObserver(
-            // P13 pending:     AdapterLifecycleObserver(ordersAdapter) { ordersRecycler.scrollToPosition(0) }
-            // P13 pending: )
+            viewLifecycleOwner.lifecycle.addObserver(
+                AdapterLifecycleObserver(ordersAdapter) { ordersRecycler.scrollToPosition(0) }
+            )
         }
 
         // collectLatest drops an unfinished submitData when a newer PagingData arrives.
