@@ -19,7 +19,7 @@ import app.feature.deleterecipient.DeleteRecipientSheet
 import app.mapping.setClickAction
 // P18: import app.resources.ResourcesModule
 import app.ui.binding.viewBinding
-// P18 pending (app.ui.view.setOnSingleTapListener declared nowhere): import app.ui.view.setOnSingleTapListener
+// P18 pending (app.ui.view.setOnSingleTapListener is a RecyclerView extension; scrollContainer is a View): import app.ui.view.setOnSingleTapListener
 // P18 (the view model is made as EditNameBottomSheet's): import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import ru.teldevex.petshop.core_ui.BaseButton
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
@@ -98,7 +98,7 @@ class AddRecipientBottomSheet :
         super.onViewCreated(view, savedInstanceState)
         // Gives the scroll container a single-tap listener so taps outside the inputs are handled
         // on the sheet itself.
-        // P18 pending (setOnSingleTapListener declared nowhere): binding.scrollContainer.setOnSingleTapListener()
+        // P18 pending (setOnSingleTapListener is a RecyclerView extension; scrollContainer is a View): binding.scrollContainer.setOnSingleTapListener()
         binding.apply {
             nameInput.setOnTextChangedListener {
                 viewModel.handleAction(AddRecipientAction.NameInput(it))

@@ -51,7 +51,7 @@ class CodeConfirmationBottomSheet :
     override val viewModel: CodeConfirmationViewModel by ViewModelLazy(
         CodeConfirmationViewModel::class,
         { viewModelStore },
-        // P18 pending (FragmentActionDispatcher listed: merged): { LazyViewModelFactory(FragmentActionDispatcher(0, this)) }
+        // P18 pending (FragmentActionDispatcher out for good: merged): { LazyViewModelFactory(FragmentActionDispatcher(0, this)) }
         { LazyViewModelFactory { (OwnerResolver.cache.resolve(ComponentFilter()) as ProfileComponent).authBuilder().create(args as CodeConfirmationNavArgs) } }
     )
 
@@ -110,7 +110,7 @@ class CodeConfirmationBottomSheet :
             // Left empty on purpose as a no-op text listener.
             codeConfirmationInput.setOnTextChangedListener {
             }
-            // P18 pending (ScreenActionDispatcher listed: merged): helpButton.setSafeOnClickListener(
+            // P18 pending (ScreenActionDispatcher out for good: merged): helpButton.setSafeOnClickListener(
             // P18 pending:     actionClickListener(ScreenActionDispatcher(0, this@CodeConfirmationBottomSheet))
             // P18 pending: )
             // P18 (setSafeOnClickListener declared nowhere): repeatSendButton.setSafeOnClickListener {

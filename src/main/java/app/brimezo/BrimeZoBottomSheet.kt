@@ -13,15 +13,15 @@ import app.dialog.BaseBottomSheetFragment
 import app.lifecycle.ComponentHolder
 // P13 pending (GoodsInOrderComponent declared nowhere; the root builds the view model): import app.lifecycle.OwnerResolver
 // P13 pending (declared nowhere): import app.mapping.onClick
-// P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.RecyclerShadowListener
-// P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowDefaults
-// P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowListener
-// P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ShadowSize
+// P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.RecyclerShadowListener
+// P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowDefaults
+// P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowListener
+// P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ShadowSize
 // P13 pending (GoodsInOrderComponent declared nowhere): import crashreport.cache.TypeKeyed
 import decoration.SpacingDecoration
 import app.ui.binding.viewBinding
 // P13 pending (declared nowhere): import delegates.viewBinding
-// P13 pending P1 (the scroll shadow listed): import dimens.dp
+// P13 pending P1 (the scroll shadow declared nowhere): import dimens.dp
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 // P13 pending (declared nowhere): import orderproducts.GoodsInOrderComponent
 // P13 pending (declared nowhere): import orderproducts.GoodsInOrderDependencies
@@ -96,63 +96,63 @@ class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_i
             )
         )
 
-        // P13 pending P1 (the scroll shadow: ScrollShadowListener listed, RecyclerShadowListener declared nowhere): bindScroll()
+        // P13 pending P1 (the scroll shadow: app.ui.view.ScrollShadowListener, RecyclerShadowListener declared nowhere): bindScroll()
     }
 
-    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Pins the header texts to the bottom and draws a shadow over the content while it is scrolled
-    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): private fun bindScroll() {
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val scrollView = binding.contentRecycler
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val rootConstraintView = binding.header
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val first = topBinding.cancelText
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val second = topBinding.closeText
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val container = binding.container
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadow = ContextCompat.getDrawable(requireContext(), R.drawable.shadow_drawable)
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val callback = ScrollShadowDefaults.value
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowOffset = ShadowSize(5, 5)
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowRadius = ShadowSize(11, 0)
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val maxShadowHeight = 24.dp
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val set = ConstraintSet()
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clones the header's current constraints so only the bottom anchors of the two texts
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // change.
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.clone(rootConstraintView)
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(first.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(second.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.applyTo(rootConstraintView)
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clears any constraint set held by the layout, so the applied connections are what it
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // lays out next.
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.setConstraintSet(null)
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.requestLayout()
+    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Pins the header texts to the bottom and draws a shadow over the content while it is scrolled
+    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): private fun bindScroll() {
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val scrollView = binding.contentRecycler
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val rootConstraintView = binding.header
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val first = topBinding.cancelText
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val second = topBinding.closeText
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val container = binding.container
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadow = ContextCompat.getDrawable(requireContext(), R.drawable.shadow_drawable)
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val callback = ScrollShadowDefaults.value
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowOffset = ShadowSize(5, 5)
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowRadius = ShadowSize(11, 0)
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val maxShadowHeight = 24.dp
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val set = ConstraintSet()
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clones the header's current constraints so only the bottom anchors of the two texts
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // change.
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.clone(rootConstraintView)
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(first.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(second.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.applyTo(rootConstraintView)
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clears any constraint set held by the layout, so the applied connections are what it
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // lays out next.
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.setConstraintSet(null)
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.requestLayout()
 
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Scroll views need a scroll-change listener, while a RecyclerView takes a scroll listener
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // instead.
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): if ((scrollView as View) is NestedScrollView) {
-            // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): (scrollView as View as NestedScrollView).setOnScrollChangeListener(
-                // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): ScrollShadowListener(
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
-                // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
-            // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): } else {
-            // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): scrollView.addOnScrollListener(
-                // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): RecyclerShadowListener(
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
-                    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
-                // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
-            // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
-        // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
-    // P13 pending P1 (ScrollShadowListener listed; RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Scroll views need a scroll-change listener, while a RecyclerView takes a scroll listener
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // instead.
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): if ((scrollView as View) is NestedScrollView) {
+            // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): (scrollView as View as NestedScrollView).setOnScrollChangeListener(
+                // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): ScrollShadowListener(
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
+                // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+            // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): } else {
+            // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): scrollView.addOnScrollListener(
+                // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): RecyclerShadowListener(
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
+                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
+                // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+            // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
+    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
 
     /**
      * Non-clickable lists are always the delivery list; otherwise the order type picks the name.

@@ -1428,6 +1428,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         fragment.setAnalytics(analytics());
         fragment.setRecipientActionDispatcher(broadcaster(actionhandler.RetainedMarker02.class));
         fragment.setEditDataDialogManager(new app.editdata.EditDataDialogManager());
+        fragment.setAddRecipientDialogManager(app.citydialog.DraviFenDialogLauncher.INSTANCE); // s19: the add-recipient sheet's launcher
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.lifecycle.OwnerResolver
 import app.presentation.factory.EditCommunicationNavArgs
 import profile.edit.EditCommunication
 import ru.teldevex.petshop.network.models.type.CommunicationType
-// P18 pending P6: import app.module.Component
+// P18 pending P6 (app.module.Component declared nowhere): import app.module.Component
 // P18 pending (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
 import app.snackbar.SnackbarManager
 import app.profile.personal.PersonalDataInfo as ErrorState
@@ -108,7 +108,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         binding.surnameEdit.setText(args.email)
 
         binding.nameEdit.setOnClickListener(EditDataClickListener(this))
-        // P18 pending P8/P12 (app.productui.ClickListener listed: merged; its kind 2 is this tap, written here): binding.surnameEdit.setOnClickListener(ClickListener(this))
+        // P18 pending P8/P12 (app.productui.ClickListener out for good: merged; its kind 2 is this tap, written here): binding.surnameEdit.setOnClickListener(ClickListener(this))
         binding.surnameEdit.setOnClickListener {
             dialogNavHandler.attach(EditCommunication(EditCommunicationNavArgs(CommunicationType.EMAIL, null)))
             dismiss()

@@ -90,7 +90,7 @@ import app.ui.handlers.ScreenHandler;
 
 import app.util.ApiUtils;
 
-// P7 pending (listed): import catalog.CatalogFragment2;
+// P7 pending (CatalogFragment2 out for good): import catalog.CatalogFragment2;
 
 import petshop.network.api.AutoOrderApi;
 
@@ -219,11 +219,11 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     }
 
     // --- 2) Инъекция навигации в CatalogFragment2 ---
-    // P7 pending (listed): @Override
-    // P7 pending (listed): public final void injectCart(CatalogFragment2 fragment) {
-        // P7 pending (listed): fragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(appComponent, navService.get());
-        // P7 pending (listed): fragment.router = RouterProvider.getRouter2(appComponent, navService.get());
-    // P7 pending (listed): }
+    // P7 pending (CatalogFragment2 out for good): @Override
+    // P7 pending (CatalogFragment2 out for good): public final void injectCart(CatalogFragment2 fragment) {
+        // P7 pending (CatalogFragment2 out for good): fragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(appComponent, navService.get());
+        // P7 pending (CatalogFragment2 out for good): fragment.router = RouterProvider.getRouter2(appComponent, navService.get());
+    // P7 pending (CatalogFragment2 out for good): }
 
     // --- 3) Инъекция в CatalogByCategoryFragment ---
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.navigation9.FragmentScreen
 import app.ui.util.putParcelableArgument
-// P17 pending P15: import ru.midabex.app.feature_favorites.screen.FavoritesFragment
+import ru.midabex.app.feature_favorites.screen.FavoritesFragment
 import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationFragment
 
 /**
@@ -15,7 +15,7 @@ import ru.midabex.app.feature_login.code_confirmation.screen.CodeConfirmationFra
 class FragmentFactory(private val args: Parcelable, private val kind: Int) : FragmentScreen() {
 
     override fun createFragment(): Fragment = when (kind) {
-        // P17 pending P15 (FavoritesFragment, listed): 0 -> FavoritesFragment()
+        0 -> FavoritesFragment()
         else -> CodeConfirmationFragment()
     }.apply { putParcelableArgument("ARGUMENTS_KEY", args) }
 }

@@ -4,14 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelLazy
-// P18 pending (app.arch.action.ActionClickListener declared nowhere; ActionDispatcher listed): import app.arch.action.ActionClickListener
+// P18 pending (app.arch.action.ActionClickListener declared nowhere; ActionDispatcher out for good): import app.arch.action.ActionClickListener
 // P18 pending P6 (app.components.ComponentManager, app.di3 listed): import app.components.ComponentManager
 // P18 pending P6 (app.di3 listed): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.lifecycle.OwnerResolver as ComponentManager
-import app.profile.editname.ProviderViewModelFactory
-// P18 pending (ActionDispatcher listed): import app.mapping.setClickAction
+// P18 pending (ActionDispatcher out for good): import app.mapping.setClickAction
 import app.ui.animation.shake
 // P18 (inlineViewBinding declared nowhere: the view-binding delegate): import app.ui.binding.inlineViewBinding
 import app.ui.binding.viewBinding as inlineViewBinding
@@ -19,7 +17,7 @@ import app.ui.binding.viewBinding as inlineViewBinding
 import app.ui.view.hideKeyboard
 // P18 (the sheet shape is app.dialog's, as the edit-name sheet's): import profile.edit.BaseEditBottomSheet
 import app.dialog.BaseBottomSheetFragment as BaseEditBottomSheet
-// P18 pending (ru.midabex core_arch declared nowhere): import ru.midabex.app.core_arch.base.viewmodel.viewModels
+import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.petshop.core_ui.BaseButton
@@ -35,12 +33,11 @@ import ru.teldevex.petshop.network.models.type.CommunicationType
  */
 internal class EditCommunicationSheet : BaseEditBottomSheet(R.layout.bottom_sheet_edit_communication) {
 
-    // P18 (viewModels declared nowhere: a ViewModelLazy over the same factory, as the edit-name sheet's)
-    override val viewModel: EditCommunicationViewModel by ViewModelLazy(EditCommunicationViewModel::class, { viewModelStore }, { ProviderViewModelFactory {
+    override val viewModel: EditCommunicationViewModel by viewModels {
         ComponentManager.findComponent<AppComponent>()
             .editCommunicationViewModelFactory()
             .create(args)
-    } })
+    }
 
     /** The sheet's arguments ("INIT_ARGS"). */
     val args: EditCommunicationNavArgs get() = navArgs()
@@ -73,7 +70,7 @@ internal class EditCommunicationSheet : BaseEditBottomSheet(R.layout.bottom_shee
         }
         // The help button goes through ActionDispatcher kind 0, which captures the typed input
         // before submitting.
-        // P18 pending (ActionDispatcher listed: merged): binding.helpButton.setClickAction(ActionClickListener(this, 0, ActionDispatcher(0, this)))
+        // P18 pending (ActionDispatcher out for good: merged): binding.helpButton.setClickAction(ActionClickListener(this, 0, ActionDispatcher(0, this)))
         // P18 (bindCancel declared nowhere: the cancel text cancels the sheet, whose cancel sends the initial action Dismiss): bindCancel(topBinding.cancelText, EditCommunicationAction.Dismiss)
         topBinding.cancelText.setOnClickListener { requireDialog().cancel() }
         // Runs after showInput so the keyboard stays open over the input that has just been shown.

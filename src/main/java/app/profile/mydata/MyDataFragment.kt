@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsDispatcher
 import period.PeriodClickListener
 import actionhandler.ActionHandler as ActionDispatcher
-// P18 pending (AddRecipientBottomSheet, listed; its launcher declared nowhere): import app.citydialog.DraviFenDialogLauncher
+import app.citydialog.DraviFenDialogLauncher
 import app.lifecycle.OwnerResolver
 import app.editdata.EditDataDialogManager
 import app.errors.toErrorType
@@ -56,7 +56,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
 
     lateinit var editDataDialogManager: EditDataDialogManager
 
-    // P18 pending (AddRecipientBottomSheet, listed): lateinit var addRecipientDialogManager: DraviFenDialogLauncher
+    lateinit var addRecipientDialogManager: DraviFenDialogLauncher
 
     lateinit var recipientActionDispatcher: ActionDispatcher<RecipientAction>
 
@@ -120,8 +120,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
                 setupPager(recipientsPager, recipientsAdapter)
                 dispatchClick(personalDataButton, MyDataNavigation.PersonalDataClick)
                 infoCard.root.clicks { viewModel.dispatch(MyDataNavigation.OpenBonusesGainingInfo(childFragmentManager)) }
-                // P18 pending (DraviFenDialogLauncher, P16 listed: its merged show opens the e-mail dialog): addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), s()) }
-                addRecipientButton.clicks { showAddRecipient(AddRecipientNavArgs(null)) }
+                addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), childFragmentManager) }
                 addAddressButton.clicks { viewModel.dispatch(MyDataNavigation.ClickAction) }
             }
     }
@@ -145,13 +144,8 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
     }
 
     private fun openRecipientEditing(recipient: ProfileRecipient) {
-        // P18 pending (DraviFenDialogLauncher, P16 listed): addRecipientDialogManager.show(AddRecipientNavArgs(recipient), s())
-        showAddRecipient(AddRecipientNavArgs(recipient))
+        addRecipientDialogManager.show(AddRecipientNavArgs(recipient), childFragmentManager)
     }
-
-    /** What the launcher's show does: the sheet with its arguments under "INIT_ARGS". */
-    private fun showAddRecipient(args: AddRecipientNavArgs) =
-        AddRecipientBottomSheet().putParcelableArgument("INIT_ARGS", args).show(childFragmentManager, null)
 
     private fun setupPager(pager: ViewPager2, adapter: BaseListAdapter) {
         pager.adapter = adapter
@@ -177,7 +171,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
         }
         // Registered after the adapter is attached so the observer sees every later list change
         // for this pager.
-        // P18 pending (PagerFakeDragger listed: PagerPageTransformer declared nowhere): adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
+        // P18 pending (PagerFakeDragger out for good: PagerPageTransformer declared nowhere): adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
     }
 
     /**
