@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsDispatcher
 import period.PeriodClickListener
 import actionhandler.ActionHandler as ActionDispatcher
-// P18 pending (AddRecipientBottomSheet, listed; its launcher declared nowhere): import app.citydialog.DraviFenDialogLauncher
+import app.citydialog.DraviFenDialogLauncher
 import app.lifecycle.OwnerResolver
 import app.editdata.EditDataDialogManager
 import app.errors.toErrorType
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.ui.list.BaseListAdapter
 import app.ui.list.doOnItemsChanged
 import app.ui.screens.BaseTopBarFragment
-// P18 pending P3 (ScrollShadowListener listed: views.ResourcesProvider): import app.ui.screens.ScrollShadowListener
+import app.ui.screens.ScrollShadowListener
 import ui.layout.util.dp
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import app.ui.view.PagerScrollCallback
@@ -56,7 +56,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
 
     lateinit var editDataDialogManager: EditDataDialogManager
 
-    // P18 pending (AddRecipientBottomSheet, listed): lateinit var addRecipientDialogManager: DraviFenDialogLauncher
+    lateinit var addRecipientDialogManager: DraviFenDialogLauncher
 
     lateinit var recipientActionDispatcher: ActionDispatcher<RecipientAction>
 
@@ -113,14 +113,14 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
             topBar?.openProfileAction = { viewModel.dispatch(MyDataNavigation.PersonalDataClick) }
             val topBarView = topBar
             topBarView?.applyOutlineShadow()
-            // P18 pending P3 (ScrollShadowListener listed): ((contentContainer) as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
+            // s19: with a top bar the container is top_bar_container, a FrameLayout (Stores adds a second child to it), so the cast gives null
+            ((contentContainer) as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
             with(myDataContent) {
                 setupPager(addressesPager, addressesAdapter)
                 setupPager(recipientsPager, recipientsAdapter)
                 dispatchClick(personalDataButton, MyDataNavigation.PersonalDataClick)
                 infoCard.root.clicks { viewModel.dispatch(MyDataNavigation.OpenBonusesGainingInfo(childFragmentManager)) }
-                // P18 pending (DraviFenDialogLauncher, P16 listed: its merged show opens the e-mail dialog): addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), s()) }
-                addRecipientButton.clicks { showAddRecipient(AddRecipientNavArgs(null)) }
+                addRecipientButton.clicks { addRecipientDialogManager.show(AddRecipientNavArgs(null), childFragmentManager) }
                 addAddressButton.clicks { viewModel.dispatch(MyDataNavigation.ClickAction) }
             }
     }
@@ -144,13 +144,8 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
     }
 
     private fun openRecipientEditing(recipient: ProfileRecipient) {
-        // P18 pending (DraviFenDialogLauncher, P16 listed): addRecipientDialogManager.show(AddRecipientNavArgs(recipient), s())
-        showAddRecipient(AddRecipientNavArgs(recipient))
+        addRecipientDialogManager.show(AddRecipientNavArgs(recipient), childFragmentManager)
     }
-
-    /** What the launcher's show does: the sheet with its arguments under "INIT_ARGS". */
-    private fun showAddRecipient(args: AddRecipientNavArgs) =
-        AddRecipientBottomSheet().putParcelableArgument("INIT_ARGS", args).show(childFragmentManager, null)
 
     private fun setupPager(pager: ViewPager2, adapter: BaseListAdapter) {
         pager.adapter = adapter
@@ -176,7 +171,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
         }
         // Registered after the adapter is attached so the observer sees every later list change
         // for this pager.
-        // P18 pending (PagerFakeDragger listed: PagerPageTransformer declared nowhere): adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
+        // P18 pending (PagerFakeDragger out for good: PagerPageTransformer declared nowhere): adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
     }
 
     /**
