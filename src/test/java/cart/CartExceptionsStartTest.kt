@@ -4,14 +4,13 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.cart.exceptions.CartExceptionsFragment
 import app.lifecycle.Scopes
-import app.nav.args.CartArgs
-import checkout.model.Product
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.network.models.request.AddAddressBody
 import start.Screen
@@ -19,12 +18,14 @@ import stubs.backend.StubBackend
 
 /**
  * #14: the express cart holds more of a pack than is left in stock (the stub's stock of 1012 taken down to 2, as another
- * buyer's order takes it); the exceptions sheet the order form opens for it (its showOutOfStock hands the app's
- * DialogCoordinator the lines short in stock; the order form itself, P11, is not in yet) draws the fuller content
- * (ExceptionsScreen: title, goods heading, the goods' images with the count left) and its buttons: "check out anyway",
- * "later" and "change order" each close it.
+ * buyer's order takes it); the Cart tab's "Оформить заказ" opens the order form, whose load (GetInitialDataSuspend's express
+ * branch: the stub's express form data gives each line's availableCount) hands the app's DialogCoordinator the lines short
+ * in stock, and the exceptions sheet opens. It draws the fuller content (ExceptionsScreen: title, goods heading, the goods'
+ * images with the count left) and its buttons: "check out anyway" and "later" close it, "change order" closes it and goes
+ * back from the form to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
 class CartExceptionsStartTest {
 
     private val backend = StubBackend().start()
@@ -48,15 +49,13 @@ class CartExceptionsStartTest {
         }
         backend.data.variant(1012)!!.stock = 2
         val window = controller.get().window.decorView
-        assertTrue(Screen.tap(window, "Корзина"))
-        Screen.idle(15000) { Screen.texts(window).any { "2 кг" in it } }
-
-        // the lines the express cart can't give in full, as the order form's express branch picks them
-        val short = runBlocking { root.cartRepository().getExpressCart() }.cartProducts
-            .filterNot { it.availableCount != 0 && (it.countInCart ?: 0) <= it.availableCount }
-            .map { Product(it.id.toString(), it.thumbnails.firstOrNull() ?: "", it.availableCount.toString()) }
-        fun open() = runBlocking { root.dialogCoordinator().onEvent(CartArgs(CartArgs.Scenario.FewerGoodsInStock, short)) }
         fun sheet(): View? = Screen.fragments(controller.get()).filterIsInstance<CartExceptionsFragment>().firstOrNull()?.dialog?.window?.decorView
+        // the Cart tab's express cart, its "Оформить заказ": the order form loads the express form data and opens the sheet
+        fun open() {
+            assertTrue(Screen.tap(window, "Корзина"))
+            Screen.idle(15000) { Screen.texts(window).let { "Оформить заказ" in it && "Оформление заказа" !in it } }
+            assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Оформить заказ"))
+        }
 
         open()
         Screen.idle(15000) { sheet()?.let { "2 шт." in Screen.texts(it) } == true }
@@ -68,8 +67,12 @@ class CartExceptionsStartTest {
             assertTrue(button, Screen.tap(sheet()!!, button))
             Screen.idle(15000) { sheet() == null }
             assertTrue(button, sheet() == null)
-            if (button != "Изменить заказ") open()
+            // the first two leave the form open: back to the cart, whose "Оформить заказ" loads the form again
+            if (button != "Изменить заказ") { controller.get().onBackPressedDispatcher.onBackPressed(); open() }
         }
+        // "Изменить заказ" went back from the form to the cart
+        Screen.idle(15000) { Screen.texts(window).let { "Оформление заказа" !in it && "Оформить заказ" in it } }
+        assertTrue(Screen.texts(window).toString(), Screen.texts(window).let { "Оформление заказа" !in it && "Оформить заказ" in it })
         controller.pause().stop().destroy()
     }
 }

@@ -1258,11 +1258,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 fragment.viewModelFactory = getPromoFactory();
             }
 
-            /** The express cart's exceptions sheet (job #14): "change order" goes back on this host's stack, the catalog as the cart opens it. */
+            /** The express cart's exceptions sheet (job #14): "change order" goes back on the tab's stack (the order form's, OpenOrderFormAction), the catalog as the cart opens it. */
             @Override
             public app.cart.exceptions.CartExceptionsViewModel.CartExceptionsViewModelFactory getPromoFactory() {
                 return args -> new app.cart.exceptions.CartExceptionsViewModel(args, screenDependencies(), new ContextStringProvider(application),
-                        new app.navigation3.RouterCartBinding(routing.RouterModule.provideRouter(ApplicationComponentImpl.this, ciceroneProvider.get()),
+                        new app.navigation3.RouterCartBinding(getNavigationState().currentRouter(),
                                 favoritesCallbacks()),
                         broadcaster(actionhandler.MainSuccessAction.class));
             }
