@@ -408,28 +408,28 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         liveState.i(content.copy(items = updatedItems))
 // P11 pending (other version):     }
 
-// P11 pending (other version):     private fun updatePromocodeState(
-// P11 pending (other version):         isLoading: Boolean,
-// P11 pending (other version):         isError: Boolean,
-// P11 pending (other version):         inputState: PromocodeInputView.InputState?,
-// P11 pending (other version):         transform: (PromoCode) -> PromoCode,
-// P11 pending (other version):     ) {
-// P11 pending (other version):         // Called from the promocode callback too, which may fire before the form has loaded.
-// P11 pending (other version):         val content = currentState as? OrderFormState.Content ?: return
-// P11 pending (other version):         val items = content.items.map { item ->
-// P11 pending (other version):             when (item) {
-// P11 pending (other version):                 is CheckoutState.Button -> item.copy(isLoading = isLoading)
-// P11 pending (other version):                 is CheckoutState.PromoCodeItem -> item.copy(
-// P11 pending (other version):                     promocode = transform(item.promocode),
-// P11 pending (other version):                     inputState = inputState ?: item.inputState,
-// P11 pending (other version):                     isLoading = isLoading,
-// P11 pending (other version):                     isError = isError,
-// P11 pending (other version):                 )
-// P11 pending (other version):                 else -> item
-// P11 pending (other version):             }
-// P11 pending (other version):         }
-// P11 pending (other version):         liveState.i(content.copy(items = items))
-// P11 pending (other version):     }
+     private fun updatePromocodeState( // s19-checkout: the form's promo code row (OnPromoCodeButtonClick), mended to the built names
+         isLoading: Boolean,
+         isError: Boolean,
+         inputState: PromocodeInputView.InputState?,
+         transform: (PromoCode?) -> PromoCode?,
+     ) {
+         // Called from the promocode callback too, which may fire before the form has loaded.
+         val content = state as? OrderFormState.Content ?: return
+         val items = content.items.map { item ->
+             when (item) {
+                 is CheckoutState.Button -> item.copy(isLoading = isLoading)
+                 is CheckoutState.PromoCodeItem -> item.copy(
+                     promoCode = transform(item.promoCode),
+                     inputState = inputState ?: item.inputState,
+                     isLoading = isLoading,
+                     isError = isError,
+                 )
+                 else -> item
+             }
+         }
+         stateLiveData.value = content.copy(items = items)
+     }
 
     override fun onCleared() {
         super.onCleared()
@@ -885,33 +885,36 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):                     ::onDeliveryDateChange,
 // P11 pending (other version):                 )
 // P11 pending (other version):             }
-// P11 pending (other version):             is CheckoutAction.PromocodeClick -> {
-// P11 pending (other version):                 val inputState = action.inputState
-// P11 pending (other version):                 val promocode = action.promocode
-// P11 pending (other version):                 // Any state other than APPLY sends an empty code, which removes the current
-// P11 pending (other version):                 // promocode.
-// P11 pending (other version):                 val code = when (inputState) {
-// P11 pending (other version):                     PromocodeInputView.InputState.APPLY -> promocode
-// P11 pending (other version):                     else -> ""
-// P11 pending (other version):                 }
-// P11 pending (other version):                 val event: AnalyticsEvent = when (inputState) {
-// P11 pending (other version):                     PromocodeInputView.InputState.APPLY -> PromocodeApplyEvent(promocode)
-// P11 pending (other version):                     else -> PromocodeRemoveEvent(promocode)
-// P11 pending (other version):                 }
-// P11 pending (other version):                 topBarState.analytics.track(event)
-// P11 pending (other version):                 viewModelScope.launch(
-// P11 pending (other version):                     CoroutineExceptionHandler { _, error ->
-// P11 pending (other version):                         updatePromocodeState(false, code.isNotEmpty(), null) { it }
-// P11 pending (other version):                         handleError(error, true)
-// P11 pending (other version):                     },
-// P11 pending (other version):                 ) {
-// P11 pending (other version):                     // Loading is shown before the request and cleared after it; the exception
-// P11 pending (other version):                     // handler clears it on failure.
-// P11 pending (other version):                     updatePromocodeState(true, false, null) { it }
-// P11 pending (other version):                     setup.applyPromocode(code, promocode)
-// P11 pending (other version):                     updatePromocodeState(false, false, null) { it }
-// P11 pending (other version):                 }
-// P11 pending (other version):             }
+             is CheckoutAction.OnPromoCodeButtonClick -> { // s19-checkout: the promo code row's button (PromocodeClick of the other version)
+                 val inputState = action.buttonState
+                 val promocode = action.promoCode
+                 // Any state other than APPLY sends an empty code, which removes the current
+                 // promocode.
+                 val code = when (inputState) {
+                     PromocodeInputView.InputState.APPLY -> promocode
+                     else -> ""
+                 }
+// P11 pending (declared nowhere: events.PromocodeApplyEvent, PromocodeRemoveEvent):                 val event: AnalyticsEvent = when (inputState) {
+// P11 pending (declared nowhere: events.PromocodeApplyEvent, PromocodeRemoveEvent):                     PromocodeInputView.InputState.APPLY -> PromocodeApplyEvent(promocode)
+// P11 pending (declared nowhere: events.PromocodeApplyEvent, PromocodeRemoveEvent):                     else -> PromocodeRemoveEvent(promocode)
+// P11 pending (declared nowhere: events.PromocodeApplyEvent, PromocodeRemoveEvent):                 }
+// P11 pending (declared nowhere: events.PromocodeApplyEvent, PromocodeRemoveEvent):                 topBarState.analytics.track(event)
+                 viewModelScope.launch(
+                     CoroutineExceptionHandler { _, error ->
+                         updatePromocodeState(false, code.isNotEmpty(), null) { it }
+                         handleError(error, true)
+                     },
+                 ) {
+                     // Loading is shown before the request and cleared after it; the exception
+                     // handler clears it on failure.
+                     updatePromocodeState(true, false, null) { it }
+                     // the other version's setup.applyPromocode(code, promocode) (declared nowhere): the cart's code set on the server, as the cart's
+                     // (ChangePromoCodeUseCase), the form's price, promo code and receipt rows rebuilt from the answered cart
+                     cartDelivery.cart = orderFormDepsManager.changePromoCodeUseCase(code)
+                     listOf(cartDelivery.helper.buildPriceInfo(), cartDelivery.helper.buildPromocodeInfo(), cartDelivery.helper.buildDeliveryDate()).forEach(::replaceRow)
+                     updatePromocodeState(false, false, null) { it }
+                 }
+             }
             else -> {}
         }
     }

@@ -19,13 +19,14 @@ import ru.teldevex.petshop.core_ui.order.OrderReceiptView
 import stubs.backend.int
 import stubs.backend.obj
 import ru.teldevex.petshop.App
+import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
 import start.Screen
 import stubs.backend.StubBackend
 
 /**
  * #15: the cart's "Оформить заказ" opens the order form, which loads the stub's form data (filled from the user's
  * previous order) and shows its rows; the form's "Оформить заказ" places the order on the stub, empties the cart and shows
- * the order's result screen.
+ * the order's result screen. On the way, its promo code row applies a code to the stub's cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFormStartTest {
@@ -54,6 +55,14 @@ class OrderFormStartTest {
         val payment = (list.adapter as OrderFormAdapter).currentList.indexOfFirst { it is CheckoutState.PaymentData }
         Screen.idle(15000) { "Наличными при получении" in Screen.texts(view) || false.also { list.scrollToPosition(payment) } }
         assertTrue(Screen.texts(view).toString(), "Наличными при получении" in Screen.texts(view))
+        // the promo code row (s19-checkout): a typed code applied goes to the stub's cart, the row shows its title and cancel
+        val promo = (list.adapter as OrderFormAdapter).currentList.indexOfFirst { it is CheckoutState.PromoCodeItem }
+        Screen.idle(15000) { "Применить" in Screen.texts(view) || false.also { list.scrollToPosition(promo) } }
+        Screen.views(Screen.views(view).filterIsInstance<PromocodeInputView>().single()).filterIsInstance<android.widget.EditText>().single().setText("ЗООМАГ10")
+        assertTrue(Screen.tap(view, "Применить"))
+        Screen.idle(15000) { "Отменить" in Screen.texts(view) }
+        assertEquals("ЗООМАГ10", backend.sessions.users.single { it.phone != null }.cart.promoCode)
+        assertTrue(Screen.texts(view).toString(), Screen.texts(view).any { "Скидка 10%" in it })
         // the list scrolled down to its submit button, which places the order
         Screen.idle(15000) { "Оформить заказ" in Screen.texts(view) || false.also { list.scrollToPosition(list.adapter!!.itemCount - 1) } }
         assertTrue(Screen.tap(view, "Оформить заказ"))
