@@ -17,6 +17,8 @@ import app.di8.CartComponent
 import crashreport.cache.TypeKeyed as ComponentOwner
 import app.di5.ApplicationComponentImpl as CartDependencies
 import app.lifecycle.OwnerResolver
+import app.lifecycle.ComponentStore
+import app.lifecycle.ComponentsHolder
 import databinding.FragmentOrderFormBinding
 // P11 pending (declared nowhere: decoration.PeriodSeparatorItemDecoration): import decoration.PeriodSeparatorItemDecoration
 // P11 pending (declared nowhere: errors.extractErrorType): import errors.extractErrorType
@@ -57,7 +59,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
     private val recycler: RecyclerView
         get() = binding.list
     override val hasTopBar: Boolean = true
-    // P11 pending (BaseTopBarFragment has no scroll targets): override val primaryScrollTargetId: Int?
+    // P11 pending (BaseTopBarFragment's scroll targets are the funs getPrimaryScrollTargetId/getSecondaryScrollTargetId; the hand-written FragmentOrderFormBinding has no errorView/contentContainer, only list): override val primaryScrollTargetId: Int?
     // P11 pending:     get() = binding.errorView.root.id
     // P11 pending: override val secondaryScrollTargetId: Int?
     // P11 pending:     get() = binding.contentContainer.id
@@ -81,7 +83,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
     )
 
     override fun compute(): CartComponent {
-        // P11 pending (cartdi.AppComponent, AppComponentImpl listed): the AppComponent found in ComponentsHolder, then
+        // P11 pending (cartdi.AppComponent declared nowhere, app.di8.AppComponentImpl listed): the AppComponent found in ComponentsHolder, then
         // P11 pending: return AppComponentImpl(StringResourcesImpl(), CommonModule(), appComponent)
         // The root's cart component, as the form's sheets take it.
         return OwnerResolver.resolve<CartDependencies>().cartComponent()
@@ -92,10 +94,9 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
      * present.
      */
     override fun onAttach(context: Context) {
-        // P11 pending (ComponentsHolder.store declared nowhere; OwnerResolver keeps the components): val cartComponent = (ComponentsHolder.store as ComponentStore).components.values
-        // P11 pending:     .firstOrNull { it is CartComponent } as CartComponent?
-        // P11 pending: (cartComponent ?: compute()).inject(this)
-        OwnerResolver.resolve(this).inject(this)
+        val cartComponent = (ComponentsHolder.store as ComponentStore).components.values // s19-checkout: back (ComponentsHolder.store is in)
+            .firstOrNull { it is CartComponent } as CartComponent?
+        (cartComponent ?: compute()).inject(this) // was (s12): OwnerResolver.resolve(this).inject(this)
         // Injection runs before super.onAttach so injected members are set before any base-class
         // setup reads them.
         super.onAttach(context)
@@ -149,7 +150,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
         // P11 pending (declared nowhere: touches.handleOutsideTouches): handleOutsideTouches(this, null, view::clearFocus)
         topBar?.let {
             TopBar.configure(it, R.string.checkout_title)
-            // P11 pending (the base's messages are CitySelections; showSnackBar declared nowhere): viewModel.messages.observe(viewLifecycleOwner, ::showSnackBar)
+            // P11 pending (the base's messages are CitySelections; no showSnackBar takes one: SnackBarKt's is View.showSnackBar(text, state, margin)): viewModel.messages.observe(viewLifecycleOwner, ::showSnackBar)
         }
         // The cast fails if the host activity is not an AppActivity. (s16-form: T() is requireActivity())
         val decorView = (requireActivity() as AppActivity).window.decorView as ViewGroup

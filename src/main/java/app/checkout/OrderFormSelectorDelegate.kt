@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import delegates.AdapterDelegate
 import app.binding.SelectorBinding
 import app.mapping.setClickAction as setOnClick
-// P11 pending P13 (listed NotificationInfoFactory is another version: it maps order-status types, not the delivery notification types): import app.ui.notification.NotificationInfoFactory
+import app.ui.notification.NotificationInfoFactory // s19-checkout: back (in since P13); its create stays P13 pending
 import app.ui.notification.OrderDetail
 import app.core.context as holderContext
 import ru.teldevex.petshop.beldador.R
@@ -75,7 +75,7 @@ class OrderFormSelectorDelegate(
 
         // With no selected type, or no code, there is no info, so the default title and the loaded
         // icon are used.
-        // P11 pending P13: val selectedPaymentInfo = selectedNotificationType?.code?.let { factoryType ->
+        // P11 pending P13 (NotificationInfoFactory.create is P13 pending: another version, it maps order-status types (DELIVERY_STARTED, ...) with orderPending, not the delivery notification types; the line below titles the row by the chosen type's name): val selectedPaymentInfo = selectedNotificationType?.code?.let { factoryType ->
             // P11 pending P13: NotificationInfoFactory.create(
                 // P11 pending P13: type = factoryType,
                 // P11 pending P13: context = holder.holderContext,
