@@ -8,7 +8,7 @@ import app.analytics.keys.ScreenName
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 // P11 pending (declared nowhere): import bonuses.BonusesArgs
-// P11 pending (declared nowhere): import cart.CartType
+// P11 pending (declared nowhere: cart.CartType is app.cart3.DeliveryType2, as OpenOrderFormAction imports it; only the other version reads it): import cart.CartType
 import app.cart3.PromoCode
 import app.cart5.ProductsInCartDeps
 // P11 pending (declared nowhere): import checkout.CreatedOrder
@@ -103,13 +103,13 @@ class OrderFormViewModel @AssistedInject constructor(
         ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(topBarState)
     }
 
-// P11 pending (other version):     private val _navigationEvent = SingleLiveEvent<NavigationEvent>()
+// P11 pending (other version: navigation.NavigationEvent declared nowhere; the built form routes through coordinator (OrderRouter) and dialogCoordinator):     private val _navigationEvent = SingleLiveEvent<NavigationEvent>()
 // P11 pending (other version):     val navigationEvent: SingleLiveEvent<NavigationEvent> = _navigationEvent
 
     private val _closeEvent = SingleLiveEvent<Unit>()
     val closeEvent: SingleLiveEvent<Unit> = _closeEvent
 
-// P11 pending (other version):     val setup = CartDelivery(
+// P11 pending (other version: another CartDelivery (onItemsChanged, onDeliveryTypeChanged, ... are no parameters of the built one); the built cartDelivery below is the form's data):     val setup = CartDelivery(
 // P11 pending (other version):         onItemsChanged = { updateOrderItems() },
 // P11 pending (other version):         onDeliveryTypeChanged = { selectDeliveryType(it) },
 // P11 pending (other version):         onDeliveryDateChanged = { onDeliveryDateChange(it) },
@@ -231,7 +231,7 @@ class OrderFormViewModel @AssistedInject constructor(
     val scrollToItem: SingleLiveEvent<Int> = _scrollToItem
 
     init {
-// P11 pending (other version):         viewModelScope.launch {
+// P11 pending (other version: setup.observeChanges and setup.location declared nowhere, cart.CartType is app.cart3.DeliveryType2, Dependencies has no getLocationInteractor (its GetLocationInteractor is sessionStore): the reload on a city change has no built counterpart):         viewModelScope.launch {
 // P11 pending (other version):             setup.observeChanges()
 // P11 pending (other version):         }
 // P11 pending (other version):         // For BASE carts the form reloads only when the city actually changes; for other carts
@@ -255,7 +255,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         // applied to the loaded setup.
         loadForm()
 
-// P11 pending (other version):         orderFormActionManager.recipientSelection.asFlow()
+// P11 pending (other version: OrderFormActions has none of these *Selection channels, setup.select* declared nowhere; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (#18's cartUpdatingAction) wait for the listed CartDataUpdateContinuation):         orderFormActionManager.recipientSelection.asFlow()
 // P11 pending (other version):             .onEach { setup.selectRecipient(it) }
 // P11 pending (other version):             .launchIn(viewModelScope)
 // P11 pending (other version):         orderFormActionManager.addressSelection.asFlow()
@@ -286,9 +286,9 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):             .onEach { setup.addRecipient(it) }
 // P11 pending (other version):             .launchIn(viewModelScope)
 
-// P11 pending (other version):         startLoading()
+// P11 pending (other version: declared nowhere; the built init's loadForm() below loads the form):         startLoading()
 
-// P11 pending (other version):         // Every cart emission, including the current value on subscription, pushes fresh cart
+// P11 pending (other version: ProductsInCartDeps is internal, expresscart.toCartDetails and setup.updateCartDetails declared nowhere: the cart's changes while the form is open are not followed (the built form reads the cart once, GetInitialDataSuspend)):         // Every cart emission, including the current value on subscription, pushes fresh cart
 // P11 pending (other version):         // details into setup and refreshes the items.
 // P11 pending (other version):         getCartFlowUseCase.cartRepository.cartState.asStateFlow()
 // P11 pending (other version):             .map { cart ->
@@ -320,7 +320,7 @@ class OrderFormViewModel @AssistedInject constructor(
         }
     }
 
-// P11 pending (other version):     /**
+// P11 pending (other version: checkout.CreatedOrder declared nowhere, OrderRouter has no openPayment/openSbpPayment; the built handleOrderStatus (CreateOrderSuspend's) parts the created order the same way):     /**
 // P11 pending (other version):      * Returns Unit when navigation happened and null when no receipt was available to open the
 // P11 pending (other version):      * result screen.
 // P11 pending (other version):      */
@@ -357,7 +357,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         return null
 // P11 pending (other version):     }
 
-// P11 pending (other version):     private fun updateOrderItems() {
+// P11 pending (other version: setup.itemFactory declared nowhere; the built rows are rebuilt by replaceRow/toCost from cartDelivery.helper):     private fun updateOrderItems() {
 // P11 pending (other version):         // Item callbacks and cart emissions may arrive before the form has loaded; they are
 // P11 pending (other version):         // ignored until Content exists.
 // P11 pending (other version):         if (currentState !is OrderFormState.Content) return
@@ -454,7 +454,7 @@ class OrderFormViewModel @AssistedInject constructor(
         stateLiveData.value = OrderFormState.Error(error)
     }
 
-// P11 pending (other version):     override fun openCitySelection(
+// P11 pending (other version: the built BaseTopBarViewModel has no openCitySelection; CitySelectionDialog, cityscenario.CitySelectionScenario, navigation.CitySelectionRequest declared nowhere):     override fun openCitySelection(
 // P11 pending (other version):         fragmentManager: FragmentManager?,
 // P11 pending (other version):         listener: CitySelectionDialog.Listener?,
 // P11 pending (other version):         searchCityType: SearchCityType,
@@ -474,7 +474,7 @@ class OrderFormViewModel @AssistedInject constructor(
                 stateLiveData.value = OrderFormState.Idle
                 loadForm()
             }
-// P11 pending (other version):             is CheckoutAction.BonusesClick -> {
+// P11 pending (other version: these CheckoutAction.* (BonusesClick, ProductsClick, PickupClick, PaymentClick, NotificationClick, DeliveryDateSelected, CollapseProductsClick) and dialog managers (dialogManager.bonuses, selection, ...) are declared nowhere; the built branches below do the same: RecipientClick, ChangePaymentTypeClick, ChangeNotificationTypeClick, OpenBonusesModal, DeliveryTypeClick, DeliveryDateClick, DeliveryTimeClick, and addressClick/onDeliveryTypeButtonClick (the fragment's); ProductsClick/CollapseProductsClick (its products sheet) have none):             is CheckoutAction.BonusesClick -> {
 // P11 pending (other version):                 val appliedBonuses = action.appliedBonuses
 // P11 pending (other version):                 // A positive amount of already applied bonuses is tracked as a change; null or
 // P11 pending (other version):                 // zero is a first use.
@@ -744,7 +744,7 @@ class OrderFormViewModel @AssistedInject constructor(
                     .map { it.copy(isSelected = it.id == cartDelivery.selection?.timeIntervalId) },
                 app.selectitem.SelectionType.DELIVERY_TIME), action.fragmentManager)
             is CheckoutAction.SubmitClick -> {
-// P11 pending (other version):                 val analytics = topBarState.analytics
+// P11 pending (other version: events.CustomEvent, analytics.EventParams, setup.selectedPayment declared nowhere):                 val analytics = topBarState.analytics
 // P11 pending (other version):                 val paymentType = setup.selectedPayment()?.info?.type
 // P11 pending (other version):                 val cartType = args.cartType.value
 // P11 pending (other version):                 val params = ParamsBuilder().apply {
@@ -753,7 +753,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):                 }
 // P11 pending (other version):                 analytics.track(CustomEvent("ordering.finish.go", EventParams(params.values.toMap())))
 
-// P11 pending (other version):                 val content = getContent()
+// P11 pending (other version: its checks before creating (an unset notification/recipient/address/date/time/payment row marked as an error and scrolled to) read setup (notificationTypes, formData, ...), declared nowhere; the built SubmitClick creates the order as selected (CreateOrderSuspend), nothing marks the rows):                 val content = getContent()
 // P11 pending (other version):                 // Each failed check below replaces its item with an error copy; errorItem ends up
 // P11 pending (other version):                 // holding the last one marked, which is the item scrolled to.
 // P11 pending (other version):                 val notificationType = setup.notificationTypes().firstOrNull { type ->
@@ -860,13 +860,13 @@ class OrderFormViewModel @AssistedInject constructor(
                     }
                     return
                 }
-// P11 pending (other version):                 val isAutoOrder = args.cartDetails.autoOrderStatus == AutoOrderStatusType.ON
+// P11 pending (other version: events.CheckoutEvent and setup.selectedPayment declared nowhere):                 val isAutoOrder = args.cartDetails.autoOrderStatus == AutoOrderStatusType.ON
 // P11 pending (other version):                 val selectedPaymentType = setup.selectedPayment()?.info?.type
 // P11 pending (other version):                 topBarState.analytics.track(
 // P11 pending (other version):                     CheckoutEvent(false, isAutoOrder, selectedPaymentType, getSelectedDeliveryTime()),
 // P11 pending (other version):                 )
             }
-// P11 pending (other version):             is CheckoutAction.CommentChanged -> {
+// P11 pending (other version: CheckoutAction.CommentChanged/SelectionResult, setup.changeComment/itemFactory declared nowhere; the built commentClick (the delivery row's comment) and the sheets' collectors in init do the same):             is CheckoutAction.CommentChanged -> {
 // P11 pending (other version):                 setup.changeComment(action.comment)
 // P11 pending (other version):                 val address = getContent().items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
 // P11 pending (other version):                 if (address != null) {
@@ -940,13 +940,13 @@ class OrderFormViewModel @AssistedInject constructor(
     fun getContent(): OrderFormState.Content =
         state as OrderFormState.Content
 
-// P11 pending (other version):     fun showErrorAndClose() {
+// P11 pending (other version: OrderFormActions has no messages, OrderRouter no close; its raw id 2131821126 is no string in res):     fun showErrorAndClose() {
 // P11 pending (other version):         val message = topBarState.context.getString(2131821126)
 // P11 pending (other version):         orderFormActionManager.messages.show(message)
 // P11 pending (other version):         coordinator.close()
 // P11 pending (other version):     }
 
-// P11 pending (other version):     fun updateDeliveryCalendar() {
+// P11 pending (other version: OrderFormActions has no deliveryCalendar; the built period row opens #19 on cartDelivery's data (onDeliveryTypeButtonClick)):     fun updateDeliveryCalendar() {
 // P11 pending (other version):         val actions = orderFormActionManager
 // P11 pending (other version):         // The calendar data is built only while someone observes it, as it needs checkoutInfo to
 // P11 pending (other version):         // be present.
@@ -966,7 +966,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         )
 // P11 pending (other version):     }
 
-// P11 pending (other version):     fun onDeliveryDateChange(date: DeliveryDate?) {
+// P11 pending (other version: setup declared nowhere; the built DeliveryDateClick branch sets cartDelivery.selectedDate and redraws by toCost):     fun onDeliveryDateChange(date: DeliveryDate?) {
 // P11 pending (other version):         // Repeated selection of the same date is ignored, so the calendar and schedule are not
 // P11 pending (other version):         // rebuilt needlessly.
 // P11 pending (other version):         if (setup.selectedDate == date) return
@@ -1004,7 +1004,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         }
 // P11 pending (other version):     }
 
-// P11 pending (other version):     suspend fun registerPurchase(orderId: Int) {
+// P11 pending (other version: OrderRouter has no openSbpPayment; an online order goes on at the order-placed screen (handleOrderStatus -> showError), whose pay button pays by card or SBP):     suspend fun registerPurchase(orderId: Int) {
 // P11 pending (other version):         val response = orderFormDepsManager.registerPurchaseUseCase.register(orderId)
 // P11 pending (other version):         coordinator.openSbpPayment(orderId, response.purchaseId, response.paymentUrl)
 // P11 pending (other version):     }
@@ -1013,13 +1013,13 @@ class OrderFormViewModel @AssistedInject constructor(
         // A form without a submit item is left unchanged.
         val submit = getContent().items.filterIsInstance<CheckoutState.Button>().firstOrNull() ?: return
         val content = getContent()
-        // P11 pending (listutils.replaceItem declared nowhere): liveState.i(
+        // P11 pending (listutils.replaceItem declared nowhere, utils.replaceItem takes the list as its first argument, liveState is the built stateLiveData; the line below does the same): liveState.i(
         // P11 pending:     content.copy(items = getContent().items.replaceItem(submit, CheckoutState.Button(isLoading))),
         // P11 pending: )
         stateLiveData.value = content.copy(items = getContent().items.map { if (it == submit) CheckoutState.Button(isLoading) else it })
     }
 
-// P11 pending (other version):     fun selectDeliveryType(type: DeliveryType?) {
+// P11 pending (other version: setup declared nowhere; the built toCost does the same):     fun selectDeliveryType(type: DeliveryType?) {
 // P11 pending (other version):         // A null type only rebuilds the items from the current setup without changing the delivery
 // P11 pending (other version):         // type.
 // P11 pending (other version):         if (type != null) {

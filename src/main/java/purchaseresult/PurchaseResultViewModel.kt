@@ -11,7 +11,7 @@ import app.autoorder2.AutoOrderDelivery
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
 import app.callcenter3.CallCenterDependencies
-// P12 pending P20 (declared nowhere): import callcenter.getCallCenterArgs
+// P12 pending P20 (callcenter.getCallCenterArgs is app.callcenter3's, imported below, which takes a GetLocationInteractor and a (CallCityArgs) -> Unit): import callcenter.getCallCenterArgs
 import app.cart3.DeliveryType2
 import app.cart3.Receipt
 import ru.teldevex.petshop.network.models.type.DeliveryType as DeliveryMethod
@@ -57,7 +57,7 @@ internal class PurchaseResultViewModel(
     val registerTelteVelUseCase: RegisterTelteVelUseCase,
     private val paymentTypeDialogManager: PaymentTypeBottomSheetLauncher,
     private val getOrderActionsUseCase: GetOrderActionsUseCase,
-    // P12 pending P20 (the help's call center): private val callCenterManager: CallCenterDependencies,
+    // P12 pending P20 (read only by the pending help call below: CallCenterDependencies has no locationInteractor): private val callCenterManager: CallCenterDependencies,
     val telteVelDialogManager: TelteVelLauncher,
     @RetainedPaymentTypeActionProducer
     private val paymentTypeActionProducer: EventSource<OrderPaymentType>,
@@ -140,7 +140,7 @@ internal class PurchaseResultViewModel(
         val payment = args
         when (action) {
             is PaymentEvent.HelpButtonClick -> {
-                // P12 pending P20 (the call center's args): getCallCenterArgs(
+                // P12 pending P20 (dialogs.CallCenterCallback declared nowhere, CallCenterDependencies has no locationInteractor; the line below does the same, as BaseTopBarFragment's callCenterAction): getCallCenterArgs(
                 // P12 pending P20:     callCenterManager.locationInteractor,
                 // P12 pending P20:     CallCenterCallback(callCenterManager, 1, action.fragmentManager)
                 // P12 pending P20: )

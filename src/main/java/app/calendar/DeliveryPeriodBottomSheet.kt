@@ -22,7 +22,7 @@ import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.beldador.databinding.BottomSheetDeliveryPeriodBinding
 import ru.teldevex.petshop.beldador.presentation.view.delivery.SelectDataView
 import app.lifecycle.ComponentStore
-// P11 pending P14: import timeline.PickupStatusFormatter
+// P11 pending P14 (declared nowhere: timeline.PickupStatusFormatter; pickupstatus.PickupStatusFormatter is another, a pickup point's coordinates): import timeline.PickupStatusFormatter
 import app.ui.binding.viewBinding
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
@@ -140,7 +140,7 @@ class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_
         scrollContainer.updatePadding(bottom = 0)
         // The cast throws if the root provider does not implement OrderRootProvider; the formatter
         // needs its date and resource helpers.
-        // P11 pending P14: val orderRootProvider = rootProvider() as OrderRootProvider
+        // P11 pending P14 (OrderRootProvider, rootProvider() and timeline.PickupStatusFormatter.format declared nowhere; the hand-written binding's timetable is a RecyclerView, no setOrders): val orderRootProvider = rootProvider() as OrderRootProvider
         // Only the first four delivery dates are shown; a shorter list is shown as it is.
         // P11 pending P14: val deliveryDates = deliveryDates.take(4)
         // P11 pending P14: val ordersInfo = PickupStatusFormatter.format(

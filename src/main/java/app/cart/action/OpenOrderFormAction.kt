@@ -13,11 +13,11 @@ class OpenOrderFormAction(
     suspend operator fun invoke() {
         // Reads the current cart store state at the moment of the call, so later store changes do
         // not reach the opened form.
-        // P11 pending (another CartDepsManager version: cartRepository.cartStore, cartProducts): val source = viewModel.cartDeps.cartRepository.cartStore.getState().cartProducts.let(::updateCart)
+        // P11 pending (another CartDepsManager version: CartRepository has no cartStore, app.cart.mapper.updateCart declared nowhere; the line below takes the cart store's details of the type): val source = viewModel.cartDeps.cartRepository.cartStore.getState().cartProducts.let(::updateCart)
         val source = viewModel.cartStateHolder.getState().let { if (cartType == CartType.EXPRESS) it.express else it.base }
-        // P11 pending (another CartDepsManager version: its navigation is the app's NavigationState, the root's): viewModel.cartDeps.navigation.messageSender.sendMessage(InitArgsFragmentFactory(source, cartType))
+        // P11 pending (another CartDepsManager version: CartDepsManager has no navigation; the line below sends to the root's NavigationState): viewModel.cartDeps.navigation.messageSender.sendMessage(InitArgsFragmentFactory(source, cartType))
         ComponentHolder.get<ApplicationComponentImpl>().navigationState.currentRouter().sendMessage(InitArgsFragmentFactory(source, cartType))
         // Selection is cleared only after the navigation message is sent.
-        // P11 pending (another CartViewModel version: updateSelection): viewModel.updateSelection(false, cartType)
+        // P11 pending (another CartViewModel version: CartViewModel has no updateSelection): viewModel.updateSelection(false, cartType)
     }
 }
