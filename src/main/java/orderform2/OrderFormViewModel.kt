@@ -320,7 +320,7 @@ class OrderFormViewModel @AssistedInject constructor(
         }
     }
 
-// P11 pending (other version: checkout.CreatedOrder declared nowhere, OrderRouter has no openPayment/openSbpPayment; the built handleOrderStatus (CreateOrderSuspend's) parts the created order the same way):     /**
+// P11 pending (other version: checkout.CreatedOrder and checkout.OrderSummary declared nowhere, OrderRouter has no openPayment/openResult; the built handleOrderStatus (CreateOrderSuspend's) parts the created order the same way):     /**
 // P11 pending (other version):      * Returns Unit when navigation happened and null when no receipt was available to open the
 // P11 pending (other version):      * result screen.
 // P11 pending (other version):      */
