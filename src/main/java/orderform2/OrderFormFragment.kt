@@ -119,7 +119,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
 
             is OrderFormState.Error -> {
                 binding.root.showChildWithId(ContentStates.ERROR.id)
-                // P11 pending (errors.extractErrorType declared nowhere): val errorType = state.error.extractErrorType()
+                // P11 pending (errors.extractErrorType and bindOnClick declared nowhere (app.resources.ErrorType.from is My orders' failed-load screen); the hand-written binding has no errorView, the layout's error frame is empty): val errorType = state.error.extractErrorType()
                 // P11 pending: binding.errorView.apply {
                 // P11 pending:     title.setText(errorType.titleRes)
                 // P11 pending:     description.setText(errorType.messageRes)
