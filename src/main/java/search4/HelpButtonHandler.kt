@@ -1,6 +1,6 @@
 package search4
 
-import app.callcenter.CallCityArgs
+import mappers.CallCityArgsMapper
 import kotlinx.coroutines.CoroutineScope
 import ru.midabex.app.feature_search.screen.SearchViewModel
 import app.search.SearchEvent
@@ -14,9 +14,9 @@ class HelpButtonHandler(
      * city.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.sendEvent(
+        viewModel.sendEffect(
             SearchEvent.ItemClick(
-                args = CallCityArgs.from(viewModel.cityInteractor.repository.current().city)
+                item = CallCityArgsMapper.toCallCityArgs(viewModel.catalogInteractors.getLocationInteractor.getLocation().city)
             )
         )
     }

@@ -2,7 +2,7 @@ package app.zalbevan;
 
 import androidx.compose.runtime.MutableState;
 
-// P9 pending P6: import app.config.ConfigOverride; (listed)
+import app.config.ConfigOverride;
 
 import app.lifecycle.OwnerResolver;
 
@@ -38,7 +38,7 @@ public final class ComposeActionWrapper implements Function0<Object> {
             case 0: {
                 // Reading DEFAULT_API has no effect on the result; kind 0 only resets the flag to
                 // false.
-                // P9 pending P6 (ConfigOverride, ApiSelectorScreen listed): ConfigOverride.ApiOverride defaultApi = ApiSelectorScreen.DEFAULT_API;
+                ConfigOverride.Api defaultApi = ApiSelectorScreenKt.getDEFAULT_API();
                 Boolean falseValue = Boolean.FALSE;
                 ((MutableState) state).setValue(falseValue);
                 return Unit.INSTANCE;

@@ -88,7 +88,7 @@ fun SearchBar(
                     )
                 }
             ),
-            // P9 pending: (TextFieldImpl has no clear button) onClearClick = remember(action) {
+            // P9 pending: (TextFieldImpl takes no onClearClick; CatalogIntent has no OnClearClick in any version) onClearClick = remember(action) {
                 // P9 pending: { action(CatalogIntent.OnClearClick) }
             // P9 pending: }
         )

@@ -7,42 +7,42 @@ import androidx.lifecycle.ViewModelLazy
 import app.zalbevan.ComposeActionWrapper
 import base.BaseScreenFragment as BaseFragment
 import app.base.viewmodel.BaseViewModel
-// P9 pending: import app.cart5.CartCoordinator (the search graph, below)
-// P9 pending: import app.cart5.CartFacade (the search graph, below)
-// P9 pending: import app.cart5.CartLocalStore (the search graph, below)
-// P9 pending: import app.cart5.CartRepositoryProvider (the search graph, below)
-// P9 pending: import app.cart5.CitySelectionViewModel (the search graph, below)
-// P9 pending: import app.cart5.DependencyProvider (the search graph, below)
-// P9 pending: import app.catalog2.CatalogModule (the search graph, below)
-// P9 pending: import app.catalog2.CatalogProvider (the search graph, below)
-// P9 pending: import app.context.ContextProvider (the search graph, below)
-// P9 pending: import app.device.ContextModuleProvider (the search graph, below)
-// P9 pending: import app.di.factories.ModuleFactory (the search graph, below)
-// P9 pending: import app.di.graph.ConfigGraphFactory (the search graph, below)
-// P9 pending: import app.di4.ServiceOrComponentProvider (the search graph, below)
-// P9 pending: import app.domain.profile.OrderFormItem (the search graph, below)
-// P9 pending: import app.domain.profile.ProfileProvider (the search graph, below)
-// P9 pending: import app.domain.profile.RouterProvider (the search graph, below)
-// P9 pending: import app.favorite.FavoriteProvider (the search graph, below)
+// P9 pending: import app.cart5.CartCoordinator (declared nowhere; the search graph below)
+// P9 pending: import app.cart5.CartFacade (declared nowhere; the search graph below)
+// P9 pending: import app.cart5.CartLocalStore (declared nowhere; the search graph below)
+// P9 pending: import app.cart5.CartRepositoryProvider (declared nowhere; the search graph below)
+// P9 pending: import app.cart5.CitySelectionViewModel (declared nowhere: city.selection.CitySelectionViewModel is the city sheet's view model; the search graph below)
+// P9 pending: import app.cart5.DependencyProvider (declared nowhere; the search graph below)
+// P9 pending: import app.catalog2.CatalogModule (declared nowhere; the search graph below)
+// P9 pending: import app.catalog2.CatalogProvider (declared nowhere; the search graph below)
+// P9 pending: import app.context.ContextProvider (declared nowhere; the search graph below)
+import app.device.ContextModuleProvider
+// P9 pending: import app.di.factories.ModuleFactory (listed: needs the obfuscated z7.b_2; the search graph below)
+import app.di.graph.ConfigGraphFactory
+import app.di4.ServiceOrComponentProvider
+// P9 pending: import app.domain.profile.OrderFormItem (declared nowhere; the search graph below)
+// P9 pending: import app.domain.profile.ProfileProvider (declared nowhere; the search graph below)
+import app.domain.profile.RouterProvider
+// P9 pending: import app.favorite.FavoriteProvider (declared nowhere; the search graph below)
 import app.lifecycle.OwnerResolver
 import androidx.compose.ui.focus.FocusRequester as Payment
-// P9 pending: import app.placemark.PlacemarkProvider (the search graph, below)
+// P9 pending: import app.placemark.PlacemarkProvider (declared nowhere; the search graph below)
 import app.products.args.SearchQueryArgs
-// P9 pending: import app.search.bridge.AppComponent (the search graph, below)
-// P9 pending: import app.search.bridge.SearchComponent (the search graph, below)
+// P9 pending: import app.search.bridge.AppComponent (waiting: app/search/bridge/AppComponent.kt, listed; the search graph below)
+// P9 pending: import app.search.bridge.SearchComponent (out for good: the search graph below, another version of the root's SearchScreenProvider block)
 import app.search.bridge.SearchScreenProvider
-// P9 pending: import app.ui.util.UiUtilProvider (the search graph, below)
-// P9 pending: import auth.login.DelegatingProvider (the search graph, below)
+// P9 pending: import app.ui.util.UiUtilProvider (declared nowhere; the search graph below)
+// P9 pending: import auth.login.DelegatingProvider (out for good: another version's merged Dagger provider; the search graph below)
 import androidx.core.os.BundleCompat as BundleParcelables
 import crashreport.cache.TypeKeyed
-// P9 pending: import feature.profile.domain.ProfileRepository (the search graph, below)
-// P9 pending: import purchase.PurchaseProvider (the search graph, below)
-// P9 pending: import search3.SearchRepositoryProvider (the search graph, below)
-// P9 pending: import search3.SearchSuggestionsProvider (the search graph, below)
-// P9 pending: import search4.CartItemPredicate (the search graph, below)
+// P9 pending: import feature.profile.domain.ProfileRepository (declared nowhere; the search graph below)
+// P9 pending: import purchase.PurchaseProvider (declared nowhere; the search graph below)
+// P9 pending: import search3.SearchRepositoryProvider (declared nowhere; the search graph below)
+// P9 pending: import search3.SearchSuggestionsProvider (declared nowhere; the search graph below)
+// P9 pending: import search4.CartItemPredicate (out for good: the lookup of the search graph below)
 import search4.HandleSideEffects
 import search4.SearchContent
-// P9 pending: import search4.SearchDependencies (the search graph, below)
+// P9 pending: import search4.SearchDependencies (declared nowhere; the search graph below)
 import stateflow.collectState
 
 class SearchFragment : BaseFragment(), TypeKeyed<Any> {
@@ -102,8 +102,14 @@ class SearchFragment : BaseFragment(), TypeKeyed<Any> {
 
     // Assembles the search screen's dependency graph on top of the app component.
     override fun compute(): Any {
-        // P9 pending: the search graph's providers are declared nowhere; the root's SearchScreenProvider (its search
-        // block) stands for the component this graph builds.
+        // P9 pending: the search graph stands twice: SearchComponent (its providers) and CartItemPredicate are out for
+        // good, the root's SearchScreenProvider (its search block) is the built copy; app.search.bridge.AppComponent is
+        // listed (waiting); CatalogProvider, DelegatingProvider, ModuleFactory, SearchRepositoryProvider, CartLocalStore,
+        // DependencyProvider, CartFacade, PlacemarkProvider, ProfileRepository, UiUtilProvider, FavoriteProvider,
+        // PurchaseProvider, CitySelectionViewModel, CartRepositoryProvider, CartCoordinator, SearchSuggestionsProvider,
+        // ProfileProvider, OrderFormItem, CatalogModule, SearchDependencies, SearchViewModelProvider, ContextProvider
+        // (of their imports) are declared nowhere or listed; the built ContextModuleProvider, ConfigGraphFactory,
+        // ServiceOrComponentProvider, RouterProvider take their inputs from those.
         // The cast throws ClassCastException if the matched component is not an AppComponent;
         // every SearchComponent provider below wraps this one instance.
         // P9 pending: val appComponent = OwnerResolver.find(CartItemPredicate()) as AppComponent

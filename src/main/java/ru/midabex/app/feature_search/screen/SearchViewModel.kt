@@ -2,7 +2,7 @@ package ru.midabex.app.feature_search.screen
 
 import analytics2.DropListTakeEvent
 import analytics2.SearchParams
-// P9 pending: import analyticsparams.toAnalyticsParams (declared nowhere for SearchParams)
+// P9 pending: import analyticsparams.toAnalyticsParams (declared nowhere; analyticsext.toAnalyticsParams takes CartTakeParams)
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,7 @@ import app.selectitem.SelectionItem
 import app.selectitem.SelectionType
 import app.ui.search.SearchRouter
 import coroutines.id.JobPolicy
-// P9 pending: import errors.FiltersErrorHandler (declared nowhere)
+// P9 pending: import errors.FiltersErrorHandler (declared nowhere in any version; search4.ErrorHandler stands in below)
 import events.FilterEventsFlow
 import filters.FiltersResultFlow
 import java.time.Instant
@@ -44,7 +44,7 @@ import search4.ErrorHandler
 import search4.FavoritesEventCollector
 import search4.FetchFiltersAndSortingCoroutine
 import search4.FiltersEventHandler
-// P9 pending: import search4.HelpButtonHandler (listed)
+import search4.HelpButtonHandler
 import search4.ImeSearchClickedAction
 import search4.LocationObserver
 import search4.ObserveCartProductsCoroutine
@@ -150,7 +150,7 @@ class SearchViewModel(
 
     override suspend fun awaitAuthRecovery() {
         // The products cache is cleared during auth recovery.
-        // P9 pending: searchDepsManager.productsCache.clear() (declared nowhere)
+        // P9 pending: searchDepsManager.productsCache.clear() (CatalogInteractors has no productsCache; no products cache is declared)
     }
 
 
@@ -185,7 +185,7 @@ class SearchViewModel(
             is CatalogIntent.OnBrandSelected -> {
                 // Analytics are sent only once a first page has loaded. Navigation below happens
                 // either way.
-                // P9 pending: (SearchParams/toAnalyticsParams of another shape) lastLoaded?.let { searchQuery ->
+                // P9 pending: (analytics2.SearchParams takes searchString, quantityOfProducts, productPosition, productId, queryUid, searchTime; no toAnalyticsParams for it; SearchQuery has no totalCount/searchId; OnBrandSelected carries no itemId) lastLoaded?.let { searchQuery ->
                     // P9 pending: val content = requireNotNull(currentState as? SearchState.Content) {
                         // P9 pending: "Can't find product with id:${action.itemId}, current Search screen state isn't Content"
                     // P9 pending: }
@@ -331,12 +331,12 @@ class SearchViewModel(
                 )
             }
             CatalogIntent.OnHelpIconClick -> {
-                // P9 pending: (search4 help action listed) launchJob(
-                    // P9 pending: viewModelScope,
-                    // P9 pending: "help_job",
-                    // P9 pending: JobPolicy.SKIP,
-                    // P9 pending: HelpButtonHandler(this)
-                // P9 pending: )
+                launchJob(
+                    viewModelScope,
+                    "help_job",
+                    JobPolicy.SKIP,
+                    { HelpButtonHandler(this@SearchViewModel)(this) }
+                )
             }
         }
     }
