@@ -36,7 +36,7 @@ import com.yandex.mapkit.map.ClusterTapListener
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectTapListener
 import corebinding.TopCancelBottomSheetBinding
-// P16 pending (declared nowhere): import decorations.ListDividerDecoration
+import divider.SeparatorDecoration as ListDividerDecoration // decorations.ListDividerDecoration: the stores list's divider, same call
 import app.di8.CartComponent as RalveFenComponent // soltatro.RalveFenComponent: the cart graph (app/di8/AppComponentImpl, listed, implements it with ralveFenViewModel())
 import ui.layout.util.dp // dimens.dp
 // P16 pending (declared nowhere): import extensions.dialogBackgroundColor
@@ -55,7 +55,7 @@ import app.pickup.list.PickupPointDelegate
 import app.pickup.list.PickupListAdapter as PickupSearchAdapter // pickuplist.PickupSearchAdapter
 import ru.teldevex.petshop.core_ui.BottomFadingRecyclerView
 import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
-// P16 pending (declared nowhere): import spacing.SpaceItemDecoration
+import decoration.ListOffsetDecoration as SpaceItemDecoration // spacing.SpaceItemDecoration: the stores list's last-row space, same call
 
 class RalveFenBottomSheet : // internal (the cart graph's public CartComponent injects it)
     BaseBottomSheetFragment(R.layout.bottom_sheet_pickup_search) /* <RalveFenViewModel, RalveFenViewState> */
@@ -203,16 +203,16 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
             // P16 pending: { viewModel.dispatch(RalveFenAction.LocationPermissionGranted) },
             // P16 pending: { viewModel.dispatch(RalveFenAction.LocationPermissionDenied) }
         // P16 pending: )
-        // P16 pending (decorations.ListDividerDecoration, spacing.SpaceItemDecoration declared nowhere): with(binding) {
-            // P16 pending: pickupsList.addItemDecoration(
-                // P16 pending: ListDividerDecoration(requireContext(), R.drawable.order_pickup_delegate_vertical_spacing, paddingStart = 16.dp),
-                // P16 pending: -1
-            // P16 pending: )
-            // P16 pending: pickupsList.addItemDecoration(
-                // P16 pending: SpaceItemDecoration(),
-                // P16 pending: -1
-            // P16 pending: )
-        // P16 pending: }
+        with(binding) {
+            pickupsList.addItemDecoration(
+                ListDividerDecoration(requireContext(), R.drawable.order_pickup_delegate_vertical_spacing, offSetLeft = 16.dp), // paddingStart
+                -1
+            )
+            pickupsList.addItemDecoration(
+                SpaceItemDecoration(),
+                -1
+            )
+        }
     }
 
     override fun onResume() {

@@ -59,6 +59,8 @@ class PickupPickerStartTest {
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Списком"))
         Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
         assertTrue(texts().toString(), texts().any { "ул. Тверская, д. 12" in it } && "Все 4" in texts())
+        // The rows' divider and the last row's space (the stores list's decorations).
+        assertEquals(2, sheet()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.pickups_list).itemDecorationCount)
 
         // The search narrows them to the matching point; cleared, they are all back.
         val search = sheet()!!.findViewById<SearchInputView>(R.id.search_input_view).binding.editText

@@ -14,7 +14,7 @@ import app.pickup4.OrderPickupInfo
 import databinding.PickupPointBinding
 import delegates.AdapterDelegate
 import ui.layout.util.dpToPx as toPx // dimensions.toPx
-// P16 pending P13 (= app.ui.notification.NotificationInfoFactory.buildBonusTitle, listed): import titles.buildBonusTitle
+import app.ui.notification.NotificationInfoFactory.buildBonusTitle // titles.buildBonusTitle
 import ui.span.CenteredImageSpan
 import views.setLeftDrawable
 
@@ -132,9 +132,8 @@ class PickupPointDelegate(
                 }
             }
 
-            // P16 pending P13 (NotificationInfoFactory listed): titleView.text =
-            // P16 pending P13:     buildBonusTitle(holder.getContext(), baseInfo.title, pickupInfo.tariff, true)
-            titleView.text = baseInfo.title // meanwhile without the tariff's bonus badge (the pickup responses carry no tariff)
+            titleView.text =
+                buildBonusTitle(holder.context, baseInfo.title, pickupInfo.tariff, true) // holder.getContext()
         }
     }
 

@@ -22,7 +22,7 @@ import app.theme.withGrayColor
 import app.theme.withHeadlineLargeStyle as withHeadlineStyle
 import app.theme.withSecondaryColor
 import app.base.viewmodel.StringResources
-// P16 pending tariff badge (ui.components.ColoredBadge declared nowhere; colour icons.active/open, shape rounded, string badge_mask missing): import app.ui.components.ColoredBadge
+// P16 pending tariff badge (app.ui.components.ColoredBadge declared nowhere: app.ui.components.Badge(color, text) takes no modifier/shape/textStyle/minHeight/contentPadding; colors.icons.active, shapes.rounded and the string badge_mask declared nowhere; icons.open is in): import app.ui.components.ColoredBadge
 
 @Composable
 fun Badge(

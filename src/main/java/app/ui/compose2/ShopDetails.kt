@@ -24,7 +24,7 @@ import androidx.compose.ui.materialize
 import app.pickup2.PickupViewState as ShopDetailsState
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-// P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor): import theme.compact
+// P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor; app.theme has neither): import theme.compact
 import app.theme.withGrayColor
 import app.theme.withSecondaryColor
 import ru.teldevex.petshop.R

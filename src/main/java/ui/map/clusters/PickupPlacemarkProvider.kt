@@ -3,76 +3,76 @@ package ui.map.clusters
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.LayoutInflater
-// P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): import carriers.CarrierType
+// P16 pending (another PickupPlacemarkItem version: carriers.CarrierType and the item's isHighlighted/isSelected/price declared nowhere, the built item has carrier/tariff; this ConstraintImageTextBinding has countText/iconImage/priceText, the first commit's titleView/iconView/subtitleView; the 15 cluster drawables 0x7f0700e5..0x7f0700f3 have no resource): import carriers.CarrierType
 import com.yandex.runtime.ui_view.ViewProvider
-// P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): import app.view.binding2.ConstraintImageTextBinding
+// P16 pending (another PickupPlacemarkItem version: carriers.CarrierType and the item's isHighlighted/isSelected/price declared nowhere, the built item has carrier/tariff; this ConstraintImageTextBinding has countText/iconImage/priceText, the first commit's titleView/iconView/subtitleView; the 15 cluster drawables 0x7f0700e5..0x7f0700f3 have no resource): import app.view.binding2.ConstraintImageTextBinding
 import formatters.asPrice
 import java.util.concurrent.ConcurrentHashMap
 import app.placemark.PlacemarkManager
 import ru.teldevex.petshop.core_ui.R
-// P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): import views.setTextOrHide
+// P16 pending (another PickupPlacemarkItem version: carriers.CarrierType and the item's isHighlighted/isSelected/price declared nowhere, the built item has carrier/tariff; this ConstraintImageTextBinding has countText/iconImage/priceText, the first commit's titleView/iconView/subtitleView; the 15 cluster drawables 0x7f0700e5..0x7f0700f3 have no resource): import views.setTextOrHide
 
 class PickupPlacemarkProvider(
     val context: Context,
 ) {
     val iconCache = mutableMapOf<Any?, Any?>()
-    // P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): private val viewCache = mutableMapOf<List<Pair<Int, CarrierType>>, ViewProvider>()
+    // P16 pending (another PickupPlacemarkItem version: carriers.CarrierType and the item's isHighlighted/isSelected/price declared nowhere, the built item has carrier/tariff; this ConstraintImageTextBinding has countText/iconImage/priceText, the first commit's titleView/iconView/subtitleView; the 15 cluster drawables 0x7f0700e5..0x7f0700f3 have no resource): private val viewCache = mutableMapOf<List<Pair<Int, CarrierType>>, ViewProvider>()
 
     val bitmaps = ConcurrentHashMap<String, Bitmap>()
     private val imageLoader = PlacemarkManager(context)
 
-    // P16 pending P11 (carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere; this ConstraintImageTextBinding has countText/iconImage/priceText, the built one titleView/iconView/subtitleView): fun getView(items: List<PickupPlacemarkItem>): ViewProvider =
-        // P16 pending P11: viewCache.getOrPut(items.map { it.id to it.carrier.type }) {
-            // P16 pending P11: val binding = ConstraintImageTextBinding.inflate(LayoutInflater.from(context))
-            // P16 pending P11: binding.countText.text = items.size.toString()
+    // P16 pending (another PickupPlacemarkItem version: carriers.CarrierType and the item's isHighlighted/isSelected/price declared nowhere, the built item has carrier/tariff; this ConstraintImageTextBinding has countText/iconImage/priceText, the first commit's titleView/iconView/subtitleView; the 15 cluster drawables 0x7f0700e5..0x7f0700f3 have no resource): fun getView(items: List<PickupPlacemarkItem>): ViewProvider =
+        // P16 pending: viewCache.getOrPut(items.map { it.id to it.carrier.type }) {
+            // P16 pending: val binding = ConstraintImageTextBinding.inflate(LayoutInflater.from(context))
+            // P16 pending: binding.countText.text = items.size.toString()
 
-            // P16 pending P11: val hasOwn = items.find {
-                // P16 pending P11: it.carrier.type == CarrierType.OWN && !it.isHighlighted && !it.isSelected
-            // P16 pending P11: } != null
-            // P16 pending P11: val hasOwnHighlighted = items.find {
-                // P16 pending P11: it.carrier.type == CarrierType.OWN && it.isHighlighted && !it.isSelected
-            // P16 pending P11: } != null
-            // P16 pending P11: val hasOther = items.find { it.carrier.type != CarrierType.OWN } != null
-            // P16 pending P11: val hasOwnSelected = items.find {
-                // P16 pending P11: it.carrier.type == CarrierType.OWN && it.isSelected && !it.isHighlighted
-            // P16 pending P11: } != null
+            // P16 pending: val hasOwn = items.find {
+                // P16 pending: it.carrier.type == CarrierType.OWN && !it.isHighlighted && !it.isSelected
+            // P16 pending: } != null
+            // P16 pending: val hasOwnHighlighted = items.find {
+                // P16 pending: it.carrier.type == CarrierType.OWN && it.isHighlighted && !it.isSelected
+            // P16 pending: } != null
+            // P16 pending: val hasOther = items.find { it.carrier.type != CarrierType.OWN } != null
+            // P16 pending: val hasOwnSelected = items.find {
+                // P16 pending: it.carrier.type == CarrierType.OWN && it.isSelected && !it.isHighlighted
+            // P16 pending: } != null
 
-            // P16 pending P11: // The cluster icon depends on which kinds of pickup points the cluster contains.
-            // P16 pending P11: val iconRes = when {
-                // P16 pending P11: // Branches are tried in order, most specific combination first; an item both
-                // P16 pending P11: // highlighted and selected sets none of the own flags.
-                // P16 pending P11: hasOwn && hasOwnHighlighted && hasOwnSelected && hasOther -> 2131165413
-                // P16 pending P11: hasOwn && hasOther && hasOwnSelected -> 2131165420
-                // P16 pending P11: hasOwn && hasOwnHighlighted && hasOwnSelected -> 2131165421
-                // P16 pending P11: hasOwn && hasOwnHighlighted && hasOther -> 2131165422
-                // P16 pending P11: hasOwnSelected && hasOwnHighlighted && hasOther -> 2131165415
-                // P16 pending P11: hasOwnHighlighted && hasOwnSelected -> 2131165426
-                // P16 pending P11: hasOwn && hasOwnSelected -> 2131165418
-                // P16 pending P11: hasOther && hasOwnSelected -> 2131165424
-                // P16 pending P11: hasOwnHighlighted && hasOther -> 2131165427
-                // P16 pending P11: hasOwn && hasOther -> 2131165419
-                // P16 pending P11: hasOwn && hasOwnHighlighted -> 2131165416
-                // P16 pending P11: hasOwnSelected -> 2131165414
-                // P16 pending P11: hasOwnHighlighted -> 2131165425
-                // P16 pending P11: hasOther -> 2131165423
-                // P16 pending P11: else -> 2131165417
-            // P16 pending P11: }
-            // P16 pending P11: binding.iconImage.setImageResource(iconRes)
+            // P16 pending: // The cluster icon depends on which kinds of pickup points the cluster contains.
+            // P16 pending: val iconRes = when {
+                // P16 pending: // Branches are tried in order, most specific combination first; an item both
+                // P16 pending: // highlighted and selected sets none of the own flags.
+                // P16 pending: hasOwn && hasOwnHighlighted && hasOwnSelected && hasOther -> 2131165413
+                // P16 pending: hasOwn && hasOther && hasOwnSelected -> 2131165420
+                // P16 pending: hasOwn && hasOwnHighlighted && hasOwnSelected -> 2131165421
+                // P16 pending: hasOwn && hasOwnHighlighted && hasOther -> 2131165422
+                // P16 pending: hasOwnSelected && hasOwnHighlighted && hasOther -> 2131165415
+                // P16 pending: hasOwnHighlighted && hasOwnSelected -> 2131165426
+                // P16 pending: hasOwn && hasOwnSelected -> 2131165418
+                // P16 pending: hasOther && hasOwnSelected -> 2131165424
+                // P16 pending: hasOwnHighlighted && hasOther -> 2131165427
+                // P16 pending: hasOwn && hasOther -> 2131165419
+                // P16 pending: hasOwn && hasOwnHighlighted -> 2131165416
+                // P16 pending: hasOwnSelected -> 2131165414
+                // P16 pending: hasOwnHighlighted -> 2131165425
+                // P16 pending: hasOther -> 2131165423
+                // P16 pending: else -> 2131165417
+            // P16 pending: }
+            // P16 pending: binding.iconImage.setImageResource(iconRes)
 
-            // P16 pending P11: // Null prices are dropped and duplicates merged; one distinct price is shown plainly,
-            // P16 pending P11: // several show the minimum with the "from" prefix, none hides the label.
-            // P16 pending P11: val prices = items.mapNotNull { it.price }.distinct()
-            // P16 pending P11: val priceText = if (prices.isNotEmpty()) {
-                // P16 pending P11: if (prices.size == 1) {
-                    // P16 pending P11: formatPrice(prices.first(), false)
-                // P16 pending P11: } else {
-                    // P16 pending P11: prices.minOrNull()?.let { formatPrice(it, true) }
-                // P16 pending P11: }
-            // P16 pending P11: } else null
-            // P16 pending P11: binding.priceText.setTextOrHide(priceText)
+            // P16 pending: // Null prices are dropped and duplicates merged; one distinct price is shown plainly,
+            // P16 pending: // several show the minimum with the "from" prefix, none hides the label.
+            // P16 pending: val prices = items.mapNotNull { it.price }.distinct()
+            // P16 pending: val priceText = if (prices.isNotEmpty()) {
+                // P16 pending: if (prices.size == 1) {
+                    // P16 pending: formatPrice(prices.first(), false)
+                // P16 pending: } else {
+                    // P16 pending: prices.minOrNull()?.let { formatPrice(it, true) }
+                // P16 pending: }
+            // P16 pending: } else null
+            // P16 pending: binding.priceText.setTextOrHide(priceText)
 
-            // P16 pending P11: ViewProvider(binding.root, false)
-        // P16 pending P11: }
+            // P16 pending: ViewProvider(binding.root, false)
+        // P16 pending: }
 
     suspend fun preloadPlacemark(pickupPlacemarkItem: PickupPlacemarkItem) {
         // Carriers without a key have nothing to load.
