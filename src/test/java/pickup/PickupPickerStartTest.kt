@@ -93,6 +93,8 @@ class PickupPickerStartTest {
         val details = { Screen.fragments(activity).firstOrNull { it is PickupBottomSheet }?.view?.let(Screen::texts).orEmpty() }
         Screen.idle(5000) { details().any { "ул. Арбат, д. 10" in it } }
         assertTrue(details().toString(), details().any { "ул. Арбат, д. 10" in it })
+        // Under the address, the point's name (its delivery's; ShopDetails).
+        assertTrue(details().toString(), "Пункт выдачи партнёра" in details())
 
         // On the map (the MapKit stand-in keeps the placemarks and the listeners): the chip's one point has its placemark, and
         // its tap (the sheet's own tap listener) opens its details again.

@@ -39,7 +39,7 @@ import com.yandex.mapkit.map.ClusterListener
 import com.yandex.mapkit.map.ClusterTapListener
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectTapListener
-// P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): import component.MoreComponent
+// P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): import component.MoreComponent
 import databinding.FragmentStoresBinding
 import databinding.IncludeStoresContentActionsBinding
 import decoration.ListOffsetDecoration
@@ -52,7 +52,7 @@ import javax.inject.Inject
 import keyboard.observeKeyboardVisibility
 import kotlinx.coroutines.launch
 import geo.GeoPoint as Coordinates // location.Coordinates
-// P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): import navigation.AppNavigator
+// P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): import navigation.AppNavigator
 import app.R
 import app.screen3.StoresState as StoresViewState
 import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
@@ -82,8 +82,8 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
 
     private var currentZoom: Float? = null
 
-    // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): @Inject
-    // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): lateinit var navigator: AppNavigator
+    // P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): @Inject
+    // P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): lateinit var navigator: AppNavigator
 
     private var mapView: BottomSheetMapView? = null
 
@@ -114,7 +114,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
      * use it.
      */
     override fun onAttach(context: Context) {
-        // P16 pending P18 (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2 listed): OwnerResolver.findInAppScope<MoreComponent>().inject(this)
+        // P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): OwnerResolver.findInAppScope<MoreComponent>().inject(this)
         super.onAttach(context)
     }
 

@@ -24,11 +24,11 @@ import androidx.compose.ui.materialize
 import app.pickup2.PickupViewState as ShopDetailsState
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-// P16 pending theme (declared nowhere: theme.compact, theme.withTertiaryColor; app.theme has neither): import theme.compact
+import theme.compact
 import app.theme.withGrayColor
 import app.theme.withSecondaryColor
 import ru.teldevex.petshop.R
-// P16 pending theme: import theme.withTertiaryColor
+import theme.withTertiaryColor
 
 /**
  * Each block is shown only when its data is present; the spacer above a block sits inside its
@@ -90,10 +90,10 @@ fun ShopDetails(
         val name = pickupInfo?.name ?: ""
         if (name.isNotEmpty()) {
             Spacer(Modifier.height(LocalDimensions.current.spacingMedium)) // mediumSpacing
-            // P16 pending theme: Text(
-                // P16 pending theme: text = name,
-                // P16 pending theme: style = LocalTypography.current.body.compact().withTertiaryColor(),
-            // P16 pending theme: )
+            Text(
+                text = name,
+                style = LocalTypography.current.body.compact().withTertiaryColor(),
+            )
         }
 
         // The directions button needs both coordinates; either one null hides it. After the null
