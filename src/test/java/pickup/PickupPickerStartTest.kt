@@ -59,6 +59,8 @@ class PickupPickerStartTest {
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Списком"))
         Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
         assertTrue(texts().toString(), texts().any { "ул. Тверская, д. 12" in it } && "Все 4" in texts())
+        // The rows' divider and the last row's space (the stores list's decorations).
+        assertEquals(2, sheet()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.pickups_list).itemDecorationCount)
 
         // The search narrows them to the matching point; cleared, they are all back.
         val search = sheet()!!.findViewById<SearchInputView>(R.id.search_input_view).binding.editText
@@ -91,6 +93,8 @@ class PickupPickerStartTest {
         val details = { Screen.fragments(activity).firstOrNull { it is PickupBottomSheet }?.view?.let(Screen::texts).orEmpty() }
         Screen.idle(5000) { details().any { "ул. Арбат, д. 10" in it } }
         assertTrue(details().toString(), details().any { "ул. Арбат, д. 10" in it })
+        // Under the address, the point's name (its delivery's; ShopDetails).
+        assertTrue(details().toString(), "Пункт выдачи партнёра" in details())
 
         // On the map (the MapKit stand-in keeps the placemarks and the listeners): the chip's one point has its placemark, and
         // its tap (the sheet's own tap listener) opens its details again.
