@@ -255,7 +255,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         // applied to the loaded setup.
         loadForm()
 
-// P11 pending (other version: OrderFormActions has none of these *Selection channels, setup.select* declared nowhere; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (#18's cartUpdatingAction) wait for the listed CartDataUpdateContinuation):         orderFormActionManager.recipientSelection.asFlow()
+// P11 pending (other version: OrderFormActions has none of these *Selection channels, setup.select* declared nowhere; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (#18's cartUpdatingAction) -> CartDataUpdateContinuation):         orderFormActionManager.recipientSelection.asFlow()
 // P11 pending (other version):             .onEach { setup.selectRecipient(it) }
 // P11 pending (other version):             .launchIn(viewModelScope)
 // P11 pending (other version):         orderFormActionManager.addressSelection.asFlow()
@@ -311,6 +311,7 @@ class OrderFormViewModel @AssistedInject constructor(
         orderFormActionManager.orderPickupUpdateAction.observe().onEach { ShippingUpdateCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.selectionTimeActionProducer.observe().onEach { DeliveryTimeUpdateCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.deliveryIdUpdateActionProducer.observe().onEach { OrderStatusChangeCollector(this, it)() }.launchIn(viewModelScope) // s16-form: #16's courier
+        orderFormActionManager.cartUpdatingAction.observe().onEach { handleCartDataUpdate(it) }.launchIn(viewModelScope) // s19-bonusform: #18's new cart
     }
 
     private fun loadForm() {
@@ -357,7 +358,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         return null
 // P11 pending (other version):     }
 
-// P11 pending (other version: setup.itemFactory declared nowhere; the built rows are rebuilt by replaceRow/toCost from cartDelivery.helper):     private fun updateOrderItems() {
+// P11 pending (other version: setup.itemFactory declared nowhere; the built updateOrderItems (s19-bonusform, below) rebuilds the same rows from cartDelivery.helper):     private fun updateOrderItems() {
 // P11 pending (other version):         // Item callbacks and cart emissions may arrive before the form has loaded; they are
 // P11 pending (other version):         // ignored until Content exists.
 // P11 pending (other version):         if (currentState !is OrderFormState.Content) return
@@ -945,6 +946,12 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         orderFormActionManager.messages.show(message)
 // P11 pending (other version):         coordinator.close()
 // P11 pending (other version):     }
+
+    /** s19-bonusform: the cart emptied under the form (#18's EmptyResult): the form is left, back on the router that opened it (its message, the raw id above, has no string). */
+    fun showErrorAndClose() = orderFormDepsManager.coordinator.router.sendPing()
+
+    /** s19-bonusform: the rows the cart makes (bonuses, delivery, promo code, receipt) rebuilt from cartDelivery's cart (the other version's updateOrderItems). */
+    fun updateOrderItems() = cartDelivery.helper.run { listOf(buildPriceInfo(), buildDeliveryInfo(), buildPromocodeInfo(), buildDeliveryDate()) }.forEach(::replaceRow)
 
 // P11 pending (other version: OrderFormActions has no deliveryCalendar; the built period row opens #19 on cartDelivery's data (onDeliveryTypeButtonClick)):     fun updateDeliveryCalendar() {
 // P11 pending (other version):         val actions = orderFormActionManager

@@ -481,6 +481,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             java.util.Map.entry(actionhandler.RetainedMarker07.class, actionhandler.AddressUpdate.class), // s15-profile: My data hears the address form's save/delete (one address bus)
             java.util.Map.entry(actionhandler.RetainedMarker02.class, actionhandler.RecipientUpdate.class), // s14-reopen: the recipient sheets' add/edit/delete is the order form's recipient answer
             java.util.Map.entry(actionhandler.BlockersDataUpdate.class, actionhandler.BlockersUpdate.class), // s17-checkout: the courier choice hears the form's blockers
+            java.util.Map.entry(actionhandler.CartUpdating.class, actionhandler.RetainedMarker13.class), // s19-bonusform: the form hears the write-off sheet's new cart (the cart's bus)
             java.util.Map.entry(actionhandler.BlockersEvents.class, actionhandler.BlockersUpdate.class), // s17-checkout: the payment sheet hears the form's blockers
             java.util.Map.entry(actionhandler.SelectionTime.class, actionhandler.SelectionActionQualifier.class), // s14-datetime: the pick-one list's time is the order form's time answer
             java.util.Map.entry(actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class),
