@@ -23,8 +23,9 @@ enum class ErrorType(
     companion object {
         /** The error screen for a failed load (My orders): no connection, the server's answer, anything else. */
         fun from(error: Throwable): ErrorType = when (error) {
-            is java.io.IOException -> CONNECTION
+            // ServerException is an IOException too: the server's answer is told first.
             is ServerException -> SERVER
+            is java.io.IOException -> CONNECTION
             else -> COMMON
         }
     }
