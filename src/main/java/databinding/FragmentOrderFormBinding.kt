@@ -7,10 +7,11 @@ import ru.teldevex.petshop.beldador.R
 import ru.teldevex.roboswag.views.CrossfadeView
 
 /** ViewBinding of fragment_order_form (declared nowhere; written by hand in the generated form, the views the order form binds). */
-class FragmentOrderFormBinding(private val rootView: CrossfadeView, val list: RecyclerView) : ViewBinding {
+class FragmentOrderFormBinding(private val rootView: CrossfadeView, val errorView: ViewSingleScreenErrorBinding, val list: RecyclerView) : ViewBinding {
     override fun getRoot(): CrossfadeView = rootView
 
     companion object {
-        fun bind(view: View) = FragmentOrderFormBinding(view as CrossfadeView, view.findViewById(R.id.list))
+        fun bind(view: View) = FragmentOrderFormBinding(view as CrossfadeView,
+            ViewSingleScreenErrorBinding.bind(view.findViewById(R.id.errorView)), view.findViewById(R.id.list))
     }
 }

@@ -21,7 +21,7 @@ import app.lifecycle.ComponentStore
 import app.lifecycle.ComponentsHolder
 import databinding.FragmentOrderFormBinding
 // P11 pending (declared nowhere: decoration.PeriodSeparatorItemDecoration): import decoration.PeriodSeparatorItemDecoration
-// P11 pending (declared nowhere: errors.extractErrorType): import errors.extractErrorType
+import app.errors.toErrorType as extractErrorType // s19-formerror: the error card's app.resources.ErrorType of a failure (as My data's)
 import utils.KeyboardUtils.hideKeyboard
 import app.checkout.BonusesDelegate
 import app.checkout.ButtonAdapterDelegate
@@ -42,7 +42,7 @@ import app.tooltip.TooltipHost
 // P11 pending (declared nowhere: touches.handleOutsideTouches): import touches.handleOutsideTouches
 import app.ui.binding.viewBinding
 // P11 pending (declared nowhere: viewutils.CallbackOutlineProvider): import viewutils.CallbackOutlineProvider
-// P11 pending (the error view's lines below): import app.ui.view.setBottomMarginDp
+import app.ui.view.setBottomMarginDp
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import ru.teldevex.petshop.beldador.R
@@ -59,9 +59,9 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
     private val recycler: RecyclerView
         get() = binding.list
     override val hasTopBar: Boolean = true
-    // P11 pending (BaseTopBarFragment's scroll targets are the funs getPrimaryScrollTargetId/getSecondaryScrollTargetId; the hand-written FragmentOrderFormBinding has no errorView/contentContainer, only list): override val primaryScrollTargetId: Int?
-    // P11 pending:     get() = binding.errorView.root.id
-    // P11 pending: override val secondaryScrollTargetId: Int?
+    // s19-formerror: BaseTopBarFragment's scroll targets are the funs getPrimaryScrollTargetId/getSecondaryScrollTargetId
+    override fun getPrimaryScrollTargetId(): Int? = binding.errorView.root.id
+    // P11 pending (the hand-written FragmentOrderFormBinding has no contentContainer): override val secondaryScrollTargetId: Int?
     // P11 pending:     get() = binding.contentContainer.id
 
     override val primaryAction: CheckoutAction = CheckoutAction.DismissClick
@@ -119,15 +119,17 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
 
             is OrderFormState.Error -> {
                 binding.root.showChildWithId(ContentStates.ERROR.id)
-                // P11 pending (errors.extractErrorType and bindOnClick declared nowhere (app.resources.ErrorType.from is My orders' failed-load screen); the hand-written binding has no errorView, the layout's error frame is empty): val errorType = state.error.extractErrorType()
-                // P11 pending: binding.errorView.apply {
-                // P11 pending:     title.setText(errorType.titleRes)
-                // P11 pending:     description.setText(errorType.messageRes)
-                // P11 pending:     icon.setImageResource(errorType.iconRes)
-                // P11 pending:     helpButton.setBottomMarginDp(resources.getDimensionPixelSize(R.dimen.single_screen_errors_bottom_margin))
-                // P11 pending:     helpButton.bindOnClick(primaryAction)
-                // P11 pending:     retryButton.bindOnClick(CheckoutAction.ResetClick)
-                // P11 pending: }
+                val errorType = state.error.extractErrorType()
+                binding.errorView.apply {
+                    title.setText(errorType.titleRes)
+                    description.setText(errorType.messageRes)
+                    icon.setImageResource(errorType.iconRes)
+                    // The help button's bottom margin comes from a shared dimension resource for
+                    // single-screen errors.
+                    helpButton.setBottomMarginDp(resources.getDimensionPixelSize(R.dimen.single_screen_errors_bottom_margin))
+                    dispatchClick(helpButton, primaryAction) // s19-formerror: helpButton.bindOnClick(primaryAction), MviView's click to the view model
+                    dispatchClick(retryButton, CheckoutAction.ResetClick) // s19-formerror: retryButton.bindOnClick(...)
+                }
             }
 
             is OrderFormState.Content -> {
