@@ -19,6 +19,8 @@ class StubBackend(val data: StubData = StubData.load()) {
     val paidOrders = mutableSetOf<Int>()
 
     fun markPaid(orderId: Int) = synchronized(this) { paidOrders += orderId }
+    /** Paths whose next request answers the API's 500 (a test's failure switch: a load that fails once). */
+    val failOnce = mutableSetOf<String>()
 
     init {
         groups.forEach { it.register(router) }
@@ -51,6 +53,7 @@ class StubBackend(val data: StubData = StubData.load()) {
     private fun handle(ex: HttpExchange) {
         val reply = try {
             val uri = ex.requestURI
+            if (synchronized(this) { failOnce.remove(uri.rawPath) }) throw ApiError(500, "internal_error", "Внутренняя ошибка сервера")
             val headers = ex.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.first() }
             val bodyText = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = try { Json.parse(bodyText) } catch (e: Exception) { badRequest("bad_request", "Некорректный JSON") }

@@ -18,10 +18,11 @@ import start.Screen
 
 /**
  * The order form as the start tests reach it: the signed-up user's earlier pickup order,
- * paid in cash (the stub fills the next form from it), a product in the cart ([cartReady] then), the Cart tab's "Оформить заказ".
+ * paid in cash (the stub fills the next form from it), a product in the cart ([cartReady] then), the Cart tab's "Оформить заказ";
+ * the form is returned once it [shows] the text (its pickup row).
  */
 object OrderFormScreen {
-    fun open(controller: ActivityController<SingleActivity>, root: ApplicationComponentImpl, cartReady: () -> Unit = {}): OrderFormFragment {
+    fun open(controller: ActivityController<SingleActivity>, root: ApplicationComponentImpl, shows: String = "Самовывоз", cartReady: () -> Unit = {}): OrderFormFragment {
         val token = runBlocking { root.tokenManager().withToken { it } }
         runBlocking {
             root.cartRepository().addToCart(null, 1011, 1)
@@ -45,7 +46,7 @@ object OrderFormScreen {
             }
         }
         assertTrue(Screen.tap(window, "Оформить заказ"))
-        Screen.idle(15000) { form()?.view?.let { v -> "Самовывоз" in Screen.texts(v) } == true }
+        Screen.idle(15000) { form()?.view?.let { v -> shows in Screen.texts(v) } == true }
         return form()!!
     }
 
