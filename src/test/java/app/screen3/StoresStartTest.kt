@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
+import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
+import ui.map.clusters.PickupPlacemarkItem
 import start.Screen
 import start.Screen.label
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,7 +26,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text. */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text; "На карте": the store as the map's placemark, whose tap opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -88,6 +90,21 @@ class StoresStartTest {
         // Its photos: the stub's two per store, in the sheet's slider.
         assertEquals(2, Screen.nodes(Screen.fragments(activity).first { it is PickupBottomSheet }.requireView()).count { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && n.label() == null && n.children.none { it.label() != null } })
+
+        // "На карте": the list hides, the city's store is the map's placemark (the MapKit stand-in keeps it) at its point; its
+        // tap (the fragment's tap listener) opens the store's details, as the list row does.
+        (Screen.fragments(activity).first { it is PickupBottomSheet } as androidx.fragment.app.DialogFragment).dismiss()
+        Screen.idle(1000)
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "На карте"))
+        fun map() = Screen.views(window).filterIsInstance<BottomSheetMapView>().firstOrNull()
+        fun placemarks() = map()?.map?.mapObjects?.collections?.flatMap { it.placemarks }.orEmpty()
+        Screen.idle(5000) { placemarks().size == 1 }
+        val placemark = placemarks().single()
+        assertTrue(map()!!.isShown)
+        assertEquals(3 to (59.927 to 30.317), (placemark.userData as PickupPlacemarkItem).id to (placemark.geometry.latitude to placemark.geometry.longitude))
+        map()!!.map.mapObjects.tapListeners.forEach { it.onMapObjectTap(placemark, placemark.geometry) }
+        Screen.idle(5000) { sheetTexts().any { spbAddress in it } }
+        assertTrue(sheetTexts().toString(), sheetTexts().any { spbAddress in it })
         controller.pause().stop().destroy()
     }
 }
