@@ -20,6 +20,7 @@ import app.theme.CompositionLocals.LocalIndication
 import app.theme.withFontSize12
 import app.theme.withSecondaryColor
 import app.theme.withTitleMediumStyle
+import ru.teldevex.petshop.R
 
 @Composable
 fun IconContent(
@@ -34,14 +35,14 @@ fun IconContent(
         append("  ")
         // The lead-in text and the closing phrase use the secondary weight and color; the "from"
         // between them keeps the base style.
-        withStyle(style = SpanStyle(fontWeight = LocalIndication.current.body.withSecondaryColor.fontWeight, color = LocalColorScheme.current.text.secondary)) {
-            append(StringResources.get(StringResources.string.free_shipping_for_order_exceeding))
+        withStyle(style = SpanStyle(fontWeight = LocalIndication.current.body.withSecondaryColor().fontWeight, color = LocalColorScheme.current.text.secondary)) {
+            append(StringResources.get(R.string.free_shipping_for_order_exceeding))
         }
         append(" ")
-        append(StringResources.get(StringResources.string.from))
+        append(StringResources.get(R.string.from))
         append(" ")
-        withStyle(style = SpanStyle(fontWeight = LocalIndication.current.body.withSecondaryColor.fontWeight, color = LocalColorScheme.current.text.secondary)) {
-            append(StringResources.get(StringResources.string.free_shipping_exclamation))
+        withStyle(style = SpanStyle(fontWeight = LocalIndication.current.body.withSecondaryColor().fontWeight, color = LocalColorScheme.current.text.secondary)) {
+            append(StringResources.get(R.string.free_shipping_exclamation))
         }
     }
 
@@ -50,8 +51,8 @@ fun IconContent(
     val inlineContent = mapOf(
         inlineContentId to InlineTextContent(
             Placeholder(
-                width = LocalIndication.current.subtitle.withFontSize12.fontSize,
-                height = LocalIndication.current.subtitle.withFontSize12.fontSize,
+                width = LocalIndication.current.subtitle.withFontSize12().fontSize,
+                height = LocalIndication.current.subtitle.withFontSize12().fontSize,
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextBottom
             )
         ) {
@@ -69,7 +70,7 @@ fun IconContent(
     // semantics.
     Text(
         text = text,
-        style = LocalIndication.current.body.withFontSize12.withTitleMediumStyle,
+        style = LocalIndication.current.body.withFontSize12().withTitleMediumStyle(),
         inlineContent = inlineContent,
         modifier = Modifier.semantics(
             mergeDescendants = false,

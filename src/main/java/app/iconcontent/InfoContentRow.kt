@@ -20,6 +20,7 @@ import app.theme.CompositionLocals.LocalIndication
 import app.theme.withFontSize12
 import app.theme.withSecondaryColor
 import app.theme.withTitleMediumStyle
+import ru.teldevex.petshop.R
 
 @Composable
 fun InfoContent(
@@ -33,11 +34,11 @@ fun InfoContent(
         append("  ")
         // Only the "we deliver with" part is styled secondary; the service name after it keeps the
         // base style.
-        withStyle(style = SpanStyle(fontWeight = LocalIndication.current.body.withSecondaryColor.fontWeight, color = LocalColorScheme.current.text.secondary)) {
-            append(StringResources.get(StringResources.string.product_tag_popup_we_deliver_with))
+        withStyle(style = SpanStyle(fontWeight = LocalIndication.current.body.withSecondaryColor().fontWeight, color = LocalColorScheme.current.text.secondary)) {
+            append(StringResources.get(R.string.product_tag_popup_we_deliver_with))
         }
         append(" ")
-        append(StringResources.get(StringResources.string.product_tag_popup_package_service))
+        append(StringResources.get(R.string.product_tag_popup_package_service))
     }
 
     // The icon's placeholder is square, matching the 12 font size, and is aligned to the text
@@ -45,8 +46,8 @@ fun InfoContent(
     val inlineContent = mapOf(
         inlineContentId to InlineTextContent(
             Placeholder(
-                width = LocalIndication.current.subtitle.withFontSize12.fontSize,
-                height = LocalIndication.current.subtitle.withFontSize12.fontSize,
+                width = LocalIndication.current.subtitle.withFontSize12().fontSize,
+                height = LocalIndication.current.subtitle.withFontSize12().fontSize,
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextBottom
             )
         ) {
@@ -62,7 +63,7 @@ fun InfoContent(
 
     Text(
         text = text,
-        style = LocalIndication.current.body.withFontSize12.withTitleMediumStyle,
+        style = LocalIndication.current.body.withFontSize12().withTitleMediumStyle(),
         inlineContent = inlineContent,
         modifier = Modifier.semantics(
             mergeDescendants = false,

@@ -81,6 +81,10 @@ data class Colors(
         /** The pickup sheet's hours icon (app.ui.compose2.PickupInfo): open in the shop's green, closed in the inactive red. */
         val open: I_2 get() = primary
         val closed: I_2 get() = inactive
+
+        /** The cart rows' inline icons (app.iconcontent): free delivery in the primary colour, the delivery service's in the dark (info) one. */
+        val tint: I_2 get() = primary
+        val infoTint: I_2 get() = dark
     }
 
     data class Text(

@@ -79,9 +79,9 @@ internal fun ActionBar(
                 KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
-            // P17 pending (the view model has no OnNameIconClick; PetshopSlots listed): iconMode = IconMode.Focusable,
+            // P17 pending (the view model has no OnNameIconClick): iconMode = IconMode.Focusable,
             // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnNameIconClick) }, content = PetshopSlots.iconSlotFirst) },
-            label = { Text(localizedString(R.string.registration_name)) }, // PetshopSlots.labelSlotFirst (listed)
+            label = { Text(localizedString(R.string.registration_name)) }, // PetshopSlots.labelSlotFirst (its string, declared nowhere, is written from its name, not a field label)
         )
         Spacer(Modifier.height(petshopDimensions.screenPadding))
         PetshopTextField(
@@ -102,9 +102,9 @@ internal fun ActionBar(
                 KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
-            // P17 pending (the view model has no OnSurnameIconClick; PetshopSlots listed): iconMode = IconMode.Focusable,
+            // P17 pending (the view model has no OnSurnameIconClick): iconMode = IconMode.Focusable,
             // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnSurnameIconClick) }, content = PetshopSlots.iconSlotSecond) },
-            label = { Text(localizedString(R.string.registration_surname)) }, // PetshopSlots.labelSlotSecond (listed)
+            label = { Text(localizedString(R.string.registration_surname)) }, // PetshopSlots.labelSlotSecond (its string, declared nowhere, is written from its name, not a field label)
         )
         Spacer(Modifier.height(petshopDimensions.screenPadding))
         // Last text field: Done hides the keyboard and clears focus, which also triggers its blur
@@ -127,7 +127,7 @@ internal fun ActionBar(
                 KeyboardActions(
                     onDone = ClearFocusAction(keyboardController, focusManager),
                 ),
-            // P17 pending (the view model has no OnEmailIconClick; PetshopSlots listed): iconMode = IconMode.Focusable,
+            // P17 pending (the view model has no OnEmailIconClick): iconMode = IconMode.Focusable,
             // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnEmailIconClick) }, content = PetshopSlots.iconSlotThird) },
             label = { Text(state.emailErrorText) },
         )
@@ -143,8 +143,8 @@ internal fun ActionBar(
             readOnly = true,
             onClick = { action(ScreenEvent.OnCityClick) },
             clickBehavior = IconMode.Always,
-            // P17 pending (PetshopSlots listed): trailingIcon = PetshopSlots.paddedIconSlot,
-            label = { Text(localizedString(R.string.registration_city)) }, // PetshopSlots.labelSlotThird (listed)
+            trailingIcon = PetshopSlots.paddedIconSlot,
+            label = { Text(localizedString(R.string.registration_city)) }, // PetshopSlots.labelSlotThird (its string, declared nowhere, is written from its name, not a field label)
         )
         // Weighted spacer takes all leftover column height, pinning the button to the bottom below
         // the fields.

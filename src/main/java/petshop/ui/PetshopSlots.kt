@@ -7,10 +7,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import petshop.R
-import petshop.design.LocalColorScheme
-import petshop.design.LocalDimensions
-import petshop.resources.localizedString
+import ru.teldevex.petshop.R
+import app.theme.LocalColorScheme
+import app.theme.LocalDimensions
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * Composable slot lambdas kept as stable object properties, so each recomposition passes the same
