@@ -28,7 +28,7 @@ import app.lifecycle.OwnerResolver
 import androidx.compose.ui.focus.FocusRequester as Payment
 // P9 pending: import app.placemark.PlacemarkProvider (declared nowhere; the search graph below)
 import app.products.args.SearchQueryArgs
-// P9 pending: import app.search.bridge.AppComponent (waiting: app/search/bridge/AppComponent.kt, listed; the search graph below)
+// P9 pending: import app.search.bridge.AppComponent (out for good: app/search/bridge/AppComponent.kt, the search graph below's)
 // P9 pending: import app.search.bridge.SearchComponent (out for good: the search graph below, another version of the root's SearchScreenProvider block)
 import app.search.bridge.SearchScreenProvider
 // P9 pending: import app.ui.util.UiUtilProvider (declared nowhere; the search graph below)
@@ -104,7 +104,7 @@ class SearchFragment : BaseFragment(), TypeKeyed<Any> {
     override fun compute(): Any {
         // P9 pending: the search graph stands twice: SearchComponent (its providers) and CartItemPredicate are out for
         // good, the root's SearchScreenProvider (its search block) is the built copy; app.search.bridge.AppComponent is
-        // listed (waiting); CatalogProvider, DelegatingProvider, ModuleFactory, SearchRepositoryProvider, CartLocalStore,
+        // out for good too; CatalogProvider, DelegatingProvider, ModuleFactory, SearchRepositoryProvider, CartLocalStore,
         // DependencyProvider, CartFacade, PlacemarkProvider, ProfileRepository, UiUtilProvider, FavoriteProvider,
         // PurchaseProvider, CitySelectionViewModel, CartRepositoryProvider, CartCoordinator, SearchSuggestionsProvider,
         // ProfileProvider, OrderFormItem, CatalogModule, SearchDependencies, SearchViewModelProvider, ContextProvider
