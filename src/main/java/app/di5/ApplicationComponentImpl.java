@@ -1721,9 +1721,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.snackbar.SnackbarManager();
     }
 
-    /** Turns the error handler's errors to show into error snack bars. */
+    /** Turns the error handler's errors to show into error snack bars; those that ask for a login without a session open it. */
     public app.petshop.singleactivity.ErrorManager errorManager() {
-        return new app.petshop.singleactivity.ErrorManager(snackbarManager());
+        return new app.petshop.singleactivity.ErrorManager(snackbarManager(), loginPresenter());
     }
 
     // --- s12-choice: the order-data sheet (job #16; its CartComponent members above) ---

@@ -2,6 +2,8 @@ package app.petshop.singleactivity
 
 import android.view.View
 import app.error.ErrorEvent
+import errors.ErrorType
+import login.flow.LoginFlowListener
 import app.snackbar.SnackbarManager
 import ru.teldevex.petshop.R
 import ui.status.StatusState
@@ -9,9 +11,11 @@ import ui.status.StatusState
 /**
  * Shows the app's errors (SingleActivity's errorManager): an error to show becomes an error snackbar
  * over [view] (the top dialog's window or the activity's content), above the dialog's bottom sheet
- * when it has one. Errors that are not to be shown are dropped.
+ * when it has one. Errors that are not to be shown are dropped. An error sent with a reason to log in (ErrorHandler's
+ * reasonToLogin; by default none is asked) that says there is no session (a lost one, or a guest's: the app has tokens only
+ * once signed in) opens the login flow for that reason instead, when no login flow is shown yet ([isLoginAllowed]).
  */
-class ErrorManager(private val snackbarManager: SnackbarManager) {
+class ErrorManager(private val snackbarManager: SnackbarManager, private val loginFlow: LoginFlowListener) {
 
     suspend fun handleException(
         throwable: Throwable,
@@ -20,6 +24,9 @@ class ErrorManager(private val snackbarManager: SnackbarManager) {
         isLoginAllowed: Boolean,
         event: ErrorEvent,
     ) {
+        if (isLoginAllowed && event.reasonToLogin != null && throwable.errorType.let { it == ErrorType.UNAUTHORIZED_ACCESS || it == ErrorType.WRONG_REFRESH_TOKEN }) {
+            return loginFlow.onReasonSelected(event.reasonToLogin)
+        }
         if (!event.shouldShowError) return
         val text = throwable.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.error_unknown)
         val bottomMargin = bottomSheetViewId?.let { view.rootView.findViewById<View>(it)?.height }
