@@ -98,8 +98,8 @@ class MyDataStartTest {
         Screen.idle(10000) { sheet()?.let { "+7 (999) 333-44-55" in Screen.texts(it) } == true }
         assertTrue(user.phone.toString(), user.phone == "+79993334455")
 
-        // Logout: "Выйти из профиля" opens the logout sheet, "Выйти" ends the session on the server; the device goes on as a guest
-        // and the profile, shown again, has no bonus card.
+        // Logout: "Выйти из профиля" opens the logout sheet, "Выйти" ends the session on the server; the device goes on as a guest,
+        // My data closes and the profile, shown again, has no bonus card.
         assertTrue(Screen.tap(sheet()!!, "Выйти из профиля"))
         fun logout() = Screen.fragments(controller.get()).filterIsInstance<LogoutBottomSheet>().firstOrNull()?.view
         Screen.idle(10000) { logout() != null }
@@ -107,7 +107,6 @@ class MyDataStartTest {
         fun guest() = runBlocking { root.tokenManager().withToken { runCatching { backend.sessions.userFor(it).phone == null }.getOrDefault(false) } }
         Screen.idle(10000) { guest() }
         assertTrue(guest())
-        controller.get().onBackPressedDispatcher.onBackPressed()
         Screen.idle(10000) { screen() == null && "Мои данные" in Screen.texts(window) && Screen.texts(window).none { "2990" in it } }
         assertTrue(screen() == null && "Мои данные" in Screen.texts(window))
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).none { "2990" in it })

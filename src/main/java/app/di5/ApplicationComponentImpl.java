@@ -1472,7 +1472,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public app.profile.logout.LogoutViewModel logoutViewModel() {
         return new app.profile.logout.LogoutViewModel(new feature.profile.domain.LogoutUseCase(new app.logout.LogoutRepository(tokenManager(), authApi()),
-                profileInfoRepository(), cityRepository(), cartStore()), errorHandler(), broadcaster(actionhandler.RetainedMarker10.class));
+                profileInfoRepository(), cityRepository(), cartStore()), errorHandler(),
+                new navigation.ProfileRouter(getNavigationState().currentRouter(), profileFlowCoordinator()), broadcaster(actionhandler.RetainedMarker10.class));
     }
 
     @Override

@@ -4,7 +4,7 @@ import actionhandler.EventSink
 import actionhandler.RetainedMarker10
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorHandler
-// P18 pending (app.profile.mydata.SearchScreenFlow out for good): import app.profile.mydata.SearchScreenFlow
+import navigation.ProfileRouter
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import errorhandling.errorType
@@ -16,7 +16,7 @@ import app.dialog.BaseScreenViewModel as BaseEditViewModel
 class LogoutViewModel(
   private val logoutUseCase: LogoutUseCase,
   private val errorReporter: ErrorHandler,
-  // P18 pending (SearchScreenFlow out for good): private val navigator: SearchScreenFlow,
+  private val navigator: ProfileRouter,
   @RetainedMarker10 private val feedbackText: EventSink<String>,
 ): BaseEditViewModel<Any?, ViewAction, ViewState>(
   initialState = LogoutViewState.ButtonIdle,
@@ -35,7 +35,7 @@ class LogoutViewModel(
           logoutUseCase.invoke()
           // Posts an empty feedback message after logout, then leaves the screen.
           feedbackText.post("")
-          // P18 pending (SearchScreenFlow out for good): navigator.screen.back()
+          navigator.navigator.sendPing()
         }
       }
       LogoutAction.LogoutCancelled -> Unit
@@ -47,7 +47,7 @@ class LogoutViewModel(
     // Always stops the loader before deciding whether to close the screen or show the error.
     setState { LogoutViewState.ButtonLoading(false) }
     when (error.errorType()) {
-      // P18 pending (SearchScreenFlow out for good): ErrorType.USER_ALREADY_EXISTS -> navigator.screen.back()
+      ErrorType.USER_ALREADY_EXISTS -> navigator.navigator.sendPing()
       else -> { errorReporter.showError(error, false) }
     }
   }
