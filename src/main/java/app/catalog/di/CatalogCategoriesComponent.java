@@ -38,7 +38,7 @@ import app.catalog.usecase.CatalogUseCaseFactory;
 
 // P7: the catalog tab's router comes from the root (below): import app.deeplink.domain.ServiceProvider;
 
-// P7 (ModuleFactory, listed: its other kinds need P17/P14 classes; kind 2 inline below): import app.di.factories.ModuleFactory;
+import app.di.factories.ModuleFactory;
 
 import app.di.graph.CartRepository;
 
@@ -188,7 +188,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
 
         // Two RouterProvider instances are built from different inputs; this one wraps the token
         // check and the token storage module, the next one wraps the navigation service.
-        var imageLoader = new RouterProvider(tokenCheckFactory, () -> new AccessTokenRepository((b_2<String, String, String>) eventBus.get()));
+        var imageLoader = new RouterProvider(tokenCheckFactory, new ModuleFactory(2, eventBus));
 
         var navigator  = new RouterProvider(appComponent, navService);
 

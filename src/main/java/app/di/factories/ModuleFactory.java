@@ -7,7 +7,7 @@ import token.AccessTokenRepository;
 
 // Modèle de délégation de type Provider<T> (Supplier en Java)
 
-public final class ModuleFactory implements z7.b_2 {
+public final class ModuleFactory implements dagger.internal.Provider {
   public final int kind; // 0 = PostPhoneForConfirmCodeUseCase (LoginRepository), 1 = GetAutoOrderPatternDetailsUseCase (AutoOrdersRepository), 2 = AccessTokenRepository, autre = objet fourni par le module
   public final Object source;
 
@@ -22,11 +22,11 @@ public final class ModuleFactory implements z7.b_2 {
     Object dependency = source;
 
     switch (kind) {
-      case 0: { LoginRepository repository = (LoginRepository) (((z7.b_2) dependency).get()); return new PostPhoneForConfirmCodeUseCase(repository); }
-      case 1: { AutoOrdersRepository repository = (AutoOrdersRepository) (((z7.b_2) dependency).get()); return new GetAutoOrderPatternDetailsUseCase(repository); }
-      case 2: { ru.teldevex.roboswag.core.observables.storable.b_2 storable = (ru.teldevex.roboswag.core.observables.storable.b_2) (((z7.b_2) dependency).get()); return new AccessTokenRepository(storable); }
+      case 0: { LoginRepository repository = (LoginRepository) (((dagger.internal.Provider) dependency).get()); return new PostPhoneForConfirmCodeUseCase(repository); }
+      case 1: { AutoOrdersRepository repository = (AutoOrdersRepository) (((dagger.internal.Provider) dependency).get()); return new GetAutoOrderPatternDetailsUseCase(repository); }
+      case 2: { ru.teldevex.roboswag.core.observables.storable.b_2 storable = (ru.teldevex.roboswag.core.observables.storable.b_2) (((dagger.internal.Provider) dependency).get()); return new AccessTokenRepository(storable); }
       // The default branch does not read source.
-      default: { return t9.D_2.a(M5.b_2.a()); }
+      default: { return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)); }
     }
   }
 }
