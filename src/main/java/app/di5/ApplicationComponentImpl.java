@@ -159,7 +159,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner,
         app.purchase.di.PaymentComponent, app.teltevel.di.TelteVelDependencies,
         app.debug.di.DebugPanelComponent2, purchasedi.PurchaseConfirmDependencies, app.orderproducts.di.ResultComponent,
-        soltatro.SearchFiltersDependencies {
+        soltatro.SearchFiltersDependencies, app.di.component2.ShopDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
     public final Provider<RouterHolder> routerHolderProvider;
@@ -1631,29 +1631,6 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.SelectItemQualifier.class), broadcaster(actionhandler.PeriodUpdate.class));
     }
 
-    // --- P12 p12paytype: the payment type sheet (job #22) ---
-    /** The payment type sheet's component (app.di.component2.NavigationHost; ComponentProvider, P6, listed): its view model factory; the sheet has no members to inject. */
-    public app.di.component2.NavigationHost paymentTypeHost() {
-        return new app.di.component2.NavigationHost() {
-            @Override
-            public app.tallaren.PaymentTypeViewModel.Factory getNavigationState() {
-                return args -> new app.tallaren.PaymentTypeViewModel(args, screenDependencies(), setPaymentTypeUseCase(),
-                        new app.payment.PaymentActionConsumers(broadcaster(actionhandler.PaymentTypeEvents.class), broadcaster(actionhandler.DeliveryDateEvents.class),
-                                broadcaster(actionhandler.DeliveryIdEvents.class), broadcaster(actionhandler.BlockersEvents.class)));
-            }
-
-            @Override
-            public void navigateTo(app.tallaren.PaymentTypeBottomSheet target) {
-            }
-        };
-    }
-
-    /** Changes an order's payment type on the orders API; the change goes on the order updates' bus, its message on the main screen's. */
-    public app.payment.SetPaymentTypeUseCase setPaymentTypeUseCase() {
-        return new app.payment.SetPaymentTypeUseCase(ordersRepository(), filterState(), new ContextStringProvider(application),
-                (actionhandler.EventSink) eventBroadcaster(), (actionhandler.EventSink) broadcaster());
-    }
-
     // --- p16picker: the order form's pickup-point picker (job #20; ralvefen, app.di8.CartComponent above) ---
     private final app.queue.ActionQueue pickupQueue = new app.queue.ActionQueue();
 
@@ -1958,6 +1935,46 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
         return kotlin.Unit.INSTANCE;
     }
+
+    // --- s20-di: the payment type sheet's own component (app.di.component2.ComponentProvider, job #22) finds the root as ShopDependencies ---
+    /** The orders API its orders repository calls. */
+    @Override
+    public OrdersApi getNavController() { return ordersApi(); }
+
+    @Override
+    public android.content.Context getAppContext() { return application; }
+
+    /** The auto-order cache the payment change updates. */
+    @Override
+    public app.di.provider.FilterState getRepository() { return filterState(); }
+
+    /** The sheet's buses, in ComponentProvider's order: blockers (heard), payment type, delivery date, delivery id (sent), main success, order updates. */
+    @Override
+    public EventBroadcaster<?> getFooterBar() { return broadcaster(actionhandler.BlockersEvents.class); }
+
+    @Override
+    public EventBroadcaster<?> getTabBar() { return broadcaster(actionhandler.PaymentTypeEvents.class); }
+
+    @Override
+    public EventBroadcaster<?> getDrawer() { return broadcaster(actionhandler.DeliveryDateEvents.class); }
+
+    @Override
+    public EventBroadcaster<?> getSearchBar() { return broadcaster(actionhandler.DeliveryIdEvents.class); }
+
+    @Override
+    public EventBroadcaster<?> getToolbar() { return broadcaster(); }
+
+    @Override
+    public EventBroadcaster<?> getHeaderBar() { return eventBroadcaster(); }
+
+    @Override
+    public EventTypeFilter authComponent() { return currentScreenParameterProvider.get(); }
+
+    @Override
+    public app.analytics2.AcceptAllFilter storageComponent() { return currentCityIdParameterProvider(); }
+
+    @Override
+    public AnalyticsDispatcher uiComponent() { return analytics(); }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;

@@ -6,13 +6,11 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-// P12 pending P6 (ComponentProvider, ShopDependencies listed): import app.base.viewmodel.StringResources
+import app.base.viewmodel.StringResources
 import crashreport.cache.TypeKeyed
-// P12 pending P6: import app.di.component2.ComponentProvider
+import app.di.component2.ComponentProvider
 import app.di.component2.NavigationHost
-// P12 pending P6: import app.di.component2.ShopDependencies
-import app.di5.ApplicationComponentImpl
-import app.lifecycle.ComponentHolder
+import app.di.component2.ShopDependencies
 import app.lifecycle.OwnerResolver
 import app.parcel.PaymentTypeNavArgs
 import sheet.SheetBehaviorOwner
@@ -66,11 +64,10 @@ class PaymentTypeBottomSheet : SheetBehaviorOwner(), TypeKeyed<NavigationHost> {
      * The cast throws ClassCastException if the cache returns no ShopDependencies. A null result
      * fails the same way.
      */
-    // P12 pending P6 (ComponentProvider, ShopDependencies listed): override fun compute(): Any = ComponentProvider(
-    // P12 pending P6:     StringResources(),
-    // P12 pending P6:     OwnerResolver.cache.find(ComponentFilter()) as ShopDependencies
-    // P12 pending P6: )
-    override fun compute(): NavigationHost = ComponentHolder.get<ApplicationComponentImpl>().paymentTypeHost()
+    override fun compute(): NavigationHost = ComponentProvider(
+        StringResources(),
+        OwnerResolver.cache.find(ComponentFilter()) as ShopDependencies
+    )
 
     @Composable
     override fun Content(dismiss: () -> Unit) {

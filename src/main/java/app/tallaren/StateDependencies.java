@@ -1,11 +1,11 @@
 package app.tallaren;
 
-import app.di.component2.PaymentTypeComponent;
+import app.di.component2.ComponentProvider;
 
 import app.payment.PaymentActionConsumers;
-import app.payment.PaymentActionConsumersProvider;
+import app.payment.PaymentDependencies;
 import app.payment.SetPaymentTypeUseCase;
-import app.payment.SetPaymentTypeUseCaseProvider;
+import app.payment.PaymentModule;
 
 import app.screen.ScreenDependencies;
 
@@ -24,7 +24,7 @@ public final class StateDependencies {
      * Parameters are stored as plain Provider fields, so any provider of the same types could be
      * used here.
      */
-    public StateDependencies(PaymentTypeComponent.ComponentProvider session, SetPaymentTypeUseCaseProvider model, PaymentActionConsumersProvider route) {
+    public StateDependencies(ComponentProvider.AnalyticsProvider session, PaymentModule model, PaymentDependencies route) {
         this.sessionSource = session;
         this.modelSource = model;
         this.routeSource = route;

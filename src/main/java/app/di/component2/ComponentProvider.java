@@ -1,6 +1,6 @@
 package app.di.component2;
 
-import checks.ApiUtils;
+import app.util.ApiUtils;
 
 import auth.TokenManager;
 
@@ -146,7 +146,7 @@ public final class ComponentProvider implements NavigationHost {
 
         @Override
         public final Object get() {
-            ScreenDependencies dependencies = parent.getDependencies();
+            ScreenDependencies dependencies = parent.provideDependencies();
             ApiUtils.checkNotNull(dependencies);
             return dependencies;
         }

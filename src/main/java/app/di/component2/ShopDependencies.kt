@@ -12,6 +12,7 @@ import app.di.provider.FilterState
 import app.dialog.OrderScreenDependencies
 import app.di.component.AppComponent
 import app.screen.DependencyProvider
+import auth.TokenManager
 import petshop.network.api.OrdersApi
 
 /**
@@ -26,24 +27,26 @@ interface ShopDependencies : OrderScreenDependencies, AppComponent, DependencyPr
 
     fun getRepository(): FilterState
 
+    fun getTokenManager(): TokenManager
+
     /**
      * Callers must ask for this qualifier to receive this particular broadcaster.
      */
     @RetainedMarker12
-    fun getFooterBar(): EventBroadcaster
+    fun getFooterBar(): EventBroadcaster<*>
 
     @RetainedMarker27
-    fun getTabBar(): EventBroadcaster
+    fun getTabBar(): EventBroadcaster<*>
 
     @RetainedMarker16
-    fun getDrawer(): EventBroadcaster
+    fun getDrawer(): EventBroadcaster<*>
 
     @RetainedMarker17
-    fun getSearchBar(): EventBroadcaster
+    fun getSearchBar(): EventBroadcaster<*>
 
     @RetainedMarker20
-    fun getToolbar(): EventBroadcaster
+    fun getToolbar(): EventBroadcaster<*>
 
     @RetainedMarker24
-    fun getHeaderBar(): EventBroadcaster
+    fun getHeaderBar(): EventBroadcaster<*>
 }
