@@ -24,7 +24,7 @@ import app.base.viewmodel.StringResources.Companion.formatPhone as formatPhoneNu
 import app.ui.view.hideKeyboard
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-// P18 pending P6 (profiledi declared nowhere; app.di3 listed): import profiledi.ProfileComponent
+// P18 pending P6 (profiledi declared nowhere; app.di3 out for good: another version's profile graph): import profiledi.ProfileComponent
 import app.profile.mydata.MyDataDependencies as ProfileComponent
 // P18 (viewbinding.viewBinding declared nowhere: the view-binding delegate): import viewbinding.viewBinding
 import app.ui.binding.viewBinding

@@ -11,7 +11,7 @@ import ru.teldevex.petshop.SingleActivity as AppActivity // s16-form: the app's 
 import app.ui.screens.BaseTopBarFragment
 // P11 pending (declared nowhere: basefragment.TopBarScrollChangeListener): import basefragment.TopBarScrollChangeListener
 // P11 pending (declared nowhere: cartdi.AppComponent; the cart component comes from the root, as the form's sheets'): import cartdi.AppComponent
-// P11 pending (app.di8.AppComponentImpl listed, P6): import app.di8.AppComponentImpl
+// P11 pending (app.di8.AppComponentImpl out for good: another cart-screen version): import app.di8.AppComponentImpl
 import app.di8.CartComponent
 // P11 pending (the root builds the cart component): import common.CommonModule
 import crashreport.cache.TypeKeyed as ComponentOwner
@@ -83,7 +83,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
     )
 
     override fun compute(): CartComponent {
-        // P11 pending (cartdi.AppComponent declared nowhere, app.di8.AppComponentImpl listed): the AppComponent found in ComponentsHolder, then
+        // P11 pending (cartdi.AppComponent declared nowhere, app.di8.AppComponentImpl out for good: another cart-screen version): the AppComponent found in ComponentsHolder, then
         // P11 pending: return AppComponentImpl(StringResourcesImpl(), CommonModule(), appComponent)
         // The root's cart component, as the form's sheets take it.
         return OwnerResolver.resolve<CartDependencies>().cartComponent()

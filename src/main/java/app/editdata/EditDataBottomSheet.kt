@@ -13,8 +13,8 @@ import app.base.viewmodel.StringResources
 import app.base.viewmodel.formatFullName
 import app.base.viewmodel.StringResources.Companion.formatPhone
 import app.core.LazyProperty
-// P18 pending P6 (app.di3 listed): import app.di3.CoreComponent
-// P18 pending P6 (app.di3 listed): import app.di3.ProfileComponentImpl
+// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.CoreComponent
+// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.ProfileComponentImpl
 import app.lifecycle.OwnerResolver
 import app.presentation.factory.EditCommunicationNavArgs
 import profile.edit.EditCommunication
@@ -131,7 +131,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
      */
     override fun compute(): Any {
         return ComponentLookup.findComponent<MyDataDependencies>()
-        // P18 pending P6 (app.di3 listed): return ProfileComponentImpl(
+        // P18 pending P6 (app.di3 out for good: another version's profile graph): return ProfileComponentImpl(
         // P18 pending P6:     StringResources(),
         // P18 pending P6:     Component(),
         // P18 pending P6:     OwnerResolver.findComponent(ComponentTypeFilter()) as CoreComponent

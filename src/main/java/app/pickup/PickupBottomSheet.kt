@@ -15,7 +15,7 @@ import androidx.core.net.toUri
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-// P16 pending component (app.component.AppComponent listed; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.AppComponent
+// P16 pending component (app.component.AppComponent out for good: another pickup-sheet version; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.AppComponent
 // P16 pending component: import app.component.ComponentContract
 import app.lifecycle.ComponentHolder
 import app.di5.ApplicationComponentImpl

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.callcenter.CallCityArgs
-// P18 pending P6 (app.di3 listed): import app.di3.AppComponent
+// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.dialog.BaseScreenViewModel
 import app.editdata.EditDataInfo

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
 // P18 pending (app.arch.action.ActionClickListener declared nowhere; ActionDispatcher out for good): import app.arch.action.ActionClickListener
-// P18 pending P6 (app.components.ComponentManager, app.di3 listed): import app.components.ComponentManager
-// P18 pending P6 (app.di3 listed): import app.di3.AppComponent
+// P18 pending P6 (app.components.ComponentManager, app.di3 out for good: another version's profile graph): import app.components.ComponentManager
+// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.lifecycle.OwnerResolver as ComponentManager
 // P18 pending (ActionDispatcher out for good): import app.mapping.setClickAction

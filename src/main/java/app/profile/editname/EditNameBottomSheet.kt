@@ -5,7 +5,7 @@ import app.ui.binding.viewBinding as p
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-// P18 pending P6 (app.di3 listed): import app.di3.AppComponent
+// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.lifecycle.OwnerResolver
 import app.profile.editname.EditNameAction.LastNameFocusLost

@@ -17,7 +17,7 @@ import app.order.gotocart.GoToCartDialogManager
 import feature.profile.domain.GetOrdersUseCase
 import app.screens.AutoOrderScreenListener
 import app.error.ErrorHandler
-// P13 pending (app.di3.AppComponent listed): import app.di3.AppComponent
+// P13 pending (app.di3.AppComponent out for good: another version's profile graph): import app.di3.AppComponent
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.ComponentHolder
 import dagger.assisted.Assisted
@@ -90,7 +90,7 @@ class OrdersTabViewModel @AssistedInject constructor(
 
     init {
         // Registers topBarState in the shared registry when the view model is created.
-        // P13 pending (app.di3.AppComponent listed): AppComponent.get { it.topBarRegistry }.register(topBarState)
+        // P13 pending (app.di3.AppComponent out for good: another version's profile graph): AppComponent.get { it.topBarRegistry }.register(topBarState)
         ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(topBarState)
     }
 
