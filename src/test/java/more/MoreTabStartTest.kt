@@ -51,8 +51,8 @@ class MoreTabStartTest {
         val location = root.getLocationInteractor().getLocation()
         assertTrue(shown.toString(), (location.expressAddress?.shortAddress ?: location.city.shortName) in shown)
 
-        // The payment chip loads its content page and opens the information sheet with it.
-        assertTrue(Screen.tap(window, "Оплата"))
+        // The delivery chip loads its content page and opens the information sheet with it.
+        assertTrue(Screen.tap(window, "Доставка"))
         Screen.idle(5000) { Screen.fragments(activity).any { it is InfoBottomSheet } }
         assertTrue(Screen.fragments(activity).toString(), Screen.fragments(activity).any { it is InfoBottomSheet })
         Screen.fragments(activity).filterIsInstance<InfoBottomSheet>().single().dismiss()

@@ -168,7 +168,7 @@ class MoreViewModel(
                         track(PlainEventWithParams("more.inf.delivery.open"))
                         launchContentJob(
                             showProgress = {
-                                emptyList<app.content.ContentInfo>() // P18 pending (ContentBlockType has no DELIVERY): component.third.getContents(ContentBlockType.DELIVERY)
+                                component.third.getContents(ContentBlockType.DELIVERY)
                                     .firstOrNull()?.content?.let { InfoNavArgs(it, null) }
                             },
                             actionWrapper = action.information,

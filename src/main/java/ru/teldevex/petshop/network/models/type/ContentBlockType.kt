@@ -13,6 +13,7 @@ enum class ContentBlockType(val jsonValue: String) {
     SAVED_ON_SHOPPING("saved_on_shopping"),
     BS_ECONOMICAL_HOUSEWIFE("bs_economical_housewife"),
     PAYMENT_INFO("payment_info"),
+    DELIVERY("delivery"),
     PRIVACY_POLICY("privacy_policy"),
     USER_AGREEMENT("user_agreement"),
     RECOMMENDATION_RULES("recommendation_rules"),
