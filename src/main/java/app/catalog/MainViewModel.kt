@@ -120,7 +120,14 @@ class CatalogViewModel internal constructor(
             ?.onEach { ObserveUnitHandler(this).emit(it) }
             ?.launchIn(viewModelScope)
         // Reloads the screen when the signed-in user changes, skipping the initial value
-        // P7 pending: repositories.sessionStore (declared nowhere): .session() .onStart { emit(currentSession()) } .onEach { crashlytics.setUserId(it.userId) } .map { it.userId } .distinctUntilChanged() .drop(1) .onEach { handleAction(ScreenEvent.OnRetryLoadingClick) }
+        repositories.sessionStore.session()
+            .onStart { emit(repositories.sessionStore.currentSession()) }
+            .onEach { session -> dependencies.crashlytics.setUserId(session.userId) }
+            .map { session -> session.userId }
+            .distinctUntilChanged()
+            .drop(1)
+            .onEach { handleAction(ScreenEvent.OnRetryLoadingClick) }
+            .launchIn(viewModelScope)
     }
 
     /**

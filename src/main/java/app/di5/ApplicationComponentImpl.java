@@ -1959,6 +1959,13 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return kotlin.Unit.INSTANCE;
     }
 
+    // --- s20-catalog: the catalog home's session store (job #4: the home loads again for a new signed-in user) ---
+    /** The signed-in user's session over the token preferences, the authorization check and the profile. */
+    @Override
+    public auth.SessionStore sessionStore() {
+        return new auth.SessionStore(prefs(), isUserAuthorizedInteractor(), profileInfoRepository());
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;
         private final int id;

@@ -4,6 +4,7 @@ import app.cart5.GetCartDataUseCase
 import app.di.inject.GetLocationInteractor
 import app.domain.profile.GetSliderInfoInteractor
 import app.domain.profile.IsRefreshTokenValidUseCase
+import auth.SessionStore
 import domain.express.ExpressManager
 import purchase.RegisterTelteVelUseCase
 import purchase.RegisterPurchaseUseCase
@@ -20,6 +21,7 @@ internal class GetCategoriesDependencies constructor(
     val postOrderUseCase: GetSliderInfoInteractor,
     val postNoAuthOrderUseCase: GetCartDataUseCase,
     val getPendingOrderUuidUseCase: GetLocationInteractor,
-    val postPaymentAbortedUseCase: ExpressManager?
+    val postPaymentAbortedUseCase: ExpressManager?,
+    val sessionStore: SessionStore
 ) {
 }

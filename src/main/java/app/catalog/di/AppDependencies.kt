@@ -15,6 +15,7 @@ import app.location.CityRepository
 import app.navigation10.PurchaseFlowCoordinator
 import app.screen.ScreenDependencies
 import app.screens.AutoOrderScreenListener
+import auth.SessionStore
 import auth.TokenManager
 import catalog.Logger
 import petshop.network.api.AutoOrderApi
@@ -33,6 +34,7 @@ interface AppDependencies {
     fun screenDependencies(): ScreenDependencies
     fun context(): Context
     fun tokenManager(): TokenManager
+    fun sessionStore(): SessionStore
     fun tokenStorage(): b_2<String, String, String>
     fun catalogApi(): CatalogApi
     fun paymentApi(): PurchaseApi

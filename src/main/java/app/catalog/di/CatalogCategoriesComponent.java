@@ -5,6 +5,7 @@ import actionhandler.EventBroadcaster;
 import android.content.Context;
 
 import token.AccessTokenRepository;
+import auth.SessionStore;
 
 import app.bank.PurchaseRepository;
 
@@ -299,7 +300,9 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
         GetLocationInteractor categoriesLocationInteractor = createSessionDependencies();
         ExpressManager expressManager = dependencies.expressManager();
         ApiUtils.checkNotNull(expressManager);
-        GetCategoriesDependencies getCategoriesDependencies = new GetCategoriesDependencies(registerPurchaseUseCase, registerTelteVelUseCase, isRefreshTokenValidUseCase, getCategoriesUseCase, getSliderInfoInteractor, getCartDataUseCase, categoriesLocationInteractor, expressManager);
+        SessionStore sessionStore = dependencies.sessionStore();
+        ApiUtils.checkNotNull(sessionStore);
+        GetCategoriesDependencies getCategoriesDependencies = new GetCategoriesDependencies(registerPurchaseUseCase, registerTelteVelUseCase, isRefreshTokenValidUseCase, getCategoriesUseCase, getSliderInfoInteractor, getCartDataUseCase, categoriesLocationInteractor, expressManager, sessionStore);
         // The router comes from the shared navigation service, so the coordinator and
         // CatalogFragment2 act on the same navigation stack.
         CatalogCoordinator catalogCoordinator = new CatalogCoordinator(RouterProvider.getRouter2(appComponent, navService.get()), dependencies.tabCoordinator(), dependencies.paymentCallbackHandler(), dependencies.navigator(), dependencies.notifier());

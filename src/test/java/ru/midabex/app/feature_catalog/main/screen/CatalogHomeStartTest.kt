@@ -38,7 +38,7 @@ import start.Screen.views
 import stubs.backend.StubBackend
 import stubs.backend.json
 
-/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number (its page), courier's phone, pickup point and auto-order. */
+/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number (its page), courier's phone, pickup point and auto-order; a new sign-in loads the home again. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +151,13 @@ class CatalogHomeStartTest {
             ?.let { BundleCompat.getParcelable(it.requireArguments(), "ARGUMENTS_KEY", AutoOrderNavArgs::class.java) }
         await(window) { details() != null && "Остановить автозаказ" in Screen.texts(window) }
         assertEquals(order.int("autoOrderPatternId"), details()?.autoOrderPatternId)
+        // #4 for a new user: one signing in while the home shows gets it loaded again, with their slider (no orders: the banners).
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await(window) { Screen.texts(window).contains(point) }
+        Screen.idle(2000) // the home's own refresh on its start ends first
+        Screen.signUp(root, backend, "+7 (999) 111-22-55")
+        await(window) { point !in Screen.texts(window) && "Royal Canin" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), point !in Screen.texts(window) && "Royal Canin" in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }
