@@ -12,4 +12,7 @@ interface Logger {
     fun handle(path_holder: LogEvent): Any?
 
     fun log(navigate_result: Int, navigation: String, full_game: String)
+
+    /** Called by CatalogCoordinator.restartCatalog before the catalog's root is sent again. */
+    fun reset()
 }

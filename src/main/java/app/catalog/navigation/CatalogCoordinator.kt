@@ -38,7 +38,7 @@ class CatalogCoordinator(
      * The publisher is reset before the catalog request is sent.
      */
     suspend fun restartCatalog() {
-        // P7 pending (Logger.reset declared nowhere): eventPublisher.reset()
+        eventPublisher?.reset()
         navigator.sendRequest(CatalogScreen())
     }
 }
