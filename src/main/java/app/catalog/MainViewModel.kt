@@ -113,14 +113,21 @@ class CatalogViewModel internal constructor(
             .onStart { ObserveWithErrorHandling(this@CatalogViewModel).collect(FlowCollector { }) }
             .onEach { ObserveInitHandler(this).invoke(it) }
             .launchIn(viewModelScope)
-        // P7 pending (CatalogCoordinator has no repository, handleTabsNavigationCommand; observeTabsNavigationCommand declared nowhere): actions.repository.observeTabsNavigationCommand() .onEach(actions::handleTabsNavigationCommand) .launchIn(viewModelScope)
+        // P7 pending (CatalogCoordinator has no repository; observeTabsNavigationCommand/handleTabsNavigationCommand and their command type are declared nowhere, and nothing in the build sends the catalog tab navigation commands: a category from another tab reaches the home through categoriesSource): actions.repository.observeTabsNavigationCommand() .onEach(actions::handleTabsNavigationCommand) .launchIn(viewModelScope)
         // The screen-open event is tracked on every slides emission, even when the state is not
         // content and the slides are not applied.
         appStorage.detailsSource?.observe()
             ?.onEach { ObserveUnitHandler(this).emit(it) }
             ?.launchIn(viewModelScope)
         // Reloads the screen when the signed-in user changes, skipping the initial value
-        // P7 pending: repositories.sessionStore (declared nowhere): .session() .onStart { emit(currentSession()) } .onEach { crashlytics.setUserId(it.userId) } .map { it.userId } .distinctUntilChanged() .drop(1) .onEach { handleAction(ScreenEvent.OnRetryLoadingClick) }
+        repositories.sessionStore.session()
+            .onStart { emit(repositories.sessionStore.currentSession()) }
+            .onEach { session -> dependencies.crashlytics.setUserId(session.userId) }
+            .map { session -> session.userId }
+            .distinctUntilChanged()
+            .drop(1)
+            .onEach { handleAction(ScreenEvent.OnRetryLoadingClick) }
+            .launchIn(viewModelScope)
     }
 
     /**
