@@ -26,6 +26,7 @@ import ru.teldevex.petshop.App
 import ru.teldevex.petshop.core_ui.BaseButton
 import start.Screen
 import stubs.backend.StubBackend
+import ui.status.StatusMessageView
 
 /**
  * #13 and #18: the Cart tab's receipt shows the stub backend's total for the cart, the free-delivery card what it lacks
@@ -75,7 +76,13 @@ class CartReceiptStartTest {
         Screen.idle(15000) { sheet() != null }
         val input = Screen.views(sheet()!!).filterIsInstance<EditText>().single()
         input.setText("100")
+        val dialog = Screen.fragments(controller.get()).filterIsInstance<JalleTroFragment>().single().dialog!!.window!!.decorView
         Screen.views(sheet()!!).filterIsInstance<BaseButton>().single().performClick()
+        // (s20) the cart answers the sheet's new cart with its message (ObserveCartUpdatingContinuation: bonuses used),
+        // shown over the sheet (dialog) while it is open
+        fun messages() = (Screen.views(window) + Screen.views(dialog)).filterIsInstance<StatusMessageView>().map { it.text.toString() }
+        Screen.idle(15000) { "Бонусы убраны: бонусов недостаточно" in messages() }
+        assertTrue(messages().toString(), "Бонусы убраны: бонусов недостаточно" in messages())
 
         Screen.idle(15000) { rub(total - 100) in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), rub(total - 100) in Screen.texts(window))

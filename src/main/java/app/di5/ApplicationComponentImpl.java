@@ -658,7 +658,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /** The cart screen's view model (job #13): the cart use cases on the root's cart. */
     public app.cart.action.CartViewModel cartViewModel() {
         return new app.cart.action.CartViewModel(screenDependencies(), cartDepsManager(), new ContextStringProvider(application),
-                favoritesInteractors(), favoritesCallbacks(), cartSuggestProductsUseCase(), updateProductFavoriteStateAction());
+                favoritesInteractors(), favoritesCallbacks(), cartSuggestProductsUseCase(), updateProductFavoriteStateAction(),
+                broadcaster(actionhandler.RetainedMarker13.class));
     }
 
     // --- P19 bonuses and loyalty card ---

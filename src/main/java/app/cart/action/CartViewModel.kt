@@ -12,6 +12,7 @@ import app.suggestions.GetSuggestProductsByTypeUseCase
 import mapper.mergeItems
 import actionhandler.EventSource
 import order.updates.FavoritesUpdateResult
+import order.updates.CartDetailsResult
 import ru.teldevex.petshop.network.models.type.SuggestProductsBlockType
 import app.placemark.ContextStringProvider
 import app.cart10.CartAction
@@ -68,6 +69,7 @@ class CartViewModel(
     private val cartFlowCoordinator: FragmentCallbacks,
     private val getSuggestProductsByTypeUseCase: GetSuggestProductsByTypeUseCase,
     favoriteEvents: EventSource<FavoritesUpdateResult>,
+    cartUpdates: EventSource<CartDetailsResult>,
 ) : BaseViewModel<EmptyNavArgs, CartAction, CartViewState, CartEffect>(CartViewState.Loading(), dependencies) {
 
     /** The one cart store the use cases write to. */
@@ -97,6 +99,8 @@ class CartViewModel(
         viewModelScope.launch { cartStateHolder.state.collect { if (loaded) render(it) } }
         // a favourite changed on any screen (this one's heart too) marks the product's lines (ObserveFavEventContinuation)
         viewModelScope.launch { favoriteEvents.observe().collect { observeFavEvent(it) } }
+        // (s20) the bonuses sheet's new cart (RetainedMarker13), answered with its message (ObserveCartUpdatingContinuation)
+        viewModelScope.launch { cartUpdates.observe().collect { observeCartUpdating(it) } }
     }
 
     /** The cart use cases as the suggestion grid's actions (SuggestGrid*Action) call them. */

@@ -1,32 +1,33 @@
 package app.cart.action
 
-import order.updates.BonusesResult
+import app.R
 import order.updates.CartDetailsResult
-import order.updates.EmptyResult
-import order.updates.PromocodeResult
+import order.updates.CartDetailsResult.BonusesResult
+import order.updates.CartDetailsResult.EmptyResult
+import order.updates.CartDetailsResult.PromocodeResult
 
 internal suspend fun CartViewModel.observeCartUpdating(result: CartDetailsResult) {
     // Only one message is posted, and only bonus and promocode results can set it.
     var toast: Int? = null
-    result.getCartDetails().let { cartItems ->
+    result.cartDetails?.let { cartItems ->
         when (result) {
-            is EmptyResult -> cartStateHolder.setCartItems(result.getCartDetails())
+            is EmptyResult -> cartStateHolder.setCartItems(cartItems)
             is BonusesResult -> {
                 // Posts the message only when the receipt still shows a positive bonus amount.
-                if (cartItems.receipt.bonusAmount > 0) {
+                if (cartItems.receipt.usedBonuses > 0) {
                     toast = R.string.cart_bonus_removed_as_not_enough_bonuses
                 }
             }
             is PromocodeResult -> {
                 val promoCode = cartItems.promoCode
                 // A promo code with an empty code counts as not applied.
-                if (promoCode != null && promoCode.code != String.EMPTY) {
+                if (promoCode != null && promoCode.code != "") {
                     toast = R.string.cart_promocode_applied
                 }
             }
         }
         toast?.also { value ->
-            cartDeps.messages.post(resources.getString(value))
+            cartDeps.mainSuccessAction.post(resources.getString(value))
         }
     }
 }
