@@ -14,13 +14,13 @@ import android.content.Context;
 
 import app.analytics.AnalyticsDispatcher;
 
-// P14 pending (app/autoorder/AutoOrdersFactory listed: AutoOrdersRepositoryFactory declared nowhere): import app.autoorder.AutoOrdersFactory;
+// P14 pending (app/autoorder/AutoOrdersFactory out for good: another version's list view model; AutoOrdersRepositoryFactory declared nowhere): import app.autoorder.AutoOrdersFactory;
 
 import app.autoorder.GetAutoOrderPatternsUseCase;
 
-// P14 pending (app/autoorder/hint/SessionBinderFactory listed: SessionBinder, TelteVelLauncherFactory declared nowhere): import app.autoorder.hint.SessionBinderFactory;
+// P14 pending (app/autoorder/hint/SessionBinderFactory out for good: dropped here, its get() called by nothing; SessionBinder, TelteVelLauncherFactory declared nowhere): import app.autoorder.hint.SessionBinderFactory;
 
-// P14 pending (app/autoorder/hint/ViewModelFactory listed: AutoOrderInteractor, AutoOrderMapper and others declared nowhere; createAutoOrdersViewModel builds the list's view model): import app.autoorder.hint.ViewModelFactory;
+// P14 pending (app/autoorder/hint/ViewModelFactory out for good: another version's graph of the list's view model, dropped here; createAutoOrdersViewModel builds the list's view model): import app.autoorder.hint.ViewModelFactory;
 
 import app.autoorder3.AutoOrdersViewModel;
 
@@ -138,7 +138,7 @@ public final class AppComponent implements ScreenComponent {
         // StorableProvider, ConfigProvider and ResourceProvider return exactly those.
         // P14 pending (autoorder.AutoOrdersRepositoryProvider declared nowhere): AutoOrdersRepositoryProvider autoOrdersRepositoryProvider = new AutoOrdersRepositoryProvider(storableProvider, configProvider, resourceProvider);
         // P14 pending (app.di.providers.CatalogUseCaseFactory declared nowhere): CatalogUseCaseFactory catalogUseCaseFactory = new CatalogUseCaseFactory(autoOrdersRepositoryProvider, 1);
-        // P14 pending (app/autoorder/AutoOrdersFactory listed: AutoOrdersRepositoryFactory declared nowhere): AutoOrdersFactory autoOrdersFactory = new AutoOrdersFactory(autoOrdersRepositoryProvider);
+        // P14 pending (app/autoorder/AutoOrdersFactory out for good: another version's list view model; AutoOrdersRepositoryFactory declared nowhere): AutoOrdersFactory autoOrdersFactory = new AutoOrdersFactory(autoOrdersRepositoryProvider);
         DataProvider dataProvider = new DataProvider(appDependencies);
         AppContextProvider appContextProvider = new AppContextProvider(appDependencies);
         // The trailing int arguments here and below select the variant each factory builds, so
@@ -156,11 +156,11 @@ public final class AppComponent implements ScreenComponent {
         // P14 pending (purchase.PurchaseFactory declared nowhere): PurchaseFactory purchaseFactory = new PurchaseFactory(purchaseRepositoryProvider, 0);
         // The result is discarded; constructing it only runs the constructor, and nothing keeps
         // the graph.
-        // P14 pending (app/autoorder/hint/ViewModelFactory listed: AutoOrderInteractor, AutoOrderMapper and others declared nowhere; createAutoOrdersViewModel builds the list's view model): new ViewModelFactory(catalogUseCaseFactory, autoOrdersFactory, autoOrderUseCaseFactory, purchaseProvider2, purchaseFactory, themeProvider, keyProvider);
+        // P14 pending (app/autoorder/hint/ViewModelFactory out for good: another version's graph of the list's view model, dropped here; createAutoOrdersViewModel builds the list's view model): new ViewModelFactory(catalogUseCaseFactory, autoOrdersFactory, autoOrderUseCaseFactory, purchaseProvider2, purchaseFactory, themeProvider, keyProvider);
         new RemoteProvider(appDependencies);
         new NavigatorProvider(appDependencies);
         StorageProvider storageProvider = new StorageProvider(appDependencies);
-        // P14 pending (app/autoorder/hint/SessionBinderFactory listed: SessionBinder, TelteVelLauncherFactory declared nowhere): new SessionBinderFactory(storageProvider);
+        // P14 pending (app/autoorder/hint/SessionBinderFactory out for good: dropped here, its get() called by nothing; SessionBinder, TelteVelLauncherFactory declared nowhere): new SessionBinderFactory(storageProvider);
         // P14 pending (app.autoorder4.AutoOrderCacheProvider declared nowhere): new AutoOrderCacheProvider(0, dataProvider);
         new SessionProvider(appDependencies);
         // Runs on every construction of this component, not only the first.

@@ -145,9 +145,7 @@ abstract class BaseOrderViewModel(
 
         // A pattern title takes precedence; the generic auto-order header is the fallback when no
         // pattern or title is given.
-        // P13 pending (auto_order_header declared nowhere): val title = autoOrderPattern?.title ?: resourceProvider.context.getString(R.string.auto_order_header)
-
-        val title = autoOrderPattern?.title ?: resourceProvider.context.getString(ru.teldevex.petshop.R.string.order)
+        val title = autoOrderPattern?.title ?: resourceProvider.context.getString(R.string.auto_order_header)
 
         // Pattern and bottom button are left null here; subclasses are expected to fill them via
         // updateState.

@@ -51,9 +51,9 @@ class MyOrderPricesView @JvmOverloads constructor(
     private fun setDetailsButton(order: UpcomingOrder) {
         // The alternative title is used only when the order awaits payment, is unpaid and has no
         // delivery available.
-        // P13 pending (isAwaitingPayment is OrderMessageFormatter's companion's, isDeliveryAvailable a property; order_item_address_remove_button_title declared nowhere; the layout's title is order_item_details_button_title): binding.detailsButton.text = if (actionHandler.isAwaitingPayment(order) && !order.paid && !order.isDeliveryAvailable()
-        // P13 pending: ) actionHandler.context.getString(R.string.order_item_address_remove_button_title)
-        // P13 pending: else actionHandler.context.getString(R.string.order_item_details_button_title)
+        binding.detailsButton.setText(if (OrderMessageFormatter.isAwaitingPayment(order) && !order.paid && !order.isDeliveryAvailable
+        ) actionHandler.context.getString(R.string.order_item_address_remove_button_title)
+        else actionHandler.context.getString(R.string.order_item_details_button_title))
     }
 
     private fun setBonuses(bonuses: Int) {
