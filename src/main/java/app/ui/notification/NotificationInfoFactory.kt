@@ -4,11 +4,11 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.TextAppearanceSpan
-// P13 pending (declared nowhere; only the pending bonus background uses it): import dimensions.dp
+import dimensions.dp
 import formatting.numberOfBonuses
 import ru.teldevex.petshop.R
 // P13 pending (only the pending create uses it): import ru.teldevex.petshop.network.models.type.NotificationType
-// P13 pending (another RoundedBackgroundSpan): import ui.span.RoundedBackgroundSpan
+import ui.span.RoundedBackgroundSpan
 
 /**
  * Фабрика для создания информации об уведомлении о заказе.
@@ -93,30 +93,29 @@ object NotificationInfoFactory {
             // range.
             bonusesText.setSpan(bonusTextSpan, title.length, bonusesTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            // P13 pending (RoundedBackgroundSpan(backgroundColor, cornerRadius, paddingTop, paddingBottom, marginLeft, circleDay) declared nowhere; ui.span's takes other parameters):
-            // P13 pending: // Here bonus is already non-null, so the fallback never applies; a positive bonus gets
-            // P13 pending: // one color and zero gets the other.
-            // P13 pending: val bgColor = if (bonus ?: 0 > 0) {
-            // P13 pending:     context.getColor(R.color.product_tag_bg3)
-            // P13 pending: } else {
-            // P13 pending:     context.getColor(R.color.product_tag_bg)
-            // P13 pending: }
-            // P13 pending: val bonusesBackground = RoundedBackgroundSpan(
-            // P13 pending:     backgroundColor = bgColor,
-            // P13 pending:     cornerRadius = 8f.dp(),
-            // P13 pending:     paddingTop = 2.dp(),
-            // P13 pending:     paddingBottom = 6.dp(),
-            // P13 pending:     marginLeft = 8.dp(),
-            // P13 pending:     circleDay = circleDayBonusAccrued
-            // P13 pending: )
-            // P13 pending: // The background span covers the same range as the text appearance span, so both must
-            // P13 pending: // change together if the layout of the title changes.
-            // P13 pending: bonusesText.setSpan(
-            // P13 pending:     bonusesBackground,
-            // P13 pending:     title.length,
-            // P13 pending:     bonusesTitle.length,
-            // P13 pending:     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-            // P13 pending: )
+            // Here bonus is already non-null, so the fallback never applies; a positive bonus gets
+            // one color and zero gets the other.
+            val bgColor = if (bonus ?: 0 > 0) {
+                context.getColor(R.color.product_tag_bg3)
+            } else {
+                context.getColor(R.color.product_tag_bg)
+            }
+            val bonusesBackground = RoundedBackgroundSpan(
+                color = bgColor,
+                radius = 8f.dp(),
+                padding = 2.dp(),
+                horizontalPadding = 6.dp(),
+                leftPadding = 8.dp(),
+                drawIcon = circleDayBonusAccrued
+            )
+            // The background span covers the same range as the text appearance span, so both must
+            // change together if the layout of the title changes.
+            bonusesText.setSpan(
+                bonusesBackground,
+                title.length,
+                bonusesTitle.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
 
             bonusesText
         } else {
