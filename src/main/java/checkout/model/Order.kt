@@ -40,7 +40,11 @@ data class OrderDetails(
     val orderType: OrderType,
 
     val isArchived: Boolean,
-) : Parcelable
+) : Parcelable {
+    /** A cancelled order (BaseOrderViewModel greys its payment subtitle and makes it not clickable). */
+    val isCanceled: Boolean
+        get() = orderStatus.code == OrderStatusCode.CANCELED
+}
 
 /** The order screens' name for the order's details (the same model). */
 typealias Order = OrderDetails

@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.annotation.StyleRes
 import spans.findFirst
@@ -35,6 +36,23 @@ object ClickableSpanUtil {
                     color?.let { ds.color = it }
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    /**
+     * The first match of the pattern [subString] in [fullText] runs [action] when tapped, drawn in the text appearance
+     * [styleId] (BaseOrderViewModel's payment link).
+     */
+    fun makeSpannableClickable(
+        fullText: CharSequence,
+        subString: String,
+        action: () -> Unit,
+        underline: Boolean,
+        @StyleRes styleId: Int,
+        context: Context,
+    ): SpannableString = setClickableSpan(fullText, subString, action, underline, null, styleId).apply {
+        fullText.findFirst(subString)?.let { (start, end) ->
+            setSpan(TextAppearanceSpan(context, styleId), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }

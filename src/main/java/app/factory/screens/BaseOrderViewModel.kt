@@ -2,11 +2,11 @@ package app.factory.screens
 
 import actionhandler.EventSource
 import addresses.OrderFormItem
-// P13 pending (the payment subtitle's resources declared nowhere): import android.graphics.Typeface
-// P13 pending (the payment subtitle's resources declared nowhere): import android.text.SpannableString
-// P13 pending (the payment subtitle's resources declared nowhere): import android.text.Spanned
-// P13 pending (the payment subtitle's resources declared nowhere): import android.text.style.ForegroundColorSpan
-// P13 pending (the payment subtitle's resources declared nowhere): import androidx.core.content.res.ResourcesCompat
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -37,9 +37,9 @@ import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.type.DeliveryType
 import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
-// P13 pending (the payment subtitle's resources declared nowhere): import text.spans.ClickableSpanUtil
-// P13 pending (the payment subtitle's resources declared nowhere): import text.spans.makeSpan
-// P13 pending (the payment subtitle's resources declared nowhere): import java.util.regex.Pattern
+import text.spans.ClickableSpanUtil
+import text.spans.makeSpan
+import java.util.regex.Pattern
 
 /**
  * Base ViewModel for order screens
@@ -215,50 +215,50 @@ abstract class BaseOrderViewModel(
                 statusCode == OrderStatusCode.WAITING_PAYMENT
                 ) && hasOrderItems
 
-            // P13 pending (isCanceled and the subtitle's resources declared nowhere): val isCanceled = order.isCanceled
+            val isCanceled = order.isCanceled
 
-            // P13 pending (isCanceled and the subtitle's resources declared nowhere): val paymentSubtitle =
-                // P13 pending (isCanceled and the subtitle's resources declared nowhere): when {
-                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): // Cancellation wins over the payment link: a canceled order gets a grey,
-                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): // non-clickable subtitle even if its status would allow paying.
-                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): isCanceled -> {
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): val color = context.getColor(R.color.gray_5)
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): val text = context.resources.getString(R.string.category_action_hide_description)
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): SpannableString(text).apply {
-                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): }
-                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): }
-                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): showPaymentLink -> {
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): val text = context.resources.getString(R.string.parcel_details_item_order_draft_text)
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): val clickableSpan =
-                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): ClickableSpanUtil.makeSpannableClickable(
-                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): text,
-                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): Pattern.quote(text),
-                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): { orderDetailFactory.onAction?.invoke() },
-                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): false,
-                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): 2131886489,
-                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): context,
-                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): )
+            val paymentSubtitle =
+                when {
+                    // Cancellation wins over the payment link: a canceled order gets a grey,
+                    // non-clickable subtitle even if its status would allow paying.
+                    isCanceled -> {
+                        val color = context.getColor(R.color.gray_5)
+                        val text = context.resources.getString(R.string.category_action_hide_description)
+                        SpannableString(text).apply {
+                            setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
+                    }
+                    showPaymentLink -> {
+                        val text = context.resources.getString(R.string.parcel_details_item_order_draft_text)
+                        val clickableSpan =
+                            ClickableSpanUtil.makeSpannableClickable(
+                                text,
+                                Pattern.quote(text),
+                                { orderDetailFactory.onAction?.invoke() },
+                                false,
+                                2131886489,
+                                context,
+                            )
 
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): // The quoted pattern matches the whole text, so the semibold typeface
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): // spans the full subtitle on top of the clickable span.
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): clickableSpan.makeSpan(
-                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): Pattern.quote(text),
-                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): Typeface.create(
-                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): ResourcesCompat.getFont(context, R.font.source_sans_pro_semibold),
-                                // P13 pending (isCanceled and the subtitle's resources declared nowhere): Typeface.NORMAL,
-                            // P13 pending (isCanceled and the subtitle's resources declared nowhere): ),
-                        // P13 pending (isCanceled and the subtitle's resources declared nowhere): )
-                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): }
-                    // P13 pending (isCanceled and the subtitle's resources declared nowhere): else -> null
-                // P13 pending (isCanceled and the subtitle's resources declared nowhere): }
+                        // The quoted pattern matches the whole text, so the semibold typeface
+                        // spans the full subtitle on top of the clickable span.
+                        clickableSpan.makeSpan(
+                            Pattern.quote(text),
+                            Typeface.create(
+                                ResourcesCompat.getFont(context, R.font.source_sans_pro_semibold),
+                                Typeface.NORMAL,
+                            ),
+                        )
+                    }
+                    else -> null
+                }
 
             // With no payment title there is no payment detail at all, so the subtitle is dropped
             // rather than shown alone.
             paymentDetail
                 ?.copy(
-                    // P13 pending (declared nowhere: isCanceled, resources): subtitle = paymentSubtitle,
-                    // P13 pending (declared nowhere: isCanceled, resources): isSubtitleClickable = !isCanceled,
+                    subtitle = paymentSubtitle,
+                    isSubtitleClickable = !isCanceled,
                 )
                 ?.let { details += it }
 
