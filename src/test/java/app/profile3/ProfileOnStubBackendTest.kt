@@ -130,6 +130,6 @@ class ProfileOnStubBackendTest {
 
         val asked = repository.getContents(ContentBlockType.PRIVACY_POLICY.jsonValue, ContentBlockType.PAYMENT_INFO.jsonValue, cityId = 1)
         assertEquals(setOf(ContentBlockType.PRIVACY_POLICY, ContentBlockType.PAYMENT_INFO), asked.map { it.block }.toSet())
-        assertEquals(9, repository.getContents(cityUuid = "city-0001").size)
+        assertEquals(10, repository.getContents(cityUuid = "city-0001").size)
     }
 }
