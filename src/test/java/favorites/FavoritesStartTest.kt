@@ -53,13 +53,12 @@ class FavoritesStartTest {
         assertTrue(Screen.texts(list()).toString(), Screen.tap(list(), "В корзину"))
         Screen.idle(20000) { cart() == listOf(1) && "−" in Screen.texts(list()) && "1" in Screen.texts(list()) }
         // Each cart change reloads the list (its pager empties the state for a moment): a tap is made once the state holds
-        // the row again, and made again if a reload took it (the view model drops a tap on a row it no longer holds).
+        // the row again and shows it, and made again if a reload took it (the view model drops a tap on a row it no longer holds).
         fun tapShown(text: String, done: () -> Boolean) = repeat(3) {
             if (done()) return@repeat
             val model = Screen.fragments(controller.get()).filterIsInstance<FavoritesFragment>().single().viewModel
-            Screen.idle(20000) { (model.currentState as? FavoritesState.FavoritesContent)?.favorites?.isNotEmpty() == true }
-            assertTrue(cart().toString() + Screen.texts(list()), Screen.tap(list(), text))
-            Screen.idle(20000) { done() }
+            Screen.idle(20000) { (model.currentState as? FavoritesState.FavoritesContent)?.favorites?.isNotEmpty() == true && text in Screen.texts(list()) }
+            if (Screen.tap(list(), text)) Screen.idle(20000) { done() }
         }
         tapShown("+") { cart() == listOf(2) && "2" in Screen.texts(list()) }
         assertTrue(cart().toString() + Screen.texts(list()), "2" in Screen.texts(list()))
