@@ -55,12 +55,11 @@ class ProductsListStartTest {
         // Signed in, "В корзину" puts a product in the cart (the pâté is out of stock: the Indoor food); + and − change
         // its count on the tile.
         Screen.signUp(Scopes.appComponent(app), backend, "+7 (999) 222-69-96")
-        tap(list, "В корзину")
-        idle(15000) { "1" in texts(list) }
-        tap(list, "+")
-        idle(15000) { "2" in texts(list) }
-        tap(list, "−")
-        idle(15000) { "1" in texts(list) }
+        // (each change is given 3 s to reach the server and the list's reload after it; a tap during a reload is dropped, so it is made again)
+        fun tapUntil(text: String, shown: String) = repeat(3) { if (shown !in texts(list)) { tap(list, text); idle(15000) { shown in texts(list) }; idle(3000) } }
+        tapUntil("В корзину", "1")
+        tapUntil("+", "2")
+        tapUntil("−", "1")
         assertEquals(listOf("−", "1", "+"), texts(list).filter { it in listOf("−", "1", "2", "+", "В корзину") })
 
         // The favourite switch of the first tile (the pâté) puts it into the user's favorites on the server.
