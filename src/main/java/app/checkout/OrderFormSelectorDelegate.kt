@@ -75,7 +75,7 @@ class OrderFormSelectorDelegate(
 
         // With no selected type, or no code, there is no info, so the default title and the loaded
         // icon are used.
-        // P11 pending P13 (NotificationInfoFactory.create is P13 pending: another version, it maps order-status types (DELIVERY_STARTED, ...) with orderPending, not the delivery notification types; the line below titles the row by the chosen type's name): val selectedPaymentInfo = selectedNotificationType?.code?.let { factoryType ->
+        // P11 pending P13 (NotificationInfoFactory.create is out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON; the line below titles the row by the chosen type's name): val selectedPaymentInfo = selectedNotificationType?.code?.let { factoryType ->
             // P11 pending P13: NotificationInfoFactory.create(
                 // P11 pending P13: type = factoryType,
                 // P11 pending P13: context = holder.holderContext,

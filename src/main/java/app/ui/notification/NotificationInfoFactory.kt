@@ -7,7 +7,7 @@ import android.text.style.TextAppearanceSpan
 import dimensions.dp
 import formatting.numberOfBonuses
 import ru.teldevex.petshop.R
-// P13 pending (only the pending create uses it): import ru.teldevex.petshop.network.models.type.NotificationType
+// P13 pending (only create uses it; create is out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON): import ru.teldevex.petshop.network.models.type.NotificationType
 import ui.span.RoundedBackgroundSpan
 
 /**
@@ -15,7 +15,7 @@ import ui.span.RoundedBackgroundSpan
  */
 object NotificationInfoFactory {
 
-    // P13 pending (declared nowhere: NotificationType.DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT; the built NotificationType is SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON):
+    // P13 pending (out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON):
     // P13 pending: /**
     // P13 pending:  * Создание информации об уведомлении о заказе.
     // P13 pending:  * @param type тип уведомления
