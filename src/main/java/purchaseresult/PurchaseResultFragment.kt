@@ -8,9 +8,10 @@ import androidx.core.widget.NestedScrollView
 import app.arch.ActionBackPressedCallback
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import crashreport.cache.TypeKeyed as ComponentOwner
-// P12 pending P13 (app.orderproducts.di.OrderProductsComponent listed): import app.di.module.CommonModule
+import app.di.module.CommonModule
 import app.lifecycle.ComponentStore
-// P12 pending P13 (listed): import app.orderproducts.di.OrderProductsComponent
+import app.orderproducts.di.OrderProductsComponent
+import app.orderproducts.di.OrderProductsInjector
 import app.purchase.di.PaymentComponent
 import app.orderproducts.di.ResultComponent
 // P12 pending (declared nowhere): import app.payment.PaymentMethod
@@ -33,17 +34,16 @@ import purchaseresult.PaymentResult as Payment
  * Shows the outcome of a purchase: still processing, paid or failed, unpaid order sent, an error,
  * or loading.
  */
-internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseResultState, PaymentEvent, PurchaseResultViewModel>(R.layout.fragment_purchase_result), ComponentOwner<ResultComponent> {
+internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseResultState, PaymentEvent, PurchaseResultViewModel>(R.layout.fragment_purchase_result), ComponentOwner<OrderProductsInjector> {
 
     override val viewModel by viewModels<PurchaseResultViewModel> {
         ComponentStore.of(this).getFactory().create(args as Payment)
     }
 
-    override fun createComponent(): ResultComponent {
+    override fun createComponent(): OrderProductsInjector {
         // The cast fails with an exception if the found component is not a ResultComponent.
         val resultComponent = ComponentStore.find(ResultComponentFilter()) as ResultComponent
-        // P12 pending P13 (OrderProductsComponent listed; the root is the result component): return OrderProductsComponent(CommonModule(), resultComponent)
-        return resultComponent
+        return OrderProductsComponent(CommonModule(), resultComponent)
     }
 
     override fun onAttach(context: Context) {

@@ -19,7 +19,7 @@ import checkout.model.OrderPaymentType
 import checkout.model.Payment as PaymentType
 import checkout.model.Product
 import app.ui.notification.OrderDetailFactory
-// P12 pending (declared nowhere; the root's ResultComponent injects): import soltatro.PurchaseResultComponent
+// P12 pending (declared nowhere; the screen's OrderProductsInjector injects): import soltatro.PurchaseResultComponent
 // P12 pending P20 (declared nowhere): import dialogs.CallCenterCallback
 import events.CancelAnalyticsEvent
 import events.CloseAnalyticsEvent
@@ -46,7 +46,7 @@ import views.ViewUtils
 import app.callcenter2.CallCenterNavigator
 import app.callcenter3.getCallCenterArgs
 import androidx.lifecycle.MutableLiveData
-import app.orderproducts.di.ResultComponent
+import app.orderproducts.di.OrderProductsInjector
 import purchaseresult.PaymentResult as Payment
 
 internal class PurchaseResultViewModel(
@@ -90,7 +90,7 @@ internal class PurchaseResultViewModel(
     var selectedPaymentType: PaymentType? = null
 
     init {
-        OwnerResolver.resolve<ResultComponent>().inject(contextHolder)
+        OwnerResolver.resolve<OrderProductsInjector>().inject(contextHolder)
         // A payment type chosen in the bottom sheet arrives here. A type that must be paid online
         // opens the payment flow. Any other type is treated as settled: the content is marked
         // SUCCESS with the new type. If no content is shown yet, the offline branch changes

@@ -5,7 +5,7 @@ import api.PurchaseApi
 import auth.TokenManager
 import app.storage.prefs.PreferenceObservables
 import storage.MigrationStorageModule
-import javax.inject.Provider
+import dagger.internal.Provider
 
 // Provides either the purchase repository (kind 0) or the migration result storable (kind 1).
 class PurchaseRepositoryProvider private constructor(
@@ -38,7 +38,7 @@ class PurchaseRepositoryProvider private constructor(
             else -> {
                 val preferences = provider.get() as SharedPreferences
                 // Values are stored under the "MIGRATION_RESULT" key of the given preferences.
-                PreferenceObservables.storable("MIGRATION_RESULT", preferences)
+                PreferenceObservables.booleanPref("MIGRATION_RESULT", preferences)
             }
         }
     }

@@ -158,7 +158,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         di2.AppComponentBuilders,
         app.profile.mydata.MyDataDependencies, app.presentation.factory.ViewModelFactoryOwner,
         app.purchase.di.PaymentComponent, app.teltevel.di.TelteVelDependencies,
-        app.debug.di.DebugPanelComponent2, purchasedi.PurchaseConfirmDependencies, app.orderproducts.di.ResultComponent,
+        app.debug.di.DebugPanelComponent2, purchasedi.PurchaseConfirmDependencies, app.orderproducts.di.OrderProductsDependencies,
         soltatro.SearchFiltersDependencies, app.di.component2.ShopDependencies {
     public final Application application;
     public final ApplicationComponentImpl applicationComponent = this;
@@ -1344,10 +1344,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectDeliveryScreen(app.ui.screens.Dependencies to) {
         to.context = application;
         to.sessionStore = getLocationInteractorProvider.get();
-        to.settingsStore = new app.ui.screens.BaseTopBarCoordinator() {
-            @Override public void register() { getNavigationState().currentRouter().sendPing(); }
-            @Override public Object awaitResult(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) { return kotlin.Unit.INSTANCE; }
-        };
+        to.settingsStore = getSettingsStore();
         to.tokenProvider = errorHandler();
         to.cityListPreference = broadcaster(actionhandler.CitySelectionQualifier.class);
         to.isCityStatusPreference = broadcaster(actionhandler.LoginResultQualifier.class);
@@ -1817,27 +1814,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return mainFlowCoordinator();
     }
 
-    // --- s13-result: purchase result ---
-    /** The purchase result screen's component (app.orderproducts.di.ResultComponent; OrderProductsComponent is listed). */
-    @Override
-    public void bindView(purchaseresult.PurchaseResultFragment fragment) {
-    }
-
-    /** The result screen's view model: the result (GetPurchaseResultUseCase, on the order updates' bus), the retry, the payment type sheet. */
-    @Override
-    public purchaseresult.PurchaseResultViewModel.Factory getFactory() {
-        return args -> new purchaseresult.PurchaseResultViewModel(args,
-                new purchase.GetPurchaseResultUseCase(purchaseRepository(), filterState(), (actionhandler.EventSink) eventBroadcaster()),
-                purchaseResultCoordinator(), registerPurchaseUseCase(), registerTelteVelUseCase(), new app.tallaren.PaymentTypeBottomSheetLauncher(),
-                new app.order.usecase.GetOrderActionsUseCase(ordersRepository()), app.teltevel.ui.TelteVelLauncher.INSTANCE,
-                broadcaster(actionhandler.PaymentTypeEvents.class), analytics());
-    }
-
-    @Override
-    public void inject(app.ui.screens.Dependencies dependencies) {
-        injectDeliveryScreen(dependencies);
-    }
-
+    // --- s13-result: purchase result (its component, app.orderproducts.di.OrderProductsComponent, over the root: block s21-orderproducts) ---
     /**
      * The result's routes on the current tab: an online payment type chosen opens the order's placed screen (its pay button);
      * a registered card payment its payment page; "My orders" the orders history; exit goes back.
@@ -1984,6 +1961,61 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public auth.SessionStore sessionStore() {
         return new auth.SessionStore(prefs(), isUserAuthorizedInteractor(), profileInfoRepository());
     }
+
+    // --- s21-orderproducts: the purchase result screen's own component (app.orderproducts.di.OrderProductsComponent, job #25) finds the root as its ResultComponent ---
+    @Override
+    public StockChecker getStockChecker() { return stockChecker(); }
+
+    /** The top-bar screens' way back ("profile"): back on the current tab. */
+    @Override
+    public app.ui.screens.BaseTopBarCoordinator getSettingsStore() {
+        return new app.ui.screens.BaseTopBarCoordinator() {
+            @Override public void register() { getNavigationState().currentRouter().sendPing(); }
+            @Override public Object awaitResult(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) { return kotlin.Unit.INSTANCE; }
+        };
+    }
+
+    @Override
+    public ErrorHandler getErrorHandler() { return errorHandler(); }
+
+    @Override
+    public app.viewmodel.StoreOwner getStoreOwner() { return myDataDialogs(); }
+
+    @Override
+    public actionhandler.EventSink<String> getPhoneNumberPreference() { return mainSuccessAction(); }
+
+    @Override
+    public actionhandler.EventSource<app.cityselection.CitySelectionResult> getUserPreference() { return broadcaster(actionhandler.CitySelectionQualifier.class); }
+
+    @Override
+    public actionhandler.EventSource<Boolean> getIsCityStatusPreference() { return broadcaster(actionhandler.LoginResultQualifier.class); }
+
+    @Override
+    public EventTypeFilter getCurrentScreenParameterProvider() { return currentScreenParameterProvider.get(); }
+
+    @Override
+    public AnalyticsDispatcher getAnalyticsDispatcher() { return analytics(); }
+
+    /** The purchase API its purchase repository calls. */
+    @Override
+    public PurchaseApi getCitySelectionEvents() { return purchaseApi(); }
+
+    /** The auto-order cache a paid result updates. */
+    @Override
+    public app.di.provider.FilterState getFilterState() { return filterState(); }
+
+    /** The order updates' bus the result goes on. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public actionhandler.EventSink<order.updates.OrderAction> getLogger() { return (actionhandler.EventSink<order.updates.OrderAction>) eventBroadcaster(); }
+
+    /** The result's routes. */
+    @Override
+    public navigation.PurchaseResultCoordinator getNetwork() { return purchaseResultCoordinator(); }
+
+    /** The payment types chosen in the payment type sheet. */
+    @Override
+    public actionhandler.EventSource<checkout.model.OrderPaymentType> getResources() { return broadcaster(actionhandler.PaymentTypeEvents.class); }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final ApplicationComponentImpl applicationComponent;

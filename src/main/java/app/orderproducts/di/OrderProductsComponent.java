@@ -1,23 +1,25 @@
 package app.orderproducts.di;
 
-import B4.E_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import holder.InstanceHolder;
+import api.PurchaseApi;
 import app.analytics.AnalyticsDispatcher;
 import app.analytics2.EventTypeFilter;
-import app.auth.TokenManager;
+import auth.TokenManager;
 import app.bank.PurchaseRepositoryProvider;
 import app.base.viewmodel.StringResources;
-import app.callcenter3.CallCenterProvider;
-import app.catalog2.CatalogProvider;
+// P12 pending P20 (declared nowhere; only the pending call-center lines below build it): import app.callcenter3.CallCenterProvider;
+// P12 pending P20 (declared nowhere; only the pending call-center lines below build it): import app.catalog2.CatalogProvider;
 import app.device.StorableModuleProvider;
 import app.di.inject.GetLocationInteractor;
 import app.di.provider.FilterState;
 import app.di4.ServiceOrComponentProvider;
 import app.error.ErrorHandler;
 import app.location.CityRepository;
-import app.network.api.CitySelectionEvents;
 import petshop.network.api.OrdersApi;
 import petshop.network.api.StockChecker;
-import app.order.payment.OrderPaymentFactory;
+import app.order.payment.OrderPaymentModule;
 import app.profile3.ProfileRepository;
 import app.ui.screens.Dependencies;
 import app.viewmodel.StoreOwner;
@@ -36,7 +38,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
 
     public final OrderProductsDependencies orderProductsDependencies;
 
-    public final n6.a_2 factoryProvider;
+    public final InstanceHolder factoryProvider;
 
     public OrderProductsComponent(StringResources stringResources, OrderProductsDependencies orderProductsDependencies) {
         this.stringResources = stringResources;
@@ -60,19 +62,20 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         // The same PurchaseProvider class with selector 2 is built over the context rather than
         // the purchase repository.
         PurchaseProvider various = new PurchaseProvider(provideContextProvider, 2);
-        OrderPaymentFactory storableModuleProvider = new OrderPaymentFactory(provideRouterProvider, provideSessionProvider, various);
+        OrderPaymentModule storableModuleProvider = new OrderPaymentModule(provideRouterProvider, provideSessionProvider, various);
         StorableModuleProvider storableModuleProvider2 = new StorableModuleProvider(storableModuleProvider, 3);
         ProvideAnalyticsProvider provideAnalyticsProvider = new ProvideAnalyticsProvider(orderProductsDependencies);
         ProvideConfigProvider provideConfigProvider = new ProvideConfigProvider(orderProductsDependencies);
-        CatalogProvider catalogProvider = new CatalogProvider(provideConfigProvider, provideRouterProvider, provideSessionProvider, 1);
-        ServiceOrComponentProvider discountsInteractor = new ServiceOrComponentProvider(provideAnalyticsProvider, catalogProvider);
-        CallCenterProvider callCenterProvider = new CallCenterProvider(discountsInteractor);
+        // P12 pending P20 (the built view model takes no call-center manager, its parameter is pending P20; CatalogProvider, CallCenterProvider declared nowhere): CatalogProvider catalogProvider = new CatalogProvider(provideConfigProvider, provideRouterProvider, provideSessionProvider, 1);
+        // P12 pending P20: ServiceOrComponentProvider discountsInteractor = new ServiceOrComponentProvider(provideAnalyticsProvider, catalogProvider);
+        // P12 pending P20: CallCenterProvider callCenterProvider = new CallCenterProvider(discountsInteractor);
         ProvideResourcesProvider provideResourcesProvider = new ProvideResourcesProvider(orderProductsDependencies);
         ProvideFeatureFlagsProvider provideFeatureFlagsProvider = new ProvideFeatureFlagsProvider(orderProductsDependencies);
-        PurchaseResultInteractor purchaseResultInteractor = new PurchaseResultInteractor(purchaseRepositoryProvider2, provideNetworkProvider, purchaseProvider, purchaseStatusProvider, storableModuleProvider2, callCenterProvider, provideResourcesProvider, provideFeatureFlagsProvider);
+        // P12 pending P20 (callCenterProvider pending above): PurchaseResultInteractor purchaseResultInteractor = new PurchaseResultInteractor(purchaseRepositoryProvider2, provideNetworkProvider, purchaseProvider, purchaseStatusProvider, storableModuleProvider2, callCenterProvider, provideResourcesProvider, provideFeatureFlagsProvider);
+        PurchaseResultInteractor purchaseResultInteractor = new PurchaseResultInteractor(purchaseRepositoryProvider2, provideNetworkProvider, purchaseProvider, purchaseStatusProvider, storableModuleProvider2, provideResourcesProvider, provideFeatureFlagsProvider);
         // The view-model factory is wrapped once, so getFactory always hands back the same
         // instance.
-        this.factoryProvider = n6.a_2.a(new OrderFormItem(purchaseResultInteractor));
+        this.factoryProvider = InstanceHolder.of(new OrderFormItem(purchaseResultInteractor));
     }
 
     @Override
@@ -84,7 +87,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
 
     @Override
     public final PurchaseResultViewModel.Factory getFactory() {
-        return (PurchaseResultViewModel.Factory) this.factoryProvider.b;
+        return (PurchaseResultViewModel.Factory) this.factoryProvider.value;
     }
 
     @Override
@@ -94,44 +97,45 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         // values are assigned without that check.
         OrderProductsDependencies orderProductsDependencies = this.orderProductsDependencies;
         Context context = orderProductsDependencies.getContext();
-        E_2.c(context);
+        Preconditions.checkNotNullFromComponent(context);
         dependencies.context = context;
         CityRepository cityRepository = orderProductsDependencies.getCityRepository();
-        E_2.c(cityRepository);
+        Preconditions.checkNotNullFromComponent(cityRepository);
         StockChecker stockChecker = orderProductsDependencies.getStockChecker();
-        E_2.c(stockChecker);
+        Preconditions.checkNotNullFromComponent(stockChecker);
         OrdersApi ordersApi = orderProductsDependencies.getOrdersApi();
-        E_2.c(ordersApi);
+        Preconditions.checkNotNullFromComponent(ordersApi);
         TokenManager tokenManager = orderProductsDependencies.getTokenManager();
-        E_2.c(tokenManager);
+        Preconditions.checkNotNullFromComponent(tokenManager);
         // A fresh ProfileRepository is built for every inject call and is not shared with the
         // provider graph above.
         ProfileRepository profileRepository = new ProfileRepository(stockChecker, ordersApi, tokenManager);
         dependencies.sessionStore = new GetLocationInteractor(cityRepository, profileRepository);
         dependencies.settingsStore = orderProductsDependencies.getSettingsStore();
         ErrorHandler errorHandler = orderProductsDependencies.getErrorHandler();
-        E_2.c(errorHandler);
+        Preconditions.checkNotNullFromComponent(errorHandler);
         dependencies.tokenProvider = errorHandler;
         StoreOwner storeOwner = orderProductsDependencies.getStoreOwner();
-        E_2.c(storeOwner);
+        Preconditions.checkNotNullFromComponent(storeOwner);
         dependencies.pushTokenProvider = storeOwner;
         // The city repository is fetched and checked again here but the result is not stored. Only
         // the check has an effect.
         CityRepository cityRepository2 = orderProductsDependencies.getCityRepository();
-        E_2.c(cityRepository2);
+        Preconditions.checkNotNullFromComponent(cityRepository2);
         dependencies.phoneNumberPreference = orderProductsDependencies.getPhoneNumberPreference();
-        dependencies.cityRepository = orderProductsDependencies.getCityRepositoryProvider();
-        dependencies.userPreference = orderProductsDependencies.getUserPreference();
+        // P16 pending location (Dependencies.cityRepository pending P16): dependencies.cityRepository = orderProductsDependencies.getCityRepositoryProvider();
+        // mended: userPreference is the built Dependencies' cityListPreference (the city selection's results)
+        dependencies.cityListPreference = orderProductsDependencies.getUserPreference();
         CityRepository cityRepository3 = orderProductsDependencies.getCityRepository();
-        E_2.c(cityRepository3);
+        Preconditions.checkNotNullFromComponent(cityRepository3);
         dependencies.isCityStatusPreference = orderProductsDependencies.getIsCityStatusPreference();
         // Checked for null only. The city status source is never assigned.
-        E_2.c(orderProductsDependencies.getCityStatusSource());
+        // P12 pending (declared nowhere: the built Dependencies has no field for it; the value is only checked): Preconditions.checkNotNullFromComponent(orderProductsDependencies.getCityStatusSource());
         EventTypeFilter eventTypeFilter = orderProductsDependencies.getCurrentScreenParameterProvider();
-        E_2.c(eventTypeFilter);
+        Preconditions.checkNotNullFromComponent(eventTypeFilter);
         dependencies.currentScreenParameterProvider = eventTypeFilter;
         AnalyticsDispatcher analyticsDispatcher = orderProductsDependencies.getAnalyticsDispatcher();
-        E_2.c(analyticsDispatcher);
+        Preconditions.checkNotNullFromComponent(analyticsDispatcher);
         dependencies.analytics = analyticsDispatcher;
     }
 
@@ -139,7 +143,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
      * This provider returns the city repository, not an analytics object. Its name does not match
      * what get returns.
      */
-    public static final class ProvideAnalyticsProvider implements z7.b_2 {
+    public static final class ProvideAnalyticsProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -151,7 +155,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         public final Object get() {
             // Null-checked on every get, so a missing repository fails at resolution time.
             CityRepository cityRepositoryProvider = this.dependencies.getCityRepository();
-            E_2.c(cityRepositoryProvider);
+            Preconditions.checkNotNullFromComponent(cityRepositoryProvider);
             return cityRepositoryProvider;
         }
     }
@@ -159,7 +163,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
     /**
      * This provider returns the stock checker, not a config object.
      */
-    public static final class ProvideConfigProvider implements z7.b_2 {
+    public static final class ProvideConfigProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -170,12 +174,12 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         @Override
         public final Object get() {
             StockChecker stockCheckProvider = this.dependencies.getStockChecker();
-            E_2.c(stockCheckProvider);
+            Preconditions.checkNotNullFromComponent(stockCheckProvider);
             return stockCheckProvider;
         }
     }
 
-    public static final class ProvideContextProvider implements z7.b_2 {
+    public static final class ProvideContextProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -186,7 +190,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         @Override
         public final Object get() {
             Context contextProvider = this.dependencies.getContext();
-            E_2.c(contextProvider);
+            Preconditions.checkNotNullFromComponent(contextProvider);
             return contextProvider;
         }
     }
@@ -194,7 +198,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
     /**
      * This provider returns the analytics dispatcher, not feature flags.
      */
-    public static final class ProvideFeatureFlagsProvider implements z7.b_2 {
+    public static final class ProvideFeatureFlagsProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -205,7 +209,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         @Override
         public final Object get() {
             AnalyticsDispatcher analyticsDispatcherProvider = this.dependencies.getAnalyticsDispatcher();
-            E_2.c(analyticsDispatcherProvider);
+            Preconditions.checkNotNullFromComponent(analyticsDispatcherProvider);
             return analyticsDispatcherProvider;
         }
     }
@@ -214,7 +218,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
      * Returns the logger with no null check, unlike the sibling providers, so a null value passes
      * straight through.
      */
-    public static final class ProvideLoggerProvider implements z7.b_2 {
+    public static final class ProvideLoggerProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -231,7 +235,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
     /**
      * Returns the network dependency without a null check.
      */
-    public static final class ProvideNetworkProvider implements z7.b_2 {
+    public static final class ProvideNetworkProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -248,7 +252,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
     /**
      * Returns the filter state, checked for null.
      */
-    public static final class ProvideProfileProvider implements z7.b_2 {
+    public static final class ProvideProfileProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -259,7 +263,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         @Override
         public final Object get() {
             FilterState profileProvider = this.dependencies.getFilterState();
-            E_2.c(profileProvider);
+            Preconditions.checkNotNullFromComponent(profileProvider);
             return profileProvider;
         }
     }
@@ -267,7 +271,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
     /**
      * Returns the resources without a null check.
      */
-    public static final class ProvideResourcesProvider implements z7.b_2 {
+    public static final class ProvideResourcesProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -284,7 +288,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
     /**
      * This provider returns the orders API, not a router.
      */
-    public static final class ProvideRouterProvider implements z7.b_2 {
+    public static final class ProvideRouterProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -295,7 +299,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         @Override
         public final Object get() {
             OrdersApi ordersApiProvider = this.dependencies.getOrdersApi();
-            E_2.c(ordersApiProvider);
+            Preconditions.checkNotNullFromComponent(ordersApiProvider);
             return ordersApiProvider;
         }
     }
@@ -303,7 +307,7 @@ public final class OrderProductsComponent implements OrderProductsInjector {
     /**
      * Returns the token manager, checked for null on every call.
      */
-    public static final class ProvideSessionProvider implements z7.b_2 {
+    public static final class ProvideSessionProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -314,15 +318,15 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         @Override
         public final Object get() {
             TokenManager tokenManagerProvider = this.dependencies.getTokenManager();
-            E_2.c(tokenManagerProvider);
+            Preconditions.checkNotNullFromComponent(tokenManagerProvider);
             return tokenManagerProvider;
         }
     }
 
     /**
-     * This provider returns the city selection events, not storage.
+     * This provider returns the purchase API (getCitySelectionEvents), not storage.
      */
-    public static final class ProvideStorageProvider implements z7.b_2 {
+    public static final class ProvideStorageProvider implements Provider {
 
         public final OrderProductsDependencies dependencies;
 
@@ -332,8 +336,8 @@ public final class OrderProductsComponent implements OrderProductsInjector {
 
         @Override
         public final Object get() {
-            CitySelectionEvents citySelectionEventsProvider = this.dependencies.getCitySelectionEvents();
-            E_2.c(citySelectionEventsProvider);
+            PurchaseApi citySelectionEventsProvider = this.dependencies.getCitySelectionEvents();
+            Preconditions.checkNotNullFromComponent(citySelectionEventsProvider);
             return citySelectionEventsProvider;
         }
     }
