@@ -191,10 +191,10 @@ abstract class BaseOrderViewModel(
             if (order.recipient != null) {
                 details += OrderDetailFactory.buildRecipientDetail(order.recipient)
             }
-            // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): // The notification detail is shown without its subtitle on this screen.
-            // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): details += NotificationInfoFactory
-                // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): .create(notificationType, context, false)
-                // P13 pending (NotificationInfoFactory.create: NotificationType.DELIVERY_STARTED... declared nowhere): .copy(subtitle = null)
+            // P13 pending (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): // The notification detail is shown without its subtitle on this screen.
+            // P13 pending (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): details += NotificationInfoFactory
+                // P13 pending (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): .create(notificationType, context, false)
+                // P13 pending (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): .copy(subtitle = null)
 
             val hasOrderItems = orderItems != null
             val payment = order.payment
