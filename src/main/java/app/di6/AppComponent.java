@@ -34,7 +34,7 @@ import app.autoorder4.EditAutoOrderStatusUseCase;
 
 import app.bank.PurchaseRepository;
 
-// P14 pending (P12's app/bank/PurchaseRepositoryProvider listed): import app.bank.PurchaseRepositoryProvider;
+import app.bank.PurchaseRepositoryProvider;
 
 import app.deeplink.domain.ServiceProvider;
 
@@ -104,7 +104,7 @@ import pickup.flow.PickupScreen;
 
 // P14 pending (purchase.PurchaseFactory declared nowhere): import purchase.PurchaseFactory;
 
-// P14 pending (purchase.PurchaseProvider declared nowhere): import purchase.PurchaseProvider;
+import purchase.PurchaseProvider;
 
 import purchase.RegisterTelteVelUseCase;
 
@@ -145,14 +145,14 @@ public final class AppComponent implements ScreenComponent {
         // changing them changes what is produced.
         // P14 pending (app.placemark.PlacemarkManagerProvider declared nowhere): PlacemarkManagerProvider placemarkManagerProvider = new PlacemarkManagerProvider(appContextProvider, 0);
         SettingsProvider settingsProvider = new SettingsProvider(appDependencies);
-        // P14 pending (purchase.PurchaseProvider declared nowhere): PurchaseProvider purchaseProvider = new PurchaseProvider(appContextProvider, 2);
+        PurchaseProvider purchaseProvider = new PurchaseProvider(appContextProvider, 2);
         // P14 pending (app.order.payment.PaymentUseCaseProvider declared nowhere): PaymentUseCaseProvider paymentUseCaseProvider = new PaymentUseCaseProvider(settingsProvider, resourceProvider, purchaseProvider);
         ThemeProvider themeProvider = new ThemeProvider(appDependencies);
         KeyProvider keyProvider = new KeyProvider(appDependencies);
         // P14 pending (app.autoorder4.AutoOrderUseCaseFactory declared nowhere): AutoOrderUseCaseFactory autoOrderUseCaseFactory = new AutoOrderUseCaseFactory(autoOrdersRepositoryProvider, dataProvider, placemarkManagerProvider, paymentUseCaseProvider, themeProvider, keyProvider, 0);
         RouterProvider routerProvider = new RouterProvider(appDependencies);
-        // P14 pending (P12's app/bank/PurchaseRepositoryProvider listed): PurchaseRepositoryProvider purchaseRepositoryProvider = new PurchaseRepositoryProvider(routerProvider, resourceProvider);
-        // P14 pending (purchase.PurchaseProvider declared nowhere): PurchaseProvider purchaseProvider2 = new PurchaseProvider(purchaseRepositoryProvider, 0);
+        PurchaseRepositoryProvider purchaseRepositoryProvider = new PurchaseRepositoryProvider(routerProvider, resourceProvider);
+        PurchaseProvider purchaseProvider2 = new PurchaseProvider(purchaseRepositoryProvider, 0);
         // P14 pending (purchase.PurchaseFactory declared nowhere): PurchaseFactory purchaseFactory = new PurchaseFactory(purchaseRepositoryProvider, 0);
         // The result is discarded; constructing it only runs the constructor, and nothing keeps
         // the graph.
