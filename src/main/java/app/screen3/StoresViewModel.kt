@@ -346,6 +346,7 @@ class StoresViewModel(
             // ShowFilters passes the last loaded city, so it refreshes that same city.
             val cityInfo = selectedCity ?: dependencies.pickupStore.getLocation().city
             city = cityInfo
+            viewModelScope.launch { CheckReplaceCityJob(this@StoresViewModel).run() }
 
             shops = cityRepository.getStores(
                 cityId = cityInfo?.id ?: -1,

@@ -1,13 +1,9 @@
 package app.dravifen
 
-import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
-import app.screen3.CheckReplaceCityJob
-import app.screen3.StoresFragment
 import city.selection.CitySelectionBottomSheet
 import databinding.FragmentTabControllerBinding
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +19,8 @@ import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
 /**
- * #33: the stores screen shows another city than the user's; its replace-city job (CheckReplaceCityJob, which nothing
- * built starts: run here as its starter would) opens the prompt over the started app; "Выбрать <new city>" updates the
- * profile's city on the server.
+ * #33: another city picked on the stores screen than the user's opens the replace-city prompt over the started app
+ * (the stores screen's load runs its CheckReplaceCityJob); "Выбрать <new city>" updates the profile's city on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReplaceCityStartTest {
@@ -47,7 +42,7 @@ class ReplaceCityStartTest {
         Screen.signUp(root, backend, "+7 (999) 555-44-33")
         runBlocking { root.updateProfileCityUseCase().updateProfileCity(root.searchCitiesUseCase()("Москва").first()) }
 
-        // More -> the stores entry; its city row -> Санкт-Петербург: the stores screen shows that city.
+        // More -> the stores entry; its city row -> Санкт-Петербург: the stores screen shows that city and the prompt opens.
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
         val entry = { Screen.texts(window).firstOrNull { it.startsWith("Город выбран") || it.startsWith("Выберите город") } }
@@ -60,8 +55,6 @@ class ReplaceCityStartTest {
         assertTrue(Screen.tap(citySheet()!!, "Санкт-Петербург"))
         Screen.idle(15000) { citySheet() == null && Screen.texts(window).any { "ул. Садовая, д. 28" in it } }
 
-        val stores = Screen.fragments(activity).filterIsInstance<StoresFragment>().single().viewModel
-        stores.viewModelScope.launch { CheckReplaceCityJob(stores).run() }
         Screen.idle(10000) { Screen.fragments(activity).any { it is DraviFenFragment && it.view != null } }
         val sheet = Screen.fragments(activity).filterIsInstance<DraviFenFragment>().single().requireView()
         assertTrue(Screen.texts(sheet).toString(), "Оставить Москва" in Screen.texts(sheet))
