@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 import androidx.constraintlayout.widget.ConstraintSet
-import app.counter.addScrollTestItems
+import app.layout.ScrollTestItems
 
 /**
  * Kinds 0 to 5 set test tags, 6 adds scroll test items to a LazyListScope, and any other kind
- * calls b on a ConstraintSet.
+ * clears the weekday's start constraint in a ConstraintSet.
  */
 public class ScreenSemanticsSetter(
   @JvmField public val kind: Int,
@@ -22,8 +22,8 @@ public class ScreenSemanticsSetter(
       4 -> (p1 as SemanticsPropertyReceiver).testTag = "petshop_location_selector_value"
       5 -> (p1 as SemanticsPropertyReceiver).testTag = "express_delivery_description_value"
       // This branch needs a LazyListScope argument; any other type fails the cast.
-      6 -> addScrollTestItems(p1 as LazyListScope)
-      else -> (p1 as ConstraintSet).b(2131296594, 6)
+      6 -> (p1 as LazyListScope).ScrollTestItems()
+      else -> (p1 as ConstraintSet).clear(2131296594, ConstraintSet.START)
     }
   }
 }

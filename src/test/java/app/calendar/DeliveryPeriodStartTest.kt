@@ -1,5 +1,6 @@
 package app.calendar
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import actionhandler.SelectionActionQualifier
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.core_ui.BaseButton
+import ru.teldevex.petshop.core_ui.date.OrderDateView
 import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView
 import start.Screen
 import stubs.backend.StubBackend
@@ -70,6 +72,8 @@ class DeliveryPeriodStartTest {
         val timeline = Screen.views(form).filterIsInstance<OrdersTimelineView>().single()
         assertEquals(1, timeline.adapter!!.itemCount)
         assertTrue(Screen.texts(timeline).toString(), Screen.texts(timeline).any { it.startsWith("15 ") })
+        // its date (OrderDateView, s21): the weekday's start constraint is cleared (ScreenSemanticsSetter's kind 7)
+        assertEquals(ConstraintLayout.LayoutParams.UNSET, (Screen.views(timeline).filterIsInstance<OrderDateView>().single().binding.tvDayOfWeeks.layoutParams as ConstraintLayout.LayoutParams).startToStart)
         assertTrue("Показать ещё" in Screen.texts(form))
         // s17-checkout: "show more" (the fragment's showTooltip) expands it: more deliveries, no "show more"
         assertTrue(Screen.tap(form, "Показать ещё"))
