@@ -1,12 +1,7 @@
 package cart
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,15 +29,7 @@ class CartPromoMessageStartTest {
     fun applyingAndRemovingAPromoCodeShowTheirMessages() {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
-        Screen.signUp(root, backend, "+7 (999) 111-31-02")
-        runBlocking { root.cartRepository().addToCart(null, 1011, 1) }
-        val window = controller.get().window.decorView
-
-        assertTrue(Screen.tap(window, "Корзина"))
-        fun field() = Screen.nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        Screen.idle(15000) { field() != null }
-        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("ЗООМАГ10"))
-        Screen.idle(15000) { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "ЗООМАГ10" && "Применить" in Screen.texts(window) }
+        val window = Screen.typePromoCodeInCart(controller, root, backend, "+7 (999) 111-31-02", "ЗООМАГ10")
         assertTrue(Screen.tap(window, "Применить"))
         fun messages() = Screen.views(window).filterIsInstance<StatusMessageView>().map { it.text.toString() }
         Screen.idle(15000) { "Промокод применён" in messages() && "Отменить" in Screen.texts(window) }

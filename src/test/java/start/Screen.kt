@@ -12,11 +12,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.OwnerResolver
 import app.lifecycle.Scopes
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -111,5 +113,18 @@ object Screen {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /** Signs up with [phone], puts product 1011 in the cart, opens the Cart tab and types [code] in its promo code field (until "Применить" shows); returns the window. */
+    fun typePromoCodeInCart(controller: ActivityController<SingleActivity>, root: ApplicationComponentImpl, backend: StubBackend, phone: String, code: String): View {
+        signUp(root, backend, phone)
+        runBlocking { root.cartRepository().addToCart(null, 1011, 1) }
+        val window = controller.get().window.decorView
+        assertTrue(tap(window, "Корзина"))
+        fun field() = nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        idle(15000) { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
+        idle(15000) { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == code && "Применить" in texts(window) }
+        return window
     }
 }

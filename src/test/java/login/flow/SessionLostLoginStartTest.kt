@@ -1,8 +1,5 @@
 package login.flow
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import kotlinx.coroutines.runBlocking
@@ -35,14 +32,7 @@ class SessionLostLoginStartTest {
     fun aLostSessionsNextRequestOpensTheLogin() {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
-        Screen.signUp(root, backend, "+7 (999) 111-52-01")
-        runBlocking { root.cartRepository().addToCart(null, 1011, 1) }
-        val window = controller.get().window.decorView
-        assertTrue(Screen.tap(window, "Корзина"))
-        fun field() = Screen.nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        Screen.idle(15000) { field() != null }
-        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("ЗООМАГ10"))
-        Screen.idle(15000) { "Применить" in Screen.texts(window) }
+        val window = Screen.typePromoCodeInCart(controller, root, backend, "+7 (999) 111-52-01", "ЗООМАГ10")
 
         runBlocking { root.tokenManager().withToken { backend.sessions.revoke(it) } }
         assertTrue(Screen.fragments(controller.get()).none { it is LoginFlowFragment })
