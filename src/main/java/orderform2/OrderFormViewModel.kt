@@ -13,7 +13,7 @@ import app.cart3.PromoCode
 import app.cart5.ProductsInCartDeps
 // P11 pending (declared nowhere): import checkout.CreatedOrder
 // P11 pending (declared nowhere): import checkout.OrderSummary
-// P11 pending (declared nowhere): import checkout.ProductItem
+// P11 pending (declared nowhere; app.product5.ProductItem is another class (product, isLoading, ...); read only by the other version's products sheet): import checkout.ProductItem
 import app.ui.actions2.SearchCityType
 // P11 pending (declared nowhere): import cityscenario.CitySelectionScenario
 // P11 pending (declared nowhere): import comparators.SelectedFirstComparator
@@ -46,15 +46,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 // P11 pending (declared nowhere): import listsheet.ListSheetArgs
 // P11 pending (declared nowhere): import listsheet.ListType
-// P11 pending (declared nowhere): import listutils.replaceItem
+// P11 pending (declared nowhere; utils.replaceItem takes the list as its first argument; read only by the other version's lines): import listutils.replaceItem
 import app.livedata.SingleLiveEvent
 // P11 pending (declared nowhere): import navigation.CitySelectionRequest
-// P11 pending (declared nowhere): import navigation.NavigationEvent
+// P11 pending (declared nowhere; read only by the other version's navigationEvent, which nothing in any version posts to or reads): import navigation.NavigationEvent
 // P11 pending (declared nowhere): import notifications.NotificationArgs
 import app.navigation4.OrderRouter
 import soltatro.toLegacyOrderType
 // P11 pending (declared nowhere): import payment.PaymentArgs
-// P11 pending (declared nowhere): import paymentmapping.toPaymentInfo
+// P11 pending (declared nowhere; app.order.mapping2's internal toPaymentInfo maps a PaymentResponse; read only by the other version's payment row): import paymentmapping.toPaymentInfo
 // P11 pending (declared nowhere): import pickup.DeliveryCalendarData
 // P11 pending (declared nowhere): import pickup.PickupPointSelection
 // P11 pending (declared nowhere): import pickuppoints.toPickupPointItems
@@ -91,7 +91,7 @@ class OrderFormViewModel @AssistedInject constructor(
     private val orderFormActionManager: Actions,
     val coordinator: OrderRouter,
     val dialogCoordinator: DialogCoordinator,
-    // P11 pending (ProductsInCartDeps is internal; read only by the other version's cart flow below):     private val getCartFlowUseCase: ProductsInCartDeps,
+    // P11 pending (ProductsInCartDeps is internal: a public constructor can't take it; read only by the other version's cart flow below; the root builds the view model with 6 arguments):     private val getCartFlowUseCase: ProductsInCartDeps,
 ) : BaseTopBarViewModel<OrderFormState, CheckoutAction>(OrderFormState.Idle) {
 
     override val topBarState: Dependencies = Dependencies()
@@ -103,7 +103,7 @@ class OrderFormViewModel @AssistedInject constructor(
         ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(topBarState)
     }
 
-// P11 pending (other version: navigation.NavigationEvent declared nowhere; the built form routes through coordinator (OrderRouter) and dialogCoordinator):     private val _navigationEvent = SingleLiveEvent<NavigationEvent>()
+// P11 pending (other version: navigation.NavigationEvent declared nowhere; nothing in any version posts to or reads navigationEvent; the built form routes through coordinator (OrderRouter) and dialogCoordinator):     private val _navigationEvent = SingleLiveEvent<NavigationEvent>()
 // P11 pending (other version):     val navigationEvent: SingleLiveEvent<NavigationEvent> = _navigationEvent
 
     private val _closeEvent = SingleLiveEvent<Unit>()
@@ -231,7 +231,7 @@ class OrderFormViewModel @AssistedInject constructor(
     val scrollToItem: SingleLiveEvent<Int> = _scrollToItem
 
     init {
-// P11 pending (other version: setup.observeChanges and setup.location declared nowhere, cart.CartType is app.cart3.DeliveryType2, Dependencies has no getLocationInteractor (its GetLocationInteractor is sessionStore): the reload on a city change has no built counterpart):         viewModelScope.launch {
+// P11 pending (other version: setup.observeChanges and setup.location declared nowhere in any version, cart.CartType is app.cart3.DeliveryType2, Dependencies has no getLocationInteractor (its GetLocationInteractor is sessionStore, whose CityRepository has observeLocation, no locationFlow): the reload on a city change has no built counterpart, and no job (#15) asks for one):         viewModelScope.launch {
 // P11 pending (other version):             setup.observeChanges()
 // P11 pending (other version):         }
 // P11 pending (other version):         // For BASE carts the form reloads only when the city actually changes; for other carts
@@ -255,7 +255,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         // applied to the loaded setup.
         loadForm()
 
-// P11 pending (other version: OrderFormActions has none of these *Selection channels, setup.select* declared nowhere; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (#18's cartUpdatingAction) -> CartDataUpdateContinuation):         orderFormActionManager.recipientSelection.asFlow()
+// P11 pending (other version: OrderFormActions has none of these *Selection channels, setup.select*/updateSchedule/applyBonuses/addRecipient declared nowhere in any version; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (#18's cartUpdatingAction) -> CartDataUpdateContinuation; deliveryDateSelection's counterpart, deliveryDateUpdateActionConsumer (#22's blocker auto-choose posts a date), is collected by nothing: its collector AddressUpdateCollector is out for good, updateSelectedAddress declared nowhere):         orderFormActionManager.recipientSelection.asFlow()
 // P11 pending (other version):             .onEach { setup.selectRecipient(it) }
 // P11 pending (other version):             .launchIn(viewModelScope)
 // P11 pending (other version):         orderFormActionManager.addressSelection.asFlow()
@@ -288,7 +288,7 @@ class OrderFormViewModel @AssistedInject constructor(
 
 // P11 pending (other version: declared nowhere; the built init's loadForm() below loads the form):         startLoading()
 
-// P11 pending (other version: ProductsInCartDeps is internal, expresscart.toCartDetails and setup.updateCartDetails declared nowhere: the cart's changes while the form is open are not followed (the built form reads the cart once, GetInitialDataSuspend)):         // Every cart emission, including the current value on subscription, pushes fresh cart
+// P11 pending (other version: ProductsInCartDeps is internal and has productsInCartRepository (CartStore.state), no cartRepository.cartState; expresscart.toCartDetails and setup.updateCartDetails declared nowhere in any version: the cart's changes while the form is open are not followed (the built form reads the cart once, GetInitialDataSuspend; #18's new cart comes by cartUpdatingAction)):         // Every cart emission, including the current value on subscription, pushes fresh cart
 // P11 pending (other version):         // details into setup and refreshes the items.
 // P11 pending (other version):         getCartFlowUseCase.cartRepository.cartState.asStateFlow()
 // P11 pending (other version):             .map { cart ->
@@ -442,16 +442,16 @@ class OrderFormViewModel @AssistedInject constructor(
     override fun handleError(error: Throwable, showMessage: Boolean) {
         // The base handler is told not to show a message; the branches below decide what the user
         // sees.
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         super.handleError(error, false)
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         // Matched by ordinal of the error code enum, so reordering that enum changes which branch
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         // runs.
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         when (error.toErrorCode()?.ordinal) {
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):             12 -> showErrorAndClose()
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):             18, 19 -> viewModelScope.launch {
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):                 coordinator.openAuthorization()
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):             }
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):             else -> liveState.i(OrderFormState.Error(error))
-        // P11 pending (errors.toErrorCode declared nowhere; coordinator.openAuthorization, OrderRouter has not):         }
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):         super.handleError(error, false)
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):         // Matched by ordinal of the error code enum, so reordering that enum changes which branch
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):         // runs.
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):         when (error.toErrorCode()?.ordinal) {
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):             12 -> showErrorAndClose()
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):             18, 19 -> viewModelScope.launch {
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):                 coordinator.openAuthorization()
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):             }
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):             else -> liveState.i(OrderFormState.Error(error))
+        // P11 pending (errors.toErrorCode and coordinator.openAuthorization declared nowhere in any version; the built errorType()'s errors.ErrorType ordinals 12/18/19 are NO_PAYMENT_METHODS/WORKING_DAY_NOT_FOUND/GENERAL_ERROR, another code enum):         }
         stateLiveData.value = OrderFormState.Error(error)
     }
 
@@ -475,7 +475,7 @@ class OrderFormViewModel @AssistedInject constructor(
                 stateLiveData.value = OrderFormState.Idle
                 loadForm()
             }
-// P11 pending (other version: these CheckoutAction.* (BonusesClick, ProductsClick, PickupClick, PaymentClick, NotificationClick, DeliveryDateSelected, CollapseProductsClick) and dialog managers (dialogManager.bonuses, selection, ...) are declared nowhere; the built branches below do the same: RecipientClick, ChangePaymentTypeClick, ChangeNotificationTypeClick, OpenBonusesModal, DeliveryTypeClick, DeliveryDateClick, DeliveryTimeClick, and addressClick/onDeliveryTypeButtonClick (the fragment's); ProductsClick/CollapseProductsClick (its products sheet) have none):             is CheckoutAction.BonusesClick -> {
+// P11 pending (other version: these CheckoutAction.* (BonusesClick, ProductsClick, PickupClick, PaymentClick, NotificationClick, DeliveryDateSelected, CollapseProductsClick) and dialog managers (dialogManager.bonuses, selection, ...) are declared nowhere; the built branches below do the same: RecipientClick, ChangePaymentTypeClick, ChangeNotificationTypeClick, OpenBonusesModal, DeliveryTypeClick, DeliveryDateClick, DeliveryTimeClick, and addressClick/onDeliveryTypeButtonClick (the fragment's); ProductsClick/CollapseProductsClick (its products sheet; no products sheet or ProductsArgs in any version) have none, the built ProductListClick is sent and handled by nothing):             is CheckoutAction.BonusesClick -> {
 // P11 pending (other version):                 val appliedBonuses = action.appliedBonuses
 // P11 pending (other version):                 // A positive amount of already applied bonuses is tracked as a change; null or
 // P11 pending (other version):                 // zero is a first use.
@@ -1021,8 +1021,8 @@ class OrderFormViewModel @AssistedInject constructor(
         val submit = getContent().items.filterIsInstance<CheckoutState.Button>().firstOrNull() ?: return
         val content = getContent()
         // P11 pending (listutils.replaceItem declared nowhere, utils.replaceItem takes the list as its first argument, liveState is the built stateLiveData; the line below does the same): liveState.i(
-        // P11 pending:     content.copy(items = getContent().items.replaceItem(submit, CheckoutState.Button(isLoading))),
-        // P11 pending: )
+        // P11 pending (listutils.replaceItem declared nowhere, utils.replaceItem takes the list as its first argument, liveState is the built stateLiveData; the line below does the same):     content.copy(items = getContent().items.replaceItem(submit, CheckoutState.Button(isLoading))),
+        // P11 pending (listutils.replaceItem declared nowhere, utils.replaceItem takes the list as its first argument, liveState is the built stateLiveData; the line below does the same): )
         stateLiveData.value = content.copy(items = getContent().items.map { if (it == submit) CheckoutState.Button(isLoading) else it })
     }
 
