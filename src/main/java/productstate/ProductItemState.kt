@@ -14,6 +14,9 @@ data class ProductItemState(
 
     fun withProduct(product: Product) = copy(product = product)
 
+    /** The product row's name (app.cart.handlers.productItem): the texts under the cart buttons. */
+    val isRatingVisible get() = isButtonsDescriptionVisible
+
     companion object {
 
         val DEFAULT = ProductItemState(

@@ -44,25 +44,27 @@ class FavoritesStartTest {
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(10000) { "Избранное" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Избранное"))
-        Screen.idle(10000) { "Сухой корм для взрослых кошек Indoor" in Screen.texts(window) }
-        assertTrue(Screen.texts(window).toString(), "Сухой корм для взрослых кошек Indoor" in Screen.texts(window))
+        // The row's tap merges its texts (title, pack, price) into one.
+        fun shows(view: android.view.View, text: String) = Screen.texts(view).any { text in it }
+        Screen.idle(10000) { shows(window, "Сухой корм для взрослых кошек Indoor") }
+        assertTrue(Screen.texts(window).toString(), shows(window, "Сухой корм для взрослых кошек Indoor"))
 
         fun list() = Screen.fragments(controller.get()).filterIsInstance<FavoritesFragment>().single().requireView()
         // The cart button puts one in the cart, + makes it 2, − takes one out again.
         fun cart() = root.cartStore().getState().base.cartProducts.map { it.product.productBaseInfo.countInCart }
         assertTrue(Screen.texts(list()).toString(), Screen.tap(list(), "В корзину"))
-        Screen.idle(20000) { cart() == listOf(1) && "−" in Screen.texts(list()) && "1" in Screen.texts(list()) }
+        Screen.idle(20000) { cart() == listOf(1) && Screen.hasTag(list(), MINUS) && "1" in Screen.texts(list()) }
         // Each cart change reloads the list (its pager empties the state for a moment): a tap is made once the state holds
         // the row again and shows it, and made again if a reload took it (the view model drops a tap on a row it no longer holds).
-        fun tapShown(text: String, done: () -> Boolean) = repeat(3) {
+        fun tapShown(tag: String, done: () -> Boolean) = repeat(3) {
             if (done()) return@repeat
             val model = Screen.fragments(controller.get()).filterIsInstance<FavoritesFragment>().single().viewModel
-            Screen.idle(20000) { (model.currentState as? FavoritesState.FavoritesContent)?.favorites?.isNotEmpty() == true && text in Screen.texts(list()) }
-            if (Screen.tap(list(), text)) Screen.idle(20000) { done() }
+            Screen.idle(20000) { (model.currentState as? FavoritesState.FavoritesContent)?.favorites?.isNotEmpty() == true && Screen.hasTag(list(), tag) }
+            if (Screen.tapTag(list(), tag)) Screen.idle(20000) { done() }
         }
-        tapShown("+") { cart() == listOf(2) && "2" in Screen.texts(list()) }
+        tapShown(PLUS) { cart() == listOf(2) && "2" in Screen.texts(list()) }
         assertTrue(cart().toString() + Screen.texts(list()), "2" in Screen.texts(list()))
-        tapShown("−") { cart() == listOf(1) && "1" in Screen.texts(list()) }
+        tapShown(MINUS) { cart() == listOf(1) && "1" in Screen.texts(list()) }
         assertEquals(listOf(1), cart())
 
         // The search field's query opens the search with its results; back returns to the favorites.
@@ -70,8 +72,8 @@ class FavoritesStartTest {
         Screen.idle(3000) { "Indoor" in Screen.texts(list()) }
         Screen.nodes(list()).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!()
         fun search() = Screen.fragments(controller.get()).filterIsInstance<SearchFragment>().firstOrNull()?.view
-        Screen.idle(15000) { search()?.let { "Сухой корм для взрослых кошек Indoor" in Screen.texts(it) } == true }
-        assertTrue("Сухой корм для взрослых кошек Indoor" in Screen.texts(search()!!))
+        Screen.idle(15000) { search()?.let { shows(it, "Сухой корм для взрослых кошек Indoor") } == true }
+        assertTrue(shows(search()!!, "Сухой корм для взрослых кошек Indoor"))
         controller.get().onBackPressedDispatcher.onBackPressed()
         Screen.idle(10000) { search() == null && "Убрать из избранного" in Screen.texts(list()) }
 
@@ -88,4 +90,8 @@ class FavoritesStartTest {
         assertTrue("Сухой корм для взрослых кошек Indoor" in Screen.texts(card()!!))
         controller.pause().stop().destroy()
     }
+
+    // The row's counter (app.cart.ui4 CartQuantityControls) draws + and − as icons, tagged with their cart.
+    private val PLUS = "cart_quantity_increase_BASE"
+    private val MINUS = "cart_quantity_decrease_BASE"
 }

@@ -100,6 +100,16 @@ object Screen {
     /** The texts the screen shows: Views' and Compose nodes' alike. */
     fun texts(root: View): List<String> = views(root).mapNotNull { it.label() } + nodes(root).mapNotNull { it.label() }
 
+    /** Whether a shown Compose node carries the test tag [tag] (the product row's counter: cart_quantity_increase_BASE ...). */
+    fun hasTag(root: View, tag: String): Boolean = nodes(root).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Clicks the first shown Compose node tagged [tag] (or its nearest clickable parent). */
+    fun tapTag(root: View, tag: String): Boolean {
+        var n: SemanticsNode? = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
     /** Clicks the first shown View or Compose node whose text contains [text] (or its nearest clickable parent). */
     fun tap(root: View, text: String): Boolean {
         views(root).firstOrNull { it.label()?.contains(text) == true }?.let { view ->

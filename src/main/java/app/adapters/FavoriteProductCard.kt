@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import app.base.viewmodel.StringResources.Companion.stringResource
-// productItem: app.adapters.productItem (FavoriteProductRow.kt) while app.cart.handlers.productItem (P10) is listed
+import app.cart.handlers.productItem
 import app.compose.lambda.TitleRow
 import app.theme.CompositionLocals
 import favorites2.FavoriteProductItem

@@ -36,6 +36,11 @@ data class ProductBase(
      */
     val isAvailable get() = availableCount >= 1
 
+    /** The product row's call forms (app.cart.handlers.productItem, app.cart.ui3.ProductCartRow): isAvailable(), images, isFavorite. */
+    @JvmName("isAvailableNow") fun isAvailable() = isAvailable
+    val images get() = thumbnails
+    val isFavorite get() = hasFavorites
+
     companion object {
         val DEFAULT = ProductBase(
             id = -1,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 
 /*
  * The theme's entry points as the screens name them: the composition locals that ThemeSurface
@@ -41,7 +42,15 @@ object AppTheme {
     val spacing: Spacing
         @Composable @ReadOnlyComposable get() = CompositionLocals.LocalDimensions.current.let { Spacing(it.sizeDp4, it.sizeDp8, it.sizeDp16) }
 
-    class Spacing(val small: Dp, val medium: Dp, val large: Dp)
+    class Spacing(val small: Dp, val medium: Dp, val large: Dp) {
+        /** The product row's (app.cart.handlers.productItem) padding, gaps, thumbnail slot and cart row height. */
+        val contentPadding: Dp get() = large
+        val spaceSmall: Dp get() = medium
+        val variantSpacing: Dp get() = small
+        val thumbnailWidth: Dp get() = 96.dp
+        val thumbnailSize: Dp get() = 96.dp
+        val cartRowMaxHeight: Dp get() = 48.dp
+    }
 }
 
 /** A size built on first read (Dimensions' rounded image sizes). */

@@ -61,6 +61,11 @@ data class Colors(
 
     data class Surface(val primary: I_2)
 
+    /** The cart counter's (app.cart.ui4 CartQuantityControls) icon tints and dividers. */
+    val primary: I_2 get() = icons.primary
+    val disabled: I_2 get() = buttons.disabled
+    val divider: I_2 get() = linesAndBackground.line
+
     /** The upcoming order block's timeline dot (app.checkout.ui OrderDeliveryInfo): the accent icon colour. */
     val accent: Accent get() = Accent(icons.accent)
 
@@ -122,7 +127,11 @@ data class Colors(
     )
 
     data class Branded(val main: I_2)
-    data class Indicator(val active: I_2, val inactive: I_2)
+    data class Indicator(val active: I_2, val inactive: I_2) {
+        /** The thumbnails pager's dots (ui.thumbnails.PagerThumbnails). */
+        val selected: I_2 get() = active
+        val notSelected: I_2 get() = inactive
+    }
     data class Card(
         val foreground: I_2,
         val elevation: I_2,

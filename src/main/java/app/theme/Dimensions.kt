@@ -210,4 +210,9 @@ class Dimensions(
     val subcategoryImageSize: Dp = sizeDp64
     val subcategoryTextPadding: Dp = sizeDp8
     val luminanceThreshold: Float = 0.5f
+    /** The cart counter (app.cart.ui4 CartQuantityControls): its buttons' paddings and the dividers beside the count. */
+    val buttonPaddingHorizontal: Dp = sizeDp12
+    val buttonPaddingVertical: Dp = sizeDp6
+    val dividerWidth: Dp = sizeDp1
+    val dividerHeight: Dp = sizeDp24
 }

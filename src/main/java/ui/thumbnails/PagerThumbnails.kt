@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.unit.Dp
 import app.compose.lambda.ModelText
 import pagerindicator.PagerIndicator
-import theme.LocalColorScheme
-import theme.LocalDimensions
+import app.theme.LocalColorScheme
+import app.theme.LocalDimensions
 
 /**
  * This shows the thumbnails in a horizontal pager of fixed height, with page dots when there is
@@ -81,3 +81,7 @@ fun showThumbnails(
         }
     }
 }
+
+/** The product row's call form (app.cart.handlers.productItem): the pictures of a pager of that height, grey when not in stock. */
+@Composable
+fun PagerThumbnails(thumbnails: List<String>, isEnabled: Boolean, size: Dp) = showThumbnails(thumbnails, selected = isEnabled, height = size)

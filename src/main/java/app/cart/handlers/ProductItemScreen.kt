@@ -27,7 +27,7 @@ import app.shop.bonuses.ProductTitle
 import app.shop.bonuses.outOfStock
 import app.theme.LocalDimensions
 import app.ui.effects.clickable
-import app.ui.theme.spacing
+import app.theme.AppTheme.spacing
 import com.google.accompanist.flowlayout.FlowRow
 import mapper.toThumbnails
 import mapper.toVariantItems
@@ -69,11 +69,11 @@ fun productItem(
     val smartState = remember(productBaseInfo.value.id) {
         ProductCartActions(
             productsInCartCounterActions = FilterActionHandler(
-                { actions.onIncrease(productBaseInfo.value.id) },
-                { actions.onDecrease(productBaseInfo.value.id) },
-                { actions.onRemove(productBaseInfo.value.id) }
+                { actions.onIncrease(productBaseInfo.value.id, it) },
+                { actions.onDecrease(productBaseInfo.value.id, it) },
+                { actions.onRemove(productBaseInfo.value.id, it) }
             ),
-            onCartClick = { actions.onCartClick(productBaseInfo.value.id) }
+            onCartClick = { actions.onCartClick(productBaseInfo.value.id, it) }
         )
     }
     // The row-wide click handler comes before the caller's modifier, so anything the caller chains

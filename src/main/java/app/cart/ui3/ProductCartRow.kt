@@ -141,3 +141,8 @@ fun ProductCartRow(
         }
     }
 }
+
+/** The product row's call form (app.cart.handlers.productItem): the texts under the buttons shown as the row's state says. */
+@Composable
+fun ProductCartRow(payload: ProductBase, actions: ProductCartActions, modifier: Modifier = Modifier, isShowRatingStars: Boolean) =
+    ProductCartRow(product = payload, actions = actions, modifier = modifier, showExtras = isShowRatingStars)

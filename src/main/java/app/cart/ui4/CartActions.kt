@@ -19,7 +19,8 @@ import app.R
 import app.cart.input.QuantityInput
 import app.cart3.DeliveryType
 import app.ui.effects.clickable as clickableEffect
-import app.ui.theme.AppTheme
+import app.cart3.DeliveryType2
+import app.theme.AppTheme
 
 /**
  * Quantity stepper for one delivery type. Every callback receives cartType, and cartType is part
@@ -53,7 +54,7 @@ fun CartQuantityControls(
     Row(
         modifier = modifier
             .background(
-                color = AppTheme.colors.surface,
+                color = AppTheme.colors.surface.primary,
                 shape = AppTheme.shapes.small
             )
             .semantics { testTag = "cart_quantity_controls_$cartType" },
@@ -124,3 +125,14 @@ fun CartQuantityControls(
         }
     }
 }
+
+/** The product row's call form (app.cart.ui3 ProductCartRow): the count, the stock as its bound, no change while loading. */
+@Composable
+fun CartQuantityControls(
+    countInCart: Int,
+    availableCount: Int?,
+    isLoading: Boolean,
+    deliverySource: DeliveryType2,
+    actions: Delivery,
+    modifier: Modifier = Modifier
+) = CartQuantityControls(countInCart, availableCount, isLoading, deliverySource, actions, modifier, canRemove = true)

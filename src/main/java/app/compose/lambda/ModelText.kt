@@ -23,3 +23,7 @@ fun ModelText(
         colorFilter = colorFilter
     )
 }
+
+/** The thumbnails pager's call form (ui.thumbnails.PagerThumbnails): the picture at source, with its colour filter. */
+@Composable
+fun ModelText(source: String, modifier: Modifier = Modifier, imageFilter: ColorFilter?) = ModelText(source, modifier, colorFilter = imageFilter)

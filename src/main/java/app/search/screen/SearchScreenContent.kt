@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.runtime.snapshotFlow
-import app.adapters.productItem
+import app.cart.handlers.productItem
 import app.search.CatalogIntent
 import app.search.SearchState
 import collapsing.filters.CollapsingFiltersScrollBehavior
@@ -35,9 +35,8 @@ import ru.teldevex.petshop.R
 
 /**
  * The found products, one row each (keyed by their variant ids); reaching the last row asks for the next page.
- * The full product tile (app/cart/handlers ProductItemScreen, through ShowProductSection) is listed, so a row is the
- * favorites' product row (app.adapters.productItem): the title opens the product, the favourite switch, the base
- * cart's button or its - count +; its calls become the search's intents. Above them the filters button (with the count of
+ * A row is the product row (app/cart/handlers ProductItemScreen, as in the favorites): its tap opens the product, the
+ * heart, the variant cards, the base cart's button or its - count +; its calls become the search's intents. Above them the filters button (with the count of
  * chosen filters) and the sorting button (the current sorting's name); the bar hides as the list scrolls up.
  */
 @Composable

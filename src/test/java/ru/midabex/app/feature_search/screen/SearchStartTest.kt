@@ -73,22 +73,22 @@ class SearchStartTest {
         val found = backend.data.products.filter { "${it.title} ${it.brand.name}".lowercase().contains("котят") }.map { it.title }
         assertTrue(found.isNotEmpty())
         // A product's row shows its title, then "<variant>  <price> ₽".
-        val rows = { shown: List<String> -> backend.data.products.map { it.title }.filter { it in shown }.toSet() }
+        val rows = { shown: List<String> -> backend.data.products.map { it.title }.filter { title -> shown.any { title in it } }.toSet() }
         assertEquals(found.toSet(), rows(await(window) { shown -> rows(shown) == found.toSet() }))
         assertEquals(1, fragments(controller.get()).filterIsInstance<SearchFragment>().size)
 
         // The first row's cart button: the cart holds one of that product, the row shows "- 1 +".
-        val first = texts(window).first { it in found }
+        val first = texts(window).firstNotNullOf { shown -> found.firstOrNull { it in shown } }
         tap(window, "В корзину")
-        await(window) { "+" in it }
+        await(window) { Screen.hasTag(window, PLUS) }
         val cart = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).cartStore().getState().base.cartProducts
         assertEquals(listOf(first to 1), cart.map { it.product.title to it.product.productBaseInfo.countInCart })
-        assertTrue(listOf("−", "1", "+").all { it in texts(window) })
+        assertTrue("1" in texts(window) && Screen.hasTag(window, MINUS) && Screen.hasTag(window, PLUS))
         // + and − change its count in the cart.
         fun count() = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).cartStore().getState().base.cartProducts.single().product.productBaseInfo.countInCart
         // (a tap while the row redraws after the last change can be dropped: it is made again)
-        repeat(3) { if (count() != 2) { tap(window, "+"); await(window) { "2" in it && count() == 2 } } }
-        repeat(3) { if (count() != 1) { tap(window, "−"); await(window) { "1" in it && count() == 1 } } }
+        repeat(3) { if (count() != 2) { Screen.tapTag(window, PLUS); await(window) { "2" in it && count() == 2 } } }
+        repeat(3) { if (count() != 1) { Screen.tapTag(window, MINUS); await(window) { "1" in it && count() == 1 } } }
         assertEquals(1, await(window) { "1" in it && count() == 1 }.let { count() })
 
         // Signed in, the row's favourite switch puts the product into the user's favorites on the server.
@@ -104,7 +104,7 @@ class SearchStartTest {
         await(window) { card()?.let { first in texts(it) } == true }
         assertTrue(first in texts(card()!!))
         controller.get().onBackPressedDispatcher.onBackPressed()
-        await(window) { card() == null && "+" in it }
+        await(window) { card() == null && Screen.hasTag(window, PLUS) }
 
         // The search screen's own field: a query that matches nothing shows the empty state.
         search(window, "зебра")
@@ -114,4 +114,8 @@ class SearchStartTest {
         assertTrue("Кошки" in await(window) { "Кошки" in it && fragments(controller.get()).none { f -> f is SearchFragment } })
         controller.pause().stop().destroy()
     }
+
+    // The row's counter (app.cart.ui4 CartQuantityControls) draws + and − as icons, tagged with their cart.
+    private val PLUS = "cart_quantity_increase_BASE"
+    private val MINUS = "cart_quantity_decrease_BASE"
 }
