@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 // P11 pending (declared nowhere): import listsheet.ListSheetArgs
@@ -255,7 +256,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):         // applied to the loaded setup.
         loadForm()
 
-// P11 pending (other version: OrderFormActions has none of these *Selection channels, setup.select*/updateSchedule/applyBonuses/addRecipient declared nowhere in any version; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (#18's cartUpdatingAction) -> CartDataUpdateContinuation; deliveryDateSelection's counterpart, deliveryDateUpdateActionConsumer (#22's blocker auto-choose posts a date), is collected by nothing: its collector AddressUpdateCollector is out for good, updateSelectedAddress declared nowhere):         orderFormActionManager.recipientSelection.asFlow()
+// P11 pending (other version: OrderFormActions has none of these *Selection channels, setup.select*/updateSchedule/applyBonuses/addRecipient declared nowhere in any version; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (#18's cartUpdatingAction) -> CartDataUpdateContinuation; deliveryDateSelection's counterpart, deliveryDateUpdateActionConsumer (#22's blocker auto-choose posts a date), runs the date cells' DeliveryDateClick (s21-blocker; the other version's collector AddressUpdateCollector is out for good)):         orderFormActionManager.recipientSelection.asFlow()
 // P11 pending (other version):             .onEach { setup.selectRecipient(it) }
 // P11 pending (other version):             .launchIn(viewModelScope)
 // P11 pending (other version):         orderFormActionManager.addressSelection.asFlow()
@@ -312,6 +313,7 @@ class OrderFormViewModel @AssistedInject constructor(
         orderFormActionManager.selectionTimeActionProducer.observe().onEach { DeliveryTimeUpdateCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.deliveryIdUpdateActionProducer.observe().onEach { OrderStatusChangeCollector(this, it)() }.launchIn(viewModelScope) // s16-form: #16's courier
         orderFormActionManager.cartUpdatingAction.observe().onEach { handleCartDataUpdate(it) }.launchIn(viewModelScope) // s19-bonusform: #18's new cart
+        orderFormActionManager.deliveryDateUpdateActionConsumer.observe().mapNotNull { it.date }.onEach { handleAction(CheckoutAction.DeliveryDateClick(it)) }.launchIn(viewModelScope) // s21-blocker: #22's auto-chosen date, as the date cells' answer
     }
 
     private fun loadForm() {
@@ -725,7 +727,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // P11 pending (other version):             }
             is CheckoutAction.RecipientClick -> dialogManager.orderDataChoiceDialogManager.show(action.fragmentManager,
                 cartDelivery.selection?.recipientId, autoChooseActions = cartDelivery.regions)
-            is CheckoutAction.ChangePaymentTypeClick -> dialogManager.paymentTypeDialogManager.show(app.parcel.PaymentTypeNavArgs(cartDelivery.build(),
+            is CheckoutAction.ChangePaymentTypeClick -> dialogManager.paymentTypeDialogManager.show(app.parcel.PaymentTypeNavArgs(cartDelivery.build(cartDelivery.getBestMatches()),
                 null, cartDelivery.selection?.paymentTypeId, cartType = args.cartType, totalPrice = cartDelivery.getCartSummary().totalPrice,
                 deliveryType = cartDelivery.deliveryType ?: DeliveryType.COURIER), action.fragmentManager)
             is CheckoutAction.ChangeNotificationTypeClick -> cartDelivery.getNotifications().let { types ->

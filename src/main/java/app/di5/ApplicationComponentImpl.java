@@ -475,6 +475,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // s12-snackbar: one main success bus (the code names it both ways)
             java.util.Map.entry(actionhandler.SuccessActionQualifier.class, RetainedMarker20.class), // s15-product: the product card's messages ("Артикул скопирован") go to the main success bus the activity shows
             java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
+            java.util.Map.entry(actionhandler.DeliveryIdEvents.class, actionhandler.DeliveryIdUpdate.class), // s21-blocker: the payment sheet's blocker auto-choose: its delivery is the order form's courier answer
+            java.util.Map.entry(actionhandler.DeliveryDateEvents.class, actionhandler.DeliveryDateUpdate.class), // s21-blocker: ... and its date the order form's date answer
             java.util.Map.entry(actionhandler.RetainedMarker23.class, actionhandler.OrderPickupUpdate.class), // s13-formrows: the pickup details' take is the order form's pickup answer
             java.util.Map.entry(actionhandler.SelectedPickup.class, actionhandler.OrderPickupUpdate.class), // s16-pickup: the picker hears the details' take/cancel (a cancel shows it again)
             java.util.Map.entry(actionhandler.AddressActionQualifier.class, actionhandler.AddressUpdate.class), // s14-reopen: the address form's save/delete is the order form's address answer
