@@ -12,12 +12,15 @@ import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import checkout.model.OrderBlocker
 
-/** The blockers of an unavailable choice in a popup (declared nowhere; written from the payment type sheet): each one's title and description; a tap on the list calls [onClick]. */
+/**
+ * The blockers of an unavailable choice in a popup (declared nowhere; written from the payment type sheet): each one's title
+ * and description; a tap on the list calls [onClick], on an allowed blocker's title (its action's text) [onItemClick].
+ */
 @Composable
-fun BlockerList(blockers: List<OrderBlocker>, onClick: () -> Unit) {
+fun BlockerList(blockers: List<OrderBlocker>, onClick: () -> Unit, onItemClick: (OrderBlocker) -> Unit) {
     Column(Modifier.background(Color.White).clickable(onClick = onClick).padding(LocalDimensions.current.sizeDp16)) {
         blockers.forEach { blocker ->
-            Text(blocker.title, style = LocalTypography.current.subtitle)
+            Text(blocker.title, Modifier.clickable(enabled = blocker.actions.allowed) { onItemClick(blocker) }, style = LocalTypography.current.subtitle)
             Text(blocker.description, style = LocalTypography.current.body)
         }
     }

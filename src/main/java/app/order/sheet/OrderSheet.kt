@@ -21,14 +21,20 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
+import app.order.OrderPaymentItem
 import app.parcel.PaymentTypeAction
 import app.parcel.PaymentTypeViewState
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import bottomsheet.ScrollableBottomSheetLayout
+import checkout.model.AutoChooseActionData
+import checkout.model.OrderBlocker
+import checkout.model.OrderPaymentType
 import app.ui.button.AppGradientButton as PrimaryButton
 import header.ScrollableIconHeaderList
 import app.ui.lambda.AnchoredPopupPositionProvider
+import order.updates.DeliveryDateUpdateResult
+import order.updates.DeliveryIdUpdateResult
 import popup.BlockerList
 import ru.teldevex.petshop.R
 
@@ -60,7 +66,7 @@ fun OrderSheet(
                 BlockerList(
                     blockers = blockers,
                     onClick = { action(PaymentTypeAction.CloseClick) },
-                    // P12 pending (declared nowhere: PaymentTypeAction.BlockerClick; no code builds a blocker's AutoChooseActionData): onItemClick = { blocker -> action(PaymentTypeAction.BlockerClick(blocker)) },
+                    onItemClick = { blocker -> action(PaymentTypeAction.BlockerAutoChooseClick(blocker.autoChooseActionData(state.paymentTypes))) }, // s21-blocker: BlockerClick (declared nowhere) is the auto-choose
                 )
             }
         }
@@ -131,3 +137,14 @@ fun OrderSheet(
     }
     }
 }
+
+/**
+ * The blocker's action as the auto-choose answers (declared nowhere: the built OrderBlocker carries the action's ids and date,
+ * not the other version's actionData): its delivery, its payment type among the sheet's, its date.
+ */
+private fun OrderBlocker.autoChooseActionData(paymentTypes: List<OrderPaymentItem>) = AutoChooseActionData(
+    deliveryId = actions.deliveryId?.let { DeliveryIdUpdateResult(it, showBanner = true) },
+    paymentType = actions.paymentTypeId?.let { id -> paymentTypes.firstOrNull { it.payment.id == id } }
+        ?.let { OrderPaymentType(it.payment, it.orderId, it.blockers, it.isAvailable) },
+    date = actions.date?.let { DeliveryDateUpdateResult(it) },
+)
