@@ -229,7 +229,7 @@ object OrdersRoutes : Routes {
                             "availableContactless" to (del.str("type") == "courier" && p.bool("onlinePaid") == true))
                     }
                 },
-                "blockers" to emptyList<Any>(),
+                "blockers" to r.backend.blockers.toList(),
                 "frequencyTypes" to if (user.cart.autoOrderStatus != "on") null else listOf(
                     json("type" to "dayWeek", "availableValues" to (1..7).toList(), "description" to "День недели"),
                     json("type" to "periodWeek", "availableValues" to (1..4).toList(), "description" to "Раз в несколько недель"),

@@ -21,6 +21,8 @@ class StubBackend(val data: StubData = StubData.load()) {
     fun markPaid(orderId: Int) = synchronized(this) { paidOrders += orderId }
     /** Paths whose next request answers the API's 500 (a test's failure switch: a load that fails once). */
     val failOnce = mutableSetOf<String>()
+    /** The order form's blockers (OrderBlockerResponse objects) the order scenarios answer with: a test sets them. */
+    val blockers = mutableListOf<JsonObject>()
 
     init {
         groups.forEach { it.register(router) }
