@@ -8,7 +8,7 @@ import common.CartItemList
 /** The product row's pictures (app.cart.handlers.productItem). */
 fun ProductBase.toThumbnails() = CartItemList(thumbnails)
 
-/** The product row's variant cards: each variant, the current one selected (as app.product5.ProductItem.toVariantItems maps them). */
+/** The product row's variant cards: each variant, the current one selected (the mapping of app.product5.ProductItem.toVariantItems, whose file is out for good). */
 fun Product.toVariantItems() = CartItemList(variants.orEmpty().map {
     ProductVariantItem(
         id = it.id,

@@ -37,15 +37,6 @@ class PaymentTypeBlockerStartTest {
     @After
     fun stop() = backend.stop()
 
-    /** Every window's root view (the blockers popup is a window of its own). */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
-        return names.map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
-    }
-
     @Test
     fun theBlockerCardsAutoChooseGivesTheFormItsDate() {
         val date = LocalDate.now(ZoneOffset.UTC).plusDays(3)
@@ -66,7 +57,7 @@ class PaymentTypeBlockerStartTest {
         val card = Screen.nodes(sheet()!!).first { it.label()?.contains("Картой онлайн") == true && it.config.getOrNull(SemanticsActions.OnClick) != null }
         val info = card.children.single { it.config.getOrNull(SemanticsActions.OnClick) != null }
         info.config[SemanticsActions.OnClick].action!!()
-        fun popup() = windows().firstOrNull { "Выбрать другую дату" in Screen.texts(it) }
+        fun popup() = Screen.windows().firstOrNull { "Выбрать другую дату" in Screen.texts(it) }
         Screen.idle(5000) { popup() != null }
         assertTrue(Screen.tap(popup()!!, "Выбрать другую дату"))
         Screen.idle(10000) { shown() }

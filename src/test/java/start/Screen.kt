@@ -79,6 +79,15 @@ object Screen {
     }
 
     /** Every fragment of [activity], nested ones too. */
+    /** Every window's root view (a popup or a dialog is a window of its own). */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
+        return names.map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
+    }
+
     fun fragments(activity: FragmentActivity): List<Fragment> {
         fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
         return activity.supportFragmentManager.fragments.flatMap(::all)

@@ -56,15 +56,6 @@ class DebugPanelStartTest {
     @After
     fun stop() = backend.stop()
 
-    /** Every window's root view. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
-        return names.map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
-    }
-
     @Test
     fun anEnvironmentPickedInThePanelIsTheAddressTheClientCalls() {
         val controller = Screen.start(backend)
@@ -86,8 +77,8 @@ class DebugPanelStartTest {
         val arrow = Screen.nodes(panel()!!).single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
         arrow.config[SemanticsActions.OnClick].action!!.invoke()
         val picked = "https://test11.store.example/"
-        Screen.idle(5000) { windows().size > 1 }
-        assertTrue(windows().any { it != activity.window.decorView && Screen.tap(it, picked) })
+        Screen.idle(5000) { Screen.windows().size > 1 }
+        assertTrue(Screen.windows().any { it != activity.window.decorView && Screen.tap(it, picked) })
         Screen.idle(10000) { root.apiEnvironmentRepository().getApiEnvironment() == picked && runCatching { backend.sessions.userFor(token) }.isFailure }
 
         assertEquals(picked, root.apiEnvironmentRepository().getApiEnvironment())
