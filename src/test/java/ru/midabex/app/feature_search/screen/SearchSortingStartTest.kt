@@ -78,7 +78,8 @@ class SearchSortingStartTest {
         val byPopularity = found.sortedByDescending { it.popularity }.map { it.title }
         val byPrice = found.sortedBy { p -> p.variants.minOf { data.price(it) } }.map { it.title }
         assertNotEquals(byPopularity.take(2), byPrice.take(2))
-        val rows = { shown: List<String> -> shown.filter { it in byPopularity } }
+        // A row's tap merges its texts (title, pack, price) into one: each row is the title it shows.
+        val rows = { shown: List<String> -> shown.mapNotNull { row -> byPopularity.filter { it in row }.maxByOrNull { it.length } } }
         // The rows shown (the list composes those in view) are the first ones of the order.
         val first = rows(await(window) { "По популярности" in it && rows(it).size >= 2 })
         assertEquals(byPopularity.take(first.size), first)
