@@ -131,7 +131,15 @@ object Screen {
         val node = nodes(root).firstOrNull { it.label()?.contains(text) == true } ?: return false
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        return (n ?: beside(root, node))?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /** The clickable or toggleable node nearest to [node] in its row (a switch, checkbox or icon with no text of its own). */
+    private fun beside(root: View, node: SemanticsNode): SemanticsNode? {
+        val at = node.boundsInWindow
+        return nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { it to it.boundsInWindow }
+            .filter { (_, b) -> b.top < at.bottom && b.bottom > at.top && (b.right <= at.left || b.left >= at.right) }
+            .minByOrNull { (_, b) -> maxOf(b.left - at.right, at.left - b.right) }?.first
     }
 
     /** Signs up with [phone], puts product 1011 in the cart, opens the Cart tab and types [code] in its promo code field (until "Применить" shows); returns the window. */

@@ -7,11 +7,15 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.teldevex.roboswag.core.observables.storable.b_2
 import start.Screen.all
@@ -34,16 +39,19 @@ import start.Screen.label
 import start.Screen.nodes
 import start.Screen.tap
 import start.Screen.texts
+import start.Screen.views
 import stubs.backend.StubBackend
 
 /**
  * The start command (README): starts the stub backend, points the app's API_ENVIRONMENT setting at it,
  * launches the manifest's App -> SingleActivity (the launcher) under Robolectric and does the steps of
- * -Dsteps (a file, or steps separated by ';'): tap <text>, type <text>, back, wait <ms>, show, shot <file.png>.
- * After each step it prints the texts on the screen. Not a *Test: the suite does not run it.
+ * -Dsteps (a file, or steps separated by ';'): tap <text>, type <text>, ime, code, back, wait <ms>, show, shot <file.png>,
+ * on the top window (a dialog or sheet over the activity). After each step it prints the texts of every shown window.
+ * Not a *Test: the suite does not run it. The screen is the start tests' one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1400dp")
 class StartApp {
 
     @Test
@@ -69,17 +77,24 @@ class StartApp {
         (listOf("wait 500") + steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }).forEach { step ->
             println("[step] $step")
             val (command, argument) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val windows = Screen.windows().filter { it.isShown }
+            val top = windows.last()
             when (command) {
-                "tap" -> check(tap(activity.window.decorView, argument)) { "nothing shows \"$argument\"" }
-                "type" -> type(activity.window.decorView, argument)
-                "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                // (a View's performClick is false where only a check listener takes the click: a chip)
+                "tap" -> tap(windows.lastOrNull { w -> texts(w).any { argument in it } } ?: error("nothing shows \"$argument\""), argument)
+                "type" -> type(top, argument)
+                "ime" -> ime(top)
+                // The code the stub backend "sent" last (its log), typed as a phone fills it in from the SMS.
+                "code" -> type(top, synchronized(backend.log) { backend.log.last { "Код подтверждения" in it } }.substringAfterLast(": "))
+                "back" -> if (top == activity.window.decorView) (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                    else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 "wait" -> idleFor(argument.toLongOrNull() ?: 500)
-                "show" -> dump(activity.window.decorView, "")
-                "shot" -> shot(activity.window.decorView, argument.ifEmpty { "shot.png" })
+                "show" -> dump(top, "")
+                "shot" -> shot(top, argument.ifEmpty { "shot.png" })
                 else -> error("unknown step: $step")
             }
             idleFor(100)
-            println("[screen] " + texts(activity.window.decorView).joinToString(" | "))
+            Screen.windows().filter { it.isShown }.forEachIndexed { i, window -> println("[screen] ${mark(i, window)}" + texts(window).joinToString(" | ")) }
         }
         backend.stop()
     }
@@ -90,12 +105,22 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun type(root: View, text: String) {
-        (root.findFocus() as? EditText)?.let { it.setText(text); return }
-        val node = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
-            ?: nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-            ?: error("no text field")
-        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+    /** The activity's window is the first; a window above it is a sheet (a BottomSheetBehavior's or Compose's sheet) or a dialog. */
+    private fun mark(index: Int, window: View) = if (index == 0) "" else if (views(window).any { "BottomSheet" in it.javaClass.name +
+        (it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior?.javaClass?.name }) "[sheet] " else "[dialog] "
+
+    /** Types into the focused field (an EditText or a Compose text field), else into the window's first one. */
+    private fun type(root: View, text: String) = field(root, SemanticsActions.SetText, { it.requestFocus(); it.setText(text) }) { it.invoke(AnnotatedString(text)) }
+
+    /** The keyboard's action key (search, done, next) on the focused field, else on the window's first one. */
+    private fun ime(root: View) = field(root, SemanticsActions.OnImeAction, { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }) { it.invoke() }
+
+    private fun <T : Function<Boolean>> field(root: View, key: SemanticsPropertyKey<AccessibilityAction<T>>, view: (EditText) -> Unit, node: (T) -> Unit) {
+        val focused = root.findFocus() as? EditText
+        val nodes = nodes(root).filter { it.config.getOrNull(key) != null }
+        val n = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: nodes.firstOrNull()?.takeIf { focused == null }
+        if (n != null) node(n.config[key].action!!)
+        else view(focused ?: views(root).firstOrNull { it is EditText } as? EditText ?: error("no text field"))
     }
 
     private fun dump(view: View, indent: String) {
