@@ -7,23 +7,25 @@ import kotlin.math.abs
 
 object AddressRoutes : Routes {
     private val HOUSE = Regex("(?<![\\w-])(\\d+[а-яa-z]?(?:/\\d+)?)(?![\\w-])", RegexOption.IGNORE_CASE)
+    private val FLAT = Regex("(?<![\\w-])(?:кв|квартира)\\.?\\s*(\\d+[а-яa-z]?)(?![\\w-])", RegexOption.IGNORE_CASE)
     private val TYPES = setOf("г", "город", "ул", "улица", "пр-кт", "проспект", "пр", "д", "дом", "кв", "квартира")
 
-    class Found(val city: City, val street: JsonObject?, val streetIndex: Int, val house: String?) {
-        val uuid get() = "addr-${city.id}-$streetIndex-$house"
+    class Found(val city: City, val street: JsonObject?, val streetIndex: Int, val house: String?, val flat: String? = null) {
+        val uuid get() = "addr-${city.id}-$streetIndex-$house" + flat?.let { "-$it" }.orEmpty()
         private fun part(type: String, value: String) = json("type" to type, "value" to value, "fullValue" to "$type $value")
-        val shortValue get() = listOfNotNull(street?.let { "${it.str("type")} ${it.str("name")}" }, house?.let { "д $it" }).joinToString(", ")
+        val shortValue get() = listOfNotNull(street?.let { "${it.str("type")} ${it.str("name")}" }, house?.let { "д $it" }, flat?.let { "кв $it" }).joinToString(", ")
         val fullValue get() = listOf("г ${city.shortName}", shortValue).filter { it.isNotEmpty() }.joinToString(", ")
         val lat get() = city.lat + (abs("${street?.str("name")}$house".hashCode()) % 200 - 100) / 5000.0
         val lng get() = city.lng + (abs("$house${street?.str("name")}".hashCode()) % 200 - 100) / 5000.0
         val cityPart get() = part("г", city.shortName)
         val streetPart get() = street?.let { part(it.str("type")!!, it.str("name")!!) }
         val housePart get() = house?.let { part("д", it) }
+        val flatPart get() = flat?.let { part("кв", it) }
 
         /** LocationDetailsResponse. */
         fun location() = json(
             "postalCode" to street?.str("postalCode"), "country" to "Россия", "city" to cityPart, "street" to streetPart,
-            "house" to housePart, "geo" to json("lat" to "%.6f".format(java.util.Locale.US, lat), "lng" to "%.6f".format(java.util.Locale.US, lng)),
+            "house" to housePart, "flat" to flatPart, "geo" to json("lat" to "%.6f".format(java.util.Locale.US, lat), "lng" to "%.6f".format(java.util.Locale.US, lng)),
         )
     }
 
@@ -35,23 +37,25 @@ object AddressRoutes : Routes {
             .ifEmpty { d.cities.filter { it.uuid in cityUuids } }.ifEmpty { d.cities }
         var rest = lower
         cities.forEach { rest = rest.replace(it.shortName.lowercase(), " ") }
+        val flat = FLAT.find(rest)?.groupValues?.get(1)
+        rest = rest.replace(FLAT, " ")
         val house = HOUSE.find(rest)?.value
         val words = rest.replace(HOUSE, " ").split(Regex("[\\s,.]+")).filter { it.length > 1 && it !in TYPES }
         if (words.isEmpty()) return emptyList()
         return d.streets.withIndex().filter { (_, s) ->
             s.int("cityId") in cities.map { it.id } && words.all { w -> s.str("name")!!.lowercase().contains(w) }
-        }.map { (i, s) -> Found(d.city(s.int("cityId"))!!, s, i, house) }
+        }.map { (i, s) -> Found(d.city(s.int("cityId"))!!, s, i, house, flat) }
     }
 
     fun byUuid(r: Request, uuid: String?): Found {
-        val parts = uuid.orEmpty().removePrefix("addr-").split("-", limit = 3)
+        val parts = uuid.orEmpty().removePrefix("addr-").split("-", limit = 4)
         val city = r.data.city(parts.getOrNull(0)?.toIntOrNull())
         val i = parts.getOrNull(1)?.toIntOrNull()
         val street = i?.let { r.data.streets.getOrNull(it) }
         val house = parts.getOrNull(2)?.takeIf { it != "null" }
         if (!uuid.orEmpty().startsWith("addr-") || city == null || street == null || street.int("cityId") != city.id || house == null)
             throw ApiError(404, "address_not_found", "Адрес не найден")
-        return Found(city, street, i, house)
+        return Found(city, street, i, house, parts.getOrNull(3))
     }
 
     /** ProfileAddressResponse of a saved address. */
@@ -59,7 +63,7 @@ object AddressRoutes : Routes {
         val f = byUuid(r, a.uuid)
         return json(
             "id" to a.id, "uuid" to a.uuid, "orderType" to "default", "comment" to a.comment.orEmpty(),
-            "formatedPsCityName" to f.city.shortName, "city" to f.cityPart, "street" to f.streetPart, "house" to f.housePart,
+            "formatedPsCityName" to f.city.shortName, "city" to f.cityPart, "street" to f.streetPart, "house" to f.housePart, "flat" to f.flatPart,
             "floor" to a.floor, "entrance" to a.entrance, "intercom" to a.intercom, "postalCode" to (f.street?.int("postalCode") ?: 0),
             "latitude" to "%.6f".format(java.util.Locale.US, f.lat), "longitude" to "%.6f".format(java.util.Locale.US, f.lng),
             "fullAddress" to f.fullValue, "deleted" to false,

@@ -64,16 +64,22 @@ object ProductViews {
 object CatalogRoutes : Routes {
     /**
      * Products matching the category (with its subcategories), the query and the body's filters; a banner's list names its
-     * products by id (a product's or one of its variants'). The data has no promotions, so the body's promotion is not read.
+     * entities by id: the promotion (the banner's first entity's name) finds the banner, whose kind says what they are (a
+     * category banner's: categories, with their subcategories; a brand's: brands; else products or their variants).
      */
     fun select(r: Request, category: Int?, query: String?, filters: JsonObject, withRanges: Boolean = true): List<Product> {
         val d = r.data
         val cats = category?.let { d.subtree(it) }
         val words = query.orEmpty().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
         val ids = filters["productIdList"]?.let { filters.ints("productIdList") }
+        val kind = d.banners.firstOrNull { it.objs("entityData").firstOrNull()?.str("name") == filters.str("promotion") }?.str("entityType")
         return d.products.filter { p ->
             (cats == null || p.categoryId in cats) &&
-                (ids == null || p.id in ids || p.variants.any { it.id in ids }) &&
+                (ids == null || when (kind) {
+                    "category" -> ids.any { p.categoryId in d.subtree(it) }
+                    "brand" -> p.brand.id in ids
+                    else -> p.id in ids || p.variants.any { it.id in ids }
+                }) &&
                 words.all { w -> "${p.title} ${p.brand.name}".lowercase().contains(w) } &&
                 (!withRanges || p.variants.any { v ->
                     val price = d.price(v)

@@ -135,7 +135,7 @@ object OrdersRoutes : Routes {
     private fun addressJson(r: Request, a: Address): JsonObject {
         val f = AddressRoutes.byUuid(r, a.uuid)
         return json("id" to a.id, "cityName" to f.city.shortName, "region" to f.city.fullName,
-            "street" to "${f.street!!.str("type")} ${f.street.str("name")}", "houseNumber" to f.house, "comment" to a.comment,
+            "street" to "${f.street!!.str("type")} ${f.street.str("name")}", "houseNumber" to f.house, "apartment" to f.flat, "comment" to a.comment,
             "floor" to a.floor, "entrance" to a.entrance, "intercom" to a.intercom, "postalCode" to (f.street.int("postalCode") ?: 0),
             "uid" to a.uuid, "latitude" to "%.6f".format(java.util.Locale.US, f.lat), "longitude" to "%.6f".format(java.util.Locale.US, f.lng),
             "orderType" to "default")
@@ -204,8 +204,7 @@ object OrdersRoutes : Routes {
     private fun tasks(user: UserState) = user.extra.getOrPut("tasks") { mutableMapOf<String, JsonObject>() } as MutableMap<String, JsonObject>
 
     /** The user as a recipient (of an express order that names none, or picked by the user's own id). */
-    fun self(user: UserState) = json("firstName" to (user.firstName ?: "Покупатель"), "lastName" to user.lastName,
-        "phone" to user.phone.orEmpty(), "email" to user.email, "id" to user.id, "orderType" to "default")
+    fun self(user: UserState) = RecipientRoutes.toJson(RecipientRoutes.own(user))
 
     private fun recipient(user: UserState, id: Int?): JsonObject? =
         if (id != null && id == user.id && user.registered) self(user)

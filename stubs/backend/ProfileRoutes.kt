@@ -42,7 +42,7 @@ object ProfileRoutes : Routes {
         // The signed-in user first (an order may name the user's own id), then the saved recipients.
         router.get("/api/v3/mobile/profile/recipients/") { r ->
             val user = r.user
-            ok(listOfNotNull(if (user.registered) OrdersRoutes.self(user) else null) + user.recipients.map { RecipientRoutes.toJson(it) })
+            ok(RecipientRoutes.listed(user).map { RecipientRoutes.toJson(it) })
         }
         router.get("/api/v4/mobile/profile/addresses/") { r -> r.user.let { u -> ok(u.addresses.map { AddressRoutes.toJson(r, it) }) } }
         router.get("/api/v5/mobile/profile/slider/") { r ->

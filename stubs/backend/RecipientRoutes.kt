@@ -1,5 +1,5 @@
 // A stand-in for the shop's server, for runs and tests: the recipients API (app/recipient/RecipientApi):
-// each user's order recipients, added, replaced and deleted.
+// each user's order recipients, added, replaced and deleted, the user's own entry (listed first) among them.
 package stubs.backend
 
 object RecipientRoutes : Routes {
@@ -18,8 +18,15 @@ object RecipientRoutes : Routes {
         }
     }
 
+    /** The user's own entry (id: the user's): the user's data until edited here. */
+    fun own(user: UserState) = user.extra["self"] as? Recipient
+        ?: Recipient(user.id, user.firstName ?: "Покупатель", user.lastName, user.phone.orEmpty(), user.email)
+
+    /** What the list shows: the signed-in user's own entry first (unless deleted), then the saved recipients. */
+    fun listed(user: UserState) = listOfNotNull(own(user).takeIf { user.registered && user.extra["selfDeleted"] != true }) + user.recipients
+
     private fun find(r: Request, user: UserState) =
-        user.recipients.firstOrNull { it.id == r.paramInt("id") } ?: notFound("Получатель не найден")
+        listed(user).firstOrNull { it.id == r.paramInt("id") } ?: notFound("Получатель не найден")
 
     override fun register(router: Router) {
         router.post("/api/v3/mobile/profile/recipients/") { r ->
@@ -28,11 +35,13 @@ object RecipientRoutes : Routes {
         }
         router.delete("/api/v3/mobile/profile/recipients/{id}/") { r ->
             val user = r.user
-            user.recipients.remove(find(r, user)); empty
+            val x = find(r, user)
+            if (x.id == user.id) user.extra["selfDeleted"] = true else user.recipients.remove(x)
+            empty
         }
         router.post("/api/v3/mobile/profile/recipients/replace/{id}/") { r ->
             val user = r.user
-            ok(toJson(fill(r, find(r, user))))
+            ok(toJson(fill(r, find(r, user)).also { if (it.id == user.id) user.extra["self"] = it }))
         }
     }
 }

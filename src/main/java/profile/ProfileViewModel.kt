@@ -171,7 +171,8 @@ class ProfileViewModel(
                         // Other banner types open a list built from every entity id in the banner.
                         // They need a non-empty name on the first entity.
                         if (title.isEmpty()) return
-                        val args = ProductsListArgs(category, title, productIdList = data.map { it.id }) // (category, title, null, null, data.map { it.id }): the args' 5th is brandIds
+                        // The promotion is the first entity's name, as the catalog home's banner names it: it tells the banner's kind.
+                        val args = ProductsListArgs(category, title, promotion = title, productIdList = data.map { it.id }) // (category, title, null, null, data.map { it.id }): the args' 5th is brandIds
                         orderRouter.config.openProductsList(args)
                     }
                 }

@@ -62,9 +62,10 @@ class MyOrdersListStartTest {
         val rows = (tab()!!.findViewById<RecyclerView>(R.id.ordersRecycler).adapter as ConcatAdapter).adapters
             .first() as PagingDataAdapter<UpcomingOrder, *>
         assertEquals(listOf(number), rows.snapshot().items.filter { it.autoOrderPatternId == null }.map { it.orderNumber })
-        // Its price and details button (MyOrderPricesView).
+        // Its price and details button (MyOrderPricesView); paid in cash, it reads no "not paid online" text.
         val cost = rows.snapshot().items.first().cost.formatPrice()
         assertTrue(Screen.texts(tab()!!).toString(), Screen.texts(tab()!!).any { it.startsWith(cost) } && "Подробнее" in Screen.texts(tab()!!))
+        assertTrue(Screen.texts(tab()!!).toString(), Screen.texts(tab()!!).none { it.startsWith("Заказ не оплачен") })
 
         // The active tab lists it too (a created order is active).
         assertTrue(Screen.tap(orders, "Активные"))

@@ -2,6 +2,7 @@ package profile
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.viewpager2.widget.ViewPager2
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -25,8 +26,8 @@ import start.Screen
 import stubs.backend.Address
 import stubs.backend.StubBackend
 
-/** #40: My data's address card opens the address form on it (the dialog coordinator's EditAddressNavArgs); the saved comment
- * reaches the server, and My data's address pager has the changed address; deleted after the edit, it leaves both. */
+/** #40: My data's address card opens the address form on it (the dialog coordinator's EditAddressNavArgs) with its flat; the saved
+ * comment reaches the server, and My data's address pager has the changed address, flat kept; deleted after the edit, it leaves both. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class MyDataAddressStartTest {
@@ -43,7 +44,7 @@ class MyDataAddressStartTest {
         val controller = Screen.start(backend)
         Screen.signUp(Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()), backend, "+7 (999) 111-41-18")
         val user = backend.sessions.users.last { it.registered }
-        user.addresses += Address(903, "addr-1-1-7", null, "3", null, null)
+        user.addresses += Address(903, "addr-1-1-7-45", null, "3", null, null) // Арбат 7, кв 45
         val window = controller.get().window.decorView
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(10000) { "Мои данные" in Screen.texts(window) }
@@ -54,7 +55,9 @@ class MyDataAddressStartTest {
 
         fun edit() = Screen.fragments(controller.get()).filterIsInstance<HostFragment>().firstOrNull()?.view
         fun fields() = Screen.nodes(edit()!!).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        Screen.idle(15000) { edit()?.let { fields().size >= 5 } == true }
+        fun flat() = fields().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.contains("45")
+        Screen.idle(15000) { edit()?.let { fields().size >= 5 && flat() } == true }
+        assertTrue(flat())
         fields().last().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Код 15"))
         Screen.idle(2000)
         assertTrue(Screen.tap(edit()!!, "Сохранить"))
@@ -74,7 +77,8 @@ class MyDataAddressStartTest {
         screen()!!.rootView.let { v -> v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY)); v.layout(0, 0, v.width, v.height) }
         assertTrue(Screen.tap(screen()!!, "ул Арбат, д 7"))
-        Screen.idle(15000) { edit()?.let { "Удалить адрес" in Screen.texts(it) } == true }
+        Screen.idle(15000) { edit()?.let { "Удалить адрес" in Screen.texts(it) && flat() } == true }
+        assertTrue(flat())
         assertTrue(Screen.tap(edit()!!, "Удалить адрес"))
         fun delete() = Screen.fragments(controller.get()).filterIsInstance<DeleteWithValueBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { delete() != null }

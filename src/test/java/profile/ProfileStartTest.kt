@@ -13,7 +13,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /** #39: a signed-in user without orders opens the Profile tab: its menu, the bonus card and the slider's banners; the category
- * banner "Собаки" (data.json: entity 2) opens the products list of its entities' ids, product 2; the brand banner "Royal Canin"
+ * banner "Собаки" (data.json: category 2) opens the products list of that category; the brand banner "Royal Canin"
  * opens its brand's products list. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileStartTest {
@@ -37,10 +37,10 @@ class ProfileStartTest {
         assertTrue(Screen.texts(window).toString(), listOf("Мои данные", "Собаки", "Royal Canin").all { it in Screen.texts(window) })
 
         assertTrue(Screen.tap(window, "Собаки"))
-        val product = backend.data.products.first { it.id == 2 }.title
+        val (dogs, notDogs) = backend.data.subtree(2).let { c -> backend.data.products.partition { it.categoryId in c } }
         fun list() = Screen.fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let(Screen::texts).orEmpty()
-        Screen.idle(15000) { list().any { product in it } }
-        assertTrue(list().toString(), list().any { product in it } && backend.data.products.filter { it.id != 2 }.none { p -> list().any { p.title in it } })
+        Screen.idle(15000) { dogs.any { p -> list().any { p.title in it } } }
+        assertTrue(list().toString(), dogs.any { p -> list().any { p.title in it } } && notDogs.none { p -> list().any { p.title in it } })
 
         // The brand banner "Royal Canin" (entity 1) opens the brand's products list: its products, no other brand's.
         controller.get().onBackPressedDispatcher.onBackPressed()

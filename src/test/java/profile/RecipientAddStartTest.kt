@@ -19,7 +19,7 @@ import stubs.backend.StubBackend
 
 /** #40: on My data "Добавить получателя" opens the recipient sheet; a name and a phone saved there reach the server
  * (RecipientApi) and the recipient pager has the new recipient as its last page;
- * its delete sheet deletes it on the server and from the pager. */
+ * its delete sheet deletes it on the server and from the pager; so are the user's own entry's edit and delete. */
 @RunWith(RobolectricTestRunner::class)
 class RecipientAddStartTest {
 
@@ -70,6 +70,24 @@ class RecipientAddStartTest {
         Screen.idle(10000) { delete() == null && pager().adapter?.itemCount == 1 }
         assertTrue(user.recipients.map { it.firstName }.toString(), user.recipients.none { it.firstName == "Ирина" })
         assertTrue(pager().adapter?.itemCount.toString(), pager().adapter?.itemCount == 1)
+
+        // The user's own entry (listed first, "Покупатель"): edited and then deleted on the server, as the pager shows.
+        pager().setCurrentItem(0, false)
+        Screen.idle(10000) { Screen.texts(screen()!!).any { "Покупатель" in it } }
+        assertTrue(Screen.tap(screen()!!, "Покупатель"))
+        Screen.idle(10000) { sheet()?.view?.let { "Удалить получателя" in Screen.texts(it) } == true }
+        Screen.views(sheet()!!.requireView()).filterIsInstance<EditText>()[0].setText("Пётр")
+        Screen.idle(10000) { sheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }
+        assertTrue(Screen.tap(sheet()!!.requireView(), "Сохранить"))
+        Screen.idle(10000) { sheet() == null && Screen.texts(screen()!!).any { "Пётр" in it } }
+        assertTrue(Screen.texts(screen()!!).toString(), sheet() == null && Screen.texts(screen()!!).any { "Пётр" in it })
+        assertTrue(Screen.tap(screen()!!, "Пётр"))
+        Screen.idle(10000) { sheet()?.view?.let { "Удалить получателя" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(sheet()!!.requireView(), "Удалить получателя"))
+        Screen.idle(10000) { delete() != null }
+        assertTrue(Screen.tap(delete()!!, "Удалить"))
+        Screen.idle(10000) { delete() == null && Screen.texts(screen()!!).none { "Пётр" in it } }
+        assertTrue(Screen.texts(screen()!!).toString(), delete() == null && Screen.texts(screen()!!).none { "Пётр" in it })
         controller.pause().stop().destroy()
     }
 }

@@ -2,6 +2,7 @@ package app.screen3
 
 import androidx.fragment.app.FragmentManager
 import app.pickup4.BonusFilter
+import app.pickup4.OrderPickupInfo
 import app.ui.screens.BackNavigable
 import app.ui.screens.CloseNavigable
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
@@ -62,4 +63,7 @@ sealed class StoresEvent : ViewAction {
      * A null location is allowed, for when there is no map position to save.
      */
     data class SaveLastMapLocation(val location: GeoPoint?) : StoresEvent()
+
+    /** A store row's "Маршрут": the way to the store, as its details sheet's "Построить маршрут" gives it. */
+    data class StoreRouteClick(val store: OrderPickupInfo) : StoresEvent()
 }

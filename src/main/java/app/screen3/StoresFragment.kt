@@ -396,7 +396,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         })
         adapter.addDelegate(StoreItemDelegate(
             { store -> viewModel.dispatch(StoresEvent.OpenPickupInfo(store.id, childFragmentManager)) }, // StoreDetailsClick(store); the stores' own: the details step aside with them for the photo viewer
-            { store -> } // P16 pending (StoresEvent has no StoreRouteClick, the view model no route): viewModel.dispatch(StoresEvent.StoreRouteClick(store))
+            { store -> viewModel.dispatch(StoresEvent.StoreRouteClick(store)) }
         ))
         adapter.addDelegate(EmptyCityDelegate {
             viewModel.dispatch(StoresEvent.OpenCitySelection(parentFragmentManager)) // ChangeCityClick

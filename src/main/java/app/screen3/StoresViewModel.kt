@@ -3,6 +3,10 @@ package app.screen3
 import android.annotation.SuppressLint
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import androidx.core.net.toUri
+import app.ui.view.startActivitySafely
+import analytics2.CatalogCardCartAmountMoreLessEvent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
@@ -296,6 +300,15 @@ class StoresViewModel(
             }
             is StoresEvent.SaveLastMapLocation -> {
                 selectedLocation = action.location
+            }
+            is StoresEvent.StoreRouteClick -> {
+                // As the store sheet's "Построить маршрут" (PickupViewModel, PickupBottomSheet): the map app at the store's point.
+                analyticsTracker.dispatch(CatalogCardCartAmountMoreLessEvent("more.shop.road.go"))
+                val store = action.store.baseInfo
+                if (store.lat != null && store.lng != null) {
+                    context.startActivitySafely(Intent(Intent.ACTION_VIEW, context.getString(R.string.app_getDirectionsUriScheme,
+                        store.lat.toString(), store.lng.toString()).toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
             }
         }
     }

@@ -26,7 +26,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores); #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text; "На карте": the store as the map's placemark, whose tap opens its details. */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores), a row's "Маршрут" the map app; #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text; "На карте": the store as the map's placemark, whose tap opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -70,6 +70,10 @@ class StoresStartTest {
         val spbAddress = "ул. Садовая, д. 28"
         Screen.idle(15000) { citySheet() == null && Screen.texts(window).any { spbAddress in it } }
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { spbAddress in it } && Screen.texts(window).none { address in it })
+        // The row's "Маршрут" opens the map app at the store's point, as its sheet's "Построить маршрут" does.
+        assertTrue(Screen.tap(window, "Маршрут"))
+        Screen.idle(2000)
+        assertEquals("geo:59.927,30.317?q=59.927,30.317", shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.data.toString())
 
         // #21: a tap on the store opens its details sheet with the store's title and address.
         assertTrue(Screen.tap(window, spbAddress))

@@ -29,12 +29,13 @@ class MyOrderPricesView @JvmOverloads constructor(
         if (order.paid) {
             binding.priceInfoText.isVisible = true
             binding.priceInfoText.text = resources.getString(R.string.order_already_paid)
-        } else if (!order.paid && order.payment != null && (order.payment?.id == 3 ||
-                        order.payment?.id == 2)
+        } else if (!order.paid && order.payment != null && (order.payment?.id == 1 ||
+                        order.payment?.id == 8)
         ) {
+            // The app's payment type ids (checkout.model.Payment.ALL; the pay buttons take 8 as SBP): 1 card online, 8 SBP.
             binding.priceInfoText.isVisible = true
             val textResource = when (order.payment?.id) {
-                3 -> {
+                1 -> {
                     R.string.card_not_paid_info
                 }
                 else -> {

@@ -102,13 +102,14 @@ class CatalogHomeStartTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(backend.data.categories.filter { it.parentId == 1 }.map { it.name }, awaitTagged(window, "title_item"))
 
-        // #4's slider: back on the home, the banner "Собаки" (data.json: entity 2) opens the list of its products, product 2.
+        // #4's slider: back on the home, the category banner "Собаки" (data.json: category 2) opens the list of that category's products.
         controller.get().onBackPressedDispatcher.onBackPressed()
         await(window) { tagged(window, "title_item").isEmpty() && tagged(window, "category_item").isNotEmpty() }
         tappable(window, "Собаки").config[SemanticsActions.OnClick].action!!.invoke()
         fun rows() = fragments(controller.get()).filterIsInstance<ProductsFragment>().singleOrNull()?.view?.let { texts(it).filter { t -> t.endsWith("₽") } }.orEmpty()
         await(window) { rows().isNotEmpty() }
-        assertEquals(listOf(backend.data.products.first { it.id == 2 }.title), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") })
+        val dogs = backend.data.subtree(2).let { c -> backend.data.products.filter { it.categoryId in c }.map { it.title } }
+        assertTrue(rows().toString(), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") }.all { it in dogs })
         // The brand banner "Royal Canin" (entity 1) opens its brand's products (the brand chosen in the list's filters).
         controller.get().onBackPressedDispatcher.onBackPressed()
         await(window) { rows().isEmpty() && tagged(window, "category_item").isNotEmpty() }
