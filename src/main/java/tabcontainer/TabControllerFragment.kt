@@ -139,6 +139,8 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
             }
 
             tabControllerInteractor.onTabSelected(menuItem.itemId)
+            // kept for the view's next creation (back from a screen that replaced the tab host, e.g. the login flow)
+            selectedTabId = menuItem.itemId
             true
         }
 

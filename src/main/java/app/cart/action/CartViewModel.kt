@@ -3,6 +3,7 @@ package app.cart.action
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.core.Pager
+import app.error.LoginReason
 import app.product5.Product
 import app.suggest.SuggestGridItemState
 import app.suggest.SuggestGridRowItemState
@@ -249,7 +250,7 @@ class CartViewModel(
         }
         viewModelScope.launchJob("load", JobPolicy.RESTART, block = {
             if (isStart) onStartScreen() else loadCart()
-        }, onError = { currentState = CartViewState.Error(error = it) })
+        }, onError = { currentState = CartViewState.Error(error = it); dependencies.exceptionHandler.showError(it, false, LoginReason.ORDERING) })
     }
 
     /** Loads both carts into the store and shows them (with the suggestions reloaded). */

@@ -1,0 +1,57 @@
+package login.flow
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.Screen
+import start.Screen.idle
+import start.Screen.nodes
+import start.Screen.tap
+import start.Screen.texts
+import stubs.backend.StubBackend
+
+/**
+ * #37 from a guest's tap: the Cart tab needs a session, so its load's error opens the login; a new phone and the code
+ * the stub backend logs sign the guest up (the registration form skipped), and the cart then shows the user's empty cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class GuestLoginStartTest {
+
+    private val backend = StubBackend().start()
+
+    init { Screen.prepare() }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aGuestsCartTapOpensTheLoginAndTheSignedUpUsersCartShows() {
+        val controller = Screen.start(backend)
+        val window = controller.get().window.decorView
+        fun field() = nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        idle(1000)
+
+        assertTrue(tap(window, "Корзина"))
+        idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
+        assertTrue(texts(window).toString(), "Войдите в профиль" in texts(window) && "Войдите, чтобы оформить заказ" in texts(window))
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString("+7 (999) 555-41-41"))
+        idle(15000) { "Далее" in texts(window) && field().config.getOrNull(SemanticsProperties.EditableText)?.text?.endsWith("41") == true }
+        assertTrue(tap(window, "Далее"))
+        idle(15000) { nodes(window).any { it.config.getOrNull(SemanticsProperties.Focused) == true } && "Введите код" in texts(window) }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString(backend.log.last().substringAfterLast(": ")))
+        idle(15000) { "Пропустить" in texts(window) }
+        assertTrue(tap(window, "Пропустить"))
+
+        idle(15000) { "В корзине пока пусто" in texts(window) }
+        assertTrue(texts(window).toString(), "В корзине пока пусто" in texts(window) && Screen.fragments(controller.get()).none { it is LoginFlowFragment })
+        controller.pause().stop().destroy()
+    }
+}
