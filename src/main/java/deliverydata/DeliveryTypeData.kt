@@ -25,7 +25,7 @@ fun buildDeliveryTypeData(
 ): DeliveryTypeButtonState {
     val deliveries = orderAutoFillData.scenarios.map { it.delivery }.filter { it.deliveryType == deliveryType }
     val price = (deliveries.firstOrNull { it.id == selectedAreaId } ?: deliveries.minByOrNull { it.deliveryPrice ?: 0 })?.deliveryPrice
-    val subtitle = if (price != null && price > 0) price.formatPrice() else context?.getString(R.string.receipt_delivery_free).orEmpty()
+    val subtitle = if (price != null && price > 0) "${price.formatPrice()} ₽" else context?.getString(R.string.receipt_delivery_free).orEmpty()
     return DeliveryTypeButtonState(
         isVisible = deliveries.isNotEmpty(),
         isAvailable = hasSlots && bestMatches.isNullOrEmpty(),

@@ -110,9 +110,11 @@ class CreateOrderSuspend(
         }
         // These steps run only after createOrder returned; a thrown error skips status handling
         // and cart clearing.
+        // The form closes (back on the router that opened it, as GetInitialDataSuspend's) before the order's screen opens on that
+        // router: after it, the back would close that screen and leave the used form.
+        viewModel.orderFormDepsManager.coordinator.router.sendPing()
         viewModel.handleOrderStatus(orderInfo)
         viewModel.updateTermsAccepted(false)
-        // P11 pending (OrderRouter and its implementation, P6's MainFlowCoordinator, have no awaitClose): viewModel.coordinator.awaitClose()
         // The cart is cleared only after the coordinator finishes awaitClose, so a cancelled wait
         // keeps the cart.
         viewModel.orderFormDepsManager.clearCartUseCase.productsInCartRepository.clear()

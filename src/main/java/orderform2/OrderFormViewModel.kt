@@ -162,9 +162,15 @@ class OrderFormViewModel @AssistedInject constructor(
     /** The delivery type buttons (courier, pickup): the chosen type, and the rows that show it rebuilt. */
     fun toCost(type: DeliveryType?) {
         cartDelivery.deliveryType = type
+        // the receipt charges a delivery of the chosen type: the kept one where it is of it, else the pickup point's or the
+        // cheapest (the one the type's button prices)
+        if (type != null && cartDelivery.findSelectedOption() == null) cartDelivery.setSelection(cartDelivery.selection?.copy(deliveryId =
+            cartDelivery.findSelectedPickupPoint()?.deliveryId.takeIf { type == DeliveryType.PICKUP } ?: cartDelivery.scenario?.scenarios
+                ?.map { it.delivery }?.filter { it.deliveryType == type }?.minByOrNull { it.deliveryPrice ?: 0 }?.id))
         replaceRow(cartDelivery.helper.buildDeliveryState())
         replaceRow(cartDelivery.helper.buildDeliveryInfo())
         replaceRow(cartDelivery.helper.buildPaymentInfo())
+        replaceRow(cartDelivery.helper.buildDeliveryDate())
     }
 
     /** The courier's comment, typed in the delivery row, goes with the order. */
@@ -193,7 +199,7 @@ class OrderFormViewModel @AssistedInject constructor(
     fun couriers(): ArrayList<checkout.model.CourierDelivery> = cartDelivery.scenario?.scenarios.orEmpty().map { it.delivery }
         .filter { it.deliveryType == DeliveryType.COURIER }.distinctBy { it.id }.mapTo(ArrayList()) { courier ->
             val blockers = cartDelivery.scenario?.blockers.orEmpty().filter { it.blocked.deliveryId == courier.id }
-            checkout.model.CourierDelivery(courier.id, courier.carrier, courier.deliveryPrice?.takeIf { it > 0 }?.formatPrice()
+            checkout.model.CourierDelivery(courier.id, courier.carrier, courier.deliveryPrice?.takeIf { it > 0 }?.let { "${it.formatPrice()} ₽" }
                 ?: topBarState.context.getString(ru.teldevex.petshop.R.string.receipt_delivery_free), blockers, blockers.isEmpty())
         }
 

@@ -2,5 +2,5 @@ package prices
 
 import app.base.viewmodel.StringResources
 
-/** A price in roubles as the app shows it (12345 is "12 345 ₽"). */
+/** A price with its thousands grouped (12345 is "12 345"); NewPriceView and PriceDisplay add the rouble sign. */
 fun Int.formatPrice(): String = StringResources.formatPrice(this)

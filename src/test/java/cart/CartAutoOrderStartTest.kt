@@ -53,6 +53,8 @@ class CartAutoOrderStartTest {
         Screen.idle(15000) { cart().autoOrderStatus == AutoOrderStatusType.ON && discount() in Screen.texts(window) }
         assertEquals(AutoOrderStatusType.ON, cart().autoOrderStatus)
         assertTrue(Screen.texts(window).toString(), discount() in Screen.texts(window))
+        // the auto-order row says the discount as one, not as a number of auto-orders
+        assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { "скидка ${discount().drop(1)}" in it })
         controller.pause().stop().destroy()
     }
 }

@@ -64,7 +64,7 @@ class MyOrdersListStartTest {
         assertEquals(listOf(number), rows.snapshot().items.filter { it.autoOrderPatternId == null }.map { it.orderNumber })
         // Its price and details button (MyOrderPricesView).
         val cost = rows.snapshot().items.first().cost.formatPrice()
-        assertTrue(Screen.texts(tab()!!).toString(), Screen.texts(tab()!!).any { it.startsWith(cost) } && "Подробнее" in Screen.texts(tab()!!))
+        assertTrue(Screen.texts(tab()!!).toString(), "$cost ₽" in Screen.texts(tab()!!) && "Подробнее" in Screen.texts(tab()!!))
 
         // The active tab lists it too (a created order is active).
         assertTrue(Screen.tap(orders, "Активные"))

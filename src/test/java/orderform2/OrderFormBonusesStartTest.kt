@@ -50,7 +50,7 @@ class OrderFormBonusesStartTest {
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<JalleTroFragment>().firstOrNull()?.view
         Screen.idle(15000) { sheet() != null }
         Screen.views(sheet()!!).filterIsInstance<EditText>().single().setText("100")
-        Screen.views(sheet()!!).filterIsInstance<BaseButton>().single().performClick()
+        assertTrue(Screen.texts(sheet()!!).toString(), Screen.tap(Screen.views(sheet()!!).filterIsInstance<BaseButton>().single(), "Списать бонусы"))
         Screen.idle(15000) { total() != before }
         assertEquals(before - 100, total())
         assertEquals(100, backend.sessions.users.single { it.phone != null }.cart.bonuses)

@@ -64,6 +64,8 @@ object OrderFormScreen {
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Укажите адрес доставки"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "ул Арбат, д 7" in Screen.texts(it) } == true }
+        // the rows' door information leaves out the parts the address has not (no ", , ")
+        assertTrue(Screen.texts(sheet()!!).toString(), Screen.texts(sheet()!!).none { it.startsWith(",") })
         assertTrue(Screen.tap(sheet()!!, "ул Арбат, д 7"))
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
         Screen.idle(15000) { "ул Арбат д 7" in Screen.texts(form) }

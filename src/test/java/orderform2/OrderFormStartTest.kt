@@ -26,7 +26,7 @@ import stubs.backend.StubBackend
 /**
  * #15: the cart's "Оформить заказ" opens the order form, which loads the stub's form data (filled from the user's
  * previous order) and shows its rows; the form's "Оформить заказ" places the order on the stub, empties the cart and shows
- * the order's result screen. On the way, its promo code row applies a code to the stub's cart.
+ * the order's result screen (back from it does not return to the form). On the way, its promo code row applies a code to the stub's cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFormStartTest {
@@ -75,7 +75,7 @@ class OrderFormStartTest {
         val result = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().single().requireView()
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.last()
         val receipt = Screen.texts(Screen.views(result).filterIsInstance<OrderReceiptView>().single())
-        assertTrue(receipt.toString(), "${stubOrder["receipt"].obj().int("totalPrice")!!.format()} ₽" in receipt)
+        assertTrue(receipt.toString(), "${stubOrder["receipt"].obj().int("totalPrice")!!.format()} ₽" in receipt && "Итого" in receipt)
         val rows = Screen.views(result).filterIsInstance<OrderDetailItem>().map { row -> Screen.texts(row).map { it.trim() } }
         assertTrue(rows.toString(), rows[0][0].startsWith("Самовывоз"))
         // its delivery timeline (DeliveryScheduleView, s15-form): the order's one row under "Ближайшие доставки"
@@ -85,6 +85,11 @@ class OrderFormStartTest {
         Screen.idle(15000) { root.cartStore().getState().base.cartProducts.isEmpty() }
         assertTrue(runBlocking { root.cartApi().getCart(token).cartProducts.isEmpty() })
         assertTrue(root.cartStore().getState().base.cartProducts.isEmpty())
+        // back from the result: the form closed as the order was placed, so not the used form
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(2000)
+        assertTrue(Screen.fragments(controller.get()).map { it::class.simpleName }.toString(),
+            Screen.fragments(controller.get()).none { it is OrderFormFragment || it is PurchaseResultFragment })
         controller.pause().stop().destroy()
     }
 }

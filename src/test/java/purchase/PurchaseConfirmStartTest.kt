@@ -56,7 +56,7 @@ class PurchaseConfirmStartTest {
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["id"] == card }
         Screen.idle(30000) { Snapshot.sendApplyNotifications(); screen(activity)?.let { "Заказ ждёт оплаты" in Screen.texts(it) } == true }
         val cost = (stubOrder["receipt"] as Map<*, *>)["totalPrice"].let { (it as Number).toInt() }.formatPrice()
-        val pay = "Оплатить $cost"
+        val pay = "Оплатить $cost ₽"
         assertTrue(Screen.texts(screen(activity)!!).toString(), pay in Screen.texts(screen(activity)!!) && "Изменить способ оплаты" in Screen.texts(screen(activity)!!))
         // s18: under the buttons, the order's block: "Ближайший заказ" with the order's delivery day.
         val day = app.ui.util.DateFormatter.format(checkout.model.DeliveryDate(java.time.LocalDate.parse(stubOrder["deliveryDate"].toString().take(10))), app.ui.view.DateFormatStyle.SHORT_MONTH_WITH_DAY)

@@ -228,11 +228,11 @@ internal fun LazyListScope.cartContent(
                     // A null discount is shown as 0 rather than hiding the row.
                     AutoOrderStatusRow(
                         modifier = Modifier.padding(horizontal = dimensions.sizeDp12),
-                        status = data.status,
-                        count = data.discount ?: 0,
-                        onCheckedChange = autoOrderToggleAction,
+                        autoOrderStatus = data.status,
+                        discount = data.discount ?: 0,
+                        onToggle = autoOrderToggleAction,
                         informer = data.informer,
-                        checked = data.isLoading,
+                        isLoading = data.isLoading,
                     )
 
                     Spacer(modifier = Modifier.height(dimensions.sizeDp16))

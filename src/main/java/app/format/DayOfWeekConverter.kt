@@ -30,9 +30,6 @@ object DayOfWeekConverter {
     /** A positive bonus count with the sign before it ("+45"); zero or less gives null. */
     fun formatSignedBonuses(bonuses: Int, sign: String): String? = bonuses.takeIf { it > 0 }?.let { sign + formatBonuses(it) }
 
-    /** A count followed by what it counts: (3, "автозаказ") is "3 автозаказ". */
-    fun formatCount(count: Int, name: String): String = "$count $name"
-
     /** A day of the week as the server numbers it: 0 is Sunday, 1..6 Monday..Saturday (ISO). */
     fun toDayOfWeek(day: Int): DayOfWeek = if (day == 0) DayOfWeek.SUNDAY else DayOfWeek.of(day)
 

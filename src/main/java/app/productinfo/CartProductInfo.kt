@@ -62,12 +62,12 @@ fun CartProductInfo(
         Spacer(Modifier.height(LocalDimensions.current.sizeDp8))
         Row {
             Text(
-                state.price.formatPrice(),
+                "${state.price.formatPrice()} ₽",
                 style = typography.subtitle.copy(color = if (isDisabled) colors.text.hint else colors.text.primary),
             )
             state.oldPrice?.takeIf { it > state.price }?.let { oldPrice ->
                 Spacer(Modifier.width(LocalDimensions.current.sizeDp8))
-                Text(oldPrice.formatPrice(), style = typography.body.secondaryColor().copy(textDecoration = TextDecoration.LineThrough))
+                Text("${oldPrice.formatPrice()} ₽", style = typography.body.secondaryColor().copy(textDecoration = TextDecoration.LineThrough))
             }
         }
     }

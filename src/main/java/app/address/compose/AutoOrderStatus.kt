@@ -49,19 +49,17 @@ private val FALLBACK_INFORMER = Informer(
 
 @Composable
 fun AutoOrderStatusRow(
-    count: Int,
-    status: AutoOrderStatusType,
+    discount: Int,
+    autoOrderStatus: AutoOrderStatusType,
     informer: Informer?,
-    onCheckedChange: (Boolean) -> Unit,
+    onToggle: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    checked: Boolean = false
+    isLoading: Boolean = false
 ) {
     // Both flags are recomputed only when status changes; any status other than ON shows the
     // switch as off.
-    val checkboxState = remember(status) { status == AutoOrderStatusType.ON }
-    val blockedState = remember(status) { status == AutoOrderStatusType.BLOCKED }
-
-    val name = R.string.autoorder.stringResource()
+    val checkboxState = remember(autoOrderStatus) { autoOrderStatus == AutoOrderStatusType.ON }
+    val blockedState = remember(autoOrderStatus) { autoOrderStatus == AutoOrderStatusType.BLOCKED }
 
     // The "icon_content" id must match the key in inlineContent below, or the placeholder renders
     // nothing.
@@ -85,9 +83,8 @@ fun AutoOrderStatusRow(
                 fontWeight = AppTheme.typography.body.withEmphasis().fontWeight
             )
         ) {
-            // The count and the autoorder word are passed together so the formatter can pick the
-            // word form that fits the number.
-            append(DayOfWeekConverter.formatCount(count, name))
+            // The cart's auto-order discount in roubles ("скидка 140 ₽").
+            append(DayOfWeekConverter.formatPrice(discount, ""))
         }
         append(" ")
         append(R.string.on_your_account.stringResource())
@@ -109,7 +106,7 @@ fun AutoOrderStatusRow(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .loadingPlaceholder(checked)
+            .loadingPlaceholder(isLoading)
             .clipShape(AppTheme.shapes.card)
             .background(AppTheme.colors.surface.primary)
             .semantics { }
@@ -127,11 +124,11 @@ fun AutoOrderStatusRow(
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.sizeDp14),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Toggles are dropped while loading (checked) or when status is BLOCKED, so the switch
+            // Toggles are dropped while loading (isLoading) or when status is BLOCKED, so the switch
             // then only reflects status.
             AppSwitch(
                 checked = checkboxState,
-                onCheckedChange = { if (!checked && !blockedState) onCheckedChange(it) }
+                onCheckedChange = { if (!isLoading && !blockedState) onToggle(it) }
             )
             Spacer(Modifier.width(AppTheme.dimensions.spacingMedium))
             Text(

@@ -66,11 +66,11 @@ class StringResources {
         fun combineTitleAndText(title: String?, text: String?): String = joinWith("\n", title, text)
 
         /**
-         * Roubles with the thousands grouped by spaces: 12345 is "12 345 ₽".
+         * A price with the thousands grouped by spaces: 12345 is "12 345" (the price views add the rouble sign).
          */
         fun formatPrice(price: Int): String {
             val symbols = DecimalFormatSymbols().apply { groupingSeparator = ' ' }
-            return DecimalFormat("#,##0", symbols).format(price) + " ₽"
+            return DecimalFormat("#,##0", symbols).format(price)
         }
 
         /**

@@ -34,6 +34,16 @@ abstract class ReceiptView : ConstraintLayout {
         currencyLabel = context.getString(R.string.currency)
     }
 
+    /** A row's title shows with its value (setTextOrHide hides a value that is missing). */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        with(binding) {
+            listOf(discountPromoPrice to discountPromoTitle, discountAutoOrderPrice to discountAutoOrderTitle, discountPromocodePrice to discountPromocodeTitle,
+                deliveryPrice to deliveryTitle, usedBonusesValue to usedBonusesTitle, totalPrice to totalTitle, bonusesPrice to bonusesTitle)
+                .forEach { (value, title) -> title.isVisible = value.isVisible }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
     /**
      * Отформатировать стоимость, если она существует
      */

@@ -54,11 +54,29 @@ public final class ViewOrderDetailBinding implements ViewBinding {
     @NonNull
     public final TextView usedBonusesValue;
 
+    @NonNull
+    public final TextView discountPromoTitle;
+
+    @NonNull
+    public final TextView discountPromocodeTitle;
+
+    @NonNull
+    public final TextView deliveryTitle;
+
+    @NonNull
+    public final TextView usedBonusesTitle;
+
+    @NonNull
+    public final TextView totalTitle;
+
+    @NonNull
+    public final TextView bonusesTitle;
+
     private ViewOrderDetailBinding(@NonNull View rootView, @NonNull TextView bonusesPrice, @NonNull TextView deliveryPrice,
             @NonNull TextView discountAutoOrderPrice, @NonNull TextView discountPromoPrice, @NonNull TextView discountPromocodePrice,
             @NonNull View divider, @NonNull ProgressBar progressBar, @NonNull TextView receiptPreliminaryValue,
             @NonNull TextView receiptProductsLabel, @NonNull TextView totalPrice, @NonNull TextView usedBonusesValue,
-            @NonNull View contentContainer, @NonNull TextView discountAutoOrderTitle) {
+            @NonNull View contentContainer, @NonNull TextView discountAutoOrderTitle, @NonNull TextView[] titles) {
         this.rootView = rootView;
         this.contentContainer = contentContainer;
         this.discountAutoOrderTitle = discountAutoOrderTitle;
@@ -73,6 +91,12 @@ public final class ViewOrderDetailBinding implements ViewBinding {
         this.receiptProductsLabel = receiptProductsLabel;
         this.totalPrice = totalPrice;
         this.usedBonusesValue = usedBonusesValue;
+        this.discountPromoTitle = titles[0];
+        this.discountPromocodeTitle = titles[1];
+        this.deliveryTitle = titles[2];
+        this.usedBonusesTitle = titles[3];
+        this.totalTitle = titles[4];
+        this.bonusesTitle = titles[5];
     }
 
     @Override
@@ -121,9 +145,18 @@ public final class ViewOrderDetailBinding implements ViewBinding {
                                                     id = R.id.discount_auto_order_title;
                                                     TextView discountAutoOrderTitle = ViewBindings.findChildViewById(rootView, id);
                                                     if (contentContainer != null && discountAutoOrderTitle != null) {
-                                                        return new ViewOrderDetailBinding(rootView, bonusesPrice, deliveryPrice, discountAutoOrderPrice,
-                                                            discountPromoPrice, discountPromocodePrice, divider, progressBar, receiptPreliminaryValue,
-                                                            receiptProductsLabel, totalPrice, usedBonusesValue, contentContainer, discountAutoOrderTitle);
+                                                        TextView[] titles = new TextView[6];
+                                                        int[] titleIds = {R.id.discount_promo_title, R.id.discount_promocode_title, R.id.delivery_title, R.id.used_bonuses_title, R.id.total_title, R.id.bonuses_title};
+                                                        for (int i = 0; i < titles.length; i++) {
+                                                            id = titleIds[i];
+                                                            titles[i] = ViewBindings.findChildViewById(rootView, id);
+                                                            if (titles[i] == null) break;
+                                                        }
+                                                        if (titles[titles.length - 1] != null) {
+                                                            return new ViewOrderDetailBinding(rootView, bonusesPrice, deliveryPrice, discountAutoOrderPrice,
+                                                                discountPromoPrice, discountPromocodePrice, divider, progressBar, receiptPreliminaryValue,
+                                                                receiptProductsLabel, totalPrice, usedBonusesValue, contentContainer, discountAutoOrderTitle, titles);
+                                                        }
                                                     }
                                                 }
                                             }
