@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import prices.formatPrice
+import formatting.format
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import start.Screen
@@ -63,7 +63,7 @@ class MyOrdersListStartTest {
             .first() as PagingDataAdapter<UpcomingOrder, *>
         assertEquals(listOf(number), rows.snapshot().items.filter { it.autoOrderPatternId == null }.map { it.orderNumber })
         // Its price and details button (MyOrderPricesView).
-        val cost = rows.snapshot().items.first().cost.formatPrice()
+        val cost = rows.snapshot().items.first().cost.format()
         assertTrue(Screen.texts(tab()!!).toString(), "$cost ₽" in Screen.texts(tab()!!) && "Подробнее" in Screen.texts(tab()!!))
 
         // The active tab lists it too (a created order is active).

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import prices.formatPrice
+import formatting.format
 import purchase.nav.PurchaseConfirmScreen
 import ru.midabex.app.feature_purchase.screen.PurchaseConfirmFragment
 import ru.teldevex.petshop.App
@@ -55,7 +55,7 @@ class PurchaseConfirmStartTest {
         root.navigationState.currentRouter().sendMessage(PurchaseConfirmScreen(ParcelableInt(card)))
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["id"] == card }
         Screen.idle(30000) { Snapshot.sendApplyNotifications(); screen(activity)?.let { "Заказ ждёт оплаты" in Screen.texts(it) } == true }
-        val cost = (stubOrder["receipt"] as Map<*, *>)["totalPrice"].let { (it as Number).toInt() }.formatPrice()
+        val cost = (stubOrder["receipt"] as Map<*, *>)["totalPrice"].let { (it as Number).toInt() }.format()
         val pay = "Оплатить $cost ₽"
         assertTrue(Screen.texts(screen(activity)!!).toString(), pay in Screen.texts(screen(activity)!!) && "Изменить способ оплаты" in Screen.texts(screen(activity)!!))
         // s18: under the buttons, the order's block: "Ближайший заказ" with the order's delivery day.

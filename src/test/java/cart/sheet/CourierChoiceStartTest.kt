@@ -7,7 +7,6 @@ import checkout.model.OrderBlocker
 import orderform2.OrderFormScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,9 @@ class CourierChoiceStartTest {
         val courier = fragment.viewModel.cartDelivery.scenario!!.scenarios.first { it.delivery.deliveryType == DeliveryType.COURIER }.delivery
         val couriers = arrayListOf(CourierDelivery(courier.id, courier.carrier, "Завтра, ${courier.deliveryPrice} ₽", null, true),
             CourierDelivery(courier.id + 1000, courier.carrier.copy(title = "Другая служба"), "Послезавтра", listOf(OrderBlocker.DEFAULT), false))
-        assertNotEquals(courier.id, fragment.viewModel.delivery.selection?.deliveryId) // the earlier pickup order's
+        // the button chose the courier it prices; cleared, so that the sheet's save is what sets it
+        assertEquals(courier.id, fragment.viewModel.delivery.selection?.deliveryId)
+        fragment.viewModel.cartDelivery.run { setSelection(selection?.copy(deliveryId = null)) }
         BottomSheetLauncher.show(fragment.childFragmentManager, null, blockerItems = couriers)
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<ChoiceBottomSheet>().mapNotNull { it.view }.firstOrNull { it.isShown }

@@ -37,7 +37,7 @@ class OrderAddressChoiceStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-31-17")
         val user = backend.sessions.users.last { it.registered }
-        user.addresses += Address(901, "addr-1-1-7", null, null, null, null)
+        user.addresses += Address(901, "addr-1-1-7", null, "", "", "")
         val form = OrderFormScreen.open(controller, root).requireView()
         OrderFormScreen.pickCourierAddress(controller, form)
         assertTrue(Screen.texts(form).toString(), "ул Арбат д 7" in Screen.texts(form))
