@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import prices.formatPrice
+import formatting.format
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.R
 import start.Screen
@@ -63,8 +63,8 @@ class MyOrdersListStartTest {
             .first() as PagingDataAdapter<UpcomingOrder, *>
         assertEquals(listOf(number), rows.snapshot().items.filter { it.autoOrderPatternId == null }.map { it.orderNumber })
         // Its price and details button (MyOrderPricesView); paid in cash, it reads no "not paid online" text.
-        val cost = rows.snapshot().items.first().cost.formatPrice()
-        assertTrue(Screen.texts(tab()!!).toString(), Screen.texts(tab()!!).any { it.startsWith(cost) } && "Подробнее" in Screen.texts(tab()!!))
+        val cost = rows.snapshot().items.first().cost.format()
+        assertTrue(Screen.texts(tab()!!).toString(), "$cost ₽" in Screen.texts(tab()!!) && "Подробнее" in Screen.texts(tab()!!))
         assertTrue(Screen.texts(tab()!!).toString(), Screen.texts(tab()!!).none { it.startsWith("Заказ не оплачен") })
 
         // The active tab lists it too (a created order is active).
