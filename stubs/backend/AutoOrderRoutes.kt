@@ -55,8 +55,7 @@ object AutoOrderRoutes : Routes {
         }
         router.get("/api/v5/mobile/auto_orders/patterns/{id}/") { r -> ok(out(find(r, r.user))) }
         router.delete("/api/v5/mobile/auto_orders/patterns/{id}/") { r ->
-            val user = r.user
-            user.autoOrders.remove(find(r, user)); empty
+            find(r, r.user)["status"] = "deleted"; empty
         }
         router.post("/api/v5/mobile/auto_orders/patterns/{id}/frequency/") { r ->
             find(r, r.user)

@@ -161,7 +161,7 @@ object OrdersRoutes : Routes {
         if (frequency.isNotEmpty()) {
             AutoOrderRoutes.dates(frequency, day, 1)
             cart.autoOrderStatus = "on"
-        } else if (cart.autoOrderStatus == "on") badRequest("bad_request", "Укажите периодичность автозаказа")
+        } else if (cart.autoOrderStatus == "on") badRequest("internal_error", "Укажите периодичность автозаказа")
         val receipt = CartRoutes.view(r, user, cart, express)["receipt"].obj().toMutableMap()
         val cartTotal = receipt.int("totalPrice")!!
         val cost = tariff(r, delivery, cartTotal)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -20,6 +21,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.autoorder.state.AutoOrderStatus
+import app.compose.lambda.ModelText
 import app.autoorder.state.BottomSheetType
 import app.autoorder.state.FavoriteAction.ChangeStatusButtonState
 import app.events.OrderContentState
@@ -110,6 +112,16 @@ fun AutoOrderContent(state: OrderContentState.Content, onEvent: (ScreenEvent) ->
             }
         }
         Text(text = pluralStringResource(R.plurals.auto_order_products, state.products.size, state.products.size))
+        // The order's products: a row (its picture and quantity) opens the product.
+        state.products.forEach { product ->
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnProductClick(product.id.toInt(), "")) },
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                ModelText(model = product.image, modifier = Modifier.size(56.dp))
+                Text(text = "${product.quantity} ${stringResource(R.string.product_quantity_unit)}")
+            }
+        }
         Text(text = stringResource(R.string.auto_order_total, stringResource(R.string.label_price, state.receipt.totalPrice.toString())))
         // The questions about auto-orders (the city's FAQ blocks): a question opens or closes its answer.
         state.questions?.forEach { question ->

@@ -17,6 +17,7 @@ import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.response.FrequencyResponse
 import ru.teldevex.petshop.network.models.type.AutoOrderStatus
 import ru.teldevex.petshop.network.models.type.FrequencyType
+import ru.midabex.app.feature_product.screen.ProductFragment
 import start.Screen
 import start.Screen.idle
 import start.Screen.tap
@@ -25,7 +26,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details (its top bar leads back); a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one drops it. */
+/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details (its top bar leads back); a product row opens the product; a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one marks it deleted (no error shown) and the list drops it. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderStartTest {
 
@@ -56,6 +57,12 @@ class AutoOrderStartTest {
         idle(15000) { "Остановить автозаказ" in texts(window) }
         val shown = texts(window)
         assertTrue(shown.toString(), "Автозаказ активен" in shown && "День доставки: среда" in shown && "Повтор каждые 2 недели" in shown && "1 товар" in shown)
+        // Its product row opens the product; back returns to the details.
+        assertTrue(tap(window, "1 шт."))
+        idle(15000) { Screen.fragments(controller.get()).any { it is ProductFragment && it.isVisible } }
+        assertTrue(Screen.fragments(controller.get()).any { it is ProductFragment && it.isVisible })
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle(15000) { "Остановить автозаказ" in texts(window) }
 
         // Its top bar: the title and the way back ("Автозаказы"). With a pick unsaved, back asks first and "Не сохранять" reverts it; then back returns to the list.
         assertTrue(shown.toString(), shown.count { it == "Автозаказ №1" } == 2 && "Автозаказы" in shown)
@@ -106,8 +113,10 @@ class AutoOrderStartTest {
         idle(15000) { "Удалить автозаказ?" in texts(window) }
         val confirm = with(Screen) { nodes(window).first { it.label() == "Удалить" } }
         assertTrue(generateSequence(confirm) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke())
-        idle(15000) { "Удалить автозаказ" !in texts(window) && "Автозаказ приостановлен" !in texts(window) }
-        assertTrue(texts(window).toString(), "Подробнее" !in texts(window))
+        var failed = false
+        idle(15000) { failed = failed || Screen.windows().any { w -> texts(w).any { "HTTP" in it } }; "Удалить автозаказ" !in texts(window) && "Автозаказ приостановлен" !in texts(window) }
+        idle(2000) { failed = failed || Screen.windows().any { w -> texts(w).any { "HTTP" in it } }; false }
+        assertTrue(texts(window).toString(), "Подробнее" !in texts(window) && !failed)
         assertTrue(runBlocking { root.autoOrdersRepository().getAutoOrderPatterns() }.none { it.id == patternId })
         controller.pause().stop().destroy()
     }

@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 import ru.teldevex.petshop.network.models.request.AddToCartBody
 import ru.teldevex.petshop.network.models.request.OrderCreateBody
 import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
@@ -98,7 +97,7 @@ class AutoOrdersOnStubBackendTest {
 
         repository.deleteAutoOrder(pattern.id)
         assertTrue(repository.getAutoOrderPatterns().isEmpty())
-        assertEquals(404, assertThrows(HttpException::class.java) { runBlocking { repository.getAutoOrderPatternDetails(pattern.id) } }.code())
+        assertEquals(AutoOrderStatus.DELETED, repository.getAutoOrderPatternDetails(pattern.id).status)
     }
 
     @Test

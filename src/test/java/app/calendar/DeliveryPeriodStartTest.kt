@@ -26,7 +26,7 @@ import stubs.backend.StubBackend
  * #19: the order form's period row (an auto-order cart; Cart tab -> "Оформить заказ") opens the delivery period sheet:
  * "По дням месяца", the 15th, then "Сохранить" (once the stub's dates are in) hands the period to the form's period
  * channel, and the form's row shows it, with the upcoming deliveries under it. A repeat answer of the pick-one list
- * leaves the form's time interval as it was.
+ * leaves the form's time interval as it was. Ordered before a period is chosen, the form shows the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -46,6 +46,10 @@ class DeliveryPeriodStartTest {
         Screen.signUp(root, backend, "+7 (999) 111-31-19")
         val fragment = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }
         val form = fragment.requireView()
+        // Ordered with no period, the server's answer shows as it says.
+        OrderFormScreen.submit(form)
+        Screen.idle(15000) { Screen.windows().any { "Укажите периодичность автозаказа" in Screen.texts(it) } }
+        assertTrue(Screen.windows().any { "Укажите периодичность автозаказа" in Screen.texts(it) })
         val timeIntervalId = fragment.viewModel.cartDelivery.selection?.timeIntervalId
         // s14-timetable: a repeat from the pick-one list (#19's, REPEAT) posted on the form's channel (SelectionTime = SelectionActionQualifier;
         // the open sheet, its newest subscriber, takes it first) is not the form's time interval

@@ -19,7 +19,8 @@ import stubs.backend.StubBackend
 /**
  * #7: on the products list of a brand push, the filters button opens the filters sheet; a ticked value shows the
  * count of the matching products, and applying it reloads the list with only those products (the filter travels
- * from the sheet's view model to the list's on the root's one channel); reset drops every choice.
+ * from the sheet's view model to the list's on the root's one channel); reset drops every choice, and
+ * the button then reads "Фильтры" with no count.
  */
 @RunWith(RobolectricTestRunner::class)
 class FiltersStartTest {
@@ -71,6 +72,10 @@ class FiltersStartTest {
         tap(sheet, "Сбросить")
         idle(1500)
         assertEquals(listOf("Показать 40 товаров"), texts(sheet).filter { it.startsWith("Показать") })
+        // Applied, the button counts nothing.
+        tap(sheet, "Показать")
+        idle(2000)
+        assertEquals(listOf("Фильтры"), texts(list).filter { it.startsWith("Фильтры") })
         controller.pause().stop().destroy()
     }
 }

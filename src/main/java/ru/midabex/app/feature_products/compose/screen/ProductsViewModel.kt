@@ -131,7 +131,7 @@ class ProductsViewModel(
         // is not Content, so the next fetch still uses whatever filters are in state.
         productsActions.filtersProducer.observe()
             .filterIsInstance<FilterState.UpdateFilters>().filter { update -> update.typeScreen == "products_screen" }
-            .map { update -> FiltersState(update.filters, update.selectedCount.toString()) }
+            .map { update -> FiltersState(update.filters, update.selectedCount.takeIf { it > 0 }?.toString()) }
             .onEach { filters ->
                 val state = currentState
                 // Filters are stored only on Content; in Loading or Error they stay as they were
