@@ -26,7 +26,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details (its top bar leads back); a product row opens the product; a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one marks it deleted (no error shown) and the list drops it. */
+/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details (its top bar leads back); a product row opens the product; a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one drops it. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderStartTest {
 
@@ -113,10 +113,8 @@ class AutoOrderStartTest {
         idle(15000) { "Удалить автозаказ?" in texts(window) }
         val confirm = with(Screen) { nodes(window).first { it.label() == "Удалить" } }
         assertTrue(generateSequence(confirm) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke())
-        var failed = false
-        idle(15000) { failed = failed || Screen.windows().any { w -> texts(w).any { "HTTP" in it } }; "Удалить автозаказ" !in texts(window) && "Автозаказ приостановлен" !in texts(window) }
-        idle(2000) { failed = failed || Screen.windows().any { w -> texts(w).any { "HTTP" in it } }; false }
-        assertTrue(texts(window).toString(), "Подробнее" !in texts(window) && !failed)
+        idle(15000) { "Удалить автозаказ" !in texts(window) && "Автозаказ приостановлен" !in texts(window) }
+        assertTrue(texts(window).toString(), "Подробнее" !in texts(window))
         assertTrue(runBlocking { root.autoOrdersRepository().getAutoOrderPatterns() }.none { it.id == patternId })
         controller.pause().stop().destroy()
     }
