@@ -3,7 +3,9 @@ package addtocart
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import actionhandler.AuthorizationQualifier
 import app.nav.args.AddToCartNavArgs
+import ru.midabex.app.feature_product.screen.ProductFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +20,10 @@ import stubs.backend.StubBackend
 import tabcontainer.TabType
 
 /**
- * #12: the express add-to-cart sheet opens for the product that ExpressManagerImpl.showAddToCartDialog hands the app's
- * DialogCoordinator, puts it into the express cart (the signed-in user has an express address), and "go to cart"
- * closes it and switches to the Cart tab, which shows the product; its "+" there makes it two.
+ * #12: a guest's express add before a location is chosen asks for it; once signed in (the location known) the express
+ * add-to-cart sheet opens with the product (ExpressManagerImpl.showAddToCartDialog), puts it into the express cart (the
+ * user has an express address), and "go to cart" closes it and switches to the Cart tab, which shows the product; its
+ * "+" there makes it two; "Продолжить покупки" closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpressSheetStartTest {
@@ -34,8 +37,15 @@ class ExpressSheetStartTest {
 
     @Test
     fun theSheetAddsTheExpressProductAndGoToCartShowsItInTheCartTab() {
-        val controller = Screen.start(backend)
+        val controller = Screen.start(backend, Screen.productPush())
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        // A guest with no city chosen yet taps the card's express button: the add is kept (nothing sent) and the app asks
+        // for the location (a guest's ask ends at the sign-in).
+        fun card() = Screen.fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
+        Screen.idle(15000) { card()?.let { "690 ₽" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(card()!!, "Экспресс-доставка"))
+        Screen.idle(2000)
+        assertTrue(backend.sessions.users.all { it.expressCart.lines.isEmpty() })
         Screen.signUp(root, backend, "+7 (999) 111-22-88")
         // a saved address in Moscow made the express one, as the location sheet does
         runBlocking {
@@ -44,9 +54,8 @@ class ExpressSheetStartTest {
                 assertTrue(root.postExpressAddressUseCase()(root.addressApi().addProfileAddress(token, AddAddressBody(uuid, null, null, null, null)).id))
             }
         }
-        // the product's 400 g pack, as showAddToCartDialog sends it once the pending express add can go on
-        val product = runBlocking { root.getProductDetailsInteractor()(1011, null).findCurrentVariant().toCartItem() }
-        runBlocking { root.dialogCoordinator().onEvent(AddToCartNavArgs(product)) }
+        // The sign-in's signal (the location now known): the kept add opens the sheet with the product.
+        root.broadcaster<String>(AuthorizationQualifier::class.java).post("AUTH")
 
         fun sheet(): View? = Screen.fragments(controller.get()).filterIsInstance<AddToCartDialogFragment>().firstOrNull()?.dialog?.window?.decorView
         Screen.idle(15000) { sheet()?.let { "Товар добавлен в экспресс-корзину" in Screen.texts(it) } == true }
@@ -65,6 +74,13 @@ class ExpressSheetStartTest {
         fun count() = backend.sessions.users.firstNotNullOfOrNull { u -> u.expressCart.lines.singleOrNull()?.count }
         Screen.idle(15000) { count() != 1 }
         assertEquals(2, count())
+        // Opened again, its "Продолжить покупки" closes it and leaves the user where they were.
+        val product = runBlocking { root.getProductDetailsInteractor()(1011, null).findCurrentVariant().toCartItem() }
+        runBlocking { root.dialogCoordinator().onEvent(AddToCartNavArgs(product)) }
+        Screen.idle(15000) { sheet()?.let { "Продолжить покупки" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(sheet()!!, "Продолжить покупки"))
+        Screen.idle(15000) { sheet() == null }
+        assertTrue(sheet() == null && cartShown())
         controller.pause().stop().destroy()
     }
 }

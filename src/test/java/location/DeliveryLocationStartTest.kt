@@ -17,7 +17,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #34: the More tab's location bar opens the location sheet; the saved address picked there is the delivery address the bar shows. */
+/** #34: the More tab's location bar opens the location sheet; the saved address picked there is the delivery address the bar shows (and its message). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryLocationStartTest {
 
@@ -53,7 +53,10 @@ class DeliveryLocationStartTest {
 
         assertTrue(Screen.tap(sheet()!!.requireView(), "г Москва, ул Арбат, д 7"))
         assertTrue(Screen.tap(sheet()!!.requireView(), "Сохранить"))
-        Screen.idle(15000) { sheet() == null && "ул Арбат, д 7" in Screen.texts(window) }
+        // The sheet's success message (the root's mainSuccessAction()) shows as a snack bar.
+        var message = false
+        Screen.idle(15000) { message = message || Screen.windows().any { "Адрес доставки изменён" in Screen.texts(it) }; message && sheet() == null && "ул Арбат, д 7" in Screen.texts(window) }
+        assertTrue(message)
         assertTrue(Screen.texts(window).toString(), "ул Арбат, д 7" in Screen.texts(window))
         controller.pause().stop().destroy()
     }

@@ -26,7 +26,7 @@ class PendingExpressCartManager(
 
   private var failureCount = 0
 
-  private val cartRequests: Channel<suspend () -> CartDetails> = Channel(Channel.BUFFERED)
+  val cartRequests: Channel<suspend () -> CartDetails> = Channel(Channel.BUFFERED)
 
   init {
     cartRequests.consumeAsFlow()

@@ -1,5 +1,6 @@
 package app.cart5
 
+import app.cart.PendingExpressCartManager
 import app.cart2.CartStore
 import app.cart3.CartDetails
 import app.cart3.CartProduct
@@ -15,10 +16,13 @@ import soltatro.toCart
 class ExpressCartFacade(
     private val cartRepository: CartRepository,
     private val productsInCartRepository: CartStore,
+    private val pendingExpressCartManager: PendingExpressCartManager,
 ) {
 
-    suspend fun addToExpressCart(product: CartProduct, count: Int) =
-        save(cartRepository.addToExpressCart(product.productId, count).cart.toCart())
+    /** Queued on the express queue: its answer becomes the express cart, its failure shows the server's message. */
+    suspend fun addToExpressCart(product: CartProduct, count: Int) = pendingExpressCartManager.cartRequests.send {
+        addToExpressCartRequest(AddToExpressCartDeps(cartRepository, productsInCartRepository, pendingExpressCartManager), product, count)
+    }
 
     /** [existId] is the product's line in the express cart. */
     suspend fun editExpressCart(productId: Int, existId: Int?, newCount: Int) = save(

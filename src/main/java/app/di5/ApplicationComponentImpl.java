@@ -473,6 +473,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
      */
     static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.ofEntries(
             java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // s12-snackbar: one main success bus (the code names it both ways)
+            java.util.Map.entry(actionhandler.MainSuccessQualifier.class, RetainedMarker20.class), // the root's mainSuccessAction() (the address sheets', the location sheet's messages)
             java.util.Map.entry(actionhandler.SuccessActionQualifier.class, RetainedMarker20.class), // s15-product: the product card's messages ("Артикул скопирован") go to the main success bus the activity shows
             java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
             java.util.Map.entry(actionhandler.DeliveryIdEvents.class, actionhandler.DeliveryIdUpdate.class), // s21-blocker: the payment sheet's blocker auto-choose: its delivery is the order form's courier answer
@@ -567,7 +568,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new search3.SearchProductsUseCase(catalogRepository, cartStore(), isUserAuthorizedInteractor(), getLocationInteractor()),
                 new app.cart5.GetCachedProductsFlowUseCase(cartStore()), new app.cart5.AddToCartUseCase(cartDepsManager()),
                 new app.cart5.EditCartUseCase(cartDepsManager()), new app.cart5.DeleteFromCartUseCase(cartDepsManager()),
-                setFavoritesStateInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore()), expressManager(),
+                setFavoritesStateInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore(), pendingExpressCartManagerProvider.get()), expressManager(),
                 new search3.SearchSortingUseCase(catalogRepository), new domain.product.usecase.GetCatalogFiltersUseCase(catalogRepository),
                 isUserAuthorizedInteractor());
     }
@@ -651,6 +652,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public PendingCartManager pendingCartManager() {
         return pendingCartManagerProvider.get();
     }
+
+    /** The express cart's queue (ExpressCartFacade's add): one request at a time on a scope of its own; its error path shows the server's message. */
+    private final Provider<app.cart.PendingExpressCartManager> pendingExpressCartManagerProvider = DoubleCheck.provider(() -> new app.cart.PendingExpressCartManager(
+            cartStore(), cartRepository(), errorHandler(), CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()))));
 
     /** What the base cart use cases share; informer texts after a cart change go to the RetainedMarker20 bus. */
     public CartDepsManager cartDepsManager() {
@@ -1014,7 +1019,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.productdetails.ProductDetailsDependencies(getProductDetailsInteractor(), setFavoritesStateInteractor(),
                 isUserAuthorized, new app.cart5.AddToCartUseCase(cartDepsManager()), new app.cart5.EditCartUseCase(cartDepsManager()),
                 new app.cart5.DeleteFromCartUseCase(cartDepsManager()), new app.cart5.GetCachedProductsFlowUseCase(cartStore()),
-                getLocationInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore()), expressManager(),
+                getLocationInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore(), pendingExpressCartManagerProvider.get()), expressManager(),
                 new app.suggestions.GetSuggestProductsByTypeUseCase(isUserAuthorized,
                         new app.catalog.data.CatalogRepository(catalogApi(), tokenManager()),
                         new app.cart5.ProductsInCartHolder(cartStore()), getLocationInteractor()));
@@ -1081,7 +1086,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.cart4.CartInteractors(new app.favorite.GetFavoritesInteractor(favoritesRepository(), getLocationInteractor(), cartStore()),
                 new app.cart5.AddToCartUseCase(cartDepsManager()), new app.cart5.EditCartUseCase(cartDepsManager()),
                 new app.cart5.DeleteFromCartUseCase(cartDepsManager()), new app.cart5.GetCachedProductsFlowUseCase(cartStore()),
-                setFavoritesStateInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore()), expressManager(), getLocationInteractor());
+                setFavoritesStateInteractor(), new app.cart5.ExpressCartFacade(cartRepository(), cartStore(), pendingExpressCartManagerProvider.get()), expressManager(), getLocationInteractor());
     }
 
     /** Where the favorites list goes: back, a product and the search on the current tab's router, the catalog tab. */
