@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.lifecycle.OwnerResolver
 import app.messaging.MessageSender
+import app.navigation2.BaseNavigationFragment
 import app.navigation9.AppNavigator
 import navigation.NavigatorLifecycleObserver
 import tabs.TabControllerDependencies
@@ -28,6 +29,16 @@ class TabContainerFragment : Fragment(R.layout.navigation_fragment) {
         router = dependencies.ciceroneHolder.getHolder(tab).instance
         super.onAttach(context)
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A new container starts at its tab's root screen; a restored one keeps its stack.
+        if (savedInstanceState == null) (requireParentFragment() as TabControllerFragment).tabControllerInteractor.onTabCreated(tab)
+    }
+
+    // A hidden tab's host (e.g. the Cart tab's) stays resumed: its back callback is off while its tab is hidden.
+    override fun onHiddenChanged(hidden: Boolean) =
+        childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment<*>>().forEach { it.backPressedCallback.isEnabled = !hidden }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

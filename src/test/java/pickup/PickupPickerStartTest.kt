@@ -22,10 +22,11 @@ import start.Screen
 import app.callcenter.CallCityArgs
 import app.callcenter2.CallCenterFragment
 import androidx.core.os.BundleCompat
+import androidx.activity.ComponentDialog
 import stubs.backend.StubBackend
 
 /**
- * #20: the order form's pickup-point picker, opened by the form's pickup row (Cart tab -> "Оформить заказ"; the form has put the
+ * #20: the order form's pickup-point picker, opened by the form's pickup row (system back closes it) (Cart tab -> "Оформить заказ"; the form has put the
  * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them (no match: the
  * help row's "Помощь" opens the call center), a point's tap
  * opens its details sheet; on the map, its placemark's tap does too. The details' take button brings the point
@@ -55,6 +56,11 @@ class PickupPickerStartTest {
 
         fun sheet() = Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().firstOrNull()?.dialog?.window?.decorView
         fun texts() = sheet()?.let(Screen::texts).orEmpty()
+        Screen.idle(5000) { texts().any { it == "Списком" } }
+        // System back closes the picker; the form's row opens it again.
+        (Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().first().requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        Screen.idle(5000) { sheet() == null }
+        assertTrue(sheet() == null && Screen.tap(form, "Москва, ул. Тверская, д. 12"))
         Screen.idle(5000) { texts().any { it == "Списком" } }
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Списком"))
         Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }

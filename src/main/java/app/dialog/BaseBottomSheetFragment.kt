@@ -80,7 +80,7 @@ abstract class BaseBottomSheetFragment(@LayoutRes private val layoutRes: Int) : 
             setOnShowListener(BottomSheetShowListener(this@BaseBottomSheetFragment))
             // The system back press goes to the sheet's onBackPressed.
             (this as androidx.activity.ComponentDialog).onBackPressedDispatcher.addCallback(this@BaseBottomSheetFragment) {
-                onBackPressed()
+                this@BaseBottomSheetFragment.onBackPressed()
             }
         }
 
