@@ -32,7 +32,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a brand link its products list, a bad one the error (its snack bar) and the main tab (its category grid). */
+/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a brand link its products list, a bad one the error (its snack bar) and the main tab (its home). */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkStartTest {
 
@@ -84,11 +84,9 @@ class DeeplinkStartTest {
         idle(15000) { snackbar = snackbar || windows().any { "Ссылка не распознана" in texts(it) }; badLink() && shown() == listOf(TabType.CATALOG) && snackbar }
         assertTrue(errors.map { it.throwable.message }.toString(), badLink())
         assertEquals(listOf(TabType.CATALOG), shown())
-        // The new tab host's Catalog tab shows its root, the category grid.
-        val grid = backend.data.categories.filter { it.parentId == null }.map { it.name }
-        // (Compose's snapshot manager runs on the process's first test's dispatcher: its state changes are applied here.)
-        idle(15000) { androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications(); texts(activity.window.decorView).containsAll(grid) }
-        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(grid))
+        // The new tab host's Catalog tab shows its root, the catalog home (its search bar; blank without its root).
+        idle(15000) { "Поиск товаров" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "Поиск товаров" in texts(activity.window.decorView))
         assertTrue(snackbar)
         scope.cancel()
         controller.pause().stop().destroy()
