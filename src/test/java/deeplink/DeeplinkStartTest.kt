@@ -32,7 +32,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a brand link its products list, a bad one the error (its snack bar) and the main tab. */
+/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a brand link its products list, a bad one the error (its snack bar) and the main tab (its home). */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkStartTest {
 
@@ -84,6 +84,9 @@ class DeeplinkStartTest {
         idle(15000) { snackbar = snackbar || windows().any { "Ссылка не распознана" in texts(it) }; badLink() && shown() == listOf(TabType.CATALOG) && snackbar }
         assertTrue(errors.map { it.throwable.message }.toString(), badLink())
         assertEquals(listOf(TabType.CATALOG), shown())
+        // The new tab host's Catalog tab shows its root, the catalog home (its search bar; blank without its root).
+        idle(15000) { "Поиск товаров" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "Поиск товаров" in texts(activity.window.decorView))
         assertTrue(snackbar)
         scope.cancel()
         controller.pause().stop().destroy()
