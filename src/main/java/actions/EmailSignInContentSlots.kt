@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.testTag
 import ru.teldevex.petshop.R
 
 /**
- * The e-mail sign-in form's fixed slots (written for P17 from EmailSignInScreenContent, which passes them): the
+ * The e-mail sign-in form's fixed slots (written from EmailSignInScreenContent, which passes them): the
  * fields' labels, the e-mail field's clear icon and the two text buttons' titles. Kept as values so each
  * recomposition passes the same instances.
  */

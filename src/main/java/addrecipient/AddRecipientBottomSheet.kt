@@ -1,7 +1,7 @@
 package addrecipient
 
-// P18 (addrecipient.di declared nowhere; the root injects the sheet, as EditNameBottomSheet): import addrecipient.di.AddRecipientDependencies
-// P18: import addrecipient.di.DaggerAddRecipientComponent
+// left out (addrecipient.di declared nowhere; the root injects the sheet, as EditNameBottomSheet): import addrecipient.di.AddRecipientDependencies
+// left out: import addrecipient.di.DaggerAddRecipientComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import addrecipient.FormEvent as AddRecipientAction
 import androidx.lifecycle.ViewModelLazy
@@ -11,27 +11,27 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-// P18 (the sheet's component is the root's, not a TypeKeyed cache entry): import crashreport.cache.TypeKeyed
-// P18: import app.coroutines.DispatchersModule
-// P18: import app.di.component.ComponentHolder
+// left out (the sheet's component is the root's, not a TypeKeyed cache entry): import crashreport.cache.TypeKeyed
+// left out: import app.coroutines.DispatchersModule
+// left out: import app.di.component.ComponentHolder
 import app.dialog.BaseBottomSheetFragment
 import app.feature.deleterecipient.DeleteRecipientSheet
 import app.mapping.setClickAction
-// P18: import app.resources.ResourcesModule
+// left out: import app.resources.ResourcesModule
 import app.ui.binding.viewBinding
-// P18 pending (app.ui.view.setOnSingleTapListener is a RecyclerView extension; scrollContainer is a View): import app.ui.view.setOnSingleTapListener
-// P18 (the view model is made as EditNameBottomSheet's): import ru.midabex.app.core_arch.base.viewmodel.viewModels
+// left out (app.ui.view.setOnSingleTapListener is a RecyclerView extension; scrollContainer is a View): import app.ui.view.setOnSingleTapListener
+// left out (the view model is made as EditNameBottomSheet's): import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import ru.teldevex.petshop.core_ui.BaseButton
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
-// P18 (its resources are in the app's res, with My data's R): import ru.teldevex.petshop.feature_add_recipient.R
+// left out (its resources are in the app's res, with My data's R): import ru.teldevex.petshop.feature_add_recipient.R
 import ru.teldevex.petshop.feature_profile.R
 import ru.teldevex.petshop.feature_add_recipient.databinding.BottomSheetAddRecipientBinding
 
 class AddRecipientBottomSheet :
-    // P18 (app.dialog's base takes no type arguments): BaseBottomSheetFragment<AddRecipientNavArgs, AddRecipientAction, AddRecipientViewState>(
+    // left out (app.dialog's base takes no type arguments): BaseBottomSheetFragment<AddRecipientNavArgs, AddRecipientAction, AddRecipientViewState>(
     BaseBottomSheetFragment(
         R.layout.bottom_sheet_add_recipient
-    ) /* P18: ,
+    ) /* left out: ,
     TypeKeyed */ {
 
     val binding: BottomSheetAddRecipientBinding by viewBinding(BottomSheetAddRecipientBinding::bind)
@@ -98,7 +98,7 @@ class AddRecipientBottomSheet :
         super.onViewCreated(view, savedInstanceState)
         // Gives the scroll container a single-tap listener so taps outside the inputs are handled
         // on the sheet itself.
-        // P18 pending (setOnSingleTapListener is a RecyclerView extension; scrollContainer is a View): binding.scrollContainer.setOnSingleTapListener()
+        // left out (setOnSingleTapListener is a RecyclerView extension; scrollContainer is a View): binding.scrollContainer.setOnSingleTapListener()
         binding.apply {
             nameInput.setOnTextChangedListener {
                 viewModel.handleAction(AddRecipientAction.NameInput(it))
@@ -158,7 +158,7 @@ class AddRecipientBottomSheet :
         }
     }
 
-    /* P18 (DaggerAddRecipientComponent declared nowhere; the root injects the sheet):
+    /* left out (DaggerAddRecipientComponent declared nowhere; the root injects the sheet):
     override fun componentFactory(): Any {
         val dependencies = ComponentHolder.findComponent<AddRecipientDependencies>()
         // The component is built from dependencies found in the component holder; findComponent is
@@ -168,7 +168,7 @@ class AddRecipientBottomSheet :
     */
 
     override fun inject() {
-        // P18: ComponentHolder.getComponent(this).inject(this)
+        // left out: ComponentHolder.getComponent(this).inject(this)
         retainedDepsOf<AppComponent>().inject(this)
     }
 

@@ -1,11 +1,11 @@
 package addrecipient
 
 import app.dialog.BaseScreenViewModel
-// P18 (app.bus declared nowhere; the shared recipient channel is the root's RetainedMarker02 broadcaster, My data's): import app.bus.EventBus
+// left out (app.bus declared nowhere; the shared recipient channel is the root's RetainedMarker02 broadcaster, My data's): import app.bus.EventBus
 import actionhandler.EventSink as EventBus
-// P18: import app.bus.SharedBus
+// left out: import app.bus.SharedBus
 import actionhandler.RetainedMarker02 as SharedBus
-// P18 (the sheet's actions are FormEvent): AddRecipientAction
+// left out (the sheet's actions are FormEvent): AddRecipientAction
 import addrecipient.FormEvent as AddRecipientAction
 import app.core.Validators
 import app.errors.InputException
@@ -142,10 +142,10 @@ class AddRecipientViewModel @AssistedInject constructor(
             }
             AddRecipientAction.ClearEvent -> {
                 // Tells other listeners on the shared bus that adding or editing was cancelled.
-                // P18 (RecipientAction has no Cancel; its data-less action is Reset): recipientAction.send(RecipientAction.Cancel)
+                // left out (RecipientAction has no Cancel; its data-less action is Reset): recipientAction.send(RecipientAction.Cancel)
                 recipientAction.post(RecipientAction.Reset)
             }
-            // P18: FormEvent's other events (reset, cancel, retry, dismiss) are not this sheet's.
+            // FormEvent's other events (reset, cancel, retry, dismiss) are not this sheet's.
             else -> Unit
         }
         // Runs after every action, so any action overwrites an earlier InputsError or save state.

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Group
 import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView
 
 /**
- * s14-timetable: the views of OrdersTimelineLayout (layout orders_timeline), in its constructor's order (icon, content
+ * the views of OrdersTimelineLayout (layout orders_timeline), in its constructor's order (icon, content
  * group, status text, timeline), named as OrdersTimelineDelegate reads them.
  */
 class OrdersTimelineBinding(

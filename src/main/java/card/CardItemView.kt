@@ -50,9 +50,9 @@ constructor(
             // constraints of the container stay as they were.
             ConstraintSet().apply {
                 clone(binding.container)
-                // P13 pending (obfuscated ConstraintSet.Layout fields, whose names the code does not tell): getConstraint(binding.cardIcon.id).d.Y = iconTopMargin
-                // P13 pending: getConstraint(binding.cardIcon.id).d.Z =
-                // P13 pending:     iconBottomMargin
+                // left out (obfuscated ConstraintSet.Layout fields, whose names the code does not tell): getConstraint(binding.cardIcon.id).d.Y = iconTopMargin
+                // left out: getConstraint(binding.cardIcon.id).d.Z =
+                // left out:     iconBottomMargin
                 applyTo(binding.container)
             }
             setConstraintSet(null)

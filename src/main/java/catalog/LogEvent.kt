@@ -1,4 +1,4 @@
 package catalog
 
-/** What the catalog flow's Logger handles (catalog/Logger.kt); no member of it is called. Written for P7. */
+/** What the catalog flow's Logger handles (catalog/Logger.kt); no member of it is called. */
 interface LogEvent

@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.Toast
 
 /**
- * Copies a text to the system clipboard and confirms it with a short message. Written for P18 from its caller (the
+ * Copies a text to the system clipboard and confirms it with a short message. Written from its caller (the
  * profile's tracking-number copy).
  */
 object ClipboardHelper {

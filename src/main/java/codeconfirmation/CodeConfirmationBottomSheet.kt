@@ -9,24 +9,24 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 
-// P18 (the sheet shape is app.dialog's, as the edit-name sheet's): import bottomsheet.MviBottomSheetFragment
+// left out (the sheet shape is app.dialog's, as the edit-name sheet's): import bottomsheet.MviBottomSheetFragment
 import app.dialog.BaseBottomSheetFragment as MviBottomSheetFragment
-// P18 pending (clicks.setSafeOnClickListener declared nowhere): import clicks.setSafeOnClickListener
-// P18 (coreuibinding declared nowhere: core_ui's binding): import coreuibinding.TopCancelBottomSheetBinding
+// left out (clicks.setSafeOnClickListener declared nowhere): import clicks.setSafeOnClickListener
+// left out (coreuibinding declared nowhere: core_ui's binding): import coreuibinding.TopCancelBottomSheetBinding
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
 import databinding.BottomSheetCodeComfirmationBinding
 import app.lifecycle.OwnerResolver
-// P18 pending (extensions.setupBottomSheet declared nowhere; the base's show listener sets the sheet up): import extensions.setupBottomSheet
+// left out (extensions.setupBottomSheet declared nowhere; the base's show listener sets the sheet up): import extensions.setupBottomSheet
 import androidx.core.content.res.ResourcesCompat as FontResources
 import formatting.applyTypeface
-// P18 (formatting.formatPhoneNumber declared nowhere: StringResources' formatPhone): import formatting.formatPhoneNumber
+// left out (formatting.formatPhoneNumber declared nowhere: StringResources' formatPhone): import formatting.formatPhoneNumber
 import app.base.viewmodel.StringResources.Companion.formatPhone as formatPhoneNumber
 import app.ui.view.hideKeyboard
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-// P18 pending P6 (profiledi declared nowhere; app.di3 out for good: another version's profile graph): import profiledi.ProfileComponent
+// left out (profiledi declared nowhere; app.di3 out for good: another version's profile graph): import profiledi.ProfileComponent
 import app.profile.mydata.MyDataDependencies as ProfileComponent
-// P18 (viewbinding.viewBinding declared nowhere: the view-binding delegate): import viewbinding.viewBinding
+// left out (viewbinding.viewBinding declared nowhere: the view-binding delegate): import viewbinding.viewBinding
 import app.ui.binding.viewBinding
 import views.resetInput
 import codeconfirmation.CodeConfirmationEffect as CodeConfirmationViewState
@@ -51,7 +51,7 @@ class CodeConfirmationBottomSheet :
     override val viewModel: CodeConfirmationViewModel by ViewModelLazy(
         CodeConfirmationViewModel::class,
         { viewModelStore },
-        // P18 pending (FragmentActionDispatcher out for good: merged): { LazyViewModelFactory(FragmentActionDispatcher(0, this)) }
+        // left out (FragmentActionDispatcher out for good: merged): { LazyViewModelFactory(FragmentActionDispatcher(0, this)) }
         { LazyViewModelFactory { (OwnerResolver.cache.resolve(ComponentFilter()) as ProfileComponent).authBuilder().create(args as CodeConfirmationNavArgs) } }
     )
 
@@ -78,7 +78,7 @@ class CodeConfirmationBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // P18 (bindClickAction declared nowhere: the base's bindAction hands the action to onAction): bindClickAction(topBinding.cancelText, CodeConfirmationEvent.ChangeNumberRequested)
+        // left out (bindClickAction declared nowhere: the base's bindAction hands the action to onAction): bindClickAction(topBinding.cancelText, CodeConfirmationEvent.ChangeNumberRequested)
         topBinding.cancelText.bindAction(CodeConfirmationEvent.ChangeNumberRequested)
         // Keeps the soft keyboard shown while the dialog is visible.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -100,20 +100,20 @@ class CodeConfirmationBottomSheet :
                 }
             }
 
-            // P18: bindClickAction(changeNumberButton, CodeConfirmationEvent.ChangeNumberRequested)
+            // left out: bindClickAction(changeNumberButton, CodeConfirmationEvent.ChangeNumberRequested)
             changeNumberButton.bindAction(CodeConfirmationEvent.ChangeNumberRequested)
             codeConfirmationInput.setOnFilledListener {
                 viewModel.onAction(CodeConfirmationEvent.CodeEntered(it))
-                // P18: nothing in the files sends Dismissed, the view model's confirm of the entered code; the filled code sends it.
+                // nothing in the files sends Dismissed, the view model's confirm of the entered code; the filled code sends it.
                 viewModel.onAction(CodeConfirmationEvent.Dismissed)
             }
             // Left empty on purpose as a no-op text listener.
             codeConfirmationInput.setOnTextChangedListener {
             }
-            // P18 pending (ScreenActionDispatcher out for good: merged): helpButton.setSafeOnClickListener(
-            // P18 pending:     actionClickListener(ScreenActionDispatcher(0, this@CodeConfirmationBottomSheet))
-            // P18 pending: )
-            // P18 (setSafeOnClickListener declared nowhere): repeatSendButton.setSafeOnClickListener {
+            // left out (ScreenActionDispatcher out for good: merged): helpButton.setSafeOnClickListener(
+            // left out:     actionClickListener(ScreenActionDispatcher(0, this@CodeConfirmationBottomSheet))
+            // left out: )
+            // left out (setSafeOnClickListener declared nowhere): repeatSendButton.setSafeOnClickListener {
             repeatSendButton.setOnClickListener {
                 viewModel.onAction(initialState)
             }
@@ -176,12 +176,12 @@ class CodeConfirmationBottomSheet :
         codeInput.resetInput()
         repeatSendButton.isEnabled = true
         helpButton.isVisible = true
-        // P18 pending (TextInputView's addAction takes a callback, not a text): codeInput.addAction(getString(R.string.phone_try_again))
+        // left out (TextInputView's addAction takes a callback, not a text): codeInput.addAction(getString(R.string.phone_try_again))
     }
 
     override fun onResume() {
         super.onResume()
-        // P18 pending (declared nowhere): setupBottomSheet(this)
+        // left out (declared nowhere): setupBottomSheet(this)
     }
 
     /**
@@ -193,7 +193,7 @@ class CodeConfirmationBottomSheet :
             "${resources.getText(R.string.phone_code_sent)} $destination",
             Pattern.quote(destination),
             Typeface.create(
-                // P18 (R.font.font_book declared nowhere: the app's regular font): FontResources.getFont(requireContext(), R.font.font_book),
+                // left out (R.font.font_book declared nowhere: the app's regular font): FontResources.getFont(requireContext(), R.font.font_book),
                 FontResources.getFont(requireContext(), R.font.rubik_regular),
                 Typeface.BOLD
             )

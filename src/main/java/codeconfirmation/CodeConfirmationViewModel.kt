@@ -5,7 +5,7 @@ import app.domain.profile.GetSavedProfileInfoUseCase
 import app.domain.profile.SaveProfileUseCase
 import app.error.ComposeError
 import app.error.ErrorHandler
-// P18 (app.error.ErrorType declared nowhere: errors.ErrorType has the kinds): import app.error.ErrorType
+// left out (app.error.ErrorType declared nowhere: errors.ErrorType has the kinds): import app.error.ErrorType
 import errors.ErrorType
 import app.placemark.ContextStringProvider
 import app.presentation.factory.EditCommunicationNavArgs
@@ -57,29 +57,29 @@ class CodeConfirmationViewModel(
         // Shows the error without closing the screen and then publishes a specific effect,
         // UserAlreadyExists, or Failure for anything else.
         super.handleError(error)
-        // P18 (ErrorHandler.showError has no closeScreen; the base's handleError above shows it): handler.showError(error, closeScreen = false)
-        // P18 (ComposeError's is errorType): val message = when(ComposeError.toErrorType(error)) {
+        // left out (ErrorHandler.showError has no closeScreen; the base's handleError above shows it): handler.showError(error, closeScreen = false)
+        // left out (ComposeError's is errorType): val message = when(ComposeError.toErrorType(error)) {
         val message = when(ComposeError.errorType(error)) {
             ErrorType.USER_ALREADY_EXISTS -> CodeConfirmationEffect.UserAlreadyExists
             else -> CodeConfirmationEffect.Failure
         }
-        // P18 (viewStateHolder declared nowhere: the base's state): viewStateHolder.publish(message)
+        // left out (viewStateHolder declared nowhere: the base's state): viewStateHolder.publish(message)
         currentState = message
     }
 
-    // P18 (the base's handleEvent is onAction): override fun handleEvent(action: CodeConfirmationEvent) {
+    // left out (the base's handleEvent is onAction): override fun handleEvent(action: CodeConfirmationEvent) {
     override fun onAction(action: CodeConfirmationEvent) {
         super.onAction(action)
         when (action) {
             is CodeConfirmationEvent.CodeEntered -> enteredCode = action.code
             CodeConfirmationEvent.ChangeNumberRequested -> dialogNavHolder.dialogNavHandler.attach(
                 EditCommunication(
-                    // P18 (its parameters are type, savedState): EditCommunicationNavArgs(communicationType = args.communicationType)
+                    // left out (its parameters are type, savedState): EditCommunicationNavArgs(communicationType = args.communicationType)
                     EditCommunicationNavArgs(args.communicationType, null)
                 )
             )
             CodeConfirmationEvent.Dismissed -> {
-                // P18 (the base's handler is coroutineExceptionHandler): viewModelScope.launch(baseExceptionHandler) {
+                // left out (the base's handler is coroutineExceptionHandler): viewModelScope.launch(baseExceptionHandler) {
                 viewModelScope.launch(coroutineExceptionHandler) {
                     // Without an entered code, dismissing does nothing: no request is sent and no
                     // state is published.
@@ -91,7 +91,7 @@ class CodeConfirmationViewModel(
 
                     // If no profile is saved locally, the code is still confirmed but nothing is
                     // stored and no dialog opens.
-                    // P18 (the use case is invoke()): val profile = getSavedProfileInfoUseCase.getSavedInfo() ?: return@launch
+                    // left out (the use case is invoke()): val profile = getSavedProfileInfoUseCase.getSavedInfo() ?: return@launch
                     val profile = getSavedProfileInfoUseCase() ?: return@launch
                     val messageId = when (args.communicationType) {
                         CommunicationType.PHONE -> {
@@ -126,7 +126,7 @@ class CodeConfirmationViewModel(
     }
 
     // Routes coroutine failures to the base error handling only
-    // P18 (the name hides the base's exceptionHandler): private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+    // left out (the name hides the base's exceptionHandler): private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
     private val resendExceptionHandler = CoroutineExceptionHandler { _, exception ->
         super.handleError(exception)
     }
@@ -136,7 +136,7 @@ class CodeConfirmationViewModel(
         // lifetimes at once.
         timer?.cancel()
         timer = TickCountDownTimer(
-            // P18 (the timer's parameter is totalTimeToCountdown): duration = lifetimeInSeconds,
+            // left out (the timer's parameter is totalTimeToCountdown): duration = lifetimeInSeconds,
             lifetimeInSeconds,
             { progress ->
                 startedAt = System.currentTimeMillis() - (lifetimeInSeconds - progress) * 1000L

@@ -1,4 +1,4 @@
 package common
 
-/** The catalog component's stateless module (CatalogCategoriesComponent's appComponent); none of its members is called. Written for P7. */
+/** The catalog component's stateless module (CatalogCategoriesComponent's appComponent); none of its members is called. */
 class Component

@@ -3,7 +3,7 @@ package compat
 import android.content.Context
 import androidx.core.content.ContextCompat
 
-/** s14-timetable: written where OrdersTimelineLayout names it (its card colour). */
+/** written where OrdersTimelineLayout names it (its card colour). */
 object ResourceCompat {
     object ColorCompat {
         fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)

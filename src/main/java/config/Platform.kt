@@ -1,7 +1,7 @@
 package config
 
 /**
- * The platform the slider is asked for (the profile API's platformType). Written for P18 from its caller
+ * The platform the slider is asked for (the profile API's platformType). Written from its caller
  * (GetSliderInfoInteractor); the server's number for the Android app is not in the code.
  */
 object Platform {

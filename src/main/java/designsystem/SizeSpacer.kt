@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-/** A gap of [size] in height, filled with [color] when one is given. Written for P10 from its callers (app.cart8). */
+/** A gap of [size] in height, filled with [color] when one is given. Written from its callers (app.cart8). */
 @Composable
 fun SizeSpacer(modifier: Modifier, size: Dp, color: Color = Color.Transparent) {
     Spacer(modifier.height(size).background(color))

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
-// P13 pending (app.di3.AppComponent out for good: another version's profile graph): import app.di3.AppComponent
-// P13 pending (app.di3.CoreComponent out for good: another version's profile graph): import app.di3.CoreComponent
-// P13 pending (app.di3.ProfileComponentImpl out for good: another version's profile graph): import app.di3.ProfileComponentImpl
-// P13 pending (app.di3.AppComponent out for good: another version's profile graph): import app.lifecycle.OwnerResolver
+// left out (app.di3.AppComponent out for good: another version's profile graph): import app.di3.AppComponent
+// left out (app.di3.CoreComponent out for good: another version's profile graph): import app.di3.CoreComponent
+// left out (app.di3.ProfileComponentImpl out for good: another version's profile graph): import app.di3.ProfileComponentImpl
+// left out (app.di3.AppComponent out for good: another version's profile graph): import app.lifecycle.OwnerResolver
 import app.order.sheet.CategoryCardClick
 import app.profile.orders.OrdersTabsAdapter
 import app.resources.ErrorType
@@ -19,9 +19,9 @@ import card.Card
 import colorutils.ContextColors
 import com.google.android.material.tabs.TabLayoutMediator
 import actionhandler.ComputationQualifier
-// P13 pending (app.di3.ProfileComponentImpl out for good: another version's profile graph): import commonmodules.CommonModule
-// P13 pending (app.di3.ProfileComponentImpl out for good: another version's profile graph): import coremodules.CoreModule
-// P13 pending (app.di3.ProfileComponentImpl out for good: another version's profile graph): import crashreport.cache.TypeKeyed
+// left out (app.di3.ProfileComponentImpl out for good: another version's profile graph): import commonmodules.CommonModule
+// left out (app.di3.ProfileComponentImpl out for good: another version's profile graph): import coremodules.CoreModule
+// left out (app.di3.ProfileComponentImpl out for good: another version's profile graph): import crashreport.cache.TypeKeyed
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.ComponentHolder
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
@@ -31,7 +31,7 @@ import ru.teldevex.petshop.R
  * Screen to display user's orders.
  */
 public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState, MyOrdersAction, MyOrdersViewModel>(R.layout.fragment_my_orders)
-    // P13 pending (app.di3.ProfileComponentImpl out for good: another version's profile graph; createComponent below): , TypeKeyed
+    // left out (app.di3.ProfileComponentImpl out for good: another version's profile graph; createComponent below): , TypeKeyed
 {
 
     override val primaryAction: MyOrdersAction = MyOrdersAction.Back
@@ -66,9 +66,9 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
     override fun onAttach(context: Context) {
         // A cached AppComponent is reused if one exists; otherwise one is resolved for this
         // fragment. Injection runs before super.onAttach.
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph): val cached = OwnerResolver.cache.map.values.firstOrNull { it is AppComponent } as? AppComponent
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph): (cached ?: OwnerResolver.resolve(this) as AppComponent)
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph):     .inject(this)
+        // left out (app.di3.AppComponent out for good: another version's profile graph): val cached = OwnerResolver.cache.map.values.firstOrNull { it is AppComponent } as? AppComponent
+        // left out (app.di3.AppComponent out for good: another version's profile graph): (cached ?: OwnerResolver.resolve(this) as AppComponent)
+        // left out (app.di3.AppComponent out for good: another version's profile graph):     .inject(this)
         // The channel the orders' tabs listen on (ProfileComponentImpl's computationScheduler).
         ordersRequestAction = ComponentHolder.get<ApplicationComponentImpl>().broadcaster(ComputationQualifier::class.java)
         super.onAttach(context)
@@ -157,7 +157,7 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
                 }.attach()
                 // Tab selection is posted so that it runs after the pager has laid out the new
                 // adapter.
-                // P13 pending (declared nowhere: PostedAction): ordersContent.leftGroup.post(PostedAction(viewState.requestedTabIndex, 2, this))
+                // left out (declared nowhere: PostedAction): ordersContent.leftGroup.post(PostedAction(viewState.requestedTabIndex, 2, this))
                 ordersContent.pager.post { ordersContent.pager.setCurrentItem(adapter.startPosition, false) }
             }
             is OrdersState.Error -> {
@@ -178,11 +178,11 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
         }
     }
 
-    // P13 pending (app.di3 CoreComponent/ProfileComponentImpl out for good: another version's profile graph): override fun createComponent(): Any {
-    // P13 pending:     // Builds the profile component on top of the first CoreComponent the resolver finds.
-    // P13 pending:     val coreComponent = OwnerResolver.find(LoaderComponentFilter()) as CoreComponent
-    // P13 pending:     return ProfileComponentImpl(CommonModule(), CoreModule(), coreComponent)
-    // P13 pending: }
+    // left out (app.di3 CoreComponent/ProfileComponentImpl out for good: another version's profile graph): override fun createComponent(): Any {
+    // left out:     // Builds the profile component on top of the first CoreComponent the resolver finds.
+    // left out:     val coreComponent = OwnerResolver.find(LoaderComponentFilter()) as CoreComponent
+    // left out:     return ProfileComponentImpl(CommonModule(), CoreModule(), coreComponent)
+    // left out: }
 
     /**
      * Notified on every page selection; the value is false for the first selection only.

@@ -1,13 +1,13 @@
 package myorders
 
 import app.analytics.keys.ScreenName
-// P13 pending (app.di3.AppComponent out for good: another version's profile graph): import app.di3.AppComponent
+// left out (app.di3.AppComponent out for good: another version's profile graph): import app.di3.AppComponent
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.ComponentHolder
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
 import androidx.lifecycle.viewModelScope
-// P13 pending (app.di3.AppComponent out for good: another version's profile graph): import app.lifecycle.ComponentStore
+// left out (app.di3.AppComponent out for good: another version's profile graph): import app.lifecycle.ComponentStore
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -30,13 +30,13 @@ class MyOrdersViewModel @AssistedInject constructor(
     init {
         // The returned value is cast to AppComponent, so construction throws if the lookup yields
         // null or another type.
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph): val component = ComponentStore.find(object : (Any) -> Boolean {
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph):     override fun invoke(component: Any): Boolean = component is AppComponent
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph):
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph):     override fun toString(): String = AppComponent::class.java.simpleName
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph): }) as AppComponent
+        // left out (app.di3.AppComponent out for good: another version's profile graph): val component = ComponentStore.find(object : (Any) -> Boolean {
+        // left out (app.di3.AppComponent out for good: another version's profile graph):     override fun invoke(component: Any): Boolean = component is AppComponent
+        // left out (app.di3.AppComponent out for good: another version's profile graph):
+        // left out (app.di3.AppComponent out for good: another version's profile graph):     override fun toString(): String = AppComponent::class.java.simpleName
+        // left out (app.di3.AppComponent out for good: another version's profile graph): }) as AppComponent
         // This fills topBarState before the first load starts.
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph): component.injectDeliveryScreen(topBarState)
+        // left out (app.di3.AppComponent out for good: another version's profile graph): component.injectDeliveryScreen(topBarState)
         ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(topBarState)
 
         // Loading starts as soon as the view model is created, with no action from the view.

@@ -29,7 +29,7 @@ internal class DeliveryTimeUpdateCollector(
                     // new interval.
                     delivery.onCartChanged(delivery.helper.buildDeliveryInfo())
                     // String resource id.
-                    // P11 pending (other version: onDeliveryResult(<id>) is the built CartDelivery's onErrorMessage, a no-op in the built form; 2131821122 is no string in res, its text unknown): delivery.onDeliveryResult(2131821122)
+                    // left out (other version: onDeliveryResult(<id>) is the built CartDelivery's onErrorMessage, a no-op in the built form; 2131821122 is no string in res, its text unknown): delivery.onDeliveryResult(2131821122)
                 }
             }
 

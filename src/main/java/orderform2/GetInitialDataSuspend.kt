@@ -168,7 +168,7 @@ class GetInitialDataSuspend(
 
                 // The screen is finished but the dialog is still shown with the same data.
                 if (status == OutOfStockData.Scenario.AllGoodsOutOfStock) {
-                    viewModel.orderFormDepsManager.coordinator.router.sendPing() // s21-p11audit: RouterHolder's navigator is its router, finish its back (sendPing), as showErrorAndClose
+                    viewModel.orderFormDepsManager.coordinator.router.sendPing() // RouterHolder's navigator is its router, finish its back (sendPing), as showErrorAndClose
                 }
                 viewModel.dialogCoordinator.show(OutOfStockData(status, products))
             }

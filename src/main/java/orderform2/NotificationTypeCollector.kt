@@ -23,7 +23,7 @@ internal class NotificationTypeCollector(
         if (!isSame) {
             delivery.setSelection(selection?.copy(notificationTypeId = newId))
             // String resource id.
-            // P11 pending (other version: onDeliveryResult(<id>) is the built CartDelivery's onErrorMessage, a no-op in the built form; 2131821131 is no string in res, its text unknown): delivery.onDeliveryResult(2131821131)
+            // left out (other version: onDeliveryResult(<id>) is the built CartDelivery's onErrorMessage, a no-op in the built form; 2131821131 is no string in res, its text unknown): delivery.onDeliveryResult(2131821131)
         }
 
         // The last matching item of each kind is the one replaced.

@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import ru.teldevex.petshop.SingleActivity as AppActivity // s16-form: the app's one activity
+import ru.teldevex.petshop.SingleActivity as AppActivity // the app's one activity
 import app.ui.screens.BaseTopBarFragment
-// P11 pending (declared nowhere: basefragment.TopBarScrollChangeListener): import basefragment.TopBarScrollChangeListener
-// P11 pending (declared nowhere: cartdi.AppComponent; the cart component comes from the root, as the form's sheets'): import cartdi.AppComponent
-// P11 pending (app.di8.AppComponentImpl out for good: another cart-screen version): import app.di8.AppComponentImpl
+// left out (declared nowhere: basefragment.TopBarScrollChangeListener): import basefragment.TopBarScrollChangeListener
+// left out (declared nowhere: cartdi.AppComponent; the cart component comes from the root, as the form's sheets'): import cartdi.AppComponent
+// left out (app.di8.AppComponentImpl out for good: another cart-screen version): import app.di8.AppComponentImpl
 import app.di8.CartComponent
-// P11 pending (the root builds the cart component): import common.CommonModule
+// left out (the root builds the cart component): import common.CommonModule
 import crashreport.cache.TypeKeyed as ComponentOwner
 import app.di5.ApplicationComponentImpl as CartDependencies
 import app.lifecycle.OwnerResolver
 import app.lifecycle.ComponentStore
 import app.lifecycle.ComponentsHolder
 import databinding.FragmentOrderFormBinding
-// P11 pending (declared nowhere: decoration.PeriodSeparatorItemDecoration): import decoration.PeriodSeparatorItemDecoration
-import app.errors.toErrorType as extractErrorType // s19-formerror: the error card's app.resources.ErrorType of a failure (as My data's)
+// left out (declared nowhere: decoration.PeriodSeparatorItemDecoration): import decoration.PeriodSeparatorItemDecoration
+import app.errors.toErrorType as extractErrorType // the error card's app.resources.ErrorType of a failure (as My data's)
 import utils.KeyboardUtils.hideKeyboard
 import app.checkout.BonusesDelegate
 import app.checkout.ButtonAdapterDelegate
@@ -37,11 +37,11 @@ import app.checkout.PaymentMethodDelegate
 import app.checkout.PeriodDelegate
 import app.checkout.PromocodeDelegate
 import recyclerdelegate.adapter
-// P11 pending (the root builds the cart component): import stringresources.StringResourcesImpl
+// left out (the root builds the cart component): import stringresources.StringResourcesImpl
 import app.tooltip.TooltipHost
-// P11 pending (declared nowhere: touches.handleOutsideTouches): import touches.handleOutsideTouches
+// left out (declared nowhere: touches.handleOutsideTouches): import touches.handleOutsideTouches
 import app.ui.binding.viewBinding
-// P11 pending (declared nowhere: viewutils.CallbackOutlineProvider): import viewutils.CallbackOutlineProvider
+// left out (declared nowhere: viewutils.CallbackOutlineProvider): import viewutils.CallbackOutlineProvider
 import app.ui.view.setBottomMarginDp
 import ru.teldevex.petshop.core_ui.input_views.PromocodeInputView
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
@@ -59,10 +59,10 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
     private val recycler: RecyclerView
         get() = binding.list
     override val hasTopBar: Boolean = true
-    // s19-formerror: BaseTopBarFragment's scroll targets are the funs getPrimaryScrollTargetId/getSecondaryScrollTargetId
+    // BaseTopBarFragment's scroll targets are the funs getPrimaryScrollTargetId/getSecondaryScrollTargetId
     override fun getPrimaryScrollTargetId(): Int? = binding.errorView.root.id
-    // P11 pending (the hand-written FragmentOrderFormBinding has no contentContainer): override val secondaryScrollTargetId: Int?
-    // P11 pending:     get() = binding.contentContainer.id
+    // left out (the hand-written FragmentOrderFormBinding has no contentContainer): override val secondaryScrollTargetId: Int?
+    // left out:     get() = binding.contentContainer.id
 
     override val primaryAction: CheckoutAction = CheckoutAction.DismissClick
     override val secondaryAction: CheckoutAction = CheckoutAction.ShowMoreClick
@@ -83,8 +83,8 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
     )
 
     override fun compute(): CartComponent {
-        // P11 pending (cartdi.AppComponent declared nowhere, app.di8.AppComponentImpl out for good: another cart-screen version): the AppComponent found in ComponentsHolder, then
-        // P11 pending: return AppComponentImpl(StringResourcesImpl(), CommonModule(), appComponent)
+        // left out (cartdi.AppComponent declared nowhere, app.di8.AppComponentImpl out for good: another cart-screen version): the AppComponent found in ComponentsHolder, then
+        // left out: return AppComponentImpl(StringResourcesImpl(), CommonModule(), appComponent)
         // The root's cart component, as the form's sheets take it.
         return OwnerResolver.resolve<CartDependencies>().cartComponent()
     }
@@ -94,15 +94,15 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
      * present.
      */
     override fun onAttach(context: Context) {
-        val cartComponent = (ComponentsHolder.store as ComponentStore).components.values // s19-checkout: back (ComponentsHolder.store is in)
+        val cartComponent = (ComponentsHolder.store as ComponentStore).components.values // back (ComponentsHolder.store is in)
             .firstOrNull { it is CartComponent } as CartComponent?
-        (cartComponent ?: compute()).inject(this) // was (s12): OwnerResolver.resolve(this).inject(this)
+        (cartComponent ?: compute()).inject(this) // was: OwnerResolver.resolve(this).inject(this)
         // Injection runs before super.onAttach so injected members are set before any base-class
         // setup reads them.
         super.onAttach(context)
     }
 
-    // s16-form: I() is the base's onDestroyView
+    // I() is the base's onDestroyView
     override fun onDestroyView() {
         super.onDestroyView()
         // The tooltip overlay sits in the activity decor view, which outlives this view, so it is
@@ -127,19 +127,19 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
                     // The help button's bottom margin comes from a shared dimension resource for
                     // single-screen errors.
                     helpButton.setBottomMarginDp(resources.getDimensionPixelSize(R.dimen.single_screen_errors_bottom_margin))
-                    dispatchClick(helpButton, primaryAction) // s19-formerror: helpButton.bindOnClick(primaryAction), MviView's click to the view model
-                    dispatchClick(retryButton, CheckoutAction.ResetClick) // s19-formerror: retryButton.bindOnClick(...)
+                    dispatchClick(helpButton, primaryAction) // helpButton.bindOnClick(primaryAction), MviView's click to the view model
+                    dispatchClick(retryButton, CheckoutAction.ResetClick) // retryButton.bindOnClick(...)
                 }
             }
 
             is OrderFormState.Content -> {
-                // P11 pending (declared nowhere: decoration.PeriodSeparatorItemDecoration): if (binding.list.itemDecorationCount <= 0) {
-                // P11 pending:     binding.list.addItemDecoration(PeriodSeparatorItemDecoration(
-                // P11 pending:         V(),
-                // P11 pending:         R.drawable.shape_order_form_period_separator,
-                // P11 pending:         { position -> state.cartType }
-                // P11 pending:     ), RecyclerView.NO_POSITION)
-                // P11 pending: }
+                // left out (declared nowhere: decoration.PeriodSeparatorItemDecoration): if (binding.list.itemDecorationCount <= 0) {
+                // left out:     binding.list.addItemDecoration(PeriodSeparatorItemDecoration(
+                // left out:         V(),
+                // left out:         R.drawable.shape_order_form_period_separator,
+                // left out:         { position -> state.cartType }
+                // left out:     ), RecyclerView.NO_POSITION)
+                // left out: }
                 binding.root.showChildWithId(ContentStates.CONTENT.id)
                 // Items are diffed with OrderFormItemDiffCallback, so only changed rows rebind.
                 adapter.submitList(state.items)
@@ -149,12 +149,12 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // P11 pending (declared nowhere: touches.handleOutsideTouches): handleOutsideTouches(this, null, view::clearFocus)
+        // left out (declared nowhere: touches.handleOutsideTouches): handleOutsideTouches(this, null, view::clearFocus)
         topBar?.let {
             TopBar.configure(it, R.string.checkout_title)
-            // P11 pending (the base's messages are CitySelections; no showSnackBar takes one: SnackBarKt's is View.showSnackBar(text, state, margin)): viewModel.messages.observe(viewLifecycleOwner, ::showSnackBar)
+            // left out (the base's messages are CitySelections; no showSnackBar takes one: SnackBarKt's is View.showSnackBar(text, state, margin)): viewModel.messages.observe(viewLifecycleOwner, ::showSnackBar)
         }
-        // The cast fails if the host activity is not an AppActivity. (s16-form: T() is requireActivity())
+        // The cast fails if the host activity is not an AppActivity. (T() is requireActivity())
         val decorView = (requireActivity() as AppActivity).window.decorView as ViewGroup
         val context: Context = requireActivity()
         // A missing status bar height resource returns 0 from getIdentifier, and the height then
@@ -164,17 +164,17 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             container = decorView,
             statusBarHeight = if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
         )
-        viewModel.tooltipHost = tooltipHost // s16-form: the rows' hints (updateOrderForm, onOrderFormFocusChange)
-        // P11 pending (another view-model version: pickerEvents, scrollToIndexEvents2, scrollEvents2, ScrollTarget declared nowhere): viewModel.pickerEvents.observe(viewLifecycleOwner, ::openViewForDate)
-        // P11 pending: viewModel.scrollToIndexEvents2.observe(viewLifecycleOwner, ::scrollToPositionWhenPossible)
-        // P11 pending: viewModel.scrollEvents2.observe(viewLifecycleOwner) { target ->
-        // P11 pending:     when (target) {
-        // P11 pending:         is ScrollTarget.Id -> scrollToId(target.id)
-        // P11 pending:         is ScrollTarget.Position -> scrollToPosition(target.position)
-        // P11 pending:         else -> {
-        // P11 pending:         }
-        // P11 pending:     }
-        // P11 pending: }
+        viewModel.tooltipHost = tooltipHost // the rows' hints (updateOrderForm, onOrderFormFocusChange)
+        // left out (another view-model version: pickerEvents, scrollToIndexEvents2, scrollEvents2, ScrollTarget declared nowhere): viewModel.pickerEvents.observe(viewLifecycleOwner, ::openViewForDate)
+        // left out: viewModel.scrollToIndexEvents2.observe(viewLifecycleOwner, ::scrollToPositionWhenPossible)
+        // left out: viewModel.scrollEvents2.observe(viewLifecycleOwner) { target ->
+        // left out:     when (target) {
+        // left out:         is ScrollTarget.Id -> scrollToId(target.id)
+        // left out:         is ScrollTarget.Position -> scrollToPosition(target.position)
+        // left out:         else -> {
+        // left out:         }
+        // left out:     }
+        // left out: }
 
         // Starting a drag on the list hides the keyboard, so typed fields don't stay open while
         // scrolling.
@@ -185,14 +185,14 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             }
         })
 
-        // P11 pending (declared nowhere: viewutils.CallbackOutlineProvider, basefragment.TopBarScrollChangeListener; the base has no shadowView):
-        // P11 pending: val recyclerView = binding.list
-        // P11 pending: shadowView?.let { shadow ->
-        // P11 pending:     shadow.outlineProvider = CallbackOutlineProvider { outline ->
-        // P11 pending:         outline.setRect(0, 0, shadow.width, shadow.height)
-        // P11 pending:     }
-        // P11 pending: }
-        // P11 pending: recyclerView.setOnScrollChangeListener(TopBarScrollChangeListener(this, recyclerView))
+        // left out (declared nowhere: viewutils.CallbackOutlineProvider, basefragment.TopBarScrollChangeListener; the base has no shadowView):
+        // left out: val recyclerView = binding.list
+        // left out: shadowView?.let { shadow ->
+        // left out:     shadow.outlineProvider = CallbackOutlineProvider { outline ->
+        // left out:         outline.setRect(0, 0, shadow.width, shadow.height)
+        // left out:     }
+        // left out: }
+        // left out: recyclerView.setOnScrollChangeListener(TopBarScrollChangeListener(this, recyclerView))
     }
 
     private fun onPromoCodeClickAction(promoCode: String?, buttonState: PromocodeInputView.InputState) {
@@ -212,9 +212,9 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
         )
     }
 
-    /** s14-timetable: the timetable's "show more" (OrdersTimelineDelegate's next click). */
+    /** the timetable's "show more" (OrdersTimelineDelegate's next click). */
     private fun showTooltip() {
-        viewModel.showMoreOrders() // s17-checkout: the timetable expanded; it carries no blockers/informers for the hint host
+        viewModel.showMoreOrders() // the timetable expanded; it carries no blockers/informers for the hint host
     }
 
     /** The payment row: its sheet (the payment type, #22) is asked for through the view model. */
@@ -238,10 +238,10 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             addDelegate(BonusesDelegate(onBonusesClick))
             addDelegate(PeriodDelegate { viewModel.onDeliveryTypeButtonClick(childFragmentManager) })
             addDelegate(DeliveryItemDelegate(
-                // P11 pending (other version: its products sheet, ProductsClick): onMapOrderClick = viewModel::toDelivery,
+                // left out (other version: its products sheet, ProductsClick): onMapOrderClick = viewModel::toDelivery,
                 {}, { viewModel.handleAction(CheckoutAction.DeliveryDateClick(it)) },
                 { viewModel.handleAction(CheckoutAction.DeliveryTimeClick(childFragmentManager)) },
-                onFormDataWatcher // s16-form: the unavailable date's blockers tooltip
+                onFormDataWatcher // the unavailable date's blockers tooltip
             ))
             addDelegate(
                 DeliveryFormDelegate(

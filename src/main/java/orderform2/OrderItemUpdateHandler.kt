@@ -34,7 +34,7 @@ internal class OrderItemUpdateHandler(
                     // null.
                     delivery.setSelection(selection?.copy(
                         addressId = result.newAddress.id))
-                    // P11 pending (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
+                    // left out (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
                     viewModel.toCost(delivery.deliveryType)
                     delivery.onErrorMessage(2131820618)
                 } else {
@@ -55,7 +55,7 @@ internal class OrderItemUpdateHandler(
                 delivery.addresses = addresses?.let { ListHelper.replace(it, result.oldAddress, result.newAddress) }
                 // The effect is marked only when the edited address is the selected one.
                 if (delivery.selection?.addressId == result.oldAddress.id) {
-                    // P11 pending (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
+                    // left out (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
                     viewModel.toCost(delivery.deliveryType)
                 }
                 val selection = delivery.selection
@@ -79,7 +79,7 @@ internal class OrderItemUpdateHandler(
                     val selection = delivery.selection
                     // With no addresses left the selected id is cleared.
                     delivery.setSelection(selection?.copy(addressId = null))
-                    // P11 pending (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
+                    // left out (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
                     viewModel.toCost(delivery.deliveryType)
                     delivery.onErrorMessage(2131820620)
                 } else {
@@ -87,7 +87,7 @@ internal class OrderItemUpdateHandler(
                     // Removing the selected address marks the effect, though its id stays in the
                     // selection here.
                     if (selection?.addressId == result.oldAddress.id) {
-                        // P11 pending (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
+                        // left out (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
                         viewModel.toCost(delivery.deliveryType)
                     }
                     val addressId = delivery.selection?.addressId
@@ -108,7 +108,7 @@ internal class OrderItemUpdateHandler(
                 } else {
                     delivery.setSelection(selection?.copy(
                         addressId = result.address.id))
-                    // P11 pending (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
+                    // left out (other version: markEffectSuspend declared nowhere; viewModel.toCost redraws the delivery rows): delivery.markEffectSuspend()
                     viewModel.toCost(delivery.deliveryType)
                     delivery.onErrorMessage(2131820619)
                 }

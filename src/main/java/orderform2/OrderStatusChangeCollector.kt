@@ -10,7 +10,7 @@ internal class OrderStatusChangeCollector(
     private val result: DeliveryIdUpdateResult,
 ) {
     suspend operator fun invoke() {
-        // s16-form: the built CartDelivery takes the whole result (its id, and whether to show the banner)
+        // the built CartDelivery takes the whole result (its id, and whether to show the banner)
         viewModel.delivery.onDeliveryResult(result)
     }
 }

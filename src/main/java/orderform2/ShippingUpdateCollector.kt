@@ -15,9 +15,9 @@ internal class ShippingUpdateCollector(
         // Delivery id and pickup terminal are set together; a null selection stays null.
         delivery.setSelection(selection?.copy(
             deliveryId = pickupInfo.deliveryId, pickupTerminalId = pickupInfo.id))
-        // P11 pending (other version: CartDelivery.cartSummary declared nowhere, the built getCartSummary only returns the summary; toCost below redraws the rows): delivery.cartSummary()
+        // left out (other version: CartDelivery.cartSummary declared nowhere, the built getCartSummary only returns the summary; toCost below redraws the rows): delivery.cartSummary()
         // The summary is requested before the effect is marked.
-        // P11 pending (other version: markEffectSuspend declared nowhere; viewModel.toCost below redraws the delivery rows): delivery.markEffectSuspend()
+        // left out (other version: markEffectSuspend declared nowhere; viewModel.toCost below redraws the delivery rows): delivery.markEffectSuspend()
         viewModel.toCost(delivery.deliveryType)
 
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Opens the dialer with a phone number (nothing is called until the user presses call). Written for P18 from its
+ * Opens the dialer with a phone number (nothing is called until the user presses call). Written from its
  * caller (the profile's courier phone).
  */
 object PhoneDialer {

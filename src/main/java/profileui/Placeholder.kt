@@ -12,7 +12,7 @@ import ui.placeholder.Placeholder
 
 /**
  * The profile's loading skeleton: shimmering blocks where the slider, the menu and the bonus card come. Written for
- * P18 from its caller (the profile screen's Loading state).
+ * from its caller (the profile screen's Loading state).
  */
 @Composable
 fun Placeholder() {

@@ -14,13 +14,13 @@ import app.orderproducts.di.OrderProductsComponent
 import app.orderproducts.di.OrderProductsInjector
 import app.purchase.di.PaymentComponent
 import app.orderproducts.di.ResultComponent
-// P12 pending (declared nowhere): import app.payment.PaymentMethod
-// P12 pending (declared nowhere): import app.resources.ErrorTypeMapper
+// left out (declared nowhere): import app.payment.PaymentMethod
+// left out (declared nowhere): import app.resources.ErrorTypeMapper
 import app.ui.binding.viewBinding
 import app.ui.screens.BaseTopBarFragment
 import app.ui.screens.ScrollShadowListener
 import app.autoorder2.timeline.TimelineOptions
-// P12 pending (declared nowhere): import app.ui.view.ShadowOutlineProvider
+// left out (declared nowhere): import app.ui.view.ShadowOutlineProvider
 import app.ui.view.setTextOrHide
 import app.ui.view.setTopMarginDp
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
@@ -81,13 +81,13 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
             dispatchClick(openCatalogButton, PaymentEvent.Exit(true))
             dispatchClick(openMyOrdersButton, PaymentEvent.CloseEvent)
             // The edit control on the recipient item is always hidden on this screen.
-            // P12 pending P13 (s14: OrderDetailItem in, but it has no setEditVisibility, declared nowhere): item2.setEditVisibility(false)
+            // left out (OrderDetailItem in, but it has no setEditVisibility, declared nowhere): item2.setEditVisibility(false)
 
             val topBarView = topBar
             // The shadow is drawn from the top bar outline and switched by the scroll listener;
             // with no top bar there is nothing to draw.
-            // P12 pending (ShadowOutlineProvider declared nowhere): topBarView?.let { bar -> bar.outlineProvider = ShadowOutlineProvider { bar } }
-            // s19: with a top bar the container is top_bar_container, a FrameLayout (Stores adds a second child to it), so the cast gives null
+            // left out (ShadowOutlineProvider declared nowhere): topBarView?.let { bar -> bar.outlineProvider = ShadowOutlineProvider { bar } }
+            // with a top bar the container is top_bar_container, a FrameLayout (Stores adds a second child to it), so the cast gives null
             (contentContainer as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
         }
     }
@@ -152,13 +152,13 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
                 binding.view.showChildWithId(R.id.error)
 
                 // The mapper gives the title, message and icon resources used below.
-                // P12 pending (ErrorTypeMapper declared nowhere): val content = ErrorTypeMapper.map(viewState.error)
+                // left out (ErrorTypeMapper declared nowhere): val content = ErrorTypeMapper.map(viewState.error)
 
                 binding.binder.run {
                     // The error title goes into priceView and the message into titleView.
-                    // P12 pending (ErrorTypeMapper declared nowhere): priceView.setText(content.titleRes)
-                    // P12 pending: titleView.setText(content.messageRes)
-                    // P12 pending: iconView.setImageResource(content.iconRes)
+                    // left out (ErrorTypeMapper declared nowhere): priceView.setText(content.titleRes)
+                    // left out: titleView.setText(content.messageRes)
+                    // left out: iconView.setImageResource(content.iconRes)
 
                     dispatchClick(helpButton, primaryAction)
                     dispatchClick(retryButton, PaymentEvent.ConfirmEvent)
@@ -216,9 +216,9 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
             openCatalogButton.isVisible = isSuccess
             failedPurchaseGroup.isVisible = !isSuccess
             // A failed PS payment hides the result subtitle; other failures leave it as it was.
-            // P12 pending (PaymentMethod declared nowhere): if (!isSuccess && viewState.payment?.id == PaymentMethod.PS.id) {
-            // P12 pending:     resultSubtitle.isVisible = false
-            // P12 pending: }
+            // left out (PaymentMethod declared nowhere): if (!isSuccess && viewState.payment?.id == PaymentMethod.PS.id) {
+            // left out:     resultSubtitle.isVisible = false
+            // left out: }
         }
 
         // Both buttons show loading whether or not they are visible.

@@ -18,7 +18,7 @@ sealed class PurchaseResultState : ViewState {
     data class Content(
         val receipt: OrderReceipt?,
         val ordersSchedule: List<AutoOrder>,
-        // P12 pending P13 (s14: the online result builds it; the offline result builds none yet): val deliveryDetail: OrderDetail,
+        // left out (the online result builds it; the offline result builds none yet): val deliveryDetail: OrderDetail,
         val deliveryDetail: OrderDetail?,
         val recipientDetail: OrderDetail?,
         val orderType: LegacyOrderType,

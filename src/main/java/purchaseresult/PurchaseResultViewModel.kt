@@ -11,7 +11,7 @@ import app.autoorder2.AutoOrderDelivery
 import app.ui.screens.BaseTopBarViewModel
 import app.ui.screens.Dependencies
 import app.callcenter3.CallCenterDependencies
-// P12 pending P20 (callcenter.getCallCenterArgs is app.callcenter3's, imported below, which takes a GetLocationInteractor and a (CallCityArgs) -> Unit): import callcenter.getCallCenterArgs
+// left out (callcenter.getCallCenterArgs is app.callcenter3's, imported below, which takes a GetLocationInteractor and a (CallCityArgs) -> Unit): import callcenter.getCallCenterArgs
 import app.cart3.DeliveryType2
 import app.cart3.Receipt
 import ru.teldevex.petshop.network.models.type.DeliveryType as DeliveryMethod
@@ -19,14 +19,14 @@ import checkout.model.OrderPaymentType
 import checkout.model.Payment as PaymentType
 import checkout.model.Product
 import app.ui.notification.OrderDetailFactory
-// P12 pending (declared nowhere; the screen's OrderProductsInjector injects): import soltatro.PurchaseResultComponent
-// P12 pending P20 (declared nowhere): import dialogs.CallCenterCallback
+// left out (declared nowhere; the screen's OrderProductsInjector injects): import soltatro.PurchaseResultComponent
+// left out (declared nowhere): import dialogs.CallCenterCallback
 import events.CancelAnalyticsEvent
 import events.CloseAnalyticsEvent
 import events.DispatchChangeTakeScreen
 import events.DispatchClickGoToCatalog
 import events.DispatchPayTapAnalyticsEvent
-// P12 pending (declared nowhere): import injection.ComponentProvider
+// left out (declared nowhere): import injection.ComponentProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ internal class PurchaseResultViewModel(
     val registerTelteVelUseCase: RegisterTelteVelUseCase,
     private val paymentTypeDialogManager: PaymentTypeBottomSheetLauncher,
     private val getOrderActionsUseCase: GetOrderActionsUseCase,
-    // P12 pending P20 (read only by the pending help call below: CallCenterDependencies has no locationInteractor): private val callCenterManager: CallCenterDependencies,
+    // left out (read only by the pending help call below: CallCenterDependencies has no locationInteractor): private val callCenterManager: CallCenterDependencies,
     val telteVelDialogManager: TelteVelLauncher,
     @RetainedPaymentTypeActionProducer
     private val paymentTypeActionProducer: EventSource<OrderPaymentType>,
@@ -113,7 +113,7 @@ internal class PurchaseResultViewModel(
             }
             .launchIn(viewModelScope)
         // Runs after the subscription above, so a choice emitted during start is not missed.
-        // P12 pending (declared nowhere: the built BaseTopBarViewModel has no start(); the fragment's onResume loads the result): start()
+        // left out (declared nowhere: the built BaseTopBarViewModel has no start(); the fragment's onResume loads the result): start()
     }
 
     /**
@@ -140,10 +140,10 @@ internal class PurchaseResultViewModel(
         val payment = args
         when (action) {
             is PaymentEvent.HelpButtonClick -> {
-                // P12 pending P20 (dialogs.CallCenterCallback declared nowhere, CallCenterDependencies has no locationInteractor; the line below does the same, as BaseTopBarFragment's callCenterAction): getCallCenterArgs(
-                // P12 pending P20:     callCenterManager.locationInteractor,
-                // P12 pending P20:     CallCenterCallback(callCenterManager, 1, action.fragmentManager)
-                // P12 pending P20: )
+                // left out (dialogs.CallCenterCallback declared nowhere, CallCenterDependencies has no locationInteractor; the line below does the same, as BaseTopBarFragment's callCenterAction): getCallCenterArgs(
+                // left out:     callCenterManager.locationInteractor,
+                // left out:     CallCenterCallback(callCenterManager, 1, action.fragmentManager)
+                // left out: )
                 getCallCenterArgs(this, topBarState.sessionStore) { CallCenterNavigator().show(action.fragmentManager, it) } // as BaseTopBarFragment's callCenterAction
             }
             // The close event depends on the last known result. SUCCESS and FAIL map to separate

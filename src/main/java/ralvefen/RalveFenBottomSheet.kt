@@ -39,15 +39,15 @@ import corebinding.TopCancelBottomSheetBinding
 import divider.SeparatorDecoration as ListDividerDecoration // decorations.ListDividerDecoration: the stores list's divider, same call
 import app.di8.CartComponent as RalveFenComponent // soltatro.RalveFenComponent: the cart graph (app/di8/AppComponentImpl, listed, implements it with ralveFenViewModel())
 import ui.layout.util.dp // dimens.dp
-// P16 pending (declared nowhere): import extensions.dialogBackgroundColor
+// left out (declared nowhere): import extensions.dialogBackgroundColor
 import extensions.setDrawableStart
-// P16 pending (declared nowhere): import extensions.setupDialogWindow
+// left out (declared nowhere): import extensions.setupDialogWindow
 import geo.GeoPoint as MapLocation
 import app.lifecycle.OwnerResolver as ComponentHolder // injection.ComponentHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-// P16 pending (declared nowhere; nor are the LocationPermissionGranted/Denied actions): import permissions.observeLocationPermission
+// left out (declared nowhere; nor are the LocationPermissionGranted/Denied actions): import permissions.observeLocationPermission
 import app.pickup.list.HelpMapDelegate
 import app.pickup.list.PickupDiffCallback
 import app.pickup.list.PickupListItem
@@ -183,7 +183,7 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topBinding.closeImageView.setOnClickListener {
-            // P16 pending (RalveFenAction has no close action): viewModel.dispatch(RalveFenAction.CloseButtonClicked)
+            // left out (RalveFenAction has no close action): viewModel.dispatch(RalveFenAction.CloseButtonClicked)
             // The sheet is hidden directly as well as notifying the view model, so closing does
             // not wait on a state update.
             sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -193,16 +193,16 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
             locationButton.locationIcon.bindAction(RalveFenAction.Dismiss) // sendOnClick(LocationClicked): the view model's Dismiss looks up the current location
             searchInputView.setOnTextChangedListener { text -> viewModel.dispatch(RalveFenAction.SearchInput(text)) } // OnTextChanged
         }
-        // P16 pending (the view model has no scrollToTopEvent): viewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
-            // P16 pending: binding.pickupsList.smoothScrollToPosition(0)
-        // P16 pending: }
+        // left out (the view model has no scrollToTopEvent): viewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
+            // left out: binding.pickupsList.smoothScrollToPosition(0)
+        // left out: }
         viewModel.resultsScrollPositionLiveData.observe( // scrollToPositionEvent
             viewLifecycleOwner, binding.pickupsList::scrollToPosition)
-        // P16 pending (observeLocationPermission, LocationPermissionGranted/Denied declared nowhere): observeLocationPermission(
-            // P16 pending: this,
-            // P16 pending: { viewModel.dispatch(RalveFenAction.LocationPermissionGranted) },
-            // P16 pending: { viewModel.dispatch(RalveFenAction.LocationPermissionDenied) }
-        // P16 pending: )
+        // left out (observeLocationPermission, LocationPermissionGranted/Denied declared nowhere): observeLocationPermission(
+            // left out: this,
+            // left out: { viewModel.dispatch(RalveFenAction.LocationPermissionGranted) },
+            // left out: { viewModel.dispatch(RalveFenAction.LocationPermissionDenied) }
+        // left out: )
         with(binding) {
             pickupsList.addItemDecoration(
                 ListDividerDecoration(requireContext(), R.drawable.order_pickup_delegate_vertical_spacing, offSetLeft = 16.dp), // paddingStart
@@ -227,10 +227,10 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
 
     override fun onStart() {
         super.onStart()
-        // P16 pending (declared nowhere): setupDialogWindow()
+        // left out (declared nowhere): setupDialogWindow()
         dialog?.window?.setDimAmount(0f)
         dialog?.window?.statusBarColor = Color.TRANSPARENT
-        // P16 pending (declared nowhere): dialog?.window?.decorView?.setBackgroundColor(dialogBackgroundColor)
+        // left out (declared nowhere): dialog?.window?.decorView?.setBackgroundColor(dialogBackgroundColor)
         mapView?.mapManager?.onStart()
     }
 

@@ -175,7 +175,7 @@ class RalveFenViewModel(
             }
 
             is HelpButtonClick -> {
-                // s15 mended (app.callcenter3's getCallCenterArgs hands the city's CallCityArgs; saveCallCenterCustom(cityId) +
+                // mended (app.callcenter3's getCallCenterArgs hands the city's CallCityArgs; saveCallCenterCustom(cityId) +
                 // showCallCenterDialog(fm) = CallCenterNavigator.show(fm, args), as the city selection's help does)
                 getCallCenterArgs(this, pickupSelector) { callCityArgs -> // getCallCenterArgs(pickupSelector) { cityId: Int ->
                     settingsStore.show(action.fragmentManager, callCityArgs) // settingsStore.saveCallCenterCustom(cityId); cartUpdater.showCallCenterDialog(action.fragmentManager)

@@ -10,7 +10,7 @@ import purchase.RegisterTelteVelUseCase
 
 /**
  * The profile screen's use cases in one holder (the profile component builds it beside the view model): the
- * favorites count, the profile with its bonus card, the slider, and the current city. Written for P18 from the
+ * favorites count, the profile with its bonus card, the slider, and the current city. Written from the
  * profile view model's continuations, with the purchase use cases the pay button names and the payment flow
  * (the pay button's startPayment).
  */

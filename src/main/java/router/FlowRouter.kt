@@ -28,11 +28,11 @@ class FlowRouter(private val router: MessageSender) : AutoOrderScreenListener {
     }
 
     override fun onSaveClicked() {
-        // P14 pending (no version implements it): the orders' retry (BaseOrderViewModel's SheetAction.Retry, sent only by
+        // left out (no version implements it): the orders' retry (BaseOrderViewModel's SheetAction.Retry, sent only by
         // the out-for-good app/tooltip/ActionRunner)
     }
 
     override fun onCancelClicked() {
-        // P14 pending (no version implements or calls it): the orders' cancel
+        // left out (no version implements or calls it): the orders' cancel
     }
 }

@@ -28,7 +28,7 @@ internal class ImeSearchClickedAction(
                 filters = null
             )
         )
-        // P9 pending: viewModel.searchJob = null (SearchViewModel has no searchJob in any version; its jobs are keyed by launchJob)
+        // left out: viewModel.searchJob = null (SearchViewModel has no searchJob in any version; its jobs are keyed by launchJob)
 
         // Filters are requested for the query stored in the current state, which the loading state
         // above has just set.

@@ -18,7 +18,7 @@ class LocationObserver(
             "filters_and_sorting_job",
             JobPolicy.SKIP,
             { FetchFiltersAndSortingCoroutine(viewModel).fetch(this) },
-            ErrorHandler(viewModel) // P9 pending: viewModel::onFiltersAndSorting (SearchViewModel has no onFiltersAndSorting in any version)
+            ErrorHandler(viewModel) // left out: viewModel::onFiltersAndSorting (SearchViewModel has no onFiltersAndSorting in any version)
         )
     }
 }

@@ -3,7 +3,7 @@ package support
 import ru.teldevex.petshop.network.models.error.ServerException
 
 /**
- * Whether a failed sign-in offers the call-center help button (written for P17 from its caller, the e-mail sign-in's
+ * Whether a failed sign-in offers the call-center help button (written from its caller, the e-mail sign-in's
  * failure callback): the server answered and refused, which the user can take to the call center; a request that
  * never got an answer offers a retry instead.
  */

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 /**
- * What a tab root's top bar shows: its title. Written for P18 from its caller (the profile screen); the
- * collapsing-bar slots (app.topbar.TopBarSlot's subclasses) are out of the build with P2's collapsing top bar.
+ * What a tab root's top bar shows: its title. Written from its caller (the profile screen); the
+ * collapsing-bar slots (app.topbar.TopBarSlot's subclasses) are out of the build with collapsing top bar.
  */
 class TopBarState(val title: String)
 

@@ -21,7 +21,7 @@ import ru.teldevex.petshop.R
 import theme.emphasized
 
 /**
- * The password-update success screen (declared nowhere; written for P17 from its caller,
+ * The password-update success screen (declared nowhere; written from its caller,
  * PasswordUpdateSuccessfulFragment): the success title and the button that ends the flow signed in
  * (back does the same). The state carries nothing the screen shows.
  */

@@ -4,5 +4,5 @@ package utils
 fun <T> List<T>.addOrReplace(old: T, new: T): List<T> =
     if (contains(old)) map { if (it == old) new else it } else this + new
 
-/** s14-timetable: a copy of [items] with [old] replaced by [new] where it stands (PeriodChangeReducer's). */
+/** a copy of [items] with [old] replaced by [new] where it stands (PeriodChangeReducer's). */
 fun <T> replaceItem(items: List<T>, old: T, new: T): MutableList<T> = items.mapTo(ArrayList(items.size)) { if (it == old) new else it }

@@ -69,7 +69,7 @@ class ExpressSheetStartTest {
         Screen.idle(15000) { sheet() == null && cartShown() && row() }
         assertTrue(sheet() == null && cartShown())
         assertTrue(Screen.texts(window).toString(), row())
-        // (s15) its "+" makes it two in the stub's express cart (the new count, not one more on top of it)
+        // its "+" makes it two in the stub's express cart (the new count, not one more on top of it)
         assertTrue(Screen.tap(window, "+"))
         fun count() = backend.sessions.users.firstNotNullOfOrNull { u -> u.expressCart.lines.singleOrNull()?.count }
         Screen.idle(15000) { count() != 1 }

@@ -19,7 +19,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** P14 pay: the auto-order details of an order waiting for its card payment offer its payment types (a pick saved is the pattern's) and show "Оплатить": the card payment is registered on the stub and the payment screen opens. */
+/** pay: the auto-order details of an order waiting for its card payment offer its payment types (a pick saved is the pattern's) and show "Оплатить": the card payment is registered on the stub and the payment screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderPayStartTest {
 

@@ -40,7 +40,7 @@ import ru.teldevex.petshop.network.models.type.FrequencyType
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import stubs.backend.StubBackend
 
-/** P14/P13: the auto-order and order repositories as the root component provides them, signed in on the stub backend. */
+/** the auto-order and order repositories as the root component provides them, signed in on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrdersOnStubBackendTest {
 
@@ -125,7 +125,7 @@ private class RecordingCoordinator : AutoOrderScreenListener {
     override fun onOrderUpdated(orderId: Int, title: String) { calls += "updated $orderId" }
 }
 
-/** P14 #31 and P13 #28: the delivery-schedule sheet opens the tapped order; the go-to-cart sheet's repeat leaves for the cart. */
+/** #31 and #28: the delivery-schedule sheet opens the tapped order; the go-to-cart sheet's repeat leaves for the cart. */
 @RunWith(RobolectricTestRunner::class)
 class OrderSheetsViewModelTest {
 

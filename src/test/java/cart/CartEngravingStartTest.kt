@@ -48,7 +48,7 @@ class CartEngravingStartTest {
         field()!!.config[SemanticsActions.OnImeAction].action!!()
         Screen.idle(15000) { engraved() == "Бобик" }
         assertEquals("Бобик", engraved())
-        // (s15) its "С гравировкой" adds one more of the tag to the stub's cart
+        // its "С гравировкой" adds one more of the tag to the stub's cart
         assertTrue(Screen.tap(window, "С гравировкой"))
         fun count() = backend.sessions.users.firstNotNullOfOrNull { u -> u.cart.lines.singleOrNull { it.variantId == 1301 }?.count }
         Screen.idle(15000) { count() == 2 }

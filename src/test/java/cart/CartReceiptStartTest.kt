@@ -78,7 +78,7 @@ class CartReceiptStartTest {
         input.setText("100")
         val dialog = Screen.fragments(controller.get()).filterIsInstance<JalleTroFragment>().single().dialog!!.window!!.decorView
         Screen.views(sheet()!!).filterIsInstance<BaseButton>().single().performClick()
-        // (s20) the cart answers the sheet's new cart with its message (ObserveCartUpdatingContinuation: bonuses used),
+        // the cart answers the sheet's new cart with its message (ObserveCartUpdatingContinuation: bonuses used),
         // shown over the sheet (dialog) while it is open
         fun messages() = (Screen.views(window) + Screen.views(dialog)).filterIsInstance<StatusMessageView>().map { it.text.toString() }
         Screen.idle(15000) { "Бонусы убраны: бонусов недостаточно" in messages() }
@@ -99,7 +99,7 @@ class CartReceiptStartTest {
             Screen.idle(15000) { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == code && "Применить" in Screen.texts(window) }
             assertTrue(Screen.tap(window, "Применить"))
         }
-        // (s19) the refusal is logged too (CartErrorHandler)
+        // the refusal is logged too (CartErrorHandler)
         val events = mutableListOf<AnalyticsEvent>()
         @Suppress("UNCHECKED_CAST")
         (root.analytics().trackers as MutableSet<AnalyticsTracker>) += object : AnalyticsTracker {

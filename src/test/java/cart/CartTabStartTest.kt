@@ -18,8 +18,8 @@ import tabcontainer.TabType
 
 /**
  * #13: the Cart tab shows the signed-in user's cart line from the stub backend; "+" and "−" change its amount there,
- * a tap on the line opens its product card, its heart marks it a favorite (s13), "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
- * The empty cart shows the stub's suggestions (s14): a card's tap opens its product, its "В корзину" puts it in the stub's cart.
+ * a tap on the line opens its product card, its heart marks it a favorite, "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
+ * The empty cart shows the stub's suggestions: a card's tap opens its product, its "В корзину" puts it in the stub's cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartTabStartTest {

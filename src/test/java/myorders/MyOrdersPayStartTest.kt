@@ -16,7 +16,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * P13 pay: a My orders row of an order waiting for its fast payment (SBP) shows "Оплатить"; it registers the payment on
+ * pay: a My orders row of an order waiting for its fast payment (SBP) shows "Оплатить"; it registers the payment on
  * the stub and shows the bank list (the code's own list: the stub has none).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #18 from the order form (s19-bonusform): the bonuses row opens the write-off sheet; the amount written off on the stub
+ * #18 from the order form: the bonuses row opens the write-off sheet; the amount written off on the stub
  * comes back on the sheet's channel (cartUpdatingAction) and the form's receipt total is lower by it.
  */
 @RunWith(RobolectricTestRunner::class)

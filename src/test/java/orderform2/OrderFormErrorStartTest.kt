@@ -12,7 +12,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #15's error path (s19-formerror): the form's load fails once on the stub (a server error), the form shows its error
+ * #15's error path: the form's load fails once on the stub (a server error), the form shows its error
  * screen; its "Повторить" (CheckoutAction.ResetClick) loads the form again and its rows show.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -55,7 +55,7 @@ class OrderFormStartTest {
         val payment = (list.adapter as OrderFormAdapter).currentList.indexOfFirst { it is CheckoutState.PaymentData }
         Screen.idle(15000) { "Наличными при получении" in Screen.texts(view) || false.also { list.scrollToPosition(payment) } }
         assertTrue(Screen.texts(view).toString(), "Наличными при получении" in Screen.texts(view))
-        // the promo code row (s19-checkout): a typed code applied goes to the stub's cart, the row shows its title and cancel
+        // the promo code row: a typed code applied goes to the stub's cart, the row shows its title and cancel
         val promo = (list.adapter as OrderFormAdapter).currentList.indexOfFirst { it is CheckoutState.PromoCodeItem }
         Screen.idle(15000) { "Применить" in Screen.texts(view) || false.also { list.scrollToPosition(promo) } }
         Screen.views(Screen.views(view).filterIsInstance<PromocodeInputView>().single()).filterIsInstance<android.widget.EditText>().single().setText("ЗООМАГ10")
@@ -78,7 +78,7 @@ class OrderFormStartTest {
         assertTrue(receipt.toString(), "${stubOrder["receipt"].obj().int("totalPrice")!!.format()} ₽" in receipt && "Итого" in receipt)
         val rows = Screen.views(result).filterIsInstance<OrderDetailItem>().map { row -> Screen.texts(row).map { it.trim() } }
         assertTrue(rows.toString(), rows[0][0].startsWith("Самовывоз"))
-        // its delivery timeline (DeliveryScheduleView, s15-form): the order's one row under "Ближайшие доставки"
+        // its delivery timeline (DeliveryScheduleView): the order's one row under "Ближайшие доставки"
         assertTrue(Screen.texts(result).toString(), "Ближайшие доставки" in Screen.texts(result))
         assertEquals(1, Screen.views(result).filterIsInstance<ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView>().single().adapter!!.itemCount)
         // the stub's cart went into the order (the earlier order's pickup point), and the app's cart store is cleared after it

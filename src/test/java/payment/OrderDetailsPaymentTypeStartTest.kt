@@ -21,7 +21,7 @@ import stubs.backend.StubBackend
 /**
  * #22: an order's payment type is changed in the payment type sheet over its details (opened from the Catalog home's
  * order slide): the stub's order gets the new type, the details show it and the success message shows. The details' own sender of the sheet's
- * arguments (their `actions`) is built nowhere, so the test posts them as the order's actions offer them. (Until s13 this was
+ * arguments (their `actions`) is built nowhere, so the test posts them as the order's actions offer them. (See also
  * PaymentTypeStartTest, which now reaches the sheet through the order form's payment row.)
  */
 @RunWith(RobolectricTestRunner::class)

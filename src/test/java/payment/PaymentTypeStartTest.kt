@@ -19,7 +19,7 @@ import stubs.backend.StubBackend
 /**
  * #22: the order form's payment row (Cart tab -> "Оформить заказ") opens the payment type sheet; "Картой онлайн" picked
  * and "Сохранить" hand it back to the form, whose row shows it and whose "Оформить заказ" places the order with it on the stub;
- * an online order goes on at the order-placed screen (#23), waiting for its payment; its help opens the call center (s14).
+ * an online order goes on at the order-placed screen (#23), waiting for its payment; its help opens the call center.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -55,7 +55,7 @@ class PaymentTypeStartTest {
         val window = controller.get().window.decorView
         Screen.idle(15000) { "Заказ ждёт оплаты" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), "Заказ ждёт оплаты" in Screen.texts(window))
-        // s14: its help opens the call center of the user's city
+        // its help opens the call center of the user's city
         fun help() = Screen.fragments(controller.get()).filterIsInstance<CallCenterFragment>().firstOrNull { it.dialog?.isShowing == true }
         assertTrue(Screen.tap(window, "Помощь"))
         Screen.idle(10000) { help()?.let { "Позвонить" in Screen.texts(it.requireDialog().window!!.decorView) } == true }

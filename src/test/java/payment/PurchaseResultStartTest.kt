@@ -61,7 +61,7 @@ class PurchaseResultStartTest {
         fun result() = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().lastOrNull()?.view
         fun shows(text: String) = result()?.let { text in Screen.texts(it) } == true
 
-        // s14: a payment the bank still processes: the result's help opens the call center of the user's city.
+        // a payment the bank still processes: the result's help opens the call center of the user's city.
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["id"] == order.id } as MutableMap<String, Any?>
         stubOrder["bankProcessing"] = true
         returnFromBank()

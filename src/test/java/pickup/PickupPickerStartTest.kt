@@ -105,7 +105,7 @@ class PickupPickerStartTest {
         // On the map (the MapKit stand-in keeps the placemarks and the listeners): the chip's one point has its placemark, and
         // its tap (the sheet's own tap listener) opens its details again.
         Screen.fragments(activity).filterIsInstance<PickupBottomSheet>().forEach { it.dismiss() }
-        // s15-form: the picker hid itself for the details (OpenPickupInfo); their cancel's null result shows it again (s16: the details' "Отменить", PickupDetailsCancelStartTest)
+        // the picker hid itself for the details (OpenPickupInfo); their cancel's null result shows it again (the details' "Отменить", PickupDetailsCancelStartTest)
         root.broadcaster<order.updates.OrderPickupUpdateResult>(actionhandler.SelectedPickup::class.java).broadcast(order.updates.OrderPickupUpdateResult(null))
         Screen.idle(5000) { Screen.fragments(activity).none { it is PickupBottomSheet } }
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "На карте"))

@@ -58,20 +58,20 @@ class PurchaseConfirmStartTest {
         val cost = (stubOrder["receipt"] as Map<*, *>)["totalPrice"].let { (it as Number).toInt() }.format()
         val pay = "Оплатить $cost ₽"
         assertTrue(Screen.texts(screen(activity)!!).toString(), pay in Screen.texts(screen(activity)!!) && "Изменить способ оплаты" in Screen.texts(screen(activity)!!))
-        // s18: under the buttons, the order's block: "Ближайший заказ" with the order's delivery day.
+        // under the buttons, the order's block: "Ближайший заказ" with the order's delivery day.
         val day = app.ui.util.DateFormatter.format(checkout.model.DeliveryDate(java.time.LocalDate.parse(stubOrder["deliveryDate"].toString().take(10))), app.ui.view.DateFormatStyle.SHORT_MONTH_WITH_DAY)
         assertTrue(Screen.texts(screen(activity)!!).toString(), "Ближайший заказ" in Screen.texts(screen(activity)!!) && day in Screen.texts(screen(activity)!!))
         assertTrue(Screen.tap(screen(activity)!!, pay))
         Screen.idle(10000) { stubOrder["purchase"] != null }
         assertEquals("card", stubOrder["purchase"])
-        // s14: the registered payment's page opens (the payment screen on the bank's form).
+        // the registered payment's page opens (the payment screen on the bank's form).
         fun page() = Screen.fragments(activity).filterIsInstance<PurchaseFragment>().firstOrNull()?.view?.let { v -> Screen.views(v).filterIsInstance<android.webkit.WebView>().single() }
         Screen.idle(10000) { page() != null }
         assertEquals("${backend.url}bank/form/$card/", org.robolectric.Shadows.shadowOf(page()).lastLoadedUrl)
         root.navigationState.currentRouter().sendPing()
         Screen.idle()
 
-        // s14: an SBP order registers its fast payment at once and shows the bank sheet.
+        // an SBP order registers its fast payment at once and shows the bank sheet.
         val sbp = placeOrder(root, "Sbp").id
         root.navigationState.currentRouter().sendMessage(PurchaseConfirmScreen(ParcelableInt(sbp)))
         Screen.idle(30000) { Screen.fragments(activity).any { it is TelteVelBottomSheet } }

@@ -8,24 +8,24 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelLazy
 import app.di5.ApplicationComponentImpl
 import app.analytics.keys.ScreenName
-// P13 pending (GoodsInOrderComponent declared nowhere; the root builds the view model): import app.base.viewmodel.StringResources
+// left out (GoodsInOrderComponent declared nowhere; the root builds the view model): import app.base.viewmodel.StringResources
 import app.dialog.BaseBottomSheetFragment
 import app.lifecycle.ComponentHolder
-// P13 pending (GoodsInOrderComponent declared nowhere; the root builds the view model): import app.lifecycle.OwnerResolver
-// P13 pending (declared nowhere): import app.mapping.onClick
-// P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.RecyclerShadowListener
-// P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowDefaults
-// P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowListener
-// P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ShadowSize
-// P13 pending (GoodsInOrderComponent declared nowhere): import crashreport.cache.TypeKeyed
+// left out (GoodsInOrderComponent declared nowhere; the root builds the view model): import app.lifecycle.OwnerResolver
+// left out (declared nowhere): import app.mapping.onClick
+// left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.RecyclerShadowListener
+// left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowDefaults
+// left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ScrollShadowListener
+// left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): import app.ui.view.ShadowSize
+// left out (GoodsInOrderComponent declared nowhere): import crashreport.cache.TypeKeyed
 import decoration.SpacingDecoration
 import app.ui.binding.viewBinding
-// P13 pending (declared nowhere): import delegates.viewBinding
-// P13 pending P1 (the scroll shadow declared nowhere): import dimens.dp
+// left out (declared nowhere): import delegates.viewBinding
+// left out (the scroll shadow declared nowhere): import dimens.dp
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
-// P13 pending (declared nowhere): import orderproducts.GoodsInOrderComponent
-// P13 pending (declared nowhere): import orderproducts.GoodsInOrderDependencies
-// P13 pending (declared nowhere): import orderproducts.GoodsInOrderModule
+// left out (declared nowhere): import orderproducts.GoodsInOrderComponent
+// left out (declared nowhere): import orderproducts.GoodsInOrderDependencies
+// left out (declared nowhere): import orderproducts.GoodsInOrderModule
 import productlist.AdapterDelegatesHolder
 import productlist.ClickDelegate
 import productlist.FooterDelegate
@@ -40,7 +40,7 @@ import ru.teldevex.petshop.R
  * Bottom sheet listing an order's goods; its state comes from BrimeZoViewModel, built from
  * the nav arguments.
  */
-class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_in_order) // P13 pending (GoodsInOrderComponent declared nowhere): , TypeKeyed
+class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_in_order) // left out (GoodsInOrderComponent declared nowhere): , TypeKeyed
     {
     private val binding by viewBinding(BottomSheetBrimeZoBinding::bind)
     private val topBinding by viewBinding(TopCloseBottomSheetBinding::bind)
@@ -51,11 +51,11 @@ class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_i
             // Runs only when the ViewModel store first needs an instance, so the arguments and
             // dependencies are read then, not on every access.
             ViewModelFactory {
-                // P13 pending (GoodsInOrderDependencies declared nowhere): BrimeZoViewModel(
-                    // P13 pending (GoodsInOrderDependencies declared nowhere): arguments() as BrimeZoNavArgs,
-                    // P13 pending (GoodsInOrderDependencies declared nowhere): OwnerResolver.resolve(OrderItemFilter()) as GoodsInOrderDependencies,
-                    // P13 pending (GoodsInOrderDependencies declared nowhere): StringResources()
-                // P13 pending (GoodsInOrderDependencies declared nowhere): )
+                // left out (GoodsInOrderDependencies declared nowhere): BrimeZoViewModel(
+                    // left out (GoodsInOrderDependencies declared nowhere): arguments() as BrimeZoNavArgs,
+                    // left out (GoodsInOrderDependencies declared nowhere): OwnerResolver.resolve(OrderItemFilter()) as GoodsInOrderDependencies,
+                    // left out (GoodsInOrderDependencies declared nowhere): StringResources()
+                // left out (GoodsInOrderDependencies declared nowhere): )
                 ComponentHolder.get<ApplicationComponentImpl>().brimeZoViewModel(navArgs<BrimeZoNavArgs>())
             }
         }
@@ -96,63 +96,63 @@ class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_i
             )
         )
 
-        // P13 pending P1 (the scroll shadow: app.ui.view.ScrollShadowListener, RecyclerShadowListener declared nowhere): bindScroll()
+        // left out (the scroll shadow: app.ui.view.ScrollShadowListener, RecyclerShadowListener declared nowhere): bindScroll()
     }
 
-    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Pins the header texts to the bottom and draws a shadow over the content while it is scrolled
-    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): private fun bindScroll() {
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val scrollView = binding.contentRecycler
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val rootConstraintView = binding.header
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val first = topBinding.cancelText
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val second = topBinding.closeText
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val container = binding.container
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadow = ContextCompat.getDrawable(requireContext(), R.drawable.shadow_drawable)
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val callback = ScrollShadowDefaults.value
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowOffset = ShadowSize(5, 5)
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowRadius = ShadowSize(11, 0)
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val maxShadowHeight = 24.dp
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val set = ConstraintSet()
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clones the header's current constraints so only the bottom anchors of the two texts
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // change.
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.clone(rootConstraintView)
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(first.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(second.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.applyTo(rootConstraintView)
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clears any constraint set held by the layout, so the applied connections are what it
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // lays out next.
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.setConstraintSet(null)
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.requestLayout()
+    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Pins the header texts to the bottom and draws a shadow over the content while it is scrolled
+    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): private fun bindScroll() {
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val scrollView = binding.contentRecycler
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val rootConstraintView = binding.header
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val first = topBinding.cancelText
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val second = topBinding.closeText
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val container = binding.container
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadow = ContextCompat.getDrawable(requireContext(), R.drawable.shadow_drawable)
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val callback = ScrollShadowDefaults.value
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowOffset = ShadowSize(5, 5)
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val shadowRadius = ShadowSize(11, 0)
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val maxShadowHeight = 24.dp
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): val set = ConstraintSet()
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clones the header's current constraints so only the bottom anchors of the two texts
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // change.
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.clone(rootConstraintView)
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(first.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.connect(second.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): set.applyTo(rootConstraintView)
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Clears any constraint set held by the layout, so the applied connections are what it
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // lays out next.
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.setConstraintSet(null)
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView.requestLayout()
 
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Scroll views need a scroll-change listener, while a RecyclerView takes a scroll listener
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // instead.
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): if ((scrollView as View) is NestedScrollView) {
-            // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): (scrollView as View as NestedScrollView).setOnScrollChangeListener(
-                // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): ScrollShadowListener(
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
-                // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
-            // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): } else {
-            // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): scrollView.addOnScrollListener(
-                // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): RecyclerShadowListener(
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
-                    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
-                // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
-            // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
-        // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
-    // P13 pending P1 (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // Scroll views need a scroll-change listener, while a RecyclerView takes a scroll listener
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): // instead.
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): if ((scrollView as View) is NestedScrollView) {
+            // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): (scrollView as View as NestedScrollView).setOnScrollChangeListener(
+                // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): ScrollShadowListener(
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
+                // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+            // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): } else {
+            // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): scrollView.addOnScrollListener(
+                // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): RecyclerShadowListener(
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): maxShadowHeight,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): rootConstraintView,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): first,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): second,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowOffset,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadowRadius,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): container,
+                    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): shadow
+                // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+            // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): )
+        // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
+    // left out (app.ui.view.ScrollShadowListener, RecyclerShadowListener, ScrollShadowDefaults, ShadowSize declared nowhere): }
 
     /**
      * Non-clickable lists are always the delivery list; otherwise the order type picks the name.
@@ -172,30 +172,30 @@ class BrimeZoBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_goods_i
         viewState.content?.let { adapter.setItems(it) }
     }
 
-    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): override fun injectDependencies() {
-        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val source = OwnerResolver.injector(this)
-        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): source.injectBrimeZo(this)
-    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): }
+    // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): override fun injectDependencies() {
+        // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val source = OwnerResolver.injector(this)
+        // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): source.injectBrimeZo(this)
+    // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): }
 
-    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): /**
-     // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): * Resolves the parent GoodsInOrderComponent through ItemTypeFilter(0) and wraps it in this
-     // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): * sheet's module.
-     // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): */
-    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): override fun createComponent(): Any {
-        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val source = OwnerResolver.resolve(ItemTypeFilter(0)) as GoodsInOrderComponent
-        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val module = GoodsInOrderModule(StringResources(), source)
-        // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): return module
-    // P13 pending (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): }
+    // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): /**
+     // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): * Resolves the parent GoodsInOrderComponent through ItemTypeFilter(0) and wraps it in this
+     // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): * sheet's module.
+     // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): */
+    // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): override fun createComponent(): Any {
+        // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val source = OwnerResolver.resolve(ItemTypeFilter(0)) as GoodsInOrderComponent
+        // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): val module = GoodsInOrderModule(StringResources(), source)
+        // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): return module
+    // left out (GoodsInOrderComponent, GoodsInOrderModule declared nowhere; the root builds the view model): }
 
     companion object
 
-    // P13 pending (GoodsInOrderDependencies declared nowhere): /**
-     // P13 pending (GoodsInOrderDependencies declared nowhere): * Matches any registered object implementing GoodsInOrderDependencies, whatever its concrete
-     // P13 pending (GoodsInOrderDependencies declared nowhere): * class.
-     // P13 pending (GoodsInOrderDependencies declared nowhere): */
-    // P13 pending (GoodsInOrderDependencies declared nowhere): private class OrderItemFilter() : (Any) -> Boolean {
-        // P13 pending (GoodsInOrderDependencies declared nowhere): override fun invoke(component: Any) = component is GoodsInOrderDependencies
+    // left out (GoodsInOrderDependencies declared nowhere): /**
+     // left out (GoodsInOrderDependencies declared nowhere): * Matches any registered object implementing GoodsInOrderDependencies, whatever its concrete
+     // left out (GoodsInOrderDependencies declared nowhere): * class.
+     // left out (GoodsInOrderDependencies declared nowhere): */
+    // left out (GoodsInOrderDependencies declared nowhere): private class OrderItemFilter() : (Any) -> Boolean {
+        // left out (GoodsInOrderDependencies declared nowhere): override fun invoke(component: Any) = component is GoodsInOrderDependencies
 
-        // P13 pending (GoodsInOrderDependencies declared nowhere): override fun toString(): String = GoodsInOrderDependencies::class.java.simpleName
-    // P13 pending (GoodsInOrderDependencies declared nowhere): }
+        // left out (GoodsInOrderDependencies declared nowhere): override fun toString(): String = GoodsInOrderDependencies::class.java.simpleName
+    // left out (GoodsInOrderDependencies declared nowhere): }
 }

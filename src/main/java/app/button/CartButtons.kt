@@ -16,7 +16,7 @@ import app.theme.LocalDimensions
 
 /**
  * The cart row's wide button (engraving, similar products, the removed line's label): the theme's text colour on
- * [containerColor], greyed while not [enabled]. Written for P10 from its caller (app.cart9 CartProduct).
+ * [containerColor], greyed while not [enabled]. Written from its caller (app.cart9 CartProduct).
  */
 @Composable
 fun CartButton(

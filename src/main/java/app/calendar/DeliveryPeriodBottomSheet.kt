@@ -22,7 +22,7 @@ import ru.teldevex.petshop.beldador.R
 import ru.teldevex.petshop.beldador.databinding.BottomSheetDeliveryPeriodBinding
 import ru.teldevex.petshop.beldador.presentation.view.delivery.SelectDataView
 import app.lifecycle.ComponentStore
-// P11 pending P14 (declared nowhere: timeline.PickupStatusFormatter; pickupstatus.PickupStatusFormatter is another, a pickup point's coordinates): import timeline.PickupStatusFormatter
+// left out (declared nowhere: timeline.PickupStatusFormatter; pickupstatus.PickupStatusFormatter is another, a pickup point's coordinates): import timeline.PickupStatusFormatter
 import app.ui.binding.viewBinding
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
@@ -140,16 +140,16 @@ class DeliveryPeriodBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_
         scrollContainer.updatePadding(bottom = 0)
         // The cast throws if the root provider does not implement OrderRootProvider; the formatter
         // needs its date and resource helpers.
-        // P11 pending P14 (OrderRootProvider, rootProvider() and timeline.PickupStatusFormatter.format declared nowhere; the hand-written binding's timetable is a RecyclerView, no setOrders): val orderRootProvider = rootProvider() as OrderRootProvider
+        // left out (OrderRootProvider, rootProvider() and timeline.PickupStatusFormatter.format declared nowhere; the hand-written binding's timetable is a RecyclerView, no setOrders): val orderRootProvider = rootProvider() as OrderRootProvider
         // Only the first four delivery dates are shown; a shorter list is shown as it is.
-        // P11 pending P14: val deliveryDates = deliveryDates.take(4)
-        // P11 pending P14: val ordersInfo = PickupStatusFormatter.format(
-        // P11 pending P14: deliveryDates,
-        // P11 pending P14: orderRootProvider.dateFormatter,
-        // P11 pending P14: orderRootProvider.resourceProvider,
-        // P11 pending P14: orderRootProvider.dateProvider
-        // P11 pending P14: )
-        // P11 pending P14: timetable.setOrders(ordersInfo, onItemClick = null)
+        // left out: val deliveryDates = deliveryDates.take(4)
+        // left out: val ordersInfo = PickupStatusFormatter.format(
+        // left out: deliveryDates,
+        // left out: orderRootProvider.dateFormatter,
+        // left out: orderRootProvider.resourceProvider,
+        // left out: orderRootProvider.dateProvider
+        // left out: )
+        // left out: timetable.setOrders(ordersInfo, onItemClick = null)
       } else {
         scrollContainer.updatePadding(bottom = dpToPx(24))
       }

@@ -22,11 +22,11 @@ internal class ActionCallback(private val type: Int, private val callback: (Noth
             }
             1 -> {
                 val input = value as String
-                // P11 pending address (the built AddressScreenEvent has no OnManualApartmentNumberChange; the build calls only kind 0): target(AddressScreenEvent.OnManualApartmentNumberChange(input))
+                // left out (address: the built AddressScreenEvent has no OnManualApartmentNumberChange; the build calls only kind 0): target(AddressScreenEvent.OnManualApartmentNumberChange(input))
             }
             2 -> {
                 val input = value as DeliveryType2
-                // P8 pending productdetail (the built ProductEvent has no OnDeliveryTypeSelect): target(ProductEvent.OnDeliveryTypeSelect(input))
+                // left out (productdetail: the built ProductEvent has no OnDeliveryTypeSelect): target(ProductEvent.OnDeliveryTypeSelect(input))
             }
             else -> {
                 // Every type other than 0, 1 or 2 lands here, so value must be an Int or the cast

@@ -3,7 +3,7 @@ package app.callback
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.login5.LoginEvent
 
-// The restore form's click handlers BrariLioScreenContent names (declared nowhere; written for P17 from it, in the
+// The restore form's click handlers BrariLioScreenContent names (declared nowhere; written from it, in the
 // form of KeyboardActionsHandler): each hides the keyboard before it sends its event.
 
 /** The gradient button: asks for the code, as the keyboard's done does. */

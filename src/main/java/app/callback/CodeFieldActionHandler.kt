@@ -2,10 +2,10 @@ package app.callback
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.login5.LoginEvent
-// P18 pending codeconfirmation (in since s11, but CodeConfirmationEvent.CancelDialog, the view model's onEvent, CodeConfirmationBinding.codeConfirmationInput and app.ui.view.clearFocus are declared nowhere; the build calls only kind 0): import codeconfirmation.CodeConfirmationBottomSheet
-// P18 pending codeconfirmation: import codeconfirmation.CodeConfirmationEvent
-// P18 pending codeconfirmation: import app.ui.binding.CodeConfirmationBinding
-// P18 pending codeconfirmation: import app.ui.view.clearFocus
+// left out (codeconfirmation: CodeConfirmationEvent.CancelDialog, the view model's onEvent, CodeConfirmationBinding.codeConfirmationInput and app.ui.view.clearFocus are declared nowhere; the build calls only kind 0): import codeconfirmation.CodeConfirmationBottomSheet
+// left out: import codeconfirmation.CodeConfirmationEvent
+// left out: import app.ui.binding.CodeConfirmationBinding
+// left out: import app.ui.view.clearFocus
 
 /**
  * owner and target are typed Any? and cast per type, so a mismatched type fails at runtime with
@@ -25,18 +25,18 @@ internal class CodeFieldActionHandler(private val owner: Any?, private val type:
                 onClick(LoginEvent.OnLoginClick)
             }
             else -> {
-                // P18 pending codeconfirmation: CodeConfirmationBottomSheet.Companion
+                // left out: CodeConfirmationBottomSheet.Companion
                 // Any other type expects owner to be the bottom sheet and target its binding.
-                // P18 pending codeconfirmation: val fragment = owner as CodeConfirmationBottomSheet
-                // P18 pending codeconfirmation: fragment.viewModel.onEvent(CodeConfirmationEvent.CancelDialog)
-                // P18 pending codeconfirmation: val binding = target as CodeConfirmationBinding
-                // P18 pending codeconfirmation: val codeField = binding.codeConfirmationInput
+                // left out: val fragment = owner as CodeConfirmationBottomSheet
+                // left out: fragment.viewModel.onEvent(CodeConfirmationEvent.CancelDialog)
+                // left out: val binding = target as CodeConfirmationBinding
+                // left out: val codeField = binding.codeConfirmationInput
                 // Clearing the text before updating the hint lets the hint reflect an empty field
                 // with its current focus.
-                // P18 pending codeconfirmation: codeField.binding.editText.setText("")
-                // P18 pending codeconfirmation: codeField.updateHint(codeField.hasFocus())
-                // P18 pending codeconfirmation: val codeFieldView = binding.codeConfirmationInput
-                // P18 pending codeconfirmation: clearFocus(codeFieldView)
+                // left out: codeField.binding.editText.setText("")
+                // left out: codeField.updateHint(codeField.hasFocus())
+                // left out: val codeFieldView = binding.codeConfirmationInput
+                // left out: clearFocus(codeFieldView)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-// P10 pending (app/address/compose, listed): import app.address.compose.AddressTypeSection
+// left out (app/address/compose, listed): import app.address.compose.AddressTypeSection
 import app.address.compose.AutoOrderStatusRow
 import app.address.compose.BaseCartItem
 import app.bonuses.JalleTroButton
@@ -53,11 +53,11 @@ internal fun LazyListScope.cartContent(
         // compilation if CartListItem is sealed.
         when (data) {
             is CartListItem.Title -> BaseCartItem {
-                // P10 pending (app/address/compose AddressTypeSection, listed): AddressTypeSection(
-                    // P10 pending: actionType = deliveryType,
-                    // P10 pending: modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.sizeDp16),
-                    // P10 pending: withSubtitle = data.isShowSubtitle
-                // P10 pending: )
+                // left out (app/address/compose AddressTypeSection, listed): AddressTypeSection(
+                    // left out: actionType = deliveryType,
+                    // left out: modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.sizeDp16),
+                    // left out: withSubtitle = data.isShowSubtitle
+                // left out: )
             }
 
             is CartListItem.Informers -> {
@@ -95,7 +95,7 @@ internal fun LazyListScope.cartContent(
             }
 
             is CartListItem.UnavailableTitle -> BaseCartItem {
-                // P10 pending (UnavailableTitle declared nowhere): CartItemComposables.UnavailableTitle()
+                // left out (UnavailableTitle declared nowhere): CartItemComposables.UnavailableTitle()
             }
 
             is CartListItem.Product -> {

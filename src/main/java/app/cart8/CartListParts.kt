@@ -24,7 +24,7 @@ internal fun KeyMapper(item: CartListItem, deliveryType: DeliveryType?): String 
 
 /**
  * The cart's Order button: it goes on to ordering from this cart ([onDeliveryTypeSelected]); it waits while the cart
- * is updating ([isLoading]) and can't be pressed while [creatingOrderIsAvailable] is false. Written for P10 from its
+ * is updating ([isLoading]) and can't be pressed while [creatingOrderIsAvailable] is false. Written from its
  * caller (cartContent).
  */
 @Composable

@@ -16,7 +16,7 @@ import app.cart6.CartProductCardActions
 /**
  * The loaded cart (CartViewState.Content): the base cart's rows, then the express cart's, in one list that the
  * screen's list state scrolls (CartEffect.ScrollTo counts its rows). Each row's callbacks become the screen's
- * actions. Written for P10 from its caller (CartPullToRefreshContent).
+ * actions. Written from its caller (CartPullToRefreshContent).
  */
 @Composable
 fun CartScreenContent(

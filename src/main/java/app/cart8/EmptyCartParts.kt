@@ -12,7 +12,7 @@ import app.theme.Dimensions
 /**
  * The empty cart's list parts (EmptyCartHeaderItem, EmptyCartLazyContent) under the names they read; the decompiled
  * singletons hold them: the button's label, the coloured stripe above the suggestions, the gap after them.
- * Written for P10 from its callers.
+ * Written from its callers.
  */
 internal object EmptyCartScreenComposables {
     val buttonContent: @Composable RowScope.() -> Unit = GradientButtonComposables.GradientButtonLabelLambda

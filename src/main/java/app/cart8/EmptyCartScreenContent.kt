@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import relays.ActionForwarder
 import app.suggest.SuggestGridCallbacks
-// P10 pending (a preview sample, declared nowhere): import suggestgrid.suggestGridStateOf
-// P10 pending (a preview sample, declared nowhere): import suggestions.previewGoods
+// left out (a preview sample, declared nowhere): import suggestgrid.suggestGridStateOf
+// left out (a preview sample, declared nowhere): import suggestions.previewGoods
 
 // Sample state built when the file class loads; nothing reads it.
-// P10 pending (a preview sample, declared nowhere): private val previewState = CartViewState.EmptyContent(suggestGridStateOf(previewGoods))
+// left out (a preview sample, declared nowhere): private val previewState = CartViewState.EmptyContent(suggestGridStateOf(previewGoods))
 
 @Composable
 fun EmptyCartScreenContent(state: CartViewState.EmptyContent, onAction: (CartAction) -> Unit) {

@@ -105,7 +105,7 @@ fun CartProduct(
                 // Only an unavailable item offers a notification; every other state keeps the
                 // favorite toggle, including a deleted item.
                 CartItemState.Unavailable -> IconActionButton(
-                    onClick = { /* P10 pending (no cart action for it yet; s20: CartProductCardActions has no onNotifyClick in any version): actions.onNotifyClick(state.value, cartType, product) */ }
+                    onClick = { /* left out (no cart action for it yet; CartProductCardActions has no onNotifyClick in any version): actions.onNotifyClick(state.value, cartType, product) */ }
                 ) {
                     Icon(Icons.Filled.Notifications, contentDescription = null)
                 }
@@ -209,7 +209,7 @@ fun CartProduct(
                             .fillMaxWidth()
                             .height(LocalDimensions.current.buttonHeight)
                             .semantics { testTag = "cart_similar_button" },
-                        onClick = { /* P10 pending (no cart action for it yet; s20: CartProductCardActions has no onFindSimilarClick in any version): actions.onFindSimilarClick(state.value, cartType, product) */ }
+                        onClick = { /* left out (no cart action for it yet; CartProductCardActions has no onFindSimilarClick in any version): actions.onFindSimilarClick(state.value, cartType, product) */ }
                     ) {
                         Text(stringResource(R.string.cart_find_similar))
                     }

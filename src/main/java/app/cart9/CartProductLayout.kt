@@ -43,7 +43,7 @@ import app.ui.textfield.PetshopTextField
 /**
  * A cart row's frame (CartProduct): the picture on the left; on the right the info with the top action (favourite or
  * notify) beside it, then the bottom actions (counter or button, delete); under them the engraving and the footer.
- * Written for P10 from its caller.
+ * Written from its caller.
  */
 @Composable
 fun CartProductLayout(

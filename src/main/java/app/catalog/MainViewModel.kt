@@ -113,7 +113,7 @@ class CatalogViewModel internal constructor(
             .onStart { ObserveWithErrorHandling(this@CatalogViewModel).collect(FlowCollector { }) }
             .onEach { ObserveInitHandler(this).invoke(it) }
             .launchIn(viewModelScope)
-        // P7 pending (CatalogCoordinator has no repository; observeTabsNavigationCommand/handleTabsNavigationCommand and their command type are declared nowhere, and nothing in the build sends the catalog tab navigation commands: a category from another tab reaches the home through categoriesSource): actions.repository.observeTabsNavigationCommand() .onEach(actions::handleTabsNavigationCommand) .launchIn(viewModelScope)
+        // left out (CatalogCoordinator has no repository; observeTabsNavigationCommand/handleTabsNavigationCommand and their command type are declared nowhere, and nothing in the build sends the catalog tab navigation commands: a category from another tab reaches the home through categoriesSource): actions.repository.observeTabsNavigationCommand() .onEach(actions::handleTabsNavigationCommand) .launchIn(viewModelScope)
         // The screen-open event is tracked on every slides emission, even when the state is not
         // content and the slides are not applied.
         appStorage.detailsSource?.observe()

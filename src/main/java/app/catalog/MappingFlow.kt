@@ -18,7 +18,7 @@ class MappingFlow(
         if (kind == 0) {
             (source as Flow<CitySelection>).collect(CityInfoMappingCollector(collector))
         } else {
-            error("P7 pending: ValueMappingCollector (declared nowhere; nothing constructs MappingFlow)") // (source as Flow<Any?>).collect(ValueMappingCollector(collector))
+            error("left out: ValueMappingCollector (declared nowhere; nothing constructs MappingFlow)") // (source as Flow<Any?>).collect(ValueMappingCollector(collector))
         }
     }
 }

@@ -25,6 +25,6 @@ class ObserveInitHandler(
         )
 
         // Runs right after the load is launched, without waiting for it to finish.
-        // P7 pending (this handler is another version's: CatalogViewModel, like the first commit's MainViewModel body, has no deps; cityChangedHandler and its handle() are declared nowhere): viewModel.deps.cityChangedHandler.handle()
+        // left out (this handler is another version's: CatalogViewModel, like the first commit's MainViewModel body, has no deps; cityChangedHandler and its handle() are declared nowhere): viewModel.deps.cityChangedHandler.handle()
     }
 }

@@ -31,7 +31,7 @@ internal suspend fun updateCatalogMainContent(viewModel: CatalogViewModel) {
             }?.let(::add)
         }
     }
-    // P7 pending (setSlides declared nowhere; no store of the home's slides besides its state is in the build: the details source the first commit's body read slides from is here the Unit bus of ObserveUnitHandler): viewModel.setSlides(slides)
+    // left out (setSlides declared nowhere; no store of the home's slides besides its state is in the build: the details source the first commit's body read slides from is here the Unit bus of ObserveUnitHandler): viewModel.setSlides(slides)
     viewModel.getCurrentState().asContent()?.copy(
         slides = slides
     )?.also { viewModel.setCurrentState(it) }

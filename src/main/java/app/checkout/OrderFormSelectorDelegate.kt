@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import delegates.AdapterDelegate
 import app.binding.SelectorBinding
 import app.mapping.setClickAction as setOnClick
-import app.ui.notification.NotificationInfoFactory // s19-checkout: back (in since P13); its create stays P13 pending
+import app.ui.notification.NotificationInfoFactory // back (in since orders); its create stays left out
 import app.ui.notification.OrderDetail
 import app.core.context as holderContext
 import ru.teldevex.petshop.beldador.R
@@ -75,13 +75,13 @@ class OrderFormSelectorDelegate(
 
         // With no selected type, or no code, there is no info, so the default title and the loaded
         // icon are used.
-        // P11 pending P13 (NotificationInfoFactory.create is out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON; the line below titles the row by the chosen type's name): val selectedPaymentInfo = selectedNotificationType?.code?.let { factoryType ->
-            // P11 pending P13: NotificationInfoFactory.create(
-                // P11 pending P13: type = factoryType,
-                // P11 pending P13: context = holder.holderContext,
-                // P11 pending P13: isStatusMessage = false
-            // P11 pending P13: )
-        // P11 pending P13: }
+        // left out (NotificationInfoFactory.create is out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON; the line below titles the row by the chosen type's name): val selectedPaymentInfo = selectedNotificationType?.code?.let { factoryType ->
+            // left out: NotificationInfoFactory.create(
+                // left out: type = factoryType,
+                // left out: context = holder.holderContext,
+                // left out: isStatusMessage = false
+            // left out: )
+        // left out: }
         val selectedPaymentInfo = selectedNotificationType?.let { OrderDetail(title = it.name) }
         holder.binding.selector.apply {
             if (selectedPaymentInfo?.title != null) {

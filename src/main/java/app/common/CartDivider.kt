@@ -10,7 +10,7 @@ import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import app.theme.secondaryColor
 
-/** The thin line between a cart row's parts, in the theme's line colour. Written for P10 from its caller. */
+/** The thin line between a cart row's parts, in the theme's line colour. Written from its caller. */
 @Composable
 fun CartDivider(modifier: Modifier = Modifier) {
     DividerWithDefaults(modifier = modifier, color = LocalColors.current.linesAndBackground.line)

@@ -11,7 +11,7 @@ import app.cart3.DeliveryType2
 import app.theme.LocalColors
 import app.theme.LocalTypography
 
-/** What a cart row's counter does: one more, one less, or the line out of the cart. Written for P10 from its caller. */
+/** What a cart row's counter does: one more, one less, or the line out of the cart. Written from its caller. */
 class CounterActions(
     val onIncrease: () -> Unit,
     val onDecrease: () -> Unit,
@@ -21,7 +21,7 @@ class CounterActions(
 /**
  * A cart row's amount: "−", the count, "+". One less at the count of one takes the line out ([CounterActions.onRemove]);
  * "+" stops at [maxQuantity] (the stock). Nothing is pressed while not [enabled] or while [isLoading].
- * Written for P10 from its caller (app.cart9 CartProduct).
+ * Written from its caller (app.cart9 CartProduct).
  */
 @Composable
 fun CartProductCounter(

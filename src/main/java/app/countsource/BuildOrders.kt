@@ -9,7 +9,7 @@ import checkout.model.Payment
 import checkout.model.Product
 
 /**
- * s14-timetable: the order form's upcoming deliveries as timeline rows (OrdersTimelineDelegate's): one not yet placed,
+ * the order form's upcoming deliveries as timeline rows (OrdersTimelineDelegate's): one not yet placed,
  * unpaid order per delivery date, each with the cart's products, receipt and the chosen payment.
  */
 fun buildOrders(steps: List<DeliveryDate>, products: List<Product>, receipt: Receipt, paymentInfo: Payment?): List<AutoOrder> =

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import app.autoorder2.AutoOrderPattern
 import ru.teldevex.petshop.core_ui.databinding.TopCloseBottomSheetBinding
-// P14 pending (app.di7 AutoOrderComponent out for good; DI declared nowhere): import app.di7.AutoOrderComponent
+// left out (app.di7 AutoOrderComponent out for good; DI declared nowhere): import app.di7.AutoOrderComponent
 import app.di5.ApplicationComponentImpl
 import app.dialog.BaseBottomSheetFragment
 import app.lifecycle.ComponentHolder
@@ -39,7 +39,7 @@ class DeliveryScheduleBottomSheet() : BaseBottomSheetFragment(R.layout.view_time
     }
 
     override fun inject() {
-        // P14 pending (app.di7 AutoOrderComponent out for good; DI declared nowhere): DI.find<AutoOrderComponent>().injectOrderDetails(this)
+        // left out (app.di7 AutoOrderComponent out for good; DI declared nowhere): DI.find<AutoOrderComponent>().injectOrderDetails(this)
         ComponentHolder.get<ApplicationComponentImpl>().injectOrderDetails(this)
     }
 

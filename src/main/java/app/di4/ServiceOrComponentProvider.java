@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 /**
  * The location interactor's factory in the catalog component (decompiled-Dagger form): a new GetLocationInteractor over
- * the CityRepository and ProfileRepository providers at each get(). Written for P7 from its caller.
+ * the CityRepository and ProfileRepository providers at each get(). Written from its caller.
  */
 public final class ServiceOrComponentProvider implements Provider<GetLocationInteractor> {
     public final Provider<?> cityRepository;

@@ -325,7 +325,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return CiceroneModule.provideNavigatorHolder(this, tabControllerCiceroneProvider.get());
     }
 
-    // --- P16 addresses, cities, location, pickup points, stores and map ---
+    // --- addresses, cities, location, pickup points, stores and map ---
     public final Provider<CityRepository> cityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CityRepository>(this, 1600));
     public final Provider<GetLocationInteractor> getLocationInteractorProvider = DoubleCheck.provider(new SwitchingProvider<GetLocationInteractor>(this, 1601));
 
@@ -355,7 +355,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new SearchCitiesUseCase(cityRepository());
     }
 
-    // --- P17 login, registration, password, code confirmation, email sign-in ---
+    // --- login, registration, password, code confirmation, email sign-in ---
     public final Provider<LoginRepository> loginRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoginRepository>(this, 1700));
 
     public LoginRepository loginRepository() {
@@ -389,7 +389,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public final Provider<app.login8.LoginPresenter> loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.login8.LoginPresenter>(this, 1701));
     public app.login8.LoginPresenter loginPresenter() { return loginPresenterProvider.get(); }
 
-    // --- P6 app start ---
+    // --- app start ---
     private Provider<ValueHolder<MessageSender>> appCiceroneProvider;
     private Provider<app.analytics2.AcceptAllFilter> currentCityIdParameterProvider;
 
@@ -461,7 +461,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         app.dependencies = dependencies;
     }
 
-    // --- P9 products list, filters and search ---
+    // --- products list, filters and search ---
 
     /**
      * Qualifier spellings of one channel (a value posted under one name and read under another): the pick-one
@@ -472,21 +472,21 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
      * (updateProductFavoriteStateAction(), RetainedMarker06).
      */
     static final java.util.Map<Class<? extends Annotation>, Class<? extends Annotation>> ONE_CHANNEL = java.util.Map.ofEntries(
-            java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // s12-snackbar: one main success bus (the code names it both ways)
+            java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // one main success bus (the code names it both ways)
             java.util.Map.entry(actionhandler.MainSuccessQualifier.class, RetainedMarker20.class), // the root's mainSuccessAction() (the address sheets', the location sheet's messages)
-            java.util.Map.entry(actionhandler.SuccessActionQualifier.class, RetainedMarker20.class), // s15-product: the product card's messages ("Артикул скопирован") go to the main success bus the activity shows
-            java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // s13-formsheets: the payment sheet's answer is the order form's
-            java.util.Map.entry(actionhandler.DeliveryIdEvents.class, actionhandler.DeliveryIdUpdate.class), // s21-blocker: the payment sheet's blocker auto-choose: its delivery is the order form's courier answer
-            java.util.Map.entry(actionhandler.DeliveryDateEvents.class, actionhandler.DeliveryDateUpdate.class), // s21-blocker: ... and its date the order form's date answer
-            java.util.Map.entry(actionhandler.RetainedMarker23.class, actionhandler.OrderPickupUpdate.class), // s13-formrows: the pickup details' take is the order form's pickup answer
-            java.util.Map.entry(actionhandler.SelectedPickup.class, actionhandler.OrderPickupUpdate.class), // s16-pickup: the picker hears the details' take/cancel (a cancel shows it again)
-            java.util.Map.entry(actionhandler.AddressActionQualifier.class, actionhandler.AddressUpdate.class), // s14-reopen: the address form's save/delete is the order form's address answer
-            java.util.Map.entry(actionhandler.RetainedMarker07.class, actionhandler.AddressUpdate.class), // s15-profile: My data hears the address form's save/delete (one address bus)
-            java.util.Map.entry(actionhandler.RetainedMarker02.class, actionhandler.RecipientUpdate.class), // s14-reopen: the recipient sheets' add/edit/delete is the order form's recipient answer
-            java.util.Map.entry(actionhandler.BlockersDataUpdate.class, actionhandler.BlockersUpdate.class), // s17-checkout: the courier choice hears the form's blockers
-            java.util.Map.entry(actionhandler.CartUpdating.class, actionhandler.RetainedMarker13.class), // s19-bonusform: the form hears the write-off sheet's new cart (the cart's bus)
-            java.util.Map.entry(actionhandler.BlockersEvents.class, actionhandler.BlockersUpdate.class), // s17-checkout: the payment sheet hears the form's blockers
-            java.util.Map.entry(actionhandler.SelectionTime.class, actionhandler.SelectionActionQualifier.class), // s14-datetime: the pick-one list's time is the order form's time answer
+            java.util.Map.entry(actionhandler.SuccessActionQualifier.class, RetainedMarker20.class), // the product card's messages ("Артикул скопирован") go to the main success bus the activity shows
+            java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // the payment sheet's answer is the order form's
+            java.util.Map.entry(actionhandler.DeliveryIdEvents.class, actionhandler.DeliveryIdUpdate.class), // the payment sheet's blocker auto-choose: its delivery is the order form's courier answer
+            java.util.Map.entry(actionhandler.DeliveryDateEvents.class, actionhandler.DeliveryDateUpdate.class), // ... and its date the order form's date answer
+            java.util.Map.entry(actionhandler.RetainedMarker23.class, actionhandler.OrderPickupUpdate.class), // the pickup details' take is the order form's pickup answer
+            java.util.Map.entry(actionhandler.SelectedPickup.class, actionhandler.OrderPickupUpdate.class), // the picker hears the details' take/cancel (a cancel shows it again)
+            java.util.Map.entry(actionhandler.AddressActionQualifier.class, actionhandler.AddressUpdate.class), // the address form's save/delete is the order form's address answer
+            java.util.Map.entry(actionhandler.RetainedMarker07.class, actionhandler.AddressUpdate.class), // My data hears the address form's save/delete (one address bus)
+            java.util.Map.entry(actionhandler.RetainedMarker02.class, actionhandler.RecipientUpdate.class), // the recipient sheets' add/edit/delete is the order form's recipient answer
+            java.util.Map.entry(actionhandler.BlockersDataUpdate.class, actionhandler.BlockersUpdate.class), // the courier choice hears the form's blockers
+            java.util.Map.entry(actionhandler.CartUpdating.class, actionhandler.RetainedMarker13.class), // the form hears the write-off sheet's new cart (the cart's bus)
+            java.util.Map.entry(actionhandler.BlockersEvents.class, actionhandler.BlockersUpdate.class), // the payment sheet hears the form's blockers
+            java.util.Map.entry(actionhandler.SelectionTime.class, actionhandler.SelectionActionQualifier.class), // the pick-one list's time is the order form's time answer
             java.util.Map.entry(actionhandler.SortingProducer.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SelectionProducerQualifier.class, actionhandler.SelectionActionQualifier.class),
             java.util.Map.entry(actionhandler.SelectionEvents.class, actionhandler.SelectionActionQualifier.class),
@@ -584,9 +584,9 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
     }
 
-    // --- P8 product card and product details / P15 favorites ---
+    // --- product card and product details / favorites ---
     /** The screens' shared dependencies, for the features' DependencyProvider (the image viewer's GalvaVanComponent2). */
-    // --- P18 profile, my data, recipients, More, info, privacy, delete profile ---
+    // --- profile, my data, recipients, More, info, privacy, delete profile ---
 
     /** The profile API for the signed-in user (its calls take the session's access token). */
     public app.profile3.ProfileRepository profileRepository() {
@@ -642,7 +642,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.favorite.GetFavoritesCountUseCase(favoritesRepository(), getLocationInteractor());
     }
 
-    // --- P10 cart ---
+    // --- cart ---
     /** The cart's remote side: the cart and auto-order APIs under a valid access token. */
     public CartRepository cartRepository() {
         return cartRepositoryProvider.get();
@@ -669,7 +669,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.RetainedMarker13.class));
     }
 
-    // --- P19 bonuses and loyalty card ---
+    // --- bonuses and loyalty card ---
     /** The loyalty card dialog's parent: the analytics its presenter logs to. */
     @Override
     public AnalyticsDispatcher getResult() {
@@ -682,7 +682,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new WriteOffBonusesUseCase(cartDepsManager());
     }
 
-    // --- P12 payment and purchase result ---
+    // --- payment and purchase result ---
     public PurchaseRepository purchaseRepository() {
         return purchaseRepositoryProvider.get();
     }
@@ -702,8 +702,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public GetSbpBanksUseCase getSbpBanksUseCase() {
         return new GetSbpBanksUseCase(telteVelRepository(), application.getPackageManager());
     }
-    // --- P13/P14 orders history and auto-orders ---
-    // The order and auto-order repositories (P13 app.order.payment, P14 autoorder), one each; the feature
+    // --- orders history and auto-orders ---
+    // The order and auto-order repositories (app.order.payment, autoorder), one each; the feature
     // interfaces that read them (app.di7.AppComponent, myorders.MyOrdersDependencies) join when they compile.
     private final Provider<OrdersRepository> ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OrdersRepository>(this, 1300));
     private final Provider<AutoOrdersRepository> autoOrdersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AutoOrdersRepository>(this, 1400));
@@ -722,7 +722,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.placemark.ContextStringProvider(application);
     }
 
-    // --- P18 Profile and More tab roots ---
+    // --- Profile and More tab roots ---
     /** The profile as last fetched, kept as JSON under PROFILE_INFO; fetches go to the profile API with the session's token. */
     @SuppressWarnings("unchecked")
     public app.profile3.ProfileInfoRepository profileInfoRepository() {
@@ -797,7 +797,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return locationPermissionEventsProvider.get();
     }
 
-    // --- P14 auto-orders tab ---
+    // --- auto-orders tab ---
     private Provider<app.di.provider.FilterState> filterStateProvider;
 
     /** The auto-order patterns as last loaded (the auto-orders list and its status changes share it). */
@@ -831,7 +831,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 component -> component instanceof app.di6.AppComponent)).storableProvider.get().instance);
     }
 
-    /** The payment flow (P12 app.payments.PaymentCallbackHandler is listed): the root's purchaseFlowCoordinator() (s12-purchase block). */
+    /** The payment flow (app.payments.PaymentCallbackHandler is listed): the root's purchaseFlowCoordinator(). */
     @Override
     public app.navigation10.PurchaseFlowCoordinator paymentCallbackHandler() {
         return purchaseFlowCoordinator();
@@ -886,11 +886,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void inject(ru.midabex.app.feature_order.auto_order.screen.AutoOrderFragment fragment) {
     }
 
-    // --- P18 profile tab ---
+    // --- profile tab ---
     /**
      * The Profile tab's view model: the favorites count, the profile with its bonus card, the slider (of the session's
      * token) and the current city; its router is the current tab's. An order slide opens through the order screens'
-     * listener (P13 notifier(): the order's details, a courier order's auto-order).
+     * listener (notifier(): the order's details, a courier order's auto-order).
      */
     @SuppressWarnings("unchecked")
     public profile.ProfileViewModel profileViewModel() {
@@ -906,14 +906,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new navigation.ProfileRouter(getNavigationState().currentRouter(), profileFlowCoordinator()), notifier(), new ContextStringProvider(application));
     }
 
-    // --- P20 p20more: error placeholder, call center ---
+    // --- error placeholder, call center ---
     /** The error placeholder's location interactor (its call button opens the call center for the user's city). */
     @Override
     public GetLocationInteractor scope() {
         return getLocationInteractor();
     }
 
-    // --- P7 catalog ---
+    // --- catalog ---
     /** The session's token storage (ACCESS_TOKEN preference), as the catalog's authorization check reads it. */
     @SuppressWarnings("unchecked")
     @Override
@@ -932,16 +932,16 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return broadcaster(RetainedMarker20.class);
     }
 
-    // The catalog coordinator's tab notifier, products-list opener and order opener (its payment callback is the P14
-    // block's paymentCallbackHandler()): none is in the build yet (P7 pending: catalog.Logger,
-    // P13/P14 orders; the products-list opener is navigator()).
+    // The catalog coordinator's tab notifier, products-list opener and order opener (its payment callback is the auto-orders
+    // block's paymentCallbackHandler()): none is in the build yet (left out: catalog.Logger,
+    // orders; the products-list opener is navigator()).
     @Override
     public catalog.Logger tabCoordinator() {
         return null;
     }
 
     /**
-     * The catalog's products-list opener (s18-start: app/ui/tabs/Navigator): a list, or the search screen for a query,
+     * The catalog's products-list opener (app/ui/tabs/Navigator): a list, or the search screen for a query,
      * opens in the current tab.
      */
     @Override
@@ -952,7 +952,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     @Override
     public app.screens.AutoOrderScreenListener notifier() {
-        // P13: the order screens' flow on the current tab (an order slide opens the order's details there)
+        // the order screens' flow on the current tab (an order slide opens the order's details there)
         return new router.FlowRouter(getNavigationState().currentRouter());
     }
 
@@ -980,7 +980,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return routerHolder().getHolder(tabcontainer.TabType.CATALOG);
     }
 
-    // --- P8 product ---
+    // --- product ---
     private final Provider<app.navigation10.DialogCoordinator> dialogCoordinatorProvider =
             DoubleCheck.provider(new SwitchingProvider<app.navigation10.DialogCoordinator>(this, 800));
     private final Provider<domain.express.ExpressManager> expressManagerProvider =
@@ -1080,7 +1080,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return application;
     }
 
-    // --- P15 favorites screen ---
+    // --- favorites screen ---
     /** The favorites list's use cases (FavoritesViewModel's CartInteractors): its pages, the carts, the favourite toggle, the location. */
     public app.cart4.CartInteractors favoritesInteractors() {
         return new app.cart4.CartInteractors(new app.favorite.GetFavoritesInteractor(favoritesRepository(), getLocationInteractor(), cartStore()),
@@ -1133,7 +1133,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new AccessTokenRepository((b_2<String, String, String>) new AccessTokenProvider(storageModule, preferencesProvider).get())));
     }
 
-    // --- P18/P15 the profile's way to its favorites ---
+    // --- the profile's way to its favorites ---
     /**
      * The profile's way out of its tab flow (ProfileRouter.config). Its favorites open as ProfileFlowCoordinatorImpl
      * opens them (app/profile2, listed: FragmentFactory kind 0), FavoritesFragment with its FavoritesNavArgs under
@@ -1163,7 +1163,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return kotlin.Unit.INSTANCE;
                 });
             }
-            /** A products list on the current tab (P9's ProductsListScreen), as navigator() opens it. */
+            /** A products list on the current tab (ProductsListScreen), as navigator() opens it. */
             @Override public void openProductsList(app.products.args.ProductsListArgs args) {
                 getNavigationState().currentRouter().sendMessage(new products.ProductsFragmentFactory(args));
             }
@@ -1204,18 +1204,18 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return cartViewModel();
             }
 
-            /** (s19) The notification type sheet has no injected fields: its view model comes from getPaymentFactory(). */
+            /** The notification type sheet has no injected fields: its view model comes from getPaymentFactory(). */
             @Override
             public void inject(ralsavik.NotificationChoiceFragment fragment) {
             }
 
-            /** (s19) The top-bar screens' dependencies, as the root injects them. */
+            /** The top-bar screens' dependencies, as the root injects them. */
             @Override
             public void inject(app.ui.screens.Dependencies dependencies) {
                 injectDeliveryScreen(dependencies);
             }
 
-            /** The notification type sheet's view model (p11sheets block below). */
+            /** The notification type sheet's view model (block below). */
             @Override
             public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory getPaymentFactory() {
                 return notificationChoiceViewModelFactory();
@@ -1262,7 +1262,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return orderDataChoiceViewModelFactory();
             }
 
-            /** The order form (s12-form block below): its view model for the screen's args (CartSnapshot). */
+            /** The order form (block below): its view model for the screen's args (CartSnapshot). */
             @Override
             public void inject(orderform2.OrderFormFragment fragment) {
                 fragment.viewModelProvider = () -> getCartStepFactory().create((orderform2.CartSnapshot) fragment.getArgs());
@@ -1335,7 +1335,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.cart.usecases.UpdateAutoOrderStatusUseCase(cartRepository(), cartDepsManager()));
     }
 
-    // --- P13 orders: My orders (myorders/MyOrdersFragment; app.di3.AppComponent, the component it names, is listed) ---
+    // --- orders: My orders (myorders/MyOrdersFragment; app.di3.AppComponent, the component it names, is listed) ---
     /** My orders' view model: the user's orders and, when there are none, the shop's categories, on the current tab. */
     public myorders.MyOrdersViewModel myOrdersViewModel(myorders.MyOrdersNavArgs args) {
         return new myorders.MyOrdersViewModel(args,
@@ -1430,7 +1430,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
 
-    // --- P18 mydata: the my-data screen (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- mydata: the my-data screen (job #40; app.profile.mydata.MyDataDependencies) ---
     private app.flow.DialogEventBus myDataDialogs;
 
     /** The my-data screen's dialog channel: its view model asks for a sheet, the fragment shows it. */
@@ -1445,7 +1445,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         fragment.setAnalytics(analytics());
         fragment.setRecipientActionDispatcher(broadcaster(actionhandler.RetainedMarker02.class));
         fragment.setEditDataDialogManager(new app.editdata.EditDataDialogManager());
-        fragment.setAddRecipientDialogManager(app.citydialog.DraviFenDialogLauncher.INSTANCE); // s19: the add-recipient sheet's launcher
+        fragment.setAddRecipientDialogManager(app.citydialog.DraviFenDialogLauncher.INSTANCE); // the add-recipient sheet's launcher
     }
 
     @Override
@@ -1453,7 +1453,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         sheet.setDialogNavHandler(myDataDialogs());
         sheet.setAnalytics(analytics());
         sheet.setCurrentScreenParameterProvider(currentScreenParameterProvider.get());
-        sheet.setSnackbarManager(snackbarManager()); // s18-profile: the success snack bar (job #40)
+        sheet.setSnackbarManager(snackbarManager()); // the success snack bar (job #40)
     }
 
     /** My data's view model: the profile, its addresses and recipients; address (RetainedMarker07) and recipient (RetainedMarker02) changes. */
@@ -1473,7 +1473,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         throw new IllegalArgumentException("No view model factory for " + type);
     }
 
-    // --- P18 mydata2: my data's logout sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- mydata2: my data's logout sheet (job #40; app.profile.mydata.MyDataDependencies) ---
     @Override
     public app.profile.logout.LogoutViewModel logoutViewModel() {
         return new app.profile.logout.LogoutViewModel(new feature.profile.domain.LogoutUseCase(new app.logout.LogoutRepository(tokenManager(), authApi()),
@@ -1485,7 +1485,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectSupport(app.profile.logout.LogoutBottomSheet sheet) {
     }
 
-    // --- P13 p13details: the order details (job #27) ---
+    // --- the order details (job #27) ---
     /** The order screen's view model: the order's details and actions on the orders repository; other orders open in the current tab's flow. */
     public order.presentation.OrderViewModel orderViewModel(app.factory.screens.OrderScreenArgs args) {
         OrdersRepository orders = ordersRepository();
@@ -1498,7 +1498,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
     }
 
-    // --- P13 p13sheets: the order's repeat and the go-to-cart sheet (job #28) ---
+    // --- the order's repeat and the go-to-cart sheet (job #28) ---
     /** Repeats an order into the cart (the stub's /orders/{id}/repeat/), then reloads the cart. */
     public app.order.domain.RepeatOrderAndUpdateCartUseCase repeatOrderAndUpdateCartUseCase() {
         return new app.order.domain.RepeatOrderAndUpdateCartUseCase(ordersRepository(), new app.cart5.GetCartDataUseCase(cartDepsManager()));
@@ -1509,11 +1509,11 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.order.gotocart.GoToCartViewModel(errorHandler(), notifier(), analytics());
     }
 
-    // --- p13tabs: My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
+    // --- My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
     /**
      * A tab of My orders: its orders by the tab's statuses; the order screens' listener is the current tab's flow (router.FlowRouter).
      * A row's "Подробнее" opens the order's details through the coordinators: the profile's (profileFlowCoordinator()) and, the
-     * payment flow (P12 PaymentCallbackHandler) being listed, a purchase flow whose invoke opens them the same way.
+     * payment flow (payment PaymentCallbackHandler) being listed, a purchase flow whose invoke opens them the same way.
      */
     public app.profile.orders.OrdersTabViewModel ordersTabViewModel(app.profile.orders.OrdersTabNavArgs args) {
         router.FlowRouter flow = new router.FlowRouter(getNavigationState().currentRouter());
@@ -1534,7 +1534,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 repeatOrderAndUpdateCartUseCase(), new app.order.gotocart.GoToCartDialogManager(), analytics());
     }
 
-    // --- P16 p16pickup: the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---
+    // --- the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---
     /** The pickup sheet's view model: the point it shows; the choice it sends back goes to the order form's listeners. */
     public app.pickup.PickupViewModel pickupViewModel(app.pickup.PickupArgs args) {
         return new app.pickup.PickupViewModel(args, new pickup2.GetPickupInfoUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(),
@@ -1542,7 +1542,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 pickupPhotosCallback(), new app.map3.PlacemarkImageFactory(application), screenDependencies());
     }
 
-    // --- P18 editname: my data's edit-name sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- editname: my data's edit-name sheet (job #40; app.profile.mydata.MyDataDependencies) ---
     @Override
     public void inject(app.profile.editname.EditNameBottomSheet sheet) {
         sheet.setViewModelFactory(args -> new app.profile.editname.EditNameViewModel(args, errorHandler(),
@@ -1558,7 +1558,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         dependencies.setDialogNavHandler(myDataDialogs());
     }
 
-    // --- P18 editname: my data's delete-profile sheet (job #40) ---
+    // --- editname: my data's delete-profile sheet (job #40) ---
     /** Deletes the profile on the server, then logs out (as the logout sheet); the catalog tab is reset, the text goes to the main screen. */
     @Override
     public app.more.DeleteProfileViewModel getDeleteProfileViewModel() {
@@ -1575,7 +1575,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectProfileFragment(app.more.DeleteProfileBottomSheet sheet) {
     }
 
-    // --- P18 recipient: my data's add/edit recipient sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- recipient: my data's add/edit recipient sheet (job #40; app.profile.mydata.MyDataDependencies) ---
     @Override
     public void inject(addrecipient.AddRecipientBottomSheet sheet) {
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
@@ -1583,7 +1583,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
     }
 
-    // --- P13 p13sheets: the order's products sheet (job #28; app.brimezo.BrimeZoBottomSheet) ---
+    // --- the order's products sheet (job #28; app.brimezo.BrimeZoBottomSheet) ---
     /** The order's products sheet's view model: a product opens its card on the current tab, its heart sets the favourite. */
     @SuppressWarnings("unchecked")
     public app.brimezo.BrimeZoViewModel brimeZoViewModel(app.brimezo.BrimeZoNavArgs args) {
@@ -1592,7 +1592,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
     }
 
-    // --- P18 p18data: my data's phone / e-mail sheet and its code confirmation (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- my data's phone / e-mail sheet and its code confirmation (job #40; app.profile.mydata.MyDataDependencies) ---
     @Override
     public app.presentation.factory.EditCommunicationViewModel.Factory editCommunicationViewModelFactory() {
         return args -> new app.presentation.factory.EditCommunicationViewModel(args, errorHandler(), new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()));
@@ -1613,7 +1613,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectMenu(codeconfirmation.CodeConfirmationBottomSheet sheet) {
     }
 
-    // --- P18 p18data: the recipient's delete sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- the recipient's delete sheet (job #40; app.profile.mydata.MyDataDependencies) ---
     @Override
     public void inject(app.feature.deleterecipient.DeleteRecipientSheet sheet) {
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
@@ -1621,7 +1621,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new feature.recipient.domain.DeleteRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
     }
 
-    // --- p11sheets: the order form's sheets (jobs #16, #17, #19; their CartComponent getters above) ---
+    // --- the order form's sheets (jobs #16, #17, #19; their CartComponent getters above) ---
     /** The notification type sheet (#17): the chosen type goes to the order form's notification channel (OrderFormActions). */
     public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory notificationChoiceViewModelFactory() {
         return args -> new ralsavik.NotificationChoiceViewModel(args, errorHandler(), broadcaster(actionhandler.NotificationTypeUpdate.class));
@@ -1637,7 +1637,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.SelectItemQualifier.class), broadcaster(actionhandler.PeriodUpdate.class));
     }
 
-    // --- p16picker: the order form's pickup-point picker (job #20; ralvefen, app.di8.CartComponent above) ---
+    // --- the order form's pickup-point picker (job #20; ralvefen, app.di8.CartComponent above) ---
     private final app.queue.ActionQueue pickupQueue = new app.queue.ActionQueue();
 
     /** The order form's pickup points (its GetInitialDataSuspend adds them, OrderFormUseCases.pickupRepository), which the picker lists. */
@@ -1653,7 +1653,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
     }
 
-    // --- s12-purchase: card payment and fast payment (job #24; app.purchase.PurchaseFragment, app.teltevel.ui.TelteVelBottomSheet) ---
+    // --- card payment and fast payment (job #24; app.purchase.PurchaseFragment, app.teltevel.ui.TelteVelBottomSheet) ---
     /**
      * The purchase flow on the current tab: a payment page opens the payment screen (purchase.nav.Purchase); what follows
      * the payment screen closes it, while the purchase result it then opens (#25, purchaseresult listed) waits.
@@ -1698,7 +1698,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.purchase.sbp.SbpRepositoryHolder(telteVelRepository()), analytics());
     }
 
-    // --- s12-snackbar: the error and success snack bars (SingleActivity's errorManager and snackbarManager) ---
+    // --- the error and success snack bars (SingleActivity's errorManager and snackbarManager) ---
     /** Shows the status snack bars (SnackBarKt's View.showSnackBar) over the activity's content or the top dialog. */
     public app.snackbar.SnackbarManager snackbarManager() {
         return new app.snackbar.SnackbarManager();
@@ -1709,7 +1709,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.petshop.singleactivity.ErrorManager(snackbarManager(), loginPresenter());
     }
 
-    // --- s12-choice: the order-data sheet (job #16; its CartComponent members above) ---
+    // --- the order-data sheet (job #16; its CartComponent members above) ---
     /**
      * The order-data sheet's view model: a recipient goes to the order form's RecipientUpdate channel, an address (once
      * the profile's city is posted for it) to its AddressUpdate channel, a courier to DeliveryIdUpdate (OrderFormActions).
@@ -1724,7 +1724,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         broadcaster(actionhandler.CityUpdate.class)));
     }
 
-    // --- s12-debug: the debug panel (app.debug.di.DebugPanelComponent2; ScreenFragmentFactory(0) opens DebugPanelFragment) ---
+    // --- the debug panel (app.debug.di.DebugPanelComponent2; ScreenFragmentFactory(0) opens DebugPanelFragment) ---
     @Override
     public app.storage.ClientIdStore systemBarInsetsListener() { return clientIdStore(); }
 
@@ -1748,7 +1748,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public app.placemark.ContextStringProvider contextStringProvider() { return new app.placemark.ContextStringProvider(application); }
 
-    // --- s12-confirm: the order-placed screen (job #23; purchasedi.PurchaseConfirmDependencies) ---
+    // --- the order-placed screen (job #23; purchasedi.PurchaseConfirmDependencies) ---
     /**
      * The order-placed screen's view model: the order on the orders API, its payment use cases, the order updates' bus.
      * Its purchase navigator (purchase.nav.PurchaseNavigator; its implementer app.payments.OrderPaymentActions is listed)
@@ -1787,7 +1787,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
     }
 
-    // --- s12-form: the order form (P11 #15; app.di8.CartComponent's inject/getCartStepFactory above) ---
+    // --- the order form (#15; app.di8.CartComponent's inject/getCartStepFactory above) ---
     /** The order form's view model: its load/create steps on the orders API, the sheets' channels (OrderFormActions). */
     public orderform2.OrderFormViewModel.Factory orderFormViewModelFactory() {
         return args -> new orderform2.OrderFormViewModel(args, orderFormDialogManagers(), orderFormUseCases(), orderFormActions(), orderRouter(), dialogCoordinator());
@@ -1816,12 +1816,12 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.BlockersUpdate.class), broadcaster(actionhandler.SuccessAction.class));
     }
 
-    /** The order router the form hands the created order to: P6's navigation.tabs.MainFlowCoordinator (block s13-placed). */
+    /** The order router the form hands the created order to: navigation.tabs.MainFlowCoordinator. */
     public app.navigation4.OrderRouter orderRouter() {
         return mainFlowCoordinator();
     }
 
-    // --- s13-result: purchase result (its component, app.orderproducts.di.OrderProductsComponent, over the root: block s21-orderproducts) ---
+    // --- purchase result (its component, app.orderproducts.di.OrderProductsComponent, over the root) ---
     /**
      * The result's routes on the current tab: an online payment type chosen opens the order's placed screen (its pay button);
      * a registered card payment its payment page; "My orders" the orders history; exit goes back.
@@ -1844,7 +1844,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
     }
 
-    // --- s13-formsheets: order form sheets ---
+    // --- order form sheets ---
     /** The order form's sheet launchers (its rows open #16 choice, #17 notification, #18 bonuses, #19 period, #20 pickup picker, #22 payment). */
     public orderform2.OrderFormDialogManagers orderFormDialogManagers() {
         return new orderform2.OrderFormDialogManagers(app.citydialog.DraviFenDialogLauncher.INSTANCE, new app.address.edit.EditAddressDialogManager(),
@@ -1853,7 +1853,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.tallaren.PaymentTypeBottomSheetLauncher(), new app.notification.NotificationDialogManager(), new app.pickup3.PickupDialogs());
     }
 
-    // --- s13-placed: the order form's routes ---
+    // --- the order form's routes ---
     /**
      * The order form's router (app.navigation4.OrderRouter): the created order's result screen on the current tab's router,
      * the order-placed screen (the order-placed screen's navigator), the payment page (purchaseFlowCoordinator), the tabs.
@@ -1865,7 +1865,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 purchaseFlowCoordinator(), purchaseNavigator(router), broadcaster(actionhandler.RetainedMarker03.class));
     }
 
-    // --- s14-emptycart: the empty cart's suggestions ---
+    // --- the empty cart's suggestions ---
     /** The empty cart's suggestions (the catalog's suggest call), with the cart's counts on them. */
     public app.suggestions.GetSuggestProductsByTypeUseCase cartSuggestProductsUseCase() {
         return new app.suggestions.GetSuggestProductsByTypeUseCase(isUserAuthorizedInteractor(),
@@ -1873,44 +1873,44 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.cart5.ProductsInCartHolder(cartStore()), getLocationInteractor());
     }
 
-    // --- s14-schedule: the delivery schedule sheet (job #31; app.deliveryschedule.DeliveryScheduleBottomSheet) ---
+    // --- the delivery schedule sheet (job #31; app.deliveryschedule.DeliveryScheduleBottomSheet) ---
     /** The sheet's view model factory (app.di7's AutoOrderComponent listed): a row opens its order on the current tab's flow (notifier()). */
     public void injectOrderDetails(app.deliveryschedule.DeliveryScheduleBottomSheet sheet) {
         sheet.setFactory(args -> new app.deliveryschedule.DeliveryScheduleViewModel(args, errorHandler(), notifier()));
     }
 
-    // --- s15-orders: My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
+    // --- My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
     /** The tab's pickup sheets (its pending OrdersComponent's inject): a pickup row's address link opens the point. */
     public void inject(app.profile.orders.OrdersTabFragment fragment) {
         fragment.ordersNavigator = new app.pickup3.PickupDialogs();
     }
 
-    // --- s16-products: the values sheet of the filters (job #7; search.SearchFiltersSheet, soltatro.SearchFiltersDependencies) ---
+    // --- the values sheet of the filters (job #7; search.SearchFiltersSheet, soltatro.SearchFiltersDependencies) ---
     /** The values the sheet picks, to the filters sheet (RetainedMarker01: searchFiltersAction's channel under ONE_CHANNEL). */
     @Override
     public actionhandler.EventSink<app.filters.PropertyState> selectedValuesAction() {
         return broadcaster(actionhandler.RetainedMarker01.class);
     }
 
-    // --- s16-autoorders: the screens' notices (ScreenDependencies.notifier: the auto-order's "changes discarded") ---
+    // --- the screens' notices (ScreenDependencies.notifier: the auto-order's "changes discarded") ---
     public notices.Notifier noticeNotifier() {
         return new notices.Notifier(new ContextStringProvider(application), broadcaster(actionhandler.MainSuccessAction.class), errorHandler());
     }
 
-    // --- s16-profile: My data's add-address flow (job #40) ---
+    // --- My data's add-address flow (job #40) ---
     /** My data's router: its flow opens the address form for a new address (the app's dialog coordinator). */
     public app.profile.mydata.MyDataFlowRouter myDataFlowRouter() {
         return new app.profile.mydata.MyDataFlowRouter(new app.navigation.FlowRouter(dialogCoordinator(), kotlinx.coroutines.CoroutineScopeKt.MainScope()));
     }
 
-    // --- s16-pickup: the pickup details' photo viewer (job #21) ---
+    // --- the pickup details' photo viewer (job #21) ---
     /** The details' photo tap (the view model's pickupFlowCoordinator; nothing implemented ItemsCallback): the image viewer at that photo, as the product card opens it. */
     public app.teltevel.callback.ItemsCallback pickupPhotosCallback() {
         return (index, items) -> getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
                 new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>((java.util.List<String>) items), index)));
     }
 
-    // --- s17-autoorders: My orders' category cards (job #26; app.profile2.ProfileFlowCoordinatorImpl.openCategoriesMap is listed) ---
+    // --- My orders' category cards (job #26; app.profile2.ProfileFlowCoordinatorImpl.openCategoriesMap is listed) ---
     /**
      * A category card of My orders' empty state, as ProfileFlowCoordinatorImpl opens it: the category is posted first to
      * the catalog home's categories channel (its @RetainedMarker22 broadcaster; the home opens it as CatalogByCategoryScreen
@@ -1922,7 +1922,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return kotlin.Unit.INSTANCE;
     }
 
-    // --- s20-di: the payment type sheet's own component (app.di.component2.ComponentProvider, job #22) finds the root as ShopDependencies ---
+    // --- the payment type sheet's own component (app.di.component2.ComponentProvider, job #22) finds the root as ShopDependencies ---
     /** The orders API its orders repository calls. */
     @Override
     public OrdersApi getNavController() { return ordersApi(); }
@@ -1962,14 +1962,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public AnalyticsDispatcher uiComponent() { return analytics(); }
 
-    // --- s20-catalog: the catalog home's session store (job #4: the home loads again for a new signed-in user) ---
+    // --- the catalog home's session store (job #4: the home loads again for a new signed-in user) ---
     /** The signed-in user's session over the token preferences, the authorization check and the profile. */
     @Override
     public auth.SessionStore sessionStore() {
         return new auth.SessionStore(prefs(), isUserAuthorizedInteractor(), profileInfoRepository());
     }
 
-    // --- s21-orderproducts: the purchase result screen's own component (app.orderproducts.di.OrderProductsComponent, job #25) finds the root as its ResultComponent ---
+    // --- the purchase result screen's own component (app.orderproducts.di.OrderProductsComponent, job #25) finds the root as its ResultComponent ---
     @Override
     public StockChecker getStockChecker() { return stockChecker(); }
 

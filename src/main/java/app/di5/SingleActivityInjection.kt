@@ -36,6 +36,6 @@ fun ApplicationComponentImpl.injectActivity(activity: SingleActivity) {
     activity.tokenManager = tokenManager()
     activity.getLocationInteractor = getLocationInteractor()
     activity.resetLocationUseCase = Interactor(cityRepository())
-    // P17: a confirmed sign-in (handleAuthorizationAction) asks the express manager for its pending add-to-cart dialog
+    // a confirmed sign-in (handleAuthorizationAction) asks the express manager for its pending add-to-cart dialog
     activity.expressManager = expressManager()!!
 }

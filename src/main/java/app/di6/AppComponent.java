@@ -4,7 +4,7 @@ import util.ApiUtils;
 
 import app.navigation.FlowSource;
 
-// P14 pending (viewfinder.ViewFinder, appcontext.ContextProvider declared nowhere): import viewfinder.ViewFinder;
+// left out (viewfinder.ViewFinder, appcontext.ContextProvider declared nowhere): import viewfinder.ViewFinder;
 
 import router.FlowRouter;
 
@@ -14,21 +14,21 @@ import android.content.Context;
 
 import app.analytics.AnalyticsDispatcher;
 
-// P14 pending (app/autoorder/AutoOrdersFactory out for good: another version's list view model; AutoOrdersRepositoryFactory declared nowhere): import app.autoorder.AutoOrdersFactory;
+// left out (app/autoorder/AutoOrdersFactory out for good: another version's list view model; AutoOrdersRepositoryFactory declared nowhere): import app.autoorder.AutoOrdersFactory;
 
 import app.autoorder.GetAutoOrderPatternsUseCase;
 
-// P14 pending (app/autoorder/hint/SessionBinderFactory out for good: dropped here, its get() called by nothing; SessionBinder, TelteVelLauncherFactory declared nowhere): import app.autoorder.hint.SessionBinderFactory;
+// left out (app/autoorder/hint/SessionBinderFactory out for good: dropped here, its get() called by nothing; SessionBinder, TelteVelLauncherFactory declared nowhere): import app.autoorder.hint.SessionBinderFactory;
 
-// P14 pending (app/autoorder/hint/ViewModelFactory out for good: another version's graph of the list's view model, dropped here; createAutoOrdersViewModel builds the list's view model): import app.autoorder.hint.ViewModelFactory;
+// left out (app/autoorder/hint/ViewModelFactory out for good: another version's graph of the list's view model, dropped here; createAutoOrdersViewModel builds the list's view model): import app.autoorder.hint.ViewModelFactory;
 
 import app.autoorder3.AutoOrdersViewModel;
 
 import app.autoorder4.AutoOrderCacheHolder;
 
-// P14 pending (app.autoorder4.AutoOrderCacheProvider declared nowhere): import app.autoorder4.AutoOrderCacheProvider;
+// left out (app.autoorder4.AutoOrderCacheProvider declared nowhere): import app.autoorder4.AutoOrderCacheProvider;
 
-// P14 pending (app.autoorder4.AutoOrderUseCaseFactory declared nowhere): import app.autoorder4.AutoOrderUseCaseFactory;
+// left out (app.autoorder4.AutoOrderUseCaseFactory declared nowhere): import app.autoorder4.AutoOrderUseCaseFactory;
 
 import app.autoorder4.EditAutoOrderStatusUseCase;
 
@@ -42,7 +42,7 @@ import app.di.inject.GetLocationInteractor;
 
 import app.di.provider.FilterState;
 
-// P14 pending (app.di.providers.CatalogUseCaseFactory declared nowhere): import app.di.providers.CatalogUseCaseFactory;
+// left out (app.di.providers.CatalogUseCaseFactory declared nowhere): import app.di.providers.CatalogUseCaseFactory;
 
 import app.error.ErrorHandler;
 
@@ -56,7 +56,7 @@ import app.navigation2.CiceroneModule;
 
 import app.order.payment.OrdersRepository;
 
-// P14 pending (app.order.payment.PaymentUseCaseProvider declared nowhere): import app.order.payment.PaymentUseCaseProvider;
+// left out (app.order.payment.PaymentUseCaseProvider declared nowhere): import app.order.payment.PaymentUseCaseProvider;
 
 import app.navigation10.PurchaseFlowCoordinator;
 
@@ -64,7 +64,7 @@ import app.placemark.ContextStringProvider;
 
 import app.placemark.PlacemarkManager;
 
-// P14 pending (app.placemark.PlacemarkManagerProvider declared nowhere): import app.placemark.PlacemarkManagerProvider;
+// left out (app.placemark.PlacemarkManagerProvider declared nowhere): import app.placemark.PlacemarkManagerProvider;
 
 import app.profile3.ProfileRepository;
 
@@ -74,11 +74,11 @@ import actionhandler.EventBroadcaster;
 
 import appcomponent.Component;
 
-// P14 pending (appcontext.ContextProvider, viewfinder.ViewFinder declared nowhere): import appcontext.ContextProvider;
+// left out (appcontext.ContextProvider, viewfinder.ViewFinder declared nowhere): import appcontext.ContextProvider;
 
 import autoorder.AutoOrdersRepository;
 
-// P14 pending (autoorder.AutoOrdersRepositoryProvider declared nowhere): import autoorder.AutoOrdersRepositoryProvider;
+// left out (autoorder.AutoOrdersRepositoryProvider declared nowhere): import autoorder.AutoOrdersRepositoryProvider;
 
 import autoorder2.AutoOrderComponent;
 
@@ -102,7 +102,7 @@ import petshop.network.api.StockChecker;
 
 import pickup.flow.PickupScreen;
 
-// P14 pending (purchase.PurchaseFactory declared nowhere): import purchase.PurchaseFactory;
+// left out (purchase.PurchaseFactory declared nowhere): import purchase.PurchaseFactory;
 
 import purchase.PurchaseProvider;
 
@@ -136,35 +136,35 @@ public final class AppComponent implements ScreenComponent {
         ResourceProvider resourceProvider = new ResourceProvider(appDependencies);
         // Needs providers that yield a Storable, an AutoOrderApi and a TokenManager;
         // StorableProvider, ConfigProvider and ResourceProvider return exactly those.
-        // P14 pending (autoorder.AutoOrdersRepositoryProvider declared nowhere): AutoOrdersRepositoryProvider autoOrdersRepositoryProvider = new AutoOrdersRepositoryProvider(storableProvider, configProvider, resourceProvider);
-        // P14 pending (app.di.providers.CatalogUseCaseFactory declared nowhere): CatalogUseCaseFactory catalogUseCaseFactory = new CatalogUseCaseFactory(autoOrdersRepositoryProvider, 1);
-        // P14 pending (app/autoorder/AutoOrdersFactory out for good: another version's list view model; AutoOrdersRepositoryFactory declared nowhere): AutoOrdersFactory autoOrdersFactory = new AutoOrdersFactory(autoOrdersRepositoryProvider);
+        // left out (autoorder.AutoOrdersRepositoryProvider declared nowhere): AutoOrdersRepositoryProvider autoOrdersRepositoryProvider = new AutoOrdersRepositoryProvider(storableProvider, configProvider, resourceProvider);
+        // left out (app.di.providers.CatalogUseCaseFactory declared nowhere): CatalogUseCaseFactory catalogUseCaseFactory = new CatalogUseCaseFactory(autoOrdersRepositoryProvider, 1);
+        // left out (app/autoorder/AutoOrdersFactory out for good: another version's list view model; AutoOrdersRepositoryFactory declared nowhere): AutoOrdersFactory autoOrdersFactory = new AutoOrdersFactory(autoOrdersRepositoryProvider);
         DataProvider dataProvider = new DataProvider(appDependencies);
         AppContextProvider appContextProvider = new AppContextProvider(appDependencies);
         // The trailing int arguments here and below select the variant each factory builds, so
         // changing them changes what is produced.
-        // P14 pending (app.placemark.PlacemarkManagerProvider declared nowhere): PlacemarkManagerProvider placemarkManagerProvider = new PlacemarkManagerProvider(appContextProvider, 0);
+        // left out (app.placemark.PlacemarkManagerProvider declared nowhere): PlacemarkManagerProvider placemarkManagerProvider = new PlacemarkManagerProvider(appContextProvider, 0);
         SettingsProvider settingsProvider = new SettingsProvider(appDependencies);
         PurchaseProvider purchaseProvider = new PurchaseProvider(appContextProvider, 2);
-        // P14 pending (app.order.payment.PaymentUseCaseProvider declared nowhere): PaymentUseCaseProvider paymentUseCaseProvider = new PaymentUseCaseProvider(settingsProvider, resourceProvider, purchaseProvider);
+        // left out (app.order.payment.PaymentUseCaseProvider declared nowhere): PaymentUseCaseProvider paymentUseCaseProvider = new PaymentUseCaseProvider(settingsProvider, resourceProvider, purchaseProvider);
         ThemeProvider themeProvider = new ThemeProvider(appDependencies);
         KeyProvider keyProvider = new KeyProvider(appDependencies);
-        // P14 pending (app.autoorder4.AutoOrderUseCaseFactory declared nowhere): AutoOrderUseCaseFactory autoOrderUseCaseFactory = new AutoOrderUseCaseFactory(autoOrdersRepositoryProvider, dataProvider, placemarkManagerProvider, paymentUseCaseProvider, themeProvider, keyProvider, 0);
+        // left out (app.autoorder4.AutoOrderUseCaseFactory declared nowhere): AutoOrderUseCaseFactory autoOrderUseCaseFactory = new AutoOrderUseCaseFactory(autoOrdersRepositoryProvider, dataProvider, placemarkManagerProvider, paymentUseCaseProvider, themeProvider, keyProvider, 0);
         RouterProvider routerProvider = new RouterProvider(appDependencies);
         PurchaseRepositoryProvider purchaseRepositoryProvider = new PurchaseRepositoryProvider(routerProvider, resourceProvider);
         PurchaseProvider purchaseProvider2 = new PurchaseProvider(purchaseRepositoryProvider, 0);
-        // P14 pending (purchase.PurchaseFactory declared nowhere): PurchaseFactory purchaseFactory = new PurchaseFactory(purchaseRepositoryProvider, 0);
+        // left out (purchase.PurchaseFactory declared nowhere): PurchaseFactory purchaseFactory = new PurchaseFactory(purchaseRepositoryProvider, 0);
         // The result is discarded; constructing it only runs the constructor, and nothing keeps
         // the graph.
-        // P14 pending (app/autoorder/hint/ViewModelFactory out for good: another version's graph of the list's view model, dropped here; createAutoOrdersViewModel builds the list's view model): new ViewModelFactory(catalogUseCaseFactory, autoOrdersFactory, autoOrderUseCaseFactory, purchaseProvider2, purchaseFactory, themeProvider, keyProvider);
+        // left out (app/autoorder/hint/ViewModelFactory out for good: another version's graph of the list's view model, dropped here; createAutoOrdersViewModel builds the list's view model): new ViewModelFactory(catalogUseCaseFactory, autoOrdersFactory, autoOrderUseCaseFactory, purchaseProvider2, purchaseFactory, themeProvider, keyProvider);
         new RemoteProvider(appDependencies);
         new NavigatorProvider(appDependencies);
         StorageProvider storageProvider = new StorageProvider(appDependencies);
-        // P14 pending (app/autoorder/hint/SessionBinderFactory out for good: dropped here, its get() called by nothing; SessionBinder, TelteVelLauncherFactory declared nowhere): new SessionBinderFactory(storageProvider);
-        // P14 pending (app.autoorder4.AutoOrderCacheProvider declared nowhere): new AutoOrderCacheProvider(0, dataProvider);
+        // left out (app/autoorder/hint/SessionBinderFactory out for good: dropped here, its get() called by nothing; SessionBinder, TelteVelLauncherFactory declared nowhere): new SessionBinderFactory(storageProvider);
+        // left out (app.autoorder4.AutoOrderCacheProvider declared nowhere): new AutoOrderCacheProvider(0, dataProvider);
         new SessionProvider(appDependencies);
         // Runs on every construction of this component, not only the first.
-        // P14 pending (appcontext.ContextProvider, viewfinder.ViewFinder declared nowhere): ContextProvider.install(new ViewFinder());
+        // left out (appcontext.ContextProvider, viewfinder.ViewFinder declared nowhere): ContextProvider.install(new ViewFinder());
     }
 
     @Override

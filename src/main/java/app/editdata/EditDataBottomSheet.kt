@@ -13,14 +13,14 @@ import app.base.viewmodel.StringResources
 import app.base.viewmodel.formatFullName
 import app.base.viewmodel.StringResources.Companion.formatPhone
 import app.core.LazyProperty
-// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.CoreComponent
-// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.ProfileComponentImpl
+// left out (app.di3 out for good: another version's profile graph): import app.di3.CoreComponent
+// left out (app.di3 out for good: another version's profile graph): import app.di3.ProfileComponentImpl
 import app.lifecycle.OwnerResolver
 import app.presentation.factory.EditCommunicationNavArgs
 import profile.edit.EditCommunication
 import ru.teldevex.petshop.network.models.type.CommunicationType
-// P18 pending P6 (app.module.Component declared nowhere): import app.module.Component
-// P18 pending (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
+// left out (app.module.Component declared nowhere): import app.module.Component
+// left out (the edit-email sheet; app.productui.ClickListener is a merged listener of other parts): import app.productui.ClickListener
 import app.snackbar.SnackbarManager
 import app.profile.personal.PersonalDataInfo as ErrorState
 import app.ui.actions2.ActionClickListener
@@ -28,8 +28,8 @@ import app.ui.actions2.ClickListenerAction
 import app.ui.binding.PersonalDataBinding as BottomSheetEditDataBinding
 import ui.status.StatusState
 import app.ui.util.buildErrorState
-// P18 pending (ThemeHelper declared nowhere): import app.ui.view.ThemeHelper
-// P18 (s18): ThemeHelper.getThemeColor(dialog) is what the snack bar takes as the dialog's bottom margin: dialogs.DialogUtils.getBottomMargin
+// left out (ThemeHelper declared nowhere): import app.ui.view.ThemeHelper
+// ThemeHelper.getThemeColor(dialog) is what the snack bar takes as the dialog's bottom margin: dialogs.DialogUtils.getBottomMargin
 import dialogs.DialogUtils
 import app.view.binding2.TopCloseBottomSheetBinding
 import app.viewmodel.StoreOwner
@@ -74,7 +74,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // P18 pending (ThemeHelper declared nowhere): ThemeHelper.applyTheme(this)
+        // left out (ThemeHelper declared nowhere): ThemeHelper.applyTheme(this)
         return inflater.inflate(R.layout.edit_data_sheet, container, false)
     }
 
@@ -108,7 +108,7 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
         binding.surnameEdit.setText(args.email)
 
         binding.nameEdit.setOnClickListener(EditDataClickListener(this))
-        // P18 pending P8/P12 (app.productui.ClickListener out for good: merged; its kind 2 is this tap, written here): binding.surnameEdit.setOnClickListener(ClickListener(this))
+        // left out (app.productui.ClickListener out for good: merged; its kind 2 is this tap, written here): binding.surnameEdit.setOnClickListener(ClickListener(this))
         binding.surnameEdit.setOnClickListener {
             dialogNavHandler.attach(EditCommunication(EditCommunicationNavArgs(CommunicationType.EMAIL, null)))
             dismiss()
@@ -131,11 +131,11 @@ internal class EditDataBottomSheet : BottomSheetDialogFragment(), TypeKeyed<Any>
      */
     override fun compute(): Any {
         return ComponentLookup.findComponent<MyDataDependencies>()
-        // P18 pending P6 (app.di3 out for good: another version's profile graph): return ProfileComponentImpl(
-        // P18 pending P6:     StringResources(),
-        // P18 pending P6:     Component(),
-        // P18 pending P6:     OwnerResolver.findComponent(ComponentTypeFilter()) as CoreComponent
-        // P18 pending P6: )
+        // left out (app.di3 out for good: another version's profile graph): return ProfileComponentImpl(
+        // left out:     StringResources(),
+        // left out:     Component(),
+        // left out:     OwnerResolver.findComponent(ComponentTypeFilter()) as CoreComponent
+        // left out: )
     }
 
     private class EditDataBinder : (View) -> BottomSheetEditDataBinding {

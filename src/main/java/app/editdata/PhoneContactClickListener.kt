@@ -2,7 +2,7 @@ package app.editdata
 
 import android.view.View
 import app.presentation.factory.EditCommunicationNavArgs
-// P18 (OpenEditDataAction declared nowhere: profile.edit.EditCommunication is the NavAction with these args): import profile.edit.OpenEditDataAction
+// left out (OpenEditDataAction declared nowhere: profile.edit.EditCommunication is the NavAction with these args): import profile.edit.OpenEditDataAction
 import profile.edit.EditCommunication as OpenEditDataAction
 import ru.teldevex.petshop.network.models.type.CommunicationType
 
@@ -17,7 +17,7 @@ internal class PhoneContactClickListener(
         val phone = CommunicationType.PHONE
         fragment.dialogNavHandler.attach(
             OpenEditDataAction(
-                // P18 (the args take a saved state too, none here): EditCommunicationNavArgs(phone)
+                // left out (the args take a saved state too, none here): EditCommunicationNavArgs(phone)
                 EditCommunicationNavArgs(
                     phone, null
                 )

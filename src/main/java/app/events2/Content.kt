@@ -23,7 +23,7 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 /**
  * The profile's content: the slider's banners, the menu (my orders, my data, favorites with their count, buy again),
  * the bonus card when it has a number and a balance, and the vet cabinet and goods return items. Every tap goes to
- * [onEvent]. Written for P18 from its caller (ProfileScreen) and the events of [UiEvent]; the decompiled
+ * [onEvent]. Written from its caller (ProfileScreen) and the events of [UiEvent]; the decompiled
  * app/orders/ui/CardInfoScreen is the same screen of another version (its events and parts are not this contract's).
  * The order slides' cards (orders.UpcomingOrderCard) are declared nowhere: a slide is its number and its pay button.
  */

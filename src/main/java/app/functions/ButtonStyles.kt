@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-// P18 (app.ui.kit declared nowhere; the built theme): import app.ui.kit.PetshopTheme
+// left out (app.ui.kit declared nowhere; the built theme): import app.ui.kit.PetshopTheme
 import app.theme.LocalTypography
 import ru.teldevex.petshop.feature_profile.R
 import app.theme.withAccentColor

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.events.DeleteProfileViewState
-// P18 (declared nowhere; the sheet's events under another name): import app.deleteprofile.ScreenAction
+// left out (declared nowhere; the sheet's events under another name): import app.deleteprofile.ScreenAction
 import app.ui.events.DeleteDialogEvent as ScreenAction
-// P18 (app.dialog's declared nowhere; the built one, title/alignment/padding/bottom slot): import app.dialog.ScrollableBottomSheetLayout
+// left out (app.dialog's declared nowhere; the built one, title/alignment/padding/bottom slot): import app.dialog.ScrollableBottomSheetLayout
 import bottomsheet.ScrollableBottomSheetLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Alignment
-// P18 (app.ui.kit declared nowhere; the built buttons and theme): import app.ui.kit.PetshopGradientButton
-// (app.cart.ui2 listed, P10) import app.cart.ui2.PetshopGradientButton
+// left out (app.ui.kit declared nowhere; the built buttons and theme): import app.ui.kit.PetshopGradientButton
+// (app.cart.ui2 listed) import app.cart.ui2.PetshopGradientButton
 import app.ui.button.AppGradientButton as PetshopGradientButton
 import app.ui.button.PetshopTextButton
 import app.theme.LocalDimens

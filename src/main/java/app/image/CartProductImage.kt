@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.ContentScale
 import app.theme.LocalDimensions
 import coil.compose.AsyncImage
 
-/** A cart row's picture; an item out of stock is shown faded. Written for P10 from its caller (app.cart9 CartProduct). */
+/** A cart row's picture; an item out of stock is shown faded. Written from its caller (app.cart9 CartProduct). */
 @Composable
 fun CartProductImage(url: String, isAvailable: Boolean, modifier: Modifier = Modifier) {
     AsyncImage(

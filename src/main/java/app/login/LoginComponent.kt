@@ -32,7 +32,7 @@ import ui.login.StoreHolder
  * built by the caller through the factory.
  *
  * The login flow's component, the class that LoginFlowFragment creates and keeps in the component
- * store (`LoginComponent(stringResources = ..., coreComponent = ...)`), written for P17 in the form of
+ * store (`LoginComponent(stringResources = ..., coreComponent = ...)`), written in the form of
  * the decompiled components: singletons are DoubleCheck providers read through SwitchingProvider ids,
  * the application-wide objects come from the core (the root component, found in the store by
  * ComponentTypeMatcher). The flow has its own router: the screens inside it (phone, code) move on it,

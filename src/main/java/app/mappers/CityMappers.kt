@@ -5,7 +5,7 @@ import ru.teldevex.petshop.network.models.location.ExpressAddressInfo
 import ru.teldevex.petshop.network.models.response.CityResponse
 import ru.teldevex.petshop.network.models.response.ExpressAddressResponse
 
-/** Server city -> the app's city model, field by field (written for P16: LocationRepositoryImpl calls it). */
+/** Server city -> the app's city model, field by field (LocationRepositoryImpl calls it). */
 fun CityResponse.toCityInfo(): CityInfo =
     CityInfo(id, shortName, fullName, hasOffices, phone, commonPhone, uuid)
 

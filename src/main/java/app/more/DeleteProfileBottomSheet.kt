@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.ViewModelLazy
-// P18 (declared nowhere): import app.base.viewmodel.viewModels
-// P18 (declared nowhere): import app.di.findComponent
+// left out (declared nowhere): import app.base.viewmodel.viewModels
+// left out (declared nowhere): import app.di.findComponent
 import app.lifecycle.OwnerResolver.findComponent
-// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
+// left out (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.profile.editname.ProviderViewModelFactory
 import sideeffects.SideEffectFlow

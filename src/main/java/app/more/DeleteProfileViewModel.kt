@@ -3,14 +3,14 @@ package app.more
 import androidx.lifecycle.viewModelScope
 import ru.teldevex.petshop.feature_profile.R
 import actionhandler.EventSink
-// P18 (declared nowhere; the main screen's message channel): import app.actionhandler.MessageQueue
+// left out (declared nowhere; the main screen's message channel): import app.actionhandler.MessageQueue
 import actionhandler.MainSuccessAction as MessageQueue
 import base.EmptyNavArgs
 import app.base.viewmodel.BaseViewModel
 import app.screen.ScreenDependencies
 import deleteprofile.DeleteProfileInteractor
 import app.domain.profile.GetSavedProfileInfoUseCase
-// P18 (declared nowhere; the same mapping): import app.editdata.toEditDataInfo
+// left out (declared nowhere; the same mapping): import app.editdata.toEditDataInfo
 import app.mapping.ProfileUi
 import app.ui.events.DeleteDialogEvent
 import app.more.model.DeleteProfileSideEffect

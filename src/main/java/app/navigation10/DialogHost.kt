@@ -55,7 +55,7 @@ class DialogHost(private val activity: FragmentActivity) {
             is CartArgs ->
                 CartExceptionsFragment().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }
                     .show(fragmentManager, CartExceptionsFragment::class.java.simpleName)
-            // s14-reopen: the order-data sheet (#16) again, on the list the order form changed (OrderItemUpdateHandler, handleDataUpdates).
+            // the order-data sheet (#16) again, on the list the order form changed (OrderItemUpdateHandler, handleDataUpdates).
             is app.nav.args.CheckoutPayload ->
                 cart.sheet.ChoiceBottomSheet().apply { putParcelableArgument("INIT_ARGS", args) }.show(fragmentManager, null)
             // The city chosen for the catalog becomes the user's city (the profile's when signed in), then the

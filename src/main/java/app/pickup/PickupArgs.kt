@@ -7,8 +7,8 @@ import kotlinx.parcelize.Parcelize
 /**
  * A pickup point to show: the carrier and the point's id (the catalog's order slide passes them), or the point itself
  * or the order and delivery to load it by (the pickup sheet's view model reads these; the stores list passes the store).
- * Written for P7 from its caller; the sheet's and its view model's PickupArgs (app.pickup.args / navigation, declared
- * nowhere) joined into it in s10; s15: the view model's orderId/deliveryId are the callers' carrierId/addressId.
+ * Written from its caller; the sheet's and its view model's PickupArgs (app.pickup.args / navigation, declared
+ * nowhere) joined into it; the view model's orderId/deliveryId are the callers' carrierId/addressId.
  */
 @Parcelize
 data class PickupArgs(
@@ -16,7 +16,7 @@ data class PickupArgs(
     val addressId: Int? = null,
     val orderPickupInfo: OrderPickupInfo? = null,
 ) : Parcelable {
-    /** The view model's names for the two ids its load passes on (s15): the carrier and the point. */
+    /** The view model's names for the two ids its load passes on: the carrier and the point. */
     val orderId: Int? get() = carrierId
     val deliveryId: Int? get() = addressId
 }

@@ -15,11 +15,11 @@ import androidx.core.net.toUri
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-// P16 pending component (app.component.AppComponent out for good: another pickup-sheet version; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.AppComponent
-// P16 pending component: import app.component.ComponentContract
+// left out (component: app.component.AppComponent out for good: another pickup-sheet version; ComponentContract, findComponent, ComponentFilter declared nowhere): import app.component.AppComponent
+// left out: import app.component.ComponentContract
 import app.lifecycle.ComponentHolder
 import app.di5.ApplicationComponentImpl
-// P16 pending component: import app.base.viewmodel.StringResources
+// left out: import app.base.viewmodel.StringResources
 import app.pickup2.PickupScreenEvent
 import app.pickup2.PickupSheetEvent
 import app.pickup2.PickupViewState
@@ -28,7 +28,7 @@ import app.map.CameraUpdate
 import addtocart.screen.drawCartButtons
 import db.MapAnimations
 import app.ui.render.MapScreenContent
-// P16 pending directions (app.ui.view.openDialer declared nowhere: phone.PhoneDialer does it): import app.ui.view.openDialer
+// left out (directions: app.ui.view.openDialer declared nowhere: phone.PhoneDialer does it): import app.ui.view.openDialer
 import app.ui.view.startActivitySafely // app.ui.view.openIntent
 import ru.teldevex.petshop.R
 import phone.PhoneDialer
@@ -44,10 +44,10 @@ import com.yandex.mapkit.map.CameraPosition
  * Pickup bottom sheet that shows the map and a header button; the header depends on the arguments
  * it was opened with.
  */
-// P16 pending component: class PickupBottomSheet : LightSheetFragment(), ComponentContract {
+// left out: class PickupBottomSheet : LightSheetFragment(), ComponentContract {
 class PickupBottomSheet : LightSheetFragment() {
 
-    // P16 pending component: private val viewModel by viewModels<PickupViewModel> { ViewModelFactory(::component) }
+    // left out: private val viewModel by viewModels<PickupViewModel> { ViewModelFactory(::component) }
     private val viewModel by viewModels<PickupViewModel> { ViewModelFactory { ComponentHolder.get<ApplicationComponentImpl>().pickupViewModel(args) } }
 
     /**
@@ -62,11 +62,11 @@ class PickupBottomSheet : LightSheetFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are ready when base-class setup
         // runs.
-        // P16 pending component: findComponent<ComponentFilter>().inject(this)
+        // left out: findComponent<ComponentFilter>().inject(this)
         super.onAttach(context)
     }
 
-    // P16 pending component: override fun component(): AppComponent = AppComponent(StringResources(), findComponent())
+    // left out: override fun component(): AppComponent = AppComponent(StringResources(), findComponent())
 
     @Composable
     override fun Content(dismiss: () -> Unit) {
@@ -136,17 +136,17 @@ class PickupBottomSheet : LightSheetFragment() {
         horizontalAlignment = Alignment.Start,
         contentPadding = PaddingValues(vertical = 0.dp),
         bottomContent = { // header
-            // P16 pending bottom button (BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): when (args.bottomButton) {
-                // P16 pending bottom button: // The when has no else branch, so every BottomButton value must be handled here.
-                // P16 pending bottom button: BottomButton.CART -> CartButton(
-                    // P16 pending bottom button: onClick = { onActionDispatcher(PickupScreenEvent.OnCartClick) },
-                // P16 pending bottom button: )
-                // P16 pending bottom button: // Point selection shows a "select" button in place of the cart button.
-                // P16 pending bottom button: BottomButton.POINT_SELECTION -> drawCartButtons(
-                    // P16 pending bottom button: btnText = requireContext().getString(R.string.select),
-                    // P16 pending bottom button: onClick = { onActionDispatcher(PickupScreenEvent.OnSelectClick) },
-                // P16 pending bottom button: )
-            // P16 pending bottom button: }.let { }
+            // left out (bottom button: BottomButton, PickupArgs.bottomButton, PickupScreenEvent.OnCartClick/OnSelectClick declared nowhere; the view model handles neither): when (args.bottomButton) {
+                // left out: // The when has no else branch, so every BottomButton value must be handled here.
+                // left out: BottomButton.CART -> CartButton(
+                    // left out: onClick = { onActionDispatcher(PickupScreenEvent.OnCartClick) },
+                // left out: )
+                // left out: // Point selection shows a "select" button in place of the cart button.
+                // left out: BottomButton.POINT_SELECTION -> drawCartButtons(
+                    // left out: btnText = requireContext().getString(R.string.select),
+                    // left out: onClick = { onActionDispatcher(PickupScreenEvent.OnSelectClick) },
+                // left out: )
+            // left out: }.let { }
             // The POINT_SELECTION branch (the picker's details); its click is ui.login.NavigationThunk's kind 2, the cancel
             // (OnSelectClick declared nowhere): the details close and the picker shows again.
             drawCartButtons(

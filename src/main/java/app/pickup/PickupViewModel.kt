@@ -84,18 +84,18 @@ class PickupViewModel(
                     )
                 },
             )
-            // P16 pending (P1's launchJob takes no block to run after the load; the sheet's LaunchedEffect on the loaded lat/lng moves the camera): ) {
-                // P16 pending (the after-block above; launchJob has none): // Runs after the load block, so the camera moves to the first placemark only once
-                // P16 pending (the after-block above; launchJob has none): // it exists; an empty list (no lat or lng) moves nothing.
-                // P16 pending (the after-block above; launchJob has none): currentState.placemarks.firstOrNull()?.let { placemark ->
-                    // P16 pending (the after-block above; launchJob has none): sendEffect(
-                        // P16 pending (the after-block above; launchJob has none): PickupSheetEvent.MoveMapCameraWithAnimation(
-                            // P16 pending (the after-block above; launchJob has none): cameraPoint = placemark.point,
-                            // P16 pending (the after-block above; launchJob has none): animation = MapAnimations.defaultAnimation,
-                        // P16 pending (the after-block above; launchJob has none): )
-                    // P16 pending (the after-block above; launchJob has none): )
-                // P16 pending (the after-block above; launchJob has none): }
-            // P16 pending (the after-block above; launchJob has none): }
+            // left out (launchJob takes no block to run after the load; the sheet's LaunchedEffect on the loaded lat/lng moves the camera): ) {
+                // left out (the after-block above; launchJob has none): // Runs after the load block, so the camera moves to the first placemark only once
+                // left out (the after-block above; launchJob has none): // it exists; an empty list (no lat or lng) moves nothing.
+                // left out (the after-block above; launchJob has none): currentState.placemarks.firstOrNull()?.let { placemark ->
+                    // left out (the after-block above; launchJob has none): sendEffect(
+                        // left out (the after-block above; launchJob has none): PickupSheetEvent.MoveMapCameraWithAnimation(
+                            // left out (the after-block above; launchJob has none): cameraPoint = placemark.point,
+                            // left out (the after-block above; launchJob has none): animation = MapAnimations.defaultAnimation,
+                        // left out (the after-block above; launchJob has none): )
+                    // left out (the after-block above; launchJob has none): )
+                // left out (the after-block above; launchJob has none): }
+            // left out (the after-block above; launchJob has none): }
         }
     }
 

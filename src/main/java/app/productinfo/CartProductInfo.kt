@@ -19,7 +19,7 @@ import prices.formatPrice
 
 /**
  * A cart row's title block: the brand (when [showBrand]), the title in up to [maxLines] lines, the variant.
- * Written for P10 from its callers (app.cart9 CartProduct).
+ * Written from its callers (app.cart9 CartProduct).
  */
 @Composable
 fun CartProductTitle(
@@ -44,7 +44,7 @@ fun CartProductTitle(
 
 /**
  * A cart row's title block and its price (the old price struck through beside it); the price is greyed when
- * [isDisabled]. Written for P10 from its caller (app.cart9 CartProduct).
+ * [isDisabled]. Written from its caller (app.cart9 CartProduct).
  */
 @Composable
 fun CartProductInfo(

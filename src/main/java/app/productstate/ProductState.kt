@@ -9,7 +9,7 @@ import app.product5.Product
 
 /**
  * What a cart row shows of its product (the cart line's variant): its id (the cart line's product id), title, variant,
- * brand, price, amount in the cart, stock, favourite flag. Written for P10 from its caller (app.cart9 CartProduct).
+ * brand, price, amount in the cart, stock, favourite flag. Written from its caller (app.cart9 CartProduct).
  */
 data class ProductState(
     val id: Int,

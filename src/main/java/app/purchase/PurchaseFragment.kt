@@ -7,20 +7,20 @@ import android.view.View
 import app.analytics.keys.ScreenName
 import app.analytics2.EventTypeFilter as CurrentScreenParameterProvider
 import app.mvi.MviFragment
-// P12 pending P7 (app.purchase.di.CatalogComponent declared nowhere, createComponent below): import app.base.viewmodel.StringResources
+// left out (app.purchase.di.CatalogComponent declared nowhere, createComponent below): import app.base.viewmodel.StringResources
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import app.lifecycle.ComponentStore
-// P12 pending P7: import app.purchase.di.CatalogComponent
+// left out: import app.purchase.di.CatalogComponent
 import app.purchase.di.PaymentComponent
-// P12 pending P7: import app.purchase.di.PaymentComponentRegistry
+// left out: import app.purchase.di.PaymentComponentRegistry
 import app.ui.util.setStatusBarColor
 import app.ui.binding.viewBinding
 import app.web.binding.FragmentPurchaseBinding
-// P12 pending P7: import crashreport.cache.TypeKeyed
+// left out: import crashreport.cache.TypeKeyed
 import javax.inject.Inject
 
 class PurchaseFragment : MviFragment<PurchaseNavArgs, PurchaseViewState, PurchaseAction, PurchaseViewModel>(R.layout.fragment_purchase)
-  // P12 pending P7 (createComponent below): , TypeKeyed
+  // left out (createComponent below): , TypeKeyed
 {
 
   @Inject
@@ -63,7 +63,7 @@ class PurchaseFragment : MviFragment<PurchaseNavArgs, PurchaseViewState, Purchas
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so injected fields exist before any lifecycle callback
     // reads them.
-    // P12 pending P7 (its component, createComponent below): ComponentStore.componentProvider(this).bind(this)
+    // left out (its component, createComponent below): ComponentStore.componentProvider(this).bind(this)
     ComponentStore.get<PaymentComponent>().bind(this)
     super.onAttach(context)
   }
@@ -92,10 +92,10 @@ class PurchaseFragment : MviFragment<PurchaseNavArgs, PurchaseViewState, Purchas
     viewModel.sendAction(PurchaseAction.OpenPayment)
   }
 
-  // P12 pending P7: override fun createComponent(): Any {
-  // P12 pending P7:   val paymentComponentRegistry = ComponentStore.get<PaymentComponentRegistry>()
-  // P12 pending P7:   return CatalogComponent(StringResources(), paymentComponentRegistry)
-  // P12 pending P7: }
+  // left out: override fun createComponent(): Any {
+  // left out:   val paymentComponentRegistry = ComponentStore.get<PaymentComponentRegistry>()
+  // left out:   return CatalogComponent(StringResources(), paymentComponentRegistry)
+  // left out: }
 
   /** Leaves the payment screen: the view model reports [action] and hands the order to the purchase flow. */
   fun exit(action: PurchaseAction.Exit) = viewModel.sendAction(action)

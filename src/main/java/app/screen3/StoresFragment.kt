@@ -23,7 +23,7 @@ import app.ui.screens.BaseTopBarFragment as BaseContentFragment
 import app.lifecycle.ComponentHolder
 import app.di5.ApplicationComponentImpl
 import app.pickup4.BonusFilter
-// P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): import base.TopBarScrollListener
+// left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): import base.TopBarScrollListener
 import ui.map.clusters.ClusterPlacemarkRenderer as ClusterController // clusters.ClusterController
 import ui.map.clusters.PickupPlacemarkItem // clusters.PickupPlacemarkItem
 import ui.map.clusters.toPickupItems as toPlacemarkItems // clusters.toPlacemarkItems
@@ -39,20 +39,20 @@ import com.yandex.mapkit.map.ClusterListener
 import com.yandex.mapkit.map.ClusterTapListener
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectTapListener
-// P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): import component.MoreComponent
+// left out (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): import component.MoreComponent
 import databinding.FragmentStoresBinding
 import databinding.IncludeStoresContentActionsBinding
 import decoration.ListOffsetDecoration
 import divider.SeparatorDecoration
 import errors.toErrorState
-// P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): import extensions.setShadowOutline
+// left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): import extensions.setShadowOutline
 import app.ui.view.setStartDrawable
 import extensions.setupViewPool
 import javax.inject.Inject
 import keyboard.observeKeyboardVisibility
 import kotlinx.coroutines.launch
 import geo.GeoPoint as Coordinates // location.Coordinates
-// P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): import navigation.AppNavigator
+// left out (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): import navigation.AppNavigator
 import app.R
 import app.screen3.StoresState as StoresViewState
 import ru.teldevex.petshop.core_ui.map.BottomSheetMapView
@@ -82,8 +82,8 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
 
     private var currentZoom: Float? = null
 
-    // P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): @Inject
-    // P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): lateinit var navigator: AppNavigator
+    // left out (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): @Inject
+    // left out (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): lateinit var navigator: AppNavigator
 
     private var mapView: BottomSheetMapView? = null
 
@@ -114,7 +114,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
      * use it.
      */
     override fun onAttach(context: Context) {
-        // P16 pending (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): OwnerResolver.findInAppScope<MoreComponent>().inject(this)
+        // left out (component.MoreComponent, navigation.AppNavigator declared nowhere; app/more2/MoreComponent is out for good; the root builds the view model): OwnerResolver.findInAppScope<MoreComponent>().inject(this)
         super.onAttach(context)
     }
 
@@ -156,7 +156,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         // this one.
         val visibleFragment = visibleFragments.getOrNull(0)
         if (visibleFragment is TabControllerFragment) {
-            // P16 pending (StoresEvent has no TabLeft; the view model reacts to no tab change): viewModel.dispatch(StoresEvent.TabLeft)
+            // left out (StoresEvent has no TabLeft; the view model reacts to no tab change): viewModel.dispatch(StoresEvent.TabLeft)
         }
         // The camera is saved before the map is stopped so target and zoom are still readable from
         // the map manager.
@@ -202,9 +202,9 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         animatedTopBar?.searchInputView?.setOnTextChangedListener { text ->
             viewModel.dispatch(StoresEvent.SearchInput(text)) // SearchTextChanged(text.toString())
         }
-        // P16 pending (StoresViewModel has no clearSearchEvent): viewModel.clearSearchEvent.observe(viewLifecycleOwner) {
-            // P16 pending (StoresViewModel has no clearSearchEvent): animatedTopBar?.getSearchInputView()?.clearFocus()
-        // P16 pending (StoresViewModel has no clearSearchEvent): }
+        // left out (StoresViewModel has no clearSearchEvent): viewModel.clearSearchEvent.observe(viewLifecycleOwner) {
+            // left out (StoresViewModel has no clearSearchEvent): animatedTopBar?.getSearchInputView()?.clearFocus()
+        // left out (StoresViewModel has no clearSearchEvent): }
         val actions = actionsBinding
         // The action buttons are hidden while the keyboard is open and shown again when it closes.
         observeKeyboardVisibility(
@@ -375,18 +375,18 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
     }
 
     private fun setupTopBar() = with(animatedTopBar) {
-        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): this?.setupSearchBar(
-            // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(R.string.tab_bar_delivery_stores_title),
-            // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(R.string.screen_delivery_stores_search_hint),
-            // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(2131821072)
-        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): ) {
-            // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): viewModel.dispatch(StoresEvent.BackClick)
-        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): }
-        // P16 pending (StoresEvent has no SearchSubmit; the view model filters on every input): this?.setSearchBarEnterAction {
-            // P16 pending (StoresEvent has no SearchSubmit; the view model filters on every input): viewModel.dispatch(StoresEvent.SearchSubmit)
-        // P16 pending (StoresEvent has no SearchSubmit; the view model filters on every input): }
-        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): this?.setShadowOutline()
-        // P16 pending P3 (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): (scrollContainer as? NestedScrollView)?.setOnScrollChangeListener(TopBarScrollListener(this))
+        // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): this?.setupSearchBar(
+            // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(R.string.tab_bar_delivery_stores_title),
+            // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(R.string.screen_delivery_stores_search_hint),
+            // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): getString(2131821072)
+        // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): ) {
+            // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): viewModel.dispatch(StoresEvent.BackClick)
+        // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): }
+        // left out (StoresEvent has no SearchSubmit; the view model filters on every input): this?.setSearchBarEnterAction {
+            // left out (StoresEvent has no SearchSubmit; the view model filters on every input): viewModel.dispatch(StoresEvent.SearchSubmit)
+        // left out (StoresEvent has no SearchSubmit; the view model filters on every input): }
+        // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): this?.setShadowOutline()
+        // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): (scrollContainer as? NestedScrollView)?.setOnScrollChangeListener(TopBarScrollListener(this))
     }
 
     private fun createStoresAdapter(): StoresAdapter {
@@ -435,7 +435,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
      * The camera moves to the cluster's position, with no zoom given.
      */
     override fun onClusterTap(cluster: Cluster): Boolean {
-        // P16 pending (StoresEvent has no ClusterClick; the view model reacts to no cluster tap): viewModel.dispatch(StoresEvent.ClusterClick)
+        // left out (StoresEvent has no ClusterClick; the view model reacts to no cluster tap): viewModel.dispatch(StoresEvent.ClusterClick)
         val appearanceMarkCoordinates =
             cluster.appearance.geometry // getAppearance().getGeometry()
         mapView?.animateTo(Coordinates(appearanceMarkCoordinates.latitude, appearanceMarkCoordinates.longitude), null) // animateTo(point)

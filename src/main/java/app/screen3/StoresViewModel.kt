@@ -55,7 +55,7 @@ import pickupfilters.hasActiveLogistic
 import pickupfilters.matches
 import pickupfilters.matchesQuery
 import pickupfilters.toGeoPoint
-// P16 pending (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only): import routing.StoresCoordinator
+// left out (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only): import routing.StoresCoordinator
 import app.R
 import ru.teldevex.petshop.network.models.location.CityInfo
 import app.analytics.keys.ScreenName
@@ -79,7 +79,7 @@ import utils.ConnectivityUtils
 @SuppressLint("StaticFieldLeak")
 class StoresViewModel(
     private val context: Context,
-    // P16 pending (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only): private val coordinator: StoresCoordinator,
+    // left out (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only): private val coordinator: StoresCoordinator,
     private val cityRepository: GetPetshopStoresUseCase,
     internal val analytics: GetContentDeliveryUseCase,
     val callCenterNavigator: CallCenterNavigator,
@@ -132,9 +132,9 @@ class StoresViewModel(
             }
             .launchIn(viewModelScope)
         // Commands from the coordinator run until the view model scope is cancelled.
-        // P16 pending (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only): coordinator.commands.asFlow()
-        // P16 pending (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only):     .onEach { command -> coordinator.execute(command) }
-        // P16 pending (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only):     .launchIn(viewModelScope)
+        // left out (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only): coordinator.commands.asFlow()
+        // left out (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only):     .onEach { command -> coordinator.execute(command) }
+        // left out (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only):     .launchIn(viewModelScope)
     }
 
     override val topBarState: Dependencies
@@ -154,7 +154,7 @@ class StoresViewModel(
     override fun handleAction(action: StoresEvent) {
         super.handleAction(action)
         when (action) {
-            StoresEvent.MapReady -> Unit // P16 pending (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only): coordinator.router.onMapReady()
+            StoresEvent.MapReady -> Unit // left out (routing.StoresCoordinator with commands/execute/router.onMapReady declared nowhere; feature/more/coordinator/StoresCoordinator, out for good, holds a router and an InfoScreenView only): coordinator.router.onMapReady()
             // The base handler takes these (BackNavigable), the rest nothing here.
             StoresEvent.ScreenResumed, StoresEvent.BackPressed, StoresEvent.CloseClick -> Unit
             is StoresEvent.ShowFilters -> initData(city)

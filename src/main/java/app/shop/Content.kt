@@ -19,7 +19,7 @@ import ru.midabex.app.R
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 /**
- * The catalog home's content, written for P7 from its caller (CatalogScreen): the slides (banners and active orders) and
+ * The catalog home's content, written from its caller (CatalogScreen): the slides (banners and active orders) and
  * the category grid (app.ui.brands.CategoryList, three a row); a tap sends the banner, the order, a pickup order's point, the courier's phone, the tracking number
  * or the category to the view model.
  */
@@ -64,7 +64,7 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                                 .padding(horizontal = 16.dp),
                         )
                     }
-                    // An unpaid order waiting for its payment is paid from its slide (P12, job #24).
+                    // An unpaid order waiting for its payment is paid from its slide (job #24).
                     if (!slide.order.paid && slide.order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT) Text(
                         text = stringResource(R.string.pay),
                         modifier = Modifier.clickable { onEvent(ScreenEvent.OnPayButtonClick(slide.order)) }.padding(16.dp),

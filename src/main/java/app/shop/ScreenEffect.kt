@@ -5,7 +5,7 @@ import app.teltevel.ui.TelteVelNavArgs
 import ru.teldevex.roboswag.mvi_arch.marker.Effect
 
 /**
- * One-shot effects of the catalog home (CatalogViewModel -> HandleSideEffects). Written for P7 from its callers; not
+ * One-shot effects of the catalog home (CatalogViewModel -> HandleSideEffects). Written from its callers; not
  * sealed: HandleSideEffects handles the screen's own effects and leaves ShowError to the error display.
  */
 abstract class ScreenEffect : Effect {

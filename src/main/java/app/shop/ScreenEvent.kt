@@ -6,7 +6,7 @@ import checkout.model.UpcomingOrder
 import direction.Direction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
-/** What the catalog home's screen sends its view model (CatalogViewModel.handleAction). Written for P7 from its callers. */
+/** What the catalog home's screen sends its view model (CatalogViewModel.handleAction). Written from its callers. */
 sealed class ScreenEvent : ViewAction {
     data object OnStartScreen : ScreenEvent()
     data object OnRetryLoadingClick : ScreenEvent()

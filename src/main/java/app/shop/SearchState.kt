@@ -5,7 +5,7 @@ import app.listeners2.Slide
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
 /**
- * The catalog home's state (CatalogViewModel, CatalogScreen). Written for P7 from its callers: loading, error or content,
+ * The catalog home's state (CatalogViewModel, CatalogScreen). Written from its callers: loading, error or content,
  * each keeping the search field's text.
  */
 sealed class SearchState : ViewState {

@@ -12,7 +12,7 @@ import ui.placeholder.Placeholder
 
 /**
  * The cart's loading skeleton (CartViewState.Loading): shimmering blocks where the cart's product rows and the
- * receipt come. Written for P10 from its caller (CartPullToRefreshContent).
+ * receipt come. Written from its caller (CartPullToRefreshContent).
  */
 @Composable
 fun CartSuggestionsPlaceholder() {

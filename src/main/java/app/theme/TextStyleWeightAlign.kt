@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-/** The style in medium weight (the cart row's notes). Written for P10 from its caller (app.cart9 CartProduct). */
+/** The style in medium weight (the cart row's notes). Written from its caller (app.cart9 CartProduct). */
 fun TextStyle.medium(): TextStyle = this.copy(fontWeight = FontWeight.Medium)
 
 /** The style centred. */

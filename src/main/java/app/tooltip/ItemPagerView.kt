@@ -33,7 +33,7 @@ class ItemPagerView(context: Context) : FrameLayout(context) {
 
         binding.actionText.setDebouncedOnClickListener {
             // Indexes data directly, so data must not be emptied while the action text is visible.
-            // P11 pending (other version: its blocker carried the auto-choose data): onChooseSetTooltipClick?.invoke(data[currentIndex].actionData)
+            // left out (other version: its blocker carried the auto-choose data): onChooseSetTooltipClick?.invoke(data[currentIndex].actionData)
         }
 
         binding.actionPrev.setDebouncedOnClickListener {
@@ -81,7 +81,7 @@ class ItemPagerView(context: Context) : FrameLayout(context) {
         }
         val item = data[currentIndex]
         binding.fourthTextView.text = item.description
-        // P11 pending (other version: its blocker carried the action, the built OrderBlocker has none): binding.actionText.setTextOrHide(if (item.actionData.showAction) item.actionText else null)
+        // left out (other version: its blocker carried the action, the built OrderBlocker has none): binding.actionText.setTextOrHide(if (item.actionData.showAction) item.actionText else null)
         // One-based counter, e.g. index 2 of 5 shows "3/5".
         binding.itemCount.text = "${(currentIndex + 1)}/${data.size}"
 

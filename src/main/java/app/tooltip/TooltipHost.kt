@@ -85,7 +85,7 @@ class TooltipHost(
                 val itemCount = items.size
                 // More than one item, or any wide item, fixes the card at 288dp. Otherwise it
                 // wraps its content.
-                val isWide = itemCount > 1 // P11 pending (other version: its blocker had content.isWide): || items.any { it.content.isWide }
+                val isWide = itemCount > 1 // left out (other version: its blocker had content.isWide): || items.any { it.content.isWide }
 
                 val width = if (isWide) {
                     DimensionUtils.dpToPx(288)

@@ -9,7 +9,7 @@ import app.theme.AppTheme
 import topbar.TopBarState
 
 /**
- * Draws a tab root's top bar: its title. Written for P18 from its caller (the profile screen).
+ * Draws a tab root's top bar: its title. Written from its caller (the profile screen).
  */
 @Composable
 fun TopBarSlot(topBarState: TopBarState) {

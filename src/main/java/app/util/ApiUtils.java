@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * The decompiled components' null check of a dependency read from their parent (dagger's
- * Preconditions.checkNotNullFromComponent). Written for P7 from its callers (app.catalog.di.CatalogCategoriesComponent).
+ * Preconditions.checkNotNullFromComponent). Written from its callers (app.catalog.di.CatalogCategoriesComponent).
  */
 public final class ApiUtils {
     private ApiUtils() {

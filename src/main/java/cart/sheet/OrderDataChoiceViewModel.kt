@@ -3,8 +3,8 @@ package cart.sheet
 import androidx.lifecycle.viewModelScope
 import address.state.AddressAction
 import app.citydialog.DraviFenDialogLauncher
-// P11 pending P6 (ActionForwarder listed; ActionDispatcherReference declared nowhere): import app.compose.iconbutton.ActionDispatcherReference
-// P11 pending P6: import app.debugpanel.ActionForwarder
+// left out (ActionForwarder listed; ActionDispatcherReference declared nowhere): import app.compose.iconbutton.ActionDispatcherReference
+// left out: import app.debugpanel.ActionForwarder
 import app.dialog.BaseScreenViewModel
 import app.di.inject.GetLocationInteractor
 import app.domain.profile.PostCityByUuidUseCase
@@ -249,11 +249,11 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
             }
 
             is ChoiceAction.BlockerAutoChooseClick -> Unit
-            // P11 pending P6: is ChoiceAction.BlockerAutoChooseClick -> action.blockerAction.execute(
-            // P11 pending P6: ActionForwarder(actionManager.deliveryIdUpdateConsumer),
-            // P11 pending P6: actionManager.paymentTypeUpdateConsumer::post,
-            // P11 pending P6: ActionDispatcherReference(actionManager.citySelectionConsumer)
-            // P11 pending P6: )
+            // left out: is ChoiceAction.BlockerAutoChooseClick -> action.blockerAction.execute(
+            // left out: ActionForwarder(actionManager.deliveryIdUpdateConsumer),
+            // left out: actionManager.paymentTypeUpdateConsumer::post,
+            // left out: ActionDispatcherReference(actionManager.citySelectionConsumer)
+            // left out: )
 
             is ChoiceAction.ItemClick -> {
                 // Selection is single: only the row equal to the clicked item stays selected.

@@ -15,6 +15,6 @@ data class Address(
     val city: String,
     val street: String,
 ) : Parcelable {
-    /** The address as one line (a My orders pickup row's link, s15-orders): the city, then the street. */
+    /** The address as one line (a My orders pickup row's link): the city, then the street. */
     val fullAddress: String get() = "$city, $street"
 }

@@ -99,7 +99,7 @@ fun LazyListScope.addSimilarGoods(
                 val onLeftIconClick = remember(actions, rowItem) { ItemSecondAction(actions, rowItem) }
                 val onRightIconClick = remember(actions, rowItem) { ItemThirdAction(actions, rowItem) }
                 val onButton1Click = remember(actions, rowItem) { ItemFourthAction(actions, rowItem) }
-                // the built card (P7 CatalogScreen) draws no heart: onRightIconClick waits for it
+                // the built card (catalog CatalogScreen) draws no heart: onRightIconClick waits for it
                 CatalogScreen(
                     state = rowItem.product,
                     onProductClick = onClick,

@@ -3,7 +3,7 @@ package login.navigation
 import app.login.navigation.LoginNavigation
 
 // The login flow's moves as CodeConfirmationViewModel calls them on its LoginNavigationDependencies
-// (written for P17 from that view model): the flow's own router and the flow's listener
+// (written from that view model): the flow's own router and the flow's listener
 // (app.login8.LoginPresenter) do the work.
 
 /** Back to the phone sign-in screen of the flow (the screens above it are dropped). */

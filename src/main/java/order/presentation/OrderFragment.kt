@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.di5.ApplicationComponentImpl
-// P13 pending P14 (app.di7 out for good: another order-screen graph): import app.di7.AutoOrderComponent
-// P13 pending P14 (app.di7 out for good: another order-screen graph): import app.di7.AutoOrderFragmentComponent
-// P13 pending (declared nowhere): import app.di7.AutoOrderFragmentComponentImpl
+// left out (app.di7 out for good: another order-screen graph): import app.di7.AutoOrderComponent
+// left out (app.di7 out for good: another order-screen graph): import app.di7.AutoOrderFragmentComponent
+// left out (declared nowhere): import app.di7.AutoOrderFragmentComponentImpl
 import app.factory.screens.BaseOrderFragment
-// P13 pending (declared nowhere): import app.factory.screens.OrderViewFunction
+// left out (declared nowhere): import app.factory.screens.OrderViewFunction
 import app.lifecycle.ComponentHolder
 import app.product.ViewActionHandler
 import app.order.gotocart.GoToCartSheet
-// P13 pending P14 (app.di7 out for good: another order-screen graph): import app.lifecycle.OwnerResolver
-// P13 pending (declared nowhere): import app.modules.FragmentModule
+// left out (app.di7 out for good: another order-screen graph): import app.lifecycle.OwnerResolver
+// left out (declared nowhere): import app.modules.FragmentModule
 
 class OrderFragment : BaseOrderFragment() {
 
@@ -25,9 +25,9 @@ class OrderFragment : BaseOrderFragment() {
             // The lambda runs only when the view model is first created, so the component lookup
             // waits until the fragment is attached.
             ProviderViewModelFactory({
-                // P13 pending P14 (app.di7 out for good: another order-screen graph): OwnerResolver.componentOf(this)
-                // P13 pending P14 (app.di7 out for good: another order-screen graph):     .router
-                // P13 pending P14 (app.di7 out for good: another order-screen graph):     .create(fragmentArgs)
+                // left out (app.di7 out for good: another order-screen graph): OwnerResolver.componentOf(this)
+                // left out (app.di7 out for good: another order-screen graph):     .router
+                // left out (app.di7 out for good: another order-screen graph):     .create(fragmentArgs)
                 ComponentHolder.get<ApplicationComponentImpl>().orderViewModel(fragmentArgs)
             })
         }
@@ -35,7 +35,7 @@ class OrderFragment : BaseOrderFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so members are set before the base class uses them
         // in its attach handling.
-        // P13 pending P14 (app.di7 out for good: another order-screen graph): OwnerResolver.componentOf(this).inject(this)
+        // left out (app.di7 out for good: another order-screen graph): OwnerResolver.componentOf(this).inject(this)
         super.onAttach(context)
     }
 
@@ -56,9 +56,9 @@ class OrderFragment : BaseOrderFragment() {
         screenViewModel.actions.observe(viewLifecycleOwner) { ViewActionHandler(4, this)(it) }
     }
 
-    // P13 pending P14 (app.di7 out for good: another order-screen graph; declared nowhere: AutoOrderFragmentComponentImpl, FragmentModule, t9.G_2): override fun createComponent(): AutoOrderFragmentComponent {
-        // P13 pending: // Each call builds a new fragment component on the component found by OwnerResolver.
-        // P13 pending: val dependencies = OwnerResolver.findComponent<AutoOrderComponent>()
-        // P13 pending: return AutoOrderFragmentComponentImpl(FragmentModule(), t9.G_2(), dependencies)
-    // P13 pending: }
+    // left out (app.di7 out for good: another order-screen graph; declared nowhere: AutoOrderFragmentComponentImpl, FragmentModule, t9.G_2): override fun createComponent(): AutoOrderFragmentComponent {
+        // left out: // Each call builds a new fragment component on the component found by OwnerResolver.
+        // left out: val dependencies = OwnerResolver.findComponent<AutoOrderComponent>()
+        // left out: return AutoOrderFragmentComponentImpl(FragmentModule(), t9.G_2(), dependencies)
+    // left out: }
 }

@@ -8,13 +8,13 @@ import analytics2.TextEvent
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import app.analytics.keys.ScreenName
-// P13 pending (app.di7 out for good: another order-screen graph): import app.di7.AutoOrderFragmentComponent
+// left out (app.di7 out for good: another order-screen graph): import app.di7.AutoOrderFragmentComponent
 import app.factory.screens.BaseOrderViewModel
 import app.factory.screens.OrderDependencies
 import app.factory.screens.OrderScreenArgs
 import app.factory.screens.OrderState
 import app.factory.screens.SheetAction
-// P13 pending (app.di7 out for good: another order-screen graph): import app.lifecycle.OwnerResolver
+// left out (app.di7 out for good: another order-screen graph): import app.lifecycle.OwnerResolver
 import app.livedata.VoidSingleEvent
 import app.order.domain.RepeatOrderAndUpdateCartUseCase
 import checkout.model.Order
@@ -45,11 +45,11 @@ class OrderViewModel @AssistedInject constructor(
     init {
         // Dependencies go in before onRefresh, since the refresh and the error handler use
         // resourceProvider.
-        // P13 pending (app.di7 out for good: another order-screen graph): OwnerResolver.findComponent<AutoOrderFragmentComponent>()
-        // P13 pending (app.di7 out for good: another order-screen graph):     .injectDependencies(resourceProvider)
+        // left out (app.di7 out for good: another order-screen graph): OwnerResolver.findComponent<AutoOrderFragmentComponent>()
+        // left out (app.di7 out for good: another order-screen graph):     .injectDependencies(resourceProvider)
         ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(resourceProvider)
         onRefresh()
-        // P13 pending (declared nowhere: observeOrderEvents): observeOrderEvents()
+        // left out (declared nowhere: observeOrderEvents): observeOrderEvents()
     }
 
     /**

@@ -51,7 +51,7 @@ internal fun ActionBar(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(Modifier.height(petshopDimensions.screenPadding))
-        /* P17 pending (drawable ic_pet_product declared nowhere): Image(
+        /* left out (drawable ic_pet_product declared nowhere): Image(
             painter = painterResource(R.drawable.ic_pet_product),
             contentDescription = null,
             modifier =
@@ -79,7 +79,7 @@ internal fun ActionBar(
                 KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
-            // P17 pending (the view model has no OnNameIconClick): iconMode = IconMode.Focusable,
+            // left out (the view model has no OnNameIconClick): iconMode = IconMode.Focusable,
             // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnNameIconClick) }, content = PetshopSlots.iconSlotFirst) },
             label = { Text(localizedString(R.string.registration_name)) }, // PetshopSlots.labelSlotFirst (its string, declared nowhere, is written from its name, not a field label)
         )
@@ -102,7 +102,7 @@ internal fun ActionBar(
                 KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
-            // P17 pending (the view model has no OnSurnameIconClick): iconMode = IconMode.Focusable,
+            // left out (the view model has no OnSurnameIconClick): iconMode = IconMode.Focusable,
             // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnSurnameIconClick) }, content = PetshopSlots.iconSlotSecond) },
             label = { Text(localizedString(R.string.registration_surname)) }, // PetshopSlots.labelSlotSecond (its string, declared nowhere, is written from its name, not a field label)
         )
@@ -127,7 +127,7 @@ internal fun ActionBar(
                 KeyboardActions(
                     onDone = ClearFocusAction(keyboardController, focusManager),
                 ),
-            // P17 pending (the view model has no OnEmailIconClick): iconMode = IconMode.Focusable,
+            // left out (the view model has no OnEmailIconClick): iconMode = IconMode.Focusable,
             // icon = { PetshopIconButton(onClick = { action(ScreenEvent.OnEmailIconClick) }, content = PetshopSlots.iconSlotThird) },
             label = { Text(state.emailErrorText) },
         )

@@ -4,15 +4,15 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.callcenter.CallCityArgs
-// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
+// left out (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.dialog.BaseScreenViewModel
 import app.editdata.EditDataInfo
 import app.error.ErrorHandler
 import app.lifecycle.OwnerResolver
 import app.livedata.SingleLiveEvent
-// P18 pending (declared nowhere): import app.location.requestLocation
-// P18 pending (declared nowhere): import app.mapping.classify
+// left out (declared nowhere): import app.location.requestLocation
+// left out (declared nowhere): import app.mapping.classify
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import kotlinx.coroutines.launch
@@ -48,11 +48,11 @@ abstract class BaseEditViewModel<NavArgs : Parcelable, Action : ViewAction, Stat
 
         when (action) {
             is OpenEditDialogAction -> openEditDataDialog(null)
-            // P18 pending (app.location.requestLocation declared nowhere): is RequestLocationAction -> requestLocation(dependencies.getLocationInteractor) {
-            // P18 pending:     // Opens the dialog only once a location arrives, passing its address as the
-            // P18 pending:     // location.
-            // P18 pending:     openEditDataDialog(it.googleFormatedAddress)
-            // P18 pending: }
+            // left out (app.location.requestLocation declared nowhere): is RequestLocationAction -> requestLocation(dependencies.getLocationInteractor) {
+            // left out:     // Opens the dialog only once a location arrives, passing its address as the
+            // left out:     // location.
+            // left out:     openEditDataDialog(it.googleFormatedAddress)
+            // left out: }
         }
     }
 
@@ -62,20 +62,20 @@ abstract class BaseEditViewModel<NavArgs : Parcelable, Action : ViewAction, Stat
     fun openEditDataDialog(userLocation: String?) {
         viewModelScope.launch {
             // Reads the saved profile each time, so the dialog shows current values.
-            // P18 (classify declared nowhere; the use case is invoke()): val profileInfo = dependencies.getSavedProfileInfoUseCase.getSavedInfo().classify()
+            // left out (classify declared nowhere; the use case is invoke()): val profileInfo = dependencies.getSavedProfileInfoUseCase.getSavedInfo().classify()
             val profileInfo = dependencies.getSavedProfileInfoUseCase()!!
             val info = EditDataInfo(
                 name = profileInfo.name,
                 lastName = profileInfo.lastName,
                 phone = profileInfo.phone,
                 email = profileInfo.email,
-                // P18: EditDataInfo's fifth field is the success text the sheet shows (it has no location)
+                // EditDataInfo's fifth field is the success text the sheet shows (it has no location)
                 successMessage = userLocation,
             )
 
             // Hands the dialog request to the shared store, which also makes open sheets close.
             dependencies.dialogNavHandler.attach(EditData(args = info))
-            // P18: stands for profile.edit.BaseEditBottomSheet's close on any store event (its sheets are on app.dialog's base).
+            // stands for profile.edit.BaseEditBottomSheet's close on any store event (its sheets are on app.dialog's base).
             closeScreen()
         }
     }

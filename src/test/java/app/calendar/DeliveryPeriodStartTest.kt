@@ -51,7 +51,7 @@ class DeliveryPeriodStartTest {
         Screen.idle(15000) { Screen.windows().any { "Укажите периодичность автозаказа" in Screen.texts(it) } }
         assertTrue(Screen.windows().any { "Укажите периодичность автозаказа" in Screen.texts(it) })
         val timeIntervalId = fragment.viewModel.cartDelivery.selection?.timeIntervalId
-        // s14-timetable: a repeat from the pick-one list (#19's, REPEAT) posted on the form's channel (SelectionTime = SelectionActionQualifier;
+        // a repeat from the pick-one list (#19's, REPEAT) posted on the form's channel (SelectionTime = SelectionActionQualifier;
         // the open sheet, its newest subscriber, takes it first) is not the form's time interval
         root.broadcaster<SelectItemResult>(SelectionActionQualifier::class.java).post(SelectItemResult(3, "Раз в 3 недели", SelectionType.REPEAT))
         Screen.idle(1000)
@@ -60,7 +60,7 @@ class DeliveryPeriodStartTest {
 
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<DeliveryPeriodBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "По дням месяца" in Screen.texts(it) } == true }
-        // s18: the row's radio button (PeriodClickListener's case 0) chooses it as the row does
+        // the row's radio button (PeriodClickListener's case 0) chooses it as the row does
         val row = Screen.views(sheet()!!).first { it is android.widget.TextView && it !is android.widget.RadioButton && it.text == "По дням месяца" }.parent as android.view.ViewGroup
         assertTrue(Screen.views(row).filterIsInstance<android.widget.RadioButton>().single().performClick())
         Screen.idle(5000) { sheet()?.let { "31" in Screen.texts(it) } == true }
@@ -71,15 +71,15 @@ class DeliveryPeriodStartTest {
         // the form's period channel (OrderFormActions.periodUpdateAction): its row shows the day
         Screen.idle(5000) { "Повторять по дням: 15" in Screen.texts(form) }
         assertTrue(Screen.texts(form).toString(), "Повторять по дням: 15" in Screen.texts(form))
-        // s14-timetable: the upcoming deliveries under it (OrdersTimelineDelegate): collapsed, the first one, a 15th
+        // the upcoming deliveries under it (OrdersTimelineDelegate): collapsed, the first one, a 15th
         Screen.idle(5000) { "Ближайшие доставки" in Screen.texts(form) }
         val timeline = Screen.views(form).filterIsInstance<OrdersTimelineView>().single()
         assertEquals(1, timeline.adapter!!.itemCount)
         assertTrue(Screen.texts(timeline).toString(), Screen.texts(timeline).any { it.startsWith("15 ") })
-        // its date (OrderDateView, s21): the weekday's start constraint is cleared (ScreenSemanticsSetter's kind 7)
+        // its date (OrderDateView): the weekday's start constraint is cleared (ScreenSemanticsSetter's kind 7)
         assertEquals(ConstraintLayout.LayoutParams.UNSET, (Screen.views(timeline).filterIsInstance<OrderDateView>().single().binding.tvDayOfWeeks.layoutParams as ConstraintLayout.LayoutParams).startToStart)
         assertTrue("Показать ещё" in Screen.texts(form))
-        // s17-checkout: "show more" (the fragment's showTooltip) expands it: more deliveries, no "show more"
+        // "show more" (the fragment's showTooltip) expands it: more deliveries, no "show more"
         assertTrue(Screen.tap(form, "Показать ещё"))
         Screen.idle(5000) { Screen.views(form).filterIsInstance<OrdersTimelineView>().single().adapter!!.itemCount > 1 }
         assertTrue(Screen.views(form).filterIsInstance<OrdersTimelineView>().single().adapter!!.itemCount > 1)

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The paging the products list and the cart's suggestions rest on (#P9): which page is asked next, when paging stops,
+ * The paging the products list and the cart's suggestions rest on: which page is asked next, when paging stops,
  * how failures keep what was loaded, and that a reload drops a page still loading. Each loader call waits until the
  * test answers it.
  */

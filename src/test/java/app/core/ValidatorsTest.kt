@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The input rules login (#P17: the phone enables "get code"; the code screen masks the login), registration (e-mail)
+ * The input rules login (the phone enables "get code"; the code screen masks the login), registration (e-mail)
  * and the recipient sheet rest on.
  */
 @RunWith(RobolectricTestRunner::class)

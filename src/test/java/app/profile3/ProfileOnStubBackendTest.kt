@@ -46,7 +46,7 @@ import ru.teldevex.petshop.network.models.type.LegacyOrderType
 import ru.teldevex.roboswag.core.observables.storable.b_2
 import stubs.backend.StubBackend
 
-/** P18: the profile, recipient and content repositories through the app's Retrofit client on the stub backend. */
+/** the profile, recipient and content repositories through the app's Retrofit client on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileOnStubBackendTest {
 

@@ -20,7 +20,7 @@ import stubs.backend.StubData
 import stubs.backend.obj
 import java.io.File
 
-/** #16's courier choice opened by the form (s17-checkout): the stub's data with a second courier way (a free one, the partner's carrier). */
+/** #16's courier choice opened by the form: the stub's data with a second courier way (a free one, the partner's carrier). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CourierButtonStartTest {
@@ -36,7 +36,7 @@ class CourierButtonStartTest {
     @After
     fun stop() = backend.stop()
 
-    /** s17-checkout: with two courier ways on the stub, the form's courier button opens the choice; the saved one's blockers go out. */
+    /** with two courier ways on the stub, the form's courier button opens the choice; the saved one's blockers go out. */
     @Test
     fun theCourierButtonOpensTheChoice() {
         val controller = Screen.start(backend)

@@ -22,7 +22,7 @@ import stubs.backend.StubBackend
  * the form's dialog manager is called as its launcher would be (BottomSheetLauncher with blockerItems) on the form's
  * courier deliveries from the stub: each row shows its carrier and line, a blocked one its blockers icon, whose tap shows
  * the blockers' hint (TooltipHost); the tapped courier saved goes to the DeliveryIdUpdate channel, the sheet closes, and the
- * form takes it as its delivery (s16-form: OrderStatusChangeCollector; the channel's post reaches its newest subscriber, the form).
+ * form takes it as its delivery (OrderStatusChangeCollector; the channel's post reaches its newest subscriber, the form).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -68,7 +68,7 @@ class CourierChoiceStartTest {
         assertTrue(Screen.tap(sheet()!!, courier.carrier.title))
         Screen.idle(2000)
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
-        // s16-form: the form takes it from the DeliveryIdUpdate channel (OrderStatusChangeCollector): its delivery is the saved courier
+        // the form takes it from the DeliveryIdUpdate channel (OrderStatusChangeCollector): its delivery is the saved courier
         Screen.idle(5000) { fragment.viewModel.delivery.selection?.deliveryId == courier.id && sheet() == null }
         assertEquals(courier.id, fragment.viewModel.delivery.selection?.deliveryId)
         assertEquals(null, sheet())

@@ -16,7 +16,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * P13 pay: the details of an order waiting for its card payment (opened from the Catalog home's order slide) show
+ * pay: the details of an order waiting for its card payment (opened from the Catalog home's order slide) show
  * "Оплатить <cost>", which registers the card payment on the stub and opens the payment screen. (Its own class: a second
  * test in OrderDetailsStartTest's never sees the Catalog load.)
  */

@@ -10,7 +10,7 @@ import app.theme.LocalColors
 
 /**
  * One row of the cart list (app.cart8 cartContent): its parts stacked full width on the screen's background.
- * Written for P10 from its caller.
+ * Written from its caller.
  */
 @Composable
 fun BaseCartItem(content: @Composable ColumnScope.() -> Unit) = Column(

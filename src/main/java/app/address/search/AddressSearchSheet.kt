@@ -80,9 +80,9 @@ class AddressSearchSheet : BaseBottomSheetFragment(R.layout.dialog_address_searc
             addItemDecoration(EdgeSpacingDecoration(6, 18), -1)
             addOnScrollListener(ScrollShadowListener(this, binding.topSearchLayout, 4))
         }
-        // P16 pending (declared nowhere: registerMultiAction; SearchAddressAction has no TooltipAction): registerMultiAction { str, bundle ->
-        // P16 pending: searchViewModel.dispatch(SearchAddressAction.TooltipAction(button = s()))
-        // P16 pending: }
+        // left out (declared nowhere: registerMultiAction; SearchAddressAction has no TooltipAction): registerMultiAction { str, bundle ->
+        // left out: searchViewModel.dispatch(SearchAddressAction.TooltipAction(button = s()))
+        // left out: }
         topBinding.cancelText.setOnClickListener {
             searchViewModel.dispatch(
                 SearchAddressAction.OnDismiss(

@@ -3,7 +3,7 @@ package app.auth.state
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 
 /**
- * What the user does on the code-confirmation screen (written for P17 from CodeConfirmationViewModel,
+ * What the user does on the code-confirmation screen (written from CodeConfirmationViewModel,
  * which handles each of them): types the code, goes back to sign-in, asks for the code again, changes
  * the address the code went to, asks for help, or leaves the flow.
  */

@@ -100,7 +100,7 @@ class CartViewModel(
         viewModelScope.launch { cartStateHolder.state.collect { if (loaded) render(it) } }
         // a favourite changed on any screen (this one's heart too) marks the product's lines (ObserveFavEventContinuation)
         viewModelScope.launch { favoriteEvents.observe().collect { observeFavEvent(it) } }
-        // (s20) the bonuses sheet's new cart (RetainedMarker13), answered with its message (ObserveCartUpdatingContinuation)
+        // the bonuses sheet's new cart (RetainedMarker13), answered with its message (ObserveCartUpdatingContinuation)
         viewModelScope.launch { cartUpdates.observe().collect { observeCartUpdating(it) } }
     }
 
@@ -206,7 +206,7 @@ class CartViewModel(
             is CartAction.OnBonusesClick ->
                 sendEffect(CartEffect.NavigateToJalleTro(JalleTroNavArgs(action.availableBonuses, action.totalPrice, action.usedBonuses)))
             is CartAction.AutoOrderToggleClick -> updateAutoOrderStatus(action.isChecked)
-            // the order form (P11: app.ui.fragment.InitArgsFragmentFactory -> orderform2.OrderFormFragment)
+            // the order form (app.ui.fragment.InitArgsFragmentFactory -> orderform2.OrderFormFragment)
             is CartAction.OrderButtonClick -> viewModelScope.launch { OpenOrderFormAction(this@CartViewModel, action.cartType)() }
             // the card's actions pass the engraving line's index as engravingId
             is CartAction.AfterEngravingLineValueChange -> {
@@ -299,7 +299,7 @@ class CartViewModel(
     }
 
     /**
-     * Applies the code to the base cart (an empty one removes it); the base cart comes back. (s19) A refused code throws
+     * Applies the code to the base cart (an empty one removes it); the base cart comes back. A refused code throws
      * the server's error (the pending queue swallowed it, so a refused code was announced as applied).
      */
     internal suspend fun applyPromoCode(code: String): CartDetails = ChangePromoCodeUseCase(cartDeps)(code)

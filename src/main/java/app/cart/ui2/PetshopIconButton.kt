@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
 /**
- * The app's icon button (written for P17 from its callers: the sign-in screens' close buttons, the
+ * The app's icon button (written from its callers: the sign-in screens' close buttons, the
  * password fields' show/hide icons, the address card's edit icon): the content (an icon) centred in
  * a touch target of at least the minimum interactive size, [contentPadding] widening it; a tap calls
  * [onClick].

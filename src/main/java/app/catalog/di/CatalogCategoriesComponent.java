@@ -37,7 +37,7 @@ import app.catalog.source.CatalogRepositoryFactory;
 
 import app.catalog.usecase.CatalogUseCaseFactory;
 
-// P7: the catalog tab's router comes from the root (below): import app.deeplink.domain.ServiceProvider;
+// the catalog tab's router comes from the root (below): import app.deeplink.domain.ServiceProvider;
 
 import app.di.factories.ModuleFactory;
 
@@ -91,7 +91,7 @@ import app.ui.handlers.ScreenHandler;
 
 import app.util.ApiUtils;
 
-// P7 pending (CatalogFragment2 out for good): import catalog.CatalogFragment2;
+// left out (CatalogFragment2 out for good): import catalog.CatalogFragment2;
 
 import petshop.network.api.AutoOrderApi;
 
@@ -154,7 +154,7 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
 
         // The same instance backs the navigator holder and router injected into CatalogFragment2
         // and the router given to CatalogCoordinator.
-        // P7: the catalog tab's own router (the tab host's per-tab holder), where ServiceProvider(2, appComponent) made a new one.
+        // the catalog tab's own router (the tab host's per-tab holder), where ServiceProvider(2, appComponent) made a new one.
         this.navService = DoubleCheck.provider(parentComponent::catalogCicerone);
 
         // --- Инициализируем CatalogByCategoryViewModel.Factory ---
@@ -220,11 +220,11 @@ public final class CatalogCategoriesComponent implements CatalogComponent {
     }
 
     // --- 2) Инъекция навигации в CatalogFragment2 ---
-    // P7 pending (CatalogFragment2 out for good): @Override
-    // P7 pending (CatalogFragment2 out for good): public final void injectCart(CatalogFragment2 fragment) {
-        // P7 pending (CatalogFragment2 out for good): fragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(appComponent, navService.get());
-        // P7 pending (CatalogFragment2 out for good): fragment.router = RouterProvider.getRouter2(appComponent, navService.get());
-    // P7 pending (CatalogFragment2 out for good): }
+    // left out (CatalogFragment2 out for good): @Override
+    // left out (CatalogFragment2 out for good): public final void injectCart(CatalogFragment2 fragment) {
+        // left out (CatalogFragment2 out for good): fragment.navigatorHolder = CiceroneModule.provideNavigatorHolder(appComponent, navService.get());
+        // left out (CatalogFragment2 out for good): fragment.router = RouterProvider.getRouter2(appComponent, navService.get());
+    // left out (CatalogFragment2 out for good): }
 
     // --- 3) Инъекция в CatalogByCategoryFragment ---
     @Override

@@ -12,7 +12,7 @@ import ru.midabex.app.feature_catalog.main.screen.CatalogFragment
 interface CatalogComponent {
     fun injectCatalog(fragment: CatalogFragment)
 
-    // P7 pending (catalog/CatalogFragment2, out for good): fun injectCart(fragment: CatalogFragment2)
+    // left out (catalog/CatalogFragment2, out for good): fun injectCart(fragment: CatalogFragment2)
 
     fun injectCategories(fragment: CatalogByCategoryFragment)
 

@@ -14,7 +14,7 @@ import ru.teldevex.petshop.R
 
 /**
  * A suggestion card's cart button (CatalogScreen): "В корзину" for a product not in the cart, else its amount with −/+
- * (+ only while more can be added). Written for P10 from its caller.
+ * (+ only while more can be added). Written from its caller.
  */
 @Composable
 fun CartButton(

@@ -7,7 +7,7 @@ import petshop.network.api.CatalogApi;
 
 /**
  * The catalog repository's factory in the catalog component (decompiled-Dagger form): a new CatalogRepository over the
- * CatalogApi and TokenManager providers at each get(). Written for P7 from its caller (CatalogCategoriesComponent);
+ * CatalogApi and TokenManager providers at each get(). Written from its caller (CatalogCategoriesComponent);
  * the kind is the component's switch id and is only kept.
  */
 public final class CatalogRepositoryFactory implements Provider<CatalogRepository> {

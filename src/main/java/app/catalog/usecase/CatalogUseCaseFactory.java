@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 /**
  * The category screen's use case factory in the catalog component (decompiled-Dagger form): a new
- * GetCategoriesByParentCategoryIdUseCase over the repository provider at each get(). Written for P7 from its caller.
+ * GetCategoriesByParentCategoryIdUseCase over the repository provider at each get(). Written from its caller.
  */
 public final class CatalogUseCaseFactory implements Provider<GetCategoriesByParentCategoryIdUseCase> {
     public final Provider<?> repository;

@@ -9,7 +9,7 @@ import app.screen.ScreenDependencies
 import base.EmptyNavArgs
 
 /**
- * The password-update success screen's view model (declared nowhere; written for P17 from its users:
+ * The password-update success screen's view model (declared nowhere; written from its users:
  * PasswordUpdateSuccessfulFragment reads LoginComponent's authorizationViewModel and sends it the screen's
  * events). The new password signed the user in, so its button (or close) ends the login flow as signed in.
  */

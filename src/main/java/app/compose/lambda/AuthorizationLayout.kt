@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.theme.LocalColors
 
 /**
- * The frame of the sign-in screens (written for P17 from its callers: the phone, code, e-mail,
+ * The frame of the sign-in screens (written from its callers: the phone, code, e-mail,
  * registration and password-restore screens put their content in it and align a close button to
  * its top end): the whole screen on the app's background, clear of the system bars and of the
  * keyboard.

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.storage.ClientIdStore as SystemBarInsetsListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-// P6 pending (r9.t_2 declared nowhere: its conversion is not worked out): import r9.t_2
+// left out (r9.t_2 declared nowhere: its conversion is not worked out): import r9.t_2
 
 class GetCredentialsUseCase(
     private val credentialsRepository: SystemBarInsetsListener,
@@ -19,7 +19,7 @@ class GetCredentialsUseCase(
 
         // An empty string also counts as digits only, so it goes through the conversion too.
         val digits = TextUtils.isDigitsOnly(credentials)
-        // P6 pending (r9.t_2 declared nowhere: its conversion is not worked out): return if (digits) t_2.a0(1, credentials) else credentials
+        // left out (r9.t_2 declared nowhere: its conversion is not worked out): return if (digits) t_2.a0(1, credentials) else credentials
         return credentials
     }
 }

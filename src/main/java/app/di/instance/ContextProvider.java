@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 /**
  * A provider of one given instance (dagger's InstanceFactory), as the catalog component keeps its assisted view-model
- * factory. Written for P7 from its caller (CatalogCategoriesComponent).
+ * factory. Written from its caller (CatalogCategoriesComponent).
  */
 public final class ContextProvider<T> implements Provider<T> {
     public final T instance;

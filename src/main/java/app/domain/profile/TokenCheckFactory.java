@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 /**
  * The refresh-token check's factory in the catalog component (decompiled-Dagger form): a new IsRefreshTokenValidUseCase
- * over the TokenManager provider at each get(). Written for P7 from its caller (CatalogCategoriesComponent).
+ * over the TokenManager provider at each get(). Written from its caller (CatalogCategoriesComponent).
  */
 public final class TokenCheckFactory implements Provider<IsRefreshTokenValidUseCase> {
     public final Provider<?> tokenManager;

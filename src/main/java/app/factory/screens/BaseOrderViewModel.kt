@@ -16,7 +16,7 @@ import app.brimezo.BrimeZoNavArgs
 import app.livedata.SingleLiveEvent
 import app.parcel.PaymentTypeNavArgs
 import app.pickup.PickupArgs
-// P13 pending (NotificationInfoFactory.create pending): import app.ui.notification.NotificationInfoFactory
+// left out (NotificationInfoFactory.create pending): import app.ui.notification.NotificationInfoFactory
 import app.ui.notification.OrderDetail
 import app.ui.notification.OrderDetailFactory
 import app.ui.screens.BaseTopBarViewModel
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import order.updates.FavoritesUpdateResult
-// P13 pending (declared nowhere for OrderType): import ordertype.toLegacyOrderType
+// left out (declared nowhere for OrderType): import ordertype.toLegacyOrderType
 import rating.RatingState
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.feature_order.presentation.view.BottomButtonView
@@ -191,10 +191,10 @@ abstract class BaseOrderViewModel(
             if (order.recipient != null) {
                 details += OrderDetailFactory.buildRecipientDetail(order.recipient)
             }
-            // P13 pending (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): // The notification detail is shown without its subtitle on this screen.
-            // P13 pending (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): details += NotificationInfoFactory
-                // P13 pending (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): .create(notificationType, context, false)
-                // P13 pending (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): .copy(subtitle = null)
+            // left out (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): // The notification detail is shown without its subtitle on this screen.
+            // left out (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): details += NotificationInfoFactory
+                // left out (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): .create(notificationType, context, false)
+                // left out (out for good: NotificationInfoFactory.create reads another version of NotificationType, see there): .copy(subtitle = null)
 
             val hasOrderItems = orderItems != null
             val payment = order.payment
@@ -264,7 +264,7 @@ abstract class BaseOrderViewModel(
 
             items += OrderFormItem.Details(
                 details = details,
-                orderType = order.orderType, // P13 pending (toLegacyOrderType declared nowhere for OrderType): orderType = order.orderType.toLegacyOrderType(),
+                orderType = order.orderType, // left out (toLegacyOrderType declared nowhere for OrderType): orderType = order.orderType.toLegacyOrderType(),
                 deliveryType = order.delivery.deliveryType,
             )
         }

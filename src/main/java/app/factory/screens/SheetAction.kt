@@ -1,6 +1,6 @@
 package app.factory.screens
 
-// P13 pending (declared nowhere: AddressEditor, FieldType): import addresses.AddressEditor.Field.FieldType
+// left out (declared nowhere: AddressEditor, FieldType): import addresses.AddressEditor.Field.FieldType
 import androidx.fragment.app.FragmentManager
 import app.parcel.PaymentTypeNavArgs
 import app.ui.screens.BackNavigable
@@ -44,8 +44,8 @@ sealed class SheetAction : ViewAction {
      */
     object Confirm : SheetAction(), CloseNavigable
     object Cancel : SheetAction()
-    // P13 pending (declared nowhere: FieldType): data class ButtonClick(val type: FieldType, val fragmentManager: FragmentManager) :
-    // P13 pending:     SheetAction()
+    // left out (declared nowhere: FieldType): data class ButtonClick(val type: FieldType, val fragmentManager: FragmentManager) :
+    // left out:     SheetAction()
 
     data class BottomButtonClick(val fragmentManager: FragmentManager) : SheetAction()
 

@@ -6,7 +6,7 @@ import location.CitySelection
 import ru.teldevex.petshop.network.models.response.LocationResponse
 
 /**
- * The server's location (city + express address) -> the app's CitySelection. Written for P16 from its callers
+ * The server's location (city + express address) -> the app's CitySelection. Written from its callers
  * (GetLocationInteractor, Post/DeleteExpressAddressUseCase). The express API may answer with no body: that is
  * no location to keep, so it fails like a server error would.
  */

@@ -2,15 +2,15 @@ package app.order.gotocart
 
 import android.os.Bundle
 import android.view.View
-// P13 pending P14 (app.di7 out for good: another order-screen graph): import app.di7.AppComponent
-// P13 pending P14 (app.di7 out for good: another order-screen graph): import app.di7.AutoOrderComponent
-// P13 pending (declared nowhere): import app.di7.DaggerAutoOrderFragmentComponent
+// left out (app.di7 out for good: another order-screen graph): import app.di7.AppComponent
+// left out (app.di7 out for good: another order-screen graph): import app.di7.AutoOrderComponent
+// left out (declared nowhere): import app.di7.DaggerAutoOrderFragmentComponent
 import app.di5.ApplicationComponentImpl
 import app.dialog.BaseBottomSheetFragment
 import app.lifecycle.ComponentHolder
-// P13 pending P14 (app.di7 out for good: another order-screen graph): import app.lifecycle.OwnerResolver
+// left out (app.di7 out for good: another order-screen graph): import app.lifecycle.OwnerResolver
 import app.ui.binding.viewBinding
-// P13 pending P14 (app.di7 out for good: another order-screen graph): import crashreport.cache.TypeKeyed
+// left out (app.di7 out for good: another order-screen graph): import crashreport.cache.TypeKeyed
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import app.view.binding2.TopCloseBottomSheetBinding
 import ru.teldevex.petshop.R
@@ -22,7 +22,7 @@ import ru.teldevex.petshop.feature_order.databinding.BottomSheetGoToCartBinding
  */
 class GoToCartSheet :
     BaseBottomSheetFragment(R.layout.bottom_sheet_go_to_cart)
-    // P13 pending P14 (app.di7 out for good: another order-screen graph): , TypeKeyed<AutoOrderComponent>
+    // left out (app.di7 out for good: another order-screen graph): , TypeKeyed<AutoOrderComponent>
     {
 
     /**
@@ -30,7 +30,7 @@ class GoToCartSheet :
      * the injected one.
      */
     private val viewModelDelegate = viewModels<GoToCartViewModel> {
-        // P13 pending P14 (app.di7 out for good: another order-screen graph): compute().viewModel()
+        // left out (app.di7 out for good: another order-screen graph): compute().viewModel()
         ComponentHolder.get<ApplicationComponentImpl>().goToCartViewModel()
     }
 
@@ -40,22 +40,22 @@ class GoToCartSheet :
 
     override val viewModel: GoToCartViewModel get() = viewModelDelegate.value
 
-    // P13 pending P14 (app.di7 out for good: another order-screen graph): override fun inject() {
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):     OwnerResolver.resolve(this).inject(this)
-    // P13 pending P14 (app.di7 out for good: another order-screen graph): }
+    // left out (app.di7 out for good: another order-screen graph): override fun inject() {
+    // left out (app.di7 out for good: another order-screen graph):     OwnerResolver.resolve(this).inject(this)
+    // left out (app.di7 out for good: another order-screen graph): }
 
-    // P13 pending P14 (app.di7 out for good: another order-screen graph): override fun compute(): AutoOrderComponent {
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):     // Looks up the parent AppComponent; toString gives the searched type for diagnostics
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):     val appComponent = OwnerResolver.findComponent(
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):         object : (Any) -> Boolean {
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):             override fun invoke(component: Any): Boolean = component is AppComponent
+    // left out (app.di7 out for good: another order-screen graph): override fun compute(): AutoOrderComponent {
+    // left out (app.di7 out for good: another order-screen graph):     // Looks up the parent AppComponent; toString gives the searched type for diagnostics
+    // left out (app.di7 out for good: another order-screen graph):     val appComponent = OwnerResolver.findComponent(
+    // left out (app.di7 out for good: another order-screen graph):         object : (Any) -> Boolean {
+    // left out (app.di7 out for good: another order-screen graph):             override fun invoke(component: Any): Boolean = component is AppComponent
 
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):             // The cast below throws ClassCastException if no AppComponent is found.
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):             override fun toString(): String = AppComponent::class.java.simpleName
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):         }
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):     ) as AppComponent
-    // P13 pending P14 (app.di7 out for good: another order-screen graph):     return DaggerAutoOrderFragmentComponent.factory().create(appComponent)
-    // P13 pending P14 (app.di7 out for good: another order-screen graph): }
+    // left out (app.di7 out for good: another order-screen graph):             // The cast below throws ClassCastException if no AppComponent is found.
+    // left out (app.di7 out for good: another order-screen graph):             override fun toString(): String = AppComponent::class.java.simpleName
+    // left out (app.di7 out for good: another order-screen graph):         }
+    // left out (app.di7 out for good: another order-screen graph):     ) as AppComponent
+    // left out (app.di7 out for good: another order-screen graph):     return DaggerAutoOrderFragmentComponent.factory().create(appComponent)
+    // left out (app.di7 out for good: another order-screen graph): }
 
     override fun onViewCreated(
         view: View,

@@ -32,14 +32,14 @@ class DispatchingLambda(
                 (owner as OrderFragment).orderViewModel!!.handleAction(SheetAction.SendOrderRating(argument as OrderRatingData))
             }
             3 -> {
-                // P13 pending P18 (MoreViewModel's component is private, a Quintuple without errorHandler; nothing in any version builds kind 3): (owner as MoreViewModel).component.errorHandler.showError(argument as Throwable)
+                // left out (MoreViewModel's component is private, a Quintuple without errorHandler; nothing in any version builds kind 3): (owner as MoreViewModel).component.errorHandler.showError(argument as Throwable)
             }
             else -> {
-                // P13 pending P16 (BaseTopBarFragment's citySelectorView waits `P16 pending location (CitySelectorView)`; nothing in any version builds this kind): val citySelectorView = (owner as OrderFormFragment).citySelectorView
-                // P13 pending P16 (BaseTopBarFragment's citySelectorView waits `P16 pending location (CitySelectorView)`; nothing in any version builds this kind): // A null city selector view drops the selection silently.
-                // P13 pending P16 (BaseTopBarFragment's citySelectorView waits `P16 pending location (CitySelectorView)`; nothing in any version builds this kind): if (citySelectorView != null) {
-                // P13 pending P16 (BaseTopBarFragment's citySelectorView waits `P16 pending location (CitySelectorView)`; nothing in any version builds this kind):     citySelectorView.setCityInfo(argument as CitySelection)
-                // P13 pending P16 (BaseTopBarFragment's citySelectorView waits `P16 pending location (CitySelectorView)`; nothing in any version builds this kind): }
+                // left out (BaseTopBarFragment's citySelectorView waits `left out (location: CitySelectorView)`; nothing in any version builds this kind): val citySelectorView = (owner as OrderFormFragment).citySelectorView
+                // left out (BaseTopBarFragment's citySelectorView waits `left out (location: CitySelectorView)`; nothing in any version builds this kind): // A null city selector view drops the selection silently.
+                // left out (BaseTopBarFragment's citySelectorView waits `left out (location: CitySelectorView)`; nothing in any version builds this kind): if (citySelectorView != null) {
+                // left out (BaseTopBarFragment's citySelectorView waits `left out (location: CitySelectorView)`; nothing in any version builds this kind):     citySelectorView.setCityInfo(argument as CitySelection)
+                // left out (BaseTopBarFragment's citySelectorView waits `left out (location: CitySelectorView)`; nothing in any version builds this kind): }
             }
         }
     }

@@ -66,7 +66,7 @@ fun OrderSheet(
                 BlockerList(
                     blockers = blockers,
                     onClick = { action(PaymentTypeAction.CloseClick) },
-                    onItemClick = { blocker -> action(PaymentTypeAction.BlockerAutoChooseClick(blocker.autoChooseActionData(state.paymentTypes))) }, // s21-blocker: BlockerClick (declared nowhere) is the auto-choose
+                    onItemClick = { blocker -> action(PaymentTypeAction.BlockerAutoChooseClick(blocker.autoChooseActionData(state.paymentTypes))) }, // BlockerClick (declared nowhere) is the auto-choose
                 )
             }
         }

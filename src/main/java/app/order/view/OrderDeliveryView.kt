@@ -267,7 +267,7 @@ class OrderDeliveryView(
                     text = link ?: SpannableString(""),
                     actionText = contentText,
                     loading = false,
-                    // P13 pending (the built OrderInfoActionView has no adaptive size): needAdaptiveSize = link.isNullOrEmpty() || OrderInfoFormatter.statusTitle(order).isNullOrEmpty()
+                    // left out (the built OrderInfoActionView has no adaptive size): needAdaptiveSize = link.isNullOrEmpty() || OrderInfoFormatter.statusTitle(order).isNullOrEmpty()
                 )
             } else {
                 viewBinding.viewWithAction.isVisible = !link.isNullOrEmpty()

@@ -9,8 +9,8 @@ import app.analytics2.EventTypeFilter;
 import auth.TokenManager;
 import app.bank.PurchaseRepositoryProvider;
 import app.base.viewmodel.StringResources;
-// P12 pending P20 (declared nowhere; only the pending call-center lines below build it): import app.callcenter3.CallCenterProvider;
-// P12 pending P20 (declared nowhere; only the pending call-center lines below build it): import app.catalog2.CatalogProvider;
+// left out (declared nowhere; only the pending call-center lines below build it): import app.callcenter3.CallCenterProvider;
+// left out (declared nowhere; only the pending call-center lines below build it): import app.catalog2.CatalogProvider;
 import app.device.StorableModuleProvider;
 import app.di.inject.GetLocationInteractor;
 import app.di.provider.FilterState;
@@ -66,12 +66,12 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         StorableModuleProvider storableModuleProvider2 = new StorableModuleProvider(storableModuleProvider, 3);
         ProvideAnalyticsProvider provideAnalyticsProvider = new ProvideAnalyticsProvider(orderProductsDependencies);
         ProvideConfigProvider provideConfigProvider = new ProvideConfigProvider(orderProductsDependencies);
-        // P12 pending P20 (the built view model takes no call-center manager, its parameter is pending P20; CatalogProvider, CallCenterProvider declared nowhere): CatalogProvider catalogProvider = new CatalogProvider(provideConfigProvider, provideRouterProvider, provideSessionProvider, 1);
-        // P12 pending P20: ServiceOrComponentProvider discountsInteractor = new ServiceOrComponentProvider(provideAnalyticsProvider, catalogProvider);
-        // P12 pending P20: CallCenterProvider callCenterProvider = new CallCenterProvider(discountsInteractor);
+        // left out (the built view model takes no call-center manager, its parameter is pending support; CatalogProvider, CallCenterProvider declared nowhere): CatalogProvider catalogProvider = new CatalogProvider(provideConfigProvider, provideRouterProvider, provideSessionProvider, 1);
+        // left out: ServiceOrComponentProvider discountsInteractor = new ServiceOrComponentProvider(provideAnalyticsProvider, catalogProvider);
+        // left out: CallCenterProvider callCenterProvider = new CallCenterProvider(discountsInteractor);
         ProvideResourcesProvider provideResourcesProvider = new ProvideResourcesProvider(orderProductsDependencies);
         ProvideFeatureFlagsProvider provideFeatureFlagsProvider = new ProvideFeatureFlagsProvider(orderProductsDependencies);
-        // P12 pending P20 (callCenterProvider pending above): PurchaseResultInteractor purchaseResultInteractor = new PurchaseResultInteractor(purchaseRepositoryProvider2, provideNetworkProvider, purchaseProvider, purchaseStatusProvider, storableModuleProvider2, callCenterProvider, provideResourcesProvider, provideFeatureFlagsProvider);
+        // left out (callCenterProvider pending above): PurchaseResultInteractor purchaseResultInteractor = new PurchaseResultInteractor(purchaseRepositoryProvider2, provideNetworkProvider, purchaseProvider, purchaseStatusProvider, storableModuleProvider2, callCenterProvider, provideResourcesProvider, provideFeatureFlagsProvider);
         PurchaseResultInteractor purchaseResultInteractor = new PurchaseResultInteractor(purchaseRepositoryProvider2, provideNetworkProvider, purchaseProvider, purchaseStatusProvider, storableModuleProvider2, provideResourcesProvider, provideFeatureFlagsProvider);
         // The view-model factory is wrapped once, so getFactory always hands back the same
         // instance.
@@ -123,14 +123,14 @@ public final class OrderProductsComponent implements OrderProductsInjector {
         CityRepository cityRepository2 = orderProductsDependencies.getCityRepository();
         Preconditions.checkNotNullFromComponent(cityRepository2);
         dependencies.phoneNumberPreference = orderProductsDependencies.getPhoneNumberPreference();
-        // P16 pending location (Dependencies.cityRepository pending P16): dependencies.cityRepository = orderProductsDependencies.getCityRepositoryProvider();
+        // left out (location: Dependencies.cityRepository pending addresses and stores): dependencies.cityRepository = orderProductsDependencies.getCityRepositoryProvider();
         // mended: userPreference is the built Dependencies' cityListPreference (the city selection's results)
         dependencies.cityListPreference = orderProductsDependencies.getUserPreference();
         CityRepository cityRepository3 = orderProductsDependencies.getCityRepository();
         Preconditions.checkNotNullFromComponent(cityRepository3);
         dependencies.isCityStatusPreference = orderProductsDependencies.getIsCityStatusPreference();
         // Checked for null only. The city status source is never assigned.
-        // P12 pending (declared nowhere: the built Dependencies has no field for it; the value is only checked): Preconditions.checkNotNullFromComponent(orderProductsDependencies.getCityStatusSource());
+        // left out (declared nowhere: the built Dependencies has no field for it; the value is only checked): Preconditions.checkNotNullFromComponent(orderProductsDependencies.getCityStatusSource());
         EventTypeFilter eventTypeFilter = orderProductsDependencies.getCurrentScreenParameterProvider();
         Preconditions.checkNotNullFromComponent(eventTypeFilter);
         dependencies.currentScreenParameterProvider = eventTypeFilter;

@@ -29,7 +29,7 @@ import payment2.PaymentState
 import app.theme.AppTheme
 
 // Sample content state
-// P12 pending P10 (declared nowhere: app.cart3.CartSummary, checkout.model.OrderSummary, Order.EMPTY): private val previewState = PaymentState.Content(
+// left out (declared nowhere: app.cart3.CartSummary, checkout.model.OrderSummary, Order.EMPTY): private val previewState = PaymentState.Content(
 //     false,
 //     false,
 //     false,

@@ -16,20 +16,20 @@ import app.autoorder6.AutoOrdersState
 import app.autoorder6.AutoOrderViewStatus
 import app.autoorder5.AutoOrderEvent as AutoOrderViewAction
 import app.autoorder5.AutoOrderViewState.Content
-// P14 pending: import sampledata.sampleItems
+// left out: import sampledata.sampleItems
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
 
 // Sample pager state with both tabs.
-// P14 pending (sampledata.sampleItems declared nowhere): private val sampleState = Content(
-// P14 pending:     true,
-// P14 pending:     Tab.entries,
-// P14 pending:     listOf(
-// P14 pending:         AutoOrdersState(-1, -1, sampleItems),
-// P14 pending:         AutoOrdersState(0, 0, sampleItems),
-// P14 pending:     ),
-// P14 pending:     emptyList(),
-// P14 pending: )
+// left out (sampledata.sampleItems declared nowhere): private val sampleState = Content(
+// left out:     true,
+// left out:     Tab.entries,
+// left out:     listOf(
+// left out:         AutoOrdersState(-1, -1, sampleItems),
+// left out:         AutoOrdersState(0, 0, sampleItems),
+// left out:     ),
+// left out:     emptyList(),
+// left out: )
 
 object PagerScreen {
 

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
-// P18 pending (app.arch.action.ActionClickListener declared nowhere; ActionDispatcher out for good): import app.arch.action.ActionClickListener
-// P18 pending P6 (app.components.ComponentManager, app.di3 out for good: another version's profile graph): import app.components.ComponentManager
-// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
+// left out (app.arch.action.ActionClickListener declared nowhere; ActionDispatcher out for good): import app.arch.action.ActionClickListener
+// left out (app.components.ComponentManager, app.di3 out for good: another version's profile graph): import app.components.ComponentManager
+// left out (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.lifecycle.OwnerResolver as ComponentManager
-// P18 pending (ActionDispatcher out for good): import app.mapping.setClickAction
+// left out (ActionDispatcher out for good): import app.mapping.setClickAction
 import app.ui.animation.shake
-// P18 (inlineViewBinding declared nowhere: the view-binding delegate): import app.ui.binding.inlineViewBinding
+// left out (inlineViewBinding declared nowhere: the view-binding delegate): import app.ui.binding.inlineViewBinding
 import app.ui.binding.viewBinding as inlineViewBinding
-// P18 (app.utils.keyboard declared nowhere; app.ui.view's is a View extension): import app.utils.keyboard.hideKeyboard
+// left out (app.utils.keyboard declared nowhere; app.ui.view's is a View extension): import app.utils.keyboard.hideKeyboard
 import app.ui.view.hideKeyboard
-// P18 (the sheet shape is app.dialog's, as the edit-name sheet's): import profile.edit.BaseEditBottomSheet
+// left out (the sheet shape is app.dialog's, as the edit-name sheet's): import profile.edit.BaseEditBottomSheet
 import app.dialog.BaseBottomSheetFragment as BaseEditBottomSheet
 import ru.midabex.app.core_arch.base.viewmodel.viewModels
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
@@ -51,7 +51,7 @@ internal class EditCommunicationSheet : BaseEditBottomSheet(R.layout.bottom_shee
 
     private val topBinding: TopCancelBottomSheetBinding by inlineViewBinding(TopCancelBottomSheetBinding::bind)
 
-    // P18 (a `val initialAction` clashes with the base's getInitialAction()): override val initialAction = EditCommunicationAction.Dismiss
+    // left out (a `val initialAction` clashes with the base's getInitialAction()): override val initialAction = EditCommunicationAction.Dismiss
     override fun getInitialAction(): ViewAction = EditCommunicationAction.Dismiss
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,8 +70,8 @@ internal class EditCommunicationSheet : BaseEditBottomSheet(R.layout.bottom_shee
         }
         // The help button goes through ActionDispatcher kind 0, which captures the typed input
         // before submitting.
-        // P18 pending (ActionDispatcher out for good: merged): binding.helpButton.setClickAction(ActionClickListener(this, 0, ActionDispatcher(0, this)))
-        // P18 (bindCancel declared nowhere: the cancel text cancels the sheet, whose cancel sends the initial action Dismiss): bindCancel(topBinding.cancelText, EditCommunicationAction.Dismiss)
+        // left out (ActionDispatcher out for good: merged): binding.helpButton.setClickAction(ActionClickListener(this, 0, ActionDispatcher(0, this)))
+        // left out (bindCancel declared nowhere: the cancel text cancels the sheet, whose cancel sends the initial action Dismiss): bindCancel(topBinding.cancelText, EditCommunicationAction.Dismiss)
         topBinding.cancelText.setOnClickListener { requireDialog().cancel() }
         // Runs after showInput so the keyboard stays open over the input that has just been shown.
         softInputMode()
@@ -82,7 +82,7 @@ internal class EditCommunicationSheet : BaseEditBottomSheet(R.layout.bottom_shee
         // The keyboard is hidden before focusing so that focus() brings it up again on the right
         // input after a resume.
         view?.hideKeyboard()
-        // P18: TextInputView's focus is its onAction (it posts the focus and the keyboard)
+        // TextInputView's focus is its onAction (it posts the focus and the keyboard)
         when (args.type) {
             CommunicationType.PHONE -> binding.phoneInputView.onAction()
             CommunicationType.EMAIL -> binding.emailInputView.onAction()
@@ -121,7 +121,7 @@ internal class EditCommunicationSheet : BaseEditBottomSheet(R.layout.bottom_shee
             isVisible = true
             setOnTextChangedListener { viewModel.onAction(EditCommunicationAction.Input(it)) }
             args.savedState?.let {
-                // P18 (TextInputView's parameters are text, isDefaultTextEnabled): setInputText(inputText = it.input, triggerListener = false)
+                // left out (TextInputView's parameters are text, isDefaultTextEnabled): setInputText(inputText = it.input, triggerListener = false)
                 setInputText(it.input, false)
                 // Restored input means an earlier attempt failed, so the sheet reopens straight
                 // into Error; the text is set without triggering the listener so validation does
@@ -129,7 +129,7 @@ internal class EditCommunicationSheet : BaseEditBottomSheet(R.layout.bottom_shee
                 viewModel.mutableLoading.postValue(EditCommunicationViewState.Error)
             }
         }
-        // P18 (the base's bindClick dispatches past this view model's onAction; bindAction hands it to onAction): bindClick(binding.getCodeButton, EditCommunicationAction.Load)
+        // left out (the base's bindClick dispatches past this view model's onAction; bindAction hands it to onAction): bindClick(binding.getCodeButton, EditCommunicationAction.Load)
         binding.getCodeButton.bindAction(EditCommunicationAction.Load)
     }
 

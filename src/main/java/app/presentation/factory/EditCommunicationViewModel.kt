@@ -3,9 +3,9 @@ package app.presentation.factory
 import androidx.lifecycle.viewModelScope
 import app.core.Validators
 import app.error.ErrorHandler
-// P18 (declared nowhere: app.error.ComposeError maps a failure to its server error type): import app.error.mapping.ErrorMapper
+// left out (declared nowhere: app.error.ComposeError maps a failure to its server error type): import app.error.mapping.ErrorMapper
 import app.error.ComposeError
-// P18 (declared nowhere: errors.ErrorType has the BUSY_* kinds): import app.error.type.ErrorType
+// left out (declared nowhere: errors.ErrorType has the BUSY_* kinds): import app.error.type.ErrorType
 import errors.ErrorType
 import app.phone.PHONE_MASK
 import codeconfirmation.CodeConfirmationNavArgs
@@ -75,9 +75,9 @@ internal class EditCommunicationViewModel(
                 mutableLoading.postValue(EditCommunicationViewState.Loading)
                 viewModelScope.launch(coroutineExceptionHandler) {
                     // A failure here reaches handleError through exceptionHandlerContext.
-                    // P18 (run declared nowhere: the use case's invoke, as the code confirmation's resend calls it, answers the code's lifetime): updateCommunicationUseCase.run(input)
+                    // left out (run declared nowhere: the use case's invoke, as the code confirmation's resend calls it, answers the code's lifetime): updateCommunicationUseCase.run(input)
                     val lifetime = updateCommunicationUseCase(input.orEmpty(), args.type)
-                    // P18: the code sent, the code confirmation opens for it (profile.edit.CodeConfirmation, its args' order) and this sheet closes.
+                    // the code sent, the code confirmation opens for it (profile.edit.CodeConfirmation, its args' order) and this sheet closes.
                     dialogNavHolder.dialogNavHandler.attach(CodeConfirmation(CodeConfirmationNavArgs(args.type, lifetime, input.orEmpty(), null)))
                     closeScreen()
                 }

@@ -1,11 +1,11 @@
 package app.profile.editname
 
-// P18 (E.p declared nowhere: the view-binding delegate): import E.p
+// left out (E.p declared nowhere: the view-binding delegate): import E.p
 import app.ui.binding.viewBinding as p
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
+// left out (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.lifecycle.OwnerResolver
 import app.profile.editname.EditNameAction.LastNameFocusLost
@@ -21,7 +21,7 @@ import app.profile.editname.EditNameViewState.Idle
 import app.profile.editname.EditNameViewState.Loading
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
-// P18 (the sheet shape is app.dialog's, as the logout sheet's): import profile.edit.BaseEditBottomSheet
+// left out (the sheet shape is app.dialog's, as the logout sheet's): import profile.edit.BaseEditBottomSheet
 import app.dialog.BaseBottomSheetFragment as BaseEditBottomSheet
 import ru.teldevex.petshop.core_ui.BaseButton.ButtonState
 import ru.teldevex.petshop.core_ui.databinding.TopCancelBottomSheetBinding
@@ -47,7 +47,7 @@ internal class EditNameBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_e
     override val viewModel
             get() = editNameViewModel
 
-    // P18 (a `val initialAction` clashes with the base's getInitialAction()): protected override val initialAction
+    // left out (a `val initialAction` clashes with the base's getInitialAction()): protected override val initialAction
     override fun getInitialAction(): ViewAction = NoOp
 
     /**

@@ -73,7 +73,7 @@ internal class EditNameViewModel @AssistedInject constructor(
             SaveClick ->
                 viewModelScope.launch(coroutineExceptionHandler) {
                     state.setValue(Loading(true))
-                    // P18: the names go to the server (UpdateDataUseCase, PUT names), then into the saved profile
+                    // the names go to the server (UpdateDataUseCase, PUT names), then into the saved profile
                     // (SaveProfileUseCase.saveProfile over GetSavedProfileInfoUseCase's), as the decompiled
                     // saveProfileInfoUseCase(first, last) / updateDataUseCase() calls name them.
                     updateDataUseCase(firstName.orEmpty(), lastName.orEmpty())

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.analytics.keys.ScreenName
-// P18 pending P6 (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
+// left out (app.di3 out for good: another version's profile graph): import app.di3.AppComponent
 import app.profile.mydata.MyDataDependencies as AppComponent
 import app.ui.binding.viewBinding
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction

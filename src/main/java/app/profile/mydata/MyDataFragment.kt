@@ -113,7 +113,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
             topBar?.openProfileAction = { viewModel.dispatch(MyDataNavigation.PersonalDataClick) }
             val topBarView = topBar
             topBarView?.applyOutlineShadow()
-            // s19: with a top bar the container is top_bar_container, a FrameLayout (Stores adds a second child to it), so the cast gives null
+            // with a top bar the container is top_bar_container, a FrameLayout (Stores adds a second child to it), so the cast gives null
             ((contentContainer) as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
             with(myDataContent) {
                 setupPager(addressesPager, addressesAdapter)
@@ -171,7 +171,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
         }
         // Registered after the adapter is attached so the observer sees every later list change
         // for this pager.
-        // P18 pending (PagerFakeDragger out for good: PagerPageTransformer declared nowhere): adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
+        // left out (PagerFakeDragger out for good: PagerPageTransformer declared nowhere): adapter.registerAdapterDataObserver(PagerFakeDragger(pager, adapter))
     }
 
     /**

@@ -13,26 +13,26 @@ import actionhandler.ComputationQualifier
 import actionhandler.EventBroadcaster as DataCompletionAction
 import app.order.history.OrdersAdapter as MyOrdersAdapter
 import app.order.history.ProgressLoadStateAdapter as OrdersLoadStateAdapter
-// P13 pending (declared nowhere: notifyItemsChanged, toItemList, StatePayload): import adapters.notifyItemsChanged
+// left out (declared nowhere: notifyItemsChanged, toItemList, StatePayload): import adapters.notifyItemsChanged
 import app.mvi.MviFragment as BaseFragment
 import app.ui.binding.viewBinding
 import databinding.FragmentMyOrdersTabBinding
-// P13 pending (declared nowhere: MultiCaseFunction): import app.ui.click.MultiCaseFunction
-// P13 pending (declared nowhere: SingleLiveEventDelegate): import delegates.SingleLiveEventDelegate
-// P13 pending (declared nowhere: soltatro.ComponentsHolder, profiledi.OrdersComponent; the root injects the fragment): import soltatro.ComponentsHolder
-// P13 pending (declared nowhere: fragmentargs.putArguments): import fragmentargs.putArguments
-// P13 pending (declared nowhere: toItemList): import items.toItemList
+// left out (declared nowhere: MultiCaseFunction): import app.ui.click.MultiCaseFunction
+// left out (declared nowhere: SingleLiveEventDelegate): import delegates.SingleLiveEventDelegate
+// left out (declared nowhere: soltatro.ComponentsHolder, profiledi.OrdersComponent; the root injects the fragment): import soltatro.ComponentsHolder
+// left out (declared nowhere: fragmentargs.putArguments): import fragmentargs.putArguments
+// left out (declared nowhere: toItemList): import items.toItemList
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.ComponentHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import checkout.model.UpcomingOrder
-import app.ui.view.LifecycleRegistration as AdapterLifecycleObserver // s19: observers.AdapterLifecycleObserver
-// P13 pending (declared nowhere: StatePayload): import payloads.StatePayload
+import app.ui.view.LifecycleRegistration as AdapterLifecycleObserver // observers.AdapterLifecycleObserver
+// left out (declared nowhere: StatePayload): import payloads.StatePayload
 import app.pickup3.PickupDialogs
 import app.pickup.PickupArgs
 import javax.inject.Inject
-// P13 pending (declared nowhere: profiledi.OrdersComponent): import profiledi.OrdersComponent
+// left out (declared nowhere: profiledi.OrdersComponent): import profiledi.OrdersComponent
 import ru.teldevex.petshop.R
 
 class OrdersTabFragment :
@@ -44,12 +44,12 @@ class OrdersTabFragment :
      * Adapter is created through the delegate with createAdapter and bound to the recycler via
      * listProvider.
      */
-    // P13 pending (declared nowhere: SingleLiveEventDelegate): private val ordersAdapter by SingleLiveEventDelegate(
-    // P13 pending:     fragment = this,
-    // P13 pending:     onCreate = ::createAdapter,
-    // P13 pending:     listProvider = ::recycler,
-    // P13 pending:     false
-    // P13 pending: )
+    // left out (declared nowhere: SingleLiveEventDelegate): private val ordersAdapter by SingleLiveEventDelegate(
+    // left out:     fragment = this,
+    // left out:     onCreate = ::createAdapter,
+    // left out:     listProvider = ::recycler,
+    // left out:     false
+    // left out: )
     internal val ordersAdapter by lazy(LazyThreadSafetyMode.NONE, ::createAdapter)
 
     lateinit var ordersRequestAction: DataCompletionAction<Boolean>
@@ -63,8 +63,8 @@ class OrdersTabFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach, before onCreate, because onCreate reads ordersRequestAction.
-        // P13 pending (declared nowhere: soltatro.ComponentsHolder, profiledi.OrdersComponent; the root injects the fragment): ComponentsHolder.findComponent<OrdersComponent>().inject(this)
-        ComponentHolder.get<ApplicationComponentImpl>().inject(this) // the root's (s15-orders): ordersNavigator
+        // left out (declared nowhere: soltatro.ComponentsHolder, profiledi.OrdersComponent; the root injects the fragment): ComponentsHolder.findComponent<OrdersComponent>().inject(this)
+        ComponentHolder.get<ApplicationComponentImpl>().inject(this) // the root's: ordersNavigator
         // The same channel My orders tells of its page changes on (ProfileComponentImpl's backgroundScheduler).
         ordersRequestAction = ComponentHolder.get<ApplicationComponentImpl>().broadcaster(ComputationQualifier::class.java)
     }
@@ -93,9 +93,9 @@ class OrdersTabFragment :
             // The load-state footer wraps the adapter, so the recycler's adapter is a concat
             // adapter, not ordersAdapter itself.
             ordersRecycler.adapter = ordersAdapter.withLoadStateFooter(footer = OrdersLoadStateAdapter())
-            // P13 pending (declared nowhere: MultiCaseFunction): ordersRecycler.addItemDecoration(
-            // P13 pending:     MultiCaseFunction(ordersRecycler.context, R.dimen.padding_2X), -1
-            // P13 pending: )
+            // left out (declared nowhere: MultiCaseFunction): ordersRecycler.addItemDecoration(
+            // left out:     MultiCaseFunction(ordersRecycler.context, R.dimen.padding_2X), -1
+            // left out: )
             // Tied to viewLifecycleOwner so the observer goes away with the view; its callback
             // scrolls back to the top.
             viewLifecycleOwner.lifecycle.addObserver(
@@ -104,21 +104,21 @@ class OrdersTabFragment :
         }
 
         // collectLatest drops an unfinished submitData when a newer PagingData arrives.
-        // (s16) on the view's scope: on the fragment's, each remade view added a collector, and their submits raced the refresh's empty list.
+        // on the view's scope: on the fragment's, each remade view added a collector, and their submits raced the refresh's empty list.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            // One copy (s15-orders): setupOrders (SetupOrdersCoroutine.kt; LambdaDispatcher's case 1 launches it so) collects it and shows the load states.
+            // One copy: setupOrders (SetupOrdersCoroutine.kt; LambdaDispatcher's case 1 launches it so) collects it and shows the load states.
             // viewModel.ordersFlow.collectLatest { ordersAdapter.submitData(it) }
             setupOrders()
         }
         // Single order updates patch loaded items in place, avoiding a full paging reload.
-        // P13 pending (declared nowhere: notifyItemsChanged, toItemList, StatePayload): viewModel.orders.observe(viewLifecycleOwner) { order -> submitOrderInAdapter(order) }
+        // left out (declared nowhere: notifyItemsChanged, toItemList, StatePayload): viewModel.orders.observe(viewLifecycleOwner) { order -> submitOrderInAdapter(order) }
     }
 
     /**
      * Updates the loaded items matching [order] through [MyOrdersAdapter.notifyItemChanged]
      * with a payload instead of submitting new paging data.
      */
-    /* P13 pending (declared nowhere: notifyItemsChanged, toItemList, StatePayload)
+    /* left out (declared nowhere: notifyItemsChanged, toItemList, StatePayload)
     private fun submitOrderInAdapter(order: UpcomingOrder) =
         ordersAdapter.notifyItemsChanged(order.toItemList()) { oldOrder, _, payload ->
             if (payload is StatePayload) {

@@ -17,7 +17,7 @@ import app.order.gotocart.GoToCartDialogManager
 import feature.profile.domain.GetOrdersUseCase
 import app.screens.AutoOrderScreenListener
 import app.error.ErrorHandler
-// P13 pending (app.di3.AppComponent out for good: another version's profile graph): import app.di3.AppComponent
+// left out (app.di3.AppComponent out for good: another version's profile graph): import app.di3.AppComponent
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.ComponentHolder
 import dagger.assisted.Assisted
@@ -90,7 +90,7 @@ class OrdersTabViewModel @AssistedInject constructor(
 
     init {
         // Registers topBarState in the shared registry when the view model is created.
-        // P13 pending (app.di3.AppComponent out for good: another version's profile graph): AppComponent.get { it.topBarRegistry }.register(topBarState)
+        // left out (app.di3.AppComponent out for good: another version's profile graph): AppComponent.get { it.topBarRegistry }.register(topBarState)
         ComponentHolder.get<ApplicationComponentImpl>().injectDeliveryScreen(topBarState)
     }
 
@@ -201,7 +201,7 @@ class OrdersTabViewModel @AssistedInject constructor(
                         goToCartDialogManager.show(action.fragmentManager)
                     }
                 }
-                is OrdersAction.Reload -> Unit // P13 pending (declared nowhere: the reload event; OrderPayTakeEvent takes orderId, paymentType, orderType): topBarState.analytics.dispatch(OrderPayTakeEvent())
+                is OrdersAction.Reload -> Unit // left out (declared nowhere: the reload event; OrderPayTakeEvent takes orderId, paymentType, orderType): topBarState.analytics.dispatch(OrderPayTakeEvent())
                 is OrdersAction.TrackingNumberAction ->
                     action.url?.let { orderCoordinator.onTitleChanged(it) }
                 OrdersAction.Idle -> Unit

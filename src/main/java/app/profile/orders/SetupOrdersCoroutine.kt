@@ -35,7 +35,7 @@ private fun OrdersTabFragment.handleError(e: Throwable) {
     binding.stateView.showChildWithId(R.id.errorLayout)
     // Adds an observer every time an error is shown, so repeated errors stack observers on the
     // same lifecycle owner.
-    // P13 pending (declared nowhere: ResultCollector; the base's messages are CitySelections): viewModel.messages.observe(viewLifecycleOwner, ResultCollector(this))
+    // left out (declared nowhere: ResultCollector; the base's messages are CitySelections): viewModel.messages.observe(viewLifecycleOwner, ResultCollector(this))
     with(binding.myOrdersError) {
         ErrorType.from(e).run {
             titleView.setText(titleRes)
@@ -72,7 +72,7 @@ private fun OrdersTabFragment.showRecycler() {
     binding.stateView.showChildWithId(R.id.ordersRecycler)
 
     // Give the recycler the state view's height before it is measured.
-    // (s16) once the state view is laid out: a remade view's loaded list comes first, and its height 0 hid the rows.
+    // once the state view is laid out: a remade view's loaded list comes first, and its height 0 hid the rows.
     binding.stateView.doOnLayout { binding.ordersRecycler.run {
         // layoutParams is read, changed and assigned back, because assigning it is what requests a
         // new layout pass.

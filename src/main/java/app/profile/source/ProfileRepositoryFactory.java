@@ -8,7 +8,7 @@ import petshop.network.api.StockChecker;
 
 /**
  * The profile repository's factory in the catalog component (decompiled-Dagger form): a new ProfileRepository over the
- * StockChecker, OrdersApi and TokenManager providers at each get(). Written for P7 from its caller.
+ * StockChecker, OrdersApi and TokenManager providers at each get(). Written from its caller.
  */
 public final class ProfileRepositoryFactory implements Provider<ProfileRepository> {
     public final Provider<?> profileApi;

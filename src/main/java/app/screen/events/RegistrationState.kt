@@ -5,7 +5,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.Effect
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
-// The registration's state, events and effects (declared nowhere; written for P17 from RegistrationViewModel, the
+// The registration's state, events and effects (declared nowhere; written from RegistrationViewModel, the
 // registration screen and its form petshop.ui.ActionBar, with only the members they use).
 
 /** The form with its fields, or the failed post with the fields kept for the retry. */

@@ -88,9 +88,9 @@ fun SearchBar(
                     )
                 }
             ),
-            // P9 pending: (TextFieldImpl takes no onClearClick; CatalogIntent has no OnClearClick in any version) onClearClick = remember(action) {
-                // P9 pending: { action(CatalogIntent.OnClearClick) }
-            // P9 pending: }
+            // left out: (TextFieldImpl takes no onClearClick; CatalogIntent has no OnClearClick in any version) onClearClick = remember(action) {
+                // left out: { action(CatalogIntent.OnClearClick) }
+            // left out: }
         )
 
         Spacer(Modifier.width(dimens.sizeDp16))

@@ -38,7 +38,7 @@ class TelteVelBottomSheet : BaseBottomSheetFragment(R.layout.fr_purchase_sbp), T
     }
     override val screenType: ScreenName = ScreenName.Payment
     val binding by viewBinding(BottomSheetTelteVelBinding::bind)
-    // P12 pending (TelteVelAction.SelectBank declared nowhere; the merged lambda search.ScreenCallbackFunction(4), listed, is this tap, written below): private val adapter = BanksAdapter { viewModel.handleAction(TelteVelAction.SelectBank(it.info)) }
+    // left out (TelteVelAction.SelectBank declared nowhere; the merged lambda search.ScreenCallbackFunction(4), listed, is this tap, written below): private val adapter = BanksAdapter { viewModel.handleAction(TelteVelAction.SelectBank(it.info)) }
     private val adapter = BanksAdapter { onBankSelected(it) }
 
     /** A bank of the list: its app opens the payment link (the link with the bank's scheme), and the bank is remembered. */

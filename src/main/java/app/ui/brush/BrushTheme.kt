@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The spacings the catalog's loading skeleton (app.ui.brands.CatalogLoadingScreen) reads, smallest to largest. Written
- * for P7 from its caller; the values follow the theme's 8-dp steps (Dimensions.sizeDp8 ... sizeDp40).
+ * from its caller; the values follow the theme's 8-dp steps (Dimensions.sizeDp8 ... sizeDp40).
  */
 class BrushTheme(
     val spacingS: Dp = 8.dp,

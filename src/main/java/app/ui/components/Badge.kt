@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
 import app.theme.withCaptionStyle
 
-/** A label over a card's picture (a suggestion card's discount, CatalogScreen). Written for P10 from its caller. */
+/** A label over a card's picture (a suggestion card's discount, CatalogScreen). Written from its caller. */
 @Composable
 fun Badge(color: Color, text: String) {
     Text(

@@ -22,7 +22,7 @@ import app.theme.withGrayColor
 import app.theme.withHeadlineLargeStyle as withHeadlineStyle
 import app.theme.withSecondaryColor
 import app.base.viewmodel.StringResources
-// P16 pending tariff badge (app.ui.components.ColoredBadge declared nowhere: app.ui.components.Badge(color, text) takes no modifier/shape/textStyle/minHeight/contentPadding; colors.icons.active, shapes.rounded and the string badge_mask declared nowhere; icons.open is in): import app.ui.components.ColoredBadge
+// left out (tariff badge: app.ui.components.ColoredBadge declared nowhere: app.ui.components.Badge(color, text) takes no modifier/shape/textStyle/minHeight/contentPadding; colors.icons.active, shapes.rounded and the string badge_mask declared nowhere; icons.open is in): import app.ui.components.ColoredBadge
 
 @Composable
 fun Badge(
@@ -70,23 +70,23 @@ fun Badge(
                 return@InlineTextContent
             }
 
-            // P16 pending tariff badge: // Positive counts use the active color; zero uses the open color. Negative counts
-            // P16 pending tariff badge: // reach here too but have zero width.
-            // P16 pending tariff badge: val badgeCountColor = if (badgeCount > 0) colors.icons.active else colors.icons.open
+            // left out: // Positive counts use the active color; zero uses the open color. Negative counts
+            // left out: // reach here too but have zero width.
+            // left out: val badgeCountColor = if (badgeCount > 0) colors.icons.active else colors.icons.open
 
-            // P16 pending tariff badge: ColoredBadge(
-                // P16 pending tariff badge: color = badgeCountColor,
-                // P16 pending tariff badge: modifier = Modifier
-                    // P16 pending tariff badge: .padding(start = dimens.sizeDp8),
-                // P16 pending tariff badge: text = StringResources.getString(R.string.badge_mask, badgeCount),
-                // P16 pending tariff badge: shape = shapes.rounded,
-                // P16 pending tariff badge: textStyle = typography.body
-                    // P16 pending tariff badge: .withSecondaryColor()
-                    // P16 pending tariff badge: .withGrayColor()
-                    // P16 pending tariff badge: .withDisplayStyle(),
-                // P16 pending tariff badge: minHeight = dimens.sizeDp2,
-                // P16 pending tariff badge: contentPadding = PaddingValues(dimens.sizeDp6, dimens.sizeDp2, dimens.sizeDp6, dimens.sizeDp2)
-            // P16 pending tariff badge: )
+            // left out: ColoredBadge(
+                // left out: color = badgeCountColor,
+                // left out: modifier = Modifier
+                    // left out: .padding(start = dimens.sizeDp8),
+                // left out: text = StringResources.getString(R.string.badge_mask, badgeCount),
+                // left out: shape = shapes.rounded,
+                // left out: textStyle = typography.body
+                    // left out: .withSecondaryColor()
+                    // left out: .withGrayColor()
+                    // left out: .withDisplayStyle(),
+                // left out: minHeight = dimens.sizeDp2,
+                // left out: contentPadding = PaddingValues(dimens.sizeDp6, dimens.sizeDp2, dimens.sizeDp6, dimens.sizeDp2)
+            // left out: )
         }
     )
 

@@ -76,15 +76,15 @@ fun ShopDetails(
             }
         }
 
-        // P16 pending additional info (ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): val additionalInfo = state.additionalInfo
-        // P16 pending additional info: // Both null and "" hide the additional info and its spacer.
-        // P16 pending additional info: if (!additionalInfo.isNullOrEmpty()) {
-            // P16 pending additional info: Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
-            // P16 pending additional info: Text(
-                // P16 pending additional info: text = additionalInfo,
-                // P16 pending additional info: style = LocalTypography.current.body.compact().withGrayColor().withSecondaryColor(),
-            // P16 pending additional info: )
-        // P16 pending additional info: }
+        // left out (additional info: ShopDetailsState.additionalInfo: the sheet's state, PickupViewState, has none): val additionalInfo = state.additionalInfo
+        // left out: // Both null and "" hide the additional info and its spacer.
+        // left out: if (!additionalInfo.isNullOrEmpty()) {
+            // left out: Spacer(Modifier.height(LocalDimensions.current.smallSpacing))
+            // left out: Text(
+                // left out: text = additionalInfo,
+                // left out: style = LocalTypography.current.body.compact().withGrayColor().withSecondaryColor(),
+            // left out: )
+        // left out: }
 
         // A null name is treated as empty, so it hides the same way.
         val name = pickupInfo?.name ?: ""

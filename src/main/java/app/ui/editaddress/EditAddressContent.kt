@@ -68,7 +68,7 @@ fun ColumnScope.EditAddressContent(
         state = mapCameraPositionState, // cameraPositionState
         placemarks = state.placemarks, // placemark
         modifier = Modifier.fillMaxWidth(),
-        // P16 pending (PlacemarkMap takes no map click; AddressScreenEvent has no MapClicked, the view model no map tap): onMapClick = { action(AddressScreenEvent.MapClicked) }
+        // left out (PlacemarkMap takes no map click; AddressScreenEvent has no MapClicked, the view model no map tap): onMapClick = { action(AddressScreenEvent.MapClicked) }
     )
     Spacer(modifier = Modifier.height(AppTheme.dimensions.mapSpacing))
     CityField(city = state.city.name, onClick = { action(AddressScreenEvent.OnCityClick) })

@@ -23,7 +23,7 @@ import app.product2.renderPlaceholder
 import ru.teldevex.petshop.R
 
 /**
- * The category screen (CatalogByCategoryFragment), written for P7 from its caller: the way back (titled with the
+ * The category screen (CatalogByCategoryFragment), written from its caller: the way back (titled with the
  * previous screen), the search field, then the subcategories (app.product2.CatalogContent's grid; a tap opens the category's products), the skeleton while
  * loading (renderPlaceholder), or the error with a retry.
  */

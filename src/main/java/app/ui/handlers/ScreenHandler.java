@@ -11,7 +11,7 @@ import ru.midabex.app.feature_catalog.categories.screen.CatalogByCategoryViewMod
 
 /**
  * The category screen's view-model factory (decompiled-Dagger CatalogByCategoryViewModel_Factory): the assisted category
- * and the five providers give a new view model at each get(args). Written for P7 from its caller (CatalogCategoriesComponent).
+ * and the five providers give a new view model at each get(args). Written from its caller (CatalogCategoriesComponent).
  */
 public final class ScreenHandler {
     public final Provider<?> dependencies;

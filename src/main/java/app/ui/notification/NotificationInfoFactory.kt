@@ -7,7 +7,7 @@ import android.text.style.TextAppearanceSpan
 import dimensions.dp
 import formatting.numberOfBonuses
 import ru.teldevex.petshop.R
-// P13 pending (only create uses it; create is out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON): import ru.teldevex.petshop.network.models.type.NotificationType
+// left out (only create uses it; create is out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON): import ru.teldevex.petshop.network.models.type.NotificationType
 import ui.span.RoundedBackgroundSpan
 
 /**
@@ -15,55 +15,55 @@ import ui.span.RoundedBackgroundSpan
  */
 object NotificationInfoFactory {
 
-    // P13 pending (out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON):
-    // P13 pending: /**
-    // P13 pending:  * Создание информации об уведомлении о заказе.
-    // P13 pending:  * @param type тип уведомления
-    // P13 pending:  * @param context контекст для локализации
-    // P13 pending:  * @param orderPending новый ли это заказ
-    // P13 pending:  * @return созданное уведомление о заказе
-    // P13 pending:  * @throws NoWhenBranchMatchedException в случае неизвестного параметра [type]
-    // P13 pending:  */
-    // P13 pending: fun create(
-    // P13 pending:     type: NotificationType,
-    // P13 pending:     context: Context,
-    // P13 pending:     orderPending: Boolean
-    // P13 pending: ): OrderDetail {
-    // P13 pending:     // The when is exhaustive over NotificationType, so adding an enum value without a branch
-    // P13 pending:     // here fails to compile.
-    // P13 pending:     return when (type) {
-    // P13 pending:         NotificationType.DELIVERY_STARTED -> {
-    // P13 pending:             OrderDetail(
-    // P13 pending:                 title = context.getString(
-    // P13 pending:                     if (orderPending) {
-    // P13 pending:                         R.string.payment_is_paid
-    // P13 pending:                     } else {
-    // P13 pending:                         R.string.payment_is_received
-    // P13 pending:                     }
-    // P13 pending:                 ),
-    // P13 pending:                 iconRes = R.drawable.ic_s_gold_envelope
-    // P13 pending:             )
-    // P13 pending:         }
+    // left out (out for good: another version of NotificationType: DELIVERY_STARTED, DECORATION, BONUSES_ADDED, ORDER_PAYMENT are order events declared in no version, while every caller (BaseOrderViewModel's order.notificationType, OrderFormSelectorDelegate's selectedNotificationType.code, the out-for-good app/dispatch/AutoOrderScreen's order.notificationType) passes the built delivery channel SMS/PHONE/PHONE_MORNING/PHONE_AFTER_NOON):
+    // left out: /**
+    // left out:  * Создание информации об уведомлении о заказе.
+    // left out:  * @param type тип уведомления
+    // left out:  * @param context контекст для локализации
+    // left out:  * @param orderPending новый ли это заказ
+    // left out:  * @return созданное уведомление о заказе
+    // left out:  * @throws NoWhenBranchMatchedException в случае неизвестного параметра [type]
+    // left out:  */
+    // left out: fun create(
+    // left out:     type: NotificationType,
+    // left out:     context: Context,
+    // left out:     orderPending: Boolean
+    // left out: ): OrderDetail {
+    // left out:     // The when is exhaustive over NotificationType, so adding an enum value without a branch
+    // left out:     // here fails to compile.
+    // left out:     return when (type) {
+    // left out:         NotificationType.DELIVERY_STARTED -> {
+    // left out:             OrderDetail(
+    // left out:                 title = context.getString(
+    // left out:                     if (orderPending) {
+    // left out:                         R.string.payment_is_paid
+    // left out:                     } else {
+    // left out:                         R.string.payment_is_received
+    // left out:                     }
+    // left out:                 ),
+    // left out:                 iconRes = R.drawable.ic_s_gold_envelope
+    // left out:             )
+    // left out:         }
 
-    // P13 pending:         NotificationType.DECORATION -> {
-    // P13 pending:             OrderDetail(
-    // P13 pending:                 title = context.getString(R.string.check_decoration),
-    // P13 pending:                 iconRes = R.drawable.ic_s_green_holly,
-    // P13 pending:                 subtitle = context.getString(R.string.decoration_info)
-    // P13 pending:             )
-    // P13 pending:         }
+    // left out:         NotificationType.DECORATION -> {
+    // left out:             OrderDetail(
+    // left out:                 title = context.getString(R.string.check_decoration),
+    // left out:                 iconRes = R.drawable.ic_s_green_holly,
+    // left out:                 subtitle = context.getString(R.string.decoration_info)
+    // left out:             )
+    // left out:         }
 
-    // P13 pending:         NotificationType.BONUSES_ADDED -> OrderDetail(
-    // P13 pending:             title = context.getString(R.string.some_bonus_added),
-    // P13 pending:             iconRes = R.drawable.ic_s_round_gift
-    // P13 pending:         )
+    // left out:         NotificationType.BONUSES_ADDED -> OrderDetail(
+    // left out:             title = context.getString(R.string.some_bonus_added),
+    // left out:             iconRes = R.drawable.ic_s_round_gift
+    // left out:         )
 
-    // P13 pending:         NotificationType.ORDER_PAYMENT -> OrderDetail(
-    // P13 pending:             title = context.getString(R.string.order_was_at_shipment),
-    // P13 pending:             iconRes = R.drawable.ic_s_crazy_tape
-    // P13 pending:         )
-    // P13 pending:     }
-    // P13 pending: }
+    // left out:         NotificationType.ORDER_PAYMENT -> OrderDetail(
+    // left out:             title = context.getString(R.string.order_was_at_shipment),
+    // left out:             iconRes = R.drawable.ic_s_crazy_tape
+    // left out:         )
+    // left out:     }
+    // left out: }
 
     /**
      * Собрать текст заголовка бонуса.

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout
 import ru.teldevex.petshop.core_ui.top_bar.AnimatedScrollingViewBehavior
 import ru.teldevex.petshop.core_ui.top_bar.AnimatedTopBar
 import ru.teldevex.petshop.core_ui.top_bar.CityScrollingViewBehavior
-// P16 pending location: import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView
+// left out: import ru.teldevex.petshop.core_ui.top_bar.CitySelectorView
 import ru.teldevex.petshop.core_ui.top_bar.DisableableAppBarLayoutBehavior
 import ru.teldevex.petshop.core_ui.top_bar.TopBar
 import ru.teldevex.roboswag.views.CrossfadeView
@@ -68,7 +68,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
     var animatedTopBar: AnimatedTopBar? = null
 
     /** Для выбора города в топ баре. */
-    // P16 pending location (CitySelectorView): var citySelectorView: CitySelectorView? = null
+    // left out (location: CitySelectorView): var citySelectorView: CitySelectorView? = null
 
     /** Огибающий лейаут. */
     var appBarLayout: AppBarLayout? = null
@@ -117,9 +117,9 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
             // Layout params are set back so the new behavior takes effect.
             view.findViewById<View>(R.id.top_bar_container).layoutParams = contentContainerLayoutParams
 
-            // P16 pending location (CitySelectorView): if (hasCitySelector) {
-            // P16 pending location (CitySelectorView):     citySelectorView = view.findViewById(R.id.city_selector_view)
-            // P16 pending location (CitySelectorView): }
+            // left out (location: CitySelectorView): if (hasCitySelector) {
+            // left out (location: CitySelectorView):     citySelectorView = view.findViewById(R.id.city_selector_view)
+            // left out (location: CitySelectorView): }
 
             // Only collapsing headers need the layout listener that locks or unlocks app bar
             // scrolling.
@@ -142,7 +142,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         topBar = null
         animatedTopBar = null
         appBarLayout = null
-        // P16 pending location (CitySelectorView): citySelectorView = null
+        // left out (location: CitySelectorView): citySelectorView = null
 
         contentContainer = null
         contentView = null
@@ -169,11 +169,11 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         super.onViewCreated(view, savedInstanceState)
 
         // Assumes the host activity is MainActivity; any other host throws ClassCastException.
-        // P1 pending (MainActivity.lifecycleComponent declared nowhere): lifecycle.addObserver((requireActivity() as MainActivity).lifecycleComponent as LifecycleObserver)
+        // left out (MainActivity.lifecycleComponent declared nowhere): lifecycle.addObserver((requireActivity() as MainActivity).lifecycleComponent as LifecycleObserver)
 
-        // P1 pending (addBadgeAction, hasUnreadNotifications declared nowhere): addBadgeAction(this, null) { hasUnreadNotifications ->
-        // P1 pending (addBadgeAction, hasUnreadNotifications declared nowhere):     viewModel.hasUnreadNotifications = hasUnreadNotifications
-        // P1 pending (addBadgeAction, hasUnreadNotifications declared nowhere): }
+        // left out (addBadgeAction, hasUnreadNotifications declared nowhere): addBadgeAction(this, null) { hasUnreadNotifications ->
+        // left out (addBadgeAction, hasUnreadNotifications declared nowhere):     viewModel.hasUnreadNotifications = hasUnreadNotifications
+        // left out (addBadgeAction, hasUnreadNotifications declared nowhere): }
 
         // Kind 0 routes navigation events to the call center screen.
         viewModel.navigationEvents.observe(viewLifecycleOwner) { args -> CallCenterNavigator().show(requireActivity(), args!!) } // ViewModelCallback(0, this), a merged lambda: its branch 0
@@ -188,11 +188,11 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
 
         // The city selector is ignored when the animated bar is used, even if hasCitySelector is
         // true.
-        // P16 pending location (CitySelectorView): if (hasAnimatedTopBar) {
-        // P16 pending location (CitySelectorView):     citySelectorView = null
-        // P16 pending location (CitySelectorView): }
+        // left out (location: CitySelectorView): if (hasAnimatedTopBar) {
+        // left out (location: CitySelectorView):     citySelectorView = null
+        // left out (location: CitySelectorView): }
 
-        // P16 pending location (CitySelectorView): citySelectorView?.setCitySelectionAction(CitySelectedHandler(this))
+        // left out (location: CitySelectorView): citySelectorView?.setCitySelectionAction(CitySelectedHandler(this))
 
         // Kind 0 hides the whole root view when the view model emits a hide event.
         viewModel.hideViewEvent.observe(viewLifecycleOwner) { view.visibility = GONE } // VisibilityHandler(0, view), a merged lambda: its branch 0

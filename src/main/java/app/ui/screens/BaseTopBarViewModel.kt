@@ -127,11 +127,11 @@ abstract class BaseTopBarViewModel<State : ViewState, Action : ViewAction>(
         searchCityType: SearchCityType,
         scenario: Destination,
     ) {
-        // P16 pending location (CitySelectionLauncher): topBarState.cityRepository.show(
-        // P16 pending location:     fragmentManager = fragmentManager,
-        // P16 pending location:     searchCityType = searchCityType,
-        // P16 pending location:     data = citySelectionData,
-        // P16 pending location:     scenario = scenario
-        // P16 pending location: )
+        // left out (location: CitySelectionLauncher): topBarState.cityRepository.show(
+        // left out:     fragmentManager = fragmentManager,
+        // left out:     searchCityType = searchCityType,
+        // left out:     data = citySelectionData,
+        // left out:     scenario = scenario
+        // left out: )
     }
 }

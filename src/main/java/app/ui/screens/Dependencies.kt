@@ -5,7 +5,7 @@ import actionhandler.EventSink
 import actionhandler.EventSource
 import app.analytics.AnalyticsDispatcher
 import app.analytics2.EventTypeFilter
-// P16 pending location: import city.selection.CitySelectionLauncher
+// left out: import city.selection.CitySelectionLauncher
 import app.cityselection.CitySelectionResult
 import app.error.ErrorHandler
 import app.di.inject.GetLocationInteractor
@@ -36,7 +36,7 @@ class Dependencies {
      */
     lateinit var phoneNumberPreference: EventSink<String>
 
-    // P16 pending location: lateinit var cityRepository: CitySelectionLauncher
+    // left out: lateinit var cityRepository: CitySelectionLauncher
 
     lateinit var cityListPreference: EventSource<CitySelectionResult>
 

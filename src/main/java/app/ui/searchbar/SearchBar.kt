@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import ru.teldevex.petshop.R
 
 /**
- * The catalog's search bar, written for P7 from its caller (CatalogScreen): the field's text, its changes, the keyboard's
+ * The catalog's search bar, written from its caller (CatalogScreen): the field's text, its changes, the keyboard's
  * search action and the bar's close action (which clears the field).
  */
 class ObjectForSearchBar(

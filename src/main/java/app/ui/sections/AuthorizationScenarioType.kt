@@ -1,7 +1,7 @@
 package app.ui.sections
 
 /**
- * How the code-confirmation view model tells its scenarios apart (written for P17 from
+ * How the code-confirmation view model tells its scenarios apart (written from
  * CodeConfirmationViewModel): signing in or up by phone from the login screen, or a code sent to an
  * address (e-mail or phone) to restore the password. Read from the arguments' [ConfirmationType] as
  * [CodeConfirmationArgs.scenarioType].

@@ -12,7 +12,7 @@ import login.navigation.LoginNavigationDependencies;
  * The code-confirmation view model's six providers, in the order of its constructor after the
  * arguments (CodeConfirmationScreenFactory reads them): screen dependencies, the location interactor,
  * the code-by-destination use case, the flow's navigation dependencies, the code-confirmation
- * interactor and the authorization-action sink. Written for P17 in the form of ui.login.StoreHolder.
+ * interactor and the authorization-action sink. Written in the form of ui.login.StoreHolder.
  */
 public final class SectionProviders {
 

@@ -1,6 +1,6 @@
 package app.ui.util
 
-// The map composable that R8 merged into DateFormatterKt, moved aside until P16's map view comes in.
+// The map composable that R8 merged into DateFormatterKt, moved aside until map view comes in.
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

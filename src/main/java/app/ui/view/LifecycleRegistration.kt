@@ -7,7 +7,7 @@ import androidx.paging.CombinedLoadStates as LoadStates
 
 /**
  * Adds listener to registry in onCreate and removes it in onDestroy; onStop and onPause do nothing.
- * (s19: R8's h/l are onCreate/onPause, the shape of app.resources.AdapterLifecycleObserver; paging.LoadStates is
+ * (R8's h/l are onCreate/onPause, the shape of app.resources.AdapterLifecycleObserver; paging.LoadStates is
  * androidx.paging.CombinedLoadStates; the adapter's differ.loadStateManager.listeners.remove is removeLoadStateListener.)
  */
 public class LifecycleRegistration(

@@ -11,7 +11,7 @@ import ru.teldevex.petshop.network.models.response.PickupResponse
 interface PickupApi {
     /**
      * A pickup point of a carrier. Its one caller, PickupRepository.getPickupInfo(itemsPerPage, page), is called by the
-     * pickup sheet's GetPickupInfoUseCase with the sheet's carrier and point ids (s15: no longer a page of points).
+     * pickup sheet's GetPickupInfoUseCase with the sheet's carrier and point ids (no longer a page of points).
      */
     @GET("/api/v5/mobile/pickups/{carrierId}/{pickupId}/")
     suspend fun getPickupInfo(

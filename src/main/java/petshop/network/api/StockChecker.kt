@@ -72,7 +72,7 @@ interface StockChecker {
     suspend fun updateCommunication(
         @Header("X-Bearer-Token") uuid: String,
         @Body body: ProfileCommunicationBody
-    // P18: the answer is read as the lifetime of the code sent (UpdateCommunicationSuspendLambda's ProfileCommunicationResponse)
+    // the answer is read as the lifetime of the code sent (UpdateCommunicationSuspendLambda's ProfileCommunicationResponse)
     ): ru.teldevex.petshop.network.models.response.ProfileCommunicationResponse
 
     /** Confirms the change with the code that was sent. */

@@ -6,7 +6,7 @@ import app.petshop.singleactivity.CallbackInvoker
 import app.petshop.singleactivity.ClientIdParam
 import app.screen.ScreenDependencies
 import app.ui.util.putParcelableArgument
-// P6 pending (CityChangeResultCoroutine is out for good: its event parameters are kind 1 of order.updates.OrderUpdateAction, declared in no file): import app.petshop.singleactivity.CityChangeResultCoroutine
+// left out (CityChangeResultCoroutine is out for good: its event parameters are kind 1 of order.updates.OrderUpdateAction, declared in no file): import app.petshop.singleactivity.CityChangeResultCoroutine
 import app.petshop.singleactivity.ComponentFactory
 import app.petshop.singleactivity.DeeplinkResultFlow
 import app.petshop.singleactivity.handleDeeplinkResult
@@ -181,7 +181,7 @@ class SingleActivity : BaseActivity() {
             .onStart { ObserveLocationCoroutine(this@SingleActivity).invokeSuspend() }
             .onEach { ObserveCityIdCoroutine(this@SingleActivity).invokeSuspend(it) }
             .drop(1)
-            // P6 pending (CityChangeResultCoroutine is out for good: its event parameters are kind 1 of order.updates.OrderUpdateAction, declared in no file): .onEach { CityChangeResultCoroutine(this@SingleActivity).invokeSuspend(it) }
+            // left out (CityChangeResultCoroutine is out for good: its event parameters are kind 1 of order.updates.OrderUpdateAction, declared in no file): .onEach { CityChangeResultCoroutine(this@SingleActivity).invokeSuspend(it) }
             .launchIn(lifecycleScope)
 
         // Trackers get global params synchronously here. The client-id params are added later from

@@ -25,8 +25,8 @@ class ClusterPlacemarkRenderer(
         val items = cluster.placemarks.map { it.userData as PickupPlacemarkItem }
 
         // Views are cached by item id and carrier type, so equal clusters reuse one ViewProvider.
-        // P16 pending (PickupPlacemarkProvider.getView waits: carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere): val view = provider2.getView(items)
-        // P16 pending: clusterPlacemark.setView(view)
+        // left out (PickupPlacemarkProvider.getView waits: carriers.CarrierType, PickupPlacemarkItem.isHighlighted/isSelected/price declared nowhere): val view = provider2.getView(items)
+        // left out: clusterPlacemark.setView(view)
         cluster.addClusterTapListener(clusterTapListener)
     }
 

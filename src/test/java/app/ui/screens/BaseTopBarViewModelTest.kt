@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 
-/** P1 base: a dispatched action reaches the top bar's handleAction, an uncaught coroutine failure its handleError. */
+/** base: a dispatched action reaches the top bar's handleAction, an uncaught coroutine failure its handleError. */
 @RunWith(RobolectricTestRunner::class)
 class BaseTopBarViewModelTest {
 

@@ -30,7 +30,7 @@ import tabcontainer.TabControllerFragment
 /**
  * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
  * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, share sends that package's link,
- * and the joint-buying slider's cart button adds its product (s13) and its tap opens it; the express button and the favorite icon (s13) show their new state.
+ * and the joint-buying slider's cart button adds its product and its tap opens it; the express button and the favorite icon show their new state.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductFromPushStartTest {
@@ -89,7 +89,7 @@ class ProductFromPushStartTest {
         // The article goes to the clipboard; the "2 кг" package shows its price and is what the system share sends.
         tap(card()!!, "Артикул: 100007")
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // (s15) the activity's success message says so
+        // the activity's success message says so
         var copied = false
         idle(5000) { copied = copied || "Артикул скопирован" in texts(activity.window.decorView); clipboard.primaryClip != null && copied }
         assertTrue(copied)

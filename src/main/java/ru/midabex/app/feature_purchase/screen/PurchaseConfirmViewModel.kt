@@ -45,7 +45,7 @@ internal class PurchaseConfirmViewModel(
     dependencies = dependencies,
     initialState = PaymentState.Loading,
 ) {
-    // P12 pending P1 (the typed BaseViewModel has no flowType): override val flowType: PaymentFlow = PaymentFlow.Payment
+    // left out (the typed BaseViewModel has no flowType): override val flowType: PaymentFlow = PaymentFlow.Payment
 
     override fun getPendingAction(): PaymentAction? = null
 
@@ -155,7 +155,7 @@ internal class PurchaseConfirmViewModel(
                     key = HELP_JOB,
                     jobPolicy = SkipMode.SKIP,
                     block = {
-                        // P12 pending P20 (PurchaseNavigator has no openHelp; the call center's args come from the build config): purchaseConfirmFlowCoordinator.openHelp()
+                        // left out (PurchaseNavigator has no openHelp; the call center's args come from the build config): purchaseConfirmFlowCoordinator.openHelp()
                         // as the merged HelpButtonCoroutine (listed; its build-config target is declared nowhere): the call center of the user's city
                         sendEffect(PaymentEffect.NavigateTo(CallCityArgsMapper.toCallCityArgs(locationInteractor.getLocation().city)))
                     },

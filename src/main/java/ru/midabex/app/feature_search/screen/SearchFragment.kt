@@ -7,42 +7,42 @@ import androidx.lifecycle.ViewModelLazy
 import app.zalbevan.ComposeActionWrapper
 import base.BaseScreenFragment as BaseFragment
 import app.base.viewmodel.BaseViewModel
-// P9 pending: import app.cart5.CartCoordinator (declared nowhere; the search graph below)
-// P9 pending: import app.cart5.CartFacade (declared nowhere; the search graph below)
-// P9 pending: import app.cart5.CartLocalStore (declared nowhere; the search graph below)
-// P9 pending: import app.cart5.CartRepositoryProvider (declared nowhere; the search graph below)
-// P9 pending: import app.cart5.CitySelectionViewModel (declared nowhere: city.selection.CitySelectionViewModel is the city sheet's view model; the search graph below)
-// P9 pending: import app.cart5.DependencyProvider (declared nowhere; the search graph below)
-// P9 pending: import app.catalog2.CatalogModule (declared nowhere; the search graph below)
-// P9 pending: import app.catalog2.CatalogProvider (declared nowhere; the search graph below)
-// P9 pending: import app.context.ContextProvider (declared nowhere; the search graph below)
+// left out: import app.cart5.CartCoordinator (declared nowhere; the search graph below)
+// left out: import app.cart5.CartFacade (declared nowhere; the search graph below)
+// left out: import app.cart5.CartLocalStore (declared nowhere; the search graph below)
+// left out: import app.cart5.CartRepositoryProvider (declared nowhere; the search graph below)
+// left out: import app.cart5.CitySelectionViewModel (declared nowhere: city.selection.CitySelectionViewModel is the city sheet's view model; the search graph below)
+// left out: import app.cart5.DependencyProvider (declared nowhere; the search graph below)
+// left out: import app.catalog2.CatalogModule (declared nowhere; the search graph below)
+// left out: import app.catalog2.CatalogProvider (declared nowhere; the search graph below)
+// left out: import app.context.ContextProvider (declared nowhere; the search graph below)
 import app.device.ContextModuleProvider
-// P9 pending: import app.di.factories.ModuleFactory (listed: needs the obfuscated z7.b_2; the search graph below)
+// left out: import app.di.factories.ModuleFactory (listed: needs the obfuscated z7.b_2; the search graph below)
 import app.di.graph.ConfigGraphFactory
 import app.di4.ServiceOrComponentProvider
-// P9 pending: import app.domain.profile.OrderFormItem (declared nowhere; the search graph below)
-// P9 pending: import app.domain.profile.ProfileProvider (declared nowhere; the search graph below)
+// left out: import app.domain.profile.OrderFormItem (declared nowhere; the search graph below)
+// left out: import app.domain.profile.ProfileProvider (declared nowhere; the search graph below)
 import app.domain.profile.RouterProvider
-// P9 pending: import app.favorite.FavoriteProvider (declared nowhere; the search graph below)
+// left out: import app.favorite.FavoriteProvider (declared nowhere; the search graph below)
 import app.lifecycle.OwnerResolver
 import androidx.compose.ui.focus.FocusRequester as Payment
-// P9 pending: import app.placemark.PlacemarkProvider (declared nowhere; the search graph below)
+// left out: import app.placemark.PlacemarkProvider (declared nowhere; the search graph below)
 import app.products.args.SearchQueryArgs
-// P9 pending: import app.search.bridge.AppComponent (out for good: app/search/bridge/AppComponent.kt, the search graph below's)
-// P9 pending: import app.search.bridge.SearchComponent (out for good: the search graph below, another version of the root's SearchScreenProvider block)
+// left out: import app.search.bridge.AppComponent (out for good: app/search/bridge/AppComponent.kt, the search graph below's)
+// left out: import app.search.bridge.SearchComponent (out for good: the search graph below, another version of the root's SearchScreenProvider block)
 import app.search.bridge.SearchScreenProvider
-// P9 pending: import app.ui.util.UiUtilProvider (declared nowhere; the search graph below)
-// P9 pending: import auth.login.DelegatingProvider (out for good: another version's merged Dagger provider; the search graph below)
+// left out: import app.ui.util.UiUtilProvider (declared nowhere; the search graph below)
+// left out: import auth.login.DelegatingProvider (out for good: another version's merged Dagger provider; the search graph below)
 import androidx.core.os.BundleCompat as BundleParcelables
 import crashreport.cache.TypeKeyed
-// P9 pending: import feature.profile.domain.ProfileRepository (declared nowhere; the search graph below)
-// P9 pending: import purchase.PurchaseProvider (declared nowhere; the search graph below)
-// P9 pending: import search3.SearchRepositoryProvider (declared nowhere; the search graph below)
-// P9 pending: import search3.SearchSuggestionsProvider (declared nowhere; the search graph below)
-// P9 pending: import search4.CartItemPredicate (out for good: the lookup of the search graph below)
+// left out: import feature.profile.domain.ProfileRepository (declared nowhere; the search graph below)
+// left out: import purchase.PurchaseProvider (declared nowhere; the search graph below)
+// left out: import search3.SearchRepositoryProvider (declared nowhere; the search graph below)
+// left out: import search3.SearchSuggestionsProvider (declared nowhere; the search graph below)
+// left out: import search4.CartItemPredicate (out for good: the lookup of the search graph below)
 import search4.HandleSideEffects
 import search4.SearchContent
-// P9 pending: import search4.SearchDependencies (declared nowhere; the search graph below)
+// left out: import search4.SearchDependencies (declared nowhere; the search graph below)
 import stateflow.collectState
 
 class SearchFragment : BaseFragment(), TypeKeyed<Any> {
@@ -102,7 +102,7 @@ class SearchFragment : BaseFragment(), TypeKeyed<Any> {
 
     // Assembles the search screen's dependency graph on top of the app component.
     override fun compute(): Any {
-        // P9 pending: the search graph stands twice: SearchComponent (its providers) and CartItemPredicate are out for
+        // left out: the search graph stands twice: SearchComponent (its providers) and CartItemPredicate are out for
         // good, the root's SearchScreenProvider (its search block) is the built copy; app.search.bridge.AppComponent is
         // out for good too; CatalogProvider, DelegatingProvider, ModuleFactory, SearchRepositoryProvider, CartLocalStore,
         // DependencyProvider, CartFacade, PlacemarkProvider, ProfileRepository, UiUtilProvider, FavoriteProvider,
@@ -112,81 +112,81 @@ class SearchFragment : BaseFragment(), TypeKeyed<Any> {
         // ServiceOrComponentProvider, RouterProvider take their inputs from those.
         // The cast throws ClassCastException if the matched component is not an AppComponent;
         // every SearchComponent provider below wraps this one instance.
-        // P9 pending: val appComponent = OwnerResolver.find(CartItemPredicate()) as AppComponent
-        // P9 pending: val searchComponent = SearchComponent()
-        // P9 pending: val settingsProvider: SearchComponent.SettingsProvider = SearchComponent.SettingsProvider(appComponent)
-        // P9 pending: val sessionProvider: SearchComponent.SessionProvider = SearchComponent.SessionProvider(appComponent)
-        // P9 pending: val storageProvider: SearchComponent.StorageProvider = SearchComponent.StorageProvider(appComponent)
-        // P9 pending: val configProvider: SearchComponent.ConfigProvider = SearchComponent.ConfigProvider(appComponent)
-        // P9 pending: val routerProvider: SearchComponent.RouterProvider = SearchComponent.RouterProvider(appComponent)
+        // left out: val appComponent = OwnerResolver.find(CartItemPredicate()) as AppComponent
+        // left out: val searchComponent = SearchComponent()
+        // left out: val settingsProvider: SearchComponent.SettingsProvider = SearchComponent.SettingsProvider(appComponent)
+        // left out: val sessionProvider: SearchComponent.SessionProvider = SearchComponent.SessionProvider(appComponent)
+        // left out: val storageProvider: SearchComponent.StorageProvider = SearchComponent.StorageProvider(appComponent)
+        // left out: val configProvider: SearchComponent.ConfigProvider = SearchComponent.ConfigProvider(appComponent)
+        // left out: val routerProvider: SearchComponent.RouterProvider = SearchComponent.RouterProvider(appComponent)
         // Same CatalogProvider type as catalogBackendProvider below, but built from other inputs
         // with mode flag 1 rather than 0.
-        // P9 pending: val catalogProvider: CatalogProvider = CatalogProvider(storageProvider, configProvider, routerProvider, 1)
-        // P9 pending: val serviceProvider: ServiceOrComponentProvider = ServiceOrComponentProvider(sessionProvider, catalogProvider)
-        // P9 pending: val networkProvider: SearchComponent.NetworkProvider = SearchComponent.NetworkProvider(appComponent)
-        // P9 pending: val delegatingProvider = DelegatingProvider(networkProvider, routerProvider, 1)
-        // P9 pending: val analyticsProvider: SearchComponent.AnalyticsProvider = SearchComponent.AnalyticsProvider(appComponent)
-        // P9 pending: val orderFormItem = OrderFormItem(routerProvider, 0)
-        // P9 pending: val observableStoreProvider = SearchComponent.ObservableStoreProvider(appComponent)
-        // P9 pending: val moduleFactory = ModuleFactory(2, observableStoreProvider)
-        // P9 pending: val profileRouter = RouterProvider(orderFormItem, moduleFactory)
-        // P9 pending: val searchRepositoryProvider = SearchRepositoryProvider(delegatingProvider, analyticsProvider, profileRouter, serviceProvider)
-        // P9 pending: val cartLocalStore = CartLocalStore(analyticsProvider)
-        // P9 pending: val cache = SearchComponent.CacheProvider(appComponent)
-        // P9 pending: val api = SearchComponent.ApiProvider(appComponent)
-        // P9 pending: val configGraphFactory = ConfigGraphFactory(cache, api, routerProvider)
-        // P9 pending: val loggerProvider = SearchComponent.LoggerProvider(appComponent)
-        // P9 pending: val contextProvider = SearchComponent.ContextProvider(appComponent)
-        // P9 pending: val dependencyProvider = DependencyProvider(configGraphFactory, analyticsProvider, loggerProvider, contextProvider)
-        // P9 pending: val cartFacade = CartFacade(dependencyProvider)
-        // P9 pending: val contextModuleProvider = ContextModuleProvider(dependencyProvider, 1)
-        // P9 pending: val placemarkProvider = PlacemarkProvider(dependencyProvider, 2)
-        // P9 pending: val dispatcherProvider = SearchComponent.DispatcherProvider(appComponent)
-        // P9 pending: val profileRepository = ProfileRepository(dispatcherProvider, 1)
-        // P9 pending: val uiUtilProvider = UiUtilProvider(dispatcherProvider, 2)
-        // P9 pending: val schedulerProvider: SearchComponent.SchedulerProvider = SearchComponent.SchedulerProvider(appComponent)
-        // P9 pending: val preferencesProvider = SearchComponent.PreferencesProvider(appComponent)
-        // P9 pending: val favoriteProvider = FavoriteProvider(profileRepository, uiUtilProvider, serviceProvider, profileRouter, schedulerProvider, preferencesProvider)
-        // P9 pending: val resourcesProvider = SearchComponent.ResourcesProvider(appComponent)
-        // P9 pending: val purchaseProvider = PurchaseProvider(configGraphFactory, analyticsProvider, resourcesProvider, 1)
-        // P9 pending: val citySelectionViewModel = CitySelectionViewModel(configGraphFactory, analyticsProvider, resourcesProvider)
-        // P9 pending: val cartRepositoryProvider = CartRepositoryProvider(configGraphFactory, analyticsProvider, resourcesProvider)
-        // P9 pending: val cartCoordinator = CartCoordinator(purchaseProvider, citySelectionViewModel, cartRepositoryProvider)
-        // P9 pending: val databaseProvider = SearchComponent.DatabaseProvider(appComponent)
-        // P9 pending: val searchSuggestionsProvider = SearchSuggestionsProvider(delegatingProvider, 0)
-        // P9 pending: val profileProvider = ProfileProvider(delegatingProvider, 2)
-        // P9 pending: val catalogModule = CatalogModule(
-            // P9 pending: serviceProvider,
-            // P9 pending: searchRepositoryProvider,
-            // P9 pending: cartLocalStore,
-            // P9 pending: cartFacade,
-            // P9 pending: contextModuleProvider,
-            // P9 pending: placemarkProvider,
-            // P9 pending: favoriteProvider,
-            // P9 pending: cartCoordinator,
-            // P9 pending: databaseProvider,
-            // P9 pending: searchSuggestionsProvider,
-            // P9 pending: profileProvider,
-            // P9 pending: profileRouter
-        // P9 pending: )
-        // P9 pending: val httpClientProvider = SearchComponent.HttpClientProvider(appComponent)
-        // P9 pending: val urlProvider = SearchComponent.UrlProvider(appComponent)
-        // P9 pending: val clockProvider = SearchComponent.ClockProvider(appComponent)
-        // P9 pending: val executorProvider = SearchComponent.ExecutorProvider(appComponent)
-        // P9 pending: val catalogBackendProvider = CatalogProvider(urlProvider, clockProvider, executorProvider, 0)
-        // P9 pending: val reporterProvider = SearchComponent.ReporterProvider(appComponent)
-        // P9 pending: val searchDependencies = SearchDependencies(
-            // P9 pending: settingsProvider,
-            // P9 pending: catalogModule,
-            // P9 pending: httpClientProvider,
-            // P9 pending: catalogBackendProvider,
-            // P9 pending: reporterProvider
-        // P9 pending: )
+        // left out: val catalogProvider: CatalogProvider = CatalogProvider(storageProvider, configProvider, routerProvider, 1)
+        // left out: val serviceProvider: ServiceOrComponentProvider = ServiceOrComponentProvider(sessionProvider, catalogProvider)
+        // left out: val networkProvider: SearchComponent.NetworkProvider = SearchComponent.NetworkProvider(appComponent)
+        // left out: val delegatingProvider = DelegatingProvider(networkProvider, routerProvider, 1)
+        // left out: val analyticsProvider: SearchComponent.AnalyticsProvider = SearchComponent.AnalyticsProvider(appComponent)
+        // left out: val orderFormItem = OrderFormItem(routerProvider, 0)
+        // left out: val observableStoreProvider = SearchComponent.ObservableStoreProvider(appComponent)
+        // left out: val moduleFactory = ModuleFactory(2, observableStoreProvider)
+        // left out: val profileRouter = RouterProvider(orderFormItem, moduleFactory)
+        // left out: val searchRepositoryProvider = SearchRepositoryProvider(delegatingProvider, analyticsProvider, profileRouter, serviceProvider)
+        // left out: val cartLocalStore = CartLocalStore(analyticsProvider)
+        // left out: val cache = SearchComponent.CacheProvider(appComponent)
+        // left out: val api = SearchComponent.ApiProvider(appComponent)
+        // left out: val configGraphFactory = ConfigGraphFactory(cache, api, routerProvider)
+        // left out: val loggerProvider = SearchComponent.LoggerProvider(appComponent)
+        // left out: val contextProvider = SearchComponent.ContextProvider(appComponent)
+        // left out: val dependencyProvider = DependencyProvider(configGraphFactory, analyticsProvider, loggerProvider, contextProvider)
+        // left out: val cartFacade = CartFacade(dependencyProvider)
+        // left out: val contextModuleProvider = ContextModuleProvider(dependencyProvider, 1)
+        // left out: val placemarkProvider = PlacemarkProvider(dependencyProvider, 2)
+        // left out: val dispatcherProvider = SearchComponent.DispatcherProvider(appComponent)
+        // left out: val profileRepository = ProfileRepository(dispatcherProvider, 1)
+        // left out: val uiUtilProvider = UiUtilProvider(dispatcherProvider, 2)
+        // left out: val schedulerProvider: SearchComponent.SchedulerProvider = SearchComponent.SchedulerProvider(appComponent)
+        // left out: val preferencesProvider = SearchComponent.PreferencesProvider(appComponent)
+        // left out: val favoriteProvider = FavoriteProvider(profileRepository, uiUtilProvider, serviceProvider, profileRouter, schedulerProvider, preferencesProvider)
+        // left out: val resourcesProvider = SearchComponent.ResourcesProvider(appComponent)
+        // left out: val purchaseProvider = PurchaseProvider(configGraphFactory, analyticsProvider, resourcesProvider, 1)
+        // left out: val citySelectionViewModel = CitySelectionViewModel(configGraphFactory, analyticsProvider, resourcesProvider)
+        // left out: val cartRepositoryProvider = CartRepositoryProvider(configGraphFactory, analyticsProvider, resourcesProvider)
+        // left out: val cartCoordinator = CartCoordinator(purchaseProvider, citySelectionViewModel, cartRepositoryProvider)
+        // left out: val databaseProvider = SearchComponent.DatabaseProvider(appComponent)
+        // left out: val searchSuggestionsProvider = SearchSuggestionsProvider(delegatingProvider, 0)
+        // left out: val profileProvider = ProfileProvider(delegatingProvider, 2)
+        // left out: val catalogModule = CatalogModule(
+            // left out: serviceProvider,
+            // left out: searchRepositoryProvider,
+            // left out: cartLocalStore,
+            // left out: cartFacade,
+            // left out: contextModuleProvider,
+            // left out: placemarkProvider,
+            // left out: favoriteProvider,
+            // left out: cartCoordinator,
+            // left out: databaseProvider,
+            // left out: searchSuggestionsProvider,
+            // left out: profileProvider,
+            // left out: profileRouter
+        // left out: )
+        // left out: val httpClientProvider = SearchComponent.HttpClientProvider(appComponent)
+        // left out: val urlProvider = SearchComponent.UrlProvider(appComponent)
+        // left out: val clockProvider = SearchComponent.ClockProvider(appComponent)
+        // left out: val executorProvider = SearchComponent.ExecutorProvider(appComponent)
+        // left out: val catalogBackendProvider = CatalogProvider(urlProvider, clockProvider, executorProvider, 0)
+        // left out: val reporterProvider = SearchComponent.ReporterProvider(appComponent)
+        // left out: val searchDependencies = SearchDependencies(
+            // left out: settingsProvider,
+            // left out: catalogModule,
+            // left out: httpClientProvider,
+            // left out: catalogBackendProvider,
+            // left out: reporterProvider
+        // left out: )
         // The provider is wrapped through ContextProvider.cached and then assigned as the search
         // component's appComponent, replacing the outer one for this screen's graph.
-        // P9 pending: val component = ContextProvider.cached(SearchViewModelProvider(searchDependencies))
-        // P9 pending: searchComponent.appComponent = component
-        // P9 pending: return searchComponent
+        // left out: val component = ContextProvider.cached(SearchViewModelProvider(searchDependencies))
+        // left out: searchComponent.appComponent = component
+        // left out: return searchComponent
         return OwnerResolver.find(ComponentMatcher())
     }
 

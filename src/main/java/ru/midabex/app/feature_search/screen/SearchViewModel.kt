@@ -2,7 +2,7 @@ package ru.midabex.app.feature_search.screen
 
 import analytics2.DropListTakeEvent
 import analytics2.SearchParams
-// P9 pending: import analyticsparams.toAnalyticsParams (declared nowhere; analyticsext.toAnalyticsParams takes CartTakeParams)
+// left out: import analyticsparams.toAnalyticsParams (declared nowhere; analyticsext.toAnalyticsParams takes CartTakeParams)
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,7 @@ import app.selectitem.SelectionItem
 import app.selectitem.SelectionType
 import app.ui.search.SearchRouter
 import coroutines.id.JobPolicy
-// P9 pending: import errors.FiltersErrorHandler (declared nowhere in any version; search4.ErrorHandler stands in below)
+// left out: import errors.FiltersErrorHandler (declared nowhere in any version; search4.ErrorHandler stands in below)
 import events.FilterEventsFlow
 import filters.FiltersResultFlow
 import java.time.Instant
@@ -150,7 +150,7 @@ class SearchViewModel(
 
     override suspend fun awaitAuthRecovery() {
         // The products cache is cleared during auth recovery.
-        // P9 pending: searchDepsManager.productsCache.clear() (CatalogInteractors has no productsCache; no products cache is declared)
+        // left out: searchDepsManager.productsCache.clear() (CatalogInteractors has no productsCache; no products cache is declared)
     }
 
 
@@ -185,28 +185,28 @@ class SearchViewModel(
             is CatalogIntent.OnBrandSelected -> {
                 // Analytics are sent only once a first page has loaded. Navigation below happens
                 // either way.
-                // P9 pending: (analytics2.SearchParams takes searchString, quantityOfProducts, productPosition, productId, queryUid, searchTime; no toAnalyticsParams for it; SearchQuery has no totalCount/searchId; OnBrandSelected carries no itemId) lastLoaded?.let { searchQuery ->
-                    // P9 pending: val content = requireNotNull(currentState as? SearchState.Content) {
-                        // P9 pending: "Can't find product with id:${action.itemId}, current Search screen state isn't Content"
-                    // P9 pending: }
-                    // P9 pending: val products = content.products
-                    // P9 pending: val productPreview = products.first {
-                        // P9 pending: it.product.containsVariant(action.itemId)
-                    // P9 pending: }
-                    // P9 pending: dependencies.analytics.dispatch(
-                        // P9 pending: DropListTakeEvent(
-                            // P9 pending: "search.catalog.card.go",
-                            // P9 pending: params = SearchParams(
-                                // P9 pending: searchString = searchQuery.query,
-                                // P9 pending: count = searchQuery.totalCount,
-                                // P9 pending: index = products.indexOf(productPreview).plus(1),
-                                // P9 pending: variantId = action.itemId,
-                                // P9 pending: searchId = searchQuery.searchId,
-                                // P9 pending: stamp = searchQuery.timestamp
-                            // P9 pending: ).toAnalyticsParams()
-                        // P9 pending: )
-                    // P9 pending: )
-                // P9 pending: }
+                // left out: (analytics2.SearchParams takes searchString, quantityOfProducts, productPosition, productId, queryUid, searchTime; no toAnalyticsParams for it; SearchQuery has no totalCount/searchId; OnBrandSelected carries no itemId) lastLoaded?.let { searchQuery ->
+                    // left out: val content = requireNotNull(currentState as? SearchState.Content) {
+                        // left out: "Can't find product with id:${action.itemId}, current Search screen state isn't Content"
+                    // left out: }
+                    // left out: val products = content.products
+                    // left out: val productPreview = products.first {
+                        // left out: it.product.containsVariant(action.itemId)
+                    // left out: }
+                    // left out: dependencies.analytics.dispatch(
+                        // left out: DropListTakeEvent(
+                            // left out: "search.catalog.card.go",
+                            // left out: params = SearchParams(
+                                // left out: searchString = searchQuery.query,
+                                // left out: count = searchQuery.totalCount,
+                                // left out: index = products.indexOf(productPreview).plus(1),
+                                // left out: variantId = action.itemId,
+                                // left out: searchId = searchQuery.searchId,
+                                // left out: stamp = searchQuery.timestamp
+                            // left out: ).toAnalyticsParams()
+                        // left out: )
+                    // left out: )
+                // left out: }
                 router.showResults(
                     args = SuggestProductsBlockArgs(
                         categoryName = resources.getString(R.string.suggest_feed_only_suitable_products),
@@ -273,7 +273,7 @@ class SearchViewModel(
                     "filters_and_sorting_job",
                     JobPolicy.SKIP,
                     { FetchFiltersAndSortingCoroutine(this@SearchViewModel).fetch(this) },
-                    onError = ErrorHandler(this) // P9 pending: FiltersErrorHandler(1, this) (declared nowhere)
+                    onError = ErrorHandler(this) // left out: FiltersErrorHandler(1, this) (declared nowhere)
                 )
             }
 

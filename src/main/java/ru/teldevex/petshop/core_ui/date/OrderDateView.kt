@@ -14,7 +14,7 @@ class OrderDateView @JvmOverloads constructor(
     init {
         setBackgroundColor(context.getColor(android.R.color.transparent))
         // Shifts the date text up by 2.75 pixels without changing the layout bounds.
-        // P14 pending (DateHeaderBinding, its base's binding, has no date: tvMonths/tvDayOfWeeks/viewSeparator): binding.date.translationY = -2.75f
+        // left out (DateHeaderBinding, its base's binding, has no date: tvMonths/tvDayOfWeeks/viewSeparator): binding.date.translationY = -2.75f
         // Kind 7 clears the weekday's start constraint on every instance, so it sits at the end.
         updateConstraints(ScreenSemanticsSetter(7))
     }

@@ -11,9 +11,9 @@ import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.mapview.MapView
 import geo.GeoPoint
 import mapview.MapViewHolder
-// P16 pending (declared nowhere): import maps.MapKitCallback
+// left out (declared nowhere): import maps.MapKitCallback
 import maps.MapKitSettings
-// P16 pending (declared nowhere): import registry.MapKitRegistry
+// left out (declared nowhere): import registry.MapKitRegistry
 
 class BottomSheetMapView @JvmOverloads constructor(
         context: Context,
@@ -31,7 +31,7 @@ class BottomSheetMapView @JvmOverloads constructor(
 
         map.isRotateGesturesEnabled = false
         val mapSettings = MapKitSettings(this)
-        // P16 pending (declared nowhere): MapKitRegistry.register(MapKitCallback(this, mapSettings))
+        // left out (declared nowhere): MapKitRegistry.register(MapKitCallback(this, mapSettings))
         MapKitFactory.initialize(context)
         mapSettings.setListener(ZoomListener(mapSettings, this))
         this.mapManager = mapSettings

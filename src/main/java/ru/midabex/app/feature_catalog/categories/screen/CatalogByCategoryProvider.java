@@ -5,7 +5,7 @@ import catalog2.CategoryInfo;
 
 /**
  * The category screen's assisted factory (decompiled-Dagger CatalogByCategoryViewModel_Factory_Impl): create(args)
- * hands on to the view-model factory. Written for P7 from its caller (CatalogCategoriesComponent).
+ * hands on to the view-model factory. Written from its caller (CatalogCategoriesComponent).
  */
 public final class CatalogByCategoryProvider implements CatalogByCategoryViewModel.Factory {
     public final ScreenHandler delegateFactory;

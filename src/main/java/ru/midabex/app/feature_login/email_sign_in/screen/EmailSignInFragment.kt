@@ -31,7 +31,7 @@ import sideeffects.SideEffectHandler
 import ui.login.LoginComposables
 
 /**
- * The e-mail and password sign-in screen of the login flow (written for P17 from its users: EmailSignInNavigation
+ * The e-mail and password sign-in screen of the login flow (written from its users: EmailSignInNavigation
  * creates it with no arguments, LoginComponent injects it and makes its view model; drawn as the phone screen's
  * LoginFragment draws its own). The login component is the one the flow fragment put in the store.
  */

@@ -16,7 +16,7 @@ import ui.login.HandleSideEffects
 import ui.login.authorizationLayout
 
 /**
- * The phone sign-in screen, the start screen of the login flow (written for P17 from its users:
+ * The phone sign-in screen, the start screen of the login flow (written from its users:
  * LoginNavigation puts [LoginNavArgs] under "ARGUMENTS_KEY", LoginComponent injects it and makes its
  * view model). The login component is the one the flow fragment put in the store.
  */

@@ -22,7 +22,7 @@ import app.ui.sections.CodeDestinationType
 import coroutines.id.JobPolicy
 
 /**
- * The phone sign-in screen (written for P17 from its users: LoginScreenFactory builds it with these
+ * The phone sign-in screen (written from its users: LoginScreenFactory builds it with these
  * arguments, ui/login and app/feature/state/LoginScreen render [LoginState] and send [LoginAction]).
  * The typed phone enables "get code" once it is a full number; the code is requested for the
  * normalised number and the code-confirmation screen opens with the server's answer (sign-in for a

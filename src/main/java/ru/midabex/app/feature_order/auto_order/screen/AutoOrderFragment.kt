@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
-// P14 pending (app/di7 AutoOrderComponent, AutoOrderFragmentComponent: other components, out for good): import app.di7.AutoOrderComponent
+// left out (app/di7 AutoOrderComponent, AutoOrderFragmentComponent: other components, out for good): import app.di7.AutoOrderComponent
 import autoorderdi.AutoOrderScreenComponent
 import app.events.ScreenEvent
 import app.autoorder.viewmodel.AutoOrderNavArgs
@@ -43,7 +43,7 @@ class AutoOrderFragment : BaseComposeFragment(), TypeKeyed<AutoOrderScreenCompon
      * its type.
      */
     override fun compute(): AutoOrderScreenComponent {
-        // P14 pending (CoreModule, NavigationModule declared nowhere; di7.AutoOrderFragmentComponent out for good: it has no such form): AutoOrderFragmentComponent(CoreModule(), NavigationModule(), dependencies)
+        // left out (CoreModule, NavigationModule declared nowhere; di7.AutoOrderFragmentComponent out for good: it has no such form): AutoOrderFragmentComponent(CoreModule(), NavigationModule(), dependencies)
         return OwnerResolver.findComponent<AutoOrderScreenComponent>()
     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.drop
 
 /**
  * What the products list's view model calls on its use cases (declared nowhere: app.catalog.injection.CatalogUseCases,
- * P7, holds another version's set), on the catalog repository, the location, the cart and the favorites of the root.
+ * catalog, holds another version's set), on the catalog repository, the location, the cart and the favorites of the root.
  */
 class ProductsDepsManager(
     private val catalogRepository: CatalogRepository,

@@ -7,7 +7,7 @@ import dateutils.isToday
 import dateutils.isTomorrow
 import app.orders.DateHeaderView
 import ru.teldevex.petshop.beldador.R
-// P11 pending (declared nowhere: viewactions.doInClick): import viewactions.doInClick
+// left out (declared nowhere: viewactions.doInClick): import viewactions.doInClick
 
 class OrderDeliveryDateView @JvmOverloads constructor(
     context: Context,
@@ -19,9 +19,9 @@ class OrderDeliveryDateView @JvmOverloads constructor(
      */
     init {
         setBackgroundColor(context.getColor(android.R.color.transparent))
-        // P11 pending (declared nowhere: viewactions.doInClick; setDeliveryTab is not in its base DateHeaderView): doInClick {
-        // P11 pending:     setDeliveryTab(it)
-        // P11 pending: }
+        // left out (declared nowhere: viewactions.doInClick; setDeliveryTab is not in its base DateHeaderView): doInClick {
+        // left out:     setDeliveryTab(it)
+        // left out: }
     }
 
     /**
