@@ -33,7 +33,7 @@ class TabContainerFragment : Fragment(R.layout.navigation_fragment) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A new container starts at its tab's root screen; a restored one keeps its stack.
-        if (savedInstanceState == null) (requireParentFragment() as TabControllerFragment).tabControllerInteractor.onTabCreated(tab)
+        if (savedInstanceState == null) (parentFragment as? TabControllerFragment)?.tabControllerInteractor?.onTabCreated(tab)
     }
 
     // A hidden tab's host (e.g. the Cart tab's) stays resumed: its back callback is off while its tab is hidden.
