@@ -2,7 +2,6 @@ package app.petshop.singleactivity
 
 import android.view.View
 import app.error.ErrorEvent
-import app.error.LoginReason
 import errors.ErrorType
 import login.flow.LoginFlowListener
 import app.snackbar.SnackbarManager
@@ -12,10 +11,9 @@ import ui.status.StatusState
 /**
  * Shows the app's errors (SingleActivity's errorManager): an error to show becomes an error snackbar
  * over [view] (the top dialog's window or the activity's content), above the dialog's bottom sheet
- * when it has one. Errors that are not to be shown are dropped. An error that says there is no session (a lost one, or a
- * guest's: the app has tokens only once signed in) opens the login flow instead, when no login flow is shown yet
- * ([isLoginAllowed]), for its reasonToLogin, else for LoginReason's one reason: the screens hand these errors on for that
- * (the profile's loads, the location's add-address, the cart's load), and ErrorPlaceholderScreen draws none.
+ * when it has one. Errors that are not to be shown are dropped. An error sent with a reason to log in (ErrorHandler's
+ * reasonToLogin; by default none is asked) that says there is no session (a lost one, or a guest's: the app has tokens only
+ * once signed in) opens the login flow for that reason instead, when no login flow is shown yet ([isLoginAllowed]).
  */
 class ErrorManager(private val snackbarManager: SnackbarManager, private val loginFlow: LoginFlowListener) {
 
@@ -26,8 +24,8 @@ class ErrorManager(private val snackbarManager: SnackbarManager, private val log
         isLoginAllowed: Boolean,
         event: ErrorEvent,
     ) {
-        if (isLoginAllowed && throwable.errorType.let { it == ErrorType.UNAUTHORIZED_ACCESS || it == ErrorType.WRONG_REFRESH_TOKEN }) {
-            return loginFlow.onReasonSelected(event.reasonToLogin ?: LoginReason.ORDERING)
+        if (isLoginAllowed && event.reasonToLogin != null && throwable.errorType.let { it == ErrorType.UNAUTHORIZED_ACCESS || it == ErrorType.WRONG_REFRESH_TOKEN }) {
+            return loginFlow.onReasonSelected(event.reasonToLogin)
         }
         if (!event.shouldShowError) return
         val text = throwable.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.error_unknown)
