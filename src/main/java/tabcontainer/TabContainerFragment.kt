@@ -34,11 +34,13 @@ class TabContainerFragment : Fragment(R.layout.navigation_fragment) {
         super.onCreate(savedInstanceState)
         // A new container starts at its tab's root screen; a restored one keeps its stack.
         if (savedInstanceState == null) (parentFragment as? TabControllerFragment)?.tabControllerInteractor?.onTabCreated(tab)
+        childFragmentManager.addFragmentOnAttachListener { _, host -> if (host is BaseNavigationFragment<*>) onHiddenChanged(isHidden) }
     }
 
-    // A hidden tab's host (e.g. the Cart tab's) stays resumed: its back callback is off while its tab is hidden.
-    override fun onHiddenChanged(hidden: Boolean) =
-        childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment<*>>().forEach { it.backPressedCallback.isEnabled = !hidden }
+    // A hidden tab's host (e.g. the Cart tab's) stays resumed: its back callback is off while its tab is hidden. A host that
+    // is its tab's root (the Cart tab's) would pop itself and blank the tab: back there is TabBackHandler's (Catalog tab).
+    override fun onHiddenChanged(hidden: Boolean) = childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment<*>>()
+        .forEach { it.backPressedCallback.isEnabled = !hidden && childFragmentManager.backStackEntryCount > 1 }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

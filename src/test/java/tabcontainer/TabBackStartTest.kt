@@ -18,8 +18,8 @@ import stubs.backend.StubBackend
 
 /**
  * #1: back acts on the shown tab: the hidden tabs' hosts (Cart, Auto-order) keep their screens; back on a tab's root removes
- * the tab and shows the Catalog tab (on the Catalog tab, its root again). #29: the Auto-order tab with no auto-orders shows
- * its empty state.
+ * the tab and shows the Catalog tab (on the Catalog tab, its root again; the Cart tab, selected again, shows its lines).
+ * #29: the Auto-order tab with no auto-orders shows its empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -62,6 +62,13 @@ class TabBackStartTest {
         Screen.idle(3000) { tab() == (TabType.CATALOG to true) }
         assertEquals(TabType.CATALOG to true, tab())
 
+        select(TabType.CART)
+        Screen.idle(15000) { shown("Сухой корм для взрослых кошек Indoor") }
+        assertTrue(Screen.texts(window).toString(), shown("Сухой корм для взрослых кошек Indoor"))
+        // Back on the Cart tab's root shows the Catalog tab; the Cart tab shows its lines again.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(3000) { tab() == (TabType.CATALOG to true) }
+        assertEquals(TabType.CATALOG to true, tab())
         select(TabType.CART)
         Screen.idle(15000) { shown("Сухой корм для взрослых кошек Indoor") }
         assertTrue(Screen.texts(window).toString(), shown("Сухой корм для взрослых кошек Indoor"))
