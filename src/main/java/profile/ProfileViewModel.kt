@@ -235,7 +235,7 @@ class ProfileViewModel(
         // Only the wrong-refresh-token code is handed to the error processor. Any other error is
         // ignored here.
         if (error.apiErrorCode() == ApiErrorCode.WRONG_REFRESH_TOKEN) {
-            dependencies.exceptionHandler.showError(error, false)
+            dependencies.exceptionHandler.showError(error)
         }
     }
 

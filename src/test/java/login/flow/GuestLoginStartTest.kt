@@ -17,6 +17,21 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
+/** Signs a guest up on the login flow that [tab] opens: a new phone, the code the stub backend logs, the form skipped. */
+internal fun signUpFrom(window: android.view.View, backend: StubBackend, tab: String, phone: String) {
+    fun field() = nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+    assertTrue(tap(window, tab))
+    idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
+    assertTrue(texts(window).toString(), "Войдите в профиль" in texts(window) && "Войдите, чтобы оформить заказ" in texts(window))
+    field().config[SemanticsActions.SetText].action!!(AnnotatedString(phone))
+    idle(15000) { "Далее" in texts(window) && field().config.getOrNull(SemanticsProperties.EditableText)?.text?.endsWith(phone.takeLast(2)) == true }
+    assertTrue(tap(window, "Далее"))
+    idle(15000) { nodes(window).any { it.config.getOrNull(SemanticsProperties.Focused) == true } && "Введите код" in texts(window) }
+    field().config[SemanticsActions.SetText].action!!(AnnotatedString(backend.log.last().substringAfterLast(": ")))
+    idle(15000) { "Пропустить" in texts(window) }
+    assertTrue(tap(window, "Пропустить"))
+}
+
 /**
  * #37 from a guest's tap: the Cart tab needs a session, so its load's error opens the login; a new phone and the code
  * the stub backend logs sign the guest up (the registration form skipped), and the cart then shows the user's empty cart.
@@ -36,19 +51,8 @@ class GuestLoginStartTest {
     fun aGuestsCartTapOpensTheLoginAndTheSignedUpUsersCartShows() {
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
-        fun field() = nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         idle(1000)
-
-        assertTrue(tap(window, "Корзина"))
-        idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
-        assertTrue(texts(window).toString(), "Войдите в профиль" in texts(window) && "Войдите, чтобы оформить заказ" in texts(window))
-        field().config[SemanticsActions.SetText].action!!(AnnotatedString("+7 (999) 555-41-41"))
-        idle(15000) { "Далее" in texts(window) && field().config.getOrNull(SemanticsProperties.EditableText)?.text?.endsWith("41") == true }
-        assertTrue(tap(window, "Далее"))
-        idle(15000) { nodes(window).any { it.config.getOrNull(SemanticsProperties.Focused) == true } && "Введите код" in texts(window) }
-        field().config[SemanticsActions.SetText].action!!(AnnotatedString(backend.log.last().substringAfterLast(": ")))
-        idle(15000) { "Пропустить" in texts(window) }
-        assertTrue(tap(window, "Пропустить"))
+        signUpFrom(window, backend, "Корзина", "+7 (999) 555-41-41")
 
         idle(15000) { "В корзине пока пусто" in texts(window) }
         assertTrue(texts(window).toString(), "В корзине пока пусто" in texts(window) && Screen.fragments(controller.get()).none { it is LoginFlowFragment })

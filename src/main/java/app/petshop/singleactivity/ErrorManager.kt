@@ -2,6 +2,7 @@ package app.petshop.singleactivity
 
 import android.view.View
 import app.error.ErrorEvent
+import app.error.LoginReason
 import errors.ErrorType
 import login.flow.LoginFlowListener
 import app.snackbar.SnackbarManager
@@ -11,9 +12,10 @@ import ui.status.StatusState
 /**
  * Shows the app's errors (SingleActivity's errorManager): an error to show becomes an error snackbar
  * over [view] (the top dialog's window or the activity's content), above the dialog's bottom sheet
- * when it has one. Errors that are not to be shown are dropped. An error sent with a reason to log in (ErrorHandler's
- * reasonToLogin; by default none is asked) that says there is no session (a lost one, or a guest's: the app has tokens only
- * once signed in) opens the login flow for that reason instead, when no login flow is shown yet ([isLoginAllowed]).
+ * when it has one. Errors that are not to be shown are dropped. An error to show, or one sent with a reason to log in
+ * (ErrorHandler's reasonToLogin), that says there is no session (a lost one, or a guest's: the app has tokens only once
+ * signed in) opens the login flow instead, when no login flow is shown yet ([isLoginAllowed]), for its reason, else for
+ * LoginReason's one reason (the flow takes no other). A silent error (a guest's cart count while browsing) opens none.
  */
 class ErrorManager(private val snackbarManager: SnackbarManager, private val loginFlow: LoginFlowListener) {
 
@@ -24,8 +26,8 @@ class ErrorManager(private val snackbarManager: SnackbarManager, private val log
         isLoginAllowed: Boolean,
         event: ErrorEvent,
     ) {
-        if (isLoginAllowed && event.reasonToLogin != null && throwable.errorType.let { it == ErrorType.UNAUTHORIZED_ACCESS || it == ErrorType.WRONG_REFRESH_TOKEN }) {
-            return loginFlow.onReasonSelected(event.reasonToLogin)
+        if (isLoginAllowed && (event.reasonToLogin != null || event.shouldShowError) && throwable.errorType.let { it == ErrorType.UNAUTHORIZED_ACCESS || it == ErrorType.WRONG_REFRESH_TOKEN }) {
+            return loginFlow.onReasonSelected(event.reasonToLogin ?: LoginReason.ORDERING)
         }
         if (!event.shouldShowError) return
         val text = throwable.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.error_unknown)
