@@ -121,14 +121,15 @@ object Screen {
         return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
-    /** Clicks the first shown View or Compose node whose text contains [text] (or its nearest clickable parent). */
-    fun tap(root: View, text: String): Boolean {
-        views(root).firstOrNull { it.label()?.contains(text) == true }?.let { view ->
+    /** Clicks the first shown View or Compose node whose text contains [text] (is [text], when [exact]) (or its nearest clickable parent). */
+    fun tap(root: View, text: String, exact: Boolean = false): Boolean {
+        val matches = { label: String? -> if (exact) label == text else label?.contains(text) == true }
+        views(root).firstOrNull { matches(it.label()) }?.let { view ->
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
             return (v ?: view).performClick()
         }
-        val node = nodes(root).firstOrNull { it.label()?.contains(text) == true } ?: return false
+        val node = nodes(root).firstOrNull { matches(it.label()) } ?: return false
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         return (n ?: beside(root, node))?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false

@@ -45,7 +45,7 @@ import stubs.backend.StubBackend
 /**
  * The start command (README): starts the stub backend, points the app's API_ENVIRONMENT setting at it,
  * launches the manifest's App -> SingleActivity (the launcher) under Robolectric and does the steps of
- * -Dsteps (a file, or steps separated by ';'): tap <text>, type <text>, ime, code, back, wait <ms>, show, shot <file.png>,
+ * -Dsteps (a file, or steps separated by ';'): tap <text> (=<text>: that whole text), type <text>, ime, code, back, wait <ms>, scroll, show, shot <file.png>,
  * on the top window (a dialog or sheet over the activity). After each step it prints the texts of every shown window.
  * Not a *Test: the suite does not run it. The screen is the start tests' one.
  */
@@ -81,7 +81,9 @@ class StartApp {
             val top = windows.last()
             when (command) {
                 // (a View's performClick is false where only a check listener takes the click: a chip)
-                "tap" -> tap(windows.lastOrNull { w -> texts(w).any { argument in it } } ?: error("nothing shows \"$argument\""), argument)
+                // "tap =<text>": the node whose whole text it is (a dialog's "Удалить" under its title "Удалить автозаказ?").
+                "tap" -> argument.removePrefix("=").let { text -> val exact = text != argument
+                    tap(windows.lastOrNull { w -> texts(w).any { if (exact) it == text else text in it } } ?: error("nothing shows \"$text\""), text, exact) }
                 "type" -> type(top, argument)
                 "ime" -> ime(top)
                 // The code the stub backend "sent" last (its log), typed as a phone fills it in from the SMS.
@@ -89,12 +91,16 @@ class StartApp {
                 "back" -> if (top == activity.window.decorView) (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 "wait" -> idleFor(argument.toLongOrNull() ?: 500)
+                // A swipe to the end of the top window's list (rows past the screen's bottom are not laid out).
+                "scroll" -> views(top).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
                 "show" -> dump(top, "")
                 "shot" -> shot(top, argument.ifEmpty { "shot.png" })
                 else -> error("unknown step: $step")
             }
             idleFor(100)
             Screen.windows().filter { it.isShown }.forEachIndexed { i, window -> println("[screen] ${mark(i, window)}" + texts(window).joinToString(" | ")) }
+            // An activity the app started (a map app's geo: link, the dialer): Robolectric records it instead of starting it.
+            generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.forEach { println("[screen] [intent] ${it.action} ${it.data}") }
         }
         backend.stop()
     }
