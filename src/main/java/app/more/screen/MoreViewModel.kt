@@ -118,7 +118,7 @@ class MoreViewModel(
                             favoritesCount = favoritesCount?.toString(),
                         )
                     },
-                    { currentState = ScreenState.Error },
+                    { currentState = ScreenState.Error; dependencies.exceptionHandler.showError(it) },
                 )
             }
 
