@@ -12,7 +12,7 @@ class GetAutoOrderInstructionsUseCase(
      * Returns the instructions text for the user's current city.
      */
     suspend operator fun invoke(): String {
-        val component = session.getLocation().city.id
+        val component = session.getLocation().cityOrDefault.id
         // Only the first returned block is checked; any further blocks are ignored.
         val response = repository.getContents("auto_order_instructions", cityId = component).first()
 

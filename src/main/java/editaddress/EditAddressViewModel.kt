@@ -213,7 +213,7 @@ class EditAddressViewModel(
     private suspend fun setAddress() {
         val oldAddress = args.oldAddress
         val newAddress = args.newAddress
-        val city = (args.city ?: editAddressUseCaseManager.getLocationInteractor.getLocation().city).let { CityState(it.id, it.uuid, it.shortName) }
+        val city = (args.city ?: editAddressUseCaseManager.getLocationInteractor.getLocation().cityOrDefault).let { CityState(it.id, it.uuid, it.shortName) }
 
         // The camera is moved to the city centre only when the parent asks for a city check on the
         // old address text; otherwise the map keeps its position.
@@ -358,7 +358,7 @@ class EditAddressViewModel(
     }
 
     private suspend fun isCityIdNotChangedByAddress(address: ProfileAddress): Boolean {
-        val currentCityId = editAddressUseCaseManager.getLocationInteractor.getLocation().city.id
+        val currentCityId = editAddressUseCaseManager.getLocationInteractor.getLocation().cityOrDefault.id
 
         // Short-circuits before any network lookup: when the caller disabled the check, or the
         // state's city already matches the current location's city, the save goes through

@@ -35,7 +35,7 @@ class ExpressManagerImpl(
         onAddToCart: suspend () -> Unit,
     ) {
         // Without a city, the count is kept so the add can resume after a location is chosen.
-        if (getLocationInteractor.locationRepository.loadCity() == null) {
+        if (getLocationInteractor.getLocation().city == null) {
             pendingCount = count
             onShowLocationDialog()
             // This runs outside the mutex, so it can overlap a running showAddToCartDialog.
@@ -50,7 +50,7 @@ class ExpressManagerImpl(
         try {
             // Nothing is pending, so return; finally still unlocks.
             val count = pendingCount ?: return
-            if (getLocationInteractor.locationRepository.loadCity() == null) {
+            if (getLocationInteractor.getLocation().city == null) {
                 // While the city is still missing, the address dialog opens at most once until
                 // clear().
                 if (!dialogShown) {

@@ -20,7 +20,7 @@ public class CityInfoFlowMapper(private val upstream: Flow<CitySelection>) : Flo
          * Each selection maps to exactly one emitted city, in order.
          */
         override suspend fun emit(value: CitySelection) {
-            collector.emit(value.city)
+            collector.emit(value.cityOrDefault)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.events2.NavigationEvent
 
 internal suspend fun ProfileViewModel.onGoodsReturnClickedBlock() {
     // Reads the current city on every click, so the hotline shown follows any city change.
-    val city = profileRepository.cityInteractor.getLocation().city
+    val city = profileRepository.cityInteractor.getLocation().cityOrDefault
     val params = CallCityArgs(
         cityTitle = city.shortName,
         isRefund = true,

@@ -29,7 +29,7 @@ class SearchProductsUseCase(
         sortBy: String?,
         appliedFilters: ProductFilter?,
     ): Products {
-        val regionId = getLocationInteractor.getLocation().city.id
+        val regionId = getLocationInteractor.getLocation().cityOrDefault.id
         // Only selected filter values go into the request body; with no filters the body is null.
         val filtersBody = appliedFilters
             ?.filterSelected()

@@ -19,9 +19,9 @@ class FetchFiltersAndSortingCoroutine(val viewModel: SearchViewModel) {
         val isAuth = deps.isUserAuthorizedInteractor.isUserAuthorized()
         // Authorized users synchronize their location first; guests use the stored one.
         val locationId = if (isAuth) {
-            deps.getLocationInteractor.synchronize().city.id
+            deps.getLocationInteractor.synchronize().cityOrDefault.id
         } else {
-            deps.getLocationInteractor.getLocation().city.id
+            deps.getLocationInteractor.getLocation().cityOrDefault.id
         }
 
         // Both requests start before either is awaited, so they run concurrently.

@@ -16,7 +16,7 @@ class HelpButtonHandler(
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.sendEffect(
             SearchEvent.ItemClick(
-                item = CallCityArgsMapper.toCallCityArgs(viewModel.catalogInteractors.getLocationInteractor.getLocation().city)
+                item = CallCityArgsMapper.toCallCityArgs(viewModel.catalogInteractors.getLocationInteractor.getLocation().cityOrDefault)
             )
         )
     }

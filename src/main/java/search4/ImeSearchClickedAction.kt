@@ -34,7 +34,7 @@ internal class ImeSearchClickedAction(
         // above has just set.
         val filters = viewModel.catalogInteractors.getCatalogFiltersUseCase(
             null,
-            cityId = viewModel.catalogInteractors.getLocationInteractor.getLocation().city.id,
+            cityId = viewModel.catalogInteractors.getLocationInteractor.getLocation().cityOrDefault.id,
             searchText = (viewModel.currentState as SearchState).query
         ).filters
 

@@ -47,7 +47,7 @@ class AddressEditStartTest {
         Screen.signUp(root, backend, "+7 (999) 444-55-77")
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
-        val city = root.getLocationInteractor().getLocation().city.shortName
+        val city = root.getLocationInteractor().getLocation().cityOrDefault.shortName
         Screen.idle(15000) { city in Screen.texts(window) }
         assertTrue(Screen.tap(window, city))
 

@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import ru.teldevex.petshop.R
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.network.models.request.AddAddressBody
 import start.Screen
@@ -39,12 +41,13 @@ class ExpressSheetStartTest {
     fun theSheetAddsTheExpressProductAndGoToCartShowsItInTheCartTab() {
         val controller = Screen.start(backend, Screen.productPush())
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
-        // A guest with no city chosen yet taps the card's express button: the add is kept (nothing sent) and the app asks
-        // for the location (a guest's ask ends at the sign-in).
+        // A guest with no city chosen yet (the location's city is null) taps the card's express button: the add is kept
+        // (nothing sent) and the card answers onShowLocationDialog (its toast); the sign-in makes the location known.
         fun card() = Screen.fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
         Screen.idle(15000) { card()?.let { "690 ₽" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(card()!!, "Экспресс-доставка"))
         Screen.idle(2000)
+        assertTrue(ShadowToast.showedToast(controller.get().getString(R.string.product_express_cart_conflict)))
         assertTrue(backend.sessions.users.all { it.expressCart.lines.isEmpty() })
         Screen.signUp(root, backend, "+7 (999) 111-22-88")
         // a saved address in Moscow made the express one, as the location sheet does

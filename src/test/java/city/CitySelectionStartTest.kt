@@ -43,7 +43,7 @@ class CitySelectionStartTest {
         Screen.signUp(root, backend, "+7 (999) 333-44-55")
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
-        val city = root.getLocationInteractor().getLocation().city.shortName
+        val city = root.getLocationInteractor().getLocation().cityOrDefault.shortName
         Screen.idle(15000) { city in Screen.texts(window) }
 
         // The location bar opens the sheet with the stub's popular cities.
@@ -67,7 +67,7 @@ class CitySelectionStartTest {
         // The chosen city is kept, the sheet closes and the location bar shows it.
         assertTrue(Screen.tap(sheet()!!.requireView(), "Пермь"))
         Screen.idle(15000) { sheet() == null && "Пермь" in Screen.texts(window) }
-        assertEquals("Пермь", root.getLocationInteractor().getLocation().city.shortName)
+        assertEquals("Пермь", root.getLocationInteractor().getLocation().cityOrDefault.shortName)
         assertTrue(Screen.texts(window).toString(), "Пермь" in Screen.texts(window))
         controller.pause().stop().destroy()
     }

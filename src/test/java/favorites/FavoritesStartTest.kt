@@ -38,7 +38,7 @@ class FavoritesStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         // Signed in with the code the server logged; the product's 400 g pack made a favorite through the app's use case.
         Screen.signUp(root, backend, "+7 (999) 111-22-66")
-        runBlocking { root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().city.id) }
+        runBlocking { root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().cityOrDefault.id) }
         val window = controller.get().window.decorView
 
         assertTrue(Screen.tap(window, "Профиль"))
@@ -78,7 +78,7 @@ class FavoritesStartTest {
         Screen.idle(10000) { search() == null && "Убрать из избранного" in Screen.texts(list()) }
 
         // The heart takes it out of the favorites on the server; the row offers to add it again.
-        val cityId = root.getLocationInteractor().getLocation().city.id
+        val cityId = root.getLocationInteractor().getLocation().cityOrDefault.id
         assertTrue(Screen.texts(list()).toString(), Screen.tap(list(), "Убрать из избранного"))
         Screen.idle(10000) { "В избранное" in Screen.texts(list()) && runBlocking { root.favoritesRepository().getFavoritesCount(cityId).count } == 0 }
         assertEquals(0, runBlocking { root.favoritesRepository().getFavoritesCount(cityId).count })

@@ -42,7 +42,7 @@ class DeliveryLocationStartTest {
         backend.sessions.users.last { it.registered }.addresses += Address(900, "addr-1-1-7", null, null, null, null)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
-        val city = root.getLocationInteractor().getLocation().city.shortName
+        val city = root.getLocationInteractor().getLocation().cityOrDefault.shortName
         Screen.idle(15000) { city in Screen.texts(window) }
 
         assertTrue(Screen.tap(window, city))

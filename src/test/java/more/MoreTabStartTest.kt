@@ -49,7 +49,7 @@ class MoreTabStartTest {
         // The top bar's search field, the location bar (the session's city), the menu and the information chips.
         assertTrue(shown.toString(), listOf("Поиск товаров", "Информация", "Оплата", "Политика конфиденциальности").all { it in shown })
         val location = root.getLocationInteractor().getLocation()
-        assertTrue(shown.toString(), (location.expressAddress?.shortAddress ?: location.city.shortName) in shown)
+        assertTrue(shown.toString(), (location.expressAddress?.shortAddress ?: location.cityOrDefault.shortName) in shown)
 
         // The delivery chip loads its content page and opens the information sheet with it.
         assertTrue(Screen.tap(window, "Доставка"))

@@ -79,7 +79,7 @@ class PickupPickerStartTest {
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Помощь"))
         fun callCenter() = Screen.fragments(activity).filterIsInstance<CallCenterFragment>().firstOrNull { it.dialog?.isShowing == true }
         Screen.idle(5000) { callCenter()?.let { "Связаться с нами" in Screen.texts(it.requireDialog().window!!.decorView) } == true }
-        assertEquals(root.getLocationInteractor().getLocation().city.phone,
+        assertEquals(root.getLocationInteractor().getLocation().cityOrDefault.phone,
             BundleCompat.getParcelable(callCenter()!!.requireArguments(), "ARGUMENTS_KEY", CallCityArgs::class.java)!!.cityPhoneNumber)
         callCenter()!!.dismissNow()
         // The picker hid itself for the call center (HelpButtonClick); the form's row opens it again.

@@ -39,7 +39,7 @@ class ProfileTabOnStubBackendTest {
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         Screen.signUp(root, backend, "+7 (999) 111-22-44")
         runBlocking {
-            root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().city.id)
+            root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().cityOrDefault.id)
         }
 
         val viewModel = root.profileViewModel()

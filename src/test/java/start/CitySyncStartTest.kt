@@ -30,7 +30,7 @@ class CitySyncStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         Screen.signUp(root, backend, "+7 (999) 333-22-11")
-        fun city() = root.getLocationInteractor().getLocation().city.id
+        fun city() = root.getLocationInteractor().getLocation().cityOrDefault.id
         // The profile's city on the server is another than the app's.
         val profileCity = backend.data.cities.first { it.id != city() }
         backend.sessions.users.last().cityId = profileCity.id

@@ -13,5 +13,5 @@ fun getCallCenterArgs(
     locationInteractor: GetLocationInteractor,
     onArgs: (CallCityArgs) -> Unit,
 ) {
-    onArgs(CallCityArgsMapper.toCallCityArgs(locationInteractor.getLocation().city))
+    onArgs(CallCityArgsMapper.toCallCityArgs(locationInteractor.getLocation().cityOrDefault))
 }

@@ -12,6 +12,6 @@ class CityInfoMappingCollector(
 ) : FlowCollector<CitySelection> {
 
     override suspend fun emit(value: CitySelection) {
-        delegate.emit(value.city)
+        delegate.emit(value.cityOrDefault)
     }
 }

@@ -16,7 +16,7 @@ class GetFavoritesCountUseCase(
      */
     suspend operator fun invoke(): Int? {
         return favoritesRepository
-            .getFavoritesCount(locationInteractor.getLocation().city.id)
+            .getFavoritesCount(locationInteractor.getLocation().cityOrDefault.id)
             .count
             .takeIf { it.toInt() > 0 }
     }

@@ -20,7 +20,7 @@ class GetFavoritesInteractor(
      * Loads one page of favorites for the current city and overlays cart state on each product.
      */
     suspend operator fun invoke(page: Int, pageSize: Int): FavoriteProducts {
-        val catalogResult = favoritesRepository.getFavorites(locationInteractor.getLocation().city.id, page, pageSize)
+        val catalogResult = favoritesRepository.getFavorites(locationInteractor.getLocation().cityOrDefault.id, page, pageSize)
         val catalog = catalogResult.products.toCatalogModels()  
         
         // Cart state is read after the page is loaded, so the overlay reflects the cart at return

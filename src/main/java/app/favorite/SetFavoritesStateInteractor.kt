@@ -63,7 +63,7 @@ class SetFavoritesStateInteractor(
         )
 
         // The city is resolved per call, so a location change applies to the next toggle.
-        val cityId = locationInteractor.getLocation().city.id
+        val cityId = locationInteractor.getLocation().cityOrDefault.id
         return try {
             if (isFavorite) {
                 addToFavoritesUseCase(

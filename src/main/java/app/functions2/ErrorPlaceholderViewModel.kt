@@ -33,7 +33,7 @@ internal class ErrorPlaceholderViewModel(
             CallCenterAction.OnCallClick -> launchTracked(viewModelScope, {
                 sendEffect(
                     CallCenterEvent.ToCallCenterBottomSheet(
-                        CallCityArgsMapper.toCallCityArgs(errorReporter.getLocation().city)
+                        CallCityArgsMapper.toCallCityArgs(errorReporter.getLocation().cityOrDefault)
                     )
                 )
             })

@@ -64,11 +64,11 @@ class LocationRepositoryImpl(
      * is stored.
      */
     private suspend fun locationCoroutine(): CitySelection {
-        val city = loadCity() ?: getCurrentCity()
+        val city = loadCity()
         val address = withContext(Dispatchers.IO) {
             GetExpressAddressAction(this@LocationRepositoryImpl).invoke()
         }
-        return CitySelection(city, address)
+        return CitySelection(city, address, city ?: getCurrentCity())
     }
 
     override fun observeLocation(): StateFlow<CitySelection> = location.asStateFlow()

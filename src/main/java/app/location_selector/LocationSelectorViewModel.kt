@@ -46,7 +46,7 @@ internal class LocationSelectorViewModel(
         // The title follows every emission of the selection flow until the view model is cleared.
         locationUseCase.getLocation.locationRepository.observeLocation()
             // The express address short form wins over the city name
-            .map { selection -> selection.expressAddress?.shortAddress ?: selection.city.shortName }
+            .map { selection -> selection.expressAddress?.shortAddress ?: selection.cityOrDefault.shortName }
             .onEach { title ->
                 setCurrentState(getCurrentState().copy(title = title))
             }

@@ -55,7 +55,7 @@ class PostCodeConfirmationInteractor(
         // If synchronize throws, the starting location is reused, so the result is false rather
         // than an exception.
         val finalLocation = runCatching { getLocationInteractor.synchronize() }.getOrDefault(startLocation)
-        val locationChanged = startLocation.city.id != finalLocation.city.id
+        val locationChanged = startLocation.cityOrDefault.id != finalLocation.cityOrDefault.id
 
         return locationChanged
     }

@@ -357,7 +357,7 @@ class StoresViewModel(
         viewModelScope.launch(coroutineExceptionHandler) {
             // A null argument means the city currently selected in the pickup store is used.
             // ShowFilters passes the last loaded city, so it refreshes that same city.
-            val cityInfo = selectedCity ?: dependencies.pickupStore.getLocation().city
+            val cityInfo = selectedCity ?: dependencies.pickupStore.getLocation().cityOrDefault
             city = cityInfo
             viewModelScope.launch { CheckReplaceCityJob(this@StoresViewModel).run() }
 

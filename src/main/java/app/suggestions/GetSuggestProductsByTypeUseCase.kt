@@ -26,7 +26,7 @@ class GetSuggestProductsByTypeUseCase(
     ): SuggestProducts {
         // The city is resolved before either request, so guest and signed-in calls send the same
         // city id.
-        val cityId = getLocationInteractor.getLocation().city.id
+        val cityId = getLocationInteractor.getLocation().cityOrDefault.id
         // Guests call the plain endpoint. Signed-in users go through the authorized executor,
         // which supplies the extra argument passed last as it.
         val blocksResponse: SuggestProductsResponse = if (!isUserAuthorizedInteractor.isUserAuthorized()) {

@@ -196,7 +196,7 @@ class BrariLioViewModel(
 
     private suspend fun onHelpClicked() {
         // Location lookup is suspending; a failure ends the job because help_job sets no onError.
-        val callCityArgs = toCallCityArgs(messenger.getLocation().city)
+        val callCityArgs = toCallCityArgs(messenger.getLocation().cityOrDefault)
         sendEffect(LoginEffect.Message(callCityArgs))
     }
 }

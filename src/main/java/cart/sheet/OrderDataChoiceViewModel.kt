@@ -157,7 +157,7 @@ class OrderDataChoiceViewModel @AssistedInject constructor(
                                         // The location is synchronized before it is read, so the
                                         // comparison sees the city that was just posted.
                                         getLocationInteractor.synchronize()
-                                        if (getLocationInteractor.getLocation().city.id == it.id) {
+                                        if (getLocationInteractor.getLocation().cityOrDefault.id == it.id) {
                                             actionManager.addressUpdateConsumer.post(
                                                 AddressAction.SelectAddress(selectedAddress)
                                             )

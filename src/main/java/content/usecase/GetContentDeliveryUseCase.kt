@@ -12,7 +12,7 @@ class GetContentDeliveryUseCase @Inject constructor(
 
     suspend operator fun invoke(cityId: Int?): ContentDeliveryInfo {
         // A null argument falls back to the city of the current location, so callers may omit it.
-        val cityId = cityId ?: getLocationInteractor.getLocation().city.id
+        val cityId = cityId ?: getLocationInteractor.getLocation().cityOrDefault.id
         val block = contentRepository.getDeliveryContent(cityId)
         val content = block.content.orEmpty()
         return ContentDeliveryInfo(content).apply {

@@ -19,7 +19,7 @@ class GetContentsInteractor @Inject constructor(
      */
     suspend fun getContentsByCityId(
         blocks: Array<ContentBlockType>,
-        cityId: Int = getLocationInteractor.getLocation().city.id,
+        cityId: Int = getLocationInteractor.getLocation().cityOrDefault.id,
     ): List<ContentInfo> {
         // Each block type is sent by its JSON value; an empty array passes no block names. Results
         // keep the repository's order.

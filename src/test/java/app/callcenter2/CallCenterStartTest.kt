@@ -58,7 +58,7 @@ class CallCenterStartTest {
         assertTrue(Screen.tap(sheet()!!.requireDialog().window!!.decorView, "Позвонить"))
         Screen.idle(10000) { Screen.fragments(activity).any { it is CallCityBottomSheet } && sheet() == null }
         val city = Screen.fragments(activity).filterIsInstance<CallCityBottomSheet>().single()
-        val cityInfo = root.getLocationInteractor().getLocation().city
+        val cityInfo = root.getLocationInteractor().getLocation().cityOrDefault
         assertTrue(Screen.texts(city.requireView()).toString(), cityInfo.shortName in Screen.texts(city.requireView()))
         assertTrue(Screen.tap(city.requireView(), "Позвонить в город"))
         val dial = shadowOf(activity).nextStartedActivity

@@ -83,11 +83,11 @@ class LocationRepositoryOnStubBackendTest {
     @Test
     fun theFallbackCityIsReplacedByTheChosenOneAndKeptForTheNextStart() = runBlocking {
         val first = repository()
-        assertEquals("Москва", first.observeLocation().value.city.shortName)
+        assertEquals("Москва", first.observeLocation().value.cityOrDefault.shortName)
         assertNull(first.loadCity())
         val kazan = first.findCity("Казань").single()
         first.saveCityInfo(kazan)
-        assertEquals(kazan, repository().observeLocation().value.city)
+        assertEquals(kazan, repository().observeLocation().value.cityOrDefault)
         val perm = first.findCity("Пермь").single()
         first.updateCart(CitySelection(perm, null))
         assertEquals(perm, repository().loadCity())
@@ -101,6 +101,6 @@ class LocationRepositoryOnStubBackendTest {
         val selection = DeleteExpressAddressUseCase(repository)()
         assertNull(selection.expressAddress)
         assertEquals(selection.city, repository.loadCity())
-        assertTrue(selection.city.id > 0)
+        assertTrue(selection.city!!.id > 0)
     }
 }

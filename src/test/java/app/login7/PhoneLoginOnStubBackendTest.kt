@@ -31,7 +31,7 @@ class PhoneLoginOnStubBackendTest {
     fun aNewPhoneSignsUpWithTheLoggedCodeOnlyAndTakesTheProfileCity() = runBlocking {
         val root = ApplicationComponentImpl(ApplicationProvider.getApplicationContext<Application>())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
-        val localCity = root.getLocationInteractor().getLocation().city
+        val localCity = root.getLocationInteractor().getLocation().cityOrDefault
 
         val params = root.postPhoneForConfirmCodeUseCase()("79995550011")
         assertEquals(ConfirmationType.REGISTRATION, params.type)

@@ -41,7 +41,7 @@ class OrderAddressChoiceStartTest {
         val form = OrderFormScreen.open(controller, root).requireView()
         OrderFormScreen.pickCourierAddress(controller, form)
         assertTrue(Screen.texts(form).toString(), "ул Арбат д 7" in Screen.texts(form))
-        assertEquals(1, root.getLocationInteractor().getLocation().city.id)
+        assertEquals(1, root.getLocationInteractor().getLocation().cityOrDefault.id)
         controller.pause().stop().destroy()
     }
 }

@@ -53,7 +53,7 @@ class GetCategoriesUseCase(
      * Only valid when primary is a CatalogRepository and secondary a GetLocationInteractor.
      */
     suspend fun invoke(): Serializable {
-        val regionId = (secondary as GetLocationInteractor).getLocation().city.id
+        val regionId = (secondary as GetLocationInteractor).getLocation().cityOrDefault.id
         val categories = (primary as CatalogRepository).getCategories(regionId)
             .map { response: CategoryResponse -> response.toCategory() }
         // An empty category list is treated as an error and throws IllegalStateException.

@@ -129,7 +129,7 @@ class EmailSignInViewModel(
                 if (contentState.isHelpButtonLoading) return
                 viewModelScope.launchTracked({
                     setCurrentState(contentState.copy(isHelpButtonLoading = true))
-                    val city = sessionStore.getLocation().city
+                    val city = sessionStore.getLocation().cityOrDefault
                     // Restores the pre-launch snapshot with the loading flag cleared, then opens
                     // the sheet with the fetched data.
                     setCurrentState(contentState.copy(isHelpButtonLoading = false))

@@ -70,7 +70,7 @@ class LocationViewModel(
                 val location = async {
                     locationDepsManager.getLocationInteractor.getLocation()
                 }
-                val cityInfo = args.city ?: location.await().city
+                val cityInfo = args.city ?: location.await().cityOrDefault
                 val addressesListDef = launchCatching(
                     scope = this,
                     onError = { dependencies.exceptionHandler.showError(it) },

@@ -6,7 +6,7 @@ import app.screen.contract.ScreenState
  * Runs three fetches in sequence; any failure stops before the state is replaced.
  */
 internal suspend fun fetchProfileInfoSuspend(viewModel: MoreViewModel) {
-    val activeCity = viewModel.component.getLocationInteractor.synchronize().city
+    val activeCity = viewModel.component.getLocationInteractor.synchronize().cityOrDefault
     val profileInfo = viewModel.component.fetchProfileInfoUseCase.fetch()
     val favoritesCount = viewModel.getFavoritesCount()
     val loadedState = ScreenState.Content(

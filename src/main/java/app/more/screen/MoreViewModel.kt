@@ -156,7 +156,7 @@ class MoreViewModel(
                     // Reading the current location is a suspend call, so the effect is sent from a
                     // coroutine. No error handler is passed, so a failure does not change the
                     // screen state.
-                    sendEffect(SheetNavigation.ToCallCenterBottomSheet(CallCityArgsMapper.toCallCityArgs(component.second.getLocation().city)))
+                    sendEffect(SheetNavigation.ToCallCenterBottomSheet(CallCityArgsMapper.toCallCityArgs(component.second.getLocation().cityOrDefault)))
                 })
             }
 

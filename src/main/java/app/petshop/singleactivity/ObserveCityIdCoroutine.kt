@@ -11,6 +11,6 @@ class ObserveCityIdCoroutine(
      */
     suspend fun invokeSuspend(cityId : CitySelection) {
         val provider = activity.currentCityIdParameterProvider
-        provider.priority = cityId.city.id
+        provider.priority = cityId.cityOrDefault.id
     }
 }

@@ -12,7 +12,7 @@ class ObserveLocationCoroutine(
     suspend fun invokeSuspend() {
         val interactor = activity.getLocationInteractor
         val flow = interactor.getLocation()
-        val cityId = flow.city.id
+        val cityId = flow.cityOrDefault.id
 
         val provider = activity.currentCityIdParameterProvider
         provider.priority = cityId

@@ -23,7 +23,7 @@ internal suspend fun ProductsViewModel.fetchCategoriesAndProducts() {
             depsManager.getLocationInteractor.getLocation()
         } else {
             depsManager.getLocationInteractor.synchronize()
-        }.city.id
+        }.cityOrDefault.id
         // Both requests start here and run in parallel; coroutineScope waits for them and cancels
         // the other if one fails.
         val deferredSortingAndCategories = async {

@@ -24,8 +24,8 @@ class GetProductDetailsInteractor(
 
     suspend operator fun invoke(productId: Int, block: SuggestProductsBlockType?): ProductVariants {
         val location = getLocationInteractor.getLocation()
-        val cityId = location.city.id
-        val hasOffices = location.city.hasOffices
+        val cityId = location.cityOrDefault.id
+        val hasOffices = location.cityOrDefault.hasOffices
         // Guests and signed-in users hit different endpoints with the same arguments.
         val response = when {
             !isUserAuthorizedInteractor.isUserAuthorized() -> repository

@@ -47,7 +47,7 @@ class RegistrationViewModel(
     private val resources: StringResources
 ) : BaseViewModel<EmptyNavArgs, ScreenEvent, RegistrationState, ScreenAction>(
     initialState = RegistrationState.Form(
-        cityName = appComponent.observeLocation().value.city.shortName,
+        cityName = appComponent.observeLocation().value.cityOrDefault.shortName,
         emailErrorText = resources.getString(R.string.registration_email_hint)
     ),
     dependencies = dependencies
@@ -123,7 +123,7 @@ class RegistrationViewModel(
                         currentState.name,
                         currentState.surname,
                         currentState.email,
-                        appComponent.observeLocation().value.city.id
+                        appComponent.observeLocation().value.cityOrDefault.id
                     )
                     updateForm { copy(isLoading = false) }
                     // Leaves the screen only after the post succeeds; a failure goes to onError
@@ -157,7 +157,7 @@ class RegistrationViewModel(
                             currentState.name,
                             currentState.surname,
                             currentState.email,
-                            appComponent.observeLocation().value.city.id
+                            appComponent.observeLocation().value.cityOrDefault.id
                         )
                         updateForm { copy(isLoading = false) }
                         navigator.loginFlowCoordinator.onLoadingChanged(true)
@@ -241,7 +241,7 @@ class RegistrationViewModel(
                 sendEffect(
                     ScreenAction.WithPayload(
                         data = CitySelectionNavArgs(
-                            citySelectionData = appComponent.observeLocation().value.city.toCityState(isSelected = true),
+                            citySelectionData = appComponent.observeLocation().value.cityOrDefault.toCityState(isSelected = true),
                             bottomSheetHeaderType = BottomSheetHeaderType.CLOSE,
                             needUpdateCachedCity = true,
                             searchCityType = SearchCityType.CatalogCity,

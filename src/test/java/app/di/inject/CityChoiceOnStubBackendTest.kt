@@ -56,6 +56,6 @@ class CityChoiceOnStubBackendTest {
 
         assertFalse(root.postExpressAddressUseCase()(424242))
         assertEquals(kazan.id, root.cityRepository().loadCity()?.id)
-        assertEquals(kazan.id, root.getLocationInteractor().synchronize().city.id)
+        assertEquals(kazan.id, root.getLocationInteractor().synchronize().cityOrDefault.id)
     }
 }

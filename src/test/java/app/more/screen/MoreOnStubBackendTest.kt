@@ -44,7 +44,7 @@ class MoreOnStubBackendTest {
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         Screen.signUp(root, backend, "+7 (999) 111-22-33")
         runBlocking {
-            root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().city.id)
+            root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().cityOrDefault.id)
         }
 
         val viewModel = root.moreViewModel()

@@ -157,7 +157,7 @@ internal class PurchaseConfirmViewModel(
                     block = {
                         // left out (PurchaseNavigator has no openHelp; the call center's args come from the build config): purchaseConfirmFlowCoordinator.openHelp()
                         // as the merged HelpButtonCoroutine (listed; its build-config target is declared nowhere): the call center of the user's city
-                        sendEffect(PaymentEffect.NavigateTo(CallCityArgsMapper.toCallCityArgs(locationInteractor.getLocation().city)))
+                        sendEffect(PaymentEffect.NavigateTo(CallCityArgsMapper.toCallCityArgs(locationInteractor.getLocation().cityOrDefault)))
                     },
                     onError = { dependencies.exceptionHandler.showError(it, true) },
                 )

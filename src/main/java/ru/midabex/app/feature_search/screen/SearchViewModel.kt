@@ -249,7 +249,7 @@ class SearchViewModel(
                 // Filters and sorting are null until loaded (see initialState), so these checks
                 // throw IllegalStateException if the button is used earlier.
                 val filter = checkNotNull(currentState.filters?.items)
-                val locationId = searchDepsManager.getLocationInteractor.getLocation().city.id
+                val locationId = searchDepsManager.getLocationInteractor.getLocation().cityOrDefault.id
                 val selectedSorting = checkNotNull(currentState.sorting?.selectedSorting)
                 sendEffect(
                     SearchEvent.SuggestionClick(

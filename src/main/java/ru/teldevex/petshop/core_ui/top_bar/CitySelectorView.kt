@@ -48,7 +48,7 @@ class CitySelectorView(context: Context, attributeSet: AttributeSet?) : Constrai
 
             // The express address's short form wins when present; otherwise the city's own short
             // name is shown.
-            val cityShortAddress = city.expressAddress?.shortAddress ?: city.city.shortName
+            val cityShortAddress = city.expressAddress?.shortAddress ?: city.cityOrDefault.shortName
             storesCitySelector.cityName = cityShortAddress
             divider.visibility = View.GONE
 
@@ -57,7 +57,7 @@ class CitySelectorView(context: Context, attributeSet: AttributeSet?) : Constrai
             storesCitySelector.setClickAction {
                 // The action is read when tapped, so an action set after setCityInfo still
                 // receives taps.
-                citySelectionAction?.invoke(city.city, selectorMode)
+                citySelectionAction?.invoke(city.cityOrDefault, selectorMode)
             }
 
         }
@@ -68,12 +68,12 @@ class CitySelectorView(context: Context, attributeSet: AttributeSet?) : Constrai
             catalogCitySelector.visibility = View.VISIBLE
             storesCitySelector.visibility = View.GONE
 
-            val cityShortAddress = city.expressAddress?.shortAddress ?: city.city.shortName
+            val cityShortAddress = city.expressAddress?.shortAddress ?: city.cityOrDefault.shortName
             catalogCitySelector.cityName = cityShortAddress
             divider.visibility = View.VISIBLE
 
             catalogCitySelector.setClickAction {
-                citySelectionAction?.invoke(city.city, selectorMode)
+                citySelectionAction?.invoke(city.cityOrDefault, selectorMode)
             }
         }
     }

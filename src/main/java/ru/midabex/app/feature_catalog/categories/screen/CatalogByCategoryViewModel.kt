@@ -101,7 +101,7 @@ class CatalogByCategoryViewModel @AssistedInject constructor(
                 val cityId = when (isUserAuthorizedInteractor()) {
                     true -> getLocationInteractor.synchronize()
                     false -> getLocationInteractor.getLocation()
-                }.city.id
+                }.cityOrDefault.id
                 val categories =
                     getCategoriesByParentCategoryIdUseCase.execute(
                         categoryId = args.categoryId,

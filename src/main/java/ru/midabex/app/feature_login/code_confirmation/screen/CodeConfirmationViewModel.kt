@@ -233,7 +233,7 @@ class CodeConfirmationViewModel(
         val scenario = args.scenarioType
         if (scenario == AuthorizationScenarioType.LOGIN_FOR_UNAUTHORIZED) {
             // A failed location lookup still navigates, passing null coordinates.
-            val city = getLocationInteractor.getLocation().city
+            val city = getLocationInteractor.getLocation().cityOrDefault
             sendEffect(AuthEffect.ToCallCenterBottomSheet(CallCityArgs(city.shortName, false, city.phone)))
         } else {
             sendEffect(AuthEffect.ToCallCenterBottomSheet(CallCityArgs()))

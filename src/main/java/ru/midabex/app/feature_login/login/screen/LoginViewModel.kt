@@ -56,7 +56,7 @@ class LoginViewModel(
             LoginAction.OnGetCodeClick, LoginAction.OnRefreshClick -> requestCode()
             LoginAction.SignInWithEmailClick -> loginFlowDependencies.router.sendMessage(EmailSignInNavigation())
             LoginAction.OnHelpClick -> viewModelScope.launchJob("help_job", JobPolicy.SKIP, block = {
-                val city = cityDataSource.getLocation().city
+                val city = cityDataSource.getLocation().cityOrDefault
                 sendEffect(LoginEffect.ToCallCenterBottomSheet(CallCityArgs(city.shortName, false, city.phone)))
             })
             // Closing the flow reports that no sign-in happened.

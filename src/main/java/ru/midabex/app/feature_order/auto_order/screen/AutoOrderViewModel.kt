@@ -305,7 +305,7 @@ class AutoOrderViewModel(
                     scope = viewModelScope,
                     key = "on_call_center_job",
                     action = {
-                        sendEffect(NavigationEffect.ToCallCenterBottomSheet(CallCityArgsMapper.toCallCityArgs(autoOrderDepsManager.getLocationInteractor.getLocation().city)))
+                        sendEffect(NavigationEffect.ToCallCenterBottomSheet(CallCityArgsMapper.toCallCityArgs(autoOrderDepsManager.getLocationInteractor.getLocation().cityOrDefault)))
                     }
                 )
             }
@@ -757,7 +757,7 @@ class AutoOrderViewModel(
         }
         val payment = PaymentState(canChangePayment, false, paymentTitle, paymentItems)
 
-        val cityUuid = autoOrderDepsManager.getLocationInteractor.getLocation().city.uuid // the user's city (the order's address carries no city uuid in this model)
+        val cityUuid = autoOrderDepsManager.getLocationInteractor.getLocation().cityOrDefault.uuid // the user's city (the order's address carries no city uuid in this model)
         // An order with no city gets an empty uuid, which loadFaqBlocks turns into null.
         val faq = loadFaqBlocks(cityUuid)
 

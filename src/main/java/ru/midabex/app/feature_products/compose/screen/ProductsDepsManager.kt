@@ -48,7 +48,7 @@ class ProductsDepsManager(
      * a banner's list sends its promotion and product ids with them.
      */
     val getCatalogProductsUseCase: suspend (Int?, Int, ProductFilter?, Int, Int, String?, List<Int>?) -> Products = { categoryId, sortingId, filters, page, count, promotion, productIds ->
-        val cityId = locationInteractor.getLocation().city.id
+        val cityId = locationInteractor.getLocation().cityOrDefault.id
         val body = (filters?.filterSelected()?.toRequestBody() ?: ru.teldevex.petshop.network.models.request.ProductsRequestBody(null, null, null, null, null))
             .copy(promotion = promotion, productIdList = productIds)
         val response = if (isUserAuthorized()) {
@@ -60,7 +60,7 @@ class ProductsDepsManager(
     }
 
     suspend fun getSuggestProductsByTypeUseCase(type: SuggestProductsBlockType, testGroup: String?, isFirstSlide: Int, offset: Int, limit: Int): SuggestProducts {
-        val cityId = locationInteractor.getLocation().city.id
+        val cityId = locationInteractor.getLocation().cityOrDefault.id
         // Signed in, the authorized call (its cards carry the user's cart counts), as the products page does.
         val response = if (isUserAuthorized()) catalogRepository.execute { catalogRepository.catalogApi.suggestProductsAuthorized(it, type.value, cityId, null, isFirstSlide, offset, limit) }
             else catalogRepository.catalogApi.suggestProducts(type.value, cityId, null, isFirstSlide, offset, limit)
@@ -75,7 +75,7 @@ class ProductsDepsManager(
      * selected in the brand property, so the list shows those brands' products.
      */
     suspend fun getCatalogContentUseCase(categoryId: Int?, brandIds: List<Int>?, defaultOrderingId: Int?): CatalogContent {
-        val cityId = locationInteractor.getLocation().city.id
+        val cityId = locationInteractor.getLocation().cityOrDefault.id
         val answer = catalogRepository.catalogApi.getCategories(categoryId, cityId)
         val sortings = answer.orderingList.orEmpty().map { ProductSorting(it.id, it.name) }
         val response = catalogRepository.catalogApi.getFilters(cityId, categoryId, "", ru.teldevex.petshop.network.models.request.ProductsRequestBody(null, null, null, null, null)).filters

@@ -258,7 +258,7 @@ class ProductsViewModel(
                 // Both filters and a selected sorting must already be loaded; before content
                 // arrives these checks throw.
                 val filters = checkNotNull(currentState.filters?.items)
-                val cityId = productsDepsManager.locationInteractor.getLocation().city.id
+                val cityId = productsDepsManager.locationInteractor.getLocation().cityOrDefault.id
                 val sortingId = checkNotNull(currentState.sorting?.selectedSorting).id
                 sendEffect(
                     Effect.NavigationEffect(
