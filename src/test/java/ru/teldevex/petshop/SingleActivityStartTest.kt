@@ -59,18 +59,9 @@ class SingleActivityStartTest {
         idle()
         assertEquals(listOf(TabType.CART), shown())
 
-        for (tab in listOf(TabType.AUTO_ORDER, TabType.MORE)) {
-            binding.petshopBottomNavigation.selectedItemId = tab.itemId!!
-            idle()
-            assertEquals(listOf(tab), shown())
-        }
-
-        // #39: the Profile tab opens its root, the profile screen.
-        binding.petshopBottomNavigation.selectedItemId = TabType.PROFILE.itemId!!
+        binding.petshopBottomNavigation.selectedItemId = TabType.AUTO_ORDER.itemId!!
         idle()
-        assertEquals(listOf(TabType.PROFILE), shown())
-        val profileTab = host.childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().single { it.tab == TabType.PROFILE }
-        assertNotNull(profileTab.childFragmentManager.fragments.filterIsInstance<ru.midabex.app.feature_profile.screen.ProfileFragment>().single().view)
+        assertEquals(listOf(TabType.AUTO_ORDER), shown())
 
         // The cart as the server has it (two product lines) reaches the cart store, as the cart's repository puts it there.
         // (A client of its own: the process's root may have built its client in an earlier test, for another server.)
@@ -87,6 +78,14 @@ class SingleActivityStartTest {
         assertEquals("2", binding.cartCounterText.text.toString())
         // A signed-in user whose access token has expired starts the app again: the start renews the token and registers the device for the user.
         Screen.signUp(root, backend, "+7 (999) 111-22-88")
+        // Signed in (a guest's Ещё and Профиль open the login): the tabs switch; the Profile tab opens its root, the profile screen.
+        for (tab in listOf(TabType.MORE, TabType.PROFILE)) {
+            binding.petshopBottomNavigation.selectedItemId = tab.itemId!!
+            idle()
+            assertEquals(listOf(tab), shown())
+        }
+        val profileTab = host.childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().single { it.tab == TabType.PROFILE }
+        assertNotNull(profileTab.childFragmentManager.fragments.filterIsInstance<ru.midabex.app.feature_profile.screen.ProfileFragment>().single().view)
         val token = runBlocking { root.tokenManager().withToken { it } }
         backend.sessions.expire(token)
         controller.pause().stop().destroy()
