@@ -3,10 +3,10 @@ package addtocart
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
-import actionhandler.AuthorizationQualifier
 import app.nav.args.AddToCartNavArgs
 import ru.midabex.app.feature_product.screen.ProductFragment
 import kotlinx.coroutines.runBlocking
+import login.flow.signInFrom
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,14 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.App
-import ru.teldevex.petshop.network.models.request.AddAddressBody
 import start.Screen
 import stubs.backend.StubBackend
 import tabcontainer.TabType
 
 /**
- * #12: a guest's express add before a location is chosen asks for it; once signed in (the location known) the express
- * add-to-cart sheet opens with the product (ExpressManagerImpl.showAddToCartDialog), puts it into the express cart (the
+ * #12: a guest's express add before a location is chosen asks for it; once a returning customer signs in (the location
+ * known) the express add-to-cart sheet opens with the product (ExpressManagerImpl.showAddToCartDialog), puts it into the express cart (the
  * user has an express address), and "go to cart" closes it and switches to the Cart tab, which shows the product; its
  * "+" there makes it two; "Продолжить покупки" closes the sheet.
  */
@@ -39,26 +38,20 @@ class ExpressSheetStartTest {
 
     @Test
     fun theSheetAddsTheExpressProductAndGoToCartShowsItInTheCartTab() {
-        val controller = Screen.start(backend, Screen.productPush())
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
+        val controller = Screen.start(backend, Screen.productPush())
+        Screen.account(root, backend, "+7 (999) 111-22-88")
         // A guest with no city chosen yet (the location's city is null) taps the card's express button: the add is kept
-        // (nothing sent) and the card answers onShowLocationDialog (its toast); the sign-in makes the location known.
+        // (nothing sent) and the card answers onShowLocationDialog (its toast).
         fun card() = Screen.fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
         Screen.idle(15000) { card()?.let { "690 ₽" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(card()!!, "Экспресс-доставка"))
         Screen.idle(2000)
         assertTrue(ShadowToast.showedToast(controller.get().getString(R.string.product_express_cart_conflict)))
         assertTrue(backend.sessions.users.all { it.expressCart.lines.isEmpty() })
-        Screen.signUp(root, backend, "+7 (999) 111-22-88")
-        // a saved address in Moscow made the express one, as the location sheet does
-        runBlocking {
-            root.tokenManager().withToken { token ->
-                val uuid = root.addressApi().queryAddressUuid(token, "Москва, Тверская 5", "ru").uuid
-                assertTrue(root.postExpressAddressUseCase()(root.addressApi().addProfileAddress(token, AddAddressBody(uuid, null, null, null, null)).id))
-            }
-        }
-        // The sign-in's signal (the location now known): the kept add opens the sheet with the product.
-        root.broadcaster<String>(AuthorizationQualifier::class.java).post("AUTH")
+        // A returning customer (an express address kept on the server) signs in from the Profile tab: the sign-in brings
+        // the location, and its signal opens the sheet with the kept product.
+        signInFrom(controller.get().window.decorView, backend, "Профиль", "+7 (999) 111-22-88")
 
         fun sheet(): View? = Screen.fragments(controller.get()).filterIsInstance<AddToCartDialogFragment>().firstOrNull()?.dialog?.window?.decorView
         Screen.idle(15000) { sheet()?.let { "Товар добавлен в экспресс-корзину" in Screen.texts(it) } == true }

@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.SingleActivity
+import ru.teldevex.petshop.network.models.request.AddAddressBody
+import ru.teldevex.petshop.network.models.request.ExpressAddressSelectionBody
 import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
 import ru.teldevex.petshop.network.models.request.PhoneWithCodeBody
 import stubs.backend.StubBackend
@@ -66,6 +68,19 @@ object Screen {
         root.authApi().sendConfirmationCode(device, PhoneForCodeConfirmationBody(phone))
         root.tokenManager().saveRenewTokens(root.authApi().signupWithCode(device,
             PhoneWithCodeBody(phone.filter(Char::isDigit), backend.log.last().substringAfterLast(": "))))
+    }
+
+    /**
+     * A customer who signed up on another phone with [phone] and keeps an express address in Moscow: a returning user,
+     * whose sign-in here brings that location. [root]'s own session stays as it is.
+     */
+    fun account(root: ApplicationComponentImpl, backend: StubBackend, phone: String) = runBlocking {
+        root.authApi().sendConfirmationCode(root.tokenManager().getDeviceId(), PhoneForCodeConfirmationBody(phone))
+        val token = root.authApi().signupWithCode(root.tokenManager().getDeviceId(),
+            PhoneWithCodeBody(phone.filter(Char::isDigit), backend.log.last().substringAfterLast(": "))).accessToken.value
+        val uuid = root.addressApi().queryAddressUuid(token, "Москва, Тверская 5", "ru").uuid
+        root.expressAddressApi().setExpressAddress(token,
+            ExpressAddressSelectionBody(root.addressApi().addProfileAddress(token, AddAddressBody(uuid, null, null, null, null)).id))
     }
 
     /** Lets the main thread run for [ms] (its clock moves with real time, so network answers and delayed work arrive), or until [until]. */

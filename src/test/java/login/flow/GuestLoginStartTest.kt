@@ -17,8 +17,8 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** Signs a guest up on the login flow that [tab] opens: a new phone, the code the stub backend logs, the form skipped. */
-internal fun signUpFrom(window: android.view.View, backend: StubBackend, tab: String, phone: String) {
+/** Signs a guest in on the login flow that [tab] opens: the phone, then the code the stub backend logs. */
+internal fun signInFrom(window: android.view.View, backend: StubBackend, tab: String, phone: String) {
     fun field() = nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
     assertTrue(tap(window, tab))
     idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
@@ -28,6 +28,11 @@ internal fun signUpFrom(window: android.view.View, backend: StubBackend, tab: St
     assertTrue(tap(window, "Далее"))
     idle(15000) { nodes(window).any { it.config.getOrNull(SemanticsProperties.Focused) == true } && "Введите код" in texts(window) }
     field().config[SemanticsActions.SetText].action!!(AnnotatedString(backend.log.last().substringAfterLast(": ")))
+}
+
+/** Signs a guest up on the login flow that [tab] opens: a new phone, the code, the form skipped. */
+internal fun signUpFrom(window: android.view.View, backend: StubBackend, tab: String, phone: String) {
+    signInFrom(window, backend, tab, phone)
     idle(15000) { "Пропустить" in texts(window) }
     assertTrue(tap(window, "Пропустить"))
 }
