@@ -183,12 +183,10 @@ class ProductsViewModel(
             .onEach { sorting -> (currentState as? SearchState.Content)?.let { updateState(it.copy(sorting = sorting)) }; pager.refresh() }
             .launchIn(viewModelScope)
 
+        // A heart's change (sent before the request, and again undone when it fails) marks the product in the list and
+        // the slider, as the search's FavoritesEventCollector does: a reload at it could answer before the server saved it.
         productsActions.updateProductFavoriteStateProducer.observe()
-            .onEach { pager.refresh() }
-            .launchIn(viewModelScope)
-        // The slider's hearts show the change too.
-        productsActions.updateProductFavoriteStateProducer.observe()
-            .onEach { suggestSliderPager.refresh() }
+            .onEach { e -> listOf(pager, suggestSliderPager).forEach { p -> p.transformItems { items -> items.map { it.selectVariant(e.productId, e.hasFavorites) } } } }
             .launchIn(viewModelScope)
 
         // A change in the cart count reloads the slider, keeping the cartCount values used by the

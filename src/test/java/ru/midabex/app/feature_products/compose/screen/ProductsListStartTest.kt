@@ -18,7 +18,7 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tile adds its product to the cart and changes its count, its switch to the favorites; a tapped product opens its card. */
+/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tile adds its product to the cart and changes its count, its switch to the favorites (and reads so); a tapped product opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsListStartTest {
 
@@ -72,8 +72,10 @@ class ProductsListStartTest {
             assertTrue(tap(list, "В избранное"))
             idle(15000) { user.favorites.isNotEmpty() }
         }
-        // (the tile is not checked: the list's reload is sent at the tap, before the change, and may answer first)
         assertTrue(user.favorites.single() in pate.variants.map { it.id } + pate.id)
+        // The tile shows it once the server answered.
+        idle(15000) { "Убрать из избранного" in texts(list) }
+        assertTrue(texts(list).toString(), "Убрать из избранного" in texts(list))
 
         // A tapped product opens its card.
         fun card() = fragments(controller.get()).filterIsInstance<ProductFragment>().firstOrNull()?.view
