@@ -1,5 +1,7 @@
 package cart
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.teldevex.petshop.core_ui.BaseButton
 import ru.teldevex.petshop.App
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
 import start.Screen
@@ -22,10 +26,12 @@ import stubs.backend.StubBackend
 
 /**
  * #14: with a line that can't be auto-ordered (the stub's product 17) the cart's auto-order switch opens the blocker
- * sheet; picking auto-order and "Продолжить" switches the cart to auto-order and closes the sheet.
+ * sheet; its "Продолжить" reads (drawn: more than one colour) and does nothing before a choice; picking auto-order and
+ * "Продолжить" switches the cart to auto-order and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartAutoOrderBlockerStartTest {
 
     private val backend = StubBackend().start()
@@ -52,6 +58,12 @@ class CartAutoOrderBlockerStartTest {
         val texts = Screen.texts(sheet()!!)
         assertTrue(texts.toString(), "Этот товар нельзя заказать автозаказом" in texts && "Разовый заказ всех товаров" in texts)
 
+        val button = Screen.views(sheet()!!).filterIsInstance<BaseButton>().single()
+        val drawn = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }
+        assertTrue((0 until drawn.width).flatMap { x -> (0 until drawn.height).map { y -> drawn.getPixel(x, y) } }.distinct().size > 2)
+        assertTrue(Screen.tap(sheet()!!, "Продолжить"))
+        Screen.idle(1000)
+        assertTrue(sheet() != null)
         assertTrue(Screen.tap(sheet()!!, "Автозаказ без"))
         Screen.idle(1000)
         assertTrue(Screen.tap(sheet()!!, "Продолжить"))

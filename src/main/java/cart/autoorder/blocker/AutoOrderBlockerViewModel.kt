@@ -102,9 +102,9 @@ class AutoOrderBlockerViewModel(
 
         when (action) {
             AutoOrderBlockerAction.Continue -> {
-                // Throws if no summary row is enabled, so continue only works after a delivery
+                // Does nothing while no summary row is enabled, so continue only works after a delivery
                 // type is picked.
-                val selectedType = currentState.items.filterIsInstance<SummaryItem>().first { it.enabled }.type
+                val selectedType = currentState.items.filterIsInstance<SummaryItem>().firstOrNull { it.enabled }?.type ?: return
                 when (selectedType) {
                     AUTO_ORDER -> {
                         autoOrderDeliveryChoice()
