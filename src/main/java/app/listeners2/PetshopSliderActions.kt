@@ -1,7 +1,7 @@
 package app.listeners2
 
 import checkout.model.Delivery
-import checkout.model.OrderActions
+import app.common.ui.OrderActions
 import app.profile.Banner
 
 /**

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.text.TextStyle
 import app.base.viewmodel.StringResources
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
@@ -16,6 +17,11 @@ import app.theme.withFontSize17
 import app.theme.withGrayColor
 import app.theme.withResetStyle
 import ru.midabex.app.R
+
+/** The order card's (app.common.ui OrderCard) price: the price label in its styles, the old one when not empty. */
+@Composable
+fun PriceDisplay(price: String, oldPrice: String, priceStyle: TextStyle, oldPriceStyle: TextStyle) =
+    PriceDisplay.priceLabel(price, oldPrice.ifEmpty { null }, styles = PriceStyleFlow(priceStyle, oldPriceStyle))
 
 /**
  * Компонент для отображения цены с возможной старой ценой и спецпредложением

@@ -3,6 +3,8 @@ package app.price
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.sp
 import app.theme.LocalColorScheme
 import app.theme.LocalTypography
 import app.theme.withFontSize13
@@ -12,6 +14,11 @@ import app.theme.withUnderline
  * Стили для отображения цен
  */
 object PriceStyles {
+    /** The order card's (app.common.ui OrderCard) price: its style as given; its old price: [size] sp, struck out, in [color]. */
+    fun price(style: TextStyle): TextStyle = style
+
+    fun oldPrice(size: Int, color: Color): TextStyle = TextStyle(fontSize = size.sp, color = color, textDecoration = TextDecoration.LineThrough)
+
     /**
      * [priceTextStyle] - стиль для отображения цены
      *

@@ -1,6 +1,7 @@
 package app.shop
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.common.ui.OrderActions
+import app.common.ui.OrderCard
 import app.listeners2.Slide
 import app.ui.brands.CategoryList
 import ru.midabex.app.R
@@ -20,7 +23,8 @@ import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 /**
  * The catalog home's content, written from its caller (CatalogScreen): the slides (banners and active orders) and
- * the category grid (app.ui.brands.CategoryList, three a row); a tap sends the banner, the order, a pickup order's point, the courier's phone, the tracking number
+ * the category grid (app.ui.brands.CategoryList, three a row); an order's slide is its card (app.common.ui.OrderCard) with the
+ * pickup point, the courier, the tracking number and the payment under it; a tap sends the banner, the order, a pickup order's point, the courier's phone, the tracking number
  * or the category to the view model.
  */
 @Composable
@@ -33,10 +37,14 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                     modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnBannerClick(slide.banner)) }.padding(16.dp),
                 )
                 is Slide.OrderSlide -> Column {
-                    Text(
-                        text = slide.order.orderNumber.orEmpty(),
-                        modifier = Modifier.fillMaxWidth().clickable { onEvent(ScreenEvent.OnOrderClick(slide.order)) }.padding(16.dp),
-                    )
+                    // The order card (its status, delivery date and line, goods, price and bonuses); a tap opens the order.
+                    Box(Modifier.padding(16.dp)) { OrderCard(slide.order, OrderActions(
+                        onOrderClick = { onEvent(ScreenEvent.OnOrderClick(it)) },
+                        onPayClick = { onEvent(ScreenEvent.OnPayButtonClick(it)) },
+                        onTrackingNumberClick = { onEvent(ScreenEvent.OnTrackingNumberClick(it, slide.order.delivery.carrier.url)) },
+                        onPhoneClick = { onEvent(ScreenEvent.OnPhoneClick(it)) },
+                        onAddressClick = { order -> order.delivery.pickupDetails?.terminal?.let { onEvent(ScreenEvent.OnAddressClick(order.delivery.carrier.id, it.id)) } },
+                    )) }
                     // A pickup order's point: its carrier and terminal open the pickup sheet.
                     slide.order.delivery.typePickup?.terminal?.let { terminal ->
                         Text(
@@ -64,8 +72,8 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                                 .padding(horizontal = 16.dp),
                         )
                     }
-                    // An unpaid order waiting for its payment is paid from its slide (job #24).
-                    if (!slide.order.paid && slide.order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT) Text(
+                    // An unpaid order waiting for its payment by the chosen payment type is paid from its slide (job #24; the card pays one with none).
+                    if (!slide.order.paid && slide.order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT && slide.order.payment != null) Text(
                         text = stringResource(R.string.pay),
                         modifier = Modifier.clickable { onEvent(ScreenEvent.OnPayButtonClick(slide.order)) }.padding(16.dp),
                     )

@@ -36,6 +36,11 @@ data class Colors(
 
     data class Lines(val primary: I_2)
 
+    /** The order card's (app.common.ui OrderCard) border: the divider's line colour. */
+    val border: Border get() = Border(linesAndBackground.line)
+
+    data class Border(val secondary: I_2)
+
     /** The bonuses group as the receipt names it: the bonus icon next to an amount, in the accent icon colour. */
     val bonuses: Bonuses get() = Bonuses(icons.accent)
 
@@ -100,6 +105,8 @@ data class Colors(
     ) {
         /** A highlighted word in a text (the cart's auto-order row): the shop's green. */
         val highlight: I_2 get() = inverse
+        /** A tappable part of a text (the order card's pickup address, tracking number, courier's phone): the accent. */
+        val link: I_2 get() = accent
     }
 
     /**
@@ -153,7 +160,18 @@ data class Colors(
         val charcoal: I_2,
         val glowGreen: I_2,
         val deepBlue: I_2
-    )
+    ) {
+        /** The order status chips' backgrounds (app.order.status showStatus), in the order of the statuses, light. */
+        val created: I_2 get() = amber.copy(alpha = 0.2f)
+        val waitingPayment: I_2 get() = skyBlue.copy(alpha = 0.2f)
+        val collecting: I_2 get() = purple.copy(alpha = 0.2f)
+        val delivering: I_2 get() = lavender.copy(alpha = 0.2f)
+        val pickupReady: I_2 get() = teal.copy(alpha = 0.2f)
+        val autoOrder: I_2 get() = blue.copy(alpha = 0.2f)
+        val completed: I_2 get() = charcoal.copy(alpha = 0.2f)
+        val canceled: I_2 get() = glowGreen.copy(alpha = 0.2f)
+        val planned: I_2 get() = deepBlue.copy(alpha = 0.2f)
+    }
 
     data class Shimmer(
         val main: I_2,

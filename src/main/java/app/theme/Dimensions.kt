@@ -215,4 +215,14 @@ class Dimensions(
     val buttonPaddingVertical: Dp = sizeDp6
     val dividerWidth: Dp = sizeDp1
     val dividerHeight: Dp = sizeDp24
+
+    /** The order card (app.common.ui OrderCard; the catalog home's order slide): its height, border, chip row, gaps and pay button. */
+    val cardHeight: Dp = 200.dp
+    val borderWidth: Dp = sizeDp1
+    val chipRowHeight: Dp = sizeDp24
+    val chipSpacing: Dp = sizeDp6
+    val textVerticalPadding: Dp = sizeDp2
+    val imagesVerticalPadding: Dp = sizeDp6
+    val payButtonHeight: Dp = sizeDp36
+    val payButtonWidth: Dp = 120.dp
 }

@@ -35,6 +35,17 @@ fun TextStyle.onAccentColor(): TextStyle = this.copy(color = LocalColorScheme.cu
 
 fun TextStyle.bold(): TextStyle = this.copy(fontWeight = FontWeight.Bold)
 
+/** The order card's (app.common.ui OrderCard) paid label: the shop's green; its bonuses: the bonus icon's colour. */
+@Composable
+fun TextStyle.withSuccessColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.inverse)
+
+/** The order card's pay button label: white on the accent. */
+@Composable
+fun TextStyle.withOnAccentColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.light)
+
+@Composable
+fun TextStyle.withBonusColor(): TextStyle = this.copy(color = LocalColorScheme.current.bonuses.icon)
+
 /** The cart's bonuses cards (app.bonuses.ui): the primary and the accent (green) text colour. */
 @Composable
 fun TextStyle.primaryColor(): TextStyle = this.copy(color = LocalColorScheme.current.text.primary)

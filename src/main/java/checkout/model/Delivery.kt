@@ -15,4 +15,8 @@ data class Delivery(
     val deliveryType: DeliveryType,
     val typePickup: TypePickup?,
     val typeCourier: TypeCourier?,
-) : Parcelable
+) : Parcelable {
+    // the names the order card and the order views read them by
+    val pickupDetails get() = typePickup
+    val courierDetails get() = typeCourier
+}

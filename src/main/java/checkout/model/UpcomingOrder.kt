@@ -49,6 +49,10 @@ data class UpcomingOrder(
                 (autoOrderPatternStatus == AutoOrderStatus.ACTIVE || autoOrderPatternStatus == AutoOrderStatus.NOT_ACTIVE)
         }
 
+    /** An auto-order's order (the order card's auto-order chip). */
+    val isAutoOrder: Boolean
+        get() = orderType == OrderType.AUTO_ORDER
+
     val isCourier: Boolean
         get() {
             return delivery.deliveryType == DeliveryType.COURIER

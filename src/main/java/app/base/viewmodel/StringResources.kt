@@ -10,6 +10,10 @@ import androidx.compose.ui.res.stringResource as composeStringResource
 @Composable
 fun @receiver:StringRes Int.stringResource(): String = composeStringResource(this)
 
+/** The string with its format arguments filled in (the order status chip and texts, app.order.status). */
+@Composable
+fun str(@StringRes id: Int, vararg formatArgs: Any): String = composeStringResource(id, *formatArgs)
+
 /**
  * The app's text helpers. An instance is handed to the screen components that build texts; the
  * companion holds the composable string lookups (screens spell the same lookup several ways:

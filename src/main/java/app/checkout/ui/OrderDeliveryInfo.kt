@@ -74,8 +74,8 @@ fun showOrderDelivery(order: UpcomingOrder) {
             ) {
                 val delivery = order.delivery
                 val deliveryType = delivery.deliveryType
-                val pickupDetails = delivery.typePickup
-                val courierDetails = delivery.typeCourier
+                val pickupDetails = delivery.pickupDetails
+                val courierDetails = delivery.courierDetails
 
                 // The date comes only from the details matching the delivery type. A date held in
                 // the other type's details is ignored.

@@ -38,13 +38,13 @@ import checkout.model.TypeCourier
 import checkout.model.TypePickup
 import checkout.model.UpcomingOrder
 import app.order.status.OrderStatus as OrderStatusChipType
-import app.order.status.OrderStatusChip
+import app.order.status.showStatus as OrderStatusChip
 import app.order.status.orderChipStatus
 import app.order.status.statusText
 import app.petshop.bonuses.BonusesRow
 import app.petshop.bonuses.ImageConfiguration
 import app.petshop.bonuses.ProductImageRow
-import app.petshop.bonuses.mockProducts
+import app.petshop.bonuses.placeholderProducts as mockProducts
 import app.price.PriceDisplay
 import app.price.PriceStyles
 import app.theme.AppTheme
@@ -57,8 +57,8 @@ import app.theme.withPrimaryColor
 import app.theme.withSecondaryColor
 import app.theme.withSuccessColor
 import app.ui.button.LoadingButton
-import app.utils.StableList
-import app.utils.date.DateTime
+import app.common.StableList
+import java.time.LocalDate.now as DateTime
 import app.utils.date.formatDate
 import app.utils.date.formatMonth
 import app.utils.date.formatTime
@@ -76,24 +76,24 @@ import ru.teldevex.petshop.network.models.type.TerminalType
  * the pay button branch is shown. The bare null is passed by position.
  */
 private val mockOrder = UpcomingOrder(
-    orderId = 1,
+    id = 1,
     delivery = Delivery(
-        name = "delivery_mock",
+        orderKind = "delivery_mock",
         carrier = Carrier.PETSHOP,
         deliveryType = DeliveryType.PICKUP,
-        pickupDetails = TypePickup(
+        typePickup = TypePickup(
             trackingNumber = "pickup tracking number",
             terminal = Terminal(
-                terminalId = -1,
+                id = -1,
                 name = "mock_terminal",
                 type = TerminalType.STORE,
                 address = Address(
                     cityId = -1,
                     lat = 53.123,
-                    lon = 53.123,
+                    lng = 53.123,
                     region = "mock_region",
                     city = "mock_city",
-                    fullAddress = "mock_street"
+                    street = "mock_street"
                 ),
                 hintComingDays = null,
                 metro = null,
@@ -101,7 +101,7 @@ private val mockOrder = UpcomingOrder(
             ),
             deliveryDate = DeliveryDate(date = DateTime())
         ),
-        courierDetails = TypeCourier(
+        typeCourier = TypeCourier(
             courierInformation = CourierInformation(name = "Курьер", phone = "+7 (000) 000-00-00"),
             trackingNumber = "courier tracking number",
             deliveryDate = DeliveryDate(date = DateTime()),
@@ -111,8 +111,8 @@ private val mockOrder = UpcomingOrder(
     ),
     orderStatus = OrderStatus("mock_order_status", OrderStatusCode.WAITING_PAYMENT),
     notificationType = NotificationType.PHONE,
-    null,
-    payment = Payment.ALL,
+    recipient = null,
+    payment = null,
     products = StableList(mockProducts),
     cost = 2000,
     discount = 200,
@@ -234,7 +234,7 @@ public fun OrderCard(order: UpcomingOrder, actions: OrderActions) {
             val fullAddress = terminal.address.fullAddress
             // The annotation item is the terminal id, but the click handler only uses the tag and
             // passes the whole order.
-            val annotationIndex = pushStringAnnotation("Address", terminal.terminalId.toString())
+            val annotationIndex = pushStringAnnotation("Address", terminal.id.toString())
             withStyle(SpanStyle(color = AppTheme.colors.text.link)) {
                 append(fullAddress)
             }
@@ -343,7 +343,7 @@ public fun OrderCard(order: UpcomingOrder, actions: OrderActions) {
                 onClick = { offset -> onDeliveryTextClick(offset) }
             )
             ProductImageRow(
-                StableList(productImages.items),
+                StableList(productImages),
                 ImageConfiguration.create(6, AppTheme.dimensions.productImageSize),
                 Modifier.padding(vertical = AppTheme.dimensions.imagesVerticalPadding)
             )

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.base.viewmodel.str
 import app.ui.util.DateFormatter
-import app.ui.util.DeliveryDate
+import checkout.model.DeliveryDate
+import java.time.LocalDate
+import ru.teldevex.petshop.network.models.type.OrderType
 import ru.teldevex.petshop.R
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 import checkout.model.UpcomingOrder
@@ -31,9 +33,9 @@ fun UpcomingOrder.toOrderStatus(): OrderStatus? {
 
 @Composable
 fun UpcomingOrder.statusText(deliveryDate: DeliveryDate?): String {
-    return when (delivery.type.id) {
-        // delivery type 4 is shown without a date
-        4 -> str(R.string.orders_history_order_number, "")
+    return when (orderType) {
+        // an express order is shown without a date
+        OrderType.EXPRESS -> str(R.string.orders_history_order_number, "")
         else -> when {
             // Today and tomorrow are checked before the generic formatted date, so those two days
             // get their own wording instead of a date.
@@ -43,3 +45,10 @@ fun UpcomingOrder.statusText(deliveryDate: DeliveryDate?): String {
         }
     }
 }
+
+/** The order card's (app.common.ui OrderCard) names for them: its status chip, and its delivery day's wording. */
+@Composable
+fun orderChipStatus(order: UpcomingOrder): OrderStatus? = order.toOrderStatus()
+
+@Composable
+fun statusText(order: UpcomingOrder, date: LocalDate): String = order.statusText(DeliveryDate(date))

@@ -15,6 +15,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.R
 
+/** A bonus amount with the bonus icon, both in the text's colour (the order card's bonuses). */
+@Composable
+fun BonusesRow(bonuses: String, textStyle: TextStyle) = BonusesText(bonuses, textStyle, textStyle.color)
+
 /** A bonus amount as text followed by the bonus icon in [color]. */
 @Composable
 fun BonusesText(

@@ -26,6 +26,9 @@ sealed class ImageConfiguration {
     ): ImageConfiguration()
 
     companion object {
+        /** [maxImages] slots of [size] each (the order card's product images). */
+        fun create(maxImages: Int, size: DpSize): ImageConfiguration = FixedSize(maxImages, size)
+
         @Composable
         fun rememberImageConfiguration(maxImages: Int, size: DpSize) = remember(size) {
             ImageConfiguration.FixedSize(

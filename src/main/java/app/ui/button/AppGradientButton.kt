@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -19,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
 import app.theme.LocalColors
 import app.theme.LocalDimens
 
@@ -53,6 +55,18 @@ fun AppGradientButton(
                 Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically, content = content)
             }
         }
+    }
+}
+
+/** The order card's pay button: the accent, its label in [textStyle], a progress circle while [isLoading]. */
+@Composable
+fun LoadingButton(onClick: () -> Unit, modifier: Modifier, isLoading: Boolean, textStyle: TextStyle, content: @Composable () -> Unit) {
+    Box(
+        modifier.clip(RoundedCornerShape(LocalDimens.current.sizeDp8)).background(LocalColors.current.buttons.accent)
+            .clickable(enabled = !isLoading, role = Role.Button, onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        if (isLoading) CircularProgressIndicator(Modifier.size(LocalDimens.current.sizeDp24), color = textStyle.color) else ProvideTextStyle(textStyle, content)
     }
 }
 

@@ -36,6 +36,13 @@ class DateFormatter() {
 
         fun isTomorrow(date: DateTime): Boolean = date.isTomorrow()
 
+        /** An order's delivery day (app.order.status statusText): today, tomorrow, its day and month; none is neither. */
+        fun isToday(date: DeliveryDate?): Boolean = date != null && date.toDateTime().isToday()
+
+        fun isTomorrow(date: DeliveryDate?): Boolean = date != null && date.toDateTime().isTomorrow()
+
+        fun format(date: DeliveryDate?): String = date?.let(::formatDate).orEmpty()
+
         fun parseColor(color: String?): Int? = parseColorOrNull(color)
 
         private fun DeliveryDate.toDateTime() = DateTime(date.year, date.monthValue, date.dayOfMonth, 0, 0)

@@ -38,7 +38,7 @@ import start.Screen.views
 import stubs.backend.StubBackend
 import stubs.backend.json
 
-/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's tracking number (its page), courier's phone, pickup point and auto-order; a new sign-in loads the home again. */
+/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's card (status, date), tracking number (its page), courier's phone, pickup point and auto-order; a new sign-in loads the home again. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -119,8 +119,8 @@ class CatalogHomeStartTest {
         assertTrue(rows().toString(), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") }.all { it in brand })
 
         // #4's order slides: a pickup order with auto-order on takes the banners' place when the home shows again; its point
-        // opens the pickup sheet, its number the auto-order's details (the pattern's).
-        val number = placePickupOrder(root, frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2))).orderNumber!!
+        // opens the pickup sheet, its card the auto-order's details (the pattern's).
+        placePickupOrder(root, frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2)))
         val order = backend.sessions.users.single { it.phone != null }.orders.single()
         // A courier order on its way (the shop sets its status and courier): its slide shows the courier's phone.
         placeCourierOrder(root)
@@ -147,7 +147,12 @@ class CatalogHomeStartTest {
         await(window) { fragments(controller.get()).any { it is PickupBottomSheet } }
         assertTrue(fragments(controller.get()).any { it is PickupBottomSheet })
         fragments(controller.get()).filterIsInstance<PickupBottomSheet>().single().dismissNow()
-        tappable(window, number).config[SemanticsActions.OnClick].action!!.invoke()
+        // The order's card (app.common.ui.OrderCard): its auto-order and status chips and its pickup day; a tap opens the order.
+        val card = views(window).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Автозаказ" } }
+        val cardTexts = card.all().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        assertTrue(cardTexts.toString(), "Создан" in cardTexts && cardTexts.any { it.startsWith("Ожидается ") || it == "Сегодня" || it == "Завтра" })
+        card.config[SemanticsActions.OnClick].action!!.invoke()
         fun details() = fragments(controller.get()).filterIsInstance<AutoOrderFragment>().singleOrNull()
             ?.let { BundleCompat.getParcelable(it.requireArguments(), "ARGUMENTS_KEY", AutoOrderNavArgs::class.java) }
         await(window) { details() != null && "Остановить автозаказ" in Screen.texts(window) }
