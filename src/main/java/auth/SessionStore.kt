@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.map
 data class Session(val userId: String)
 
 /**
- * The signed-in user's session. Every write of the stored tokens (a sign-in or sign-up, the guest pair a logout
- * leaves, a renewal, the tokens dropped on an unauthorised answer) may change it; [session] tells whose it is then.
+ * The signed-in user's session. Every write of the stored tokens (a sign-in or sign-up, a logout (it drops
+ * them), a renewal, the tokens dropped on an unauthorised answer) may change it; [session] tells whose it is then.
  */
 class SessionStore(
     private val preferences: SharedPreferences,

@@ -25,7 +25,7 @@ class DeleteProfileStartTest {
     @After
     fun stop() = backend.stop()
 
-    /** #40: the personal-data sheet's "Удалить профиль" opens the delete sheet; "Удалить" deletes the profile on the server and signs out. */
+    /** #40: the personal-data sheet's "Удалить профиль" opens the delete sheet; "Удалить" deletes the profile on the server and leaves a guest. */
     @Test
     fun deletingTheProfileSignsOut() {
         val controller = Screen.start(backend)
@@ -45,10 +45,11 @@ class DeleteProfileStartTest {
         fun delete() = Screen.fragments(controller.get()).filterIsInstance<DeleteProfileBottomSheet>().firstOrNull()?.view
         Screen.idle(10000) { delete()?.let { "Удалить" in Screen.texts(it) } == true }
         assertTrue(Screen.texts(delete()!!).toString(), Screen.tap(delete()!!, "Удалить"))
-        fun guest() = runBlocking { root.tokenManager().withToken { runCatching { backend.sessions.userFor(it).phone == null }.getOrDefault(false) } }
-        Screen.idle(10000) { backend.sessions.users.none { it.phone != null } && guest() }
+        // The user is a guest as after logout: no tokens, the sheet and My data close, the profile's reload opens the login.
+        Screen.idle(10000) { delete() == null && screen() == null && "Войдите в профиль" in Screen.texts(window) }
         assertTrue(backend.sessions.users.none { it.phone != null })
-        assertTrue(guest())
+        assertTrue(runBlocking { root.tokenManager().getRefreshToken() } == null)
+        assertTrue(Screen.texts(window).toString(), delete() == null && screen() == null && "Войдите в профиль" in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }

@@ -22,7 +22,7 @@ import stubs.backend.StubBackend
 /** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
  * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data, a success snack bar on
  * the sheet); the e-mail is changed with the
- * code sent to it (saved on the server, shown on the sheet), and so is the phone; its logout signs the user out. */
+ * code sent to it (saved on the server, shown on the sheet), and so is the phone; its logout leaves a guest (the login opens). */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
 
@@ -98,18 +98,15 @@ class MyDataStartTest {
         Screen.idle(10000) { sheet()?.let { "+7 (999) 333-44-55" in Screen.texts(it) } == true }
         assertTrue(user.phone.toString(), user.phone == "+79993334455")
 
-        // Logout: "Выйти из профиля" opens the logout sheet, "Выйти" ends the session on the server; the device goes on as a guest,
-        // My data closes and the profile, shown again, has no bonus card.
+        // Logout: "Выйти из профиля" opens the logout sheet, "Выйти" ends the session on the server and drops the tokens: the
+        // device is a guest as at its first start, My data closes and the profile's reload opens the login.
         assertTrue(Screen.tap(sheet()!!, "Выйти из профиля"))
         fun logout() = Screen.fragments(controller.get()).filterIsInstance<LogoutBottomSheet>().firstOrNull()?.view
         Screen.idle(10000) { logout() != null }
         assertTrue(Screen.tap(logout()!!, "Выйти"))
-        fun guest() = runBlocking { root.tokenManager().withToken { runCatching { backend.sessions.userFor(it).phone == null }.getOrDefault(false) } }
-        Screen.idle(10000) { guest() }
-        assertTrue(guest())
-        Screen.idle(10000) { screen() == null && "Мои данные" in Screen.texts(window) && Screen.texts(window).none { "2990" in it } }
-        assertTrue(screen() == null && "Мои данные" in Screen.texts(window))
-        assertTrue(Screen.texts(window).toString(), Screen.texts(window).none { "2990" in it })
+        Screen.idle(10000) { screen() == null && "Войдите в профиль" in Screen.texts(window) }
+        assertTrue(runBlocking { root.tokenManager().getRefreshToken() } == null)
+        assertTrue(Screen.texts(window).toString(), screen() == null && "Войдите в профиль" in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }

@@ -1559,7 +1559,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
     // --- editname: my data's delete-profile sheet (job #40) ---
-    /** Deletes the profile on the server, then logs out (as the logout sheet); the catalog tab is reset, the text goes to the main screen. */
+    /** Deletes the profile on the server, then logs out (as the logout sheet); the catalog tab is reset, My data closes, the text goes to the main screen. */
     @Override
     public app.more.DeleteProfileViewModel getDeleteProfileViewModel() {
         return new app.more.DeleteProfileViewModel(screenDependencies(),
@@ -1567,7 +1567,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                         new app.logout.LogoutRepository(tokenManager(), authApi()), profileInfoRepository(), cityRepository(), cartStore())),
                 new app.domain.profile.GetSavedProfileInfoUseCase(profileInfoRepository()),
                 new app.navigation.DeleteProfileRouter(new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()),
-                        myDataDialogs()),
+                        myDataDialogs(), getNavigationState().currentRouter()),
                 broadcaster(actionhandler.MainSuccessAction.class), new ContextStringProvider(application));
     }
 

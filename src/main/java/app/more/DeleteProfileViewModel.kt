@@ -55,6 +55,7 @@ class DeleteProfileViewModel(
                     setCurrentState(currentState.copy(isLoading = true))
                     deleteProfileInteractor()
                     router.appRouter.reset()
+                    router.navigator.sendPing()
                     messageSink.post(resourceProvider.getString(R.string.delete_profile_alert_message))
                 },
                 onError = ::handleError,
