@@ -22,7 +22,9 @@ internal fun signInFrom(window: android.view.View, backend: StubBackend, tab: St
     fun field() = nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
     assertTrue(tap(window, tab))
     idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
-    assertTrue(texts(window).toString(), "Войдите в профиль" in texts(window) && "Войдите, чтобы оформить заказ" in texts(window))
+    // A second no-session error of the tab's load, arriving while the login is shown, shows nothing over it.
+    idle(1000)
+    assertTrue(texts(window).toString(), "Войдите в профиль" in texts(window) && texts(window).none { "Что-то пошло не так" in it })
     field().config[SemanticsActions.SetText].action!!(AnnotatedString(phone))
     idle(15000) { "Далее" in texts(window) && field().config.getOrNull(SemanticsProperties.EditableText)?.text?.endsWith(phone.takeLast(2)) == true }
     assertTrue(tap(window, "Далее"))

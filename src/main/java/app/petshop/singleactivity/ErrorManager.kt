@@ -14,8 +14,9 @@ import ui.status.StatusState
  * over [view] (the top dialog's window or the activity's content), above the dialog's bottom sheet
  * when it has one. Errors that are not to be shown are dropped. An error to show, or one sent with a reason to log in
  * (ErrorHandler's reasonToLogin), that says there is no session (a lost one, or a guest's: the app has tokens only once
- * signed in) opens the login flow instead, when no login flow is shown yet ([isLoginAllowed]), for its reason, else for
- * LoginReason's one reason (the flow takes no other). A silent error (a guest's cart count while browsing) opens none.
+ * signed in) opens the login flow instead, when no login flow is shown or opening yet ([isLoginAllowed]), for its reason, else
+ * for LoginReason's one reason (the flow takes no other); while one is, it shows nothing. A silent error (a guest's cart count
+ * while browsing) opens none.
  */
 class ErrorManager(private val snackbarManager: SnackbarManager, private val loginFlow: LoginFlowListener) {
 
@@ -26,8 +27,8 @@ class ErrorManager(private val snackbarManager: SnackbarManager, private val log
         isLoginAllowed: Boolean,
         event: ErrorEvent,
     ) {
-        if (isLoginAllowed && (event.reasonToLogin != null || event.shouldShowError) && throwable.errorType.let { it == ErrorType.UNAUTHORIZED_ACCESS || it == ErrorType.WRONG_REFRESH_TOKEN }) {
-            return loginFlow.onReasonSelected(event.reasonToLogin ?: LoginReason.ORDERING)
+        if ((event.reasonToLogin != null || event.shouldShowError) && throwable.errorType.let { it == ErrorType.UNAUTHORIZED_ACCESS || it == ErrorType.WRONG_REFRESH_TOKEN }) {
+            return if (isLoginAllowed) loginFlow.onReasonSelected(event.reasonToLogin ?: LoginReason.ORDERING) else Unit
         }
         if (!event.shouldShowError) return
         val text = throwable.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.error_unknown)

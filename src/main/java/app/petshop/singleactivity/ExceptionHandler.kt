@@ -21,7 +21,8 @@ internal suspend fun SingleActivity.handleException() {
                 customError.throwable,
                 currentDialog?.window?.decorView ?: findViewById(android.R.id.content),
                 currentDialog?.getBottomSheetViewId(),
-                supportFragmentManager.fragments.none { it is LoginFlowFragment },
+                // A login whose navigation is still pending counts as shown: it lands first.
+                supportFragmentManager.run { executePendingTransactions(); fragments.none { it is LoginFlowFragment } },
                 customError
             )
         }
