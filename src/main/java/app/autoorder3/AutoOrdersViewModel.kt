@@ -149,6 +149,8 @@ class AutoOrdersViewModel(
             },
             onError = { cause: Throwable ->
                 setCurrentState(AutoOrderViewState.Error(cause))
+                // A guest's (no session) error opens the login, as the Profile, Cart and More tabs' loads do; RefreshClick reloads after sign-in.
+                errorHandler.showError(cause)
             }
         )
     }
