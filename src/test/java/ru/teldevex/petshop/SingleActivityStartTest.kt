@@ -59,10 +59,6 @@ class SingleActivityStartTest {
         idle()
         assertEquals(listOf(TabType.CART), shown())
 
-        binding.petshopBottomNavigation.selectedItemId = TabType.AUTO_ORDER.itemId!!
-        idle()
-        assertEquals(listOf(TabType.AUTO_ORDER), shown())
-
         // The cart as the server has it (two product lines) reaches the cart store, as the cart's repository puts it there.
         // (A client of its own: the process's root may have built its client in an earlier test, for another server.)
         val client = app.di5.ApplicationComponentImpl(ApplicationProvider.getApplicationContext<App>())
@@ -76,10 +72,12 @@ class SingleActivityStartTest {
         root.cartStore().setCartItems(cart.toCart())
         idle()
         assertEquals("2", binding.cartCounterText.text.toString())
+        // The badge is drawn over the bar's Корзина icon: it stands as high as the bar (a lower view in the bar's area is hidden).
+        assertTrue(binding.cartCounterContainer.elevation >= binding.petshopBottomNavigation.elevation)
         // A signed-in user whose access token has expired starts the app again: the start renews the token and registers the device for the user.
         Screen.signUp(root, backend, "+7 (999) 111-22-88")
-        // Signed in (a guest's Ещё and Профиль open the login): the tabs switch; the Profile tab opens its root, the profile screen.
-        for (tab in listOf(TabType.MORE, TabType.PROFILE)) {
+        // Signed in (a guest's Автозаказ, Ещё and Профиль open the login): the tabs switch; the Profile tab opens its root, the profile screen.
+        for (tab in listOf(TabType.AUTO_ORDER, TabType.MORE, TabType.PROFILE)) {
             binding.petshopBottomNavigation.selectedItemId = tab.itemId!!
             idle()
             assertEquals(listOf(tab), shown())
