@@ -46,6 +46,8 @@ class MyOrdersPayStartTest {
         fun tab() = Screen.fragments(controller.get()).filterIsInstance<OrdersTabFragment>().firstOrNull { it.isResumed }?.view
         Screen.idle(20000) { tab()?.let { "Оплатить" in Screen.texts(it) } == true }
         assertTrue(Screen.texts(tab()!!).toString(), "Заказ не оплачен через СБП" in Screen.texts(tab()!!)) // payment type 8: SBP
+        // The details button of an unpaid online order that the shop itself delivers (MyOrderPricesView).
+        assertTrue(Screen.texts(tab()!!).toString(), "Подробнее о заказе" in Screen.texts(tab()!!))
         assertTrue(tab()?.let { Screen.texts(it).toString() }, Screen.tap(tab()!!, "Оплатить"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<TelteVelBottomSheet>().firstOrNull()?.dialog?.window?.decorView
         Screen.idle(15000) { sheet()?.let { "Сбербанк" in Screen.texts(it) } == true }

@@ -19,7 +19,7 @@ import stubs.backend.StubBackend
 
 /**
  * #26 repeat: Profile -> Мои заказы; a completed order's row shows its delivery date,
- * bonuses and product image and repeats it: the cart gets the order's products (the stub's
+ * bonuses and product image and repeats it ("Повторить заказ"): the cart gets the order's products (the stub's
  * /orders/{id}/repeat/) and the go-to-cart sheet shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +46,7 @@ class MyOrdersRepeatStartTest {
         Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
         assertTrue(Screen.tap(window, "Мои заказы"))
         fun tab() = Screen.fragments(controller.get()).filterIsInstance<OrdersTabFragment>().firstOrNull { it.isResumed }?.view
-        Screen.idle(20000) { tab()?.let { "Повторить оплату" in Screen.texts(it) } == true }
+        Screen.idle(20000) { tab()?.let { "Повторить заказ" in Screen.texts(it) } == true }
         val date = LocalDate.parse((user.orders.single()["deliveryDate"] as String).take(10)).formatDate()
         assertTrue(Screen.texts(tab()!!).toString(), "Ожидаемая доставка $date" in Screen.texts(tab()!!))
         // The bonuses it brings (MyOrderPricesView).
@@ -54,7 +54,7 @@ class MyOrdersRepeatStartTest {
         // Its product's image and quantity badge (OrderHistoryProductImageListView).
         Screen.idle(10000) { "3 шт." in Screen.texts(tab()!!) }
         assertTrue(Screen.texts(tab()!!).toString(), "3 шт." in Screen.texts(tab()!!))
-        assertTrue(tab()?.let { Screen.texts(it).toString() }, Screen.tap(tab()!!, "Повторить оплату"))
+        assertTrue(tab()?.let { Screen.texts(it).toString() }, Screen.tap(tab()!!, "Повторить заказ"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<GoToCartSheet>().firstOrNull()?.view
         Screen.idle(15000) { sheet()?.let { "Товары заказа добавлены в корзину" in Screen.texts(it) } == true }
         assertTrue(sheet() != null)

@@ -45,7 +45,7 @@ import stubs.backend.StubBackend
 /**
  * The start command (README): starts the stub backend, points the app's API_ENVIRONMENT setting at it,
  * launches the manifest's App -> SingleActivity (the launcher) under Robolectric and does the steps of
- * -Dsteps (a file, or steps separated by ';'): tap <text> (=<text>: that whole text), type <text>, ime, code, account <phone>, back, wait <ms>, scroll, show, shot <file.png>,
+ * -Dsteps (a file, or steps separated by ';'): tap <text> (=<text>: that whole text), type <text>, ime, code, account <phone>, status <code>, back, wait <ms>, scroll, show, shot <file.png>,
  * on the top window (a dialog or sheet over the activity). After each step it prints the texts of every shown window.
  * Not a *Test: the suite does not run it. The screen is the start tests' one.
  */
@@ -91,6 +91,8 @@ class StartApp {
                 "back" -> if (top == activity.window.decorView) (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 "wait" -> idleFor(argument.toLongOrNull() ?: 500)
+                // The shop's side moves the signed-in user's last order on (status completed, canceled, ...).
+                "status" -> backend.sessions.users.last { it.phone != null }.orders.last()["status"] = argument
                 // A customer who signed up on another phone and keeps an express address (a returning user's sign-in).
                 "account" -> Screen.account(app.lifecycle.Scopes.appComponent(context as ru.teldevex.petshop.App), backend, argument)
                 // A swipe to the end of the top window's list (rows past the screen's bottom are not laid out).
