@@ -42,8 +42,8 @@ class OrderPayStartTest {
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, number))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
         Screen.idle(15000) { details()?.let { Screen.texts(it).any { t -> t.startsWith("Оплатить ") } } == true }
-        // The payment row's subtitle is the pay link (BaseOrderViewModel's payment subtitle).
-        assertTrue(Screen.texts(details()!!).toString(), "Черновик заказа" in Screen.texts(details()!!))
+        // The title of a plain order's details; the payment row's subtitle is the pay link (BaseOrderViewModel's payment subtitle).
+        assertTrue(Screen.texts(details()!!).toString(), Screen.texts(details()!!).containsAll(listOf("Детали заказа", "Перейти к оплате")))
         assertTrue(details()?.let { Screen.texts(it) }.toString(), Screen.tap(details()!!, "Оплатить "))
         fun payment() = Screen.fragments(controller.get()).filterIsInstance<PurchaseFragment>().firstOrNull()?.view
         Screen.idle(15000) { payment() != null }
