@@ -32,7 +32,7 @@ import stubs.backend.str
 /**
  * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status; the goods
  * row drawn by GoodsView: count and weight, images, price; the delivery, recipient and payment rows drawn by OrderDetailItem).
- * #28: the goods' link opens the order's products sheet, whose heart puts a product in the favourites (the details' order follows it); the order, completed
+ * #28: the goods' link opens the order's products sheet, whose heart puts a product in the favourites (the details' order follows it) and whose "Закрыть" closes it; the order, completed
  * meanwhile, is repeated from its details' bottom button: the cart gets its products, the
  * go-to-cart sheet shows, and its button goes back from the details.
  */
@@ -102,6 +102,10 @@ class OrderDetailsStartTest {
             ?.orderInfoList?.filterIsInstance<OrderFormItem.Info>()?.single()?.order?.products?.single()
         Screen.idle(5000) { infoProduct()?.hasFavorites == true }
         assertEquals(productId to true, infoProduct()?.let { it.id to it.hasFavorites })
+        // The sheet's "Закрыть" closes it.
+        assertTrue(Screen.tap(products()!!, "Закрыть"))
+        Screen.idle(5000) { products() == null }
+        assertTrue(products() == null)
 
         assertTrue(texts.toString(), Screen.tap(details()!!, "Повторить заказ"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<GoToCartSheet>().firstOrNull()?.view
