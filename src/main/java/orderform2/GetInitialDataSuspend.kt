@@ -96,6 +96,8 @@ class GetInitialDataSuspend(
         }
 
         // A null pickup list adds nothing to the queue.
+        // The queue is the root's (one for every form): a form loaded again replaces the points, not adds them twice.
+        viewModel.orderFormDepsManager.pickupRepository.queue.clear()
         viewModel.orderFormDepsManager.pickupRepository.queue.addAll(cartDelivery.pickupPoints ?: emptyList())
 
         // The selection is first filled from autoFill as is, then checked against the loaded

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.pickup.PickupBottomSheet
 import kotlinx.coroutines.runBlocking
+import orderform2.OrderFormFragment
 import orderform2.OrderFormScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import androidx.activity.ComponentDialog
 import stubs.backend.StubBackend
 
 /**
- * #20: the order form's pickup-point picker, opened by the form's pickup row (system back closes it) (Cart tab -> "Оформить заказ"; the form has put the
+ * #20: the order form's pickup-point picker, opened by the form's pickup row (system back closes it; a form loaded again lists each point once) (Cart tab -> "Оформить заказ"; the form has put the
  * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them (no match: the
  * help row's "Помощь" opens the call center), a point's tap
  * opens its details sheet; on the map, its placemark's tap does too. The details' take button brings the point
@@ -51,16 +52,23 @@ class PickupPickerStartTest {
         Screen.signUp(root, backend, "+7 (999) 222-20-20")
         runBlocking { root.updateProfileCityUseCase().updateProfileCity(root.searchCitiesUseCase()("Москва").first()) }
         // The form's pickup row (the earlier order's point); the form's load step has put its pickup deliveries' points into the root's queue.
-        val form = OrderFormScreen.open(controller, root).requireView()
+        var form = OrderFormScreen.open(controller, root).requireView()
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Москва, ул. Тверская, д. 12"))
 
         fun sheet() = Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().firstOrNull()?.dialog?.window?.decorView
         fun texts() = sheet()?.let(Screen::texts).orEmpty()
         Screen.idle(5000) { texts().any { it == "Списком" } }
-        // System back closes the picker; the form's row opens it again.
+        // System back closes the picker, and then the form; the cart's "Оформить заказ" loads a form again (its points replace
+        // the first form's in the root's queue: "Все 4" below, not twice), whose row opens the picker again.
         (Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().first().requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
         Screen.idle(5000) { sheet() == null }
-        assertTrue(sheet() == null && Screen.tap(form, "Москва, ул. Тверская, д. 12"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.idle(15000) { "Оформить заказ" in Screen.texts(activity.window.decorView) }
+        assertTrue(sheet() == null && Screen.tap(activity.window.decorView, "Оформить заказ"))
+        fun newForm() = Screen.fragments(activity).filterIsInstance<OrderFormFragment>().firstOrNull { it.isVisible && it.view !== form }?.view
+        Screen.idle(15000) { newForm()?.let { "Москва, ул. Тверская, д. 12" in Screen.texts(it) } == true }
+        form = newForm()!!
+        assertTrue(Screen.tap(form, "Москва, ул. Тверская, д. 12"))
         Screen.idle(5000) { texts().any { it == "Списком" } }
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Списком"))
         Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
