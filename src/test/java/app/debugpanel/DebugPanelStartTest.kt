@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di5.ApplicationComponentImpl
 import app.lifecycle.Scopes
-import app.navigation.fragments.ScreenFragmentFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +29,6 @@ import ru.midabex.app.feature_debug_panel.screen.DebugPanelFragment
 import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
-import tabcontainer.TabType
 
 /** The push token Firebase would hand out (its servers are out of reach in tests). */
 @Implements(FirebaseMessaging::class)
@@ -40,8 +38,7 @@ class PushToken {
 }
 
 /**
- * #45: the debug panel, opened as ScreenFragmentFactory(0) is (nothing built sends it: the listed app.profile2.ProfileNavigator.openOrderFilters()
- * sends it, and nothing calls that), shows the API environment the app calls; an environment picked in its menu is the
+ * #45/#52: the debug panel, opened by the top bar's debug button (Мои заказы's), shows the API environment the app calls; an environment picked in its menu is the
  * API_ENVIRONMENT setting a new client calls, and the session on the old server is logged out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +63,11 @@ class DebugPanelStartTest {
         val token = runBlocking { root.tokenManager().withToken { it } }
 
         assertTrue(Screen.tap(activity.window.decorView, "Профиль"))
-        Screen.idle(3000)
-        // As the listed app.profile2.ProfileNavigator.openOrderFilters() does, on the profile tab's router.
-        root.routerHolder().getHolder(TabType.PROFILE).instance!!.sendMessage(ScreenFragmentFactory(0))
+        Screen.idle(10000) { "Мои заказы" in Screen.texts(activity.window.decorView) }
+        assertTrue(Screen.tap(activity.window.decorView, "Мои заказы"))
+        // The top bar's debug button (#52).
+        Screen.idle(10000) { "Панель отладки" in Screen.texts(activity.window.decorView) }
+        assertTrue(Screen.tap(activity.window.decorView, "Панель отладки"))
         fun panel() = Screen.fragments(activity).filterIsInstance<DebugPanelFragment>().firstOrNull()?.view
         Screen.idle(10000) { panel()?.let { backend.url in Screen.texts(it) } == true }
         assertTrue(Screen.texts(panel()!!).toString(), backend.url in Screen.texts(panel()!!) && "push-token-1" in Screen.texts(panel()!!))

@@ -15,6 +15,9 @@ import androidx.core.view.children
 import app.R
 import app.callcenter2.CallCenterNavigator
 import app.callcenter3.getCallCenterArgs
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
+import app.navigation.fragments.ScreenFragmentFactory
 import app.mvi.MviFragment
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
@@ -184,6 +187,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
                 CallCenterNavigator().show(requireActivity(), cityArgs)
             } }
             this?.openProfileAction = { viewModel.navigateToProfile() }
+            this?.setDebugPanelAction { ComponentHolder.get<ApplicationComponentImpl>().navigationState.currentRouter().sendMessage(ScreenFragmentFactory(0)) }
         }
 
         // The city selector is ignored when the animated bar is used, even if hasCitySelector is
