@@ -53,10 +53,10 @@ class PrivacyPolicyStartTest {
         Screen.idle(15000) { sheet()?.let { "Условия возврата" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(sheet()!!, "Условия возврата"))
 
-        Screen.idle(15000) { Screen.fragments(activity).any { it is PrivacyPolicyFragment } && "Условия кешбэка" in Screen.texts(window) }
-        assertTrue(Screen.texts(window).toString(), "Условия кешбэка" in Screen.texts(window))
+        Screen.idle(15000) { Screen.fragments(activity).any { it is PrivacyPolicyFragment } && "Условия возврата" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "Условия возврата" in Screen.texts(window))
         val page = Screen.views(window).filterIsInstance<WebView>().single()
-        assertEquals("https://petshop.example/mobile/cashback_rules.html", shadowOf(page).lastLoadedUrl)
+        assertEquals("https://petshop.example/mobile/refund_rules.html", shadowOf(page).lastLoadedUrl)
         controller.pause().stop().destroy()
     }
 }

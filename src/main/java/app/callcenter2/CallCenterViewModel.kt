@@ -132,7 +132,7 @@ class CallCenterViewModel @AssistedInject constructor(
         // effect.
         CallCenterEvent.OnRefundClick -> {
             analytics(RefundTermsTakeEvent())
-            callCenterCoordinator.onItemSelected(CheckoutResult(CheckoutResult.Kind.CASHBACK))
+            callCenterCoordinator.onItemSelected(CheckoutResult(CheckoutResult.Kind.REFUND))
         }
     }
 

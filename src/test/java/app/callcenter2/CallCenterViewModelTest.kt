@@ -65,7 +65,7 @@ class CallCenterViewModelTest {
 
         model.handleAction(CallCenterEvent.OnCallCenterTypeClick(CallCenterType.CHAT))
         model.handleAction(CallCenterEvent.OnRefundClick)
-        assertEquals(listOf("chat", CheckoutResult(CheckoutResult.Kind.CASHBACK)), opened)
+        assertEquals(listOf("chat", CheckoutResult(CheckoutResult.Kind.REFUND)), opened)
         assertEquals(listOf(RefundOpenEvent().name, "help.phone.take", "help.wa.take", "help.chat.take", RefundTermsTakeEvent().name), events)
     }
 }

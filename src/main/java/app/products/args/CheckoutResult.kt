@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 data class CheckoutResult(val kind: Kind) : Parcelable {
 
-    enum class Kind { BONUS, SALE, CASHBACK }
+    enum class Kind { BONUS, SALE, CASHBACK, REFUND }
 
     override fun describeContents(): Int = 0
 

@@ -32,6 +32,7 @@ class PrivacyPolicyViewModel @AssistedInject constructor(
                 CheckoutResult.Kind.BONUS -> resources.getString(ru.midabex.app.shared.ui.R.string.privacy_policy_title_default_bonuses)
                 CheckoutResult.Kind.SALE -> resources.getString(ru.midabex.app.shared.ui.R.string.privacy_policy_title_default_sale)
                 CheckoutResult.Kind.CASHBACK -> resources.getString(ru.midabex.app.shared.ui.R.string.privacy_policy_title_default_cashback)
+                CheckoutResult.Kind.REFUND -> resources.getString(ru.midabex.app.shared.ui.R.string.privacy_policy_title_default_refund)
             }
             val url = when (args.kind) {
                 CheckoutResult.Kind.BONUS -> resources.getString(R.string.privacy_policy_url_default_bonuses)
@@ -39,6 +40,7 @@ class PrivacyPolicyViewModel @AssistedInject constructor(
                 // CASHBACK url comes from the shared UI resources, unlike the other two kinds,
                 // which use this module's R.
                 CheckoutResult.Kind.CASHBACK -> resources.getString(ru.midabex.app.shared.ui.R.string.privacy_policy_url_default_cashback)
+                CheckoutResult.Kind.REFUND -> resources.getString(R.string.privacy_policy_url_default_refund)
             }
 
             currentState = PrivacyPolicyViewState(title = title, url = url)
