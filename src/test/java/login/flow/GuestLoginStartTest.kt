@@ -4,12 +4,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
+import errors.ErrorType
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.teldevex.petshop.App
+import ru.teldevex.petshop.network.models.error.ServerException
 import start.Screen
 import start.Screen.idle
 import start.Screen.nodes
@@ -22,7 +27,8 @@ internal fun signInFrom(window: android.view.View, backend: StubBackend, tab: St
     fun field() = nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
     assertTrue(tap(window, tab))
     idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
-    // A second no-session error of the tab's load, arriving while the login is shown, shows nothing over it.
+    // A second no-session error (as the tab's load may send), arriving while the login is shown, shows nothing over it.
+    Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).errorHandler().showError(ServerException(ErrorType.WRONG_REFRESH_TOKEN))
     idle(1000)
     assertTrue(texts(window).toString(), "Войдите в профиль" in texts(window) && texts(window).none { "Что-то пошло не так" in it })
     field().config[SemanticsActions.SetText].action!!(AnnotatedString(phone))
