@@ -51,7 +51,7 @@ import stubs.backend.StubBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w411dp-h1400dp", shadows = [app.debugpanel.PushToken::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class StartApp {
 
     @Test
