@@ -82,6 +82,8 @@ class MyDataAddressStartTest {
         assertTrue(Screen.tap(edit()!!, "Удалить адрес"))
         fun delete() = Screen.fragments(controller.get()).filterIsInstance<DeleteWithValueBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { delete() != null }
+        // #53: the sheet names the address as its parts read ("ул Арбат, д 7, кв 45").
+        assertTrue(Screen.texts(delete()!!).toString(), Screen.texts(delete()!!).any { it.startsWith("ул Арбат, д 7, кв 45\n") })
         assertTrue(Screen.views(delete()!!).filterIsInstance<BaseButton>().first().performClick())
         Screen.idle(15000) { user.addresses.isEmpty() && listed().isEmpty() }
         assertTrue(user.addresses.isEmpty())

@@ -44,7 +44,7 @@ class DeleteWithValueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet
                         street.fullValue,
                         house.fullValue.orEmpty(),
                         block?.fullValue.orEmpty()
-                    )
+                    ).trimEnd()
                 val apartment =
                     flat?.fullValue?.let { ", " + resources.getString(R.string.shops_apartment, it) }.orEmpty()
                 binding.detailView.text = streetFull + apartment + "\n${city.fullValue.orEmpty()}"
