@@ -103,7 +103,7 @@ fun ProfileScreen(
     // recomposition with a new state.
     LaunchedEffect(Unit) { onAction(UiEvent.OnStart) }
     val topBarState = createTopBarState(
-        title = textResource(R.string.search)
+        title = textResource(R.string.profile_screen_name)
     )
 
     // The top bar stays visible in both the loading and the content state; only the area below it

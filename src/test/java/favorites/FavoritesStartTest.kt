@@ -48,6 +48,8 @@ class FavoritesStartTest {
         fun shows(view: android.view.View, text: String) = Screen.texts(view).any { text in it }
         Screen.idle(10000) { shows(window, "Сухой корм для взрослых кошек Indoor") }
         assertTrue(Screen.texts(window).toString(), shows(window, "Сухой корм для взрослых кошек Indoor"))
+        // #53: the row's delivery note and the search box's hint.
+        assertTrue(Screen.texts(window).toString(), shows(window, "Бесплатная доставка при заказе от 2 000 ₽") && "Поиск товаров" in Screen.texts(window))
 
         fun list() = Screen.fragments(controller.get()).filterIsInstance<FavoritesFragment>().single().requireView()
         // The cart button puts one in the cart, + makes it 2, − takes one out again.

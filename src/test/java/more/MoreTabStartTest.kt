@@ -19,7 +19,7 @@ import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
 /** #41: the More tab opens the More screen (search bar, location bar, menu, information); an information chip opens its sheet;
- * #26/#32: the menu's orders and favorites rows (labelled "Подтвердить" / "Темы" by their pinned ids) open My orders / Favorites, titled "Ещё". */
+ * #26/#32: the menu's orders and favorites rows ("Мои заказы" / "Избранное") open My orders / Favorites, titled "Ещё"; #53: the stores row reads "Магазины". */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabStartTest {
 
@@ -47,7 +47,7 @@ class MoreTabStartTest {
         Screen.idle(5000) { "Информация" in Screen.texts(window) }
         val shown = Screen.texts(window)
         // The top bar's search field, the location bar (the session's city), the menu and the information chips.
-        assertTrue(shown.toString(), listOf("Поиск товаров", "Информация", "Оплата", "Политика конфиденциальности").all { it in shown })
+        assertTrue(shown.toString(), listOf("Поиск товаров", "Мои заказы", "Избранное", "Магазины", "Информация", "Оплата", "Политика конфиденциальности").all { it in shown })
         val location = root.getLocationInteractor().getLocation()
         assertTrue(shown.toString(), (location.expressAddress?.shortAddress ?: location.cityOrDefault.shortName) in shown)
 
@@ -59,12 +59,12 @@ class MoreTabStartTest {
 
         fun opened(type: Class<*>) = Screen.fragments(activity).firstOrNull { type.isInstance(it) }?.view?.let(Screen::texts).orEmpty()
         Screen.idle()
-        assertTrue(Screen.tap(window, "Подтвердить"))
+        assertTrue(Screen.tap(window, "Мои заказы"))
         Screen.idle(5000) { "Ещё" in opened(MyOrdersFragment::class.java) }
         assertTrue(opened(MyOrdersFragment::class.java).toString(), "Ещё" in opened(MyOrdersFragment::class.java))
         activity.onBackPressedDispatcher.onBackPressed()
-        Screen.idle(5000) { "Темы" in Screen.texts(window) }
-        assertTrue(Screen.tap(window, "Темы"))
+        Screen.idle(5000) { "Избранное" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Избранное"))
         Screen.idle(5000) { Screen.fragments(activity).any { it is FavoritesFragment } }
         assertTrue(Screen.fragments(activity).toString(), Screen.fragments(activity).any { it is FavoritesFragment })
         controller.pause().stop().destroy()

@@ -35,6 +35,9 @@ class ProfileStartTest {
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(10000) { "Собаки" in Screen.texts(window) && Screen.texts(window).any { "2990" in it } }
         assertTrue(Screen.texts(window).toString(), listOf("Мои данные", "Собаки", "Royal Canin").all { it in Screen.texts(window) })
+        // #53: the screen's title reads "Профиль".
+        val profile = Screen.fragments(controller.get()).filterIsInstance<ru.midabex.app.feature_profile.screen.ProfileFragment>().single().requireView()
+        assertTrue(Screen.texts(profile).toString(), "Профиль" in Screen.texts(profile) && "Поиск" !in Screen.texts(profile))
 
         assertTrue(Screen.tap(window, "Собаки"))
         val (dogs, notDogs) = backend.data.subtree(2).let { c -> backend.data.products.partition { it.categoryId in c } }

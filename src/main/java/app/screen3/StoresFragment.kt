@@ -387,6 +387,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         // left out (StoresEvent has no SearchSubmit; the view model filters on every input): }
         // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): this?.setShadowOutline()
         // left out (top bar: TopBarScrollListener, setShadowOutline, scrollContainer, AnimatedTopBar.setupSearchBar declared nowhere): (scrollContainer as? NestedScrollView)?.setOnScrollChangeListener(TopBarScrollListener(this))
+        this?.searchInputView?.setHint(getString(R.string.screen_delivery_stores_search_hint))
     }
 
     private fun createStoresAdapter(): StoresAdapter {

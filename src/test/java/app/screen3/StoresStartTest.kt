@@ -52,8 +52,8 @@ class StoresStartTest {
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
-        // The More menu's stores row (titled by the city selection's strings on the More screen).
-        val entry = { Screen.texts(window).firstOrNull { it.startsWith("Город выбран") || it.startsWith("Выберите город") } }
+        // The More menu's stores row.
+        val entry = { Screen.texts(window).firstOrNull { it.startsWith("Магазины") } }
         Screen.idle(5000) { entry() != null }
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, entry()!!))
 
@@ -61,6 +61,8 @@ class StoresStartTest {
         Screen.idle(5000) { Screen.texts(window).any { address in it } }
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { address in it })
         assertTrue(Screen.fragments(activity).any { it is StoresFragment })
+        // #53: the search field's hint is the stores' own.
+        assertTrue(Screen.views(window).any { it is android.widget.EditText && it.hint == "Название или адрес магазина" })
 
         // The city row opens the city selection; another city reloads the list with its stores.
         assertTrue(Screen.tap(window, "Москва"))

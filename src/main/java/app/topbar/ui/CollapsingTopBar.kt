@@ -14,10 +14,12 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.topbar.SearchBarState
 import app.topbar.TopBarNavigation
+import ru.teldevex.petshop.R
 
 /**
  * A screen's collapsing top bar (the callers' rememberTopBarState / CollapsingTopBar): the title, the way back (the
@@ -62,6 +64,7 @@ fun CollapsingTopBar(state: TopBarState) {
                 value = search.value,
                 onValueChange = search.onValueChange,
                 singleLine = true,
+                placeholder = { Text(stringResource(R.string.collapsing_top_bar_search_hint)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { search.onImeActionClick(ImeAction.Search) }),
                 trailingIcon = if (search.value.isNotEmpty()) ({ TextButton(onClick = search.onClearClick) { Text("✕") } }) else null,
