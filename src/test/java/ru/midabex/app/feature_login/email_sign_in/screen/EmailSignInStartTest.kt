@@ -83,7 +83,8 @@ class EmailSignInStartTest {
 
         root.loginPresenter().onReasonSelected(LoginReason.ORDERING)
         idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
-        tap(window, "Получить код")
+        // #53: the login's second button reads what it opens.
+        assertTrue(texts(window).toString(), tap(window, "Войти по электронной почте"))
         idle(15000) { "Вход по электронной почте" in texts(window) }
         assertTrue(texts(window).toString(), fragments(activity).any { it is EmailSignInFragment })
 

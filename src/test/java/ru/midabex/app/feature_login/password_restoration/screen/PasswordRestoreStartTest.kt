@@ -74,7 +74,7 @@ class PasswordRestoreStartTest {
 
         root.loginPresenter().onReasonSelected(LoginReason.ORDERING)
         idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
-        tap(window, "Получить код")
+        tap(window, "Войти по электронной почте")
         idle(15000) { "Забыли пароль?" in texts(window) }
         tap(window, "Забыли пароль?")
         idle(15000) { fragments(activity).any { it is BrariLioFragment } && "Восстановление пароля" in texts(window) }
