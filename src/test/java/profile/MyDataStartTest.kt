@@ -49,6 +49,8 @@ class MyDataStartTest {
         Screen.idle(15000) { screen()?.let { v -> Screen.texts(v).any { "Анна" in it } } == true }
         val texts = Screen.texts(screen()!!)
         assertTrue(texts.toString(), texts.any { "Анна" in it && "Котова" in it })
+        // #53: a user with nothing saved up yet sees the bonuses card's label (it opens how bonuses are gained).
+        assertTrue(texts.toString(), "Как копить бонусы" in texts)
 
         assertTrue(Screen.tap(screen()!!, "Котова"))
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<EditDataBottomSheet>().firstOrNull()?.view
