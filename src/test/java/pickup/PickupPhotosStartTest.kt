@@ -45,7 +45,7 @@ class PickupPhotosStartTest {
         runBlocking { root.updateProfileCityUseCase().updateProfileCity(root.searchCitiesUseCase()("Москва").first()) }
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_dialog_placeholder) as TabControllerFragment
         FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.MORE.itemId!!
-        val entry = { Screen.texts(window).firstOrNull { it.startsWith("Город выбран") || it.startsWith("Выберите город") } }
+        val entry = { Screen.texts(window).firstOrNull { it.startsWith("Магазины") } }
         Screen.idle(5000) { entry() != null }
         assertTrue(Screen.tap(window, entry()!!))
         Screen.idle(5000) { Screen.texts(window).any { "ул. Тверская, д. 12" in it } }
