@@ -369,7 +369,7 @@ class CartDelivery(
                     }
                     val blockers = matches
                             ?.filterTo(ArrayList()) { it.blocked.dates?.contains(date) == true }
-                    return@mapTo DateItem(date, isSelected, blockers)
+                    return@mapTo DateItem(date, isSelected, blockers, isSelected && date == selectedDate)
                 }
                 ?.also { items ->
                     items.find { it.date == selectedDate }

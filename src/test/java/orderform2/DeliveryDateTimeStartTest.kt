@@ -48,10 +48,13 @@ class DeliveryDateTimeStartTest {
         // the courier's dates (tomorrow on): the third one
         fun cells() = Screen.views(form).filterIsInstance<DeliveryDateItemView>()
         Screen.idle(5000) { cells().size >= 3 }
+        // no date chosen yet: the row reads the courier's type, not a pickup's first date (#15's date row)
+        assertTrue(Screen.texts(form).toString(), Screen.texts(form).none { it.startsWith("Самовывоз с") })
         val day = LocalDate.now(ZoneOffset.UTC).plusDays(3)
         assertEquals(day, cells()[2].date!!.date)
         assertTrue(cells()[2].performClick())
         Screen.idle(2000)
+        assertTrue(Screen.texts(form).toString(), Screen.texts(form).any { it.startsWith("Курьером ${day.dayOfMonth}\u00A0") })
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Время доставки, например"))
         fun list() = Screen.fragments(controller.get()).filterIsInstance<SelectItemFragment>().firstOrNull()?.view
         Screen.idle(15000) { list()?.let { "17:00–21:00" in Screen.texts(it) } == true }

@@ -84,7 +84,7 @@ internal fun buildDeliveryLabel(
 
     else -> {
         // Pickup dates with no selected one fall back to the bare type label.
-        val selectedDate = pickupDates.firstOrNull { it.isAvailable }?.date
+        val selectedDate = pickupDates.firstOrNull { it.isSelected }?.date
             ?: return deliveryTypeLabel(type, context)
         val dateLabel = buildString {
             append(selectedDate.date.dayOfMonth)

@@ -9,6 +9,7 @@ data class OrderFormDate(
     val date: DeliveryDate,
     val isAvailable: Boolean,
     val blockers: List<OrderBlocker>?,
+    val isSelected: Boolean = false,
 )
 
 /** The order form's callers name this row DateItem. */
