@@ -78,16 +78,18 @@ class CartReceiptStartTest {
         input.setText("100")
         val dialog = Screen.fragments(controller.get()).filterIsInstance<JalleTroFragment>().single().dialog!!.window!!.decorView
         Screen.views(sheet()!!).filterIsInstance<BaseButton>().single().performClick()
-        // the cart answers the sheet's new cart with its message (ObserveCartUpdatingContinuation: bonuses used),
-        // shown over the sheet (dialog) while it is open
+        // the cart answers the sheet's new cart (ObserveCartUpdatingContinuation): written off, no "removed" message
         fun messages() = (Screen.views(window) + Screen.views(dialog)).filterIsInstance<StatusMessageView>().map { it.text.toString() }
-        Screen.idle(15000) { "Бонусы убраны: бонусов недостаточно" in messages() }
-        assertTrue(messages().toString(), "Бонусы убраны: бонусов недостаточно" in messages())
-
         Screen.idle(15000) { rub(total - 100) in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), rub(total - 100) in Screen.texts(window))
         assertTrue(Screen.texts(window).toString(), "Списано бонусов" in Screen.texts(window))
         assertEquals(100, runBlocking { root.cartRepository().getCart().receipt.usedBonuses })
+        assertTrue(messages().toString(), "Бонусы убраны: бонусов недостаточно" !in messages())
+        // the balance spent meanwhile: the next write-off leaves none, and the message (over the sheet) says why
+        backend.sessions.users.single { it.phone != null }.bonusBalance = 0
+        Screen.views(sheet()!!).filterIsInstance<BaseButton>().single().performClick()
+        Screen.idle(15000) { "Бонусы убраны: бонусов недостаточно" in messages() }
+        assertTrue(messages().toString(), "Бонусы убраны: бонусов недостаточно" in messages())
 
         // the promo field: a wrong code is refused with the server's error, data.json's ЗООМАГ10 gives 10% off, then it is removed
         val errors = mutableListOf<Throwable>()

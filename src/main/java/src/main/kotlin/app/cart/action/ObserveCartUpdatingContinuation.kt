@@ -13,8 +13,8 @@ internal suspend fun CartViewModel.observeCartUpdating(result: CartDetailsResult
         when (result) {
             is EmptyResult -> cartStateHolder.setCartItems(cartItems)
             is BonusesResult -> {
-                // Posts the message only when the receipt still shows a positive bonus amount.
-                if (cartItems.receipt.usedBonuses > 0) {
+                // Posts the message only when the write-off left no bonuses in the receipt as the balance has none.
+                if (cartItems.receipt.usedBonuses == 0 && cartItems.availableBonuses == 0) {
                     toast = R.string.cart_bonus_removed_as_not_enough_bonuses
                 }
             }
