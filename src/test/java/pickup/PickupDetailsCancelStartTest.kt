@@ -46,6 +46,8 @@ class PickupDetailsCancelStartTest {
         fun picker() = Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().firstOrNull()?.dialog
         fun texts() = picker()?.window?.decorView?.let(Screen::texts).orEmpty()
         Screen.idle(5000) { texts().any { it == "Списком" } }
+        // its search box says what it finds
+        assertEquals("Название или адрес", Screen.views(picker()!!.window!!.decorView).filterIsInstance<android.widget.EditText>().single().hint)
         assertTrue(texts().toString(), Screen.tap(picker()!!.window!!.decorView, "Списком"))
         Screen.idle(5000) { texts().any { "ул. Арбат, д. 10" in it } }
         assertTrue(Screen.tap(picker()!!.window!!.decorView, "ул. Арбат, д. 10"))
@@ -59,6 +61,8 @@ class PickupDetailsCancelStartTest {
         assertEquals(1, map()!!.mapObjects.placemarks.size)
         assertTrue(picker()!!.isShowing.not())
 
+        // its buttons: take it from here, and its cancel with no "Выбрать" label beside it
+        assertTrue(Screen.texts(details()!!).toString(), "Выбрать" !in Screen.texts(details()!!) && "Заберу отсюда" in Screen.texts(details()!!))
         // Its cancel: the details close, the picker is shown again, the form keeps its point.
         assertTrue(Screen.texts(details()!!).toString(), Screen.tap(details()!!, "Отменить"))
         Screen.idle(5000) { details() == null && picker()?.isShowing == true }

@@ -147,10 +147,10 @@ class PickupBottomSheet : LightSheetFragment() {
                     // left out: onClick = { onActionDispatcher(PickupScreenEvent.OnSelectClick) },
                 // left out: )
             // left out: }.let { }
-            // The POINT_SELECTION branch (the picker's details); its click is ui.login.NavigationThunk's kind 2, the cancel
-            // (OnSelectClick declared nowhere): the details close and the picker shows again.
+            // The POINT_SELECTION branch (the picker's details): no title beside its cancel (ui.login.NavigationThunk's
+            // kind 2; OnSelectClick declared nowhere): the details close and the picker shows again.
             drawCartButtons(
-                text = requireContext().getString(R.string.select), // btnText
+                text = "", // btnText (the point is taken with the details' own "Заберу отсюда")
                 onClick = { onActionDispatcher(PickupScreenEvent.OnCancelClick) }, // OnSelectClick
             )
         },
