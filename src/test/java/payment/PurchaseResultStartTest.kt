@@ -92,6 +92,10 @@ class PurchaseResultStartTest {
         assertEquals(rows.toString(), "Самовывоз из магазина", rows[0][0])
         assertTrue(rows.toString(), store.address.substringAfter(", ") in rows[0][1])
         assertEquals(rows.toString(), stubOrder["recipient"].obj().str("firstName"), rows[1][0].substringBefore(" "))
+        // back leaves the result: the failure's, whose retry opened the payment, is not left under it
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(3000)
+        assertTrue(Screen.fragments(controller.get()).map { it::class.simpleName }.toString(), result() == null)
         controller.pause().stop().destroy()
     }
 }

@@ -1832,6 +1832,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 getNavigationState().currentRouter().sendMessage(new purchase.nav.PurchaseConfirmScreen(new app.parcel2.ParcelableInt(orderId)));
             }
             @Override public void openPayment(int orderId, String paymentUrl, String orderNumber, boolean isNewOrder) {
+                getNavigationState().currentRouter().sendPing(); // the retry's payment page takes the result's place: the next result is not put over this one
                 purchaseFlowCoordinator().openPayment(orderId, paymentUrl, orderNumber, isNewOrder);
             }
             @Override public void close() {
