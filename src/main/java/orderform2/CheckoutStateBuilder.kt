@@ -5,7 +5,7 @@ import app.calendar.PeriodType
 import app.calendar.formatWeekday
 import app.cart3.DeliveryType2
 import app.checkout.CheckoutState
-import app.core.PluralHelper
+import app.core.formatPlural
 import app.delivery.pickupSlots
 import calendar.CalendarItem
 import calendar.joinItemValues
@@ -124,8 +124,7 @@ internal class CheckoutStateBuilder(
                 )
                 val selectedRepeatItemId = errorState?.selectedRepeatItemId
                 val repeatText = selectedRepeatItemId?.let {
-                    PluralHelper.getPluralString(
-                        holderContext,
+                    holderContext.formatPlural(
                         it,
                         R.string.order_settings_text_every_2_week_repeated,
                         R.string.order_settings_text_every_month_repeated,
