@@ -175,6 +175,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
         // left out:         }
         // left out:     }
         // left out: }
+        viewModel.scrollToItem.observe(viewLifecycleOwner) { binding.list.scrollToPosition(it) } // the submit's first unset row
 
         // Starting a drag on the list hides the keyboard, so typed fields don't stay open while
         // scrolling.

@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 // left out (declared nowhere): import listsheet.ListType
 // left out (declared nowhere; utils.replaceItem takes the list as its first argument; read only by the other version's lines): import listutils.replaceItem
 import app.livedata.SingleLiveEvent
+import utils.replaceItem
 // left out (declared nowhere): import navigation.CitySelectionRequest
 // left out (declared nowhere; read only by the other version's navigationEvent, which nothing in any version posts to or reads): import navigation.NavigationEvent
 // left out (declared nowhere): import notifications.NotificationArgs
@@ -762,101 +763,100 @@ class OrderFormViewModel @AssistedInject constructor(
 // left out (other version):                 }
 // left out (other version):                 analytics.track(CustomEvent("ordering.finish.go", EventParams(params.values.toMap())))
 
-// left out (other version: its checks before creating (an unset notification/recipient/address/date/time/payment row marked as an error and scrolled to) read setup (notificationTypes, formData, ...), declared nowhere; the built SubmitClick creates the order as selected (CreateOrderSuspend), nothing marks the rows):                 val content = getContent()
-// left out (other version):                 // Each failed check below replaces its item with an error copy; errorItem ends up
-// left out (other version):                 // holding the last one marked, which is the item scrolled to.
-// left out (other version):                 val notificationType = setup.notificationTypes().firstOrNull { type ->
-// left out (other version):                     val formData = setup.formData
-// left out (other version):                     formData != null && type.id == formData.notificationTypeId
-// left out (other version):                 }
-// left out (other version):                 var items: List<CheckoutState> = content.items
-// left out (other version):                 var errorItem: CheckoutState? = null
-// left out (other version):                 if (notificationType == null) {
-// left out (other version):                     val notification = items.filterIsInstance<CheckoutState.NotificationData>().firstOrNull()
-// left out (other version):                     if (notification != null) {
-// left out (other version):                         errorItem = CheckoutState.NotificationData(
-// left out (other version):                             notification.notificationType,
-// left out (other version):                             notification.isAvailable,
-// left out (other version):                             true,
-// left out (other version):                         )
-// left out (other version):                         items = items.replaceItem(notification, errorItem)
-// left out (other version):                     }
-// left out (other version):                 }
-// left out (other version):                 val selectedPayment = setup.checkoutInfo
-// left out (other version):                     ?.paymentMethods
-// left out (other version):                     ?.firstOrNull { it.payment.id == setup.formData?.paymentMethodId }
-// left out (other version):                     ?.payment
-// left out (other version):                 if (selectedPayment == null) {
-// left out (other version):                     val paymentItem = items.filterIsInstance<CheckoutState.PaymentData>().firstOrNull()
-// left out (other version):                     if (paymentItem != null) {
-// left out (other version):                         errorItem = CheckoutState.PaymentData(
-// left out (other version):                             paymentItem.selectedPaymentType,
-// left out (other version):                             paymentItem.deliveryType,
-// left out (other version):                             paymentItem.methods,
-// left out (other version):                             true,
-// left out (other version):                         )
-// left out (other version):                         items = items.replaceItem(paymentItem, errorItem)
-// left out (other version):                     }
-// left out (other version):                 }
-// left out (other version):                 val cartDetails = requireNotNull(setup.cartDetails)
-// left out (other version):                 if (cartDetails.autoOrderStatus == AutoOrderStatusType.ON && setup.schedule == null) {
-// left out (other version):                     val autoOrder = items.filterIsInstance<CheckoutState.AutoOrderPeriod>().firstOrNull()
-// left out (other version):                     if (autoOrder != null) {
-// left out (other version):                         errorItem = CheckoutState.AutoOrderPeriod(autoOrder.periodText, true)
-// left out (other version):                         items = items.replaceItem(autoOrder, errorItem)
-// left out (other version):                     }
-// left out (other version):                 }
-// left out (other version):                 val deliveryTime = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
-// left out (other version):                 // Date and time are checked only when the delivery time item offers intervals; a
-// left out (other version):                 // missing date is reported before a missing time.
-// left out (other version):                 if (!deliveryTime?.timeIntervals.isNullOrEmpty()) {
-// left out (other version):                     if (setup.selectedDate == null) {
-// left out (other version):                         val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
-// left out (other version):                         if (item != null) {
-// left out (other version):                             errorItem = item.copy(isErrorDateState = true)
-// left out (other version):                             items = items.replaceItem(item, errorItem)
-// left out (other version):                         }
-// left out (other version):                     } else if (setup.selectedTimeInterval() == null) {
-// left out (other version):                         val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
-// left out (other version):                         if (item != null) {
-// left out (other version):                             errorItem = item.copy(isErrorTimeState = true)
-// left out (other version):                             items = items.replaceItem(item, errorItem)
-// left out (other version):                         }
-// left out (other version):                     }
-// left out (other version):                 }
-// left out (other version):                 val deliveryType = setup.deliveryType
-// left out (other version):                 if (deliveryType == null) {
-// left out (other version):                     val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
-// left out (other version):                     if (address != null) {
-// left out (other version):                         errorItem = address.copy(isErrorTypeState = true)
-// left out (other version):                         items = items.replaceItem(address, errorItem)
-// left out (other version):                     }
-// left out (other version):                 } else if (deliveryType == DeliveryType.COURIER && setup.courierAddress() == null ||
-// left out (other version):                     setup.deliveryType == DeliveryType.PICKUP && setup.selectedStore() == null
-// left out (other version):                 ) {
-// left out (other version):                     val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
-// left out (other version):                     if (address != null) {
-// left out (other version):                         errorItem = address.copy(isErrorPointState = true)
-// left out (other version):                         items = items.replaceItem(address, errorItem)
-// left out (other version):                     }
-// left out (other version):                 }
-// left out (other version):                 if (setup.selectedRecipient() == null) {
-// left out (other version):                     val recipient = items.filterIsInstance<CheckoutState.Recipient>().firstOrNull()
-// left out (other version):                     if (recipient != null) {
-// left out (other version):                         errorItem = CheckoutState.Recipient(recipient.recipient, true)
-// left out (other version):                         items = items.replaceItem(recipient, errorItem)
-// left out (other version):                     }
-// left out (other version):                 }
-// left out (other version):                 if (errorItem != null) {
-// left out (other version):                     liveState.i(getContent().copy(items = items))
-// left out (other version):                     // The index is looked up in the freshly published list, where errorItem now
-// left out (other version):                     // sits.
-// left out (other version):                     _scrollToItem.i(getContent().items.indexOf(errorItem))
-// left out (other version):                 }
-// left out (other version):                 // The order is created only when every check passed; the analytics event below is
-// left out (other version):                 // sent only for a failed submit.
-                // left out (the other version's checks above): if (errorItem == null) {
-                run {
+                // The first version's checks on the built form's data: a choice left unset marks its row.
+                val content = getContent()
+                // Each failed check below replaces its item with an error copy; errorItem ends up
+                // holding the last one marked, which is the item scrolled to.
+                val notificationType = cartDelivery.getNotifications().firstOrNull { type ->
+                    val formData = cartDelivery.selection
+                    formData != null && type.id == formData.notificationTypeId
+                }
+                var items: List<CheckoutState> = content.items
+                var errorItem: CheckoutState? = null
+                if (notificationType == null) {
+                    val notification = items.filterIsInstance<CheckoutState.NotificationData>().firstOrNull()
+                    if (notification != null) {
+                        errorItem = CheckoutState.NotificationData(
+                            notification.selectedNotificationType,
+                            notification.isShowBottomPadding,
+                            true,
+                        )
+                        items = replaceItem(items, notification, errorItem)
+                    }
+                }
+                val selectedPayment = cartDelivery.findSelectedType()
+                    ?.payment
+                if (selectedPayment == null) {
+                    val paymentItem = items.filterIsInstance<CheckoutState.PaymentData>().firstOrNull()
+                    if (paymentItem != null) {
+                        errorItem = CheckoutState.PaymentData(
+                            paymentItem.selectedPaymentType,
+                            paymentItem.deliveryType,
+                            paymentItem.informers,
+                            true,
+                        )
+                        items = replaceItem(items, paymentItem, errorItem)
+                    }
+                }
+                val cartDetails = requireNotNull(cartDelivery.cart)
+                if (cartDetails.autoOrderStatus == AutoOrderStatusType.ON && cartDelivery.errorState == null) {
+                    val autoOrder = items.filterIsInstance<CheckoutState.AutoOrderPeriod>().firstOrNull()
+                    if (autoOrder != null) {
+                        errorItem = CheckoutState.AutoOrderPeriod(autoOrder.periodText, true)
+                        items = replaceItem(items, autoOrder, errorItem)
+                    }
+                }
+// left out (the built form sends the dates' range when no date is chosen (CreateOrderSuspend); its Delivery row has no timeIntervals):                 val deliveryTime = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
+// left out:                 // Date and time are checked only when the delivery time item offers intervals; a
+// left out:                 // missing date is reported before a missing time.
+// left out:                 if (!deliveryTime?.timeIntervals.isNullOrEmpty()) {
+// left out:                     if (setup.selectedDate == null) {
+// left out:                         val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
+// left out:                         if (item != null) {
+// left out:                             errorItem = item.copy(isErrorDateState = true)
+// left out:                             items = items.replaceItem(item, errorItem)
+// left out:                         }
+// left out:                     } else if (setup.selectedTimeInterval() == null) {
+// left out:                         val item = items.filterIsInstance<CheckoutState.Delivery>().firstOrNull()
+// left out:                         if (item != null) {
+// left out:                             errorItem = item.copy(isErrorTimeState = true)
+// left out:                             items = items.replaceItem(item, errorItem)
+// left out:                         }
+// left out:                     }
+// left out:                 }
+                val deliveryType = cartDelivery.deliveryType
+                if (deliveryType == null) {
+                    val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
+                    if (address != null) {
+                        errorItem = address.copy(isErrorTypeState = true)
+                        items = replaceItem(items, address, errorItem)
+                    }
+                } else if (deliveryType == DeliveryType.COURIER && cartDelivery.findSelectedStreet() == null ||
+                    cartDelivery.deliveryType == DeliveryType.PICKUP && cartDelivery.findSelectedPickupPoint() == null
+                ) {
+                    val address = items.filterIsInstance<CheckoutState.DeliveryData>().firstOrNull()
+                    if (address != null) {
+                        errorItem = address.copy(isErrorPointState = true)
+                        items = replaceItem(items, address, errorItem)
+                    }
+                }
+                if (cartDelivery.findSelectedCity() == null) {
+                    val recipient = items.filterIsInstance<CheckoutState.Recipient>().firstOrNull()
+                    if (recipient != null) {
+                        errorItem = CheckoutState.Recipient(recipient.recipient, true)
+                        items = replaceItem(items, recipient, errorItem)
+                    }
+                }
+                if (errorItem != null) {
+                    stateLiveData.value = getContent().copy(items = items)
+                    // The index is looked up in the freshly published list, where errorItem now
+                    // sits.
+                    _scrollToItem.value = getContent().items.indexOf(errorItem)
+                    super.handleError(IllegalStateException(topBarState.context.getString(ru.teldevex.petshop.R.string.validation_required_fields)), true)
+                }
+                // The order is created only when every check passed; the analytics event below is
+                // sent only for a failed submit.
+                if (errorItem == null) {
                     setSubmitLoading(true)
                     viewModelScope.launch(
                         CoroutineExceptionHandler { _, error ->

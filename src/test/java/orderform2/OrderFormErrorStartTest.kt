@@ -3,6 +3,7 @@ package orderform2
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,8 @@ import stubs.backend.StubBackend
 
 /**
  * #15's error path: the form's load fails once on the stub (a server error), the form shows its error
- * screen; its "Повторить" (CheckoutAction.ResetClick) loads the form again and its rows show.
+ * screen; its "Повторить" (CheckoutAction.ResetClick) loads the form again and its rows show. A choice left unset
+ * is marked at its row with the form's message, and no order goes.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFormErrorStartTest {
@@ -36,6 +38,15 @@ class OrderFormErrorStartTest {
         assertTrue(Screen.tap(form, "Повторить"))
         Screen.idle(15000) { "Самовывоз" in Screen.texts(form) }
         assertTrue(Screen.texts(form).toString(), Screen.texts(form).containsAll(listOf("Покупатель", "Курьером", "Самовывоз")))
+        // a choice left unset (a courier with no address): the submit marks its row and says so, and places nothing
+        assertTrue(Screen.tap(form, "Курьером"))
+        Screen.idle(5000) { "Укажите адрес доставки" in Screen.texts(form) }
+        OrderFormScreen.submit(form)
+        fun said() = Screen.windows().any { "Заполните обязательные поля" in Screen.texts(it) }
+        Screen.idle(5000) { said() }
+        assertTrue(Screen.texts(form).toString(), said() && Screen.views(form).filterIsInstance<android.widget.TextView>()
+            .any { it.javaClass.simpleName == "OrderFormBlockErrorView" && it.text == "Укажите адрес доставки" })
+        assertEquals(1, backend.sessions.users.single { it.phone != null }.orders.size)
         controller.pause().stop().destroy()
     }
 }

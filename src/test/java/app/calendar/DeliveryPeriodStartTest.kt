@@ -4,6 +4,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import actionhandler.SelectionActionQualifier
+import actionhandler.PeriodUpdate
+import app.order3.AutoOrderPeriodData
+import calendar.CalendarItem
+import calendar.RoundType
+import orderform.OrderFormPeriodUpdateResult
 import app.di.providers3.SelectItemResult
 import app.selectitem.SelectionType
 import orderform2.OrderFormScreen
@@ -46,10 +51,10 @@ class DeliveryPeriodStartTest {
         Screen.signUp(root, backend, "+7 (999) 111-31-19")
         val fragment = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }
         val form = fragment.requireView()
-        // Ordered with no period, the server's answer shows as it says.
+        // Ordered with no period, the form marks the period row and says so (#15's checks); nothing is sent.
         OrderFormScreen.submit(form)
-        Screen.idle(15000) { Screen.windows().any { "Укажите периодичность автозаказа" in Screen.texts(it) } }
-        assertTrue(Screen.windows().any { "Укажите периодичность автозаказа" in Screen.texts(it) })
+        Screen.idle(15000) { Screen.windows().any { "Заполните обязательные поля" in Screen.texts(it) } }
+        assertTrue(Screen.windows().any { "Заполните обязательные поля" in Screen.texts(it) } && "Выберите периодичность" in Screen.texts(form))
         val timeIntervalId = fragment.viewModel.cartDelivery.selection?.timeIntervalId
         // a repeat from the pick-one list (#19's, REPEAT) posted on the form's channel (SelectionTime = SelectionActionQualifier;
         // the open sheet, its newest subscriber, takes it first) is not the form's time interval
@@ -84,6 +89,11 @@ class DeliveryPeriodStartTest {
         Screen.idle(5000) { Screen.views(form).filterIsInstance<OrdersTimelineView>().single().adapter!!.itemCount > 1 }
         assertTrue(Screen.views(form).filterIsInstance<OrdersTimelineView>().single().adapter!!.itemCount > 1)
         assertTrue("Показать ещё" !in Screen.texts(form))
+        // a Thursday every 2 weeks (the sheet's weekday and repeat, on the form's period channel): the row says so
+        root.broadcaster<OrderFormPeriodUpdateResult>(PeriodUpdate::class.java).post(OrderFormPeriodUpdateResult(AutoOrderPeriodData(
+            CalendarField.DAY_OF_WEEK, listOf(CalendarItem(4, "Чт", true, RoundType.NONE)), null, 2, emptyList())))
+        Screen.idle(5000) { "Четверг, раз в 2 недели" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), "Четверг, раз в 2 недели" in Screen.texts(form))
         controller.pause().stop().destroy()
     }
 }
