@@ -66,8 +66,8 @@ class DeliveryScheduleStartTest {
             .also { it["status"] = "delivering"; it["trackingNumber"] = "TRK-31" }
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
-        Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
-        assertTrue(Screen.tap(window, number))
+        Screen.idle(20000) { Snapshot.sendApplyNotifications(); Screen.texts(window).any { it.startsWith("В доставке") } }
+        assertTrue(Screen.tap(window, "В доставке"))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().lastOrNull()
         Screen.idle(15000) { details()?.view?.let { number in Screen.texts(it) } == true }
 
