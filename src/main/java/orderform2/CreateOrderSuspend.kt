@@ -7,6 +7,9 @@ import app.analytics.AnalyticsEvent as OrderingEvent
 import app.cart3.DeliveryType2
 import app.delivery.DateFormats
 import app.filters.listeners.ListFactory
+import app.autoorder.GetAutoOrderPatternsUseCase
+import app.di5.ApplicationComponentImpl
+import app.lifecycle.ComponentHolder
 import ru.teldevex.petshop.network.models.response.FrequencyResponse
 import ru.teldevex.petshop.network.models.type.AutoOrderStatusType
 import ru.teldevex.petshop.network.models.type.FrequencyType
@@ -108,6 +111,9 @@ class CreateOrderSuspend(
         for (index in eventsList.indices) {
             dispatcher.dispatch(eventsList[index])
         }
+        // An order placed with auto-order on made a pattern: the auto-orders' store (what the Автозаказ tab lists) takes the
+        // session's patterns again, while the form (whose scope this runs in) is open; a failed load leaves the store as it was.
+        if (orderInfo.autoOrderPatternId != null) runCatching { ComponentHolder.get<ApplicationComponentImpl>().run { GetAutoOrderPatternsUseCase(autoOrdersRepository(), filterState())() } }
         // These steps run only after createOrder returned; a thrown error skips status handling
         // and cart clearing.
         // The form closes (back on the router that opened it, as GetInitialDataSuspend's) before the order's screen opens on that

@@ -6,6 +6,7 @@ import app.lifecycle.Scopes
 import actionhandler.SelectionActionQualifier
 import app.di.providers3.SelectItemResult
 import app.selectitem.SelectionType
+import databinding.FragmentTabControllerBinding
 import orderform2.OrderFormScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,12 +22,15 @@ import ru.teldevex.petshop.core_ui.date.OrderDateView
 import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView
 import start.Screen
 import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
 
 /**
  * #19: the order form's period row (an auto-order cart; Cart tab -> "Оформить заказ") opens the delivery period sheet:
  * "По дням месяца", the 15th, then "Сохранить" (once the stub's dates are in) hands the period to the form's period
  * channel, and the form's row shows it, with the upcoming deliveries under it. A repeat answer of the pick-one list
  * leaves the form's time interval as it was. Ordered before a period is chosen, the form shows the server's message.
+ * #29: ordered with it, the auto-order is listed on the Автозаказ tab, which was opened empty before.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -44,6 +48,12 @@ class DeliveryPeriodStartTest {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-31-19")
+        val window = controller.get().window.decorView
+        val host = controller.get().supportFragmentManager.findFragmentById(ru.teldevex.petshop.R.id.fragment_dialog_placeholder) as TabControllerFragment
+        fun autoOrdersTab() { FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.AUTO_ORDER.itemId!! }
+        autoOrdersTab()
+        Screen.idle(15000) { "У вас пока нет автозаказов" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "У вас пока нет автозаказов" in Screen.texts(window))
         val fragment = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }
         val form = fragment.requireView()
         // Ordered with no period, the server's answer shows as it says.
@@ -84,6 +94,13 @@ class DeliveryPeriodStartTest {
         Screen.idle(5000) { Screen.views(form).filterIsInstance<OrdersTimelineView>().single().adapter!!.itemCount > 1 }
         assertTrue(Screen.views(form).filterIsInstance<OrdersTimelineView>().single().adapter!!.itemCount > 1)
         assertTrue("Показать ещё" !in Screen.texts(form))
+
+        OrderFormScreen.submit(form)
+        Screen.idle(15000) { backend.sessions.users.single { it.phone != null }.autoOrders.isNotEmpty() }
+        Screen.idle(3000)
+        autoOrdersTab()
+        Screen.idle(15000) { "Автозаказ №1" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "Автозаказ №1" in Screen.texts(window) && "У вас пока нет автозаказов" !in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }
