@@ -58,6 +58,7 @@ import app.autoorder.viewmodel.AutoOrderNavArgs
 import notices.Notice
 import checkout.model.OrderActions
 import app.order.payment.GetOrderDetailsCoroutine
+import app.order.payment.SetPaymentTypeContinuation
 import app.order.mapping2.toOrderReceipt
 import mappers.CallCityArgsMapper
 import ordermodels.toOrder
@@ -856,6 +857,11 @@ class AutoOrderViewModel(
                 frequency = frequency,
             )
         )
+        // The payment row shows the order's payment (buildState): a payment picked there is set on the order too (its
+        // payment type change, as the order details' sheet makes it).
+        content.payment.items.firstOrNull { it.isSelected && it.payment.id != content.order.payment?.id }?.payment?.id?.let { id ->
+            autoOrderDepsManager.ordersRepository.run { tokenManager.execute(SetPaymentTypeContinuation(this, content.order.id, id)::invoke) }
+        }
     }
 
     /**
