@@ -11,6 +11,7 @@ import calendar.RoundType
 import orderform.OrderFormPeriodUpdateResult
 import app.di.providers3.SelectItemResult
 import app.selectitem.SelectionType
+import databinding.FragmentTabControllerBinding
 import orderform2.OrderFormScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,12 +27,15 @@ import ru.teldevex.petshop.core_ui.date.OrderDateView
 import ru.teldevex.petshop.core_ui.tilmeline.OrdersTimelineView
 import start.Screen
 import stubs.backend.StubBackend
+import tabcontainer.TabControllerFragment
+import tabcontainer.TabType
 
 /**
  * #19: the order form's period row (an auto-order cart; Cart tab -> "Оформить заказ") opens the delivery period sheet:
  * "По дням месяца", the 15th, then "Сохранить" (once the stub's dates are in) hands the period to the form's period
  * channel, and the form's row shows it, with the upcoming deliveries under it. A repeat answer of the pick-one list
  * leaves the form's time interval as it was. Ordered before a period is chosen, the form shows the server's message.
+ * #29: ordered with it, the auto-order is listed on the Автозаказ tab, which was opened empty before.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -49,6 +53,12 @@ class DeliveryPeriodStartTest {
         val controller = Screen.start(backend)
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         Screen.signUp(root, backend, "+7 (999) 111-31-19")
+        val window = controller.get().window.decorView
+        val host = controller.get().supportFragmentManager.findFragmentById(ru.teldevex.petshop.R.id.fragment_dialog_placeholder) as TabControllerFragment
+        fun autoOrdersTab() { FragmentTabControllerBinding.bind(host.requireView()).petshopBottomNavigation.selectedItemId = TabType.AUTO_ORDER.itemId!! }
+        autoOrdersTab()
+        Screen.idle(15000) { "У вас пока нет автозаказов" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "У вас пока нет автозаказов" in Screen.texts(window))
         val fragment = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }
         val form = fragment.requireView()
         // Ordered with no period, the form marks the period row and says so (#15's checks); nothing is sent.
@@ -94,6 +104,12 @@ class DeliveryPeriodStartTest {
             CalendarField.DAY_OF_WEEK, listOf(CalendarItem(4, "Чт", true, RoundType.NONE)), null, 2, emptyList())))
         Screen.idle(5000) { "Четверг, раз в 2 недели" in Screen.texts(form) }
         assertTrue(Screen.texts(form).toString(), "Четверг, раз в 2 недели" in Screen.texts(form))
+        OrderFormScreen.submit(form)
+        Screen.idle(15000) { backend.sessions.users.single { it.phone != null }.autoOrders.isNotEmpty() }
+        Screen.idle(3000)
+        autoOrdersTab()
+        Screen.idle(15000) { "Автозаказ №1" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "Автозаказ №1" in Screen.texts(window) && "У вас пока нет автозаказов" !in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }
