@@ -39,11 +39,11 @@ class OrderDetailsPaymentTypeStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         root.apiEnvironmentRepository().setApiEnvironment(backend.url)
         Screen.signUp(root, backend, "+7 (999) 111-22-22")
-        val number = placePickupOrder(root).orderNumber!!
+        placePickupOrder(root)
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
-        Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
-        assertTrue(Screen.tap(window, number))
+        Screen.idle(20000) { Snapshot.sendApplyNotifications(); Screen.texts(window).any { it.startsWith("Создан") } }
+        assertTrue(Screen.tap(window, "Создан"))
 
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()
         Screen.idle(15000) { details()?.viewModel?.orderItems != null && "Наличными при получении" in Screen.texts(details()!!.view!!) }

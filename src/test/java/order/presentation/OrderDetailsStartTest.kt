@@ -54,9 +54,9 @@ class OrderDetailsStartTest {
         val number = placePickupOrder(root, count = 2).orderNumber!!
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
-        Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
+        Screen.idle(20000) { Snapshot.sendApplyNotifications(); Screen.texts(window).any { it.startsWith("Создан") } }
         backend.sessions.users.single { it.phone != null }.orders.single()["status"] = "completed"
-        assertTrue(Screen.texts(window).toString(), Screen.tap(window, number))
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Создан"))
 
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
         Screen.idle(15000) { details()?.let { number in Screen.texts(it) } == true }

@@ -38,8 +38,8 @@ class OrderPayStartTest {
         val number = placePickupOrder(root, paymentCode = "bankCardOnline").orderNumber!!
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
-        Screen.idle(20000) { Snapshot.sendApplyNotifications(); number in Screen.texts(window) }
-        assertTrue(Screen.texts(window).toString(), Screen.tap(window, number))
+        Screen.idle(20000) { Snapshot.sendApplyNotifications(); Screen.texts(window).any { it.startsWith("Ожидает оплаты") } }
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Ожидает оплаты"))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
         Screen.idle(15000) { details()?.let { Screen.texts(it).any { t -> t.startsWith("Оплатить ") } } == true }
         // The title of a plain order's details; the payment row's subtitle is the pay link (BaseOrderViewModel's payment subtitle).
