@@ -2,6 +2,7 @@ package databinding
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -17,8 +18,8 @@ class IncludeStoresContentActionsBinding private constructor(
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): IncludeStoresContentActionsBinding {
-            val root = inflater.inflate(R.layout.include_stores_content_actions, null, false)
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): IncludeStoresContentActionsBinding {
+            val root = inflater.inflate(R.layout.include_stores_content_actions, parent, attachToParent)
             return IncludeStoresContentActionsBinding(root, IncludeStoresModeButtonBinding(root.findViewById(R.id.button_container), root.findViewById(R.id.button_text)),
                 IncludeStoresLocationButtonBinding(root.findViewById(R.id.button_container_location_icon), root.findViewById(R.id.location_icon)))
         }

@@ -74,7 +74,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
     MapObjectTapListener {
 
     val binding by viewBindings(this) { FragmentStoresBinding.bind(requireView()) }
-    val actionsBinding by viewBindings(this) { IncludeStoresContentActionsBinding.inflate(layoutInflater) }
+    val actionsBinding by viewBindings(this) { IncludeStoresContentActionsBinding.inflate(layoutInflater, contentContainer, false) }
 
     private var clusterController: ClusterController? = null
 

@@ -26,7 +26,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores), a row's "Маршрут" the map app; #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text; "На карте": the store as the map's placemark, whose tap opens its details. */
+/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores), a row's "Маршрут" the map app (#60: the floating switch below the rows, the search below the bar's icons); #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text; "На карте": the store as the map's placemark, whose tap opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -63,6 +63,14 @@ class StoresStartTest {
         assertTrue(Screen.fragments(activity).any { it is StoresFragment })
         // #53: the search field's hint is the stores' own.
         assertTrue(Screen.views(window).any { it is android.widget.EditText && it.hint == "Название или адрес магазина" })
+        // #60: the "На карте" switch floats at the content's bottom centre, below every row's "Маршрут" (not over the first);
+        // the search field lies below the top bar's icons.
+        fun rect(v: android.view.View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val switch = Screen.views(window).first { it is android.widget.TextView && it.text == "На карте" }.parent as android.view.View
+        assertTrue(Screen.views(window).filter { it is android.widget.TextView && it.text == "Маршрут" }.all { rect(it).bottom <= rect(switch).top })
+        assertTrue(rect(switch).toString(), Math.abs(rect(switch).centerX() - window.width / 2) <= 1)
+        val bar = Screen.fragments(activity).filterIsInstance<StoresFragment>().single().animatedTopBar!!
+        assertTrue(rect(bar.findViewById(R.id.profile_icon)).bottom <= rect(bar.searchInputView).top)
 
         // The city row opens the city selection; another city reloads the list with its stores.
         assertTrue(Screen.tap(window, "Москва"))

@@ -51,7 +51,7 @@ fun AppGradientButton(
         if (isLoading) {
             CircularProgressIndicator(modifier = Modifier.size(dimens.sizeDp24), color = colors.text.inverse)
         } else {
-            CompositionLocalProvider(LocalContentColor provides colors.text.inverse) {
+            CompositionLocalProvider(LocalContentColor provides colors.text.light, androidx.compose.material3.LocalContentColor provides colors.text.light) {
                 Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically, content = content)
             }
         }
