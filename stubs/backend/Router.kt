@@ -41,7 +41,11 @@ class ApiError(val status: Int, val errorCode: String, val errorMessage: String)
 }
 
 fun notFound(what: String = "Не найдено"): Nothing = throw ApiError(404, "not_found", what)
-fun badRequest(code: String, message: String): Nothing = throw ApiError(400, code, message)
+/** The refusals' codes that the app's table (AuthErrorMapper.errorsByCode) lacks: the app would leave such an answer to
+ * Retrofit, whose "HTTP 400 Bad Request" the user would read, so badRequest sends the table's internal_error and the
+ * app shows the refusal's message. */
+private val codesTheAppLacks = setOf("bad_request", "product_not_available", "order_paid", "order_not_editable")
+fun badRequest(code: String, message: String): Nothing = throw ApiError(400, if (code in codesTheAppLacks) "internal_error" else code, message)
 
 /** Routes of one API group; StubBackend.groups lists them all. */
 interface Routes {

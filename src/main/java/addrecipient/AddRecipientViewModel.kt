@@ -95,7 +95,7 @@ class AddRecipientViewModel @AssistedInject constructor(
                 // required.
                 if (!Validators.isValidName(firstName) || firstName.isNullOrBlank()) {
                     mutableState.postValue(AddRecipientViewState.InputsError(isNameInputError = true))
-                    exceptionHandler.showError(InputException.InvalidCharacters)
+                    exceptionHandler.showError(if (firstName.isNullOrBlank()) InputException.EmptyInputField else InputException.InvalidCharacters)
                 }
             }
             AddRecipientAction.ValidateLastName -> {

@@ -19,7 +19,8 @@ import stubs.backend.StubBackend
 
 /** #40: on My data "Добавить получателя" opens the recipient sheet; a name and a phone saved there reach the server
  * (RecipientApi) and the recipient pager has the new recipient as its last page;
- * its delete sheet deletes it on the server and from the pager; so are the user's own entry's edit and delete. */
+ * its delete sheet deletes it on the server and from the pager; so are the user's own entry's edit and delete.
+ * A too short phone shows what is wrong; an empty name, saved, the server's refusal. */
 @RunWith(RobolectricTestRunner::class)
 class RecipientAddStartTest {
 
@@ -45,6 +46,20 @@ class RecipientAddStartTest {
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<AddRecipientBottomSheet>().firstOrNull()
         Screen.idle(10000) { sheet()?.view != null }
         val inputs = Screen.views(sheet()!!.requireView()).filterIsInstance<EditText>()
+        // #59: an input mistake says what is wrong (a too short phone, checked as the field loses focus); the server's
+        // refusal of an empty name reads its own message, not "HTTP 400 Bad Request".
+        fun shown() = Screen.windows().flatMap { Screen.texts(it) }
+        inputs[2].requestFocus()
+        inputs[2].setText("+7 999")
+        inputs[3].requestFocus()
+        Screen.idle(5000) { "Некорректный номер телефона" in shown() }
+        assertTrue(shown().toString(), "Некорректный номер телефона" in shown())
+        inputs[0].setText("Ирина")
+        inputs[0].setText("")
+        inputs[2].setText("+7 (999) 555-44-33")
+        assertTrue(Screen.tap(sheet()!!.requireView(), "Сохранить"))
+        Screen.idle(10000) { "Укажите имя получателя" in shown() }
+        assertTrue(shown().toString(), "Укажите имя получателя" in shown() && shown().none { "HTTP" in it })
         inputs[0].setText("Ирина")
         inputs[2].setText("+7 (999) 555-44-33")
         Screen.idle(10000) { sheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
+import ru.teldevex.petshop.network.models.error.ServerException
 import ru.teldevex.petshop.network.models.request.AddToCartBody
 import ru.teldevex.petshop.network.models.request.OrderCreateBody
 import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
@@ -53,8 +53,8 @@ class PaymentOnStubBackendTest {
         assertEquals(PayResultType.ERROR, purchases.getPurchaseResult(order).resultType)
         backend.markPaid(order)
         assertEquals(PayResultType.SUCCESS, purchases.getPurchaseResult(order).resultType)
-        val again = assertThrows(HttpException::class.java) { runBlocking { purchases.registerPurchase(order) } }
-        assertEquals(400, again.code())
+        val again = assertThrows(ServerException::class.java) { runBlocking { purchases.registerPurchase(order) } }
+        assertEquals(400, again.httpStatusCode)
     }
 
     @Test
@@ -62,8 +62,8 @@ class PaymentOnStubBackendTest {
         val order = placeOrder(paymentTypeId = 8)
 
         assertTrue(root.registerTelteVelUseCase().registerTelteVel(order).qrPayload.startsWith(backend.url))
-        val wrongWay = assertThrows(HttpException::class.java) { runBlocking { root.registerPurchaseUseCase().registerPurchase(order) } }
-        assertEquals(400, wrongWay.code())
+        val wrongWay = assertThrows(ServerException::class.java) { runBlocking { root.registerPurchaseUseCase().registerPurchase(order) } }
+        assertEquals(400, wrongWay.httpStatusCode)
         assertEquals(PayResultType.ERROR, root.purchaseRepository().getPurchaseResult(order).resultType)
     }
 }

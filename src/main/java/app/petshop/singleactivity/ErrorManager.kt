@@ -3,6 +3,7 @@ package app.petshop.singleactivity
 import android.view.View
 import app.error.ErrorEvent
 import app.error.LoginReason
+import app.errors.InputException
 import errors.ErrorType
 import login.flow.LoginFlowListener
 import app.snackbar.SnackbarManager
@@ -31,7 +32,8 @@ class ErrorManager(private val snackbarManager: SnackbarManager, private val log
             return if (isLoginAllowed) loginFlow.onReasonSelected(event.reasonToLogin ?: LoginReason.ORDERING) else Unit
         }
         if (!event.shouldShowError) return
-        val text = throwable.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.error_unknown)
+        val text = (throwable as? InputException)?.let { view.context.getString(it.messageId) }
+            ?: throwable.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.error_unknown)
         val bottomMargin = bottomSheetViewId?.let { view.rootView.findViewById<View>(it)?.height }
         snackbarManager.showSnackBar(view, text, StatusState.ERROR, bottomMargin)
     }

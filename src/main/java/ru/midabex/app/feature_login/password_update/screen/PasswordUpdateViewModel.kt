@@ -3,8 +3,8 @@ package ru.midabex.app.feature_login.password_update.screen
 import androidx.lifecycle.viewModelScope
 import app.login3.LoginFlowDependencies as LoginFlowHolder
 import app.screen.ScreenDependencies
-import app.errors.InputException.EmptyInputField
-import app.errors.InputException.InvalidDateFormat
+import app.errors.InputException.PasswordsMismatch
+import app.errors.InputException.TooShortInput
 import actionhandler.EventSink
 import actionhandler.RetainedMarker
 import coroutines.id.JobPolicy.SKIP
@@ -77,8 +77,8 @@ class PasswordUpdateViewModel(
                             isButtonEnabled = false,
                         ) ?: getCurrentState()
                         setCurrentState(newState as LoginState)
-                        dependencies.exceptionHandler.showError(EmptyInputField)
-                        pendingError = InvalidDateFormat
+                        dependencies.exceptionHandler.showError(TooShortInput)
+                        pendingError = TooShortInput
                     } else {
                         val isRepeatPasswordValid = currentState.repeatPassword.orEmpty().isValidPassword()
                         if (!isRepeatPasswordValid) {
@@ -90,8 +90,8 @@ class PasswordUpdateViewModel(
                                 isButtonEnabled = false,
                             ) ?: getCurrentState()
                             setCurrentState(newState as LoginState)
-                            dependencies.exceptionHandler.showError(EmptyInputField)
-                            pendingError = InvalidDateFormat
+                            dependencies.exceptionHandler.showError(TooShortInput)
+                            pendingError = TooShortInput
                         } else {
                             // Both lengths are valid here, so only a mismatch remains, e.g.
                             // "secret1" vs "secret2".
@@ -103,8 +103,8 @@ class PasswordUpdateViewModel(
                                     isButtonEnabled = false,
                                 ) ?: getCurrentState()
                                 setCurrentState(newState as LoginState)
-                                dependencies.exceptionHandler.showError(InvalidDateFormat)
-                                pendingError = InvalidDateFormat
+                                dependencies.exceptionHandler.showError(PasswordsMismatch)
+                                pendingError = PasswordsMismatch
                             } else {
                                 // Reached when the fields match and are valid but the button was
                                 // disabled; the stored error, if any, is shown again.
