@@ -206,7 +206,7 @@ class RegistrationViewModel(
                     // button state.
                     updateForm { copy(surnameError = true, buttonState = Disabled) }
                     dependencies.exceptionHandler.showError(
-                        throwable = InputException.InvalidCharacters
+                        throwable = InputException.TooLongInput
                     )
                 }
             }
@@ -230,7 +230,7 @@ class RegistrationViewModel(
                 if (!Validators.isValidName(currentState.name)) {
                     updateForm { copy(nameError = true, buttonState = Disabled) }
                     dependencies.exceptionHandler.showError(
-                        throwable = InputException.InvalidCharacters
+                        throwable = InputException.TooLongInput
                     )
                 }
             }
