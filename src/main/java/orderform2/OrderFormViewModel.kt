@@ -128,7 +128,7 @@ class OrderFormViewModel @AssistedInject constructor(
     val cartDelivery = CartDelivery(
         onLocationPicked = { viewModelScope.launch { dialogCoordinator.show(it) } }, // #16 again with the changed list
         onReady = {},
-        onErrorMessage = {},
+        onErrorMessage = { topBarState.phoneNumberPreference.post(topBarState.context.getString(it)) }, // the main success bus (mainSuccessAction), as the first commit's lambda posts it
         onTimeSelected = { replaceRow(CheckoutState.Recipient(it, false)) },
         onCleared = { postBlockers() }, // a delivery result settled: the form's blockers to the open sheets
         onCartChanged = { replaceRow(it) },

@@ -18,7 +18,7 @@ import stubs.backend.StubBackend
 
 /**
  * #22: the order form's payment row (Cart tab -> "Оформить заказ") opens the payment type sheet; "Картой онлайн" picked
- * and "Сохранить" hand it back to the form, whose row shows it and whose "Оформить заказ" places the order with it on the stub;
+ * and "Сохранить" hand it back to the form, whose row shows it (and its message "Способ оплаты изменён") and whose "Оформить заказ" places the order with it on the stub;
  * an online order goes on at the order-placed screen (#23), waiting for its payment; its help opens the call center.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +45,9 @@ class PaymentTypeStartTest {
         Screen.idle(10000) { sheet()?.let { "Картой онлайн" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(sheet()!!, "Картой онлайн"))
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
-        Screen.idle(15000) { sheet() == null && "Картой онлайн" in Screen.texts(form) }
-        assertTrue(Screen.texts(form).toString(), "Картой онлайн" in Screen.texts(form))
+        fun said() = Screen.windows().any { "Способ оплаты изменён" in Screen.texts(it) } // the form's message (#59), once the sheet closed
+        Screen.idle(15000) { sheet() == null && "Картой онлайн" in Screen.texts(form) && said() }
+        assertTrue(Screen.texts(form).toString(), "Картой онлайн" in Screen.texts(form) && said())
         OrderFormScreen.submit(form)
         fun orders() = backend.sessions.users.single { it.phone != null }.orders
         Screen.idle(15000) { orders().size == 2 }
