@@ -99,8 +99,8 @@ class ProfileViewModel(
                 action.url?.let { url -> listener?.onTitleChanged(url) }
             }
             is UiEvent.OnOrderClick -> {
-                // Courier orders are matched by their auto-order pattern id when one is set
-                val id = if (action.order.isCourier) action.order.autoOrderPatternId ?: action.order.id else action.order.id
+                // An auto-order's orders are matched by their auto-order pattern id when one is set
+                val id = if (action.order.isAutoOrder) action.order.autoOrderPatternId ?: action.order.id else action.order.id
                 val state = getCurrentState()
                 if (state !is HomeState.Content) return
                 // Matches against both ids because the id may be an auto-order pattern id rather
@@ -116,8 +116,8 @@ class ProfileViewModel(
                 dependencies.analytics.send(OrderClickEvent(slide.order.orderStatus.code?.jsonValue.orEmpty(), id, index + 1, slide.order.orderNumber.orEmpty()))
 
                 val title = resources.getString(R.string.profile_screen_name)
-                if (action.order.isCourier) {
-                    // Courier orders go through the order-updated callback with the resolved id.
+                if (action.order.isAutoOrder) {
+                    // An auto-order's orders go through the order-updated callback with the resolved id.
                     // All other orders go through the item-selected callback.
                     listener?.onOrderUpdated(id, title)
                 } else {

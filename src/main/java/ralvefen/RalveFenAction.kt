@@ -17,6 +17,9 @@ sealed class RalveFenAction : ViewAction {
 
     object Refresh : RalveFenAction()
 
+    /** The top bar's close icon (the sheet's CloseButtonClicked; declared nowhere, written from that caller). */
+    object CloseButtonClicked : RalveFenAction()
+
     data class SearchInput(val text: String?) : RalveFenAction()
 
     data class SaveLastMapLocation(val location: GeoPoint?) : RalveFenAction()

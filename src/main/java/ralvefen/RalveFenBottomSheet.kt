@@ -183,7 +183,7 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topBinding.closeImageView.setOnClickListener {
-            // left out (RalveFenAction has no close action): viewModel.dispatch(RalveFenAction.CloseButtonClicked)
+            viewModel.dispatch(RalveFenAction.CloseButtonClicked)
             // The sheet is hidden directly as well as notifying the view model, so closing does
             // not wait on a state update.
             sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN

@@ -151,6 +151,8 @@ class RalveFenViewModel(
 
             Refresh -> Unit
 
+            CloseButtonClicked -> closeScreen()
+
             Dismiss ->
                 viewModelScope.launch {
                     // The location is emitted only when the lookup returns a value, so a null

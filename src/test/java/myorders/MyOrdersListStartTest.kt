@@ -28,7 +28,8 @@ import stubs.backend.StubBackend
 /**
  * #26: a user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and
  * number, price and details button, and on the tab of active orders; its details button opens the order's details (#27).
- * The details button of an order of an auto-order on its way opens the auto-order's details (#30).
+ * The details button of an order of an auto-order on its way opens the auto-order's details (#30); its row has the
+ * "Автозаказ" chip (#60).
  */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersListStartTest {
@@ -84,6 +85,8 @@ class MyOrdersListStartTest {
         controller.get().onBackPressedDispatcher.onBackPressed()
         fun second() = tab()?.findViewById<RecyclerView>(R.id.ordersRecycler)?.also { it.scrollToPosition(1) }?.findViewHolderForAdapterPosition(1)?.itemView
         Screen.idle(30000) { details() == null && second()?.let { "Подробнее" in Screen.texts(it) } == true }
+        // #60: the auto-order's order carries the "Автозаказ" chip
+        assertTrue(Screen.texts(second()!!).toString(), "Автозаказ" in Screen.texts(second()!!))
         assertTrue(Screen.tap(second()!!, "Подробнее"))
         fun autoOrder() = Screen.fragments(controller.get()).filterIsInstance<AutoOrderFragment>().firstOrNull()
         Screen.idle(15000) { autoOrder()?.view?.let { "Остановить автозаказ" in Screen.texts(it) } == true }

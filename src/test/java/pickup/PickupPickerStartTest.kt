@@ -94,6 +94,12 @@ class PickupPickerStartTest {
         Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().forEach { it.dismissNow() }
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Москва, ул. Тверская, д. 12"))
         Screen.idle(5000) { texts().any { it == "Списком" } }
+        // #60: on the map, the top "Закрыть" closes the picker (CloseButtonClicked) and the form shows; the row opens it again.
+        assertTrue(texts().toString(), Screen.tap(sheet()!!, "Закрыть"))
+        Screen.idle(5000) { sheet() == null }
+        assertTrue(sheet() == null && form.isShown && Screen.texts(form).any { "ул. Тверская, д. 12" in it })
+        assertTrue(Screen.tap(form, "Москва, ул. Тверская, д. 12"))
+        Screen.idle(5000) { texts().any { it == "Списком" } }
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Списком"))
         Screen.idle(5000) { texts().any { "ул. Тверская, д. 12" in it } }
 

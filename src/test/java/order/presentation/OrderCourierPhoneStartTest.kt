@@ -13,13 +13,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.teldevex.petshop.App
+import ru.teldevex.petshop.core_ui.order.OrderHistoryItemView
 import start.Screen
 import stubs.backend.StubBackend
 import stubs.backend.json
 
 /**
  * #27: the delivery block is OrderInfoDelegate's row; its callbacks' phone tap (onTextClick) reaches the dialer: a courier
- * order on its way (Profile -> Мои заказы -> "Подробнее") shows the courier's phone, a tap opens "tel:<phone>".
+ * order on its way (Profile -> Мои заказы -> "Подробнее") shows the courier's phone, a tap opens "tel:<phone>". #60: its row
+ * has no "Автозаказ" chip; cancelled, its details' payment row reads "Заказ отменён, оплата не требуется".
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderCourierPhoneStartTest {
@@ -45,6 +47,9 @@ class OrderCourierPhoneStartTest {
         Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
         assertTrue(Screen.tap(window, "Мои заказы"))
         Screen.idle(20000) { "Подробнее" in Screen.texts(window) }
+        // #60: a plain courier order's row carries no "Автозаказ" chip (only an auto-order's orders do)
+        val row = Screen.views(window).filterIsInstance<OrderHistoryItemView>().single()
+        assertTrue(Screen.texts(row).toString(), "Автозаказ" !in Screen.texts(row))
         assertTrue(Screen.tap(window, "Подробнее"))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
         Screen.idle(15000) { details()?.let { "+79990001133" in Screen.texts(it) } == true }
@@ -54,6 +59,13 @@ class OrderCourierPhoneStartTest {
         val started = mutableListOf<String?>()
         Screen.idle(5000) { generateSequence { shadowOf(controller.get()).nextStartedActivity }.forEach { started += it.dataString }; "tel:+79990001133" in started }
         assertTrue(started.toString(), "tel:+79990001133" in started)
+        // #60: cancelled, its details' payment row says that it is no longer to be paid.
+        backend.sessions.users.single { it.phone != null }.orders.single()["status"] = "canceled"
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(15000) { details() == null && "Подробнее" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Подробнее"))
+        Screen.idle(15000) { details()?.let { "Заказ отменён, оплата не требуется" in Screen.texts(it) } == true }
+        assertTrue(details()?.let { Screen.texts(it) }.toString(), details()?.let { "Заказ отменён, оплата не требуется" in Screen.texts(it) } == true)
         controller.pause().stop().destroy()
     }
 }

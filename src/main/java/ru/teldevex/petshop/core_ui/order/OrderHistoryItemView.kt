@@ -81,7 +81,7 @@ class OrderHistoryItemView(
     ) {
         with(actions) {
             with(binding) {
-                if (order.isCourier) {
+                if (order.isAutoOrder) {
                     statusAutoOrder.isVisible = true
                     statusAutoOrder.applyStatus(OrderStatusView.StatusInfo.AUTO_ORDER)
                 } else {
