@@ -92,6 +92,16 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Back from a screen that replaced the tab host (the login closed without signing in) to another current tab than its
+        // own: the tab left is dropped, as back on its root drops it, before its screens are built again (and load).
+        tabTypeHolder.currentKey.itemId?.takeIf { savedInstanceState == null && it != selectedTabId }?.let { itemId ->
+            val left = childFragmentManager.findFragmentByTag(selectedTabId.toString()) ?: return@let
+            childFragmentManager.commitNow { remove(left) }
+            selectedTabId = itemId
+            // The bar's own saved state, restored after onActivityCreated's selection, would check the tab left again.
+            binding.petshopBottomNavigation.let { bar -> view.post { bar.selectedItemId = itemId } }
+        }
+
         val borderRadius = DimensionUtils.dpToPx(16)
 
         // The bottom bar background is assumed to be a MaterialShapeDrawable; only its top corners

@@ -32,6 +32,9 @@ class LoginPresenter(
         val wasLoginEnabled = loginScenarioRepository.enabled
         loginScenarioRepository.apply { enabled = true }
         if (wasLoginEnabled) {
+            // Closed without signing in: the catalog shows when the tab host is back, not the tab whose screen would load
+            // again and (with no session) open the login again.
+            if (!isLoading) fallbackNavigator.selectTab(null)
             resultFlow.broadcast(isLoading)
             router.sendPing()
         } else {

@@ -74,6 +74,8 @@ internal class TabControllerCoordinator(
     }
 
     override fun selectTab(tab: TabType?) {
+        // The catalog becomes the current tab (as a menu selection makes its tab): the tab host shows it on its view's return.
+        if (tab == null) tabTypeHolder.currentKey = TabType.CATALOG
         router.sendOrQueue(
             SelectTabCommand(
                 tab = TabSelection(tab ?: TabType.CATALOG)
