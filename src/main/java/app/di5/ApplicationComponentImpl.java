@@ -2138,7 +2138,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                     return (T) new LoginRepositoryImpl(applicationComponent.tokenManager(), applicationComponent.authApi());
                 case 1701: { ApplicationComponentImpl c = applicationComponent;
                     return (T) new app.login8.LoginPresenter(c.appCicerone().instance, c.<Boolean>broadcaster(actionhandler.LoginResultQualifier.class),
-                            new navigation.tabs.TabControllerCoordinator(c.routerHolder(), c.getNavigationState(), c.getRouter(), c.analytics()), c.loginScenarioRepository()); }
+                            new navigation.tabs.TabControllerCoordinator(c.routerHolder(), c.getNavigationState(), c.getRouter(), c.analytics()), c.loginScenarioRepository(), c.tokenStorage()); }
                 case 1800:
                     return (T) new app.profile3.ProfileRepository(applicationComponent.stockChecker(),
                             applicationComponent.ordersApi(), applicationComponent.tokenManager());

@@ -11,6 +11,7 @@ import actionhandler.LoginResultQualifier
 import login.flow.LoginFlowNavArgs as FlowArgs
 import login.flow.LoginFlowListener as FlowListener
 import app.error.LoginReason
+import ru.teldevex.roboswag.core.observables.storable.b_2
 
 /**
  * The constructor parameters are re-exposed as fields with narrower types, so callers of this
@@ -20,7 +21,8 @@ class LoginPresenter(
     val router: MessageSender,
     @LoginResultQualifier resultFlow: EventBroadcaster<Boolean>,
     fallbackNavigator: TabCoordinator,
-    val loginScenarioRepository: MigrationFlag
+    val loginScenarioRepository: MigrationFlag,
+    private val tokenStorage: b_2<String, String, String>
 ) : FlowListener {
 
     val resultFlow: EventSink<Boolean> = resultFlow
@@ -33,8 +35,8 @@ class LoginPresenter(
         loginScenarioRepository.apply { enabled = true }
         if (wasLoginEnabled) {
             // Closed without signing in: the catalog shows when the tab host is back, not the tab whose screen would load
-            // again and (with no session) open the login again.
-            if (!isLoading) fallbackNavigator.selectTab(null)
+            // again and (with no session) open the login again. A sign-in also ends with false, but leaves the tokens.
+            if (!isLoading && tokenStorage.a().isNullOrEmpty()) fallbackNavigator.selectTab(null)
             resultFlow.broadcast(isLoading)
             router.sendPing()
         } else {

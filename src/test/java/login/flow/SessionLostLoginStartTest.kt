@@ -1,5 +1,9 @@
 package login.flow
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import kotlinx.coroutines.runBlocking
@@ -16,6 +20,7 @@ import stubs.backend.StubBackend
 /**
  * #37 from an error: the signed-in user's session ends on the server (its tokens revoked) while the cart is open; the
  * promo code's request is refused, its renewal too, and the cart's error, which asks for a login to order, opens the login.
+ * #63: the same phone's code signs the returning customer in again, and the cart that asked for it shows (not the Catalog).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -39,6 +44,14 @@ class SessionLostLoginStartTest {
         assertTrue(Screen.tap(window, "Применить"))
         Screen.idle(15000) { "Войдите, чтобы оформить заказ" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), "Войдите, чтобы оформить заказ" in Screen.texts(window))
+        fun field() = Screen.nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString("+7 (999) 111-52-01"))
+        Screen.idle(15000) { field().config.getOrNull(SemanticsProperties.EditableText)?.text?.endsWith("01") == true }
+        assertTrue(Screen.tap(window, "Далее"))
+        Screen.idle(15000) { "Введите код" in Screen.texts(window) }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString(backend.log.last().substringAfterLast(": ")))
+        Screen.idle(15000) { "Применить" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "Применить" in Screen.texts(window) && Screen.fragments(controller.get()).none { it is LoginFlowFragment })
         controller.pause().stop().destroy()
     }
 }
