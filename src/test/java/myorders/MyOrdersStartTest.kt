@@ -3,16 +3,19 @@ package myorders
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.App
+import ru.teldevex.tab_controller.view.PetshopBottomNavigation
 import start.Screen
 import stubs.backend.StubBackend
 import tabcontainer.TabType
 
-/** #26: the Profile tab's "Мои заказы" opens My orders; a user without orders is offered to shop, which opens the catalog tab. */
+/** #26: the Profile tab's "Мои заказы" opens My orders; a user without orders is offered to shop, which opens the catalog tab.
+ * #65: the catalog becomes the current tab (its bar item checked): its categories open their products on it; the Cart tab shows the cart. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersStartTest {
 
@@ -41,6 +44,21 @@ class MyOrdersStartTest {
         fun catalogShown() = Screen.fragments(controller.get()).any { it.tag == TabType.CATALOG.itemId.toString() && it.isVisible }
         Screen.idle(15000) { catalogShown() }
         assertTrue(catalogShown())
+        // the catalog is the current tab as a tap on its bar item makes it: the item checked, its next screens on its own stack
+        fun barTab() = Screen.views(window).filterIsInstance<PetshopBottomNavigation>().single().selectedItemId
+        Screen.idle(5000) { barTab() == TabType.CATALOG.itemId }
+        assertEquals(TabType.CATALOG.itemId, barTab())
+        fun catalog() = Screen.fragments(controller.get()).single { it.tag == TabType.CATALOG.itemId.toString() }.requireView()
+        Screen.idle(10000) { "Кошки" in Screen.texts(catalog()) }
+        assertTrue(Screen.tap(catalog(), "Кошки"))
+        Screen.idle(10000) { "Сухой корм для кошек" in Screen.texts(catalog()) }
+        assertTrue(Screen.tap(catalog(), "Сухой корм для кошек"))
+        Screen.idle(15000) { "По популярности" in Screen.texts(catalog()) }
+        assertTrue(Screen.texts(window).toString(), catalogShown() && "По популярности" in Screen.texts(catalog()))
+        // the Cart tab shows its own screen again
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(15000) { "В корзине пока пусто" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "В корзине пока пусто" in Screen.texts(window) && "По популярности" !in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }

@@ -74,8 +74,12 @@ internal class TabControllerCoordinator(
     }
 
     override fun selectTab(tab: TabType?) {
-        // The catalog becomes the current tab (as a menu selection makes its tab): the tab host shows it on its view's return.
-        if (tab == null) tabTypeHolder.currentKey = TabType.CATALOG
+        // Another tab than the current one becomes the current tab, and the tab host checks its bar item as a tap does (whose
+        // selection comes back here as the current tab); a tab host not shown (the login replaced it) shows it on its view's return.
+        if (tabTypeHolder.currentKey != (tab ?: TabType.CATALOG)) {
+            tabTypeHolder.currentKey = tab ?: TabType.CATALOG
+            tabTypeHolder.events.tryEmit(TabEvent.Select(tab ?: TabType.CATALOG))
+        }
         router.sendOrQueue(
             SelectTabCommand(
                 tab = TabSelection(tab ?: TabType.CATALOG)
