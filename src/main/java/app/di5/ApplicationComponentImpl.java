@@ -475,6 +475,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             java.util.Map.entry(actionhandler.MainSuccessAction.class, RetainedMarker20.class), // one main success bus (the code names it both ways)
             java.util.Map.entry(actionhandler.MainSuccessQualifier.class, RetainedMarker20.class), // the root's mainSuccessAction() (the address sheets', the location sheet's messages)
             java.util.Map.entry(actionhandler.SuccessActionQualifier.class, RetainedMarker20.class), // the product card's messages ("Артикул скопирован") go to the main success bus the activity shows
+            java.util.Map.entry(actionhandler.CreditAppliedSuccess.class, RetainedMarker20.class), // the order-data sheet's mainSuccessAction ("Получатель добавлен") is the main success bus
             java.util.Map.entry(actionhandler.PaymentTypeEvents.class, actionhandler.PaymentTypeUpdate.class), // the payment sheet's answer is the order form's
             java.util.Map.entry(actionhandler.DeliveryIdEvents.class, actionhandler.DeliveryIdUpdate.class), // the payment sheet's blocker auto-choose: its delivery is the order form's courier answer
             java.util.Map.entry(actionhandler.DeliveryDateEvents.class, actionhandler.DeliveryDateUpdate.class), // ... and its date the order form's date answer

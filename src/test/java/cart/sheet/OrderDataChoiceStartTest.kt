@@ -25,7 +25,7 @@ import stubs.backend.StubBackend
  * #16: the order form's recipient row (Cart tab -> "Оформить заказ") opens the order-data sheet (BottomSheetLauncher: the
  * saved recipients and the chosen one): its rows are the recipients, the chosen one first; another one tapped and
  * "Сохранить" hands it to the form's recipient channel, and the form's row shows it; a row's edit button opens the recipient
- * sheet on it.
+ * sheet on it, whose save opens the sheet again with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -75,6 +75,12 @@ class OrderDataChoiceStartTest {
         fun recipientSheet() = Screen.fragments(controller.get()).filterIsInstance<AddRecipientBottomSheet>().firstOrNull()
         Screen.idle(10000) { recipientSheet()?.view != null }
         assertEquals(AddRecipientNavArgs(oleg), recipientSheet()!!.navArgs<AddRecipientNavArgs>())
+        // #64: saved, the form opens the sheet again, whose message (its mainSuccessAction, the main success bus) shows
+        Screen.views(recipientSheet()!!.requireView()).filterIsInstance<android.widget.EditText>()[0].setText("Олежка")
+        Screen.idle(10000) { recipientSheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }
+        assertTrue(Screen.tap(recipientSheet()!!.requireView(), "Сохранить"))
+        Screen.idle(15000) { Screen.windows().any { "Данные получателя изменены" in Screen.texts(it) } }
+        assertTrue(Screen.windows().flatMap { Screen.texts(it) }.toString(), Screen.windows().any { "Данные получателя изменены" in Screen.texts(it) })
         controller.pause().stop().destroy()
     }
 }

@@ -49,7 +49,7 @@ fun AppGradientButton(
         contentAlignment = Alignment.Center,
     ) {
         if (isLoading) {
-            CircularProgressIndicator(modifier = Modifier.size(dimens.sizeDp24), color = colors.text.inverse)
+            CircularProgressIndicator(modifier = Modifier.size(dimens.sizeDp24), color = colors.text.light)
         } else {
             CompositionLocalProvider(LocalContentColor provides colors.text.light, androidx.compose.material3.LocalContentColor provides colors.text.light) {
                 Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically, content = content)
