@@ -9,4 +9,7 @@ import android.view.ViewGroup
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
 class EasySnackBar(parent: ViewGroup, content: View, callback: com.google.android.material.snackbar.ContentViewCallback) :
-    BaseTransientBottomBar<EasySnackBar>(parent, content, callback)
+    BaseTransientBottomBar<EasySnackBar>(parent, content, callback) {
+    // Only the content (the app's status view) shows: material's dark snackbar background would fill the padding above it.
+    init { view.background = null }
+}

@@ -1,5 +1,6 @@
 package profile
 
+import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -7,6 +8,7 @@ import addrecipient.AddRecipientBottomSheet
 import app.lifecycle.Scopes
 import app.profile.mydata.MyDataFragment
 import app.feature.deleterecipient.DeleteRecipientSheet
+import easysnackbar.CustomContentLayout
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,6 +62,9 @@ class RecipientAddStartTest {
         assertTrue(Screen.tap(sheet()!!.requireView(), "Сохранить"))
         Screen.idle(10000) { "Укажите имя получателя" in shown() }
         assertTrue(shown().toString(), "Укажите имя получателя" in shown() && shown().none { "HTTP" in it })
+        // #64: only the message's own view shows over the sheet; the bar's view (its content's parent) draws no dark panel.
+        val bars = Screen.windows().flatMap { Screen.views(it) }.filterIsInstance<CustomContentLayout>().map { it.parent as View }
+        assertTrue(bars.toString(), bars.isNotEmpty() && bars.all { it.background == null })
         inputs[0].setText("Ирина")
         inputs[2].setText("+7 (999) 555-44-33")
         Screen.idle(10000) { sheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }
