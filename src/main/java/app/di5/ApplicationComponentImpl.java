@@ -293,7 +293,8 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
 
     @SuppressWarnings("unchecked")
     public <E> EventBroadcaster<E> broadcaster(Class<? extends Annotation> qualifier) {
-        return (EventBroadcaster<E>) broadcasters.computeIfAbsent(ONE_CHANNEL.getOrDefault(qualifier, qualifier), it -> new EventBroadcaster<>());
+        // the recipients' channel posts to every subscriber: the order form and My data each keep their own list
+        return (EventBroadcaster<E>) broadcasters.computeIfAbsent(ONE_CHANNEL.getOrDefault(qualifier, qualifier), it -> new EventBroadcaster<>(it == actionhandler.RecipientUpdate.class));
     }
 
     public ScreenDependencies screenDependencies() {

@@ -2,8 +2,11 @@ package cart.sheet
 
 import addrecipient.AddRecipientBottomSheet
 import addrecipient.AddRecipientNavArgs
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import app.profile.mydata.MyDataFragment
+import app.profile.mydata.ProfileState
 import orderform2.OrderFormScreen
 import app.recipient.RecipientRepository
 import feature.recipient.domain.AddRecipientUseCase
@@ -25,7 +28,8 @@ import stubs.backend.StubBackend
  * #16: the order form's recipient row (Cart tab -> "Оформить заказ") opens the order-data sheet (BottomSheetLauncher: the
  * saved recipients and the chosen one): its rows are the recipients, the chosen one first; another one tapped and
  * "Сохранить" hands it to the form's recipient channel, and the form's row shows it; a row's edit button opens the recipient
- * sheet on it.
+ * sheet on it. #64: with My data opened after the form, both hear the recipients' channel: the pick and an edit of his
+ * last name reach the form, the edit My data's list too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -47,6 +51,14 @@ class OrderDataChoiceStartTest {
         runBlocking { addRecipient("Ирина", null, "+7 (999) 555-44-33", null) }
         val oleg = runBlocking { addRecipient("Олег", "Петров", "+7 (999) 555-44-34", null) }
         val form = OrderFormScreen.open(controller, root).requireView()
+        val window = controller.get().window.decorView
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Мои данные" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Мои данные"))
+        fun myData() = Screen.fragments(controller.get()).filterIsInstance<MyDataFragment>().firstOrNull()
+        Screen.idle(15000) { myData()?.view?.let { "Добавить получателя" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(5000) { form.isShown }
         // the row shows the earlier order's recipient, the user
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Покупатель"))
 
@@ -75,6 +87,13 @@ class OrderDataChoiceStartTest {
         fun recipientSheet() = Screen.fragments(controller.get()).filterIsInstance<AddRecipientBottomSheet>().firstOrNull()
         Screen.idle(10000) { recipientSheet()?.view != null }
         assertEquals(AddRecipientNavArgs(oleg), recipientSheet()!!.navArgs<AddRecipientNavArgs>())
+        Screen.views(recipientSheet()!!.requireView()).filterIsInstance<EditText>()[1].setText("Сидоров")
+        Screen.idle(10000) { recipientSheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }
+        assertTrue(Screen.tap(recipientSheet()!!.requireView(), "Сохранить"))
+        Screen.idle(10000) { "Олег Сидоров" in Screen.texts(form) }
+        assertTrue(Screen.texts(form).toString(), "Олег Сидоров" in Screen.texts(form))
+        val recipients = (myData()!!.viewModel.liveData.value as ProfileState.ContentState).recipients
+        assertTrue(recipients.toString(), recipients!!.any { it.firstName == "Олег" && it.lastName == "Сидоров" })
         controller.pause().stop().destroy()
     }
 }
