@@ -76,9 +76,10 @@ internal class TabControllerCoordinator(
     override fun selectTab(tab: TabType?) {
         // Another tab than the current one becomes the current tab, and the tab host checks its bar item as a tap does (whose
         // selection comes back here as the current tab); a tab host not shown (the login replaced it) shows it on its view's return.
-        if (tabTypeHolder.currentKey != (tab ?: TabType.CATALOG)) {
-            tabTypeHolder.currentKey = tab ?: TabType.CATALOG
-            tabTypeHolder.events.tryEmit(TabEvent.Select(tab ?: TabType.CATALOG))
+        val selected = tab ?: TabType.CATALOG
+        if (tabTypeHolder.currentKey != selected) {
+            tabTypeHolder.currentKey = selected
+            tabTypeHolder.events.tryEmit(TabEvent.Select(selected))
         }
         router.sendOrQueue(
             SelectTabCommand(
