@@ -59,6 +59,7 @@ class RecipientAddStartTest {
         inputs[0].setText("Ирина")
         inputs[0].setText("")
         inputs[2].setText("+7 (999) 555-44-33")
+        Screen.idle(10000) { sheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }
         assertTrue(Screen.tap(sheet()!!.requireView(), "Сохранить"))
         Screen.idle(10000) { "Укажите имя получателя" in shown() }
         assertTrue(shown().toString(), "Укажите имя получателя" in shown() && shown().none { "HTTP" in it })
