@@ -17,8 +17,10 @@ import ru.midabex.app.feature_favorites.screen.FavoritesFragment
 import ru.midabex.app.feature_product.screen.ProductFragment
 import ru.midabex.app.feature_search.screen.SearchFragment
 import ru.teldevex.petshop.App
+import ru.teldevex.tab_controller.view.PetshopBottomNavigation
 import start.Screen
 import stubs.backend.StubBackend
+import tabcontainer.TabType
 
 /** #32: a signed-in user with a favorite opens the Profile tab's "Избранное" and sees the product in the favorites list; its cart buttons, its
  * heart and the search work; its title opens its card. */
@@ -38,11 +40,23 @@ class FavoritesStartTest {
         val root = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>())
         // Signed in with the code the server logged; the product's 400 g pack made a favorite through the app's use case.
         Screen.signUp(root, backend, "+7 (999) 111-22-66")
-        runBlocking { root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().cityOrDefault.id) }
         val window = controller.get().window.decorView
 
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(10000) { "Избранное" in Screen.texts(window) }
+        // #71: with none yet the list shows its empty state, whose button opens the catalog's home with the Каталог item checked.
+        assertTrue(Screen.tap(window, "Избранное"))
+        Screen.idle(10000) { "В избранном пока ничего нет" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Перейти в каталог"))
+        fun barTab() = Screen.views(window).filterIsInstance<PetshopBottomNavigation>().single().selectedItemId
+        Screen.idle(10000) { barTab() == TabType.CATALOG.itemId && "Категории" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), barTab() == TabType.CATALOG.itemId && "Категории" in Screen.texts(window))
+        runBlocking { root.addToFavoritesUseCase()(1011, root.getLocationInteractor().getLocation().cityOrDefault.id) }
+        // The Профиль tab kept its empty list: back to the profile, whose "Избранное" opens it anew.
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(10000) { "Перейти в каталог" in Screen.texts(window) }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Избранное"))
         // The row's tap merges its texts (title, pack, price) into one.
         fun shows(view: android.view.View, text: String) = Screen.texts(view).any { text in it }

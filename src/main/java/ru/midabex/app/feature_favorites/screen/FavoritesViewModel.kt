@@ -10,6 +10,7 @@ import app.favorites.coroutines.FavoritesNavArgs
 import app.favorites.coroutines.CartVariantMapper
 import app.favorites.coroutines.ObserveFavoritesEventErrorHandler
 import app.favorites.coroutines.ObserveLocationCollector
+import app.favorites.coroutines.PagerStateObserver
 import app.favorites.coroutines.favoriteAddToCartContinuation
 import app.favorites.coroutines.favoriteEditCartCountContinuation
 import app.favorites.coroutines.favoriteIconClickContinuation
@@ -100,12 +101,9 @@ class FavoritesViewModel(
             .onEach(ObserveLocationCollector(this))
             .launchIn(viewModelScope)
 
-        // Any pager emission turns the screen into content, even from loading or error, and clears
-        // the refreshing flag.
+        // Each pager state maps onto the screen's state: loading, error, the list, or the empty state.
         pager.state
-            .onEach { pagerState ->
-                setCurrentState(contentWithFavorites(currentState, pager.getItems()))
-            }
+            .onEach(PagerStateObserver(this)::invoke)
             .launchIn(viewModelScope)
 
         // Every cart emission refreshes the pager, including the first one on subscription, so
