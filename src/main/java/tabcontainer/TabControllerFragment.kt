@@ -93,10 +93,13 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
         super.onViewCreated(view, savedInstanceState)
 
         // Back from a screen that replaced the tab host (the login closed without signing in) to another current tab than its
-        // own: the tab left is dropped, as back on its root drops it, before its screens are built again (and load).
+        // own: the tab left and every other tab opened (while signed in) are dropped, as back on its root drops it, before
+        // their screens are built again (and load); each starts from its root on its next tap.
         tabTypeHolder.currentKey.itemId?.takeIf { savedInstanceState == null && it != selectedTabId }?.let { itemId ->
-            val left = childFragmentManager.findFragmentByTag(selectedTabId.toString()) ?: return@let
-            childFragmentManager.commitNow { remove(left) }
+            childFragmentManager.findFragmentByTag(selectedTabId.toString()) ?: return@let
+            childFragmentManager.commitNow {
+                childFragmentManager.fragments.filter { it is TabContainerFragment && it.tag != itemId.toString() }.forEach { remove(it) }
+            }
             selectedTabId = itemId
             // The bar's own saved state, restored after onActivityCreated's selection, would check the tab left again.
             binding.petshopBottomNavigation.let { bar -> view.post { bar.selectedItemId = itemId } }

@@ -8,6 +8,7 @@ import app.profile.logout.LogoutBottomSheet
 import app.profile.editname.EditNameBottomSheet
 import app.presentation.factory.EditCommunicationSheet
 import codeconfirmation.CodeConfirmationBottomSheet
+import login.flow.LoginFlowFragment
 import android.widget.EditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +23,8 @@ import stubs.backend.StubBackend
 /** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
  * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data, a success snack bar on
  * the sheet); the e-mail is changed with the
- * code sent to it (saved on the server, shown on the sheet), and so is the phone; its logout leaves a guest (the login opens). */
+ * code sent to it (saved on the server, shown on the sheet), and so is the phone; its logout leaves a guest (the login opens).
+ * #68: back on that login leaves the Catalog for good, though the Cart was opened while signed in; the Cart's tap opens the login. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
 
@@ -40,6 +42,9 @@ class MyDataStartTest {
         Screen.signUp(root, backend, "+7 (999) 111-22-77")
         backend.sessions.users.single { it.phone != null }.apply { firstName = "Анна"; lastName = "Котова"; email = "anna@example.com" }
         val window = controller.get().window.decorView
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(10000) { "В корзине пока пусто" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "В корзине пока пусто" in Screen.texts(window))
 
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(10000) { Screen.texts(window).any { "2990" in it } }
@@ -109,6 +114,12 @@ class MyDataStartTest {
         Screen.idle(10000) { screen() == null && "Войдите в профиль" in Screen.texts(window) }
         assertTrue(runBlocking { root.tokenManager().getRefreshToken() } == null)
         assertTrue(Screen.texts(window).toString(), screen() == null && "Войдите в профиль" in Screen.texts(window))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        Screen.idle(10000)
+        assertTrue(Screen.texts(window).toString(), "Категории" in Screen.texts(window) && Screen.fragments(controller.get()).none { it is LoginFlowFragment })
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(10000) { "Войдите, чтобы оформить заказ" in Screen.texts(window) }
+        assertTrue(Screen.texts(window).toString(), "Войдите в профиль" in Screen.texts(window))
         controller.pause().stop().destroy()
     }
 }
