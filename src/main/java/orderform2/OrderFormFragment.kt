@@ -165,6 +165,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
             statusBarHeight = if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
         )
         viewModel.tooltipHost = tooltipHost // the rows' hints (updateOrderForm, onOrderFormFocusChange)
+        viewModel.shown = { this.view?.isShown == true } // a recipient changed in My data (another tab) reopens no sheet
         // left out (another view-model version: pickerEvents, scrollToIndexEvents2, scrollEvents2, ScrollTarget declared nowhere): viewModel.pickerEvents.observe(viewLifecycleOwner, ::openViewForDate)
         // left out: viewModel.scrollToIndexEvents2.observe(viewLifecycleOwner, ::scrollToPositionWhenPossible)
         // left out: viewModel.scrollEvents2.observe(viewLifecycleOwner) { target ->

@@ -126,7 +126,7 @@ class OrderFormViewModel @AssistedInject constructor(
 
     /** The form's data and selection, as its load and create steps (GetInitialDataSuspend, CreateOrderSuspend) read it. */
     val cartDelivery = CartDelivery(
-        onLocationPicked = { viewModelScope.launch { dialogCoordinator.show(it) } }, // #16 again with the changed list
+        onLocationPicked = { if (shown()) viewModelScope.launch { dialogCoordinator.show(it) } }, // #16 again with the changed list, over the form only (a change made in My data updates the list only)
         onReady = {},
         onErrorMessage = { topBarState.phoneNumberPreference.post(topBarState.context.getString(it)) }, // the main success bus (mainSuccessAction), as the first commit's lambda posts it
         onTimeSelected = { replaceRow(CheckoutState.Recipient(it, false)) },
@@ -214,6 +214,9 @@ class OrderFormViewModel @AssistedInject constructor(
 
     /** the fragment's hint host (in the activity's decor view), set while its view lives. */
     var tooltipHost: app.tooltip.TooltipHost? = null
+
+    /** Whether the form's view is shown (the fragment sets it): the sheet reopens over the form only, not over another tab's screen. */
+    var shown: () -> Boolean = { true }
 
     /** A pickup point's blockers, shown as a hint at the row. */
     fun updateOrderForm(blockers: List<OrderBlocker>?, view: View) {

@@ -29,7 +29,8 @@ import stubs.backend.StubBackend
  * saved recipients and the chosen one): its rows are the recipients, the chosen one first; another one tapped and
  * "Сохранить" hands it to the form's recipient channel, and the form's row shows it; a row's edit button opens the recipient
  * sheet on it, whose save opens the sheet again with its message. #64: with My data opened after the form, both hear the
- * recipients' channel: the pick and an edit of his last name reach the form, the edit My data's list too.
+ * recipients' channel: the pick and an edit of his last name reach the form, the edit My data's list too. #70: a recipient
+ * added in My data opens no sheet over it; the form's sheet lists him when it is opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -97,6 +98,27 @@ class OrderDataChoiceStartTest {
         assertTrue(Screen.texts(form).toString(), "Олег Сидоров" in Screen.texts(form))
         val recipients = (myData()!!.viewModel.liveData.value as ProfileState.ContentState).recipients
         assertTrue(recipients.toString(), recipients!!.any { it.firstName == "Олег" && it.lastName == "Сидоров" })
+
+        // #70: added in My data, on its tab
+        assertTrue(Screen.tap(sheet()!!, "Отмена"))
+        assertTrue(Screen.tap(window, "Профиль"))
+        Screen.idle(5000) { myData()?.view?.isShown == true && sheet() == null }
+        assertTrue(Screen.tap(myData()!!.requireView(), "Добавить получателя"))
+        Screen.idle(10000) { recipientSheet()?.view != null }
+        val inputs = Screen.views(recipientSheet()!!.requireView()).filterIsInstance<EditText>()
+        inputs[0].setText("Пётр")
+        inputs[2].setText("+7 (999) 555-44-35")
+        Screen.idle(10000) { recipientSheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }
+        assertTrue(Screen.tap(recipientSheet()!!.requireView(), "Сохранить"))
+        Screen.idle(10000) { recipientSheet() == null && (myData()!!.viewModel.liveData.value as ProfileState.ContentState).recipients!!.size == 4 }
+        Screen.idle(3000)
+        assertEquals(null, sheet())
+        assertTrue(Screen.tap(window, "Корзина"))
+        Screen.idle(5000) { form.isShown }
+        assertEquals(null, sheet())
+        assertTrue(Screen.tap(form, "Олег Сидоров"))
+        Screen.idle(15000) { sheet()?.let { view -> Screen.texts(view).any { "Пётр" in it } } == true }
+        assertTrue(Screen.texts(sheet()!!).toString(), Screen.texts(sheet()!!).any { "Пётр" in it })
         controller.pause().stop().destroy()
     }
 }
