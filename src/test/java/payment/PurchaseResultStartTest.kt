@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
+import app.parcel2.ParcelableInt
 import app.purchase.PurchaseFragment
 import app.callcenter2.CallCenterFragment
 import autoorder.placePickupOrder
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import purchase.nav.PurchaseConfirmScreen
 import purchaseresult.PurchaseResultFragment
 import formatting.format
 import ru.teldevex.petshop.App
@@ -25,6 +27,8 @@ import stubs.backend.StubBackend
 import stubs.backend.int
 import stubs.backend.obj
 import stubs.backend.str
+import tabcontainer.TabContainerFragment
+import tabcontainer.TabType
 
 /**
  * #25: the Catalog home's slide of an order paid by card online, "Оплатить", the payment screen; the bank's return
@@ -49,6 +53,12 @@ class PurchaseResultStartTest {
         val order = placePickupOrder(root, paymentCode = "bankCardOnline")
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
+        // the order's placed screen stays on the Cart tab, where it was placed; the Catalog home's slide pays it
+        assertTrue(Screen.tap(window, "Корзина", exact = true))
+        Screen.idle(3000)
+        root.navigationState.currentRouter().sendMessage(PurchaseConfirmScreen(ParcelableInt(order.id)))
+        Screen.idle(20000) { Snapshot.sendApplyNotifications(); "Заказ ждёт оплаты" in Screen.texts(window) }
+        assertTrue(Screen.tap(window, "Каталог", exact = true))
         Screen.idle(20000) { Snapshot.sendApplyNotifications(); "Оплатить" in Screen.texts(window) }
         assertTrue(Screen.tap(window, "Оплатить"))
 
@@ -96,6 +106,10 @@ class PurchaseResultStartTest {
         controller.get().onBackPressedDispatcher.onBackPressed()
         Screen.idle(3000)
         assertTrue(Screen.fragments(controller.get()).map { it::class.simpleName }.toString(), result() == null)
+        // a successful purchase's exit ends the checkout: the Catalog tab shown, the Cart tab back at its root (the cart)
+        val tabs = Screen.fragments(controller.get()).filterIsInstance<TabContainerFragment>()
+        assertEquals(TabType.CATALOG, tabs.single { !it.isHidden }.tab)
+        assertEquals(1, tabs.single { it.tab == TabType.CART }.childFragmentManager.backStackEntryCount)
         controller.pause().stop().destroy()
     }
 }

@@ -20,6 +20,8 @@ import ru.midabex.app.feature_purchase.screen.PurchaseConfirmFragment
 import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
+import tabcontainer.TabContainerFragment
+import tabcontainer.TabType
 
 /**
  * #23: the order-placed screen of a just placed order. Nothing built opens it yet (the order form, #15, and the
@@ -88,6 +90,17 @@ class PurchaseConfirmStartTest {
         fun listed() = orders()?.let { v -> Screen.texts(v).let { "Создан" in it && it.any { t -> t.startsWith(cost) } } } == true
         Screen.idle(20000) { listed() }
         assertTrue(orders()?.let { Screen.texts(it).toString() }, listed())
+
+        // Placed on the Cart tab, "Продолжить покупки" ends the checkout: the Cart tab back at its root, the Catalog tab shown.
+        assertTrue(Screen.tap(activity.window.decorView, "Корзина", exact = true))
+        Screen.idle(3000)
+        root.navigationState.currentRouter().sendMessage(PurchaseConfirmScreen(ParcelableInt(cash)))
+        Screen.idle(30000) { Snapshot.sendApplyNotifications(); screen(activity)?.let { "Продолжить покупки" in Screen.texts(it) } == true }
+        assertTrue(Screen.tap(screen(activity)!!, "Продолжить покупки"))
+        Screen.idle(3000)
+        val tabs = Screen.fragments(activity).filterIsInstance<TabContainerFragment>()
+        assertEquals(TabType.CATALOG, tabs.single { !it.isHidden }.tab)
+        assertEquals(1, tabs.single { it.tab == TabType.CART }.childFragmentManager.backStackEntryCount)
         controller.pause().stop().destroy()
     }
 }

@@ -1754,7 +1754,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     /**
      * The order-placed screen's view model: the order on the orders API, its payment use cases, the order updates' bus.
      * Its purchase navigator (purchase.nav.PurchaseNavigator; its implementer app.payments.OrderPaymentActions is listed)
-     * goes on the current tab: back, orders history (My orders), continue shopping (the Catalog tab), an order's own screen.
+     * goes on the current tab: back, orders history (My orders), continue shopping (endCheckout: the Catalog tab), an order's own screen.
      */
     public ru.midabex.app.feature_purchase.screen.PurchaseConfirmViewModel.Factory purchaseConfirmViewModelFactory() {
         return args -> {
@@ -1778,7 +1778,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 }
                 @Override public void onRetry() { }
                 @Override public void onPurchaseSelected(checkout.model.UpcomingOrder order, checkout.model.OrderReceipt receipt) {
-                    new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
+                    endCheckout();
                 }
                 @Override public void onProductSelected(checkout.model.UpcomingOrder order) {
                     router.sendMessage(new purchase.nav.PurchaseConfirmScreen(new app.parcel2.ParcelableInt(order.getId())));
@@ -1826,7 +1826,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     // --- purchase result (its component, app.orderproducts.di.OrderProductsComponent, over the root) ---
     /**
      * The result's routes on the current tab: an online payment type chosen opens the order's placed screen (its pay button);
-     * a registered card payment its payment page; "My orders" the orders history; exit goes back.
+     * a registered card payment its payment page; "My orders" the orders history; exit goes back (a successful purchase's ends the checkout).
      */
     public navigation.PurchaseResultCoordinator purchaseResultCoordinator() {
         return new navigation.PurchaseResultCoordinator() {
@@ -1843,8 +1843,15 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             }
             @Override public void exit(boolean shouldRefresh) {
                 getNavigationState().currentRouter().sendPing();
+                if (shouldRefresh) endCheckout();
             }
         };
+    }
+
+    /** Ends a checkout: the Cart tab back to its root (the cart), then the Catalog tab selected as a bar tap selects it. */
+    void endCheckout() {
+        routerHolder().getHolder(tabcontainer.TabType.CART).instance.sendRequest(new app.navigation10.ChatFragmentScreen());
+        new navigation.tabs.TabControllerCoordinator(routerHolder(), getNavigationState(), getRouter(), analytics()).selectTab(tabcontainer.TabType.CATALOG);
     }
 
     // --- order form sheets ---
