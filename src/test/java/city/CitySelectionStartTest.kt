@@ -20,7 +20,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #33: the More tab's location bar opens the city selection (through the location sheet's city row): the popular cities, a typed search, a chosen city kept and shown. */
+/** #33: the More tab's location bar opens the city selection (through the location sheet's city row): the popular cities, a typed search, a chosen city heading the location sheet, kept by its "Сохранить" and shown. */
 @RunWith(RobolectricTestRunner::class)
 class CitySelectionStartTest {
 
@@ -64,9 +64,14 @@ class CitySelectionStartTest {
         Screen.idle(15000) { "Пермь" in listed() && "Новосибирск" !in listed() }
         assertFalse(listed().toString(), "Новосибирск" in listed())
 
-        // The chosen city is kept, the sheet closes and the location bar shows it.
+        // The chosen city heads the location sheet again (#76); its "Сохранить" keeps it ("Город изменён") and the location bar shows it.
         assertTrue(Screen.tap(sheet()!!.requireView(), "Пермь"))
-        Screen.idle(15000) { sheet() == null && "Пермь" in Screen.texts(window) }
+        Screen.idle(15000) { sheet() == null && "Добавить новый адрес" in location()?.view?.let { Screen.texts(it) }.orEmpty() }
+        assertTrue(Screen.texts(location()!!.requireView()).toString(), "Пермь" in Screen.texts(location()!!.requireView()))
+        assertTrue(Screen.tap(location()!!.requireView(), "Сохранить"))
+        var message = false
+        Screen.idle(15000) { message = message || Screen.windows().any { "Город изменён" in Screen.texts(it) }; message && location() == null && "Пермь" in Screen.texts(window) }
+        assertTrue(message)
         assertEquals("Пермь", root.getLocationInteractor().getLocation().cityOrDefault.shortName)
         assertTrue(Screen.texts(window).toString(), "Пермь" in Screen.texts(window))
         controller.pause().stop().destroy()

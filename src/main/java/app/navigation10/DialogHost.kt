@@ -13,7 +13,6 @@ import app.nav.args.LocationNavArgs
 import app.nav.args.NavArgs
 import app.utils.getComponentDependencies
 import app.ui.util.putParcelableArgument
-import city.selection.CitySelectionBottomSheet
 import commands.CatalogCityCommand
 import editaddress.HostFragment
 
@@ -58,17 +57,9 @@ class DialogHost(private val activity: FragmentActivity) {
             // the order-data sheet (#16) again, on the list the order form changed (OrderItemUpdateHandler, handleDataUpdates).
             is app.nav.args.CheckoutPayload ->
                 cart.sheet.ChoiceBottomSheet().apply { putParcelableArgument("INIT_ARGS", args) }.show(fragmentManager, null)
-            // The city chosen for the catalog becomes the user's city (the profile's when signed in), then the
-            // city selection closes.
-            is CatalogCityCommand -> {
-                try {
-                    args.city?.let { dependencies.updateProfileCityUseCase().updateProfileCity(it) }
-                    // The location sheet shows it untagged.
-                    fragmentManager.fragments.filterIsInstance<CitySelectionBottomSheet>().forEach { it.dismiss() }
-                } catch (error: Exception) {
-                    dependencies.errorHandler().showError(error)
-                }
-            }
+            // The city chosen from the location sheet's city row goes back to the location sheet, headed by it: its
+            // "Сохранить" saves it (the city selection closes itself).
+            is CatalogCityCommand -> show(LocationNavArgs(args.city))
         }
     }
 }
