@@ -313,7 +313,7 @@ object OrdersRoutes : Routes {
         router.get("/api/v5/mobile/orders/{id}/actions/") { r ->
             val user = r.user
             val o = find(r, user)
-            ok(if (paid(r, o) || status(r, o) !in setOf("created", "waitingPayment")) emptyList<Any>() else
+            ok(if (paid(r, o) || status(r, o) !in setOf("created", "waitingPayment")) badRequest("no_available_payment_methods", "Способ оплаты заказа уже нельзя изменить") else
                 listOf(json("action" to "update", "field" to "paymentType", "items" to r.data.paymentTypes.map { payment(r.data, it.int("id")) })))
         }
         router.put("/api/v5/mobile/orders/{id}/payment-type/") { r ->
