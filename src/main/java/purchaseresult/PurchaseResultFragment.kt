@@ -72,7 +72,7 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
         // Tied to the view lifecycle so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            ActionBackPressedCallback(this, backAction)
+            ActionBackPressedCallback(this, backAction).also { backCallback = it }
         )
 
         with(binding.content) {
@@ -91,6 +91,10 @@ internal class PurchaseResultFragment() : BaseTopBarFragment<Payment, PurchaseRe
             (contentContainer as? NestedScrollView)?.setOnScrollChangeListener(ScrollShadowListener(topBarView))
         }
     }
+
+    // A tab left for another stays resumed (hidden): its back callback is off until the tab is shown, as its host's is.
+    private var backCallback: ActionBackPressedCallback<PaymentEvent>? = null
+    override fun onHiddenChanged(hidden: Boolean) { backCallback?.isEnabled = !hidden }
 
     override val primaryAction = PaymentEvent.BackEvent
     override val secondaryAction = PaymentEvent.RefreshEvent

@@ -70,6 +70,22 @@ class PurchaseResultStartTest {
         }
         fun result() = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().lastOrNull()?.view
         fun shows(text: String) = result()?.let { text in Screen.texts(it) } == true
+        fun tabs() = Screen.fragments(controller.get()).filterIsInstance<TabContainerFragment>()
+        // #74: back on another tab is that tab's (Профиль -> Мои заказы -> back: the Profile root), the screen left open stays
+        fun backOnProfile(screen: () -> Any?) {
+            val tab = tabs().single { !it.isHidden }.tab
+            assertTrue(Screen.tap(window, "Профиль", exact = true))
+            Screen.idle(10000) { Snapshot.sendApplyNotifications(); "Мои заказы" in Screen.texts(window) }
+            assertTrue(Screen.tap(window, "Мои заказы"))
+            Screen.idle(5000)
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            Screen.idle(3000)
+            assertEquals(TabType.PROFILE, tabs().single { !it.isHidden }.tab)
+            assertTrue(Screen.texts(window).toString(), "Мои данные" in Screen.texts(window))
+            assertTrue(Screen.tap(window, mapOf(TabType.CATALOG to "Каталог", TabType.CART to "Корзина")[tab]!!, exact = true))
+            Screen.idle(3000)
+            assertTrue(screen() != null)
+        }
 
         // a payment the bank still processes: the result's help opens the call center of the user's city.
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single { it["id"] == order.id } as MutableMap<String, Any?>
@@ -89,6 +105,7 @@ class PurchaseResultStartTest {
         assertTrue(Screen.tap(result()!!, "Повторить оплату"))
         // Paid (the bank's answer): the success.
         Screen.idle(15000) { payment() != null }
+        backOnProfile(::payment)
         backend.markPaid(order.id)
         returnFromBank()
         Screen.idle(15000) { shows("Заказ оплачен") }
@@ -102,14 +119,14 @@ class PurchaseResultStartTest {
         assertEquals(rows.toString(), "Самовывоз из магазина", rows[0][0])
         assertTrue(rows.toString(), store.address.substringAfter(", ") in rows[0][1])
         assertEquals(rows.toString(), stubOrder["recipient"].obj().str("firstName"), rows[1][0].substringBefore(" "))
+        backOnProfile(::result)
         // back leaves the result: the failure's, whose retry opened the payment, is not left under it
         controller.get().onBackPressedDispatcher.onBackPressed()
         Screen.idle(3000)
         assertTrue(Screen.fragments(controller.get()).map { it::class.simpleName }.toString(), result() == null)
         // a successful purchase's exit ends the checkout: the Catalog tab shown, the Cart tab back at its root (the cart)
-        val tabs = Screen.fragments(controller.get()).filterIsInstance<TabContainerFragment>()
-        assertEquals(TabType.CATALOG, tabs.single { !it.isHidden }.tab)
-        assertEquals(1, tabs.single { it.tab == TabType.CART }.childFragmentManager.backStackEntryCount)
+        assertEquals(TabType.CATALOG, tabs().single { !it.isHidden }.tab)
+        assertEquals(1, tabs().single { it.tab == TabType.CART }.childFragmentManager.backStackEntryCount)
         controller.pause().stop().destroy()
     }
 }

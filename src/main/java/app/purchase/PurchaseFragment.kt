@@ -57,8 +57,12 @@ class PurchaseFragment : MviFragment<PurchaseNavArgs, PurchaseViewState, Purchas
     // destroyed.
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this,
       PurchaseAction.Exit(false)
-    ))
+    ).also { backCallback = it })
   }
+
+  // A tab left for another stays resumed (hidden): its back callback is off until the tab is shown, as its host's is.
+  private var backCallback: BackPressedCallback? = null
+  override fun onHiddenChanged(hidden: Boolean) { backCallback?.isEnabled = !hidden }
 
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so injected fields exist before any lifecycle callback
