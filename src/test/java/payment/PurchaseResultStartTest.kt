@@ -110,6 +110,8 @@ class PurchaseResultStartTest {
         returnFromBank()
         Screen.idle(15000) { shows("Заказ оплачен") }
         assertTrue(result()?.let { Screen.texts(it).toString() }, shows("Заказ оплачен"))
+        // #79: the paid result offers no change of the payment type (it stands in the failed purchase group)
+        assertTrue(result()?.let { Screen.texts(it).toString() }, !shows("Изменить способ оплаты"))
         // The order's receipt (OrderReceiptView: the stub order's total) and its delivery and recipient rows (OrderDetailItem:
         // the shop's pickup with the store's address, the recipient's name).
         val receipt = Screen.texts(Screen.views(result()!!).filterIsInstance<OrderReceiptView>().single())

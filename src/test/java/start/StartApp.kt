@@ -45,7 +45,7 @@ import stubs.backend.StubBackend
 /**
  * The start command (README): starts the stub backend, points the app's API_ENVIRONMENT setting at it,
  * launches the manifest's App -> SingleActivity (the launcher) under Robolectric and does the steps of
- * -Dsteps (a file, or steps separated by ';'): tap <text> (=<text>: that whole text), type <text>, ime, code, account <phone>, status <code>, back, wait <ms>, scroll, show, shot <file.png>,
+ * -Dsteps (a file, or steps separated by ';'): tap <text> (=<text>: that whole text), type <text>, ime, code, account <phone>, status <code>, pay, back, wait <ms>, scroll, show, shot <file.png>,
  * on the top window (a dialog or sheet over the activity). After each step it prints the texts of every shown window.
  * Not a *Test: the suite does not run it. The screen is the start tests' one.
  */
@@ -93,6 +93,8 @@ class StartApp {
                 "wait" -> idleFor(argument.toLongOrNull() ?: 500)
                 // The shop's side moves the signed-in user's last order on (status completed, canceled, ...).
                 "status" -> backend.sessions.users.last { it.phone != null }.orders.last()["status"] = argument
+                // The bank pays the signed-in user's last order (its card form sent: StubBackend.markPaid).
+                "pay" -> backend.markPaid(backend.sessions.users.last { it.phone != null }.orders.last()["id"] as Int)
                 // A customer who signed up on another phone and keeps an express address (a returning user's sign-in).
                 "account" -> Screen.account(app.lifecycle.Scopes.appComponent(context as ru.teldevex.petshop.App), backend, argument)
                 // A swipe to the end of the top window's list (rows past the screen's bottom are not laid out).
