@@ -93,8 +93,8 @@ class StartApp {
                 "wait" -> idleFor(argument.toLongOrNull() ?: 500)
                 // The shop's side moves the signed-in user's last order on (status completed, canceled, ...).
                 "status" -> backend.sessions.users.last { it.phone != null }.orders.last()["status"] = argument
-                // The bank pays the signed-in user's last order (its card form sent: StubBackend.markPaid).
-                "pay" -> backend.markPaid(backend.sessions.users.last { it.phone != null }.orders.last()["id"] as Int)
+                // The bank's card form of the signed-in user's last order is sent (the bank page's "Оплатить"): the order is paid.
+                "pay" -> java.net.URL("${backend.url}bank/form/${backend.sessions.users.last { it.phone != null }.orders.last()["id"]}/success/").readText()
                 // A customer who signed up on another phone and keeps an express address (a returning user's sign-in).
                 "account" -> Screen.account(app.lifecycle.Scopes.appComponent(context as ru.teldevex.petshop.App), backend, argument)
                 // A swipe to the end of the top window's list (rows past the screen's bottom are not laid out).
