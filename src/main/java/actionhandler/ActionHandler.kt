@@ -23,7 +23,7 @@ open class ActionHandler<Event : Any> : EventSource<Event>, EventSink<Event> {
     override fun observe(): Flow<Event> {
         val channel =
             MutableSharedFlow<Event>(
-                extraBufferCapacity = 1,
+                replay = 1,
                 onBufferOverflow = BufferOverflow.DROP_OLDEST,
             )
 
