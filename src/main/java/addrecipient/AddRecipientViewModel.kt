@@ -94,25 +94,25 @@ class AddRecipientViewModel @AssistedInject constructor(
                 // A blank name fails even if isValidName would accept it, since a first name is
                 // required.
                 if (!Validators.isValidName(firstName) || firstName.isNullOrBlank()) {
-                    mutableState.postValue(AddRecipientViewState.InputsError(isNameInputError = true))
+                    mutableState.value = AddRecipientViewState.InputsError(isNameInputError = true)
                     exceptionHandler.showError(if (firstName.isNullOrBlank()) InputException.EmptyInputField else InputException.InvalidCharacters)
                 }
             }
             AddRecipientAction.ValidateLastName -> {
                 if (!Validators.isValidName(lastName)) {
-                    mutableState.postValue(AddRecipientViewState.InputsError(isLastNameInputError = true))
+                    mutableState.value = AddRecipientViewState.InputsError(isLastNameInputError = true)
                     exceptionHandler.showError(InputException.InvalidCharacters)
                 }
             }
             AddRecipientAction.ValidatePhone -> {
                 if (!Validators.isValidPhone(phone)) {
-                    mutableState.postValue(AddRecipientViewState.InputsError(isPhoneInputError = true))
+                    mutableState.value = AddRecipientViewState.InputsError(isPhoneInputError = true)
                     exceptionHandler.showError(InputException.InvalidPhoneNumber)
                 }
             }
             AddRecipientAction.ValidateEmail -> {
                 if (!Validators.isValidEmail(email)) {
-                    mutableState.postValue(AddRecipientViewState.InputsError(isEmailInputError = true))
+                    mutableState.value = AddRecipientViewState.InputsError(isEmailInputError = true)
                     exceptionHandler.showError(InputException.InvalidEmail)
                 }
             }
