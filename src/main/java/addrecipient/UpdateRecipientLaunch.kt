@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 fun AddRecipientViewModel.updateRecipient(recipientId: Int) {
     viewModelScope.launch {
-        sendRecipientRequest { phone, name ->
-            val recipient = updateRecipientUseCase.update(recipientId, phone, lastName, Validators.normalizePhone(name), email)
+        sendRecipientRequest { name, phone ->
+            val recipient = updateRecipientUseCase.update(recipientId, name, lastName, Validators.normalizePhone(phone), email)
             // Nothing is posted when args hold no recipient; the event pairs that old recipient
             // with the updated one.
             args.recipient?.let { recipientAction.post(RecipientAction.ChangeRecipient(it, recipient.copy(name = name))) }
