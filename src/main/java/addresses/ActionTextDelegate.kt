@@ -24,7 +24,10 @@ class ActionTextDelegate(
 ) : AdapterDelegate<ActionTextDelegate.ViewHolder, OrderDetailsItem.TechSupport>() {
     public inner class ViewHolder(
         val binding: CardBindings,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val iconVisibility = binding.icon.getVisibility()
+        val initialActionText: CharSequence = binding.actionText.getText()
+    }
 
     public override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -41,6 +44,8 @@ class ActionTextDelegate(
         val binding = viewHolder.binding
         if (ordinal == 0) {
             binding.label.setText(2131821177)
+            binding.icon.setVisibility(viewHolder.iconVisibility)
+            binding.actionText.setText(viewHolder.initialActionText)
             val actionText = binding.actionText
             setBottomMarginDp(
                 actionText,
@@ -76,9 +81,10 @@ class ActionTextDelegate(
                 4,
             )
             val icon = binding.icon
-            // Visibility 0 is View.VISIBLE; only this branch shows the icon, the others leave it
-            // as inflated.
+            // Visibility 0 is View.VISIBLE; only this branch shows the icon, the others restore it
+            // to its inflated visibility.
             icon.setVisibility(0)
+            binding.actionText.setText(viewHolder.initialActionText)
             val actionText = binding.actionText
             setBottomMarginDp(
                 actionText,
@@ -86,6 +92,7 @@ class ActionTextDelegate(
             )
         } else if (ordinal == 2) {
             binding.label.setText(2131820692)
+            binding.icon.setVisibility(viewHolder.iconVisibility)
             binding.actionText.setText(2131820703)
         } else {
             // Only three ordinals are handled, so a fourth enum constant fails here at bind time.
