@@ -84,14 +84,8 @@ class AddressSearchSheet : BaseBottomSheetFragment(R.layout.dialog_address_searc
         // left out: searchViewModel.dispatch(SearchAddressAction.TooltipAction(button = s()))
         // left out: }
         topBinding.cancelText.setOnClickListener {
-            searchViewModel.dispatch(
-                SearchAddressAction.OnDismiss(
-                    parentFragmentManager,
-                    null
-                )
-            )
-            // Dismiss is sent with a null address first; onDismiss then sends it again with
-            // selectedAddress.
+            selectedAddress = null
+            // onDismiss sends the dismiss once, with the null address.
             dismiss()
         }
         bindClick(binding.helpButton, SearchAddressAction.HelpButtonClick(parentFragmentManager))
