@@ -86,7 +86,7 @@ class SearchAddressViewModel(
                                 val country = if (flat != null) {
                                     // With a flat set, the title is cut using the index of its
                                     // last comma; indexOfLast returns -1 when there is no comma.
-                                    title.take(title.indexOfLast { it == ',' })
+                                    title.take(title.indexOfLast { it == ',' }.takeIf { it >= 0 } ?: title.length)
                                 } else {
                                     title
                                 }
@@ -132,6 +132,7 @@ class SearchAddressViewModel(
                 mutableState.value = SearchAddressViewState(addresses)
             }
         } else {
+            searchJob?.cancel()
             mutableState.value = SearchAddressViewState(emptyList())
         }
     }
