@@ -32,19 +32,19 @@ class SaveAutoOrderCoroutine(
             val order = derivedContent2.order
             val orderId = order.orderId
 
-            // Without a selected payment method the save stops here, before any request is sent
-            // and before the refreshing flag is cleared or editing is reset.
+            // Without a selected payment method the save stops here, before any request is sent,
+            // after the refreshing flag is cleared and editing is reset.
             val paymentId = derivedContent2.payment.items
                 .firstOrNull { it.isSelected }
                 ?.payment
                 ?.id
-                ?: return
+                ?: return stopRefreshing()
 
             // A courier delivery date is required; when it is absent the method returns at this
             // point, just as it does for a missing payment.
             val deliveryDate = derivedContent2.delivery.delivery.courierDetails?.deliveryDate?.date
                 ?.let { DateFormatFactory.create("YYYY-MM-dd").format(it) }
-                ?: return
+                ?: return stopRefreshing()
 
             // The interval id may be null and is still passed into the request body as null.
             val intervalId = derivedContent2.timeIntervals?.value?.selectedValue?.intervalId
@@ -189,5 +189,17 @@ class SaveAutoOrderCoroutine(
         viewModel.resetEditing()
         // Success message string resource
         viewModel.mainSuccessAction.post(viewModel.resources.getString(2131820745))
+    }
+
+    private fun stopRefreshing() {
+        val content = viewModel.getCurrentState2() as? OrderContentState.Content
+        if (content != null) {
+            viewModel.setCurrentState(
+                viewModel.withDerivedState(
+                    state = OrderContentState.withRefreshing(content, false),
+                ),
+            )
+        }
+        viewModel.resetEditing()
     }
 }
