@@ -16,7 +16,7 @@ class UpdatingFilterCollector<T>(
     override suspend fun emit(value: T) {
         // If nothing matches or no content is shown, nothing is emitted downstream.
         val matched = (value as List<AutoOrderPattern>).firstOrNull { pattern ->
-            viewModel.getCurrentContent()?.pattern?.orderId == pattern.orderId
+            viewModel.getCurrentContent()?.pattern?.id == pattern.id
         } ?: return
         collector.emit(matched as T)
     }
