@@ -86,9 +86,11 @@ class AutoOrderItemDelegate : AdapterDelegate<AutoOrderItemDelegate.AutoOrderVie
 
             card.setOnClickListener(onCartClickListener)
             arrowIcon.visibility = if (onPositionClick != null) View.VISIBLE else View.GONE
-            // The date is set only when the delivery has one. A recycled view otherwise keeps the
-            // previous text.
-            order.delivery.deliveryDate?.run { orderDate.setOrderDate(this) }
+            // The date is shown only when the delivery has one. Otherwise the view is hidden, so a
+            // recycled view does not show the previous text.
+            val deliveryDate = order.delivery.deliveryDate
+            orderDate.visibility = if (deliveryDate != null) View.VISIBLE else View.GONE
+            deliveryDate?.run { orderDate.setOrderDate(this) }
             productImages.setProducts(order.products, size = ProductImageListView.Size.FIVE)
 
             val paymentOption = holder.paymentHelper.run {
