@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -40,9 +41,9 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
         val jobs = ConcurrentHashMap<CoroutineId, Job>()
         fun register(key: String, job: Job) {
             jobs[CoroutineId(key)] = job
-            // Each completion removes whatever is under the key at that time, so a finished job
-            // can unregister a newer job that RETRY registered under the same key.
-            job.invokeOnCompletion { jobs.remove(CoroutineId(key)) }
+            // Each completion removes the entry only while it still maps to this job, so a newer
+            // job registered under the same key stays registered.
+            job.invokeOnCompletion { jobs.remove(CoroutineId(key), job) }
         }
     }
 
@@ -124,10 +125,10 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
         onError: (Throwable) -> Unit,
         block: suspend CoroutineScope.() -> T,
     ): Deferred<T?> = async {
-        // runCatching also catches CancellationException, so a cancelled block completes with null
-        // and onError receives the cancellation instead of it propagating.
+        // runCatching also catches CancellationException, so it is rethrown here to propagate
+        // cancellation; other failures go to onError and complete with null.
         runCatching { block() }
-            .onFailure(onError)
+            .onFailure { if (it is CancellationException) throw it else onError(it) }
             .getOrNull()
     }
 
@@ -154,7 +155,7 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
             // earlier job.
             namedJobs[key] = job
             // 완료 시 자동 제거
-            job.invokeOnCompletion { namedJobs.remove(key) }
+            job.invokeOnCompletion { namedJobs.remove(key, job) }
         }
     }
 
