@@ -44,7 +44,7 @@ fun BonusValueCards(value: String, onClick: () -> Unit, modifier: Modifier = Mod
         Column(modifier = Modifier.weight(1f)) {
             // Title, badge icon and the bonus value chip
             Row(
-                modifier = modifier,
+                modifier = Modifier,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
@@ -83,7 +83,7 @@ fun BonusValueCards(value: String, onClick: () -> Unit, modifier: Modifier = Mod
                 style = AppTheme.typography.caption.primaryColor().semiBold().scaled()
             )
         }
-        Spacer(Modifier.height(AppTheme.dimens.spacingXs))
+        Spacer(Modifier.width(AppTheme.dimens.spacingXs))
         Icon(
             painter = painterResource(2131165500),
             contentDescription = null,
