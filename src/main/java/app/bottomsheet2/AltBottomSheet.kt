@@ -57,7 +57,7 @@ fun showAltBottomSheet(
         // showGradientBottomSheet.
         PetshopOutlinedButton(
             onClick = { action(ClickAction.Quake) },
-            enabled = bottomSheetState.isLoading,
+            enabled = !bottomSheetState.isLoading,
             content = PetshopButtonContentsAlt.outlinedContent,
             modifier = Modifier.fillMaxWidth()
         )
