@@ -39,7 +39,7 @@ fun showGradientBottomSheet(
         PetshopGradientButton(
             onClick = { action(ClickAction.Explosion) },
             content = PetshopButtonContents.gradientContent,
-            enabled = bottomSheetState.isLoading,
+            enabled = !bottomSheetState.isLoading,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.buttonSpacing))
