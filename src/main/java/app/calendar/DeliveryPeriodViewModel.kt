@@ -27,6 +27,7 @@ import calendar.RoundType
 import calendar.joinItemValues
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import orderform.OrderFormPeriodUpdateResult
 import ru.teldevex.petshop.R
@@ -58,6 +59,7 @@ class DeliveryPeriodViewModel(
         .toMap()
     private var selectedDates: List<DeliveryDate>
     private var selectedRepeatValue: Int?
+    private var deliveryDatesJob: Job? = null
 
     init {
         // Dates saved earlier are restored so a save without changes posts them again.
@@ -75,7 +77,7 @@ class DeliveryPeriodViewModel(
                 calendarItems = it.calendarItems,
                 deliveryDateHint = formatSelectionText(
                     selectedCalendarItems,
-                    selectedDates.getOrNull(0),
+                    getDisplayDates().getOrNull(0),
                     it.selectedPeriodType,
                     it.selectedRepeatItemId?.let { selectedRepeat ->
                         context.formatPlural(
@@ -132,6 +134,7 @@ class DeliveryPeriodViewModel(
                     // text rather than the one still held in state.
                     getDeliveryDatesAndUpdateState(s = it.title) { currentState ->
                         currentState.copy(
+                            selectedRepeatItem = it.title,
                             deliveryDateHint = formatSelectionText(
                                 getContentState().calendarItems.filter { calendarItem ->
                                     calendarItem.isSelected
@@ -516,7 +519,8 @@ class DeliveryPeriodViewModel(
             .copy(
                 buttonState = TextEditState.Loading
             )
-        viewModelScope.launch(coroutineExceptionHandler) {
+        deliveryDatesJob?.cancel()
+        deliveryDatesJob = viewModelScope.launch(coroutineExceptionHandler) {
             // This replaces selectedDates, which SaveClick posts unchanged, so a save made while
             // Loading is shown would send the dates from the previous request.
             selectedDates = getPreviouslyScheduleUseCase(
