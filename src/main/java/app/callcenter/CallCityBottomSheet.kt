@@ -69,16 +69,18 @@ class CallCityBottomSheet() : BottomSheetDialogFragment() {
     private fun call() = startActivity(
         Intent(
             Intent.ACTION_DIAL,
-            Uri.fromParts("tel", args.cityPhoneNumber, null)
+            Uri.fromParts("tel", args.cityPhoneNumber.orEmpty(), null)
         )
     )
 
     /**
      * Every dismissal, including the close button, opens the call center screen with the same args
-     * before the base dismissal runs.
+     * before the base dismissal runs, except when the activity is changing configuration.
      */
     override fun onDismiss(dialog: DialogInterface){
-        CallCenterNavigator().show(requireActivity(), args)
+        if (!requireActivity().isChangingConfigurations) {
+            CallCenterNavigator().show(requireActivity(), args)
+        }
         super.onDismiss(dialog)
     }
 
