@@ -81,6 +81,7 @@ class PendingExpressCartManager(
     runCatching {
       cartRepository.tokenManager.withToken(ExpressCartLoader(cartRepository)::invoke).toCart()
     }.onSuccess {
+      failureCount = 0
       productsInCartRepository.setCartDetails(it)
     }.onFailure { exception ->
       when (ComposeError.errorType(exception)) {
@@ -94,8 +95,8 @@ class PendingExpressCartManager(
         else -> {
           if (exception !is CancellationException) {
             exceptionHandler.showError(exception, false)
-            // Unlike the regular cart, a successful load does not reset this counter, so earlier
-            // failures count against later retries.
+            // As with the regular cart, a successful load resets this counter, so only consecutive
+            // failures count against retries.
             failureCount++
             if (failureCount < 3) {
               requestNewCart()
