@@ -15,10 +15,10 @@ private suspend fun CartViewModel.updateAutoOrderStatus(newStatus: Boolean) {
 
     // The check flag is set before the request and reverted on failure; the error is still
     // rethrown.
-    cartScreenState = cartScreenState.toCartScreenData(isAutoOrderCheckEnabled = true)
+    cartScreenState = cartScreenState.toCartScreenData(isAutoOrderCheckEnabled = newStatus)
     runCatching {
         cartUseCases.updateAutoOrderStatus(newStatus)
     }.onFailure {
-        cartScreenState = cartScreenState.toCartScreenData(isAutoOrderCheckEnabled = false)
+        cartScreenState = cartScreenState.toCartScreenData(isAutoOrderCheckEnabled = !newStatus)
     }.getOrThrow()
 }
