@@ -68,7 +68,7 @@ class PriceDelegate(
 
             // This casts the root background and throws ClassCastException if the layout
             // background is not a GradientDrawable.
-            with(root.background as GradientDrawable) {
+            with(root.background.mutate() as GradientDrawable) {
                 // setStroke takes pixels, so 1 dp becomes a density-scaled width.
                 setStroke(strokeDp, grayThreeColor)
             }
