@@ -129,14 +129,14 @@ fun Show(
             EmptyState(modifier = Modifier.padding(start = d.sizeDp16))
         }
 
-        // The row is enabled only when variants allow it and at least one unit is in the cart,
-        // e.g. countInCart 0 disables it even if isEnabled is true.
+        // The row is enabled whenever variants allow it, including when countInCart is 0,
+        // so the product can be added to the cart.
         ProductCartRow(
             productState.value.toProductBase(),
             productCartActions,
             Modifier.defaultMinSize(minHeight = d.buttonMinHeight),
             PaddingValues(horizontal = d.sizeDp16, vertical = d.buttonVerticalPadding),
-            variants.isEnabled && productState.value.countInCart >= 1
+            variants.isEnabled
         )
 
     }
