@@ -151,10 +151,11 @@ class CartStore {
       // product when growing; e.g. previous 3, result 0 removes three entries.
       for (i in 0 until difference) {
         if (result <= previousCount) {
-          // indexOfLast returns -1 when nothing matches, and removeAt(-1) then throws.
+          // indexOfLast returns -1 when nothing matches, and the loop then stops.
           val index = collection.indexOfLast {
             it.autoOrderBonuses == product.autoOrderBonuses
           }
+          if (index < 0) break
           collection.removeAt(index)
         } else {
           collection.add(product)
