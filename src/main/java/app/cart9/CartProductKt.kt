@@ -206,7 +206,7 @@ fun CartProduct(
                     // icon beside it.
                     CartItemState.Unavailable -> CartButton(
                         modifier = Modifier
-                            .fillMaxWidth()
+                            .weight(1f)
                             .height(LocalDimensions.current.buttonHeight)
                             .semantics { testTag = "cart_similar_button" },
                         onClick = { /* left out (no cart action for it yet; CartProductCardActions has no onFindSimilarClick in any version): actions.onFindSimilarClick(state.value, cartType, product) */ }
