@@ -30,12 +30,12 @@ class PropertyFilterAdapter(
         index: Int,
         payloads: MutableList<Any>
     ) {
-        // Without payloads the row is fully bound; otherwise the first payload is assumed to be
+        // Without payloads the row is fully bound; otherwise the latest payload is assumed to be
         // the new property from the diff callback.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder as PropertyViewHolder, items[index] as FilterItem.Property, payloads)
         } else if (holder is PropertyViewHolder) {
-            holder.bindProperty(payloads[0] as ProductFilterProperty)
+            holder.bindProperty(payloads.last() as ProductFilterProperty)
         }
     }
 
@@ -68,6 +68,7 @@ class PropertyFilterAdapter(
                 }
             }
             val hintVisibility = suggestionHintGroup
+            hintVisibility.visibility = View.GONE
             if (hint != null) {
                 hint.suggestion?.let { text ->
                         hintVisibility.visibility = if (text.isEmpty()) {
