@@ -83,7 +83,7 @@ class DeliveryFormDelegate(
                 commentInput.isVisible = item.selectedDeliveryType != null
                 selectorView.isVisible = item.selectedDeliveryType != null
 
-                if (commentInput.text != autoFillComment) commentInput.setInputText(autoFillComment, false)
+                if (payloadsIsEmpty && commentInput.text != autoFillComment) commentInput.setInputText(autoFillComment, false)
 
                 selectorView.setClickAction {
                     onAddressClick(item.selectedDeliveryType)
