@@ -102,22 +102,22 @@ class OrderFormSelectorDelegate(
             holder.binding.emptyFieldError.isVisible = isErrorState
             setErrorState(isErrorState)
 
-            // The bottom padding is cleared but never restored. A recycled holder keeps zero
-            // bottom padding even if a later item asks for padding.
-            if (!item.isShowBottomPadding) {
-                setPadding(
-                    paddingLeft,
-                    paddingTop,
-                    paddingRight,
-                    0
-                )
-            }
+            // The bottom padding is cleared when the item asks for none, and restored to the
+            // layout's own value otherwise, so a recycled holder follows the current item.
+            setPadding(
+                paddingLeft,
+                paddingTop,
+                paddingRight,
+                if (item.isShowBottomPadding) holder.defaultBottomPadding else 0
+            )
         }
     }
 
     inner class SelectorViewHolder(
         val binding: SelectorBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
+        val defaultBottomPadding = binding.selector.paddingBottom
+
         init {
             // The click listener is set once per holder, since the action belongs to the delegate
             // and not to the item.
