@@ -281,7 +281,7 @@ public fun OrderCard(order: UpcomingOrder, actions: OrderActions) {
     }
 
     // Dispatches clicks on the annotated parts of the delivery line
-    val onDeliveryTextClick: (Int) -> Unit = remember {
+    val onDeliveryTextClick: (Int) -> Unit = remember(order, actions, deliveryText) {
         { offset: Int ->
             deliveryText.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
                 when (annotation.tag) {
