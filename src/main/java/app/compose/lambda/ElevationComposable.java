@@ -29,9 +29,9 @@ public final class ElevationComposable implements a8.p_2 {
 
         int changedInnerNorm =
                 D0.J_2.g(this.changed | 1);
-        // This uses Divider, while ShadowComposable uses DividerWithDefaults with the same
+        // This uses DividerWithDefaults, as ShadowComposable does, with the same
         // arguments.
-        DividersKt.Divider(modifier, thickness, color, composerRef,
+        DividersKt.DividerWithDefaults(modifier, thickness, color, composerRef,
                 changedInnerNorm, this.changedInner);
         return N7.p_2.a;
     }
