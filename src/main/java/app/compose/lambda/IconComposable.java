@@ -17,8 +17,8 @@ public final class IconComposable implements a8.p_2 {
 
         int changedInnerNorm =
                 D0.J_2.g(this.changed | 1);
-        // Unlike the other composables, this callee takes the flags before the composer.
-        ClearFocusOnImeHideEventKt.ClearFocusOnImeHideEvent(changedInnerNorm, composerRef);
+        // Like the other composables, this callee takes the composer before the flags.
+        ClearFocusOnImeHideEventKt.ClearFocusOnImeHideEvent(composerRef, changedInnerNorm);
 
         return N7.p_2.a;
     }
