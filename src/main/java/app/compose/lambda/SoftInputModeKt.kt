@@ -30,6 +30,7 @@ fun SoftInputMode(mode : Int) = with(LocalLifecycleOwner.current) {
       lifecycle.addObserver(observer)
       onDispose {
         lifecycle.removeObserver(observer)
+        softInputMode?.let { activity.window?.setSoftInputMode(it) }
       }
     }
   }
