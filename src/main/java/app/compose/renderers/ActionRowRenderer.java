@@ -32,7 +32,7 @@ public final class ActionRowRenderer implements a8.p_2 {
         // Setting bit 0 of the captured flags forces a recompose. The caller's own flag argument
         // is unboxed and then discarded.
         int updatedFlags = J_2.g(this.changed | 1);
-        FloatingCartButtonsSection.FloatingCartButtons(this.modifier, this.flag, this.productBase, this.productCartActions, composer, updatedFlags);
+        FloatingCartButtonsSection.INSTANCE.FloatingCartButtons(this.modifier, this.flag, this.productBase, this.productCartActions, composer, updatedFlags);
         return N7.p_2.a;
     }
 }
