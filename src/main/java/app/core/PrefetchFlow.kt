@@ -20,12 +20,12 @@ public class PrefetchFlow(
     ) : FlowCollector<u_2> {
         // Emits true when the last visible item sits prefetchDistance items before the end.
         override suspend fun emit(value: u_2) {
-            // currentIndex and triggerIndex are compared exactly, so true is emitted only on that
-            // one index, not for every index past it.
+            // currentIndex is compared against triggerIndex with >=, so true is emitted on that
+            // index and for every index past it.
             val currentIndex = x_2.m0(value.i()).index
             // With 20 items and a distance of 3, the trigger index is 20 - 1 - 3 = 16.
             val triggerIndex = value.g() - 1 - prefetchDistance
-            downstream.emit(currentIndex == triggerIndex)
+            downstream.emit(currentIndex >= triggerIndex)
         }
     }
 }
