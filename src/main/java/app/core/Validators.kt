@@ -35,7 +35,7 @@ public object Validators {
 
     public fun isValidName(name: String?): Boolean {
         if (name.isNullOrEmpty() || name.isBlank()) return true
-        return NAME_PATTERN.containsMatchIn(name.trim())
+        return NAME_PATTERN.matches(name.trim())
     }
 
     public fun maskLogin(login: String): String {
