@@ -87,11 +87,12 @@ internal fun HandleSideEffects(sideEffects: SideEffectFlow<ShareState>) {
 			}
 			is ShareState.Share -> {
 				val msg = sideEffect.message
-				// The message goes in EXTRA_SUBJECT only; no EXTRA_TEXT is set.
+				// The message goes in both EXTRA_SUBJECT and EXTRA_TEXT.
 				val intent = Intent().apply {
 					action = Intent.ACTION_SEND
 					type = "text/plain"
 					putExtra(Intent.EXTRA_SUBJECT, msg)
+					putExtra(Intent.EXTRA_TEXT, msg)
 				}
 				ShareIntentHelper.startShare(context, intent)
 			}
