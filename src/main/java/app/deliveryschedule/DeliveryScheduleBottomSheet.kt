@@ -52,7 +52,7 @@ class DeliveryScheduleBottomSheet() : BaseBottomSheetFragment(R.layout.view_time
         binding.statusText.text = joinWithSeparator(
             " ",
             context?.getString(R.string.auto_orders_delivery_schedule_title),
-            pattern?.title?.trim()?.replace(" ", "\u00a0")?.let { "\u00ab$it\u00bb" }?.takeIf { it.isNotEmpty() },
+            pattern?.title?.trim()?.takeIf { it.isNotEmpty() }?.replace(" ", "\u00a0")?.let { "\u00ab$it\u00bb" },
         )
 
         if (pattern?.orders == null) {
