@@ -12,7 +12,7 @@ class DeliveryScheduleViewModel @AssistedInject constructor(
     exceptionHandler: ErrorHandler,
     private val orderCoordinator: AutoOrderCoordinator,
 ) : BaseScreenViewModel<DeliveryScheduleNavArgs, OrderScreenAction, DeliveryScheduleViewState>(
-    DeliveryScheduleViewState(), exceptionHandler
+    DeliveryScheduleViewState(autoOrderPattern = args.autoOrderPattern), exceptionHandler
 ) {
 
     /**

@@ -4,7 +4,7 @@ import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import app.autoorder2.AutoOrderPattern
 
 /**
- * Starts with no pattern, so the first render hides the timeline.
+ * Starts with the pattern from the nav args, so the first render shows its timeline.
  */
 data class DeliveryScheduleViewState(
     val autoOrderPattern: AutoOrderPattern? = null,
