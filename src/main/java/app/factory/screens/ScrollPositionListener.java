@@ -54,7 +54,7 @@ public final class ScrollPositionListener implements View.OnScrollChangeListener
         // If there is no anchor, or its index lies outside that range, the dismiss action is sent,
         // and this repeats on every scroll event while that holds.
         if (numValueOf == null || !intProgression.l(numValueOf.intValue())) {
-            orderFragment.getOrderViewModel().handleAction(SheetAction.Dismiss.instance);
+            orderFragment.getOrderViewModel().handleAction(SheetAction.Dismiss.INSTANCE);
         }
         TopBar topBar = orderFragment.topBar;
         if (topBar != null) {
