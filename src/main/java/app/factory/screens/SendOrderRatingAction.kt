@@ -3,6 +3,7 @@ package app.factory.screens
 import app.rating.RatingStatus
 import checkout.model.Order
 import checkout.model.OrderRatingData
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendOrderRatingAction(
     private val viewModel: BaseOrderViewModel<*, *, *>,
@@ -24,8 +25,8 @@ class SendOrderRatingAction(
             )
             viewModel.updateButtonState(RatingStatus.RATED)
         } catch (e: Throwable) {
-            // Catching Throwable also catches coroutine cancellation, which then gets reported as
-            // an error.
+            // Coroutine cancellation is rethrown so it is not reported as an error.
+            if (e is CancellationException) throw e
             viewModel.handleUnhandledError(e)
             viewModel.updateButtonState(RatingStatus.DEFAULT)
         }
