@@ -129,10 +129,13 @@ class EmailSignInViewModel(
                 if (contentState.isHelpButtonLoading) return
                 viewModelScope.launchTracked({
                     setCurrentState(contentState.copy(isHelpButtonLoading = true))
-                    val city = sessionStore.getLocation().cityOrDefault
                     // Restores the pre-launch snapshot with the loading flag cleared, then opens
                     // the sheet with the fetched data.
-                    setCurrentState(contentState.copy(isHelpButtonLoading = false))
+                    val city = try {
+                        sessionStore.getLocation().cityOrDefault
+                    } finally {
+                        setCurrentState(contentState.copy(isHelpButtonLoading = false))
+                    }
                     sendEffect(LoginEffect.ToCallCenterBottomSheet(CallCityArgs(city.shortName, false, city.phone)))
                 })
             }
