@@ -74,7 +74,7 @@ fun CollapsingTopAppBar(
     val contentCornerRadius = LocalDimensions.current.topBarCornerRadius
     // Without a scroll behavior the fraction is fixed at 1f, so the bottom corners always get the
     // full cornerRadius.
-    val fraction = if (scrollBehavior != null) scrollBehavior.state.collapsedFraction else 1f
+    val fraction = if (scrollBehavior != null) scrollBehavior.state.collapseFraction else 1f
     val density = LocalDensity.current
 
     // For example, with cornerRadius 16.dp and fraction 0.5 this gives 8.dp. A fraction of 0 gives
