@@ -140,11 +140,12 @@ class LocationRepositoryImpl(
 
     /**
      * The coroutine resumes with whatever last location the client reports, and a failed task
-     * never resumes it.
+     * resumes it with the failure.
      */
     @SuppressLint("MissingPermission")
     override suspend fun loadDefaultCart(): LocationBody? = suspendCoroutine { cont ->
         fusedClient.value.lastLocation.addOnSuccessListener { cont.resume(it?.let { LocationBody(it.latitude, it.longitude) }) }
+            .addOnFailureListener { cont.resumeWithException(it) }
     }
 
     /**
