@@ -52,9 +52,11 @@ class PostCodeConfirmationInteractor(
         }
 
         val startLocation = getLocationInteractor.getLocation()
-        // If synchronize throws, the starting location is reused, so the result is false rather
-        // than an exception.
-        val finalLocation = runCatching { getLocationInteractor.synchronize() }.getOrDefault(startLocation)
+        // If synchronize throws anything other than cancellation, the starting location is reused,
+        // so the result is false rather than an exception.
+        val finalLocation = runCatching { getLocationInteractor.synchronize() }
+            .onFailure { err -> if (err is CancellationException) throw err }
+            .getOrDefault(startLocation)
         val locationChanged = startLocation.cityOrDefault.id != finalLocation.cityOrDefault.id
 
         return locationChanged
