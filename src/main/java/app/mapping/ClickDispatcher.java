@@ -17,6 +17,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
+    private static long lastClickTime;
+
     public ClickDispatcher(final Object targetRef, final int mode, final Object payloadRef) {
         this.mode = mode;
         this.target = targetRef;
@@ -31,10 +33,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Object viewRef = target;
                 // Clicks closer than 300 ms to the previous one are ignored.
                 long now = SystemClock.elapsedRealtime();
-                // The timestamp lives in static ProductMappers.cacheTime, so the 300 ms window is
+                // The timestamp lives in static lastClickTime, so the 300 ms window is
                 // shared by every mode-0 dispatcher, not kept per view.
-                if (now - ProductMappers.cacheTime >= 300L) {
-                    ProductMappers.cacheTime = now;
+                if (now - lastClickTime >= 300L) {
+                    lastClickTime = now;
                     View anchor = (View) viewRef;
                     a8.a_2 block = (a8.a_2) actionRef;
                     // The block runs 150 ms later, and only if the window still has focus then.
