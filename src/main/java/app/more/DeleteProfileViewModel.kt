@@ -43,8 +43,8 @@ class DeleteProfileViewModel(
     }
 
     /**
-     * While isLoading is true, repeated delete taps are ignored. If deletion fails, handleError
-     * runs; this code does not reset isLoading, so it stays true.
+     * While isLoading is true, repeated delete taps are ignored. If deletion fails, isLoading
+     * is reset and handleError runs.
      */
     private fun onDeleteClicked() {
         if (!currentState.isLoading) {
@@ -58,7 +58,10 @@ class DeleteProfileViewModel(
                     router.navigator.sendPing()
                     messageSink.post(resourceProvider.getString(R.string.delete_profile_alert_message))
                 },
-                onError = ::handleError,
+                onError = { error ->
+                    setCurrentState(currentState.copy(isLoading = false))
+                    handleError(error)
+                },
             )
         }
     }
