@@ -16,7 +16,7 @@ class ArgsFragmentScreen(
     override fun createFragment(): Fragment {
         return TabControllerFragment().apply { putParcelableArgument(
             key = "INIT_ARGS",
-            parcelable = args,
+            value = args,
         ) }
     }
 }
