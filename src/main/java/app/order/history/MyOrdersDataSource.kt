@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import app.ui.view.EmptyListException
 import checkout.model.UpcomingOrder
 import feature.profile.domain.GetOrdersUseCase
+import kotlin.coroutines.cancellation.CancellationException
 import ru.teldevex.petshop.network.models.type.OrderStatusCode
 
 /**
@@ -54,7 +55,8 @@ class MyOrdersDataSource(
                     setupPagingOrders(page)
             }
         } catch (e: Throwable) {
-            // Catches every Throwable, including cancellation, and turns it into a load error.
+            // Cancellation is rethrown; any other Throwable is turned into a load error.
+            if (e is CancellationException) throw e
             LoadResult.Error(e)
         }
     }
