@@ -129,7 +129,9 @@ class OrdersAdapter(
             ): Boolean = oldItem == newItem
 
             override fun getChangePayload(oldItem: UpcomingOrder, newItem: UpcomingOrder): Any? =
-                if (oldItem.isPayButtonLoading != newItem.isPayButtonLoading) {
+                if (oldItem.isPayButtonLoading != newItem.isPayButtonLoading &&
+                    oldItem.copy(isPayButtonLoading = newItem.isPayButtonLoading) == newItem
+                ) {
                     LoadingPayload(
                         newItem.isPayButtonLoading
                     )
