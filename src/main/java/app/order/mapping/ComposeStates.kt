@@ -59,14 +59,14 @@ internal fun ProductDetails.rememberSections() = remember(feedingRates, ingredie
 @Composable
 internal fun ProductVariants.rememberArtistState(): State<TextBuilder> {
     val currentVariant = rememberCurrentVariant()
-    // The colour is read outside the remember block and is not one of its keys, so a theme change
-    // alone does not rebuild the text.
+    // The colour is read outside the remember block and is one of its keys, so a theme change
+    // alone rebuilds the text.
     val textColor = LocalColorScheme.current.text.primary
     val variantsCount = variants.size
 
-    // Keyed on the current variant's titles and the variant count; changes to other fields keep
-    // the old text.
-    return remember(currentVariant.value.title, currentVariant.value.variantTitle, variantsCount) {
+    // Keyed on the current variant's titles, the variant count and the text colour; changes to
+    // other fields keep the old text.
+    return remember(currentVariant.value.title, currentVariant.value.variantTitle, variantsCount, textColor) {
         derivedStateOf {
             val builder = ArtistListTextBuilder(
                 variants = this,
