@@ -81,7 +81,7 @@ class OrderDeliveryView(
         val startId = if (viewBinding.showScheduleButton.isVisible) R.id.showScheduleButton else R.id.topGL
         // Unlike setCorrectBottomMargin, this spacing is always 20 when the schedule button shows,
         // whatever the status.
-        val spaceSize = if (viewBinding.showScheduleButton.isVisible) 20 else 0
+        val spaceSize = if (viewBinding.showScheduleButton.isVisible) 20.dp else 0
         updateConstraints {
             connect(R.id.descriptionText, BOTTOM, startId, TOP, spaceSize)
         }
