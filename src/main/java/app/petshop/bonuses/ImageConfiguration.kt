@@ -30,7 +30,7 @@ sealed class ImageConfiguration {
         fun create(maxImages: Int, size: DpSize): ImageConfiguration = FixedSize(maxImages, size)
 
         @Composable
-        fun rememberImageConfiguration(maxImages: Int, size: DpSize) = remember(size) {
+        fun rememberImageConfiguration(maxImages: Int, size: DpSize) = remember(maxImages, size) {
             ImageConfiguration.FixedSize(
                 maxImages,
                 size,
