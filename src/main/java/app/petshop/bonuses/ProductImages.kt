@@ -71,7 +71,7 @@ fun ProductImageRow(
             val quantity = when (overflow) {
                 null -> imagesMax
                 else -> imagesMax - 1
-            }
+            }.coerceAtLeast(0)
             val firstSix = products.take(quantity)
             addAll(firstSix)
             // Short lists are padded with nulls so SpaceBetween keeps the same spacing as a full
