@@ -33,8 +33,9 @@ import androidx.compose.material3.OutlinedButton as borderedButton
 
 @Composable
 fun showEmptyState(action: (AutoOrderEvent) -> Unit) {
-    Box(
+    Column(
         modifier = Modifier
+            .fillMaxSize()
             .background(
                 color = LocalColorScheme.current.background
             )
@@ -43,6 +44,7 @@ fun showEmptyState(action: (AutoOrderEvent) -> Unit) {
         // screen height.
         Column(
             modifier = Modifier
+                .weight(1f)
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(
@@ -71,13 +73,13 @@ fun showEmptyState(action: (AutoOrderEvent) -> Unit) {
             showEmptyItem(stringResource(R.string.text_option3), R.drawable.empty_state_item_3)
         }
 
-        // Sits outside the scrolling Column and is aligned to the bottom of the Box, so it stays
-        // fixed while the content scrolls beneath it; on short screens it can cover the last item.
+        // Sits outside the scrolling Column, below it, so it stays fixed at the bottom while the
+        // content scrolls in the space above it.
         borderedButton(
             onClick = {
                 action(AutoOrderEvent.ConnectionClick)
             }, modifier = Modifier
-                .align(Alignment.BottomCenter)
+                .align(Alignment.CenterHorizontally)
                 .padding(
                     start = LocalDimensions.current.sizeDp16,
                     top = LocalDimensions.current.sizeDp12,
