@@ -49,9 +49,9 @@ object PriceDisplay {
         // The old price is shown only when it exists and differs from the current one; equal
         // strings hide it.
         val isShowingOldPrice = remember(price, oldPrice) { oldPrice != null && oldPrice != price }
-        // Keys omit spacing, so a changed spacing colour is not picked up until isSpecial or the
-        // old-price visibility changes.
-        val priceColor = remember(isSpecial, isShowingOldPrice) {
+        // Keys include the spacing colours, so a changed colour is picked up on the next
+        // composition.
+        val priceColor = remember(isSpecial, isShowingOldPrice, spacing.start, spacing.top, spacing.end) {
             // Special offer wins over discount: a special price with an old price still uses the
             // special-offer colour.
             if (isSpecial) spacing.end else if (isShowingOldPrice) spacing.top else spacing.start
