@@ -27,9 +27,9 @@ object PriceStyles {
     @Composable
     fun rememberPriceTextStyles(priceTextStyle: TextStyle): PriceStyleFlow {
         val body = LocalTypography.current.body
-        // The old price always uses the body style underlined at size 13, whatever the main price
+        // The old price always uses the body style struck through at size 13, whatever the main price
         // style is.
-        val oldPriceTextStyle = body.withUnderline().withFontSize13()
+        val oldPriceTextStyle = body.copy(textDecoration = TextDecoration.LineThrough).withFontSize13()
         return PriceStyleFlow(priceTextStyle, oldPriceTextStyle)
     }
 
