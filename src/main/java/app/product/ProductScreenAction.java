@@ -39,7 +39,7 @@ public final class ProductScreenAction implements a8.a_2 {
         final Object obj = this.target;
         switch (i) {
             case 0:
-                ProductsFiltersBottomSheet.Companion companion = ProductsFiltersBottomSheet.companion;
+                ProductsFiltersBottomSheet.Companion companion = ProductsFiltersBottomSheet.Companion;
                 ProductsFiltersBottomSheet productsFiltersBottomSheet = (ProductsFiltersBottomSheet) obj;
                 // Filters are reset before the sheet is closed, so the reset event is sent while
                 // the sheet still exists.
