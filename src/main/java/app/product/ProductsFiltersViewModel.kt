@@ -23,6 +23,7 @@ import selection.FilterSelection
 import selection.SelectedFilter
 import app.ui.util.putParcelableArgument
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -60,6 +61,8 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
             RangeType.PRICE to args.filters.priceRange,
             RangeType.WEIGHT to args.filters.weightRange
     )
+
+    private var countJob: Job? = null
 
     init {
         // Values picked in the search sheet are applied without refreshing per value; the list is
@@ -246,21 +249,22 @@ internal class ProductsFiltersViewModel @AssistedInject constructor(
                     }
                 }
 
-        // isLoading is the inverse of shouldShowLoading here, and the count request below always
+        // isLoading follows shouldShowLoading here, and the count request below always
         // ends by setting it to false.
         setState {
             copy(
-                    isLoading = !shouldShowLoading,
+                    isLoading = shouldShowLoading,
                     list = items,
                     selectedFilter = buildFiltersState(),
             )
         }
 
         // update current products count
-        viewModelScope.launch(
+        countJob?.cancel()
+        countJob = viewModelScope.launch(
                 CoroutineExceptionHandler { _, e -> exceptionHandler.showError(e) }) {
             // Each refresh starts its own request with the filters read when the coroutine runs;
-            // overlapping requests are not cancelled, so the last to finish sets the count.
+            // an earlier request still running is cancelled, so the latest refresh sets the count.
             val productCount = productsCountUseCase.invoke(
                     categoryId = args.categoryId,
                     groupCategoryId = args.cityId,
