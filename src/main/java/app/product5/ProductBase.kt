@@ -96,7 +96,8 @@ data class ProductBase(
                 countInExpressCart = parcel.readInt(),
                 expressCartProductId = parcel.readNullableInt(),
                 expressCartAvailableCount = parcel.readNullableInt(),
-                isExpressLoading = parcel.readInt() != 0
+                isExpressLoading = parcel.readInt() != 0,
+                bulkAccrualData = parcel.readInt() != 0
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ProductBase>(size)
@@ -135,6 +136,7 @@ data class ProductBase(
         parcel.writeNullableInt(expressCartProductId)
         parcel.writeNullableInt(expressCartAvailableCount)
         parcel.writeInt(if (isExpressLoading) 1 else 0)
+        parcel.writeInt(if (bulkAccrualData) 1 else 0)
     }
 }
 
