@@ -78,7 +78,7 @@ data class ProductDetails(
             currentVariantId = this.id
         ),
         productId = this.id,
-        autoOrderBonuses = this.bonuses?.toIntOrNull(),
+        autoOrderBonuses = this.bonuses?.parseDigits(),
         type = CartProductType.READY,
         canBeEngraved = false,
         engraving = null,
