@@ -70,7 +70,7 @@ public fun showProductCard(
                     // Old price is null when the product has none, and showPrice then gets no old
                     // amount.
                     val oldPrice = product.oldPrice?.let { formatPrice(it, productCount, true) }
-                    showPrice(currentPriceAmount = moneyPrice, oldMoneyAmount = oldPrice, description = multiplied, modifier = Modifier.fillMaxWidth())
+                    showPrice(price = moneyPrice, text2 = oldPrice, titleLabel = multiplied, modifier = Modifier.fillMaxWidth())
                     Spacer(modifier = Modifier.height(LocalDimensions.current.sizeDp12))
                     showCountLabel(
                         text = "$productCount ${stringResource(2131821034)}",
