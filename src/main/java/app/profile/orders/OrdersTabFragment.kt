@@ -6,6 +6,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
@@ -93,6 +95,10 @@ class OrdersTabFragment :
             // The load-state footer wraps the adapter, so the recycler's adapter is a concat
             // adapter, not ordersAdapter itself.
             ordersRecycler.adapter = ordersAdapter.withLoadStateFooter(footer = OrdersLoadStateAdapter())
+            val recyclerView = ordersRecycler
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) recyclerView.adapter = null
+            })
             // left out (declared nowhere: MultiCaseFunction): ordersRecycler.addItemDecoration(
             // left out:     MultiCaseFunction(ordersRecycler.context, R.dimen.padding_2X), -1
             // left out: )
