@@ -1,5 +1,6 @@
 package app.purchase
 
+import android.net.Uri
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
@@ -24,12 +25,13 @@ class PaymentWebViewClient(
         // The guard stops the viewer URL, which itself contains ".pdf", from being wrapped again
         // in a loop.
         if (!url.contains("https://drive.google.com/viewerng/viewer?embedded=true&url=")) {
-          loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=$url")
+          loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}")
+          return true
         }
       }
     }
-    // The default result is returned even after redirecting a PDF, so the original navigation is
-    // not blocked here.
+    // The default result is returned for every navigation that is not redirected to the PDF
+    // viewer.
     return super.shouldOverrideUrlLoading(view, request)
   }
 
