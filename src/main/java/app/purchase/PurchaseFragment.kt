@@ -55,6 +55,7 @@ class PurchaseFragment : MviFragment<PurchaseNavArgs, PurchaseViewState, Purchas
 
     // Registered against the view lifecycle, so the callback is removed when the view is
     // destroyed.
+    backCallback?.remove()
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this,
       PurchaseAction.Exit(false)
     ).also { backCallback = it })
