@@ -47,10 +47,10 @@ fun ReceiptContent(
 		modifier = modifier.fillMaxWidth(),
 		contentAlignment = Alignment.Center,
 	) {
-		// The modifier passed in is applied to both the Box and this Column, so any padding or
-		// size in it takes effect twice.
+		// The modifier passed in is applied only to the Box, so any padding or size in it takes
+		// effect once.
 		Column(
-			modifier = modifier
+			modifier = Modifier
 				.fillMaxWidth()
 				.loadingPlaceholder(withDivider),
 		) {
