@@ -317,9 +317,9 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
                         }
                         // The list is capped at the first 700 items.
                         storesAdapter.submitItems(items.take(700))
-                        // Each render with stores adds two more decorations and another observer;
-                        // they are inserted at the end of the decoration list.
-                        if (stores.isNotEmpty()) {
+                        // The first render with stores on this list adds two decorations and the
+                        // observer; they are inserted at the end of the decoration list.
+                        if (stores.isNotEmpty() && storesList.itemDecorationCount == 0) {
                             with(storesList) {
                                 setupViewPool()
                                 viewModel.scrollReset.observe(viewLifecycleOwner, this::scrollToPosition)
