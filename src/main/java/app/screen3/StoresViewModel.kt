@@ -34,6 +34,7 @@ import location.CitySelection as CitySelectionData
 import geo.GeoPoint
 import feature.info.model.InfoNavArgs
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -108,6 +109,8 @@ class StoresViewModel(
     private var cities: List<CityInfo> = emptyList()
 
     internal var cachedHtmlPage: InfoNavArgs? = null
+
+    private var loadJob: Job? = null
 
     init {
         initData(null)
@@ -354,7 +357,8 @@ class StoresViewModel(
         // Loading replaces any current Content, so filter, search and pickup taps that need
         // Content are ignored until this load finishes.
         stateLiveData.value = StoresViewState.Loading
-        viewModelScope.launch(coroutineExceptionHandler) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(coroutineExceptionHandler) {
             // A null argument means the city currently selected in the pickup store is used.
             // ShowFilters passes the last loaded city, so it refreshes that same city.
             val cityInfo = selectedCity ?: dependencies.pickupStore.getLocation().cityOrDefault
