@@ -18,11 +18,12 @@ fun SearchState.findVariant(id: Int): ProductBase {
 }
 
 /**
- * Products with the same variant ids in the same order give equal hashes, so distinctProducts
- * keeps only the first of them.
+ * Products with the same variant ids in the same order give equal keys, so distinctProducts
+ * keeps only the first of them; a product with no variants is its own key. The search list
+ * keys its rows on the same value, so each key is unique there.
  */
-internal fun ProductItemState.hashVariantIds(): Int {
-    return this.product.variants.orEmpty().map { it.id }.hashCode()
+internal fun ProductItemState.hashVariantIds(): Any {
+    return this.product.variants.orEmpty().map { it.id }.ifEmpty { this.product }
 }
 
 fun List<Product>.distinctProducts(isButtonsDescriptionVisible: Boolean): List<ProductItemState> =
