@@ -309,7 +309,7 @@ public final class SearchComponent implements SearchScreenProvider {
         }
         @Override
         public final Object get() {
-            TokenManager instance = this.component.tokenManager();
+            Object instance = this.component.tokenManager();
             ApiUtils.checkNotNull(instance);
             return instance;
         }
