@@ -48,9 +48,8 @@ internal fun ShowErrorState(action: (CatalogIntent) -> Unit) {
         append(stringResource(R.string.catalog_screen_error_reason_stop))
     }
 
-    // Keyed on nothing, so the handler keeps the first text and action even if either changes
-    // later.
-    val onNothingFound = remember { EmptyResultHandler(text, action) }
+    // Keyed on text and action, so the handler is rebuilt when either changes.
+    val onNothingFound = remember(text, action) { EmptyResultHandler(text, action) }
 
     // Keyed on action so the retry handler is rebuilt when the dispatcher changes; kind 0 selects
     // its retry behaviour.
