@@ -65,7 +65,7 @@ fun View.showSnackBar(
                     val hex = matcher.group(1)
                     val codePoint = hex?.toInt(16) ?: 0
                     val characters = Character.toChars(codePoint)
-                    matcher.appendReplacement(sb, String(characters))
+                    matcher.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(String(characters)))
                     true
                 } else {
                     matcher.appendTail(sb)
