@@ -52,7 +52,7 @@ fun ElevatedSurface(
     val threshold = with(dimensions.density) { 25.dp.toPx() }
     // derivedStateOf makes recomposition happen only when the comparison flips, not on every
     // scroll pixel. A null scrollState reads as 0, so the header never gets elevation.
-    val scrolled = remember { derivedStateOf { (scrollState?.value ?: 0) > threshold } }
+    val scrolled = remember(scrollState, threshold) { derivedStateOf { (scrollState?.value ?: 0) > threshold } }
     // The elevation fades in and out between 0.dp and surfaceElevation instead of jumping when the
     // threshold is crossed.
     val elevation by animateDpAsState(
