@@ -115,8 +115,12 @@ class PaymentTypeViewModel @AssistedInject constructor(
                 setCurrentState(currentState.copy(isLoading = true))
 
                 launchTracked(viewModelScope, {
-                    savePaymentType()
-                    sendEffect(PaymentTypeEffect.CloseEffect)
+                    try {
+                        savePaymentType()
+                        sendEffect(PaymentTypeEffect.CloseEffect)
+                    } finally {
+                        setCurrentState(currentState.copy(isLoading = false))
+                    }
                 })
             }
 
