@@ -6,6 +6,7 @@ import auth.TokenManager
 import com.squareup.moshi.Moshi
 import errors.ErrorType
 import errorhandling.errorType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -143,7 +144,7 @@ internal class TokenManagerImpl(
         getStorableAccessToken()?.takeUnless { isExpired(it) }?.value ?: requestNewAccessToken()
     }
 
-    // Any failure while refreshing clears the stored tokens and reports a wrong refresh token
+    // Any failure other than cancellation while refreshing clears the stored tokens and reports a wrong refresh token
     private suspend fun requestNewAccessToken(): String {
         // Every failure, including a network error or a server error other than a bad refresh
         // token, is rethrown as the same wrong-refresh-token exception after the stored tokens are
@@ -163,7 +164,10 @@ internal class TokenManagerImpl(
                     }
                 }
             }
-        }.onFailure { clearAll() }.getOrElse { throw WRONG_REFRESH_TOKEN_EXCEPTION }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            clearAll()
+        }.getOrElse { throw WRONG_REFRESH_TOKEN_EXCEPTION }
     }
 
     private suspend fun requestRenewTokens(refreshToken: String): RenewTokenResponse {
