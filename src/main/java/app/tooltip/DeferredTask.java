@@ -75,13 +75,11 @@ public final class DeferredTask implements Runnable {
                             fits = tip.getWidth() - requiredSpace > availableSpace;
                         }
                         // When the anchor is on the right and the tip fits, the tip pins to the
-                        // right edge only if the anchor implements TooltipHost.Callbacks.
-                        // Otherwise it falls to the last branch. The offset is 35 dp (16 + 19)
-                        // from the anchor centre. At density 1, a centre of 200 px and a 300 px
-                        // tip give 200 - 300 + 35 = -65.
+                        // right edge. Otherwise the offset is 35 dp (16 + 19) from the anchor
+                        // centre.
                         Number xPosition = leftSide && fits
                                 ? 0
-                                : (!leftSide && fits && (anchor instanceof TooltipHost.Callbacks))
+                                : (!leftSide && fits)
                                     ? (Number) (parent.getWidth() - tip.getWidth())
                                     : (leftSide && !fits)
                                         ? (Number) (bounds.exactCenterX() - DimensionUtils.dpToPx(16) - DimensionUtils.dpToPx(19))
