@@ -18,7 +18,7 @@ public final class IntLambda implements p_2 {
         ((Integer) target2).intValue();
         // Only the flags, with bit 0 set, and the composer are passed; the Integer argument is
         // dropped.
-        SectionTitleKt.showSectionTitle(J_2.g(this.flags | 1), composer);
+        SectionTitleKt.showSectionTitle(composer, J_2.g(this.flags | 1));
         return N7.p_2.a;
     }
 }
