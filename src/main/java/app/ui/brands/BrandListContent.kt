@@ -50,7 +50,7 @@ class BrandListContent(val state: Any?, val  scope: Any? , val onSelect: Any?, v
                     id11.floatValue = (bananas13 + bananas8).coerceIn((scope as CollapsingToolbarState).minOffset.floatValue, 0.0f)
                     // id21 is how much the offset actually moved. It equals the step unless
                     // clamping cut it short.
-                    val id21 = Math.abs((bananas13 - id11.floatValue))
+                    val id21 = (id11.floatValue - bananas13)
                     // Store the current value so the next frame computes only its own delta.
                     iy2.element = bananas3.value
                     val id27 = bananas3.velocity
