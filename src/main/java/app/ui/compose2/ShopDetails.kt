@@ -100,10 +100,10 @@ fun ShopDetails(
         // check on lat, pickupInfo is smart-cast to non-null, so lng needs no safe call.
         if (pickupInfo?.lat != null && pickupInfo.lng != null) {
             Spacer(Modifier.height(LocalDimensions.current.largeSpacing))
-            // The caller's modifier is applied here as well as on the Column, so any padding or
-            // size it carries is applied twice.
+            // The caller's modifier is applied only on the Column; the button starts from a
+            // fresh Modifier.
             PetshopOutlinedButton(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .defaultMinSize(minHeight = LocalDimensions.current.buttonMinHeight),
                 onClick = onGetDirectionsClick,
