@@ -14,7 +14,7 @@ import app.dispatch.FrequencyDropDown
 import app.dispatch.showTitleRow
 import app.dropdown2.DropDownContent
 import app.theme.CompositionLocals
-import app.ui.dates.DateSelector
+import app.ui.dates.dateOptions
 import res.ResourcesProvider
 import style.AppTheme
 
@@ -29,7 +29,7 @@ object DropdownPreview {
         false,
         true,
         false,
-        DateSelector.dateOptions
+        dateOptions
     )
 
     @Composable
