@@ -40,10 +40,11 @@ class PropertyDelegate(
 
             root.setOnClickListener(ProductImageClickListener(0, this))
 
-            // The listener is replaced before isChecked is set, so a recycled holder's previous
-            // listener never receives this item's state.
-            checkBox.setOnCheckedChangeListener(PropertyCheckedListener(this@PropertyDelegate, value))
+            // The listener is cleared before isChecked is set and attached afterwards, so neither a
+            // recycled holder's previous listener nor the new one receives this item's state.
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = value.isSelected
+            checkBox.setOnCheckedChangeListener(PropertyCheckedListener(this@PropertyDelegate, value))
         }
 
     }
