@@ -145,6 +145,7 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         topBar = null
         animatedTopBar = null
         appBarLayout = null
+        overlayContainer = null
         // left out (location: CitySelectorView): citySelectorView = null
 
         contentContainer = null
@@ -242,8 +243,8 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
         }
 
         // Прокручиваемый контент растягивается на всю высоту контейнера
-        if ((currentView?.id == getPrimaryScrollTargetId() ||
-                    currentView?.id == getSecondaryScrollTargetId())
+        if (currentView != null && (currentView.id == getPrimaryScrollTargetId() ||
+                    currentView.id == getSecondaryScrollTargetId())
         ) {
             // The height is changed only once, so repeated layout passes do not loop through
             // requestLayout.
@@ -263,6 +264,10 @@ abstract class BaseTopBarFragment<NavArgs : Parcelable, State : ViewState, Actio
             // When a non-scrollable child is shown, app bar scrolling is locked so the header
             // cannot collapse over short content.
             if (contentContainer?.layoutParams?.height != WRAP_CONTENT) {
+                contentContainer?.layoutParams =
+                    (contentContainer?.layoutParams as CoordinatorLayout.LayoutParams).apply {
+                        height = WRAP_CONTENT
+                    }
                 setAppBarScrollingLocked(true)
                 currentView?.requestLayout()
             }
