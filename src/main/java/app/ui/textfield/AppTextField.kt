@@ -13,6 +13,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
@@ -61,10 +62,11 @@ fun AppTextField(
     val interactionSource = remember { MutableInteractionSource() }
 
     // A completed press on the field is reported through onFocus
+    val currentOnFocus = rememberUpdatedState(onFocus)
     LaunchedEffect(null) {
         // Only Release events count, so a press cancelled by dragging off the field does not call
         // onFocus; the key never changes, so the collector runs once for the field's lifetime.
-        interactionSource.interactions.filterIsInstance<PressInteraction.Release>().collect { onFocus() }
+        interactionSource.interactions.filterIsInstance<PressInteraction.Release>().collect { currentOnFocus.value() }
     }
 
     // Background, size and border are added after the caller's modifier, so they apply on top of
