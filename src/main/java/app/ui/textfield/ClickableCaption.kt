@@ -27,21 +27,24 @@ fun ClickableCaption(
     if (startIndex == -1) {
         ClickableText(
             text = AnnotatedString(description),
-            onClick = remember { ClickableTextCallback(0) }
+            onClick = remember { ClickableTextCallback(0) },
+            style = firstCaptionStyle,
+            modifier = modifier
         )
     } else {
         val endIndex = caption.length + startIndex
         val annotatedString = with(AnnotatedString.Builder()) {
             append(description.substring(0, startIndex))
-            // The annotation is left open, only the highlight style ends after the caption
+            // The annotation and the highlight style both end after the caption
             pushStringAnnotation("clickable_text", "clickable_text")
             val styleIndex = pushStyle(SpanStyle(color = CompositionLocals.LocalColorScheme.current.text.link))
-            // The finally block pops the style even if append throws, keeping the builder's style
-            // stack balanced.
+            // The finally block pops the style and the annotation even if append throws, keeping
+            // the builder's style stack balanced.
             try {
                 append(caption)
             } finally {
                 pop(styleIndex)
+                pop()
             }
             // This appends the text after the caption; it is empty when the caption ends the
             // description.
