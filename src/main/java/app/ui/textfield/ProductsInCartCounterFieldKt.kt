@@ -67,7 +67,7 @@ fun ProductsInCartCounterField(
     val displayedText by remember(count, maxCount) {
         derivedStateOf {
             // The raw text may exceed maxCount. With maxCount 5 and input "12", the field shows
-            // "5", but text still holds "12" and that is what the IME action reports.
+            // "5" while text still holds "12"; the IME action reports the capped "5".
             val value = text.value.toIntOrNull()
             if (maxCount != null && value != null && value > maxCount) maxCount.toString() else text.value
         }
@@ -97,9 +97,10 @@ fun ProductsInCartCounterField(
             if (text.value.isEmpty()) {
                 text.value = if (useZeroDefault) "0" else count.toString()
             }
-            // toInt is reached only with a digits-only, non-empty string, but a very long digit
-            // run can still overflow Int and throw here.
-            onImeAction(text.value.toInt())
+            // Only a digits-only, non-empty string reaches here; a digit run too long for Int
+            // saturates at Int.MAX_VALUE, and the value is capped by maxCount as in the field.
+            val value = text.value.toIntOrNull() ?: Int.MAX_VALUE
+            onImeAction(if (maxCount != null && value > maxCount) maxCount else value)
         }
     }
 
