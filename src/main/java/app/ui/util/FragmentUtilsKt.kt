@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.fragment.app.Fragment
 
 fun Modifier.scaleModifier(scale: Float): Modifier =
-    if (scale != 1.0f) graphicsLayer(alpha = scale, clip = true) else this
+    if (scale != 1.0f) graphicsLayer(scaleX = scale, scaleY = scale, clip = true) else this
 
 fun Fragment.findFirstVisibleFragment(): Fragment? {
     val fragments = childFragmentManager.fragments
