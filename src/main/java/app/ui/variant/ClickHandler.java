@@ -17,7 +17,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2 callback = this.owner.onFavoriteClick;
+        l_2 callback = this.owner.getOnFavoriteClick();
         // With no favourite listener set, a click does nothing.
         if (callback != null) {
             callback.invoke(this.item.id);
