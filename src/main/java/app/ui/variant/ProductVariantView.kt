@@ -91,7 +91,7 @@ class ProductVariantView(
             val discountBackgroundDrawable = AppCompatResources.getDrawable(
                 context,
                 R.drawable.background_product_variant_discount
-            ) as GradientDrawable
+            )?.mutate() as GradientDrawable
 
             discountBackgroundDrawable.setColor(ContextCompat.getColor(context, R.color.blueRedColor))
 
@@ -134,7 +134,7 @@ class ProductVariantView(
         val backgroundDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.background_product_info_view
-        ) as GradientDrawable
+        )?.mutate() as GradientDrawable
 
         backgroundDrawable.setColor(Color.WHITE)
         backgroundDrawable.setStroke(0, Color.TRANSPARENT)
@@ -142,7 +142,10 @@ class ProductVariantView(
         binding.root.background = backgroundDrawable
 
         when {
-            productVariantItem.isSelected && productVariantItem.isAvailable -> setStrokeColor(R.color.selectedBorderProductVariant)
+            productVariantItem.isSelected && productVariantItem.isAvailable -> {
+                setStrokeColor(R.color.selectedBorderProductVariant)
+                setTextColor(R.color.variantDefaultTextColor)
+            }
             // Unavailable takes precedence over the default branch whether or not the variant is
             // selected.
             !productVariantItem.isAvailable -> setupUnavailableColor(productVariantItem.isSelected)
@@ -164,7 +167,7 @@ class ProductVariantView(
             val backgroundDrawable = AppCompatResources.getDrawable(
                 context,
                 R.drawable.background_product_info_view
-            ) as GradientDrawable
+            )?.mutate() as GradientDrawable
 
             backgroundDrawable.setColor(ContextCompat.getColor(context, R.color.actionBarColor))
             backgroundDrawable.setStroke(0, Color.TRANSPARENT)
@@ -190,6 +193,7 @@ class ProductVariantView(
         isFavoriteAvailable: Boolean,
     ) {
         this.onFavoriteClick = onFavoriteClick
+        this.onVariantSelected = onVariantSelected
 
         binding.variantTitle.text = variant.variantTitle
 
@@ -203,7 +207,7 @@ class ProductVariantView(
 
         // Clears any accent dot left from a previous bind; when accentColor is set it is drawn
         // again just below.
-        if (variant.discount == null) {
+        if (variant.accentColor == null) {
             Payment.setStartDrawable(
                 binding.variantTitle, null
             )
@@ -213,9 +217,9 @@ class ProductVariantView(
             setupAccentColor(it)
         }
 
-        // onVariantSelected is not passed to this view by bind; the click handler reads the
-        // property, so it must be assigned separately.
+        // The click handler reads the callback properties that bind assigns above.
         binding.root.setOnClickListener(ClickHandler(this, variant))
+        binding.favoriteIcon.setOnClickListener(ClickHandler(this, variant))
 
         when {
             isFavoriteAvailable -> setFavoriteState(
