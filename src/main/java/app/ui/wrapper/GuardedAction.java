@@ -12,8 +12,8 @@ public final class GuardedAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The action only runs while the flag is not set.
-        if (!this.enabled) {
+        // The action only runs while the flag is set.
+        if (this.enabled) {
             this.action.invoke();
         }
         return Unit.INSTANCE;
