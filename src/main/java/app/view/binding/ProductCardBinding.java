@@ -47,6 +47,6 @@ public final class ProductCardBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return (View) view.getParent();
+        return view;
     }
 }
