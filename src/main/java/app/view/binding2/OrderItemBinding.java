@@ -41,7 +41,10 @@ public final class OrderItemBinding implements ViewBinding {
 
     /** Inflates layout order_item (the frame is the row's main layout). */
     public static OrderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ru.teldevex.petshop.R.layout.order_item, parent, attachToParent);
+        View root = inflater.inflate(ru.teldevex.petshop.R.layout.order_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new OrderItemBinding(root.findViewById(ru.teldevex.petshop.R.id.orderItemFrame), (ConstraintLayout) root,
                 root.findViewById(ru.teldevex.petshop.R.id.pricesView), root.findViewById(ru.teldevex.petshop.R.id.historyItemView));
     }
