@@ -142,8 +142,8 @@ public final class ViewOrderDetailBinding implements ViewBinding {
                                                 if (discountPromocodePrice != null) {
                                                     id = R.id.content_container;
                                                     View contentContainer = ViewBindings.findChildViewById(rootView, id);
-                                                    id = R.id.discount_auto_order_title;
-                                                    TextView discountAutoOrderTitle = ViewBindings.findChildViewById(rootView, id);
+                                                    id = contentContainer == null ? id : R.id.discount_auto_order_title;
+                                                    TextView discountAutoOrderTitle = ViewBindings.findChildViewById(rootView, R.id.discount_auto_order_title);
                                                     if (contentContainer != null && discountAutoOrderTitle != null) {
                                                         TextView[] titles = new TextView[6];
                                                         int[] titleIds = {R.id.discount_promo_title, R.id.discount_promocode_title, R.id.delivery_title, R.id.used_bonuses_title, R.id.total_title, R.id.bonuses_title};
