@@ -18,7 +18,7 @@ class AutoScrollCollector(
      * stops scrolling.
      */
     suspend fun collect() =
-        snapshotFlow { isDragged.value && isEnabled.value }.distinctUntilChanged().collectLatest { AutoScrollLoop(pagerState).run(it) }
+        snapshotFlow { !isDragged.value && isEnabled.value }.distinctUntilChanged().collectLatest { AutoScrollLoop(pagerState).run(it) }
 
     // While enabled, waits and then moves to the next page, wrapping around at the end.
     private class AutoScrollLoop(private val pagerState: PagerState) {
