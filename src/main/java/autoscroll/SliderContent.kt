@@ -34,7 +34,7 @@ fun PetshopSlider(
     modifier: Modifier = Modifier
 ) {
     // A large virtual page count makes the slider endless; it starts in the middle.
-    val totalPageCount = if (slides.size > 1) slides.size * 500 else 1
+    val totalPageCount = if (slides.size > 1) slides.size * 500 else slides.size
     // Half of a multiple of slides.size is itself a multiple, so the first page shown is always
     // slides[0]. With 6 slides this gives 3000 pages, starting at page 1500, and 1500 % 6 = 0.
     val middlePage = if (slides.size > 1) totalPageCount / 2 else 0
