@@ -153,12 +153,13 @@ class BrariLioViewModel(
     }
 
     private fun onGetCodeError(error: Throwable) {
+        setCurrentState(currentState.toContent?.copy(isLoading = false) ?: currentState)
         dependencies.exceptionHandler.showError(error)
     }
 
     private suspend fun postCodeConfirmation() {
-        // The copied state is not passed to updateState, so the loading flag is never applied.
-        currentState.toContent?.copy(isLoading = true)
+        // The loading flag is applied while the code is requested.
+        setCurrentState(currentState.toContent?.copy(isLoading = true) ?: currentState)
         val destinationAddress = currentState.inputField
         // Any "@" marks the input as an email, otherwise a phone number, e.g. "a@b" gives EMAIL
         // and "+7 900" gives PHONE_NUMBER.
@@ -192,6 +193,7 @@ class BrariLioViewModel(
         // Opens the confirmation screen through the message sender; the argument 1 is passed
         // through unchanged.
         router.router.sendMessage(FragmentFactory(args, 1))
+        setCurrentState(currentState.toContent?.copy(isLoading = false) ?: currentState)
     }
 
     private suspend fun onHelpClicked() {
