@@ -62,7 +62,12 @@ internal class CarouselAdapter : DelegateListAdapter<CarouselData>(
                     )
                 }
 
-                ProductItemPayload(
+                val favoritesChanged =
+                    oldItem.product.product.base.hasFavorites != newItem.product.product.base.hasFavorites
+
+                if (newItemLoading == null && newItemCountInCart == null && !isHasUpdatedLoading && !favoritesChanged) {
+                    null
+                } else ProductItemPayload(
                     setStepperState = newItemLoading,
                     countInCart = newItemCountInCart,
                     isHasUpdatedLoading = isHasUpdatedLoading,
