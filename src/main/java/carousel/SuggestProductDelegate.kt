@@ -46,20 +46,23 @@ internal class SuggestProductDelegate :
         payload: Int,
         payloads: MutableList<Any>,
     ) {
-        // Only the first payload is used; later payloads in the same batch are ignored.
+        // The first payload decides between a partial update and a full bind; every partial
+        // update in the same batch is then applied in order.
         val payloadUpdate: Any? = payloads.getOrNull(0)
         val item: CarouselData.SuggestProductSlider = items[position] as CarouselData.SuggestProductSlider
         // A ProductItemPayload means a partial update: only the non-null fields are applied, the
         // rest of the view stays as bound.
         if (holder is SuggestProductViewHolder && payloadUpdate is ProductItemPayload) {
-            // Compared with true so a null flag counts as no update.
-            if (payloadUpdate.isHasUpdatedLoading == true) {
-                holder.binding.suggestProductItem.setStepperState(true)
-            }
-            payloadUpdate.countInCart?.let { holder.binding.suggestProductItem.setCartState(it) }
-            payloadUpdate.productFavorites?.let { payloadFavorite ->
-                payloadFavorite.hasFavorites?.let {
-                    holder.binding.suggestProductItem.setFavoriteState(it)
+            payloads.filterIsInstance<ProductItemPayload>().forEach { update ->
+                // Compared with true so a null flag counts as no update.
+                if (update.isHasUpdatedLoading == true) {
+                    holder.binding.suggestProductItem.setStepperState(true)
+                }
+                update.countInCart?.let { holder.binding.suggestProductItem.setCartState(it) }
+                update.productFavorites?.let { payloadFavorite ->
+                    payloadFavorite.hasFavorites?.let {
+                        holder.binding.suggestProductItem.setFavoriteState(it)
+                    }
                 }
             }
         } else if (holder is SuggestProductViewHolder) {
