@@ -63,6 +63,11 @@ class AutoOrderBlockerFragment : BaseBottomSheetFragment(R.layout.bottom_sheet_a
         )
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun render(viewState: ViewState) {
         viewState as AutoOrderBlockerState
         binding.title.text = viewState.title
