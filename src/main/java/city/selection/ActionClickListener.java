@@ -10,11 +10,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CitySelectionBottomSheet.Companion companion = CitySelectionBottomSheet.companion;
+        CitySelectionBottomSheet.Factory companion = CitySelectionBottomSheet.Factory;
         // The side effect runs first, and the view model is then told to close. Swapping the two
         // would close before the side effect finishes.
         this.role.invoke();
-        this.sheet.getViewModel().handleAction(CitySelectionAction.OnClose.instance);
+        this.sheet.getViewModel().handleAction(CitySelectionAction.OnClose.INSTANCE);
     }
 
     public ActionClickListener(SideEffectAction sideEffectAction, CitySelectionBottomSheet citySelectionBottomSheet) {
