@@ -21,7 +21,6 @@ import androidx.core.content.res.ResourcesCompat as FontResources
 import formatting.applyTypeface
 // left out (formatting.formatPhoneNumber declared nowhere: StringResources' formatPhone): import formatting.formatPhoneNumber
 import app.base.viewmodel.StringResources.Companion.formatPhone as formatPhoneNumber
-import app.ui.view.hideKeyboard
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 // left out (profiledi declared nowhere; app.di3 out for good: another version's profile graph): import profiledi.ProfileComponent
@@ -85,7 +84,7 @@ class CodeConfirmationBottomSheet :
 
 
         with(binding) {
-            codeConfirmationInput.hideKeyboard()
+            codeConfirmationInput.requestFocus()
 
             // Args must be CodeConfirmationNavArgs; any other type throws here.
             when ((args as CodeConfirmationNavArgs).communicationType) {
@@ -146,9 +145,8 @@ class CodeConfirmationBottomSheet :
                     newCodeMessage.text = resources.getString(R.string.phone_receive_code_again, state.lifetime)
                 }
                 is CodeConfirmationViewState.Sending -> {
-                    codeConfirmationInput.loading = false
-                    codeConfirmationInput.setInputEnabled(true)
-                    codeConfirmationInput.resetInput()
+                    codeConfirmationInput.loading = true
+                    codeConfirmationInput.setInputEnabled(false)
                     repeatSendButton.isEnabled = true
                 }
                 is CodeConfirmationViewState.Failure -> error(
