@@ -150,6 +150,11 @@ class CodeConfirmationViewModel(
         timer?.start()
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
+
     interface Factory {
         fun create(args: CodeConfirmationNavArgs): CodeConfirmationViewModel
     }
