@@ -19,7 +19,8 @@ class IncludeStoresContentActionsBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): IncludeStoresContentActionsBinding {
-            val root = inflater.inflate(R.layout.include_stores_content_actions, parent, attachToParent)
+            val root = inflater.inflate(R.layout.include_stores_content_actions, parent, false)
+            if (attachToParent) parent?.addView(root)
             return IncludeStoresContentActionsBinding(root, IncludeStoresModeButtonBinding(root.findViewById(R.id.button_container), root.findViewById(R.id.button_text)),
                 IncludeStoresLocationButtonBinding(root.findViewById(R.id.button_container_location_icon), root.findViewById(R.id.location_icon)))
         }
