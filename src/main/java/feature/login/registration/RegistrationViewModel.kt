@@ -64,10 +64,10 @@ class RegistrationViewModel(
             }
             .mapNotNull { it.city?.cityName }
             .onEach {
-                // A freshly picked city enables saving even if the name and email fields are not
-                // valid.
+                // A freshly picked city enables saving only if the name, surname and email fields
+                // are valid.
                 updateForm {
-                    copy(cityName = it, buttonState = Save)
+                    copy(cityName = it, buttonState = validateFields(name, surname, email))
                 }
             }
             .launchIn(viewModelScope)
