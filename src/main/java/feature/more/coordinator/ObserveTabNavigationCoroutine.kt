@@ -11,7 +11,9 @@ internal class ObserveTabNavigationCoroutine(private val coordinator: StoresCoor
      * Every run sends one new MoreScreenProvider request through the coordinator's router and does
      * nothing else.
      */
-    override suspend fun invokeSuspend() {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
         coordinator.router.sendRequest(MoreScreenProvider())
+        return Unit
     }
 }
