@@ -49,9 +49,9 @@ class VideoPlayingFragment : Fragment(R.layout.fragment_playing_video) {
         val videoId = if (matcher.find(0)) matcher.group() else " "
 
         binding.run {
-            // The player view observes the fragment lifecycle, so it follows this fragment's
+            // The player view observes the fragment's view lifecycle, so it follows this view's
             // lifecycle events.
-            lifecycle.addObserver(player)
+            viewLifecycleOwner.lifecycle.addObserver(player)
             val listener = CueVideoListener(videoId)
             player.apply {
                 addYouTubePlayerListener(listener)
