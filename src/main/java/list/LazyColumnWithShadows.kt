@@ -59,7 +59,7 @@ fun LazyColumnWithShadows(
             .map { layoutInfo ->
                 val firstItem = layoutInfo.visibleItemsInfo.first()
                 val thresholdPx = with(density) { 25.dp.toPx() }
-                val firstItemSizePx = with(density) { firstItem.size.dp.toPx() }
+                val firstItemSizePx = firstItem.size.toFloat()
                 // ショートカット判定: 先頭アイテムの index が1より大きい、
                 // もしくは index==1 でサイズが thresholdPx を超えていればスクロール中とみなす
                 firstItem.index > 1 || (firstItem.index == 1 && firstItemSizePx > thresholdPx)
