@@ -14,6 +14,7 @@ import dagger.assisted.AssistedInject
 import feature.profile.domain.GetCategoriesUseCase
 import feature.profile.domain.GetOrdersUseCase
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class MyOrdersViewModel @AssistedInject constructor(
@@ -47,6 +48,7 @@ class MyOrdersViewModel @AssistedInject constructor(
         coordinator
             .myOrdersBackToMoreCoordinator
             .observeBackToFirstScreen()
+            .onEach { dispatch(MyOrdersAction.BackToMore) }
             .launchIn(viewModelScope)
     }
 
