@@ -1,5 +1,7 @@
 package orderform2
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Synchronizes location and reports any failure through the view model instead of throwing.
  */
@@ -10,6 +12,8 @@ internal class LocationObserver(
         try {
             viewModel.interactors.getLocationInteractor.synchronize()
 
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             viewModel.handleError(error, true)
         }
