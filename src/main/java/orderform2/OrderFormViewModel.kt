@@ -914,7 +914,7 @@ class OrderFormViewModel @AssistedInject constructor(
                  viewModelScope.launch(
                      CoroutineExceptionHandler { _, error ->
                          updatePromocodeState(false, code.isNotEmpty(), null) { it }
-                         handleError(error, true)
+                         super.handleError(error, true)
                      },
                  ) {
                      // Loading is shown before the request and cleared after it; the exception
