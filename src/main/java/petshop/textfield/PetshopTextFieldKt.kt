@@ -185,11 +185,11 @@ private fun AnimateTextFieldState(
             }
         }
     ) {
-        // 1 while focused or empty, 0 only when unfocused with text; callers receive this as the
+        // 1 while focused or holding text, 0 only when unfocused and empty; callers receive this as the
         // second lambda argument.
         when (it) {
-            TextFieldState.Focused, TextFieldState.UnfocusedEmpty -> 1f
-            TextFieldState.UnfocusedNotEmpty -> 0f
+            TextFieldState.Focused, TextFieldState.UnfocusedNotEmpty -> 1f
+            TextFieldState.UnfocusedEmpty -> 0f
         }
     }
     // Opacity comes first and label progress second; swapping them would still compile because
