@@ -300,7 +300,7 @@ fun calculateWidth(textFieldWidth: Int, labelWidth: Int, leadingWidth: Int, trai
 
     // The result never falls below the constraints' minimum width or below the width of either
     // icon.
-    return maxOf(g1.a_2.j(constraints), leadingWidth, trailingWidth, c8.a_2.b(padding + max))
+    return maxOf(g1.a_2.j(constraints), leadingWidth, trailingWidth, leadingWidth + c8.a_2.b(padding + max) + trailingWidth)
 }
 
 fun getParentData(measurable: m_2): Any? {
