@@ -24,10 +24,10 @@ open class WorkingStatusFormatter(
 	 * hours only.
 	 */
 	fun List<WorkingDayResponse>.buildStatus(): OpenTime {
-		// With no schedule, the closed text is returned but isOpened is true.
+		// With no schedule, the closed text is returned and isOpened is false.
 		if (isEmpty()) {
 			val openTime = resourceManager.getString(R.string.pickup_close)
-			return OpenTime(openTime, isOpened = true, false) // hasTimeGap = false
+			return OpenTime(openTime, isOpened = false, false) // hasTimeGap = false
 		}
 
 		val map = mutableMapOf<DayOfWeek, List<Pair<LocalTime, LocalTime>>>()
@@ -49,7 +49,7 @@ open class WorkingStatusFormatter(
 		if (isOpened) {
 			val workIntervals = map.getValue(now.dayOfWeek)
 			val multiIntervals = workIntervals.size > 1
-			val currentIntervalEnd = workIntervals.first().second
+			val currentIntervalEnd = workIntervals.first { now.hour >= it.first.hour && now.hour < it.second.hour }.second
 
 			val upcomingIntervals = workIntervals.mapIndexed { index, interval -> Pair(index, interval.second) }
 
@@ -59,8 +59,7 @@ open class WorkingStatusFormatter(
 			val lastIntervalIndex = workIntervals.lastIndex
 			val formattedTime = currentIntervalEnd.formatLocalTime()
 			openTime = when {
-				// The shown time is always the end of the first interval, even when a later one is
-				// current.
+				// The shown time is the end of the current interval.
 				multiIntervals && indexNextClosedTime < lastIntervalIndex && workIntervals.size == 2 ->
 					resourceManager.getString(R.string.pickup_close_ending_midnight_after_break, formattedTime)
 
@@ -81,10 +80,10 @@ open class WorkingStatusFormatter(
 				openTime = resourceManager.getString(R.string.pickup_open_soon, timeIsClose)
 			} else {
 				val nextDay = when {
-					// Picks the first later weekday in map order, else wraps to an earlier one;
-					// throws if today is the only working day.
+					// Picks the first later weekday in map order, else wraps to an earlier one or
+					// to today's weekday next week.
 					map.keys.any { it.value > now.dayOfWeek.value } -> map.keys.first { it.value > now.dayOfWeek.value }
-					else -> map.keys.first { it.value < now.dayOfWeek.value }
+					else -> map.keys.first { it.value <= now.dayOfWeek.value }
 				}
 				val date = now.with(TemporalAdjusters.next(nextDay))
 				// Dates that cross a year end give a negative day difference, so they fall to the
