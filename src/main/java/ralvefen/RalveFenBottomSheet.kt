@@ -246,8 +246,8 @@ class RalveFenBottomSheet : // internal (the cart graph's public CartComponent i
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Only the zoom is read back from the arguments here; the saved position is not restored
-        // into lastPosition.
+        // The saved position and zoom are read back from the arguments here.
+        lastPosition = arguments?.get(ARG_CURRENT_POSITION) as? MapLocation
         currentZoom = arguments?.get(ARG_CURRENT_ZOOM) as? Float
     }
 
