@@ -134,7 +134,12 @@ class CodeConfirmationViewModel(
                     viewModelScope,
                     id = "send_code_job",
                     policy = JobPolicy.SKIP,
-                    block = { requestCodeRepeatedly(); setCurrentState { copy(isResendLoading = false) } },
+                    block = {
+                        requestCodeRepeatedly()
+                        setCurrentState { copy(isResendLoading = false) }
+                        resendTimer?.cancel()
+                        resendTimer?.start()
+                    },
                     onError = ::onRequestCodeFailure,
                 )
             }
