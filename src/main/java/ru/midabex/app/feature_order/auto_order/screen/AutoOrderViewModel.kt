@@ -471,6 +471,7 @@ class AutoOrderViewModel(
                             )
                         )
                     }
+                    dependencies.currentScreenParameterProvider.filterType = ScreenName.AutoOrder
                     // A pull to refresh held back by the dialog runs again once the edits are
                     // reverted.
                     when (afterAction) {
