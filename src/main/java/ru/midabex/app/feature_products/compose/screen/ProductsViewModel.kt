@@ -334,9 +334,9 @@ class ProductsViewModel(
             is UiEvent.OnFavoriteClick -> {
                 val productId = action.productId
                 val isFavorite = action.isFavorite
-                // RESTART cancels an in-flight favorite change, so only the latest toggle state is
-                // sent.
-                launchJob(viewModelScope, "set_favorites_job", JobPolicy.RESTART, {
+                // RESTART cancels an in-flight favorite change for the same product, so only the
+                // latest toggle state is sent.
+                launchJob(viewModelScope, "set_favorites_job_$productId", JobPolicy.RESTART, {
                     productsDepsManager.favoritesInteractor.setFavorite(productId, isFavorite)
                 })
             }
