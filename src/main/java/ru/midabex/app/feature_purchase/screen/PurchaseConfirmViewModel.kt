@@ -78,8 +78,9 @@ internal class PurchaseConfirmViewModel(
             dependencies.exceptionHandler.showError(error, false)
         }.getOrNull()
 
-        // The order could not be loaded, so ask again right away
+        // The order could not be loaded, so ask again after CHECK_PAYMENT_INTERVAL
         if (orderInfo == null) {
+            delay(CHECK_PAYMENT_INTERVAL)
             checkOrderStatus()
             return
         }
