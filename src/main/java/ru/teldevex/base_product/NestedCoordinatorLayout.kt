@@ -154,7 +154,7 @@ class NestedCoordinatorLayout(
     dxUnconsumed: Int,
     dyUnconsumed: Int
   ) {
-    onNestedScroll(
+    super.onNestedScroll(
       target,
       dxConsumed,
       dyConsumed,
@@ -162,7 +162,7 @@ class NestedCoordinatorLayout(
       dyUnconsumed,
       ViewCompat.TYPE_TOUCH
     )
-    // The typed overload already dispatched, so the outer parent receives this scroll twice
+    // The behaviors take their share first, then the outer parent receives this scroll once
     // through the legacy path.
     dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null)
   }
@@ -189,12 +189,7 @@ class NestedCoordinatorLayout(
   }
 
   override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
-    val parentConsumed: IntArray = IntArray(2)
-    val childConsumed = IntArray(2)
-    onNestedPreScroll(target, dx, dy, parentConsumed, ViewCompat.TYPE_TOUCH)
-    dispatchNestedPreScroll(dx, dy, childConsumed, null)
-    consumed[0] = parentConsumed[0] + childConsumed[0]
-    consumed[1] = parentConsumed[1] + childConsumed[1]
+    onNestedPreScroll(target, dx, dy, consumed, ViewCompat.TYPE_TOUCH)
   }
 
   override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
@@ -256,6 +251,11 @@ class NestedCoordinatorLayout(
       ?.let { it as? RecyclerView }?.apply {
         setOnScrollChangeListener(ScrollAnimationListener())
       }
+  }
+
+  override fun onDetachedFromWindow() {
+    topBar?.removeOnOffsetChangedListener(this@NestedCoordinatorLayout)
+    super.onDetachedFromWindow()
   }
 
   // Consumes vertical scroll while the list is at its top; a scroll towards the top expands the top bar first.
