@@ -20,7 +20,7 @@ class AutoOrderPriceView(context: Context, attrs: AttributeSet?) : StyleableSubT
             visibility = if (value != null) View.VISIBLE else View.GONE
             if (value != null) {
                 // The old price is read here, so it can be set before or after the new one.
-                updatePriceText(oldAutoOrderPrice, value)
+                updatePriceText(oldAutoOrderPrice.takeIf { it != value }, value)
             }
         }
 
