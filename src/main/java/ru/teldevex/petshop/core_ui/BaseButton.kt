@@ -51,13 +51,13 @@ class BaseButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // With disabledButtonClickable the enabled flag is left to the loading setter, so
             // DISABLED only changes the look.
             if (!disabledButtonClickable) {
-                binding.root.isEnabled = value != ButtonState.DISABLED
+                binding.root.isEnabled = !loading && value != ButtonState.DISABLED
             }
             binding.root.background = AppCompatResources.getDrawable(context, value.iconResId)
             // The state drawable replaces the background, so the radii must be reapplied after
             // every state change.
             cornerRadii?.let { cornerRadii ->
-                ((background as? GradientDrawable))?.setCornerRadii(cornerRadii)
+                ((background as? GradientDrawable)?.mutate() as? GradientDrawable)?.setCornerRadii(cornerRadii)
             }
             val color = ContextCompat.getColor(context, value.colorResId)
             // One colour tints icon, spinner and text together.
