@@ -27,8 +27,8 @@ class ActionTextInputView @JvmOverloads constructor(
             ?.let { ImeAction.values().getOrNull(it) }
         if (typedArray.getBoolean(R.styleable.as_TextField_multiline, false)) {
             with(binding.editText) {
-                // This replaces any earlier input type with the multi-line flag alone.
-                inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                // This replaces any earlier input type with the text class and the multi-line flag.
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 maxLines = Int.MAX_VALUE
                 setHorizontallyScrolling(false)
             }
