@@ -22,12 +22,14 @@ class MyOrderPricesView @JvmOverloads constructor(
 
     private val actionHandler = OrderMessageFormatter(context)
     private val binding = OrderPricesBinding.inflate(LayoutInflater.from(context), this)
+    private val defaultPriceInfoTextColors = binding.priceInfoText.textColors
 
     private fun setupPriceInfoText(order: UpcomingOrder) {
-        // A paid order always shows the paid text. Its colour is not reset here, so a recycled
-        // view can keep the red set for an unpaid order.
+        // A paid order always shows the paid text in the default colour, so a recycled
+        // view does not keep the red set for an unpaid order.
         if (order.paid) {
             binding.priceInfoText.isVisible = true
+            binding.priceInfoText.setTextColor(defaultPriceInfoTextColors)
             binding.priceInfoText.text = resources.getString(R.string.order_already_paid)
         } else if (!order.paid && order.payment != null && (order.payment?.id == 1 ||
                         order.payment?.id == 8)
@@ -58,8 +60,9 @@ class MyOrderPricesView @JvmOverloads constructor(
     }
 
     private fun setBonuses(bonuses: Int) {
-        // The view is only ever shown here and never hidden. When there are no bonuses, or
-        // formatting returns null, it keeps its previous visibility.
+        // The view is hidden first and shown only when there are bonuses and formatting
+        // returns a value.
+        binding.bonuses.isVisible = false
         if (actionHandler.hasBonuses(bonuses)) {
             // Formats with a "+" sign, for example 50 becomes "+50".
             val bonusesString = bonuses.formatWithSign("+")
