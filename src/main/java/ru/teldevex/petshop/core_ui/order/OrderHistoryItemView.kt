@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.util.AttributeSet
 import android.view.TouchDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import app.dates.formatDate
 import app.dates.formatMonth
@@ -47,13 +48,15 @@ class OrderHistoryItemView(
             deliveryInfo.movementMethod = NoSelectLinkMovementMethod
 
             // Enlarges the touch area of the delivery info text vertically
-            val rect = Rect()
-            // The hit rect is read during init, before layout, so it reflects the view's bounds at
-            // that moment, widened by 6 dp above and below.
-            deliveryInfo.getHitRect(rect)
-            rect.top -= 6.dp
-            rect.bottom += 6.dp
-            touchDelegate = TouchDelegate(rect, deliveryInfo)
+            deliveryInfo.doOnLayout {
+                val rect = Rect()
+                // The hit rect is read after layout, so it reflects the view's laid-out bounds,
+                // widened by 6 dp above and below.
+                deliveryInfo.getHitRect(rect)
+                rect.top -= 6.dp
+                rect.bottom += 6.dp
+                touchDelegate = TouchDelegate(rect, deliveryInfo)
+            }
         }
     }
 
@@ -155,7 +158,7 @@ class OrderHistoryItemView(
                 // Branch order matters: tracking-number cases come first, so the courier and
                 // pickup fallbacks below apply only when delivery is not available.
                 val message: SpannableString? = when {
-                    order.isPayButtonLoading && order.isDeliveryAvailable -> {
+                    order.isCourier && order.isDeliveryAvailable -> {
                         // A missing tracking number becomes an empty string, not null.
                         val trackingNumber = courierDetails?.trackingNumber.orEmpty()
 
@@ -167,7 +170,7 @@ class OrderHistoryItemView(
                         buildHighlightedText(carrier, trackingNumber)
                     }
 
-                    order.isPayButtonLoading -> if (courierDetails != null) {
+                    order.isCourier -> if (courierDetails != null) {
                         var pending = SpannableString(actions.context.getString(R.string.order_status_delivery_pending))
                         val courierInformation = courierDetails.courierInformation
                         val phone = courierInformation?.phone
