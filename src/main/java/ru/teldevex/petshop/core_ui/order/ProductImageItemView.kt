@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import binding.ProductImageItemBinding
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import ru.teldevex.petshop.core_ui.R
 import checkout.model.Product
@@ -25,6 +26,8 @@ class ProductImageItemView @JvmOverloads constructor(
         .inflate(R.layout.layout_cart_item_quantity_overlay, this, false)
         .run(FrameTextBinding::bind)
 
+    private var imageDisposable: Disposable? = null
+
     fun setProduct(product: Product) {
         // The image loads asynchronously; on failure only a background colour is set, so whatever
         // drawable the caller left (cleared to null by the list view) stays.
@@ -37,7 +40,8 @@ class ProductImageItemView @JvmOverloads constructor(
                 }
             )
             .build()
-        context.imageLoader.enqueue(request)
+        imageDisposable?.dispose()
+        imageDisposable = context.imageLoader.enqueue(request)
 
         val productQuantity = product.quantity.toInt()
         // The quantity badge shows only for more than one unit; the quantity is truncated to Int
