@@ -33,8 +33,8 @@ class UpcomingOrderPricesView @JvmOverloads constructor(
     }
 
     private fun setBonuses(bonuses: Int) {
-        // When the formatter returns null the bonuses view is not touched, so it keeps any earlier
-        // visibility and value.
+        // When the formatter returns null the bonuses view stays hidden.
+        bindings.bonusesView.visibility = GONE
         orderMessageFormatter.formatBonusInfo(bonuses)?.run {
             bindings.bonusesView.visibility = VISIBLE
             bindings.bonusesView.setBonuses(this)
