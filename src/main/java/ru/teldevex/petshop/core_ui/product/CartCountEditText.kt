@@ -20,9 +20,9 @@ class CartCountEditText(
     private var textWatchEnabled = true
     val textValue: String get() = text.toString()
     /**
-     * Empty text counts as 0; toInt throws on text that is not a plain integer.
+     * Empty text counts as 0; text that does not fit in an Int counts as Int.MAX_VALUE.
      */
-    private val editCountValue: Int get() = if (textValue.isNotEmpty()) textValue.toInt() else 0
+    private val editCountValue: Int get() = if (textValue.isNotEmpty()) textValue.toIntOrNull() ?: Int.MAX_VALUE else 0
     var availableCount: Int = Int.MAX_VALUE
     var emptyCountInCartValue: Int = 0
 
