@@ -192,7 +192,7 @@ class CatalogProductItemView(
         setCartButtonsVisibility(!isCartHasProduct)
         setExpressCartButtonsVisibility(!showExpressStepper)
 
-        val isProductInStock = productBase.availableCount != 0
+        val isProductInStock = productBase.availableCount > 0
         binding.basketButton.isEnabled = isProductInStock
 
 
