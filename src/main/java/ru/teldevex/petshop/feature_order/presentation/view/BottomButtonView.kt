@@ -54,8 +54,11 @@ class BottomButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     private fun setRepeatAutoOrderState(type: ButtonType.RepeatAutoOrder) {
+        visibility = VISIBLE
         // With a saved amount, the title shows it; without one, the title and icon are hidden.
         type.savedAmount?.let {
+            binding.titleText.visibility = VISIBLE
+            binding.icon.visibility = VISIBLE
             binding.titleText.text = context.getString(R.string.order_bottom_button_price_until, DayOfWeekConverter.formatPrice(it, ""))
         } ?: run {
             binding.titleText.visibility = GONE
@@ -72,6 +75,7 @@ class BottomButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      * Hides the title and icon and sets the button to the add-to-cart label.
      */
     private fun setRepeatOrderState() {
+        visibility = VISIBLE
         binding.titleText.visibility = GONE
         binding.icon.visibility = GONE
         binding.button.setText(context.getString(R.string.order_bottom_button_cart_add))
