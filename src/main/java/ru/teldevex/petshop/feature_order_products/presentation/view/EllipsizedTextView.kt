@@ -68,7 +68,7 @@ class EllipsizedTextView : A_2 {
                         text.indexOf(ellipsisText)
                     } else {
                         text.indexOf(" ")
-                    }
+                    }.let { if (it < 0) text.length else it }
                 )
                 val secondLineAvailable = count * measuredWidth - paint.measureText(secondLineText.toString())
                 addedText = TextUtils.ellipsize(
