@@ -68,7 +68,7 @@ class ChipsChoiceView : ConstraintLayout {
             property.values.take(showCount)
                 .forEach { value ->
                     createChipInstance(
-                        toIncludeList = property.isExcluded
+                        toIncludeList = !property.isExcluded
                     ).apply {
                         text = value.title
                         isChecked = value.isSelected
