@@ -94,7 +94,7 @@ class PetshopNotificationService : FirebaseMessagingService() {
                     applicationContext,
                     NO_FLAGS,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val builder = NotificationCompat.Builder(applicationContext, PETSHOP_CHANNEL_ID).apply {
                     setContentTitle(notification.title)
