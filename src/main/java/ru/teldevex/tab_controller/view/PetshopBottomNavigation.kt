@@ -48,14 +48,14 @@ class PetshopBottomNavigation constructor(
         val savedState = state as SavedState
         isRestoring = true
         post { isRestoring = false }
-        if (savedState.isUnchecked) uncheckAllItems()
         this.countInCart = savedState.countInCart
         super.onRestoreInstanceState(savedState.superState)
+        if (savedState.isUnchecked) uncheckAllItems()
     }
 
     override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
-        return SavedState(superState, countInCart, unchecked)
+        return SavedState(superState, countInCart, unchecked && (0 until menu.size()).none { menu.getItem(it).isChecked })
     }
 
     /**
