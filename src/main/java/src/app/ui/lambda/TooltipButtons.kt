@@ -45,7 +45,7 @@ internal fun TooltipButtons(
         derivedStateOf { pagerState.currentPage > 0 }
     }
 
-    val nextEnabled by remember {
+    val nextEnabled by remember(pageCount) {
         // With pageCount 3 and currentPage 2, 2 + 1 < 3 is false, so next is disabled on the last
         // page.
         derivedStateOf { pagerState.currentPage + 1 < pageCount }
