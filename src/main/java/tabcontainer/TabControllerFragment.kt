@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
@@ -68,6 +69,7 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
 
     private var selectedTabId: Int = R.id.scheduleTab
     private val onBackPressedListener = TabBackHandler(this)
+    private var tabAttachListener: FragmentOnAttachListener? = null
 
     /**
      * The component is looked up, its key registered, and it is injected before super.onAttach, so
@@ -167,7 +169,7 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
         ))
         // Whenever a tab container attaches, every other container is hidden so only the newly
         // attached one is visible.
-        childFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
+        childFragmentManager.addFragmentOnAttachListener(FragmentOnAttachListener { fragmentManager, fragment ->
             if (fragment is TabContainerFragment) {
                 with(fragmentManager.beginTransaction()) {
                     fragmentManager.fragments.filterIsInstance<TabContainerFragment>().forEach {
@@ -178,7 +180,7 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
                     commit()
                 }
             }
-        }
+        }.also { tabAttachListener = it })
 
         viewLifecycleOwner.lifecycle.addObserver(
             NavigatorLifecycleObserver(
@@ -279,6 +281,8 @@ class TabControllerFragment : BaseFragment<BaseActivity>(R.layout.fragment_tab_c
     override fun onDestroyView() {
         super.onDestroyView()
         (requireActivity() as BaseActivity).removeOnBackPressedListener(onBackPressedListener)
+        tabAttachListener?.let { childFragmentManager.removeFragmentOnAttachListener(it) }
+        tabAttachListener = null
     }
 
     override fun onPause() {
