@@ -49,7 +49,7 @@ public final class ComposeCallWrapper implements Function2 {
         switch (this.kind) {
             case 0:
                 int updatedFlags = FlagUtils.updateChangedFlags(this.flags | 1);
-                ItemList.content((DebugPanelViewState) this.target, (Function1) this.extra, composer, updatedFlags);
+                ItemList.INSTANCE.content((DebugPanelViewState) this.target, (Function1) this.extra, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 int updatedFlags2 = FlagUtils.updateChangedFlags(this.flags | 1);
