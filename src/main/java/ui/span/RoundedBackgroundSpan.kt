@@ -42,9 +42,9 @@ class RoundedBackgroundSpan(
         // a pixel narrower than the text drawn.
         val width = paint.measureText(text, start, end).toInt()
         // Must agree with draw(): with leftPadding 4 and horizontalPadding 6, a 50 px text reports
-        // 66. draw() drops leftPadding when x is 0 and adds 1 dp when drawIcon is set, so the two
+        // 66, plus 1 dp when drawIcon is set. draw() drops leftPadding when x is 0, so the two
         // can differ.
-        return width + leftPadding + horizontalPadding * 2
+        return width + leftPadding + horizontalPadding * 2 + if (drawIcon) DimensionUtils.dpToPx(1) else 0
     }
 
     /**
