@@ -20,5 +20,6 @@ internal class ViewCoroutineScope : CoroutineScope, View.OnAttachStateChangeList
         coroutineContext.cancel()
         // Drop the cached scope from the view's tags
         view.setTag(2131821620, null)
+        view.removeOnAttachStateChangeListener(this)
     }
 }
