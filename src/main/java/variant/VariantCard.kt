@@ -156,7 +156,7 @@ fun renderVariant(
                                             // variantColor for available variants but not for a
                                             // selected unavailable one.
                                             true -> LocalColorScheme.current.text.primary
-                                            false -> LocalColorScheme.current.text.secondary
+                                            false -> LocalColorScheme.current.buttons.secondary
                                         },
                                         shape = RectangleShape
                                 )
