@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 fun AddRecipientViewModel.addRecipient() {
     viewModelScope.launch {
-        sendRecipientRequest { phone, name ->
-            val recipient = addRecipientUseCase.addRecipient(phone, lastName, Validators.normalizePhone(name), email)
+        sendRecipientRequest { name, phone ->
+            val recipient = addRecipientUseCase.addRecipient(name, lastName, Validators.normalizePhone(phone), email)
             // The posted recipient carries the name entered here, not the name the use case
             // returned.
             recipientAction.post(RecipientAction.AddRecipient(recipient.copy(name = name)))
