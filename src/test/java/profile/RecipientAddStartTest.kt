@@ -10,6 +10,7 @@ import app.profile.mydata.MyDataFragment
 import app.feature.deleterecipient.DeleteRecipientSheet
 import easysnackbar.CustomContentLayout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,8 @@ class RecipientAddStartTest {
         inputs[3].requestFocus()
         Screen.idle(5000) { "Некорректный номер телефона" in shown() }
         assertTrue(shown().toString(), "Некорректный номер телефона" in shown())
+        // The phone field itself is marked too: its hint names the mistake.
+        assertEquals("Некорректный номер телефона", sheet()!!.binding.phoneInput.binding.layout.hint?.toString())
         inputs[0].setText("Ирина")
         inputs[0].setText("")
         inputs[2].setText("+7 (999) 555-44-33")
