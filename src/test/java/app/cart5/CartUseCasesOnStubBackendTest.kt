@@ -115,6 +115,13 @@ class CartUseCasesOnStubBackendTest {
         assertEquals(before.receipt.totalPrice, settled { it.promoCode == null && it.cartProducts.isNotEmpty() }.receipt.totalPrice)
     }
 
+    @Test
+    fun removingAnEngravedProductWithQuantityTwoLeavesTheCartEmpty() {
+        store.setCartItems(store.getState().base.copy(cartProducts = listOf(product(1031).copy(canBeEngraved = true))))
+        store.removeProduct(1031)
+        assertTrue(store.getState().base.cartProducts.isEmpty())
+    }
+
     /** A guest session: every request goes with the stub backend's guest token. */
     private class GuestTokens : TokenManager {
         override suspend fun <T> withToken(block: suspend (accessToken: String) -> T): T = block("guest")
