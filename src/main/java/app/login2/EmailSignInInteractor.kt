@@ -3,6 +3,7 @@ package app.login2
 import app.auth.LoginRepository
 import app.di.inject.GetLocationInteractor
 import auth.TokenManager
+import kotlin.coroutines.cancellation.CancellationException
 
 class EmailSignInInteractor(
     private val authApi: LoginRepository,
@@ -19,7 +20,9 @@ class EmailSignInInteractor(
         // Read before synchronize so the comparison sees the pre-sync location.
         val old = sessionProvider.getLocation()
         // 同步失败时沿用之前的值，返回值表示城市是否发生变化
-        val new = runCatching { sessionProvider.synchronize() }.getOrDefault(old)
+        val new = runCatching { sessionProvider.synchronize() }
+            .onFailure { err -> if (err is CancellationException) throw err }
+            .getOrDefault(old)
         return old.city != new.city
     }
 }
