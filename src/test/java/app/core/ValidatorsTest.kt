@@ -24,4 +24,9 @@ class ValidatorsTest {
         assertEquals(listOf(true, true, false), listOf("", " pet@shop.ru ", "pet@shop").map(Validators::isValidEmail))
         assertEquals(listOf("+79***", "pet@shop.ru"), listOf("+79001234567", "pet@shop.ru").map(Validators::maskLogin))
     }
+
+    @Test
+    fun aNameIsOnlyLettersAndHyphensSoDigitsOrMarksFailIt() {
+        assertEquals(listOf(true, true, false, false), listOf("Анна-Мария", " Ann ", "Anna1", "Ann!").map(Validators::isValidName))
+    }
 }
