@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.calendar.CalendarField
 import app.order3.AutoOrderPeriodData
 import app.parcel.PaymentTypeNavArgs
+import app.product5.ProductBase
 import calendar.CalendarItem
 import calendar.RoundType
 import org.junit.Assert.assertEquals
@@ -63,5 +64,12 @@ class CheckoutModelsParcelTest {
 
         assertEquals(period, roundTrip(period, AutoOrderPeriodData.CREATOR))
         assertEquals(monthly, roundTrip(monthly, AutoOrderPeriodData.CREATOR))
+    }
+
+    @Test
+    fun aProductVariantKeepsItsBulkAccrualFlag() {
+        val variant = ProductBase.DEFAULT.copy(bulkAccrualData = true)
+
+        assertEquals(variant, roundTrip(variant, ProductBase.CREATOR))
     }
 }
