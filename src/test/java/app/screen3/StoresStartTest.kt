@@ -80,6 +80,9 @@ class StoresStartTest {
         val spbAddress = "ул. Садовая, д. 28"
         Screen.idle(15000) { citySheet() == null && Screen.texts(window).any { spbAddress in it } }
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { spbAddress in it } && Screen.texts(window).none { address in it })
+        // Each render with stores reuses the list's offset and separator decorations instead of adding two more.
+        val storesList = Screen.views(window).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single { list -> Screen.texts(list).any { spbAddress in it } }
+        assertEquals(2, storesList.itemDecorationCount)
         // The row's "Маршрут" opens the map app at the store's point, as its sheet's "Построить маршрут" does.
         assertTrue(Screen.tap(window, "Маршрут"))
         Screen.idle(2000)
