@@ -23,7 +23,7 @@ class TooltipPostRunnable(private val kind: Int, private val host: TooltipHost) 
         }
         val x = when {
             leftSide && fits -> 0f
-            !leftSide && fits && anchor is TooltipHost.Callbacks -> (parent.width - tip.width).toFloat()
+            !leftSide && fits -> (parent.width - tip.width).toFloat()
             leftSide -> bounds.exactCenterX() - DimensionUtils.dpToPx(16) - DimensionUtils.dpToPx(19)
             else -> bounds.exactCenterX() - tip.width + DimensionUtils.dpToPx(16) + DimensionUtils.dpToPx(19)
         }
