@@ -24,7 +24,7 @@ public final class FlagsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        IconContentRow.IconContent(J_2.g(flags | 1), composer);
+        IconContentRow.IconContent(composer, J_2.g(flags | 1));
         return Unit.INSTANCE;
     }
 }
