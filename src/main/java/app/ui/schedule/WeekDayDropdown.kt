@@ -16,7 +16,7 @@ import app.dispatch.FrequencyDropDown
 import app.dispatch.showTitleRow
 import app.dropdown2.DropDownContent
 import app.theme.LocalDimensions
-import app.ui.dates.DateSelector
+import app.ui.dates.dateOptions
 import app.util.DayOfWeekConverter
 import app.util.weekday.weekdayName
 import java.time.DayOfWeek
@@ -71,6 +71,6 @@ object WeekDayDropdown {
         daysOfWeek = (0..6).map { DayOfWeekConverter.toDayOfWeek(it) }.toList(),
         value = DayOfWeekValue(DayOfWeek.SUNDAY, DayOfWeek.SUNDAY),
         true, false, true, true,
-        allDates = DateSelector.dateOptions
+        allDates = dateOptions
     )
 }
