@@ -13,7 +13,7 @@ import kotlin.math.abs
  * 2) Apply the delta to [FiltersState.contentOffset], coerced so the value is never less than
  * [FiltersState.heightOffsetLimit] and never more than zero.
  *
- * 3) Calculate the absolute amount by which [FiltersState.contentOffset] actually changed.
+ * 3) Calculate the signed amount by which [FiltersState.contentOffset] actually changed.
  *
  * 4) Update [FlingDecayUpdate.previousValue] and [FlingDecayUpdate.consumed].
  *
@@ -35,14 +35,13 @@ internal class FlingDecayUpdate(
         val candidateHeightOffsetPxNew = prevContentOffset + delta
         state.contentOffset.floatValue =
             candidateHeightOffsetPxNew.coerceIn(state.heightOffsetLimit.floatValue, 0f)
-        // Absolute change that fit within the bounds; less than the delta once a bound is hit.
-        val consumedHeightOffsetPx = abs(prevContentOffset - state.contentOffset.floatValue)
+        // Signed change that fit within the bounds; less than the delta once a bound is hit.
+        val consumedHeightOffsetPx = state.contentOffset.floatValue - prevContentOffset
         previousValue.element = animateDecayScope.value
         // Records the current velocity, not distance, for the caller.
         consumed.element = animateDecayScope.velocity
 
         // A delta of 12 with only 2px applied exceeds 0.5, so the fling stops at the bound.
-        // Negative deltas differ from their absolute change even inside bounds.
         if (abs(delta - consumedHeightOffsetPx) > 0.5f) animateDecayScope.cancelAnimation()
     }
 }
