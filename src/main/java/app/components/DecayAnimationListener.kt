@@ -22,7 +22,7 @@ class DecayAnimationListener(
             state.minOffset.floatValue, 0f
         )
         state.offset.floatValue = myOffset
-        val actualDelta = abs(prevOffset - state.offset.floatValue)
+        val actualDelta = state.offset.floatValue - prevOffset
         previousValue.element = scope.value
         // The last velocity is kept so the caller can read where the fling stopped.
         lastDecayOffset.element = scope.typeConverter.convertFromVector(scope.velocityVector)
