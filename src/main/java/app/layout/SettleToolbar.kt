@@ -28,7 +28,7 @@ suspend fun settleToolbar(
             val delta = value - lastValue
             val previousOffset = state.offset.floatValue
             state.offset.floatValue = (previousOffset + delta).coerceIn(state.maxOffset.floatValue, 0f)
-            val consumed = abs(previousOffset - state.offset.floatValue)
+            val consumed = state.offset.floatValue - previousOffset
             lastValue = value
             remainingVelocity = this.velocity
             // The toolbar reached a limit: the rest of the fling is not its own.
