@@ -2,10 +2,12 @@ package payment
 
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.Scopes
 import app.parcel.PaymentTypeNavArgs
 import app.tallaren.PaymentTypeBottomSheet
+import app.tallaren.PaymentTypeViewModel
 import autoorder.placePickupOrder
 import order.presentation.OrderFragment
 import org.junit.After
@@ -56,6 +58,12 @@ class OrderDetailsPaymentTypeStartTest {
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<PaymentTypeBottomSheet>().firstOrNull()?.view
         Screen.idle(10000) { sheet()?.let { "Картой при получении" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(sheet()!!, "Картой при получении"))
+        // A failed save leaves the sheet open and no longer saving, so the next Сохранить saves.
+        backend.failOnce += "/api/v5/mobile/orders/${order.id}/payment-type/"
+        assertTrue(Screen.tap(sheet()!!, "Сохранить"))
+        fun saving() = Screen.fragments(controller.get()).filterIsInstance<PaymentTypeBottomSheet>().first()
+            .let { ViewModelProvider(it)[PaymentTypeViewModel::class.java].currentState.isLoading }
+        Screen.idle(15000) { backend.failOnce.isEmpty() && !saving() }
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
         val stubOrder = backend.sessions.users.single { it.phone != null }.orders.single()
         // The success message goes to the main screen's snack bar, over the window on top when it comes (the sheet's while it is open).
