@@ -19,7 +19,8 @@ class PickupPointBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            inflater.inflate(R.layout.pickup_point, parent, attachToParent).let {
+            inflater.inflate(R.layout.pickup_point, parent, false).let {
+                if (attachToParent) parent?.addView(it)
                 PickupPointBinding(it, it.findViewById(R.id.pickup_point_title), it.findViewById(R.id.pickup_point_address), it.findViewById(R.id.pickup_point_open_time))
             }
     }
@@ -36,7 +37,8 @@ class HelpMapBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            inflater.inflate(R.layout.help_map, parent, attachToParent).let {
+            inflater.inflate(R.layout.help_map, parent, false).let {
+                if (attachToParent) parent?.addView(it)
                 HelpMapBinding(it, it.findViewById(R.id.help_map_help_button), it.findViewById(R.id.help_map_show_on_map))
             }
     }
