@@ -220,7 +220,7 @@ class SearchViewModel(
                 // search, filters, add-to-cart and help use SKIP.
                 launchJob(
                     viewModelScope,
-                    "set_favorites_job",
+                    "set_favorites_job_${action.position}",
                     JobPolicy.RESTART,
                     { SearchProductFavoriteClickedAction(this@SearchViewModel, action.position, action.isFavorite)() }
                 )
