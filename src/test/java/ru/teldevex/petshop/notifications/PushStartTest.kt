@@ -58,4 +58,21 @@ class PushStartTest {
         assertTrue(texts(list()!!).toString(), "Паштет для стерилизованных кошек 119 ₽" in texts(list()!!))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theTapOfASecondPushCarriesThatPushsData() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager)
+        val service = Robolectric.buildService(PetshopNotificationService::class.java).create().get()
+
+        service.onMessageReceived(push("push_id" to "7", "pushType" to "brand", "brandName" to "Royal Canin", "brandIds" to "[1]"))
+        // Robolectric's manager throws on the channel's null group id (a device answers null): the second push makes the channel anew.
+        manager.notificationChannels.forEach { manager.deleteNotificationChannel(it.id) }
+        service.onMessageReceived(push("push_id" to "8", "pushType" to "brand", "brandName" to "Purina", "brandIds" to "[2]"))
+        // The second push replaces the first notification; its tap routes with the second push's data.
+        val intent = shadowOf(shown.allNotifications.single().contentIntent).savedIntent
+        assertEquals("8", intent.getStringExtra("push_id"))
+        assertEquals("Purina", intent.getStringExtra("brandName"))
+    }
 }
