@@ -50,6 +50,8 @@ class OrderCourierPhoneStartTest {
         // #60: a plain courier order's row carries no "Автозаказ" chip (only an auto-order's orders do)
         val row = Screen.views(window).filterIsInstance<OrderHistoryItemView>().single()
         assertTrue(Screen.texts(row).toString(), "Автозаказ" !in Screen.texts(row))
+        // the row's delivery line of a courier order is written (OrderHistoryItemView's courier branches)
+        assertTrue(Screen.texts(row).toString(), row.binding.deliveryInfo.text.isNotEmpty())
         assertTrue(Screen.tap(window, "Подробнее"))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<OrderFragment>().firstOrNull()?.view
         Screen.idle(15000) { details()?.let { "+79990001133" in Screen.texts(it) } == true }
