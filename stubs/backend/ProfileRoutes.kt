@@ -59,7 +59,7 @@ object ProfileRoutes : Routes {
         router.post("/api/v5/mobile/profile/location/city/") { r ->
             val user = r.user
             setCity(r, user, r.data.cities.firstOrNull { it.uuid == r.q("cityUuid") }
-                // a saved address's uuid names its city (the order-data sheet posts it, #16)
+                // a saved address's uuid names its city (the order-data sheet posts it)
                 ?: runCatching { AddressRoutes.byUuid(r, r.q("cityUuid")).city }.getOrNull() ?: notFound("Город не найден"))
         }
         router.put("/api/v5/mobile/profile/city/") { r ->

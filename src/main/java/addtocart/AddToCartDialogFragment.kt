@@ -38,7 +38,7 @@ import app.theme.LocalTypography
 import sheet.SheetBehaviorOwner
 
 /**
- * The express add-to-cart sheet (job #12): its view model adds the product to the express cart as it opens and says so,
+ * The express add-to-cart sheet: its view model adds the product to the express cart as it opens and says so,
  * or says that express delivery can't take it to the chosen address and offers the base cart. Written from its
  * view model and callers (FragmentActionLambda's kind 1 builds the view model from [argumentsLazy] through the
  * component that [AddToCartComponentFilter] finds).

@@ -219,7 +219,7 @@ class OrderFormFragment : BaseTopBarFragment<CartSnapshot, OrderFormState, Check
         viewModel.showMoreOrders() // the timetable expanded; it carries no blockers/informers for the hint host
     }
 
-    /** The payment row: its sheet (the payment type, #22) is asked for through the view model. */
+    /** The payment row: its sheet (the payment type) is asked for through the view model. */
     private fun sendPaymentResponse() {
         viewModel.handleAction(CheckoutAction.ChangePaymentTypeClick(childFragmentManager))
     }

@@ -126,7 +126,7 @@ class OrderFormViewModel @AssistedInject constructor(
 
     /** The form's data and selection, as its load and create steps (GetInitialDataSuspend, CreateOrderSuspend) read it. */
     val cartDelivery = CartDelivery(
-        onLocationPicked = { if (shown()) viewModelScope.launch { dialogCoordinator.show(it) } }, // #16 again with the changed list, over the form only (a change made in My data updates the list only)
+        onLocationPicked = { if (shown()) viewModelScope.launch { dialogCoordinator.show(it) } }, // the order-data sheet again with the changed list, over the form only (a change made in My data updates the list only)
         onReady = {},
         onErrorMessage = { topBarState.phoneNumberPreference.post(topBarState.context.getString(it)) }, // the main success bus (mainSuccessAction), as the first commit's lambda posts it
         onTimeSelected = { replaceRow(CheckoutState.Recipient(it, false)) },
@@ -179,13 +179,13 @@ class OrderFormViewModel @AssistedInject constructor(
         cartDelivery.setSelection(cartDelivery.selection?.copy(comment = comment))
     }
 
-    /** The address/pickup point row of the delivery type: the pickup-point picker (#20) or the address choice (#16). */
+    /** The address/pickup point row of the delivery type: the pickup-point picker or the address choice. */
     fun addressClick(type: DeliveryType?, fragmentManager: FragmentManager) {
         if (type == DeliveryType.PICKUP) dialogManager.ralveFenDialogManager.show(fragmentManager)
         else dialogManager.orderDataChoiceDialogManager.show(fragmentManager, cartDelivery.selection?.addressId, items = cartDelivery.addresses)
     }
 
-    /** The auto order's period row: the delivery period sheet (#19) on the form's delivery data. */
+    /** The auto order's period row: the delivery period sheet on the form's delivery data. */
     fun onDeliveryTypeButtonClick(fragmentManager: FragmentManager) {
         val delivery = cartDelivery
         dialogManager.deliveryPeriodDialogManager.show(app.calendar.CheckoutState(delivery.scenario?.frequencyTypes, delivery.timeIntervals.orEmpty(),
@@ -196,7 +196,7 @@ class OrderFormViewModel @AssistedInject constructor(
     val delivery: CartDelivery
         get() = cartDelivery
 
-    /** the form's courier ways (#16's courier rows): each once, its price (else "Бесплатно") and the blockers of it. */
+    /** the form's courier ways (the order-data sheet's courier rows): each once, its price (else "Бесплатно") and the blockers of it. */
     fun couriers(): ArrayList<checkout.model.CourierDelivery> = cartDelivery.scenario?.scenarios.orEmpty().map { it.delivery }
         .filter { it.deliveryType == DeliveryType.COURIER }.distinctBy { it.id }.mapTo(ArrayList()) { courier ->
             val blockers = cartDelivery.scenario?.blockers.orEmpty().filter { it.blocked.deliveryId == courier.id }
@@ -242,7 +242,7 @@ class OrderFormViewModel @AssistedInject constructor(
     val scrollToItem: SingleLiveEvent<Int> = _scrollToItem
 
     init {
-// left out (other version: setup.observeChanges and setup.location declared nowhere in any version, cart.CartType is app.cart3.DeliveryType2, Dependencies has no getLocationInteractor (its GetLocationInteractor is sessionStore, whose CityRepository has observeLocation, no locationFlow): the reload on a city change has no built counterpart, and no job (#15) asks for one):         viewModelScope.launch {
+// left out (other version: setup.observeChanges and setup.location declared nowhere in any version, cart.CartType is app.cart3.DeliveryType2, Dependencies has no getLocationInteractor (its GetLocationInteractor is sessionStore, whose CityRepository has observeLocation, no locationFlow): the reload on a city change has no built counterpart, and no job asks for one):         viewModelScope.launch {
 // left out (other version):             setup.observeChanges()
 // left out (other version):         }
 // left out (other version):         // For BASE carts the form reloads only when the city actually changes; for other carts
@@ -266,7 +266,7 @@ class OrderFormViewModel @AssistedInject constructor(
 // left out (other version):         // applied to the loaded setup.
         loadForm()
 
-// left out (other version: OrderFormActions has none of these *Selection channels, setup.select*/updateSchedule/applyBonuses/addRecipient declared nowhere in any version; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (#18's cartUpdatingAction) -> CartDataUpdateContinuation; deliveryDateSelection's counterpart, deliveryDateUpdateActionConsumer (#22's blocker auto-choose posts a date), runs the date cells' DeliveryDateClick (the other version's collector AddressUpdateCollector is out for good)):         orderFormActionManager.recipientSelection.asFlow()
+// left out (other version: OrderFormActions has none of these *Selection channels, setup.select*/updateSchedule/applyBonuses/addRecipient declared nowhere in any version; the built init below collects the sheets' answers (recipient, address, payment, period, notification, pickup point, time, courier); bonuses (the bonuses sheet's cartUpdatingAction) -> CartDataUpdateContinuation; deliveryDateSelection's counterpart, deliveryDateUpdateActionConsumer (the payment type sheet's blocker auto-choose posts a date), runs the date cells' DeliveryDateClick (the other version's collector AddressUpdateCollector is out for good)):         orderFormActionManager.recipientSelection.asFlow()
 // left out (other version):             .onEach { setup.selectRecipient(it) }
 // left out (other version):             .launchIn(viewModelScope)
 // left out (other version):         orderFormActionManager.addressSelection.asFlow()
@@ -299,7 +299,7 @@ class OrderFormViewModel @AssistedInject constructor(
 
 // left out (other version: declared nowhere; the built init's loadForm() below loads the form):         startLoading()
 
-// left out (other version: ProductsInCartDeps is internal and has productsInCartRepository (CartStore.state), no cartRepository.cartState; expresscart.toCartDetails and setup.updateCartDetails declared nowhere in any version: the cart's changes while the form is open are not followed (the built form reads the cart once, GetInitialDataSuspend; #18's new cart comes by cartUpdatingAction)):         // Every cart emission, including the current value on subscription, pushes fresh cart
+// left out (other version: ProductsInCartDeps is internal and has productsInCartRepository (CartStore.state), no cartRepository.cartState; expresscart.toCartDetails and setup.updateCartDetails declared nowhere in any version: the cart's changes while the form is open are not followed (the built form reads the cart once, GetInitialDataSuspend; the bonuses sheet's new cart comes by cartUpdatingAction)):         // Every cart emission, including the current value on subscription, pushes fresh cart
 // left out (other version):         // details into setup and refreshes the items.
 // left out (other version):         getCartFlowUseCase.cartRepository.cartState.asStateFlow()
 // left out (other version):             .map { cart ->
@@ -321,9 +321,9 @@ class OrderFormViewModel @AssistedInject constructor(
         orderFormActionManager.notificationTypeActionProducer.observe().onEach { NotificationTypeCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.orderPickupUpdateAction.observe().onEach { ShippingUpdateCollector(this, it)() }.launchIn(viewModelScope)
         orderFormActionManager.selectionTimeActionProducer.observe().onEach { DeliveryTimeUpdateCollector(this, it)() }.launchIn(viewModelScope)
-        orderFormActionManager.deliveryIdUpdateActionProducer.observe().onEach { OrderStatusChangeCollector(this, it)() }.launchIn(viewModelScope) // #16's courier
-        orderFormActionManager.cartUpdatingAction.observe().onEach { handleCartDataUpdate(it) }.launchIn(viewModelScope) // #18's new cart
-        orderFormActionManager.deliveryDateUpdateActionConsumer.observe().mapNotNull { it.date }.onEach { handleAction(CheckoutAction.DeliveryDateClick(it)) }.launchIn(viewModelScope) // #22's auto-chosen date, as the date cells' answer
+        orderFormActionManager.deliveryIdUpdateActionProducer.observe().onEach { OrderStatusChangeCollector(this, it)() }.launchIn(viewModelScope) // the order-data sheet's courier
+        orderFormActionManager.cartUpdatingAction.observe().onEach { handleCartDataUpdate(it) }.launchIn(viewModelScope) // the bonuses sheet's new cart
+        orderFormActionManager.deliveryDateUpdateActionConsumer.observe().mapNotNull { it.date }.onEach { handleAction(CheckoutAction.DeliveryDateClick(it)) }.launchIn(viewModelScope) // the payment type sheet's auto-chosen date, as the date cells' answer
     }
 
     private fun loadForm() {
@@ -746,7 +746,7 @@ class OrderFormViewModel @AssistedInject constructor(
             }
             is CheckoutAction.OpenBonusesModal -> dialogManager.bonusesDialogManager.show(jalletro.JalleTroNavArgs(action.availableBonuses,
                 action.totalPrice, action.usedBonuses), action.fragmentManager)
-            // a delivery type button (the fragment's delivery row); the courier one with more than one courier way opens #16's courier choice
+            // a delivery type button (the fragment's delivery row); the courier one with more than one courier way opens the order-data sheet's courier choice
             is CheckoutAction.DeliveryTypeClick -> { toCost(action.deliveryType); couriers().takeIf { action.deliveryType == DeliveryType.COURIER && it.size > 1 }
                 ?.let { dialogManager.orderDataChoiceDialogManager.show(action.fragmentManager, cartDelivery.selection?.deliveryId, blockerItems = it) } }
             // the date/time row's date cell and time selector (DeliveryItemDelegate); the time comes back on SelectionTime
@@ -958,13 +958,13 @@ class OrderFormViewModel @AssistedInject constructor(
 // left out (other version):         coordinator.close()
 // left out (other version):     }
 
-    /** the cart emptied under the form (#18's EmptyResult): the form is left, back on the router that opened it (its message, the raw id above, has no string). */
+    /** the cart emptied under the form (the bonuses sheet's EmptyResult): the form is left, back on the router that opened it (its message, the raw id above, has no string). */
     fun showErrorAndClose() = orderFormDepsManager.coordinator.router.sendPing()
 
     /** the rows the cart makes (bonuses, delivery, promo code, receipt) rebuilt from cartDelivery's cart (the other version's updateOrderItems). */
     fun updateOrderItems() = cartDelivery.helper.run { listOf(buildPriceInfo(), buildDeliveryInfo(), buildPromocodeInfo(), buildDeliveryDate()) }.forEach(::replaceRow)
 
-// left out (other version: OrderFormActions has no deliveryCalendar; the built period row opens #19 on cartDelivery's data (onDeliveryTypeButtonClick)):     fun updateDeliveryCalendar() {
+// left out (other version: OrderFormActions has no deliveryCalendar; the built period row opens the delivery period sheet on cartDelivery's data (onDeliveryTypeButtonClick)):     fun updateDeliveryCalendar() {
 // left out (other version):         val actions = orderFormActionManager
 // left out (other version):         // The calendar data is built only while someone observes it, as it needs checkoutInfo to
 // left out (other version):         // be present.

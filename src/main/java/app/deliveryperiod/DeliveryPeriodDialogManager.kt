@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.calendar.CheckoutState
 import app.calendar.DeliveryPeriodBottomSheet
 
-/** Opens the delivery period sheet (#19) from the order form (written where OrderFormDialogManagers names it). */
+/** Opens the delivery period sheet from the order form (written where OrderFormDialogManagers names it). */
 class DeliveryPeriodDialogManager {
     /** The form's state goes under "INIT_ARGS", where the sheet reads it. */
     fun show(args: CheckoutState, fragmentManager: FragmentManager) {

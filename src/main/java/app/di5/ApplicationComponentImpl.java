@@ -549,7 +549,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
     }
 
-    // --- search: the search screen (#9) ---
+    // --- search: the search screen ---
 
     /**
      * The search screen's view model factory. SearchFragment's component lookup (SearchScreenProvider) finds this root:
@@ -664,7 +664,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new CartDepsManager(cartRepository(), cartStore(), pendingCartManager(), broadcaster(RetainedMarker20.class));
     }
 
-    /** The cart screen's view model (job #13): the cart use cases on the root's cart. */
+    /** The cart screen's view model: the cart use cases on the root's cart. */
     public app.cart.action.CartViewModel cartViewModel() {
         return new app.cart.action.CartViewModel(screenDependencies(), cartDepsManager(), new ContextStringProvider(application),
                 favoritesInteractors(), favoritesCallbacks(), cartSuggestProductsUseCase(), updateProductFavoriteStateAction(),
@@ -850,7 +850,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return analytics();
     }
 
-    // --- autoorder: the auto-order screen (#30; the auto-orders flow router opens app.screens.AutoOrderScreenRoute) ---
+    // --- autoorder: the auto-order screen (the auto-orders flow router opens app.screens.AutoOrderScreenRoute) ---
     /** The auto-order screen's use cases: the pattern, its first order's details, the form data, the dates, status, edit and delete. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public app.autoorder7.AutoOrderInteractors autoOrderInteractors() {
@@ -1152,7 +1152,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
             /**
              * An order's details on the current tab, as notifier() (router.FlowRouter.onItemSelected) opens them. My orders passes
              * an auto-order's pattern id in the order's place (OrdersTabViewModel): one of the session's patterns opens the
-             * auto-order's details (#30), as the profile's order host starts them (app.order4.BaseOrderFragment: AutoOrderScreenRoute).
+             * auto-order's details, as the profile's order host starts them (app.order4.BaseOrderFragment: AutoOrderScreenRoute).
              */
             @Override public void invoke(int orderId, String previousScreenTitle) {
                 router.FlowRouter flow = new router.FlowRouter(getNavigationState().currentRouter());
@@ -1243,7 +1243,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return autoOrderBlockerViewModelFactory();
             }
 
-            /** The pickup-point picker (job #20) has no injected fields: its view model comes from getCartRepository(). */
+            /** The pickup-point picker has no injected fields: its view model comes from getCartRepository(). */
             @Override
             public void inject(ralvefen.RalveFenBottomSheet bottomSheet) {
             }
@@ -1253,7 +1253,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 return ralveFenViewModel();
             }
 
-            /** The order-data sheet (#16): its view model for its payload, built when the sheet first asks (choice block below). */
+            /** The order-data sheet: its view model for its payload, built when the sheet first asks (choice block below). */
             @Override
             public void inject(cart.sheet.ChoiceBottomSheet sheet) {
                 sheet.viewModelProvider = () -> getCartViewModelFactory().create(sheet.payload());
@@ -1280,7 +1280,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 fragment.viewModelFactory = getPromoFactory();
             }
 
-            /** The express cart's exceptions sheet (job #14): "change order" goes back on the tab's stack (the order form's, OpenOrderFormAction), the catalog as the cart opens it. */
+            /** The express cart's exceptions sheet: "change order" goes back on the tab's stack (the order form's, OpenOrderFormAction), the catalog as the cart opens it. */
             @Override
             public app.cart.exceptions.CartExceptionsViewModel.CartExceptionsViewModelFactory getPromoFactory() {
                 return args -> new app.cart.exceptions.CartExceptionsViewModel(args, screenDependencies(), new ContextStringProvider(application),
@@ -1291,7 +1291,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
     }
 
-    // --- express: the express add-to-cart sheet (job #12; app.dependencies.ActionHandler, found by AddToCartDialogFragment) ---
+    // --- express: the express add-to-cart sheet (app.dependencies.ActionHandler, found by AddToCartDialogFragment) ---
     /** The sheet has no injected fields: its view model comes from getViewState(). */
     @Override
     public void dispatch(addtocart.AddToCartDialogFragment fragment) {
@@ -1330,7 +1330,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new ContextStringProvider(application);
     }
 
-    // --- cart/blocker: the auto-order blocker sheet (job #14; the cart host's CartComponent above injects it) ---
+    // --- cart/blocker: the auto-order blocker sheet (the cart host's CartComponent above injects it) ---
     /** The sheet's view model for the cart's lines: "auto-order" switches the cart's auto-order status on (the root's cart store gets the new cart). */
     public cart.autoorder.blocker.AutoOrderBlockerViewModel.Factory autoOrderBlockerViewModelFactory() {
         return args -> new cart.autoorder.blocker.AutoOrderBlockerViewModel(args, errorHandler(), application,
@@ -1363,7 +1363,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         to.analytics = analytics();
     }
 
-    // --- stores: the stores screen's view model (job #36, app/screen3; StoresFragment listed) ---
+    // --- stores: the stores screen's view model (app/screen3; StoresFragment listed) ---
     /** The shop's stores of the user's city (PickupApi, carrier 1), filters, search, city; the city selection's result reloads them. */
     public app.screen3.StoresViewModel storesViewModel() {
         GetLocationInteractor location = getLocationInteractor();
@@ -1382,7 +1382,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         injectDeliveryScreen(dependencies);
     }
 
-    // --- address: the address form, search and delete sheets (job #35; di2.AppComponentBuilders; screenDependencies(),
+    // --- address: the address form, search and delete sheets (di2.AppComponentBuilders; screenDependencies(),
     // dialogCoordinator(), errorHandler(), callCenterNavigator(), closeCallCenterSource() above) ---
     /** The address sheets' results and the messages they show (on the main success broadcaster). */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1432,7 +1432,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
 
-    // --- mydata: the my-data screen (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- mydata: the my-data screen (app.profile.mydata.MyDataDependencies) ---
     private app.flow.DialogEventBus myDataDialogs;
 
     /** The my-data screen's dialog channel: its view model asks for a sheet, the fragment shows it. */
@@ -1455,7 +1455,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         sheet.setDialogNavHandler(myDataDialogs());
         sheet.setAnalytics(analytics());
         sheet.setCurrentScreenParameterProvider(currentScreenParameterProvider.get());
-        sheet.setSnackbarManager(snackbarManager()); // the success snack bar (job #40)
+        sheet.setSnackbarManager(snackbarManager()); // the success snack bar
     }
 
     /** My data's view model: the profile, its addresses and recipients; address (RetainedMarker07) and recipient (RetainedMarker02) changes. */
@@ -1475,7 +1475,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         throw new IllegalArgumentException("No view model factory for " + type);
     }
 
-    // --- mydata2: my data's logout sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- mydata2: my data's logout sheet (app.profile.mydata.MyDataDependencies) ---
     @Override
     public app.profile.logout.LogoutViewModel logoutViewModel() {
         return new app.profile.logout.LogoutViewModel(new feature.profile.domain.LogoutUseCase(new app.logout.LogoutRepository(tokenManager(), authApi()),
@@ -1487,7 +1487,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectSupport(app.profile.logout.LogoutBottomSheet sheet) {
     }
 
-    // --- the order details (job #27) ---
+    // --- the order details ---
     /** The order screen's view model: the order's details and actions on the orders repository; other orders open in the current tab's flow. */
     public order.presentation.OrderViewModel orderViewModel(app.factory.screens.OrderScreenArgs args) {
         OrdersRepository orders = ordersRepository();
@@ -1500,7 +1500,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
     }
 
-    // --- the order's repeat and the go-to-cart sheet (job #28) ---
+    // --- the order's repeat and the go-to-cart sheet ---
     /** Repeats an order into the cart (the stub's /orders/{id}/repeat/), then reloads the cart. */
     public app.order.domain.RepeatOrderAndUpdateCartUseCase repeatOrderAndUpdateCartUseCase() {
         return new app.order.domain.RepeatOrderAndUpdateCartUseCase(ordersRepository(), new app.cart5.GetCartDataUseCase(cartDepsManager()));
@@ -1511,7 +1511,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.order.gotocart.GoToCartViewModel(errorHandler(), notifier(), analytics());
     }
 
-    // --- My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
+    // --- My orders' tabs (app.profile.orders.OrdersTabFragment) ---
     /**
      * A tab of My orders: its orders by the tab's statuses; the order screens' listener is the current tab's flow (router.FlowRouter).
      * A row's "Подробнее" opens the order's details through the coordinators: the profile's (profileFlowCoordinator()) and, the
@@ -1536,7 +1536,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 repeatOrderAndUpdateCartUseCase(), new app.order.gotocart.GoToCartDialogManager(), analytics());
     }
 
-    // --- the pickup / store details sheet (job #21; app/pickup/PickupBottomSheet) ---
+    // --- the pickup / store details sheet (app/pickup/PickupBottomSheet) ---
     /** The pickup sheet's view model: the point it shows; the choice it sends back goes to the order form's listeners. */
     public app.pickup.PickupViewModel pickupViewModel(app.pickup.PickupArgs args) {
         return new app.pickup.PickupViewModel(args, new pickup2.GetPickupInfoUseCase(new app.core.pickup.PickupRepository(tokenManager(), pickupApi(),
@@ -1544,7 +1544,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 pickupPhotosCallback(), new app.map3.PlacemarkImageFactory(application), screenDependencies());
     }
 
-    // --- editname: my data's edit-name sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- editname: my data's edit-name sheet (app.profile.mydata.MyDataDependencies) ---
     @Override
     public void inject(app.profile.editname.EditNameBottomSheet sheet) {
         sheet.setViewModelFactory(args -> new app.profile.editname.EditNameViewModel(args, errorHandler(),
@@ -1560,7 +1560,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         dependencies.setDialogNavHandler(myDataDialogs());
     }
 
-    // --- editname: my data's delete-profile sheet (job #40) ---
+    // --- editname: my data's delete-profile sheet ---
     /** Deletes the profile on the server, then logs out (as the logout sheet); the catalog tab is reset, My data closes, the text goes to the main screen. */
     @Override
     public app.more.DeleteProfileViewModel getDeleteProfileViewModel() {
@@ -1577,7 +1577,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectProfileFragment(app.more.DeleteProfileBottomSheet sheet) {
     }
 
-    // --- recipient: my data's add/edit recipient sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- recipient: my data's add/edit recipient sheet (app.profile.mydata.MyDataDependencies) ---
     @Override
     public void inject(addrecipient.AddRecipientBottomSheet sheet) {
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
@@ -1585,7 +1585,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new feature.recipient.domain.UpdateRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
     }
 
-    // --- the order's products sheet (job #28; app.brimezo.BrimeZoBottomSheet) ---
+    // --- the order's products sheet (app.brimezo.BrimeZoBottomSheet) ---
     /** The order's products sheet's view model: a product opens its card on the current tab, its heart sets the favourite. */
     @SuppressWarnings("unchecked")
     public app.brimezo.BrimeZoViewModel brimeZoViewModel(app.brimezo.BrimeZoNavArgs args) {
@@ -1594,7 +1594,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 (actionhandler.EventSource<order.updates.FavoritesUpdateResult>) (Object) updateProductFavoriteStateAction());
     }
 
-    // --- my data's phone / e-mail sheet and its code confirmation (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- my data's phone / e-mail sheet and its code confirmation (app.profile.mydata.MyDataDependencies) ---
     @Override
     public app.presentation.factory.EditCommunicationViewModel.Factory editCommunicationViewModelFactory() {
         return args -> new app.presentation.factory.EditCommunicationViewModel(args, errorHandler(), new feature.profile.domain.UpdateCommunicationUseCase(profileRepository()));
@@ -1615,7 +1615,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     public void injectMenu(codeconfirmation.CodeConfirmationBottomSheet sheet) {
     }
 
-    // --- the recipient's delete sheet (job #40; app.profile.mydata.MyDataDependencies) ---
+    // --- the recipient's delete sheet (app.profile.mydata.MyDataDependencies) ---
     @Override
     public void inject(app.feature.deleterecipient.DeleteRecipientSheet sheet) {
         app.recipient.RecipientRepository repository = new app.recipient.RecipientRepository(recipientApi(), tokenManager());
@@ -1623,15 +1623,15 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new feature.recipient.domain.DeleteRecipientUseCase(repository), broadcaster(actionhandler.RetainedMarker02.class)));
     }
 
-    // --- the order form's sheets (jobs #16, #17, #19; their CartComponent getters above) ---
-    /** The notification type sheet (#17): the chosen type goes to the order form's notification channel (OrderFormActions). */
+    // --- the order form's sheets (their CartComponent getters above) ---
+    /** The notification type sheet: the chosen type goes to the order form's notification channel (OrderFormActions). */
     public ralsavik.NotificationChoiceViewModel.NotificationChoiceViewModelAssistedFactory notificationChoiceViewModelFactory() {
         return args -> new ralsavik.NotificationChoiceViewModel(args, errorHandler(), broadcaster(actionhandler.NotificationTypeUpdate.class));
     }
 
     /**
-     * The delivery period sheet (#19): the dates come from OrdersApi's schedule/previously, time and repeat from the pick-one
-     * list (#8, its SelectItemQualifier channel), the saved period goes to the order form's PeriodUpdate channel (OrderFormActions).
+     * The delivery period sheet: the dates come from OrdersApi's schedule/previously, time and repeat from the pick-one
+     * list (its SelectItemQualifier channel), the saved period goes to the order form's PeriodUpdate channel (OrderFormActions).
      */
     public app.calendar.DeliveryPeriodViewModel.Factory deliveryPeriodViewModelFactory() {
         return args -> new app.calendar.DeliveryPeriodViewModel(args, errorHandler(), application, app.di.providers3.DialogLauncher.INSTANCE,
@@ -1639,7 +1639,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.SelectItemQualifier.class), broadcaster(actionhandler.PeriodUpdate.class));
     }
 
-    // --- the order form's pickup-point picker (job #20; ralvefen, app.di8.CartComponent above) ---
+    // --- the order form's pickup-point picker (ralvefen, app.di8.CartComponent above) ---
     private final app.queue.ActionQueue pickupQueue = new app.queue.ActionQueue();
 
     /** The order form's pickup points (its GetInitialDataSuspend adds them, OrderFormUseCases.pickupRepository), which the picker lists. */
@@ -1655,10 +1655,10 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 broadcaster(actionhandler.PickupRefresh.class), pickupQueue());
     }
 
-    // --- card payment and fast payment (job #24; app.purchase.PurchaseFragment, app.teltevel.ui.TelteVelBottomSheet) ---
+    // --- card payment and fast payment (app.purchase.PurchaseFragment, app.teltevel.ui.TelteVelBottomSheet) ---
     /**
      * The purchase flow on the current tab: a payment page opens the payment screen (purchase.nav.Purchase); what follows
-     * the payment screen closes it, while the purchase result it then opens (#25, purchaseresult listed) waits.
+     * the payment screen closes it, while the purchase result it then opens (purchaseresult listed) waits.
      */
     public app.navigation10.PurchaseFlowCoordinator purchaseFlowCoordinator() {
         return new app.navigation10.PurchaseFlowCoordinator() {
@@ -1691,7 +1691,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         fragment.currentScreenParameterProvider = currentScreenParameterProvider.get();
     }
 
-    /** The fast-payment sheet's view model: the banks (GetSbpBanksUseCase), the last bank kept, the purchase result waits (#25). */
+    /** The fast-payment sheet's view model: the banks (GetSbpBanksUseCase), the last bank kept, the purchase result waits. */
     @Override
     public app.teltevel.ui.TelteVelViewModel.Factory telteVelViewModelFactory() {
         // The coordinator's open(orderId, orderNumber) opens the order's purchase result (an SBP payment's).
@@ -1711,7 +1711,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new app.petshop.singleactivity.ErrorManager(snackbarManager(), loginPresenter());
     }
 
-    // --- the order-data sheet (job #16; its CartComponent members above) ---
+    // --- the order-data sheet (its CartComponent members above) ---
     /**
      * The order-data sheet's view model: a recipient goes to the order form's RecipientUpdate channel, an address (once
      * the profile's city is posted for it) to its AddressUpdate channel, a courier to DeliveryIdUpdate (OrderFormActions).
@@ -1750,7 +1750,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public app.placemark.ContextStringProvider contextStringProvider() { return new app.placemark.ContextStringProvider(application); }
 
-    // --- the order-placed screen (job #23; purchasedi.PurchaseConfirmDependencies) ---
+    // --- the order-placed screen (purchasedi.PurchaseConfirmDependencies) ---
     /**
      * The order-placed screen's view model: the order on the orders API, its payment use cases, the order updates' bus.
      * Its purchase navigator (purchase.nav.PurchaseNavigator; its implementer app.payments.OrderPaymentActions is listed)
@@ -1789,7 +1789,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         };
     }
 
-    // --- the order form (#15; app.di8.CartComponent's inject/getCartStepFactory above) ---
+    // --- the order form (app.di8.CartComponent's inject/getCartStepFactory above) ---
     /** The order form's view model: its load/create steps on the orders API, the sheets' channels (OrderFormActions). */
     public orderform2.OrderFormViewModel.Factory orderFormViewModelFactory() {
         return args -> new orderform2.OrderFormViewModel(args, orderFormDialogManagers(), orderFormUseCases(), orderFormActions(), orderRouter(), dialogCoordinator());
@@ -1855,7 +1855,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     }
 
     // --- order form sheets ---
-    /** The order form's sheet launchers (its rows open #16 choice, #17 notification, #18 bonuses, #19 period, #20 pickup picker, #22 payment). */
+    /** The order form's sheet launchers (its rows open the choice, notification, bonuses, period, pickup picker and payment sheets). */
     public orderform2.OrderFormDialogManagers orderFormDialogManagers() {
         return new orderform2.OrderFormDialogManagers(app.citydialog.DraviFenDialogLauncher.INSTANCE, new app.address.edit.EditAddressDialogManager(),
                 cart.sheet.BottomSheetLauncher.INSTANCE, new app.bonuses.BonusesDialogManager(), new app.pickup.search.RalveFenDialogManager(),
@@ -1883,19 +1883,19 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
                 new app.cart5.ProductsInCartHolder(cartStore()), getLocationInteractor());
     }
 
-    // --- the delivery schedule sheet (job #31; app.deliveryschedule.DeliveryScheduleBottomSheet) ---
+    // --- the delivery schedule sheet (app.deliveryschedule.DeliveryScheduleBottomSheet) ---
     /** The sheet's view model factory (app.di7's AutoOrderComponent listed): a row opens its order on the current tab's flow (notifier()). */
     public void injectOrderDetails(app.deliveryschedule.DeliveryScheduleBottomSheet sheet) {
         sheet.setFactory(args -> new app.deliveryschedule.DeliveryScheduleViewModel(args, errorHandler(), notifier()));
     }
 
-    // --- My orders' tabs (job #26; app.profile.orders.OrdersTabFragment) ---
+    // --- My orders' tabs (app.profile.orders.OrdersTabFragment) ---
     /** The tab's pickup sheets (its pending OrdersComponent's inject): a pickup row's address link opens the point. */
     public void inject(app.profile.orders.OrdersTabFragment fragment) {
         fragment.ordersNavigator = new app.pickup3.PickupDialogs();
     }
 
-    // --- the values sheet of the filters (job #7; search.SearchFiltersSheet, soltatro.SearchFiltersDependencies) ---
+    // --- the values sheet of the filters (search.SearchFiltersSheet, soltatro.SearchFiltersDependencies) ---
     /** The values the sheet picks, to the filters sheet (RetainedMarker01: searchFiltersAction's channel under ONE_CHANNEL). */
     @Override
     public actionhandler.EventSink<app.filters.PropertyState> selectedValuesAction() {
@@ -1907,20 +1907,20 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return new notices.Notifier(new ContextStringProvider(application), broadcaster(actionhandler.MainSuccessAction.class), errorHandler());
     }
 
-    // --- My data's add-address flow (job #40) ---
+    // --- My data's add-address flow ---
     /** My data's router: its flow opens the address form for a new address (the app's dialog coordinator). */
     public app.profile.mydata.MyDataFlowRouter myDataFlowRouter() {
         return new app.profile.mydata.MyDataFlowRouter(new app.navigation.FlowRouter(dialogCoordinator(), kotlinx.coroutines.CoroutineScopeKt.MainScope()));
     }
 
-    // --- the pickup details' photo viewer (job #21) ---
+    // --- the pickup details' photo viewer ---
     /** The details' photo tap (the view model's pickupFlowCoordinator; nothing implemented ItemsCallback): the image viewer at that photo, as the product card opens it. */
     public app.teltevel.callback.ItemsCallback pickupPhotosCallback() {
         return (index, items) -> getNavigationState().currentRouter().sendMessage(new app.navigation10.GalvaVanScreen(
                 new app.imageviewer.GalvaVanNavArgs(new java.util.ArrayList<>((java.util.List<String>) items), index)));
     }
 
-    // --- My orders' category cards (job #26; app.profile2.ProfileFlowCoordinatorImpl.openCategoriesMap is listed) ---
+    // --- My orders' category cards (app.profile2.ProfileFlowCoordinatorImpl.openCategoriesMap is listed) ---
     /**
      * A category card of My orders' empty state, as ProfileFlowCoordinatorImpl opens it: the category is posted first to
      * the catalog home's categories channel (its @RetainedMarker22 broadcaster; the home opens it as CatalogByCategoryScreen
@@ -1932,7 +1932,7 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
         return kotlin.Unit.INSTANCE;
     }
 
-    // --- the payment type sheet's own component (app.di.component2.ComponentProvider, job #22) finds the root as ShopDependencies ---
+    // --- the payment type sheet's own component (app.di.component2.ComponentProvider) finds the root as ShopDependencies ---
     /** The orders API its orders repository calls. */
     @Override
     public OrdersApi getNavController() { return ordersApi(); }
@@ -1972,14 +1972,14 @@ public final class ApplicationComponentImpl implements TabControllerDependencies
     @Override
     public AnalyticsDispatcher uiComponent() { return analytics(); }
 
-    // --- the catalog home's session store (job #4: the home loads again for a new signed-in user) ---
+    // --- the catalog home's session store (the home loads again for a new signed-in user) ---
     /** The signed-in user's session over the token preferences, the authorization check and the profile. */
     @Override
     public auth.SessionStore sessionStore() {
         return new auth.SessionStore(prefs(), isUserAuthorizedInteractor(), profileInfoRepository());
     }
 
-    // --- the purchase result screen's own component (app.orderproducts.di.OrderProductsComponent, job #25) finds the root as its ResultComponent ---
+    // --- the purchase result screen's own component (app.orderproducts.di.OrderProductsComponent) finds the root as its ResultComponent ---
     @Override
     public StockChecker getStockChecker() { return stockChecker(); }
 

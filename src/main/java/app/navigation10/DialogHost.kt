@@ -39,22 +39,22 @@ class DialogHost(private val activity: FragmentActivity) {
     private suspend fun show(args: NavArgs) {
         val fragmentManager = activity.supportFragmentManager
         when (args) {
-            // The location sheet (job #34): the saved addresses and the city; its city row opens the city selection.
+            // The location sheet: the saved addresses and the city; its city row opens the city selection.
             is LocationNavArgs ->
                 LocationBottomSheet().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }
                     .show(fragmentManager, LocationBottomSheet::class.java.simpleName)
-            // The address form (job #35): a new address, or the saved one to edit.
+            // The address form: a new address, or the saved one to edit.
             is EditAddressNavArgs ->
                 HostFragment().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }.show(fragmentManager, HostFragment::class.java.simpleName)
             // An express product added (ExpressManagerImpl's showAddToCartDialog): the add-to-cart sheet.
             is AddToCartNavArgs ->
                 AddToCartDialogFragment.newInstance(args).show(fragmentManager, AddToCartDialogFragment::class.java.simpleName)
             // The express cart's stock problem or closed store (the order form's showOutOfStock/showExpressCartError): the
-            // exceptions sheet (job #14).
+            // exceptions sheet.
             is CartArgs ->
                 CartExceptionsFragment().apply { arguments = bundleOf("ARGUMENTS_KEY" to args) }
                     .show(fragmentManager, CartExceptionsFragment::class.java.simpleName)
-            // the order-data sheet (#16) again, on the list the order form changed (OrderItemUpdateHandler, handleDataUpdates).
+            // the order-data sheet again, on the list the order form changed (OrderItemUpdateHandler, handleDataUpdates).
             is app.nav.args.CheckoutPayload ->
                 cart.sheet.ChoiceBottomSheet().apply { putParcelableArgument("INIT_ARGS", args) }.show(fragmentManager, null)
             // The city chosen from the location sheet's city row goes back to the location sheet, headed by it: its

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import ralsavik.NotificationChoiceFragment
 import ralsavik.NotificationChoiceNavArgs
 
-/** Opens the notification type sheet (#17) from the order form (written where OrderFormDialogManagers names it). */
+/** Opens the notification type sheet from the order form (written where OrderFormDialogManagers names it). */
 class NotificationDialogManager {
     /** The types and the selected one go under "INIT_ARGS", where the sheet reads them. */
     fun show(args: NotificationChoiceNavArgs, fragmentManager: FragmentManager) {

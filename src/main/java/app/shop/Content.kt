@@ -72,7 +72,7 @@ fun Content(state: SearchState.Content, onEvent: (ScreenEvent) -> Unit) {
                                 .padding(horizontal = 16.dp),
                         )
                     }
-                    // An unpaid order waiting for its payment by the chosen payment type is paid from its slide (job #24; the card pays one with none).
+                    // An unpaid order waiting for its payment by the chosen payment type is paid from its slide (the card pays one with none).
                     if (!slide.order.paid && slide.order.orderStatus.code == OrderStatusCode.WAITING_PAYMENT && slide.order.payment != null) Text(
                         text = stringResource(R.string.pay),
                         modifier = Modifier.clickable { onEvent(ScreenEvent.OnPayButtonClick(slide.order)) }.padding(16.dp),

@@ -58,7 +58,7 @@ import ru.teldevex.petshop.network.models.type.InformerType
 import soltatro.toCart
 
 /**
- * The cart screen's view model (job #13): loads the base and the express cart into the cart store and shows both as
+ * The cart screen's view model: loads the base and the express cart into the cart store and shows both as
  * rows; quantity changes, removals (kept on screen as deleted until undone or cleared), promo code, bonuses, the
  * and the auto-order toggle go through the cart use cases, whose store updates are shown as they come.
  */

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import ralvefen.RalveFenBottomSheet
 
 /**
- * Opens the pickup-point picker (#20) from the order form (written where OrderFormDialogManagers names it); the picker reads
+ * Opens the pickup-point picker from the order form (written where OrderFormDialogManagers names it); the picker reads
  * the points the form's load step put into the root's pickup queue.
  */
 class RalveFenDialogManager {
