@@ -24,7 +24,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #35: from the location sheet an address is added (city, street searched, saved) and listed there, then deleted. */
+/** From the location sheet an address is added (city, street searched, saved) and listed there, then deleted. */
 @RunWith(RobolectricTestRunner::class)
 class AddressEditStartTest {
 

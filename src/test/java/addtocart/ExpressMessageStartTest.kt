@@ -13,7 +13,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #10/#12: the card's express button with no express address goes through the express queue: the server's message shows, nothing is thrown. */
+/** The card's express button with no express address goes through the express queue: the server's message shows, nothing is thrown. */
 @RunWith(RobolectricTestRunner::class)
 class ExpressMessageStartTest {
 

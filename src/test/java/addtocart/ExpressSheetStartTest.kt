@@ -21,7 +21,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabType
 
 /**
- * #12: a guest's express add before a location is chosen asks for it; once a returning customer signs in (the location
+ * A guest's express add before a location is chosen asks for it; once a returning customer signs in (the location
  * known) the express add-to-cart sheet opens with the product (ExpressManagerImpl.showAddToCartDialog), puts it into the express cart (the
  * user has an express address), and "go to cart" closes it and switches to the Cart tab, which shows the product; its
  * "+" there makes it two; "Продолжить покупки" closes the sheet.

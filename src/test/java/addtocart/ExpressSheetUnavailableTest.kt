@@ -20,7 +20,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #12's other branch: a product that express delivery can't take is not put into the express cart; the sheet names the
+ * The express sheet's other branch: a product that express delivery can't take is not put into the express cart; the sheet names the
  * express address, and its button puts the product into the base cart instead.
  */
 @RunWith(RobolectricTestRunner::class)

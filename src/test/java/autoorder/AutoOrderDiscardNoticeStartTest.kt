@@ -18,7 +18,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #30: an auto-order's unsaved pick, back -> "Не сохранять": the pick is reverted and "Изменения не сохранены" shows. */
+/** An auto-order's unsaved pick, back -> "Не сохранять": the pick is reverted and "Изменения не сохранены" shows. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderDiscardNoticeStartTest {
 

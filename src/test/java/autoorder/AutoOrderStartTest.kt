@@ -26,7 +26,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #30: the Auto-order tab's "Подробнее" opens the auto-order's details (its top bar leads back); a product row opens the product; a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one drops it. */
+/** The Auto-order tab's "Подробнее" opens the auto-order's details (its top bar leads back); a product row opens the product; a schedule picked there is saved; stopping it pauses it on the server; deleting the paused one drops it. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrderStartTest {
 

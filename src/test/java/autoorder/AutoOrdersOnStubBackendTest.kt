@@ -125,7 +125,7 @@ private class RecordingCoordinator : AutoOrderScreenListener {
     override fun onOrderUpdated(orderId: Int, title: String) { calls += "updated $orderId" }
 }
 
-/** #31 and #28: the delivery-schedule sheet opens the tapped order; the go-to-cart sheet's repeat leaves for the cart. */
+/** The delivery-schedule sheet opens the tapped order; the go-to-cart sheet's repeat leaves for the cart. */
 @RunWith(RobolectricTestRunner::class)
 class OrderSheetsViewModelTest {
 

@@ -24,7 +24,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #29: the Auto-order tab lists the session's auto-orders (their products' images); resuming a stopped one makes it active on the server and on screen. */
+/** The Auto-order tab lists the session's auto-orders (their products' images); resuming a stopped one makes it active on the server and on screen. */
 @RunWith(RobolectricTestRunner::class)
 class AutoOrdersTabStartTest {
 

@@ -25,7 +25,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #14: with a line that can't be auto-ordered (the stub's product 17) the cart's auto-order switch opens the blocker
+ * With a line that can't be auto-ordered (the stub's product 17) the cart's auto-order switch opens the blocker
  * sheet; its "Продолжить" reads (drawn: more than one colour) and does nothing before a choice; picking auto-order and
  * "Продолжить" switches the cart to auto-order and closes the sheet.
  */

@@ -20,7 +20,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #13: the cart's auto-order row shows its switch; turning it on switches the stub's cart to auto-order, whose discount
+ * The cart's auto-order row shows its switch; turning it on switches the stub's cart to auto-order, whose discount
  * the receipt then shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #13: an engraving's empty second line waits for "Добавить строку"; typed there and confirmed, the stub keeps it. */
+/** An engraving's empty second line waits for "Добавить строку"; typed there and confirmed, the stub keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class CartEngravingLineStartTest {
 

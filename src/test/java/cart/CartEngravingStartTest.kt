@@ -17,7 +17,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #13: an engravable cart line shows its engraving's fields; a line typed and confirmed (Done) is saved on the stub; "С гравировкой" adds one more. */
+/** An engravable cart line shows its engraving's fields; a line typed and confirmed (Done) is saved on the stub; "С гравировкой" adds one more. */
 @RunWith(RobolectricTestRunner::class)
 class CartEngravingStartTest {
 

@@ -17,7 +17,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #14: the express cart holds more of a pack than is left in stock (the stub's stock of 1012 taken down to 2, as another
+ * The express cart holds more of a pack than is left in stock (the stub's stock of 1012 taken down to 2, as another
  * buyer's order takes it); the Cart tab's "Оформить заказ" opens the order form, whose load (GetInitialDataSuspend's express
  * branch: the stub's express form data gives each line's availableCount) hands the app's DialogCoordinator the lines short
  * in stock, and the exceptions sheet opens. It draws the fuller content (ExceptionsScreen: title, goods heading, the goods'

@@ -13,7 +13,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #13, the cart view model: a favourite changed elsewhere (the favourite bus) marks the open cart's line (ObserveFavEventContinuation). */
+/** The cart view model: a favourite changed elsewhere (the favourite bus) marks the open cart's line (ObserveFavEventContinuation). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CartFavoriteEventStartTest {

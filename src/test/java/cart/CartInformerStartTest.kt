@@ -14,7 +14,7 @@ import start.Screen
 import stubs.backend.StubBackend
 import ui.status.StatusMessageView
 
-/** #13, the cart view model: the cart's start shows the server's first bonus or promo-code informer as a message (StartScreenContinuation). */
+/** The cart view model: the cart's start shows the server's first bonus or promo-code informer as a message (StartScreenContinuation). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CartInformerStartTest {

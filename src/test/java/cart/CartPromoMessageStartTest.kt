@@ -13,7 +13,7 @@ import start.Screen
 import stubs.backend.StubBackend
 import ui.status.StatusMessageView
 
-/** #13, the cart view model: applying and removing a promo code show their messages (PromoCodeClickedContinuation). */
+/** The cart view model: applying and removing a promo code show their messages (PromoCodeClickedContinuation). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CartPromoMessageStartTest {

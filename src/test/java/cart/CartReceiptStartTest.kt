@@ -29,7 +29,7 @@ import stubs.backend.StubBackend
 import ui.status.StatusMessageView
 
 /**
- * #13 and #18: the Cart tab's receipt shows the stub backend's total for the cart, the free-delivery card what it lacks
+ * The Cart tab's receipt shows the stub backend's total for the cart, the free-delivery card what it lacks
  * for free delivery; the bonuses row opens the write-off
  * sheet, the amount typed there is written off and the receipt's total drops by it; a promo code typed in the cart
  * is refused or applied (the receipt's total drops) and removed.

@@ -16,7 +16,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #13: the cart pulled down loads the stub's cart again: a product the user put in elsewhere meanwhile shows. */
+/** The cart pulled down loads the stub's cart again: a product the user put in elsewhere meanwhile shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CartRefreshStartTest {

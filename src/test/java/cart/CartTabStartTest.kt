@@ -17,7 +17,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabType
 
 /**
- * #13: the Cart tab shows the signed-in user's cart line from the stub backend; "+" and "−" change its amount there,
+ * The Cart tab shows the signed-in user's cart line from the stub backend; "+" and "−" change its amount there,
  * a tap on the line opens its product card, its heart marks it a favorite, "−" at one removes it (shown as removed until the screen starts again), then the empty cart shows its empty state, whose button goes to the Catalog tab.
  * The empty cart shows the stub's suggestions: a card's tap opens its product, its "В корзину" puts it in the stub's cart.
  */

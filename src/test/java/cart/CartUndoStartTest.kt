@@ -14,7 +14,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #13: a line removed with "−" stays shown as removed; its "Вернуть в корзину" puts it back in the stub's cart with its amount. */
+/** A line removed with "−" stays shown as removed; its "Вернуть в корзину" puts it back in the stub's cart with its amount. */
 @RunWith(RobolectricTestRunner::class)
 class CartUndoStartTest {
 

@@ -20,7 +20,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #33: the More tab's location bar opens the city selection (through the location sheet's city row): the popular cities, a typed search, a chosen city heading the location sheet, kept by its "Сохранить" and shown. */
+/** The More tab's location bar opens the city selection (through the location sheet's city row): the popular cities, a typed search, a chosen city heading the location sheet, kept by its "Сохранить" and shown. */
 @RunWith(RobolectricTestRunner::class)
 class CitySelectionStartTest {
 
@@ -48,7 +48,7 @@ class CitySelectionStartTest {
 
         // The location bar opens the sheet with the stub's popular cities.
         assertTrue(Screen.tap(window, city))
-        // It opens the location sheet (#34), whose city row opens the city selection.
+        // It opens the location sheet, whose city row opens the city selection.
         fun location() = Screen.fragments(activity).filterIsInstance<LocationBottomSheet>().firstOrNull()
         Screen.idle(15000) { city in location()?.view?.let { Screen.texts(it) }.orEmpty() }
         assertTrue(Screen.tap(location()!!.requireView(), city))
@@ -64,7 +64,7 @@ class CitySelectionStartTest {
         Screen.idle(15000) { "Пермь" in listed() && "Новосибирск" !in listed() }
         assertFalse(listed().toString(), "Новосибирск" in listed())
 
-        // The chosen city heads the location sheet again (#76); its "Сохранить" keeps it ("Город изменён") and the location bar shows it.
+        // The chosen city heads the location sheet again; its "Сохранить" keeps it ("Город изменён") and the location bar shows it.
         assertTrue(Screen.tap(sheet()!!.requireView(), "Пермь"))
         Screen.idle(15000) { sheet() == null && "Добавить новый адрес" in location()?.view?.let { Screen.texts(it) }.orEmpty() }
         assertTrue(Screen.texts(location()!!.requireView()).toString(), "Пермь" in Screen.texts(location()!!.requireView()))

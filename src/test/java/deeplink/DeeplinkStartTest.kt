@@ -32,7 +32,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #3: a VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a brand link its products list, a bad one the error (its snack bar) and the main tab (its home). */
+/** A VIEW intent's link goes through the deeplink dialog to the server: a product link opens the product card, a brand link its products list, a bad one the error (its snack bar) and the main tab (its home). */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkStartTest {
 

@@ -22,7 +22,7 @@ import start.Screen
 import stubs.backend.StubBackend
 import tabcontainer.TabType
 
-/** #32: a signed-in user with a favorite opens the Profile tab's "Избранное" and sees the product in the favorites list; its cart buttons, its
+/** A signed-in user with a favorite opens the Profile tab's "Избранное" and sees the product in the favorites list; its cart buttons, its
  * heart and the search work; its title opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesStartTest {
@@ -44,7 +44,7 @@ class FavoritesStartTest {
 
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(10000) { "Избранное" in Screen.texts(window) }
-        // #71: with none yet the list shows its empty state, whose button opens the catalog's home with the Каталог item checked.
+        // With none yet the list shows its empty state, whose button opens the catalog's home with the Каталог item checked.
         assertTrue(Screen.tap(window, "Избранное"))
         Screen.idle(10000) { "В избранном пока ничего нет" in Screen.texts(window) }
         assertTrue(Screen.texts(window).toString(), Screen.tap(window, "Перейти в каталог"))
@@ -62,7 +62,7 @@ class FavoritesStartTest {
         fun shows(view: android.view.View, text: String) = Screen.texts(view).any { text in it }
         Screen.idle(10000) { shows(window, "Сухой корм для взрослых кошек Indoor") }
         assertTrue(Screen.texts(window).toString(), shows(window, "Сухой корм для взрослых кошек Indoor"))
-        // #53: the row's delivery note and the search box's hint.
+        // The row's delivery note and the search box's hint.
         assertTrue(Screen.texts(window).toString(), shows(window, "Бесплатная доставка при заказе от 2 000 ₽") && "Поиск товаров" in Screen.texts(window))
 
         fun list() = Screen.fragments(controller.get()).filterIsInstance<FavoritesFragment>().single().requireView()

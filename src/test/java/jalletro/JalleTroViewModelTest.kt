@@ -27,7 +27,7 @@ import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
 import ru.teldevex.petshop.network.models.request.PhoneWithCodeBody
 import stubs.backend.StubBackend
 
-/** Job #18: the bonuses write-off sheet on the cart the stub backend reports, its component found through the root. */
+/** The bonuses write-off sheet on the cart the stub backend reports, its component found through the root. */
 @RunWith(RobolectricTestRunner::class)
 class JalleTroViewModelTest {
 

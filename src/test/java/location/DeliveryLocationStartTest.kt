@@ -17,7 +17,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #34: the More tab's location bar opens the location sheet; the saved address picked there is the delivery address the bar shows (and its message). */
+/** The More tab's location bar opens the location sheet; the saved address picked there is the delivery address the bar shows (and its message). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryLocationStartTest {
 

@@ -15,7 +15,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #43: the More screen's bonus card opens the card's dialog as a barcode; its button turns it into a QR code. */
+/** The More screen's bonus card opens the card's dialog as a barcode; its button turns it into a QR code. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyCardStartTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job #43: the bonus card dialog, opened the way the More screen opens it, on the app's root component. */
+/** The bonus card dialog, opened the way the More screen opens it, on the app's root component. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyCardsDialogTest {
 

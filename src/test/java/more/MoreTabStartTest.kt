@@ -18,8 +18,8 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #41: the More tab opens the More screen (search bar, location bar, menu, information); an information chip opens its sheet;
- * #26/#32: the menu's orders and favorites rows ("Мои заказы" / "Избранное") open My orders / Favorites, titled "Ещё"; #53: the stores row reads "Магазины". */
+/** The More tab opens the More screen (search bar, location bar, menu, information); an information chip opens its sheet;
+ * The menu's orders and favorites rows ("Мои заказы" / "Избранное") open My orders / Favorites, titled "Ещё"; the stores row reads "Магазины". */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabStartTest {
 

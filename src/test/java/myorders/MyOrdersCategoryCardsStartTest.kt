@@ -16,7 +16,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #26: a user without orders: My orders' empty state shows the shop's top categories as cards, three to a row, in their colours; a card opens its category in the catalog tab. */
+/** A user without orders: My orders' empty state shows the shop's top categories as cards, three to a row, in their colours; a card opens its category in the catalog tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersCategoryCardsStartTest {
 

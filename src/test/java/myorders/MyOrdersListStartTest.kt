@@ -26,10 +26,10 @@ import ru.midabex.app.feature_order.auto_order.screen.AutoOrderFragment
 import stubs.backend.StubBackend
 
 /**
- * #26: a user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and
- * number, price and details button, and on the tab of active orders; its details button opens the order's details (#27).
- * The details button of an order of an auto-order on its way opens the auto-order's details (#30); its row has the
- * "Автозаказ" chip (#60).
+ * A user's order is listed in My orders (the Profile tab's "Мои заказы") on the first tab, "Все", with its status and
+ * number, price and details button, and on the tab of active orders; its details button opens the order's details.
+ * The details button of an order of an auto-order on its way opens the auto-order's details; its row has the
+ * "Автозаказ" chip.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersListStartTest {
@@ -75,17 +75,17 @@ class MyOrdersListStartTest {
         assertEquals(OrdersTabType.ACTIVE, shown())
         assertTrue("Создан" in Screen.texts(tab()!!))
 
-        // #27: its "Подробнее" opens the order's details on the tab.
+        // Its "Подробнее" opens the order's details on the tab.
         assertTrue(Screen.tap(tab()!!, "Подробнее"))
         fun details() = Screen.fragments(controller.get()).filterIsInstance<order.presentation.OrderFragment>().firstOrNull()?.view
         Screen.idle(15000) { details()?.let { number in Screen.texts(it) } == true }
         assertTrue(details()?.let { Screen.texts(it).toString() }, details()?.let { number in Screen.texts(it) } == true)
 
-        // #30: the auto-order's order (the second row) passes its pattern's id: the auto-order's details open.
+        // The auto-order's order (the second row) passes its pattern's id: the auto-order's details open.
         controller.get().onBackPressedDispatcher.onBackPressed()
         fun second() = tab()?.findViewById<RecyclerView>(R.id.ordersRecycler)?.also { it.scrollToPosition(1) }?.findViewHolderForAdapterPosition(1)?.itemView
         Screen.idle(30000) { details() == null && second()?.let { "Подробнее" in Screen.texts(it) } == true }
-        // #60: the auto-order's order carries the "Автозаказ" chip
+        // The auto-order's order carries the "Автозаказ" chip
         assertTrue(Screen.texts(second()!!).toString(), "Автозаказ" in Screen.texts(second()!!))
         assertTrue(Screen.tap(second()!!, "Подробнее"))
         fun autoOrder() = Screen.fragments(controller.get()).filterIsInstance<AutoOrderFragment>().firstOrNull()

@@ -18,7 +18,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #26 repeat: Profile -> Мои заказы; a completed order's row shows its delivery date,
+ * My orders' repeat: Profile -> Мои заказы; a completed order's row shows its delivery date,
  * bonuses and product image and repeats it ("Повторить заказ"): the cart gets the order's products (the stub's
  * /orders/{id}/repeat/) and the go-to-cart sheet shows.
  */

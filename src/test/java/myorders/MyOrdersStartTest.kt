@@ -14,8 +14,8 @@ import start.Screen
 import stubs.backend.StubBackend
 import tabcontainer.TabType
 
-/** #26: the Profile tab's "Мои заказы" opens My orders; a user without orders is offered to shop, which opens the catalog tab.
- * #65: the catalog becomes the current tab (its bar item checked): its categories open their products on it; the Cart tab shows the cart. */
+/** The Profile tab's "Мои заказы" opens My orders; a user without orders is offered to shop, which opens the catalog tab.
+ * The catalog becomes the current tab (its bar item checked): its categories open their products on it; the Cart tab shows the cart. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersStartTest {
 

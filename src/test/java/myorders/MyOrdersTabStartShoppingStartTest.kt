@@ -16,7 +16,7 @@ import start.Screen
 import stubs.backend.StubBackend
 import tabcontainer.TabType
 
-/** #26: Profile -> "Мои заказы" -> a tab without orders ("Отменённые"): its "Начать покупки" opens the catalog tab. */
+/** Profile -> "Мои заказы" -> a tab without orders ("Отменённые"): its "Начать покупки" opens the catalog tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersTabStartShoppingStartTest {
 

@@ -23,7 +23,7 @@ import stubs.backend.PickupRoutes
 import stubs.backend.StubBackend
 
 /**
- * #26: Profile -> "Мои заказы": a pickup row's address link opens its point's sheet; the cancelled tab's
+ * Profile -> "Мои заказы": a pickup row's address link opens its point's sheet; the cancelled tab's
  * load fails while the server is down (its error state), and its retry, the server back, shows the tab's empty state.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import stubs.backend.obj
 import stubs.backend.str
 
 /**
- * #15: the form opened on an earlier pickup order (its point's delivery is free), then "Курьером" with an address: the
+ * The form opened on an earlier pickup order (its point's delivery is free), then "Курьером" with an address: the
  * receipt's delivery line is the courier's price, the one the placed order is charged.
  */
 @RunWith(RobolectricTestRunner::class)

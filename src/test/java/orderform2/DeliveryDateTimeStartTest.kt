@@ -21,7 +21,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * #15's date/time row: the order form (Cart tab -> "Оформить заказ"), "Курьером" and a saved address; the row's date cells
+ * The order form's date/time row: the order form (Cart tab -> "Оформить заказ"), "Курьером" and a saved address; the row's date cells
  * are the stub's courier dates, the third one tapped, then the time selector opens the pick-one list of its intervals;
  * "13:00–17:00" comes back on the form's SelectionTime channel into the row, and the placed order carries both.
  */
@@ -48,7 +48,7 @@ class DeliveryDateTimeStartTest {
         // the courier's dates (tomorrow on): the third one
         fun cells() = Screen.views(form).filterIsInstance<DeliveryDateItemView>()
         Screen.idle(5000) { cells().size >= 3 }
-        // no date chosen yet: the row reads the courier's type, not a pickup's first date (#15's date row)
+        // no date chosen yet: the row reads the courier's type, not a pickup's first date (the order form's date row)
         assertTrue(Screen.texts(form).toString(), Screen.texts(form).none { it.startsWith("Самовывоз с") })
         val day = LocalDate.now(ZoneOffset.UTC).plusDays(3)
         assertEquals(day, cells()[2].date!!.date)

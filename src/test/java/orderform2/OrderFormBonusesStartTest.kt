@@ -21,7 +21,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #18 from the order form: the bonuses row opens the write-off sheet; the amount written off on the stub
+ * The bonuses write-off from the order form: the bonuses row opens the write-off sheet; the amount written off on the stub
  * comes back on the sheet's channel (cartUpdatingAction) and the form's receipt total is lower by it; the form says "Бонусы списаны".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class OrderFormBonusesStartTest {
         assertTrue(Screen.texts(sheet()!!).toString(), Screen.tap(Screen.views(sheet()!!).filterIsInstance<BaseButton>().single(), "Списать бонусы"))
         Screen.idle(15000) { total() != before }
         assertEquals(before - 100, total())
-        // #64: the form's message says the write-off worked
+        // The form's message says the write-off worked
         Screen.idle(5000) { Screen.windows().any { "Бонусы списаны" in Screen.texts(it) } }
         assertTrue(Screen.windows().flatMap { Screen.texts(it) }.toString(), Screen.windows().any { "Бонусы списаны" in Screen.texts(it) })
         assertEquals(100, backend.sessions.users.single { it.phone != null }.cart.bonuses)

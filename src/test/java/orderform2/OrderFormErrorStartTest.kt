@@ -13,7 +13,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #15's error path: the form's load fails once on the stub (a server error), the form shows its error
+ * The order form's error path: the form's load fails once on the stub (a server error), the form shows its error
  * screen; its "Повторить" (CheckoutAction.ResetClick) loads the form again and its rows show. A choice left unset
  * is marked at its row with the form's message, and no order goes.
  */

@@ -13,7 +13,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #15, the form's own hints: the delivery row's informers icon (the stub's cart is below free delivery) shows
+ * The form's own hints: the delivery row's informers icon (the stub's cart is below free delivery) shows
  * the cart's delivery informer over the form (TooltipHost in the activity's decor view); a tap outside closes it.
  */
 @RunWith(RobolectricTestRunner::class)

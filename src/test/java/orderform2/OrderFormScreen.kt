@@ -57,7 +57,7 @@ object OrderFormScreen {
         assertTrue(Screen.tap(form, "Оформить заказ"))
     }
 
-    /** "Курьером", then the address row's #16 sheet: the saved "ул Арбат, д 7" picked and saved, the form's row showing it. */
+    /** "Курьером", then the address row's order-data sheet: the saved "ул Арбат, д 7" picked and saved, the form's row showing it. */
     fun pickCourierAddress(controller: ActivityController<SingleActivity>, form: android.view.View) {
         assertTrue(Screen.tap(form, "Курьером"))
         Screen.idle(5000) { "Укажите адрес доставки" in Screen.texts(form) }

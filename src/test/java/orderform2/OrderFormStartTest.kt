@@ -24,7 +24,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #15: the cart's "Оформить заказ" opens the order form, which loads the stub's form data (filled from the user's
+ * The cart's "Оформить заказ" opens the order form, which loads the stub's form data (filled from the user's
  * previous order) and shows its rows; the form's "Оформить заказ" places the order on the stub, empties the cart and shows
  * the order's result screen (back from it does not return to the form). On the way, its promo code row applies a code to the stub's cart.
  */

@@ -21,11 +21,11 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #22: an order's payment type is changed in the payment type sheet over its details (opened from the Catalog home's
+ * An order's payment type is changed in the payment type sheet over its details (opened from the Catalog home's
  * order slide): the stub's order gets the new type, the details show it and the success message shows. The details' own sender of the sheet's
  * arguments (their `actions`) is built nowhere, so the test posts them as the order's actions offer them. (See also
  * PaymentTypeStartTest, which now reaches the sheet through the order form's payment row.)
- * #75: the order, then moved to collecting, still opens (no payment change).
+ * The order, then moved to collecting, still opens (no payment change).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsPaymentTypeStartTest {
@@ -76,7 +76,7 @@ class OrderDetailsPaymentTypeStartTest {
         assertTrue(message)
         assertEquals(3, stubOrder["paymentTypeId"])
         assertTrue(details()?.view?.let { Screen.texts(it) }.toString(), "Картой при получении" in Screen.texts(details()!!.view!!))
-        // #75: moved to collecting, the unpaid order offers no payment change (the stub's no_available_payment_methods): its details still open.
+        // Moved to collecting, the unpaid order offers no payment change (the stub's no_available_payment_methods): its details still open.
         stubOrder["status"] = "collecting"
         details()!!.viewModel.onRefresh()
         Screen.idle(15000) { details()?.view?.let { "Собирается" in Screen.texts(it) } == true }

@@ -22,7 +22,7 @@ import stubs.backend.StubBackend
 import stubs.backend.json
 
 /**
- * #22's blocker cards: the stub's order scenarios carry a blocker of "Картой онлайн" while cash is chosen, its action a date
+ * The payment type's blocker cards: the stub's order scenarios carry a blocker of "Картой онлайн" while cash is chosen, its action a date
  * three days on; the form's payment row opens the sheet, the card's info icon shows the blocker, its action text (the title)
  * auto-chooses, and the order form's delivery row then shows that date.
  */

@@ -17,9 +17,9 @@ import app.callcenter2.CallCenterFragment
 import stubs.backend.StubBackend
 
 /**
- * #22: the order form's payment row (Cart tab -> "Оформить заказ") opens the payment type sheet; "Картой онлайн" picked
+ * The order form's payment row (Cart tab -> "Оформить заказ") opens the payment type sheet; "Картой онлайн" picked
  * and "Сохранить" hand it back to the form, whose row shows it (and its message "Способ оплаты изменён") and whose "Оформить заказ" places the order with it on the stub;
- * an online order goes on at the order-placed screen (#23), waiting for its payment; its help opens the call center.
+ * an online order goes on at the order-placed screen, waiting for its payment; its help opens the call center.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -45,7 +45,7 @@ class PaymentTypeStartTest {
         Screen.idle(10000) { sheet()?.let { "Картой онлайн" in Screen.texts(it) } == true }
         assertTrue(Screen.tap(sheet()!!, "Картой онлайн"))
         assertTrue(Screen.tap(sheet()!!, "Сохранить"))
-        fun said() = Screen.windows().any { "Способ оплаты изменён" in Screen.texts(it) } // the form's message (#59), once the sheet closed
+        fun said() = Screen.windows().any { "Способ оплаты изменён" in Screen.texts(it) } // the form's message, once the sheet closed
         Screen.idle(15000) { sheet() == null && "Картой онлайн" in Screen.texts(form) && said() }
         assertTrue(Screen.texts(form).toString(), "Картой онлайн" in Screen.texts(form) && said())
         OrderFormScreen.submit(form)

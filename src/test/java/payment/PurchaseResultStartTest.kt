@@ -31,7 +31,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabType
 
 /**
- * #25: the Catalog home's slide of an order paid by card online, "Оплатить", the payment screen; the bank's return
+ * The Catalog home's slide of an order paid by card online, "Оплатить", the payment screen; the bank's return
  * address ends the payment and the purchase flow opens the purchase result, which asks the stub: unpaid, the failure and
  * its retry (the payment page again); paid (StubBackend.markPaid), the success with the order's receipt, delivery and recipient.
  */
@@ -71,7 +71,7 @@ class PurchaseResultStartTest {
         fun result() = Screen.fragments(controller.get()).filterIsInstance<PurchaseResultFragment>().lastOrNull()?.view
         fun shows(text: String) = result()?.let { text in Screen.texts(it) } == true
         fun tabs() = Screen.fragments(controller.get()).filterIsInstance<TabContainerFragment>()
-        // #74: back on another tab is that tab's (Профиль -> Мои заказы -> back: the Profile root), the screen left open stays
+        // Back on another tab is that tab's (Профиль -> Мои заказы -> back: the Profile root), the screen left open stays
         fun backOnProfile(screen: () -> Any?) {
             val tab = tabs().single { !it.isHidden }.tab
             assertTrue(Screen.tap(window, "Профиль", exact = true))
@@ -110,7 +110,7 @@ class PurchaseResultStartTest {
         returnFromBank()
         Screen.idle(15000) { shows("Заказ оплачен") }
         assertTrue(result()?.let { Screen.texts(it).toString() }, shows("Заказ оплачен"))
-        // #79: the paid result offers no change of the payment type (it stands in the failed purchase group)
+        // The paid result offers no change of the payment type (it stands in the failed purchase group)
         assertTrue(result()?.let { Screen.texts(it).toString() }, !shows("Изменить способ оплаты"))
         // The order's receipt (OrderReceiptView: the stub order's total) and its delivery and recipient rows (OrderDetailItem:
         // the shop's pickup with the store's address, the recipient's name).

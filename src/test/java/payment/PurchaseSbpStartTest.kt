@@ -18,7 +18,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #24: the Catalog home's slide of an order paid by fast payment (SBP): "Оплатить" registers the payment on the stub and
+ * The Catalog home's slide of an order paid by fast payment (SBP): "Оплатить" registers the payment on the stub and
  * opens the bank list; a bank opens its app with the payment link (its scheme), and the app remembers the bank. The bank
  * list's address points at the stub, which has none: the code's own list is shown.
  */

@@ -20,9 +20,9 @@ import stubs.backend.StubBackend
 import java.net.URL
 
 /**
- * #24: the Catalog home's slide of an order paid by card online: "Оплатить" opens the payment screen on the stub's bank
+ * The Catalog home's slide of an order paid by card online: "Оплатить" opens the payment screen on the stub's bank
  * form; the form sent (the WebView's visit of its return address, which Robolectric's WebView doesn't make itself) pays
- * the order on the stub, the screen catches the return address and the purchase flow closes it (the result, #25, waits).
+ * the order on the stub, the screen catches the return address and the purchase flow closes it (the result waits).
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseStartTest {

@@ -19,7 +19,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #20/#21: a point's details from the order form's picker show their map at the point (its placemark, the camera on it);
+ * A point's details from the order form's picker show their map at the point (its placemark, the camera on it);
  * the details' "Отменить" closes them and shows the picker again, and the form keeps its point.
  */
 @RunWith(RobolectricTestRunner::class)

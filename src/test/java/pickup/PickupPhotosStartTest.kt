@@ -23,7 +23,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #21/#36: More -> stores -> a store's details: a tap on its second photo opens the image viewer at that photo; back returns to the details. */
+/** More -> stores -> a store's details: a tap on its second photo opens the image viewer at that photo; back returns to the details. */
 @RunWith(RobolectricTestRunner::class)
 class PickupPhotosStartTest {
 

@@ -27,7 +27,7 @@ import androidx.activity.ComponentDialog
 import stubs.backend.StubBackend
 
 /**
- * #20: the order form's pickup-point picker, opened by the form's pickup row (system back closes it; a form loaded again lists each point once) (Cart tab -> "Оформить заказ"; the form has put the
+ * The order form's pickup-point picker, opened by the form's pickup row (system back closes it; a form loaded again lists each point once) (Cart tab -> "Оформить заказ"; the form has put the
  * points of its pickup deliveries into the root's queue): the list lists them, the search and a filter chip narrow them (no match: the
  * help row's "Помощь" opens the call center), a point's tap
  * opens its details sheet; on the map, its placemark's tap does too. The details' take button brings the point
@@ -94,7 +94,7 @@ class PickupPickerStartTest {
         Screen.fragments(activity).filterIsInstance<RalveFenBottomSheet>().forEach { it.dismissNow() }
         assertTrue(Screen.texts(form).toString(), Screen.tap(form, "Москва, ул. Тверская, д. 12"))
         Screen.idle(5000) { texts().any { it == "Списком" } }
-        // #60: on the map, the top "Закрыть" closes the picker (CloseButtonClicked) and the form shows; the row opens it again.
+        // On the map, the top "Закрыть" closes the picker (CloseButtonClicked) and the form shows; the row opens it again.
         assertTrue(texts().toString(), Screen.tap(sheet()!!, "Закрыть"))
         Screen.idle(5000) { sheet() == null }
         assertTrue(sheet() == null && form.isShown && Screen.texts(form).any { "ул. Тверская, д. 12" in it })

@@ -18,7 +18,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #42: Profile -> "Возврат товара" opens the call-center sheet in refund mode; its "Условия возврата" opens the terms page
+ * Profile -> "Возврат товара" opens the call-center sheet in refund mode; its "Условия возврата" opens the terms page
  * (title and page). The profile's other way to the sheet, "Ветеринарный кабинет", opens it for the city, without the refund row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ class DeleteProfileStartTest {
     @After
     fun stop() = backend.stop()
 
-    /** #40: the personal-data sheet's "Удалить профиль" opens the delete sheet; "Удалить" deletes the profile on the server and leaves a guest. */
+    /** The personal-data sheet's "Удалить профиль" opens the delete sheet; "Удалить" deletes the profile on the server and leaves a guest. */
     @Test
     fun deletingTheProfileSignsOut() {
         val controller = Screen.start(backend)

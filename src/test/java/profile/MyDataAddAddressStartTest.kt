@@ -22,7 +22,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #40: My data's "Добавить адрес" opens the address form (MyDataFlowRouter's flow); a street searched there and saved
+/** My data's "Добавить адрес" opens the address form (MyDataFlowRouter's flow); a street searched there and saved
  * reaches the server, and My data's address pager lists the new address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")

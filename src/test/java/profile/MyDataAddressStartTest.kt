@@ -26,7 +26,7 @@ import start.Screen
 import stubs.backend.Address
 import stubs.backend.StubBackend
 
-/** #40: My data's address card opens the address form on it (the dialog coordinator's EditAddressNavArgs) with its flat; the saved
+/** My data's address card opens the address form on it (the dialog coordinator's EditAddressNavArgs) with its flat; the saved
  * comment reaches the server, and My data's address pager has the changed address, flat kept; deleted after the edit, it leaves both. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -82,7 +82,7 @@ class MyDataAddressStartTest {
         assertTrue(Screen.tap(edit()!!, "Удалить адрес"))
         fun delete() = Screen.fragments(controller.get()).filterIsInstance<DeleteWithValueBottomSheet>().firstOrNull()?.view
         Screen.idle(15000) { delete() != null }
-        // #53: the sheet names the address as its parts read ("ул Арбат, д 7, кв 45").
+        // The sheet names the address as its parts read ("ул Арбат, д 7, кв 45").
         assertTrue(Screen.texts(delete()!!).toString(), Screen.texts(delete()!!).any { it.startsWith("ул Арбат, д 7, кв 45\n") })
         assertTrue(Screen.views(delete()!!).filterIsInstance<BaseButton>().first().performClick())
         Screen.idle(15000) { user.addresses.isEmpty() && listed().isEmpty() }

@@ -13,7 +13,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #40: My data's bonus card, tapped, opens the loyalty card's dialog with the card's bonuses, as a barcode. */
+/** My data's bonus card, tapped, opens the loyalty card's dialog with the card's bonuses, as a barcode. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataBonusCardStartTest {
 

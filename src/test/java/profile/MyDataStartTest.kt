@@ -20,11 +20,11 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #40: a signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
+/** A signed-in user opens the Profile tab's "Мои данные" and sees the name the server keeps; the name opens the personal-data
  * sheet with the name, phone and e-mail; the name is edited (saved on the server, shown on My data, a success snack bar on
  * the sheet); the e-mail is changed with the
  * code sent to it (saved on the server, shown on the sheet), and so is the phone; its logout leaves a guest (the login opens).
- * #68: back on that login leaves the Catalog for good, though the Cart was opened while signed in; the Cart's tap opens the login. */
+ * Back on that login leaves the Catalog for good, though the Cart was opened while signed in; the Cart's tap opens the login. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataStartTest {
 
@@ -54,7 +54,7 @@ class MyDataStartTest {
         Screen.idle(15000) { screen()?.let { v -> Screen.texts(v).any { "Анна" in it } } == true }
         val texts = Screen.texts(screen()!!)
         assertTrue(texts.toString(), texts.any { "Анна" in it && "Котова" in it })
-        // #53: a user with nothing saved up yet sees the bonuses card's label (it opens how bonuses are gained).
+        // A user with nothing saved up yet sees the bonuses card's label (it opens how bonuses are gained).
         assertTrue(texts.toString(), "Как копить бонусы" in texts)
 
         assertTrue(Screen.tap(screen()!!, "Котова"))

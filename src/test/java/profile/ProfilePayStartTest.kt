@@ -15,7 +15,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #39: the Profile's slide of an order waiting for its card payment has "Оплатить" (UiEvent.OnPayButtonClick), which
+/** The Profile's slide of an order waiting for its card payment has "Оплатить" (UiEvent.OnPayButtonClick), which
  * registers the card payment on the stub and opens the payment screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePayStartTest {

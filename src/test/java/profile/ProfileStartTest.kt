@@ -12,7 +12,7 @@ import ru.teldevex.petshop.App
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #39: a signed-in user without orders opens the Profile tab: its menu, the bonus card and the slider's banners; the category
+/** A signed-in user without orders opens the Profile tab: its menu, the bonus card and the slider's banners; the category
  * banner "Собаки" (data.json: category 2) opens the products list of that category; the brand banner "Royal Canin"
  * opens its brand's products list. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class ProfileStartTest {
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(10000) { "Собаки" in Screen.texts(window) && Screen.texts(window).any { "2990" in it } }
         assertTrue(Screen.texts(window).toString(), listOf("Мои данные", "Собаки", "Royal Canin").all { it in Screen.texts(window) })
-        // #53: the screen's title reads "Профиль".
+        // The screen's title reads "Профиль".
         val profile = Screen.fragments(controller.get()).filterIsInstance<ru.midabex.app.feature_profile.screen.ProfileFragment>().single().requireView()
         assertTrue(Screen.texts(profile).toString(), "Профиль" in Screen.texts(profile) && "Поиск" !in Screen.texts(profile))
 

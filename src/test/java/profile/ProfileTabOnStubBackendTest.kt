@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import start.Screen
 import stubs.backend.StubBackend
 
-/** Job #39: the Profile tab's view model, as the root builds it, shows the signed-in user's bonus card, favorites count and the slider's banners. */
+/** The Profile tab's view model, as the root builds it, shows the signed-in user's bonus card, favorites count and the slider's banners. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileTabOnStubBackendTest {

@@ -20,7 +20,7 @@ import ru.teldevex.petshop.core_ui.BaseButton
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #40: on My data "Добавить получателя" opens the recipient sheet; a name and a phone saved there reach the server
+/** On My data "Добавить получателя" opens the recipient sheet; a name and a phone saved there reach the server
  * (RecipientApi) and the recipient pager has the new recipient as its last page;
  * its delete sheet deletes it on the server and from the pager; so are the user's own entry's edit and delete.
  * A too short phone shows what is wrong; an empty name, saved, the server's refusal. */
@@ -49,7 +49,7 @@ class RecipientAddStartTest {
         fun sheet() = Screen.fragments(controller.get()).filterIsInstance<AddRecipientBottomSheet>().firstOrNull()
         Screen.idle(10000) { sheet()?.view != null }
         val inputs = Screen.views(sheet()!!.requireView()).filterIsInstance<EditText>()
-        // #59: an input mistake says what is wrong (a too short phone, checked as the field loses focus); the server's
+        // An input mistake says what is wrong (a too short phone, checked as the field loses focus); the server's
         // refusal of an empty name reads its own message, not "HTTP 400 Bad Request".
         fun shown() = Screen.windows().flatMap { Screen.texts(it) }
         inputs[2].requestFocus()
@@ -66,7 +66,7 @@ class RecipientAddStartTest {
         assertTrue(Screen.tap(sheet()!!.requireView(), "Сохранить"))
         Screen.idle(10000) { "Укажите имя получателя" in shown() }
         assertTrue(shown().toString(), "Укажите имя получателя" in shown() && shown().none { "HTTP" in it })
-        // #64: only the message's own view shows over the sheet; the bar's view (its content's parent) draws no dark panel.
+        // Only the message's own view shows over the sheet; the bar's view (its content's parent) draws no dark panel.
         val bars = Screen.windows().flatMap { Screen.views(it) }.filterIsInstance<CustomContentLayout>().map { it.parent as View }
         assertTrue(bars.toString(), bars.isNotEmpty() && bars.all { it.background == null })
         inputs[0].setText("Ирина")

@@ -24,7 +24,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabType
 
 /**
- * #23: the order-placed screen of a just placed order. Nothing built opens it yet (the order form, #15, and the
+ * The order-placed screen of a just placed order. Nothing built opens it yet (the order form and the
  * payment flow's openers are listed), so the test opens it as they do: PurchaseConfirmScreen(order id) on the current tab.
  * A card-online order waits for payment: its cost on the pay button, and paying registers the card payment on the stub.
  * A cash order is placed: "Заказ оформлен", and "История заказов" opens My orders with the order.

@@ -18,7 +18,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #25's rule (its screen is listed): a card-online order's purchase result is a failure while it is unpaid and a success
+ * The purchase result's rule (its screen is listed): a card-online order's purchase result is a failure while it is unpaid and a success
  * once paid (the stub's StubBackend.markPaid, the bank's answer); only a success posts the purchase on the order updates.
  */
 @RunWith(RobolectricTestRunner::class)

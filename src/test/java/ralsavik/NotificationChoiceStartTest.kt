@@ -15,7 +15,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #17: the order form's notification row (Cart tab -> "Оформить заказ"; the earlier order's type) opens the notification type
+ * The order form's notification row (Cart tab -> "Оформить заказ"; the earlier order's type) opens the notification type
  * sheet; "Звонок оператора" picked and "Сохранить" hand it back to the form, whose row shows it and whose "Оформить заказ"
  * places the order with it on the stub.
  */

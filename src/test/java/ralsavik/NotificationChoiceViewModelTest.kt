@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.network.models.response.NotificationTypeScenarioResponse
 import ru.teldevex.petshop.network.models.type.NotificationType
 
-/** Job 17: the notification-type sheet preselects the order's type by id and sends the confirmed one to the order form. */
+/** The notification-type sheet preselects the order's type by id and sends the confirmed one to the order form. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationChoiceViewModelTest {
 

@@ -21,7 +21,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #7: on a push of every brand, the filters' brand chips end in "Ещё 6 значений"; its sheet ("Закрыть" shows the filters
+ * On a push of every brand, the filters' brand chips end in "Ещё 6 значений"; its sheet ("Закрыть" shows the filters
  * again) lists all the brands, finds one by title, and the value chosen there ("Применить", then the filters' "Показать") leaves that brand's products.
  */
 @RunWith(RobolectricTestRunner::class)

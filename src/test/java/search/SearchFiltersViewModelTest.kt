@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job #7, the sheet of one property's values: check, search by title, reset, submit back to the list. */
+/** The sheet of one property's values: check, search by title, reset, submit back to the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchFiltersViewModelTest {

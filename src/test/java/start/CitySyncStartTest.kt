@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.teldevex.petshop.App
 import stubs.backend.StubBackend
 
-/** #1: a signed-in start syncs the city: the profile's city on the server becomes the app's (the catalog's start, ObserveWithErrorHandling). */
+/** A signed-in start syncs the city: the profile's city on the server becomes the app's (the catalog's start, ObserveWithErrorHandling). */
 @RunWith(RobolectricTestRunner::class)
 class CitySyncStartTest {
 

@@ -19,7 +19,7 @@ import ru.teldevex.petshop.R
 import start.Screen
 import stubs.backend.StubBackend
 
-/** #1: a signed-in user starts the app; the catalog's first load brings the user's cart from the server and the Cart tab counts its lines. */
+/** A signed-in user starts the app; the catalog's first load brings the user's cart from the server and the Cart tab counts its lines. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class CartBadgeStartTest {

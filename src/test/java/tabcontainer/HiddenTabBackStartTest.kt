@@ -21,7 +21,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #51: back acts on the shown tab only. With the search open on the Catalog tab, back on the Profile tab closes My data, then
+ * Back acts on the shown tab only. With the search open on the Catalog tab, back on the Profile tab closes My data, then
  * (on its root) leaves the tab for the Catalog tab, whose search is still open: the hidden search's back handler takes no press.
  */
 @RunWith(RobolectricTestRunner::class)

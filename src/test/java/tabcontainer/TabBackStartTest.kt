@@ -17,9 +17,9 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #1: back acts on the shown tab: the hidden tabs' hosts (Cart, Auto-order) keep their screens; back on a tab's root removes
+ * Back acts on the shown tab: the hidden tabs' hosts (Cart, Auto-order) keep their screens; back on a tab's root removes
  * the tab and shows the Catalog tab (on the Catalog tab, its root again; the Cart tab, selected again, shows its lines).
- * #29: the Auto-order tab with no auto-orders shows its empty state.
+ * The Auto-order tab with no auto-orders shows its empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")

@@ -31,11 +31,11 @@ import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
 /**
- * #19: the order form's period row (an auto-order cart; Cart tab -> "Оформить заказ") opens the delivery period sheet:
+ * The order form's period row (an auto-order cart; Cart tab -> "Оформить заказ") opens the delivery period sheet:
  * "По дням месяца", the 15th, then "Сохранить" (once the stub's dates are in) hands the period to the form's period
  * channel, and the form's row shows it, with the upcoming deliveries under it. A repeat answer of the pick-one list
  * leaves the form's time interval as it was. Ordered before a period is chosen, the form shows the server's message.
- * #29: ordered with it, the auto-order is listed on the Автозаказ tab, which was opened empty before.
+ * Ordered with it, the auto-order is listed on the Автозаказ tab, which was opened empty before.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -61,12 +61,12 @@ class DeliveryPeriodStartTest {
         assertTrue(Screen.texts(window).toString(), "У вас пока нет автозаказов" in Screen.texts(window))
         val fragment = OrderFormScreen.open(controller, root) { backend.sessions.users.single { it.phone != null }.cart.autoOrderStatus = "on" }
         val form = fragment.requireView()
-        // Ordered with no period, the form marks the period row and says so (#15's checks); nothing is sent.
+        // Ordered with no period, the form marks the period row and says so (the order form's checks); nothing is sent.
         OrderFormScreen.submit(form)
         Screen.idle(15000) { Screen.windows().any { "Заполните обязательные поля" in Screen.texts(it) } }
         assertTrue(Screen.windows().any { "Заполните обязательные поля" in Screen.texts(it) } && "Выберите периодичность" in Screen.texts(form))
         val timeIntervalId = fragment.viewModel.cartDelivery.selection?.timeIntervalId
-        // a repeat from the pick-one list (#19's, REPEAT) posted on the form's channel (SelectionTime = SelectionActionQualifier;
+        // a repeat from the pick-one list (the delivery period's, REPEAT) posted on the form's channel (SelectionTime = SelectionActionQualifier;
         // the open sheet, its newest subscriber, takes it first) is not the form's time interval
         root.broadcaster<SelectItemResult>(SelectionActionQualifier::class.java).post(SelectItemResult(3, "Раз в 3 недели", SelectionType.REPEAT))
         Screen.idle(1000)

@@ -22,7 +22,7 @@ import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
 /**
- * #44: the More menu's call-center entry opens the call-center sheet (phone, chat, messengers); the phone opens the city's
+ * The More menu's call-center entry opens the call-center sheet (phone, chat, messengers); the phone opens the city's
  * call sheet, which dials the city; closing it brings the call center back, whose chat opens the online chat page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job #44: the call-center sheet's view model, made by its factory with the root's errors and broadcasters (analytics recorded here). */
+/** The call-center sheet's view model, made by its factory with the root's errors and broadcasters (analytics recorded here). */
 @RunWith(RobolectricTestRunner::class)
 class CallCenterViewModelTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubBackend
 
-/** #45: the debug panel's environment switch is the API_ENVIRONMENT setting the app's client is built with. */
+/** The debug panel's environment switch is the API_ENVIRONMENT setting the app's client is built with. */
 @RunWith(RobolectricTestRunner::class)
 class ApiEnvironmentSwitchTest {
 

@@ -38,7 +38,7 @@ class PushToken {
 }
 
 /**
- * #45/#52: the debug panel, opened by the top bar's debug button (Мои заказы's), shows the API environment the app calls; an environment picked in its menu is the
+ * The debug panel, opened by the top bar's debug button (Мои заказы's), shows the API environment the app calls; an environment picked in its menu is the
  * API_ENVIRONMENT setting a new client calls, and the session on the old server is logged out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class DebugPanelStartTest {
         assertTrue(Screen.tap(activity.window.decorView, "Профиль"))
         Screen.idle(10000) { "Мои заказы" in Screen.texts(activity.window.decorView) }
         assertTrue(Screen.tap(activity.window.decorView, "Мои заказы"))
-        // The top bar's debug button (#52).
+        // The top bar's debug button.
         Screen.idle(10000) { "Панель отладки" in Screen.texts(activity.window.decorView) }
         assertTrue(Screen.tap(activity.window.decorView, "Панель отладки"))
         fun panel() = Screen.fragments(activity).filterIsInstance<DebugPanelFragment>().firstOrNull()?.view

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.teldevex.petshop.network.models.type.LinkType
 import stubs.backend.StubBackend
 
-/** #3: the deeplink dialog's view model has the server parse the link and posts the result to SingleActivity's bus. */
+/** The deeplink dialog's view model has the server parse the link and posts the result to SingleActivity's bus. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkOnStubBackendTest {
 

@@ -38,11 +38,11 @@ import stubs.backend.StubBackend
 import java.net.URL
 
 /**
- * #31: the delivery schedule sheet lists an auto-order's upcoming deliveries and a row opens that order's details. It opens
+ * The delivery schedule sheet lists an auto-order's upcoming deliveries and a row opens that order's details. It opens
  * from the schedule button of the delivery block (OrderDeliveryView) of the auto-order's order (done: Profile -> Мои заказы ->
  * "Выполненные" -> "Подробнее"), whose details find its pattern among the session's.
- * #27: the delivery block of a pickup order on its way shows the pickup point's address and the tracking number; the point's
- * info link opens its sheet (#21: the point loaded by carrier and id), the tracking number the carrier's tracking page.
+ * The delivery block of a pickup order on its way shows the pickup point's address and the tracking number; the point's
+ * info link opens its sheet (the point loaded by carrier and id), the tracking number the carrier's tracking page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryScheduleStartTest {

@@ -19,7 +19,7 @@ import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
 /**
- * #33: another city picked on the stores screen than the user's opens the replace-city prompt over the started app
+ * Another city picked on the stores screen than the user's opens the replace-city prompt over the started app
  * (the stores screen's load runs its CheckReplaceCityJob); "Выбрать <new city>" updates the profile's city on the server.
  */
 @RunWith(RobolectricTestRunner::class)

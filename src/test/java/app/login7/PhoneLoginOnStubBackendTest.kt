@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.teldevex.petshop.network.models.error.ServerException
 import stubs.backend.StubBackend
 
-/** jobs #37 and #38 through the root: phone -> the code the backend logs -> signed in, and the profile's city taken by the app. */
+/** The login through the root: phone -> the code the backend logs -> signed in, and the profile's city taken by the app. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginOnStubBackendTest {
 

@@ -17,7 +17,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #7: on the products list of a brand push, the filters button opens the filters sheet; a ticked value shows the
+ * On the products list of a brand push, the filters button opens the filters sheet; a ticked value shows the
  * count of the matching products, and applying it reloads the list with only those products (the filter travels
  * from the sheet's view model to the list's on the root's one channel); reset drops every choice, and
  * the button then reads "Фильтры" with no count.
@@ -56,7 +56,7 @@ class FiltersStartTest {
         assertEquals(listOf("Фильтры (2)", "Сухой корм для пожилых кошек 7+ 2350 ₽", "Корм для пожилых собак мелких пород 990 ₽"),
             texts(list).filter { it.endsWith("₽") || it.startsWith("Фильтры") })
 
-        // A choice that no product matches empties the list: it shows the recommendations' slider (#6) instead.
+        // A choice that no product matches empties the list: it shows the recommendations' slider instead.
         sheet = openFilters(controller.get(), list, "Фильтры (2)")
         tap(sheet, "Беззерновой")
         idle(1500)

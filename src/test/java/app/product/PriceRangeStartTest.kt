@@ -15,7 +15,7 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #7: on a brand push's list, a price range typed in the filters sheet ("от"), applied, leaves the products with a package at 3000 ₽ or more. */
+/** On a brand push's list, a price range typed in the filters sheet ("от"), applied, leaves the products with a package at 3000 ₽ or more. */
 @RunWith(RobolectricTestRunner::class)
 class PriceRangeStartTest {
 

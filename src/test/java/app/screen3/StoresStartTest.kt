@@ -26,7 +26,7 @@ import stubs.backend.StubBackend
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #36: More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores), a row's "Маршрут" the map app (#60: the floating switch below the rows, the search below the bar's icons); #21: a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text; "На карте": the store as the map's placemark, whose tap opens its details. */
+/** More -> the stores entry opens the stores list with the shops of the user's city (PickupApi's stores), a row's "Маршрут" the map app (the floating switch below the rows, the search below the bar's icons); a store's tap opens its details sheet (metro, phone -> the dialer, directions -> the map app, photos); the city row -> the city selection -> another city's stores; the sheet's opening-hours text; "На карте": the store as the map's placemark, whose tap opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class StoresStartTest {
 
@@ -61,9 +61,9 @@ class StoresStartTest {
         Screen.idle(5000) { Screen.texts(window).any { address in it } }
         assertTrue(Screen.texts(window).toString(), Screen.texts(window).any { address in it })
         assertTrue(Screen.fragments(activity).any { it is StoresFragment })
-        // #53: the search field's hint is the stores' own.
+        // The search field's hint is the stores' own.
         assertTrue(Screen.views(window).any { it is android.widget.EditText && it.hint == "Название или адрес магазина" })
-        // #60: the "На карте" switch floats at the content's bottom centre, below every row's "Маршрут" (not over the first);
+        // The "На карте" switch floats at the content's bottom centre, below every row's "Маршрут" (not over the first);
         // the search field lies below the top bar's icons.
         fun rect(v: android.view.View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
         val switch = Screen.views(window).first { it is android.widget.TextView && it.text == "На карте" }.parent as android.view.View
@@ -88,7 +88,7 @@ class StoresStartTest {
         Screen.idle(2000)
         assertEquals("geo:59.927,30.317?q=59.927,30.317", shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.data.toString())
 
-        // #21: a tap on the store opens its details sheet with the store's title and address.
+        // A tap on the store opens its details sheet with the store's title and address.
         assertTrue(Screen.tap(window, spbAddress))
         val sheetTexts = { (Screen.fragments(activity).firstOrNull { it is PickupBottomSheet }?.view)?.let { Screen.texts(it) }.orEmpty() }
         Screen.idle(5000) { sheetTexts().any { spbAddress in it } }

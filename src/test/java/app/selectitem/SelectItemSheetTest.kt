@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job #8: the pick-one sheet, its view model made by its component from the application component. */
+/** The pick-one sheet, its view model made by its component from the application component. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectItemSheetTest {

@@ -16,7 +16,7 @@ import stubs.backend.StubBackend
 import stubs.backend.str
 
 /**
- * #8 from a brand push's products list: its sorting button opens the pick-one list with the server's sortings; the chosen
+ * The pick-one list from a brand push's products list: its sorting button opens the pick-one list with the server's sortings; the chosen
  * one is kept until "Применить", which closes the list and hands the choice back.
  */
 @RunWith(RobolectricTestRunner::class)

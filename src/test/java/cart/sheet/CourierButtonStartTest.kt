@@ -20,7 +20,7 @@ import stubs.backend.StubData
 import stubs.backend.obj
 import java.io.File
 
-/** #16's courier choice opened by the form: the stub's data with a second courier way (a free one, the partner's carrier). */
+/** The order-data sheet's courier choice opened by the form: the stub's data with a second courier way (a free one, the partner's carrier). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CourierButtonStartTest {

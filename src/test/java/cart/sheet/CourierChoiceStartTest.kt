@@ -18,7 +18,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #16's courier rows (CourierDelegate): nothing built opens the courier choice (no first-commit code passes couriers), so
+ * The order-data sheet's courier rows (CourierDelegate): nothing built opens the courier choice (no first-commit code passes couriers), so
  * the form's dialog manager is called as its launcher would be (BottomSheetLauncher with blockerItems) on the form's
  * courier deliveries from the stub: each row shows its carrier and line, a blocked one its blockers icon, whose tap shows
  * the blockers' hint (TooltipHost); the tapped courier saved goes to the DeliveryIdUpdate channel, the sheet closes, and the

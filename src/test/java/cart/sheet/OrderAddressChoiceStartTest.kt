@@ -16,7 +16,7 @@ import stubs.backend.Address
 import stubs.backend.StubBackend
 
 /**
- * #16 for the courier: the order form (Cart tab -> "Оформить заказ"), "Курьером", its address row opens the order-data
+ * The order-data sheet for the courier: the order form (Cart tab -> "Оформить заказ"), "Курьером", its address row opens the order-data
  * sheet on the saved addresses; the one tapped and "Сохранить" goes (its city posted) to the form's AddressUpdate channel,
  * whose OrderItemUpdateHandler puts it into the row.
  */

@@ -21,7 +21,7 @@ import stubs.backend.Address
 import stubs.backend.StubBackend
 
 /**
- * #16's edit route: the courier address picked in the order-data sheet, then its edit button there opens the address form
+ * The order-data sheet's edit route: the courier address picked in the order-data sheet, then its edit button there opens the address form
  * (EditAddressNavArgs with the sheet's RangedParent); saved, the change reaches the order form (AddressUpdate ->
  * OrderItemUpdateHandler), whose row shows it, and the form opens the sheet again on the changed list.
  */

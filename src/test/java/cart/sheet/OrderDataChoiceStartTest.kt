@@ -25,11 +25,11 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #16: the order form's recipient row (Cart tab -> "Оформить заказ") opens the order-data sheet (BottomSheetLauncher: the
+ * The order form's recipient row (Cart tab -> "Оформить заказ") opens the order-data sheet (BottomSheetLauncher: the
  * saved recipients and the chosen one): its rows are the recipients, the chosen one first; another one tapped and
  * "Сохранить" hands it to the form's recipient channel, and the form's row shows it; a row's edit button opens the recipient
- * sheet on it, whose save opens the sheet again with its message. #64: with My data opened after the form, both hear the
- * recipients' channel: the pick and an edit of his last name reach the form, the edit My data's list too. #70: a recipient
+ * sheet on it, whose save opens the sheet again with its message. With My data opened after the form, both hear the
+ * recipients' channel: the pick and an edit of his last name reach the form, the edit My data's list too. A recipient
  * added in My data opens no sheet over it; the form's sheet lists him when it is opened again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +88,7 @@ class OrderDataChoiceStartTest {
         fun recipientSheet() = Screen.fragments(controller.get()).filterIsInstance<AddRecipientBottomSheet>().firstOrNull()
         Screen.idle(10000) { recipientSheet()?.view != null }
         assertEquals(AddRecipientNavArgs(oleg), recipientSheet()!!.navArgs<AddRecipientNavArgs>())
-        // #64: saved, the form opens the sheet again, whose message (its mainSuccessAction, the main success bus) shows
+        // Saved, the form opens the sheet again, whose message (its mainSuccessAction, the main success bus) shows
         Screen.views(recipientSheet()!!.requireView()).filterIsInstance<EditText>()[1].setText("Сидоров")
         Screen.idle(10000) { recipientSheet()!!.binding.saveButton.buttonState == BaseButton.ButtonState.DEFAULT }
         assertTrue(Screen.tap(recipientSheet()!!.requireView(), "Сохранить"))
@@ -99,7 +99,7 @@ class OrderDataChoiceStartTest {
         val recipients = (myData()!!.viewModel.liveData.value as ProfileState.ContentState).recipients
         assertTrue(recipients.toString(), recipients!!.any { it.firstName == "Олег" && it.lastName == "Сидоров" })
 
-        // #70: added in My data, on its tab
+        // Added in My data, on its tab
         assertTrue(Screen.tap(sheet()!!, "Отмена"))
         assertTrue(Screen.tap(window, "Профиль"))
         Screen.idle(5000) { myData()?.view?.isShown == true && sheet() == null }

@@ -15,7 +15,7 @@ import start.Screen.nodes
 import start.Screen.tap
 import stubs.backend.StubBackend
 
-/** #11 (video): the product card's video section opens the player screen with the product's video. */
+/** The product card's video section opens the player screen with the product's video. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayingStartTest {
 

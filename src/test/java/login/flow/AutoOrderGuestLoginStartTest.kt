@@ -11,7 +11,7 @@ import start.Screen.idle
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #51: a guest's Автозаказ tab: its load's no-session error opens the login; after sign-up the tab loads (no auto-orders yet). */
+/** A guest's Автозаказ tab: its load's no-session error opens the login; after sign-up the tab loads (no auto-orders yet). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class AutoOrderGuestLoginStartTest {

@@ -46,9 +46,9 @@ internal fun signUpFrom(window: android.view.View, backend: StubBackend, tab: St
 }
 
 /**
- * #37 from a guest's tap: the Cart tab needs a session, so its load's error opens the login; a new phone and the code
+ * The login from a guest's tap: the Cart tab needs a session, so its load's error opens the login; a new phone and the code
  * the stub backend logs sign the guest up (the registration form skipped), and the cart then shows the user's empty cart.
- * #58: a first login left with back does not come back by itself; the second tap opens it again.
+ * A first login left with back does not come back by itself; the second tap opens it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -66,7 +66,7 @@ class GuestLoginStartTest {
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
         idle(1000)
-        // #58: back on the tab's login leaves it for good (the catalog shows, its tab is usable); the tab's tap opens it again.
+        // Back on the tab's login leaves it for good (the catalog shows, its tab is usable); the tab's tap opens it again.
         assertTrue(tap(window, "Корзина"))
         idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
         controller.get().onBackPressedDispatcher.onBackPressed()

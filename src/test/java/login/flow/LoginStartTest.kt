@@ -39,7 +39,7 @@ import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
 /**
- * #37 from the app's start: the login flow opens (as ordering asks for it), the typed phone gets a code that the stub
+ * The login from the app's start: the login flow opens (as ordering asks for it), the typed phone gets a code that the stub
  * backend logs (the terms footer's privacy link first opens the stub backend's privacy page in the info sheet), a
  * wrong code is refused on the code screen, the logged one signs the guest in and closes the flow, and
  * the profile then shows the user's bonus card.

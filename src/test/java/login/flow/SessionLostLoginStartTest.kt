@@ -18,9 +18,9 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #37 from an error: the signed-in user's session ends on the server (its tokens revoked) while the cart is open; the
+ * The login from an error: the signed-in user's session ends on the server (its tokens revoked) while the cart is open; the
  * promo code's request is refused, its renewal too, and the cart's error, which asks for a login to order, opens the login.
- * #63: the same phone's code signs the returning customer in again, and the cart that asked for it shows (not the Catalog).
+ * The same phone's code signs the returning customer in again, and the cart that asked for it shows (not the Catalog).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")

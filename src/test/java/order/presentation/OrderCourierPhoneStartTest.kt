@@ -19,8 +19,8 @@ import stubs.backend.StubBackend
 import stubs.backend.json
 
 /**
- * #27: the delivery block is OrderInfoDelegate's row; its callbacks' phone tap (onTextClick) reaches the dialer: a courier
- * order on its way (Profile -> Мои заказы -> "Подробнее") shows the courier's phone, a tap opens "tel:<phone>". #60: its row
+ * The delivery block is OrderInfoDelegate's row; its callbacks' phone tap (onTextClick) reaches the dialer: a courier
+ * order on its way (Profile -> Мои заказы -> "Подробнее") shows the courier's phone, a tap opens "tel:<phone>". Its row
  * has no "Автозаказ" chip; cancelled, its details' payment row reads "Заказ отменён, оплата не требуется".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class OrderCourierPhoneStartTest {
         Screen.idle(10000) { "Мои заказы" in Screen.texts(window) }
         assertTrue(Screen.tap(window, "Мои заказы"))
         Screen.idle(20000) { "Подробнее" in Screen.texts(window) }
-        // #60: a plain courier order's row carries no "Автозаказ" chip (only an auto-order's orders do)
+        // A plain courier order's row carries no "Автозаказ" chip (only an auto-order's orders do)
         val row = Screen.views(window).filterIsInstance<OrderHistoryItemView>().single()
         assertTrue(Screen.texts(row).toString(), "Автозаказ" !in Screen.texts(row))
         // the row's delivery line of a courier order is written (OrderHistoryItemView's courier branches)
@@ -61,7 +61,7 @@ class OrderCourierPhoneStartTest {
         val started = mutableListOf<String?>()
         Screen.idle(5000) { generateSequence { shadowOf(controller.get()).nextStartedActivity }.forEach { started += it.dataString }; "tel:+79990001133" in started }
         assertTrue(started.toString(), "tel:+79990001133" in started)
-        // #60: cancelled, its details' payment row says that it is no longer to be paid.
+        // Cancelled, its details' payment row says that it is no longer to be paid.
         backend.sessions.users.single { it.phone != null }.orders.single()["status"] = "canceled"
         controller.get().onBackPressedDispatcher.onBackPressed()
         Screen.idle(15000) { details() == null && "Подробнее" in Screen.texts(window) }

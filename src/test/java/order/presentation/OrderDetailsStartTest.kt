@@ -30,9 +30,9 @@ import stubs.backend.obj
 import stubs.backend.str
 
 /**
- * #27: a signed-up user's active order on the Catalog home's slider opens the order's details (its number, status; the goods
+ * A signed-up user's active order on the Catalog home's slider opens the order's details (its number, status; the goods
  * row drawn by GoodsView: count and weight, images, price; the delivery, recipient and payment rows drawn by OrderDetailItem).
- * #28: the goods' link opens the order's products sheet, whose heart puts a product in the favourites (the details' order follows it) and whose "Закрыть" closes it; the order, completed
+ * The goods' link opens the order's products sheet, whose heart puts a product in the favourites (the details' order follows it) and whose "Закрыть" closes it; the order, completed
  * meanwhile, is repeated from its details' bottom button: the cart gets its products, the
  * go-to-cart sheet shows, and its button goes back from the details.
  */

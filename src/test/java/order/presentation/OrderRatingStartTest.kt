@@ -19,7 +19,7 @@ import start.Screen
 import stubs.backend.StubBackend
 
 /**
- * #27 "rate": a completed courier order's details (Profile -> Мои заказы -> "Подробнее") show the rating row; five stars,
+ * The order details' "rate": a completed courier order's details (Profile -> Мои заказы -> "Подробнее") show the rating row; five stars,
  * a reason and a comment are sent: the stub's order keeps the rating and the row thanks for it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import ru.teldevex.petshop.network.models.request.PhoneForCodeConfirmationBody
 import ru.teldevex.petshop.network.models.request.PhoneWithCodeBody
 import stubs.backend.StubBackend
 
-/** Job #13: the cart view model as the root builds it, on the stub backend. */
+/** The cart view model as the root builds it, on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class CartViewModelTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubBackend
 
-/** job #33 through the root (keep or replace the city): the city use cases over the location and profile repositories on the stub backend. */
+/** The city choice through the root (keep or replace the city): the city use cases over the location and profile repositories on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class CityChoiceOnStubBackendTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import start.Screen
 import stubs.backend.StubBackend
 
-/** Job #41: the More tab's view model, as the root builds it, loads the bonus card and favorites count; an information page opens its content. */
+/** The More tab's view model, as the root builds it, loads the bonus card and favorites count; an information page opens its content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MoreOnStubBackendTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24, fast payment: the bank list puts the bank last paid with first; paying opens the result only when the sheet is asked to. */
+/** Fast payment: the bank list puts the bank last paid with first; paying opens the result only when the sheet is asked to. */
 @RunWith(RobolectricTestRunner::class)
 class TelteVelViewModelTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tabs.TabControllerDependencies
 
-/** #1, the start up to the activity: Android starts the manifest's App, which binds the root component in the store. */
+/** The start up to the activity: Android starts the manifest's App, which binds the root component in the store. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -28,7 +28,7 @@ import databinding.FragmentTabControllerBinding
 import tabcontainer.TabControllerFragment
 
 /**
- * #10: a tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
+ * A tapped product push opens the product card from the start; it shows the product's name and price, and puts it into
  * the cart, whose count it then shows and raises; its article is copied on a tap, another package shows its price, share sends that package's link,
  * and the joint-buying slider's cart button adds its product and its tap opens it; the express button and the favorite icon show their new state.
  */

@@ -14,7 +14,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #10: the card's similar grid (products of its category) shows each product's discount badge; a tap opens that
+ * The card's similar grid (products of its category) shows each product's discount badge; a tap opens that
  * product's card, whose price reduced without a discount names its reason.
  */
 @RunWith(RobolectricTestRunner::class)

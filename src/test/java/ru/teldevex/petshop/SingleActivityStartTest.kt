@@ -24,7 +24,7 @@ import tabcontainer.TabContainerFragment
 import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
-/** #1: Android starts App, then SingleActivity, which registers the device and opens the tab host; its tabs switch and the Cart tab counts the cart; a signed-in start renews an expired access token. */
+/** Android starts App, then SingleActivity, which registers the device and opens the tab host; its tabs switch and the Cart tab counts the cart; a signed-in start renews an expired access token. */
 @RunWith(RobolectricTestRunner::class)
 class SingleActivityStartTest {
 
@@ -95,8 +95,8 @@ class SingleActivityStartTest {
         again.pause().stop().destroy()
     }
 
-    /** #2: a tapped push opens SingleActivity with the push's data; the open is logged with the push's id, after the
-     *  start gave the trackers the device's parameters (#1). */
+    /** A tapped push opens SingleActivity with the push's data; the open is logged with the push's id, after the
+     *  start gave the trackers the device's parameters. */
     @Test
     fun aTappedPushIsLoggedWithItsId() {
         val app = ApplicationProvider.getApplicationContext<App>()

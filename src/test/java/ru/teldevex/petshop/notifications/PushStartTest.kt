@@ -21,7 +21,7 @@ import start.Screen.idle
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #2: a received push is shown (an expired authorization push is not); tapping a brand push opens that brand's products. */
+/** A received push is shown (an expired authorization push is not); tapping a brand push opens that brand's products. */
 @RunWith(RobolectricTestRunner::class)
 class PushStartTest {
 

@@ -17,7 +17,7 @@ import start.Screen.idle
 import start.Screen.nodes
 import stubs.backend.StubBackend
 
-/** #11: a tap on the product card's photo opens the viewer with the product's photos at that one. */
+/** A tap on the product card's photo opens the viewer with the product's photos at that one. */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerStartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 11: the product's photos open full screen at the tapped one; Close goes back to the product. */
+/** The product's photos open full screen at the tapped one; Close goes back to the product. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ImageViewerTest {

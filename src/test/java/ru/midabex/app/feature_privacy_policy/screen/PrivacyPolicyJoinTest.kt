@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job #42: the terms page's view model made by its component from the root; retry opens the page in the browser, close goes back. */
+/** The terms page's view model made by its component from the root; retry opens the page in the browser, close goes back. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyJoinTest {
 

@@ -27,7 +27,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #9, the search result's sorting and filters, from the app's start: a query from the catalog home's search field
+ * The search result's sorting and filters, from the app's start: a query from the catalog home's search field
  * shows its products by popularity; the sorting button opens the pick-one list, and "Сначала дешевле" reorders them by
  * price; the filters button opens the filters sheet of the query's products, and a ticked value, applied, leaves only
  * the matching ones (the filters button counts it).

@@ -28,7 +28,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #9 from the app's start: a query typed in the catalog home's search field opens the search screen with the matching
+ * The search from the app's start: a query typed in the catalog home's search field opens the search screen with the matching
  * products; a found product's cart button puts it into the cart (its row then shows its count), its title opens its
  * card; a query typed there that matches nothing shows the empty state, whose button goes back to the catalog.
  */

@@ -28,7 +28,7 @@ import ru.teldevex.roboswag.core.observables.storable.b_2
 import stubs.backend.StubBackend
 import token.AccessTokenRepository
 
-/** Job #5, a category's subcategories: its view model over the root's API, token and location on the stub backend. */
+/** A category's subcategories: its view model over the root's API, token and location on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogByCategoryOnStubBackendTest {
 

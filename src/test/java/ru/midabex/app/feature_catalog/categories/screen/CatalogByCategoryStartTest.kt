@@ -26,7 +26,7 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #5 from the app's start: a category of the catalog home lists its subcategories; its search field opens the search, a subcategory its products. */
+/** Catalog by category from the app's start: a category of the catalog home lists its subcategories; its search field opens the search, a subcategory its products. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class CatalogByCategoryStartTest {

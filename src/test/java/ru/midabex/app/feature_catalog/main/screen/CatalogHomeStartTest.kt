@@ -38,7 +38,7 @@ import start.Screen.views
 import stubs.backend.StubBackend
 import stubs.backend.json
 
-/** #4 and #5 from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's card (status, date), tracking number (its page), courier's phone, pickup point and auto-order; a new sign-in loads the home again. */
+/** The catalog home and catalog by category from the app's start on the stub backend: the catalog home's category grid, a category's subcategories, a banner's products, an order slide's card (status, date), tracking number (its page), courier's phone, pickup point and auto-order; a new sign-in loads the home again. */
 // Native graphics: the window is drawn, so Compose lays out what changes after the first frame (as on a phone).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +82,7 @@ class CatalogHomeStartTest {
         .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text && it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     /**
-     * #4: the app starts on the Catalog tab, whose home shows the server's top categories in its grid; #5: a tapped
+     * The app starts on the Catalog tab, whose home shows the server's top categories in its grid; a tapped
      * category opens its screen in the Catalog tab, which lists the category's subcategories. (One app start: Compose's
      * process-wide state serves the first activity of a test class best.)
      */
@@ -102,7 +102,7 @@ class CatalogHomeStartTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(backend.data.categories.filter { it.parentId == 1 }.map { it.name }, awaitTagged(window, "title_item"))
 
-        // #4's slider: back on the home, the category banner "Собаки" (data.json: category 2) opens the list of that category's products.
+        // The home's slider: back on the home, the category banner "Собаки" (data.json: category 2) opens the list of that category's products.
         controller.get().onBackPressedDispatcher.onBackPressed()
         await(window) { tagged(window, "title_item").isEmpty() && tagged(window, "category_item").isNotEmpty() }
         tappable(window, "Собаки").config[SemanticsActions.OnClick].action!!.invoke()
@@ -118,7 +118,7 @@ class CatalogHomeStartTest {
         val brand = backend.data.products.filter { it.brand.id == 1 }.map { it.title }
         assertTrue(rows().toString(), rows().map { it.substringBeforeLast(" ").substringBeforeLast(" ") }.all { it in brand })
 
-        // #4's order slides: a pickup order with auto-order on takes the banners' place when the home shows again; its point
+        // The home's order slides: a pickup order with auto-order on takes the banners' place when the home shows again; its point
         // opens the pickup sheet, its card the auto-order's details (the pattern's).
         placePickupOrder(root, frequency = listOf(FrequencyResponse(FrequencyType.DAY_WEEK, 3), FrequencyResponse(FrequencyType.PERIOD_WEEK, 2)))
         val order = backend.sessions.users.single { it.phone != null }.orders.single()
@@ -157,7 +157,7 @@ class CatalogHomeStartTest {
             ?.let { BundleCompat.getParcelable(it.requireArguments(), "ARGUMENTS_KEY", AutoOrderNavArgs::class.java) }
         await(window) { details() != null && "Остановить автозаказ" in Screen.texts(window) }
         assertEquals(order.int("autoOrderPatternId"), details()?.autoOrderPatternId)
-        // #4 for a new user: one signing in while the home shows gets it loaded again, with their slider (no orders: the banners).
+        // The home for a new user: one signing in while the home shows gets it loaded again, with their slider (no orders: the banners).
         controller.get().onBackPressedDispatcher.onBackPressed()
         await(window) { Screen.texts(window).contains(point) }
         Screen.idle(2000) // the home's own refresh on its start ends first

@@ -35,7 +35,7 @@ import tabcontainer.TabControllerFragment
 import tabcontainer.TabType
 
 /**
- * #38 from the app's start: an account with an e-mail and a password (made on the stub backend through its routes:
+ * E-mail sign-in from the app's start: an account with an e-mail and a password (made on the stub backend through its routes:
  * phone sign-up, profile fill, password set by SMS recovery) signs the guest in from the login flow's e-mail screen;
  * a wrong password keeps the screen, the right one closes the flow and the profile shows the user's bonus card.
  */
@@ -83,7 +83,7 @@ class EmailSignInStartTest {
 
         root.loginPresenter().onReasonSelected(LoginReason.ORDERING)
         idle(15000) { "Войдите, чтобы оформить заказ" in texts(window) }
-        // #53: the login's second button reads what it opens.
+        // The login's second button reads what it opens.
         assertTrue(texts(window).toString(), tap(window, "Войти по электронной почте"))
         idle(15000) { "Вход по электронной почте" in texts(window) }
         assertTrue(texts(window).toString(), fragments(activity).any { it is EmailSignInFragment })

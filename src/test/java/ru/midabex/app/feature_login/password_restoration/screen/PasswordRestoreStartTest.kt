@@ -29,7 +29,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #38 password restore from the app's start: on the login flow's e-mail screen "Забыли пароль?" opens the restore, the
+ * Password restore from the app's start: on the login flow's e-mail screen "Забыли пароль?" opens the restore, the
  * account's e-mail gets the code the stub backend logs, the code screen leads to the new password, the success screen
  * closes the flow, and the account then signs in with the new password.
  */

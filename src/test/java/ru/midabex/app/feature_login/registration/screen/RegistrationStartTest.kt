@@ -26,7 +26,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * #37 registration from the app's start: a new phone's code (sign-up) opens the registration form, the typed name,
+ * Registration from the app's start: a new phone's code (sign-up) opens the registration form, the typed name,
  * surname and e-mail are saved on the stub backend (signup/user/fill) and the flow closes with the user signed in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import start.Screen.tap
 import start.Screen.texts
 import stubs.backend.StubBackend
 
-/** #6: a tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tile adds its product to the cart and changes its count, its switch to the favorites (and reads so); a tapped product opens its card. */
+/** A tapped brand push opens the products list with that brand's products; a sorting chosen in the pick-one sheet reorders it; a tile adds its product to the cart and changes its count, its switch to the favorites (and reads so); a tapped product opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsListStartTest {
 

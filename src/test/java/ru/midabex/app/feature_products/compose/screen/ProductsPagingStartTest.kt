@@ -29,7 +29,7 @@ class ProductsPagingStartTest {
     @After
     fun stop() = backend.stop()
 
-    /** #6: a push of every brand lists the whole catalog, a page more as its end scrolls in; a category's chip opens that category's list. */
+    /** A push of every brand lists the whole catalog, a page more as its end scrolls in; a category's chip opens that category's list. */
     @Test
     fun theListLoadsItsNextPageAtItsEndAndAChipOpensItsCategory() {
         val app = ApplicationProvider.getApplicationContext<App>()

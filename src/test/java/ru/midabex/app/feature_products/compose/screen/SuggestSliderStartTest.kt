@@ -31,7 +31,7 @@ import stubs.backend.obj
 import java.io.File
 
 /**
- * #6: a brand push's list emptied by its filters shows the recommendations' slider with its next pages too (the server
+ * A brand push's list emptied by its filters shows the recommendations' slider with its next pages too (the server
  * recommends more products than the slider's page of 20: here every product is new); a card's cart buttons change the
  * cart, its heart the favorites, a tapped card opens its product.
  */
