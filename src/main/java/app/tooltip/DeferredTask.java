@@ -95,9 +95,9 @@ public final class DeferredTask implements Runnable {
                         }
                         tip.setY(computedY);
                         tip.setX(xPosition.floatValue());
-                        // 4 is View.INVISIBLE. The 200 ms fade starts only for a tip that is still
+                        // The 200 ms fade starts only for a tip that is still
                         // hidden, so repeat runs don't restart it.
-                        if (tip.getVisibility() == 4) {
+                        if (tip.getVisibility() == View.INVISIBLE) {
                             tip.animate()
                                     .alpha(1.0F)
                                     .withStartAction(new ViewRunnable(0, tip))
