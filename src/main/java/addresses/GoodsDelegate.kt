@@ -71,7 +71,7 @@ class GoodsDelegate(
                     binding.goodsTitle.text = context.getString(
                         R.string.goods_title,
                         orderReceipt.receiptInfo.productsCount.toString(),
-                        getPluralString(context, orderReceipt.receiptInfo.productsCount, 2131820998, 2131820996, 2131820997, false),
+                        getPluralString(context, orderReceipt.receiptInfo.productsCount, R.string.goods_in_order_one, R.string.goods_in_order_many, R.string.goods_in_order_few, false),
                         orderReceipt.receiptInfo.totalWeight.weightStringForFeature(
                             resources.getString(R.string.gram_short_abbreviation),
                             resources.getString(R.string.kilo_gram_short_abbreviation)

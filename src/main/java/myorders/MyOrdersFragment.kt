@@ -102,7 +102,7 @@ public class MyOrdersFragment : BaseTopBarFragment<MyOrdersNavArgs, OrdersState,
                 binding.crossfadeView.showChildWithId(R.id.ordersLoadedView)
                 val emptyContent = binding
                 val cards = viewState.categories.map { categoryInfo ->
-                    var color = ContextColors.Impl.getColor(requireContext(), 2131034194)
+                    var color = ContextColors.Impl.getColor(requireContext(), R.color.category_card_default)
                     val onClick = CategoryCardClick(this, 1, categoryInfo)
                     val colorHex = categoryInfo.color
                     if (colorHex != null) {

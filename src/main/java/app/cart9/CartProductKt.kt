@@ -149,7 +149,7 @@ fun CartProduct(
                     )
                     Spacer(Modifier.height(LocalDimensions.current.spacingS))
                     Text(
-                        text = stringResource(2131820797),
+                        text = stringResource(R.string.cart_product_unavailable),
                         style = LocalTypography.current.body.medium().center().secondaryColor(),
                         modifier = Modifier
                             .padding(end = LocalDimensions.current.spacingM)
@@ -278,7 +278,7 @@ fun CartProduct(
                 // The notice appears in every state, including deleted and unavailable, whenever
                 // the cart product asks for it.
                 Notice(
-                    stringResource(2131821315),
+                    stringResource(R.string.cart_product_changed),
                     Modifier
                         .padding(horizontal = LocalDimensions.current.spacingM)
                         .padding(top = LocalDimensions.current.spacingS)

@@ -59,7 +59,7 @@ fun IconContent(
             // The icon is decorative, so it has no content description and screen readers read
             // only the text.
             Icon(
-                painter = painterResource(id = 2131165552),
+                painter = painterResource(id = R.drawable.ic_auto_order_address),
                 contentDescription = null,
                 tint = LocalColorScheme.current.icons.tint,
             )

@@ -54,7 +54,7 @@ fun InfoContent(
             // Decorative icon with no content description, tinted with infoTint, not the tint used
             // in IconContent.
             Icon(
-                painter = painterResource(id = 2131165565),
+                painter = painterResource(id = R.drawable.ic_info_18),
                 contentDescription = null,
                 tint = LocalColorScheme.current.icons.infoTint,
             )

@@ -190,7 +190,7 @@ internal class ProductsFiltersBottomSheet :
                     // Zero or negative counts get a fixed text instead of the plural string, so
                     // the plural rule never sees a count below one.
                     viewState.productCount < 1 -> {
-                        showButton.setText(requireContext().getString(2131820875))
+                        showButton.setText(requireContext().getString(R.string.products_filters_show_none))
                     }
 
                     viewState.productCount > 0 -> {
@@ -270,12 +270,12 @@ internal class ProductsFiltersBottomSheet :
         // before the last digit is checked, so 11 does not read as singular. Count 21 gives the
         // singular form, 3 or 34 the few form, 25 the many form.
         val pluralRes = if (count % 100 in 11..20) {
-            2131820872
+            R.string.products_filters_show_many
         } else {
             when (count % 10) {
-                1 -> 2131820873
-                in 2..4 -> 2131820874
-                else -> 2131820872
+                1 -> R.string.products_filters_show_one
+                in 2..4 -> R.string.products_filters_show_few
+                else -> R.string.products_filters_show_many
             }
         }
         return getString(pluralRes, count.toString())

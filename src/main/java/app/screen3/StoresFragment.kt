@@ -231,7 +231,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
             is StoresViewState.Loading -> {
                 // The Loading state clears chips and list rows so the next Content render rebuilds
                 // the chips from scratch.
-                binding.stateSwitcher.showChildWithId(2131297331)
+                binding.stateSwitcher.showChildWithId(R.id.stores_loading)
                 with(binding.contentLayout) {
                     chipGroup.removeAllViews()
                     storesList.removeAllViews()
@@ -276,7 +276,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
                                         chip.setTextAppearance(R.style.StoresChipText) // 2131886488
                                         chip.setLetterSpacing(0.0f)
                                         chip.setTextStartPadding(1.5f)
-                                        chip.setTextColor(chip.context.getColorStateList(2131034439))
+                                        chip.setTextColor(chip.context.getColorStateList(R.color.stores_chip_text))
                                         chip.setOnClickListener { viewModel.dispatch(StoresEvent.FilterClick(filter.type)) }
                                         setChipText(chip, filter)
                                         // The count colour follows the checked state, so the text
@@ -352,7 +352,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
                         if (viewState.isMapVisible) { // isMapMode()
                             clusterController?.showPlacemarks(stores.toPlacemarkItems())
                         }
-                        binding.stateSwitcher.showChildWithId(2131297326)
+                        binding.stateSwitcher.showChildWithId(R.id.stores_content)
                         // The action buttons stay hidden while the city list is shown, overriding
                         // the earlier visibility set from isContent.
                         actionsBinding.root.isVisible = source.isEmpty()
@@ -360,7 +360,7 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
                 }
             }
             is StoresViewState.Error -> {
-                binding.stateSwitcher.showChildWithId(2131297327)
+                binding.stateSwitcher.showChildWithId(R.id.stores_error)
                 animatedTopBar?.setSearchInputVisible(null, false)
                 val errorState = viewState.error.toErrorState()
                 with(binding.noConnectionLayout) {
@@ -462,9 +462,9 @@ class StoresFragment : BaseContentFragment<Parcelable, StoresViewState, StoresEv
         // Filter title followed by the count, coloured by the chip's checked state
         fun setChipText(chip: Chip, filter: PickupFilter) {
             val color = if (chip.isChecked) {
-                ResourcesCompat.getColor(chip.resources, 2131034163, null)
+                ResourcesCompat.getColor(chip.resources, R.color.stores_chip_count_checked, null)
             } else {
-                ResourcesCompat.getColor(chip.resources, 2131034267, null)
+                ResourcesCompat.getColor(chip.resources, R.color.stores_chip_count, null)
             }
             val builder = SpannableStringBuilder()
             builder.append(filter.title)

@@ -107,7 +107,7 @@ fun View.showSnackBar(
     }
 
     val layout = LayoutInflater.from(parentGroup.context)
-        .inflate(2131493045, parentGroup, false) as CustomContentLayout
+        .inflate(R.layout.snackbar_status_content, parentGroup, false) as CustomContentLayout
     layout.addView(statusView)
 
     val snackBar = EasySnackBar(parentGroup, layout, layout)

@@ -176,7 +176,7 @@ public fun OrderCard(order: UpcomingOrder, actions: OrderActions) {
                         formatTime(from) + "-" + formatTime(to)
                     }
                     if (courierDate != null && isToday(courierDate) && isSameDayCarrier) {
-                        stringResource(2131820909, time)
+                        stringResource(R.string.order_card_courier_today, time)
                     } else if (courierDate != null) {
                         formatDate(courierDate) + ", " + time
                     } else {
@@ -198,7 +198,7 @@ public fun OrderCard(order: UpcomingOrder, actions: OrderActions) {
     } else null
 
     val trackingText = buildAnnotatedString {
-        append(stringResource(2131820905, carrier.title))
+        append(stringResource(R.string.order_card_carrier, carrier.title))
         // The separator and the tappable number are added together, so an empty number never
         // leaves a dangling ": ".
         if (!trackingNumber.isNullOrEmpty()) {
@@ -209,7 +209,7 @@ public fun OrderCard(order: UpcomingOrder, actions: OrderActions) {
 
     val courierText = buildAnnotatedString {
         if (courierDetails != null) {
-            val courierStatus = stringResource(2131820904)
+            val courierStatus = stringResource(R.string.order_card_courier)
             val courierInformation = courierDetails.courierInformation
             val courierName = courierInformation?.name
             val courierPhone = courierInformation?.phone
@@ -219,7 +219,7 @@ public fun OrderCard(order: UpcomingOrder, actions: OrderActions) {
                 !courierName.isNullOrEmpty() &&
                 !courierPhone.isNullOrEmpty()
             ) {
-                append(stringResource(2131820905, courierName))
+                append(stringResource(R.string.order_card_carrier, courierName))
                 append(", ")
                 appendClickableText("Phone", courierPhone)
             } else {
@@ -359,7 +359,7 @@ public fun OrderCard(order: UpcomingOrder, actions: OrderActions) {
                 // its status still says waiting for payment.
                 if (order.paid) {
                     Text(
-                        text = stringResource(2131820915),
+                        text = stringResource(R.string.order_card_paid),
                         modifier = Modifier.semantics { },
                         style = AppTheme.typography.body.bold().withSuccessColor()
                     )

@@ -236,7 +236,7 @@ abstract class BaseOrderViewModel(
                                 Pattern.quote(text),
                                 { orderDetailFactory.onAction?.invoke() },
                                 false,
-                                2131886489,
+                                R.style.OrderPaymentLinkText,
                                 context,
                             )
 

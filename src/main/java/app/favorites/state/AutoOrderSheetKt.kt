@@ -92,7 +92,7 @@ fun AutoOrderSheet(
                     // Decorative trailing icon, so no content description; it is sized from
                     // dimension tokens rather than the default icon size.
                     Icon(
-                        painter = painterResource(id = 2131165496),
+                        painter = painterResource(id = R.drawable.ic_call_center_refund_arrow),
                         contentDescription = null,
                         modifier = Modifier.size(
                             width = AppTheme.dimensions.sizeDp8,

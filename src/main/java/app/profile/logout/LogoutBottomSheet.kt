@@ -19,7 +19,7 @@ class LogoutBottomSheet : BaseEditBottomSheet(R.layout.bottom_sheet_logout) {
   /**
    * Theme resource id is hard-coded as a raw integer rather than a resource reference.
    */
-  override fun getTheme(): Int = 2131886368
+  override fun getTheme(): Int = R.style.LogoutBottomSheetTheme
   private val stayAction = LogoutAction.LogoutCancelled
   /**
    * Sent when the sheet is cancelled (the base's onCancel); also an edit dialog opening action.

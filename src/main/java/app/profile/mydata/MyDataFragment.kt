@@ -48,7 +48,7 @@ import ru.teldevex.petshop.feature_profile.R
 import ru.teldevex.petshop.feature_profile.databinding.FragmentMyDataBinding
 import app.profile.personal.PersonalDataInfo
 
-internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyDataNavigation, ProfileDataViewModel>(2131492975) {
+internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyDataNavigation, ProfileDataViewModel>(R.layout.fragment_my_data) {
 
     lateinit var dialogNavHandler: StoreOwner
 
@@ -109,7 +109,7 @@ internal class MyDataFragment : BaseTopBarFragment<Parcelable, ProfileState, MyD
             handleNavDialogs()
             // Both the close icon and the back callback dispatch BackClick, matching
             // secondaryAction.
-            topBar?.let { TopBar.configure(it, 2131821347, null, 2131886536, 2131821431, null, { viewModel.dispatch(MyDataNavigation.BackClick) }, true) }
+            topBar?.let { TopBar.configure(it, R.string.my_data_title, null, R.style.MyDataTitleText, R.string.my_data_back, null, { viewModel.dispatch(MyDataNavigation.BackClick) }, true) }
             topBar?.openProfileAction = { viewModel.dispatch(MyDataNavigation.PersonalDataClick) }
             val topBarView = topBar
             topBarView?.applyOutlineShadow()

@@ -63,7 +63,7 @@ fun PasswordFormContent(
         Spacer(Modifier.height(dimensions.titleTopPadding))
         // Screen title
         Text(
-            text = stringResource(2131820646),
+            text = stringResource(R.string.change_password_title),
             style = LocalTypography.current.title.asTextStyle()
         )
         Spacer(Modifier.height(dimensions.sizeDp16))
@@ -144,7 +144,7 @@ fun PasswordFormContent(
                 PetshopProgressIndicator()
             } else {
                 // Submit button caption
-                Text(stringResource(2131820645))
+                Text(stringResource(R.string.password_update_button))
             }
         }
         // Weighted spacer takes all leftover height, pushing the help buttons and footer to the

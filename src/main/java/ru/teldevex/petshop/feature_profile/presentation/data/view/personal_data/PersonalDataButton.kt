@@ -27,21 +27,21 @@ class PersonalDataButton @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.personal_data_button, this)
         // Every child of the layout is required; the id of the first missing one is reported
-        var missingId = 2131296435
+        var missingId = R.id.personal_data_guide_top
         var titleView: TextView? = null
-        if (ViewBindings.findChildViewById<Guideline>(this, 2131296435) != null) {
-            missingId = 2131296441
-            if (ViewBindings.findChildViewById<Guideline>(this, 2131296441) != null) {
-                missingId = 2131296622
-                if (ViewBindings.findChildViewById<TextView>(this, 2131296622) != null) {
-                    missingId = 2131296693
-                    if (ViewBindings.findChildViewById<Guideline>(this, 2131296693) != null) {
-                        missingId = 2131296813
-                        if (ViewBindings.findChildViewById<ImageView>(this, 2131296813) != null) {
-                            missingId = 2131297311
-                            if (ViewBindings.findChildViewById<Guideline>(this, 2131297311) != null) {
-                                missingId = 2131297406
-                                titleView = ViewBindings.findChildViewById<TextView>(this, 2131297406)
+        if (ViewBindings.findChildViewById<Guideline>(this, R.id.personal_data_guide_top) != null) {
+            missingId = R.id.personal_data_guide_bottom
+            if (ViewBindings.findChildViewById<Guideline>(this, R.id.personal_data_guide_bottom) != null) {
+                missingId = R.id.personal_data_caption
+                if (ViewBindings.findChildViewById<TextView>(this, R.id.personal_data_caption) != null) {
+                    missingId = R.id.personal_data_guide_end
+                    if (ViewBindings.findChildViewById<Guideline>(this, R.id.personal_data_guide_end) != null) {
+                        missingId = R.id.personal_data_arrow
+                        if (ViewBindings.findChildViewById<ImageView>(this, R.id.personal_data_arrow) != null) {
+                            missingId = R.id.personal_data_guide_start
+                            if (ViewBindings.findChildViewById<Guideline>(this, R.id.personal_data_guide_start) != null) {
+                                missingId = R.id.personal_data_text
+                                titleView = ViewBindings.findChildViewById<TextView>(this, R.id.personal_data_text)
                             }
                         }
                     }
