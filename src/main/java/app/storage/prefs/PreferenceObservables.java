@@ -1,6 +1,6 @@
 package app.storage.prefs;
 
-import ru.teldevex.roboswag.core.observables.storable.c_2;
+import ru.teldevex.roboswag.core.observables.storable.SameTypesConverter;
 
 import android.content.SharedPreferences;
 
@@ -12,17 +12,17 @@ public final class PreferenceObservables {
     public static ru.teldevex.roboswag.core.observables.storable.b_2<String, Boolean, Boolean> booleanPref(String key,
             SharedPreferences preferences) {
         // Key, stored type and value type are all Boolean, read through PrefsStorageAdapter with a
-        // c_2 instance.
-        ru.teldevex.roboswag.core.observables.storable.b_2.a_2 builder =
-            new ru.teldevex.roboswag.core.observables.storable.b_2.a_2<>(key, Boolean.class, Boolean.class, new PrefsStorageAdapter<>(preferences), new c_2());
+        // SameTypesConverter instance.
+        ru.teldevex.roboswag.core.observables.storable.b_2.Builder builder =
+            new ru.teldevex.roboswag.core.observables.storable.b_2.Builder<>(key, Boolean.class, Boolean.class, new PrefsStorageAdapter<>(preferences), new SameTypesConverter());
         return new ru.teldevex.roboswag.core.observables.storable.b_2<>(builder);
     }
 
     public static ru.teldevex.roboswag.core.observables.storable.b_2<String, String, String> stringPref(String key,
             SharedPreferences preferences) {
         // Same as the boolean case but with String; a missing key gives null.
-        ru.teldevex.roboswag.core.observables.storable.b_2.a_2 builder =
-            new ru.teldevex.roboswag.core.observables.storable.b_2.a_2<>(key, String.class, String.class, new PrefsStorageAdapter<>(preferences), new c_2());
+        ru.teldevex.roboswag.core.observables.storable.b_2.Builder builder =
+            new ru.teldevex.roboswag.core.observables.storable.b_2.Builder<>(key, String.class, String.class, new PrefsStorageAdapter<>(preferences), new SameTypesConverter());
         return new ru.teldevex.roboswag.core.observables.storable.b_2<>(builder);
     }
 }

@@ -1,17 +1,17 @@
 package app.storage.prefs;
 
-import Yl.c_2;
+import Yl.LcGroup;
 
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Type;
 
-import am.a_2;
+import am.Store;
 
 /**
  * Reads typed values from SharedPreferences by key.
  */
-public final class PrefsStorageAdapter<T> implements a_2<String, T> {
+public final class PrefsStorageAdapter<T> implements Store<String, T> {
 
     public final SharedPreferences preferences;
 
@@ -23,7 +23,7 @@ public final class PrefsStorageAdapter<T> implements a_2<String, T> {
      * Supported types are boolean, String, int, long and float, boxed or primitive; an absent key
      * gives false, null, 0, 0L or 0.0F.
      */
-    public T a(Type type, String key) {
+    public T loadObject(Type type, String key) {
         Type booleanType = Boolean.class;
         if (type.equals(booleanType) || type.equals(boolean.class)) {
             return (T) Boolean.valueOf(this.preferences.getBoolean(key, false));
@@ -54,16 +54,16 @@ public final class PrefsStorageAdapter<T> implements a_2<String, T> {
         String errorMessage = "Unsupported type of object " + type;
         // Any other type, including double, is logged at priority 6 and returns null, never an
         // exception.
-        c_2 logger = Yl.b_2.a;
+        LcGroup logger = Yl.Lc.ASSERTIONS;
         logger.getClass();
-        logger.b(6, "Assertion appears at %s with message: %s", null, Yl.b_2.a(2, null), errorMessage);
+        logger.log(6, "Assertion appears at %s with message: %s", null, Yl.Lc.getCodePoint(2, null), errorMessage);
         return null;
     }
 
     /**
-     * Writes a value of one of the types that a() reads; null removes the key.
+     * Writes a value of one of the types that loadObject() reads; null removes the key.
      */
-    public void b(Type type, String key, T value) {
+    public void storeObject(Type type, String key, T value) {
         SharedPreferences.Editor editor = this.preferences.edit();
         if (value == null) {
             editor.remove(key);

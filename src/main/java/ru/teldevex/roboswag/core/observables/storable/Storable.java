@@ -11,10 +11,10 @@ public class Storable<TKey, TObject, TStoreObject> {
     private final TKey key;
     private final Type objectType;
     private final Type storeObjectType;
-    private final am.a_2<TKey, TStoreObject> store;
-    private final c_2 converter;
+    private final am.Store<TKey, TStoreObject> store;
+    private final SameTypesConverter converter;
 
-    public Storable(b_2.a_2<TKey, TObject, TStoreObject> builder) {
+    public Storable(b_2.Builder<TKey, TObject, TStoreObject> builder) {
         this.key = builder.key;
         this.objectType = builder.objectType;
         this.storeObjectType = builder.storeObjectType;
@@ -23,11 +23,11 @@ public class Storable<TKey, TObject, TStoreObject> {
     }
 
     public TObject get() {
-        TStoreObject stored = store.a(storeObjectType, key);
+        TStoreObject stored = store.loadObject(storeObjectType, key);
         return converter.toObject(objectType, storeObjectType, stored);
     }
 
     public void set(TObject value) {
-        store.b(storeObjectType, key, converter.<TObject, TStoreObject>toStoreObject(objectType, storeObjectType, value));
+        store.storeObject(storeObjectType, key, converter.<TObject, TStoreObject>toStoreObject(objectType, storeObjectType, value));
     }
 }

@@ -3,7 +3,7 @@ package ru.teldevex.roboswag.core.observables.storable;
 import java.lang.reflect.Type;
 
 /** RoboSwag's SameTypesConverter: the value is stored as it is, so both types must be the same. */
-public class c_2 {
+public class SameTypesConverter {
 
     @SuppressWarnings("unchecked")
     public <TObject, TStoreObject> TStoreObject toStoreObject(Type objectType, Type storeObjectType, TObject object) {

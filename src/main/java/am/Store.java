@@ -3,11 +3,11 @@ package am;
 import java.lang.reflect.Type;
 
 /** RoboSwag's Store: values of a given type kept under keys (app.storage.prefs.PrefsStorageAdapter keeps them in preferences). */
-public interface a_2<TKey, TStoreObject> {
+public interface Store<TKey, TStoreObject> {
 
     /** Loads the value stored under the key, or the type's empty value when there is none. */
-    TStoreObject a(Type type, TKey key);
+    TStoreObject loadObject(Type type, TKey key);
 
     /** Stores the value under the key; null removes it. */
-    void b(Type type, TKey key, TStoreObject value);
+    void storeObject(Type type, TKey key, TStoreObject value);
 }

@@ -3,15 +3,15 @@ package Yl;
 import android.util.Log;
 
 /** RoboSwag's log group (LcGroup): writes a formatted message to logcat at the given priority. */
-public class c_2 {
+public class LcGroup {
 
     private final String tag;
 
-    public c_2(String tag) {
+    public LcGroup(String tag) {
         this.tag = tag;
     }
 
-    public void b(int priority, String format, Throwable throwable, Object... args) {
+    public void log(int priority, String format, Throwable throwable, Object... args) {
         String message = String.format(format, args);
         Log.println(priority, tag, throwable == null ? message : message + '\n' + Log.getStackTraceString(throwable));
     }
