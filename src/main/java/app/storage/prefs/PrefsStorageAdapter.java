@@ -24,29 +24,24 @@ public final class PrefsStorageAdapter<T> implements Store<String, T> {
      * gives false, null, 0, 0L or 0.0F.
      */
     public T loadObject(Type type, String key) {
-        Type booleanType = Boolean.class;
-        if (type.equals(booleanType) || type.equals(boolean.class)) {
+        if (type.equals(Boolean.class) || type.equals(boolean.class)) {
             return (T) Boolean.valueOf(this.preferences.getBoolean(key, false));
         }
 
-        Type stringType = String.class;
-        if (type.equals(stringType)) {
+        if (type.equals(String.class)) {
             // Only String can read as null when the key is missing.
             return (T) this.preferences.getString(key, null);
         }
 
-        Type intType = Integer.class;
-        if (type.equals(intType) || type.equals(int.class)) {
+        if (type.equals(Integer.class) || type.equals(int.class)) {
             return (T) Integer.valueOf(this.preferences.getInt(key, 0));
         }
 
-        Type longType = Long.class;
-        if (type.equals(longType) || type.equals(long.class)) {
+        if (type.equals(Long.class) || type.equals(long.class)) {
             return (T) Long.valueOf(this.preferences.getLong(key, 0L));
         }
 
-        Type floatType = Float.class;
-        if (type.equals(floatType) || type.equals(float.class)) {
+        if (type.equals(Float.class) || type.equals(float.class)) {
             return (T) Float.valueOf(this.preferences.getFloat(key, 0.0F));
         }
 
