@@ -35,16 +35,16 @@ class DimensionUtils(private val id: Int) : SharingStarted {
     fun b(): Boolean {
         // The lock keeps the counter, the timestamp and the cached result consistent across
         // threads.
-        synchronized(k_2.a) {
+        synchronized(FileDescriptorCounter.lock) {
             // re-count the open files at most every 30 calls or 30 seconds
-            if (k_2.c++ >= 30 || SystemClock.uptimeMillis() > k_2.d + 30000) {
-                k_2.c = 0
-                k_2.d = SystemClock.uptimeMillis()
-                val files = k_2.b.list()
+            if (FileDescriptorCounter.callsSinceCount++ >= 30 || SystemClock.uptimeMillis() > FileDescriptorCounter.lastCountTime + 30000) {
+                FileDescriptorCounter.callsSinceCount = 0
+                FileDescriptorCounter.lastCountTime = SystemClock.uptimeMillis()
+                val files = FileDescriptorCounter.fdDirectory.list()
                 // A null listing counts as zero entries and so gives true.
-                k_2.e = (files ?: emptyArray()).size < 800
+                FileDescriptorCounter.hasFreeDescriptors = (files ?: emptyArray()).size < 800
             }
-            return k_2.e
+            return FileDescriptorCounter.hasFreeDescriptors
         }
     }
 
@@ -126,10 +126,10 @@ class DimensionUtils(private val id: Int) : SharingStarted {
  * Open-file counter state behind [DimensionUtils.b] (coil's FileDescriptorCounter, which coil keeps
  * internal): the lock, /proc/self/fd, the calls since the last count, its time and its result.
  */
-private object k_2 {
-    val a = Any()
-    val b = File("/proc/self/fd")
-    var c = 30
-    var d = 0L
-    var e = true
+private object FileDescriptorCounter {
+    val lock = Any()
+    val fdDirectory = File("/proc/self/fd")
+    var callsSinceCount = 30
+    var lastCountTime = 0L
+    var hasFreeDescriptors = true
 }
