@@ -1,6 +1,6 @@
 package app.delivery
 
-import checkout.model.DeliveryDate as b_2
+import checkout.model.DeliveryDate
 import org.joda.time.DateTime
 import ru.teldevex.petshop.R
 import android.content.Context
@@ -9,10 +9,10 @@ import checkout.model.DateItem
 import checkout.model.DateInterval
 import ru.teldevex.petshop.network.models.type.DeliveryType
 
-private fun b_2.dateTime() = DateTime(date.year, date.monthValue, date.dayOfMonth, 0, 0)
+private fun DeliveryDate.dateTime() = DateTime(date.year, date.monthValue, date.dayOfMonth, 0, 0)
 
 internal fun formatDateLabel(
-    date: b_2,
+    date: DeliveryDate,
     context: Context,
 ): String = when {
     DateFormatter.isToday(date.dateTime()) ->
@@ -42,7 +42,7 @@ internal fun deliveryTypeLabel(
 
 internal fun buildDeliveryLabel(
     type: DeliveryType?,
-    date: b_2?,
+    date: DeliveryDate?,
     context: Context,
     interval: DateInterval?,
     pickupDates: List<DateItem>?,

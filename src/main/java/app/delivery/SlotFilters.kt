@@ -1,6 +1,6 @@
 package app.delivery
 
-import checkout.model.DeliveryDate as b_2
+import checkout.model.DeliveryDate
 import orderform2.CartDelivery
 import checkout.model.OrderScenario
 import ru.teldevex.petshop.network.models.type.DeliveryType
@@ -56,14 +56,14 @@ fun List<OrderScenario>.filterByEndHour(endId: Int?, byId: List<OrderScenario>?)
     }
 }
 
-fun OrderScenario.matchesAddress(deliveryDate: b_2?): Boolean {
+fun OrderScenario.matchesAddress(deliveryDate: DeliveryDate?): Boolean {
     // Orders with date intervals, or with no dates at all, match any address date.
     if (!deliveryDatesInterval.isNullOrEmpty()) return true
     if (deliveryDates.isNullOrEmpty()) return true
     return deliveryDates?.any { it.date == deliveryDate } == true
 }
 
-fun ArrayList<OrderScenario>.filterByAddress(deliveryDate: b_2?): List<OrderScenario> {
+fun ArrayList<OrderScenario>.filterByAddress(deliveryDate: DeliveryDate?): List<OrderScenario> {
     // With no date chosen the list is returned unchanged, not copied.
     if (deliveryDate == null) return this
     return filter { order -> order.matchesAddress(deliveryDate) }

@@ -3,7 +3,7 @@ package app.delivery
 import android.content.Context
 import app.selectitem.SelectionItem
 import app.ui.util.DateFormatter
-import org.joda.time.format.DateTimeFormat as a_2
+import org.joda.time.format.DateTimeFormat
 import org.joda.time.LocalTime
 import ru.teldevex.petshop.R
 import time.TimeOfDay
@@ -12,7 +12,7 @@ import ru.teldevex.petshop.network.models.response.TimeIntervalScenarioResponse
 import java.util.Comparator
 import java.util.TreeMap
 
-internal val timeFormat = a_2.forPattern("H:m")
+internal val timeFormat = DateTimeFormat.forPattern("H:m")
 
 private fun String.toTimeOfDay() = timeFormat.parseLocalTime(this).let { TimeOfDay(it.hourOfDay, it.minuteOfHour) }
 

@@ -7,7 +7,7 @@ import app.callcenter.event.CallCenterAction
 import app.callcenter.event.CallCenterEvent
 import app.di.inject.GetLocationInteractor
 import app.screen.ScreenDependencies
-import androidx.lifecycle.SavedStateHandle as S_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.error.ComposeError
 import mappers.CallCityArgsMapper
@@ -20,7 +20,7 @@ internal class ErrorPlaceholderViewModel(
     private val errorReporter: GetLocationInteractor
 ) : BaseViewModel<EmptyNavArgs, CallCenterAction, CallCenterState, CallCenterEvent>(
     CallCenterState(),
-    S_2(),
+    SavedStateHandle(),
     screenDependencies
 ) {
 

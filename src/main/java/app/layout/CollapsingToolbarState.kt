@@ -1,6 +1,6 @@
 package app.layout
 
-import androidx.compose.runtime.MutableFloatState as q0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.saveable.listSaver
 
@@ -11,8 +11,8 @@ class CollapsingToolbarState(
     offset: Float
 ) {
 
-    val offset: q0_2 = mutableFloatStateOf(offset)
-    val maxOffset: q0_2 = mutableFloatStateOf(maxOffset)
+    val offset: MutableFloatState = mutableFloatStateOf(offset)
+    val maxOffset: MutableFloatState = mutableFloatStateOf(maxOffset)
     /**
      * For example, offset -50 with maxOffset -100 gives 0.5. A zero maxOffset gives 0, which
      * avoids dividing by zero.

@@ -10,7 +10,7 @@ import app.location_selector.domain.LocationPermissionUseCase
 import app.profile3.ProfileRepository
 import app.settings.LocationSettings
 import app.usecase.LocationUseCases
-import dagger.internal.Preconditions as E_2
+import dagger.internal.Preconditions
 
 internal class LocationSelectorViewModelFactory(context: Context) : ViewModelProvider.Factory {
     private val context = context
@@ -23,17 +23,17 @@ internal class LocationSelectorViewModelFactory(context: Context) : ViewModelPro
 
         // Each provided dependency is checked for null before it is used
         val screenDependencies = locationSelectorDeps.getDependencies()
-        E_2.checkNotNull(screenDependencies)
-        // The update interactor is the only dependency passed on without the E_2.c check.
+        Preconditions.checkNotNull(screenDependencies)
+        // The update interactor is the only dependency passed on without the Preconditions.checkNotNull check.
         val updateLocationInteractor = locationSelectorDeps.getUpdateLocationInteractor()
         val cityRepository = locationSelectorDeps.getCityRepository()
-        E_2.checkNotNull(cityRepository)
+        Preconditions.checkNotNull(cityRepository)
         val profileApi = locationSelectorDeps.getProfileApi()
-        E_2.checkNotNull(profileApi)
+        Preconditions.checkNotNull(profileApi)
         val ordersApi = locationSelectorDeps.getOrdersApi()
-        E_2.checkNotNull(ordersApi)
+        Preconditions.checkNotNull(ordersApi)
         val tokenManager = locationSelectorDeps.getTokenManager()
-        E_2.checkNotNull(tokenManager)
+        Preconditions.checkNotNull(tokenManager)
         // The ProfileRepository is built once per create call and is owned only by this
         // GetLocationInteractor.
         val locationUseCase = LocationUseCases(
@@ -47,7 +47,7 @@ internal class LocationSelectorViewModelFactory(context: Context) : ViewModelPro
             )
         )
         val router = locationSelectorDeps.dialogCoordinator()
-        E_2.checkNotNull(router)
+        Preconditions.checkNotNull(router)
         // The settings object wraps only the router, which the view model uses for navigation.
         val locationSettings =
             LocationSettings(

@@ -1,17 +1,17 @@
 package app.network
 
 import errors.ErrorType
-import com.squareup.moshi.Moshi as D_2
+import com.squareup.moshi.Moshi
 import okhttp3.Interceptor
 import okhttp3.Response
 import ru.teldevex.petshop.network.models.error.ErrorResponse
 import ru.teldevex.petshop.network.models.error.ServerException
 
 /**
- * Holds a D_2 passed in by NetworkFactoryProvider; the mapping itself lives in the companion
+ * Holds a Moshi passed in by NetworkFactoryProvider; the mapping itself lives in the companion
  * table, so it needs no instance.
  */
-class AuthErrorMapper(val moshi: D_2) : Interceptor {
+class AuthErrorMapper(val moshi: Moshi) : Interceptor {
 
     /**
      * An unsuccessful answer whose errorCode is in the table (or that has none) is thrown as a ServerException with the

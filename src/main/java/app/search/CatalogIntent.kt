@@ -3,7 +3,7 @@ package app.search
 import actions.PersistableAction as TaggedAction
 import app.cart3.DeliveryType2
 import ru.teldevex.roboswag.mvi_arch.marker.ViewAction
-import androidx.compose.ui.text.input.TextFieldValue as L_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Only OnRefreshClick, OnImeSearchClick, OnTypeLongClicked and OnFavoriteToggled also implement
@@ -22,7 +22,7 @@ public sealed interface CatalogIntent : ViewAction {
     public data object OnNothingFoundAnnotationClick : CatalogIntent
     public data object LoadNextPage : CatalogIntent
     public class OnTextChanged(
-        val textFieldValue: L_2
+        val textFieldValue: TextFieldValue
     ) : CatalogIntent
     public class OnTypeSelected(val position: Int, val type: DeliveryType2) : CatalogIntent
     public class OnTypeLongClicked(val position: Int, val type: DeliveryType2) : CatalogIntent, TaggedAction

@@ -1,6 +1,6 @@
 package app.search
 
-import androidx.compose.ui.text.input.TextFieldValue as L_2
+import androidx.compose.ui.text.input.TextFieldValue
 import common.CartItemList
 import ru.teldevex.roboswag.mvi_arch.marker.ViewState
 import productstate.ProductItemState
@@ -10,14 +10,14 @@ import productstate.ProductItemState
  * states keeps the user's input and selections.
  */
 sealed class SearchState(
-    open val searchFieldValue: L_2,
+    open val searchFieldValue: TextFieldValue,
     open val query: String,
     open val sorting: SortingState?,
     open val filters: FiltersState?,
 ) : ViewState {
 
     data class Loading(
-        override val searchFieldValue: L_2,
+        override val searchFieldValue: TextFieldValue,
         override val query: String,
         override val sorting: SortingState?,
         override val filters: FiltersState?,
@@ -28,7 +28,7 @@ sealed class SearchState(
      * different exceptions are different states.
      */
     data class Error(
-        override val searchFieldValue: L_2,
+        override val searchFieldValue: TextFieldValue,
         override val query: String,
         override val sorting: SortingState?,
         override val filters: FiltersState?,
@@ -36,7 +36,7 @@ sealed class SearchState(
     ) : SearchState(searchFieldValue, query, sorting, filters)
 
     data class Empty(
-        override val searchFieldValue: L_2,
+        override val searchFieldValue: TextFieldValue,
         override val query: String,
         override val sorting: SortingState?,
         override val filters: FiltersState?,
@@ -47,7 +47,7 @@ sealed class SearchState(
      * Error.
      */
     data class Content(
-        override val searchFieldValue: L_2,
+        override val searchFieldValue: TextFieldValue,
         override val query: String,
         override val sorting: SortingState?,
         override val filters: FiltersState?,

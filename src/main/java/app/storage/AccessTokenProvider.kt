@@ -2,13 +2,13 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
-import dagger.internal.Provider as b_2
+import dagger.internal.Provider
 
 /**
  * Provides the access token preference read from the injected shared preferences under the key
  * ACCESS_TOKEN.
  */
-class AccessTokenProvider(val module: AutoOrderHintModule, val preferencesProvider: b_2<SharedPreferences>) : b_2<Any?> {
+class AccessTokenProvider(val module: AutoOrderHintModule, val preferencesProvider: Provider<SharedPreferences>) : Provider<Any?> {
 
     override fun get(): Any? {
         val preferences = preferencesProvider.get()

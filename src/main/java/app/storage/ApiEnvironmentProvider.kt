@@ -2,13 +2,13 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
-import dagger.internal.Provider as b_2
+import dagger.internal.Provider
 
 /**
  * Provides the API environment preference, stored under the key API_ENVIRONMENT in the injected
  * preferences.
  */
-class ApiEnvironmentProvider(val module: AutoOrderHintModule, val preferencesProvider: b_2<SharedPreferences>) : b_2<Any?> {
+class ApiEnvironmentProvider(val module: AutoOrderHintModule, val preferencesProvider: Provider<SharedPreferences>) : Provider<Any?> {
 
     override fun get(): Any? {
         val preferences = preferencesProvider.get()

@@ -2,9 +2,9 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import dagger.internal.Provider as b_2
+import dagger.internal.Provider
 
-class ApplicationPrefsProvider(val module: AutoOrderHintModule, val contextProvider: b_2<Context>) : b_2<Any?> {
+class ApplicationPrefsProvider(val module: AutoOrderHintModule, val contextProvider: Provider<Context>) : Provider<Any?> {
 
     override fun get(): Any? {
         val context = contextProvider.get()

@@ -2,12 +2,12 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
-import dagger.internal.Provider as b_2
+import dagger.internal.Provider
 
 /**
  * Provides the city info preference, stored under the key CITY_INFO in the injected preferences.
  */
-class CityInfoProvider(val module: AutoOrderHintModule, val preferencesProvider: b_2<SharedPreferences>) : b_2<Any?> {
+class CityInfoProvider(val module: AutoOrderHintModule, val preferencesProvider: Provider<SharedPreferences>) : Provider<Any?> {
 
     override fun get(): Any? {
         val preferences = preferencesProvider.get()

@@ -2,12 +2,12 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
-import dagger.internal.Provider as b_2
+import dagger.internal.Provider
 
 /**
  * Provides the device id preference, stored under the key DEVICE_ID in the injected preferences.
  */
-class DeviceIdProvider(val module: AutoOrderHintModule, val preferencesProvider: b_2<SharedPreferences>) : b_2<Any?> {
+class DeviceIdProvider(val module: AutoOrderHintModule, val preferencesProvider: Provider<SharedPreferences>) : Provider<Any?> {
 
     override fun get(): Any? {
         val preferences = preferencesProvider.get()

@@ -2,13 +2,13 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.storage.prefs.PreferenceObservables
-import dagger.internal.Provider as b_2
+import dagger.internal.Provider
 
 /**
  * Reads INCRYPTED_REFRESH_TOKEN; the key is spelled as stored, so correcting it would lose saved
  * tokens.
  */
-class EncryptedRefreshTokenProvider(val module: AutoOrderHintModule, val preferencesProvider: b_2<SharedPreferences>) : b_2<Any?> {
+class EncryptedRefreshTokenProvider(val module: AutoOrderHintModule, val preferencesProvider: Provider<SharedPreferences>) : Provider<Any?> {
 
     override fun get(): Any? {
         val preferences = preferencesProvider.get()

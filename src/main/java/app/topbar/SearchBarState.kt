@@ -1,6 +1,6 @@
 package app.topbar
 
-import androidx.compose.ui.text.input.ImeAction as X_2
+import androidx.compose.ui.text.input.ImeAction
 
 /**
  * Holds a snapshot of the text plus callbacks; the value is immutable here, so each edit needs a
@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.ImeAction as X_2
 class SearchBarState(
     value: String,
     onValueChange: (String) -> Unit,
-    onImeActionClick: (X_2) -> Unit,
+    onImeActionClick: (ImeAction) -> Unit,
     onClearClick: () -> Unit
 ) {
     /**

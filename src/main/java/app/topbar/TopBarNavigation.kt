@@ -1,13 +1,13 @@
 package app.topbar
 
-import androidx.compose.ui.graphics.Color as I_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Plain holder that is not reactive; callers replace the whole object to change any field.
  */
 class TopBarNavigation(
     previousScreenTitle: String,
-    icon: I_2?,
+    icon: Color?,
     onBackClick: () -> Unit
 ) {
     /**

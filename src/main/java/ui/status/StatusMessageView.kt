@@ -2,7 +2,7 @@ package ui.status
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView as A_2
+import androidx.appcompat.widget.AppCompatTextView
 import ui.layout.util.dp
 
 /**
@@ -13,7 +13,7 @@ class StatusMessageView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int
-) : A_2(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
     var callback: (() -> Unit)? = null
 
     fun setMessage(message: String) {

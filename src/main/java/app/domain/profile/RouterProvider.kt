@@ -4,33 +4,32 @@ import app.messaging.ValueHolder as Cicerone
 import app.messaging.MessageSender as Router
 import token.AccessTokenRepository
 import kotlin.Any
-import kotlin.Any as G_2
-import dagger.internal.Provider as b_2
+import dagger.internal.Provider
 
 /**
  * Provides either an [IsUserAuthorizedInteractor] or a [Router], depending on the constructor used.
  */
-class RouterProvider : b_2<Any> {
+class RouterProvider : Provider<Any> {
 
     /**
      * Chooses the branch in get(): 0 builds an IsUserAuthorizedInteractor, 1 returns a Router.
      */
     private val variant: Int
-    private val provider: b_2<*>
+    private val provider: Provider<*>
     /**
      * Holds a different type per constructor, so get() casts it according to variant.
      */
     private val source: Any
 
-    constructor(module: G_2, ciceroneProvider: b_2<*>) {
+    constructor(module: Any, ciceroneProvider: Provider<*>) {
         variant = 1
         source = module
         provider = ciceroneProvider
     }
 
     constructor(
-        isRefreshTokenValidUseCaseFactory: b_2<*>,
-        accessTokenRepositoryFactory: b_2<*>
+        isRefreshTokenValidUseCaseFactory: Provider<*>,
+        accessTokenRepositoryFactory: Provider<*>
     ) {
         variant = 0
         provider = isRefreshTokenValidUseCaseFactory
@@ -42,7 +41,7 @@ class RouterProvider : b_2<Any> {
             0 -> {
                 // Each call asks both providers anew and returns a new interactor.
                 val isRefreshTokenValidUseCase = provider.get() as IsRefreshTokenValidUseCase
-                val accessTokenRepository = (source as b_2<*>).get() as AccessTokenRepository
+                val accessTokenRepository = (source as Provider<*>).get() as AccessTokenRepository
                 IsUserAuthorizedInteractor(isRefreshTokenValidUseCase, accessTokenRepository)
             }
             else -> {
@@ -50,7 +49,7 @@ class RouterProvider : b_2<Any> {
                 // router is read, not here.
                 @Suppress("UNCHECKED_CAST")
                 val cicerone = provider.get() as Cicerone<Router>
-                getRouter(source as G_2, cicerone)
+                getRouter(source, cicerone)
             }
         }
     }
@@ -58,10 +57,10 @@ class RouterProvider : b_2<Any> {
     companion object {
 
         @JvmStatic
-        fun getRouter(module: G_2, cicerone: Cicerone<Router>): Router {
+        fun getRouter(module: Any, cicerone: Cicerone<Router>): Router {
             // The router comes from the given Cicerone; the module argument is not read.
             return cicerone.instance
         }
-        @JvmStatic fun getRouter2(module: G_2, cicerone: Cicerone<Router>): Router = getRouter(module, cicerone)
+        @JvmStatic fun getRouter2(module: Any, cicerone: Cicerone<Router>): Router = getRouter(module, cicerone)
     }
 }

@@ -11,21 +11,21 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import ru.teldevex.petshop.network.models.response.TokenResponse
-import coil.size.Dimension as a_2
-import coil.size.Size as g_2
+import coil.size.Dimension
+import coil.size.Size
 import java.io.File
 import org.joda.time.format.DateTimeFormat
 
 class DimensionUtils(private val id: Int) : SharingStarted {
 
     /**
-     * Returns false as soon as either side is an a_2.a_3 whose a is 100 or less.
+     * Returns false as soon as either side is a Dimension.Pixels whose px is 100 or less.
      */
-    fun a(size: g_2): Boolean {
+    fun a(size: Size): Boolean {
         val first = size.width
-        if (first !is a_2.Pixels || first.px > 100) {
+        if (first !is Dimension.Pixels || first.px > 100) {
             val second = size.height
-            if (second !is a_2.Pixels || second.px > 100) {
+            if (second !is Dimension.Pixels || second.px > 100) {
                 return true
             }
         }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import app.mapping.getResourceIdOrNull
 import ui.text.links.NoSelectLinkMovementMethod
-import androidx.appcompat.widget.AppCompatTextView as A_2
+import androidx.appcompat.widget.AppCompatTextView
 import spans.setClickableSpan
 import ru.teldevex.petshop.R
 
 /**
  * TextView with a clickable part of its text that runs the action click listener.
  */
-class ActionTextView : A_2 {
+class ActionTextView : AppCompatTextView {
 
     /**
      * Starts as a no-op so a click before a listener is set does nothing.
