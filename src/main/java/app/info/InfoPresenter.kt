@@ -21,7 +21,7 @@ class InfoPresenter(
      * The action is cast to InfoActionBase, so any other ViewAction throws a ClassCastException.
      */
     override fun handleAction(action: InfoActionBase) {
-        when (action as InfoActionBase) {
+        when (action) {
             // The default action emits the effect that dismisses the sheet.
             InfoActionBase.InfoActionDefault ->
                 sendEffect(InfoStateBase.InfoStateDefault)

@@ -52,8 +52,7 @@ class SignInCallback(
                         viewModel.lastError = err
                     }
                 }
-                val s = Unit
-                return s
+                return Unit
             }
             else -> {
                 val builder = value as ParamsBuilder
