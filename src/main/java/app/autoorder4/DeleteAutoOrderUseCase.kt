@@ -18,15 +18,15 @@ class DeleteAutoOrderUseCase(
 ) {
     suspend fun deleteAutoOrder(
         autoOrderTitle: String,
-        orderId: Int,
-        orderStatusCode: Int,
+        patternId: Int,
+        upcomingOrderId: Int,
     ) {
         // The server delete runs first; if it throws, the cache and events are left untouched.
-        autoOrdersRepository.deleteAutoOrder(id = orderId)
-        // Every cached auto order for this orderId is dropped; a null cache stays null.
-        autoOrderCacheRepository.items.value = autoOrderCacheRepository.items.value?.filter { autoOrder -> autoOrder.id != orderId }
-        // The status code is passed so listeners can update the list for that order status.
-        orderUpdateAction.broadcast(OrderAction.Delete(orderId = orderStatusCode))
+        autoOrdersRepository.deleteAutoOrder(id = patternId)
+        // Every cached auto order for this patternId is dropped; a null cache stays null.
+        autoOrderCacheRepository.items.value = autoOrderCacheRepository.items.value?.filter { autoOrder -> autoOrder.id != patternId }
+        // The upcoming order's id is passed so listeners can drop that order.
+        orderUpdateAction.broadcast(OrderAction.Delete(orderId = upcomingOrderId))
         mainSuccessAction.post(
             resourceManager.getString(
                 R.string.auto_order_delete_message,

@@ -47,7 +47,7 @@ data class CartProduct(
     val product_id: Int
         get() = product.productBaseInfo.id
 
-    val autoOrder_bonuses: Int?
+    val cartProductId: Int?
         get() = product.productBaseInfo.cartProductId
 
     /**

@@ -41,7 +41,7 @@ public final class ProductActionRunner implements a8.a_2 {
             case 0:
                 int stable = ProductViewModel.stable;
                 ProductViewModel productViewModel = (ProductViewModel) target;
-                productViewModel.setCurrentState(ProductStateKt.setVariantSelected((ProductScreenState) productViewModel.getCurrentState(), ((ProductDetails) value).id, false));
+                productViewModel.setCurrentState(ProductStateKt.setVariantExpressLoading((ProductScreenState) productViewModel.getCurrentState(), ((ProductDetails) value).id, false));
                 break;
             case 1:
                 ((a8.l_2) target).invoke(new ProductEvent.OnUrlClick(((VideoDetails) value).videoUrl));

@@ -21,7 +21,7 @@ public final class ProductLoadAction implements a8.a_2 {
     }
 
     /**
-     * Marks this product's variant as selected by replacing the whole current state;
+     * Marks this product's variant as express-loading by replacing the whole current state;
      * ProductActionRunner case 0 undoes it by passing false.
      */
     @Override
@@ -30,7 +30,7 @@ public final class ProductLoadAction implements a8.a_2 {
         ProductViewModel productViewModel = this.productViewModel;
         // The state is read and written in one expression, so any other update made between the
         // get and the set is overwritten.
-        productViewModel.setCurrentState(ProductStateKt.setVariantSelected((ProductScreenState) productViewModel.getCurrentState(), this.productDetails.id, true));
+        productViewModel.setCurrentState(ProductStateKt.setVariantExpressLoading((ProductScreenState) productViewModel.getCurrentState(), this.productDetails.id, true));
         return p_2.a;
     }
 }

@@ -22,10 +22,10 @@ fun SearchState.findVariant(id: Int): ProductBase {
  * keeps only the first of them; a product with no variants is its own key. The search list
  * keys its rows on the same value, so each key is unique there.
  */
-internal fun ProductItemState.hashVariantIds(): Any {
+internal fun ProductItemState.variantIdsKey(): Any {
     return this.product.variants.orEmpty().map { it.id }.ifEmpty { this.product }
 }
 
 fun List<Product>.distinctProducts(isButtonsDescriptionVisible: Boolean): List<ProductItemState> =
     map { product -> ProductItemState(product, isButtonsDescriptionVisible, isLoading = false) }
-        .distinctBy { it.hashVariantIds() }
+        .distinctBy { it.variantIdsKey() }

@@ -26,12 +26,12 @@ public fun ProductDetails.availableSections(): List<ProductSection> {
 /**
  * Matches by variant id, not list position. Outside Content the state is returned unchanged.
  */
-public fun ProductScreenState.setVariantSelected(index: Int, selected: Boolean): ProductScreenState {
+public fun ProductScreenState.setVariantExpressLoading(productId: Int, isLoading: Boolean): ProductScreenState {
     return asContent()?.run {
         copy(product = product.run {
             copy(variants = variants.map { variant ->
-                if (variant.id == index) {
-                    variant.copy(isExpressLoading = selected)
+                if (variant.id == productId) {
+                    variant.copy(isExpressLoading = isLoading)
                 } else {
                     variant
                 }

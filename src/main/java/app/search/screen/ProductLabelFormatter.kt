@@ -1,10 +1,10 @@
 package app.search.screen
 
 import productstate.ProductItemState
-import app.search.hashVariantIds
+import app.search.variantIdsKey
 
 /**
- * Maps an indexed product to its hashVariantIds value; the index is ignored.
+ * Maps an indexed product to its variantIdsKey value; the index is ignored.
  */
 internal class ProductLabelFormatter : (Int, ProductItemState) -> Any {
     /**
@@ -12,6 +12,6 @@ internal class ProductLabelFormatter : (Int, ProductItemState) -> Any {
      */
     override fun invoke(p1: Int, p2: ProductItemState): Any {
         val product: ProductItemState = p2
-        return product.hashVariantIds()
+        return product.variantIdsKey()
     }
 }

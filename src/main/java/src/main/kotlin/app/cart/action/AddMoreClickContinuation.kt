@@ -14,6 +14,6 @@ internal suspend fun CartViewModel.onAddMoreClick(
     }
     // Does nothing when no live entry matches the id.
     if (cartEntities.isEmpty()) return
-    val combinedId = cartEntities.first().cartProduct.autoOrder_bonuses
+    val combinedId = cartEntities.first().cartProduct.cartProductId
     updateItemCount(id, combinedId, cartEntities.size + 1, DeliveryType.BASE)
 }
