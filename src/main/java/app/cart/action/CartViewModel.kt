@@ -165,7 +165,7 @@ class CartViewModel(
             CartAction.OnRetryLoadingClick -> load(isRefreshing = false)
             CartAction.OnPullToRefresh -> load(isRefreshing = true)
             CartAction.CatalogButtonClick -> cartFlowCoordinator.openCatalog()
-            // a line's tap opens its product card on the cart tab's router, titled with the cart (strings_p10 "basket")
+            // a line's tap opens its product card on the cart tab's router, titled with the cart (strings_cart_screen "basket")
             is CartAction.OnProductClick -> cartFlowCoordinator.openProduct(ProductArgs("Корзина", action.productId, action.brandName))
             // the interactor announces the new flag, which observeFavEvent puts on the product's lines
             is CartAction.OnFavoriteIconClick -> launchCartChange { favoritesInteractor.changeFavorite(action.productId, action.hasFavorites) }
