@@ -12,7 +12,7 @@ suspend fun OrderFormViewModel.handleCartDataUpdate(detailsResult: CartDetailsRe
         val resId = when {
             // The bonus error message is shown only when the receipt used more than zero bonuses.
             detailsResult is CartDetailsResult.BonusesResult && detailsResult.cartDetails.receipt.usedBonuses > 0 -> R.string.activate_bonuses_error
-            detailsResult is CartDetailsResult.PromocodeResult -> throw NullPointerException()
+            detailsResult is CartDetailsResult.PromocodeResult -> R.string.promo_code_error
             else -> null
         }
         resId?.let { cartDelivery.onErrorMessage(it) }
