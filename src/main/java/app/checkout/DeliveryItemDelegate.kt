@@ -80,6 +80,7 @@ class DeliveryItemDelegate(
                     if (!showDates) {
                         isVisible = false
                     } else {
+                        isVisible = true
                         dates.forEachIndexed { index, date ->
                             DeliveryDateItemView(buttons.context).apply {
                                 val isCollapsed = date.isAvailable
