@@ -170,6 +170,8 @@ class DeliveryItemDelegate(
                 }
                 views.dateButtons.layoutParams = lp
                 views.dateButtons.setTopMargin(0.dpToPx())
+            } else {
+                views.dateButtons.layoutParams = views.dateButtons.layoutParams.also { it.height = ViewGroup.LayoutParams.WRAP_CONTENT }
             }
         } else {
             // Only the first payload is read. The diff callback sends the whole new DeliveryItem,
