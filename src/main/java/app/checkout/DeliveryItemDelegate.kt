@@ -151,7 +151,7 @@ class DeliveryItemDelegate(
                 set.connect(
                     R.id.emptyFieldDateError,
                     ConstraintSet.BOTTOM,
-                    R.id.parent,
+                    ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM,
                     0
                 )
