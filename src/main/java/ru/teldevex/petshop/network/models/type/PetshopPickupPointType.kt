@@ -4,12 +4,11 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
 /**
- * The adapter compares whole strings, so the trailing space in WAREHOUSE's value is part of what
- * must match.
+ * The adapter compares whole strings, so any other value decodes to null.
  */
 enum class PetshopPickupPointType(val jsonValue: String) {
     STORE("store"),
-    WAREHOUSE("warehouse ");
+    WAREHOUSE("warehouse");
 
     class JsonAdapter {
         @FromJson
