@@ -1,9 +1,17 @@
 package orderform2
 
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.checkout.CheckoutState
+import app.checkout.DeliveryItemDelegate
 import app.lifecycle.Scopes
 import app.selectitem.SelectItemFragment
 import beldador.presentation.delivery.DeliveryDateItemView
+import checkout.model.DateItem
+import checkout.model.DeliveryDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +73,24 @@ class DeliveryDateTimeStartTest {
         Screen.idle(15000) { user.orders.size == 2 }
         assertEquals(day.toString(), user.orders.last().str("deliveryDate")?.take(10))
         assertEquals(2, user.orders.last().int("timeIntervalId"))
+        controller.pause().stop().destroy()
+    }
+
+    /** A recycled row, bound with hidden days (an express cart), then with shown days, then with none: dates shown, date error pinned. */
+    @Test
+    fun aRecycledRowShowsItsDatesAndPinsTheDateError() {
+        val controller = Screen.start(backend)
+        val delegate = DeliveryItemDelegate({}, {}, {}, { _, _ -> })
+        val holder = delegate.onCreateViewHolder(RecyclerView(controller.get()))
+        val item = CheckoutState.Delivery(null, emptyList(), listOf(DateItem(DeliveryDate(LocalDate.now().plusDays(1)), true, null)),
+            null, null, null, true, false, false)
+        delegate.onBindViewHolder(holder, item, emptyList())
+        delegate.onBindViewHolder(holder, item.copy(isHideDeliveryDays = false), emptyList())
+        val views = holder.deliveryView.binding
+        val shown = listOf(views.dateButtons.binding.buttonContainer.isVisible, views.dateButtons.layoutParams.height)
+        delegate.onBindViewHolder(holder, item.copy(dates = null), emptyList())
+        val pinned = (views.emptyFieldDateError.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+        assertEquals(listOf(true, ViewGroup.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.PARENT_ID), shown + pinned)
         controller.pause().stop().destroy()
     }
 }
