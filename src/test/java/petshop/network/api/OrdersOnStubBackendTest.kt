@@ -104,4 +104,12 @@ class OrdersOnStubBackendTest {
         backend.markPaid(order.id)
         assertTrue(orders.getOrderDetails(token, "", order.id).paid)
     }
+
+    /** A pickup point's type as the server names it (as it names a terminal's), both ways. */
+    @Test
+    fun aWarehousePickupPointTypeIsReadAndWrittenAsTheServerNamesIt() {
+        val adapter = moshi.adapter(PetshopPickupPointType::class.java)
+        assertEquals(PetshopPickupPointType.WAREHOUSE, adapter.fromJson("\"warehouse\""))
+        assertEquals("\"warehouse\"", adapter.toJson(PetshopPickupPointType.WAREHOUSE))
+    }
 }
