@@ -6,10 +6,10 @@ import app.catalog.model.ProductSorting
 class SearchSortingUseCase(private val catalogRepository: CatalogRepository) {
 
     /**
-     * The sorting options come from the category listing of the given category, not from a
-     * dedicated endpoint.
+     * The sorting options come from the category listing of the given category (null: the top-level
+     * one), not from a dedicated endpoint.
      */
-    suspend fun getSearchSortings(categoryId: Int): List<ProductSorting> {
+    suspend fun getSearchSortings(categoryId: Int?): List<ProductSorting> {
         val sortingRows =
             catalogRepository.getCategoriesByParentCategory(parentCategoryId = categoryId).orderingList
 

@@ -30,7 +30,7 @@ class FetchFiltersAndSortingCoroutine(val viewModel: SearchViewModel) {
             deps.getCatalogFiltersUseCase.invoke(null, locationId, query)
         }
         val sortersDef = scope.async {
-            deps.getSearchSortingUseCase.getSearchSortings(locationId)
+            deps.getSearchSortingUseCase.getSearchSortings(null)
         }
 
         val current = viewModel.currentState

@@ -8,7 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.lifecycle.Scopes
 import app.selectitem.SelectItemFragment
+import kotlinx.coroutines.runBlocking
+import location.CitySelection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ru.teldevex.petshop.App
 import ru.teldevex.petshop.SingleActivity
 import start.Screen
 import start.Screen.fragments
@@ -27,7 +32,7 @@ import start.Screen.texts
 import stubs.backend.StubBackend
 
 /**
- * The search result's sorting and filters, from the app's start: a query from the catalog home's search field
+ * The search result's sorting and filters, from the app's start (a guest in Казань): a query from the catalog home's search field
  * shows its products by popularity; the sorting button opens the pick-one list, and "Сначала дешевле" reorders them by
  * price; the filters button opens the filters sheet of the query's products, and a ticked value, applied, leaves only
  * the matching ones (the filters button counts it).
@@ -67,6 +72,9 @@ class SearchSortingStartTest {
         val controller = Screen.start(backend)
         val window = controller.get().window.decorView
         await(window) { "Кошки" in it }
+        // A guest in Казань, whose id (5) is no category's.
+        val cities = Scopes.appComponent(ApplicationProvider.getApplicationContext<App>()).cityRepository()
+        runBlocking { cities.updateCart(CitySelection(cities.findCity("Казань").single(), null)) }
 
         val field = nodes(window).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("кошек"))
