@@ -72,7 +72,7 @@ internal fun ProductsScreenContent(
         ProductCallbacks(
             onProductClick = { id -> action(UiEvent.ProductClick(id)) },
             onToggleFavorite = { id -> action(UiEvent.ToggleFavorite(id)) },
-            onDeleteCardClick = { id -> action(UiEvent.DeleteBrands) },
+            onDeleteCardClick = { id -> action(UiEvent.OnProductRemoved(id)) },
             onDeleteFavorite = { id -> action(UiEvent.DeleteFavorite(id)) },
             onChangeSortType = { c, v -> action(UiEvent.ChangeSortType(c, v)) },
             onBonusClick = { action(UiEvent.BonusClick) },
