@@ -58,7 +58,7 @@ internal fun WebView(
         val currentOnDispose by rememberUpdatedState(onDispose)
 
         // Reads the view at press time; does nothing until the factory has stored one.
-        BackHandler(captureBackPresses) { viewState.value?.goBack() }
+        BackHandler(captureBackPresses && state.canGoBack.value == true) { viewState.value?.goBack() }
 
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         AndroidView(
