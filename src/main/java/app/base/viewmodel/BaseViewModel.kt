@@ -19,7 +19,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,10 +140,9 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
         key: String? = null,
         context: CoroutineContext = EmptyCoroutineContext,
     ) {
-        // Once auth has failed, the receiving scope itself is cancelled; the launch below still
-        // runs, but its job starts already cancelled.
+        // While auth has failed, nothing is launched; the receiving scope and its other jobs keep running.
         if (authFailed.get()) {
-            cancel("Job canceled of failed authorization")
+            return
         }
         // The handler is added after context, so it replaces any exception handler the caller
         // passed in context.
@@ -230,10 +228,10 @@ abstract class BaseViewModel<out NavArgs : Parcelable, Action : ViewAction, Stat
     }
 
     protected open suspend fun awaitAuthRecovery() {
-        // The flag is never reset here, so every later launchTracked call on this instance cancels
-        // its scope.
+        // The flag holds while the failure is handled, so launchTracked starts nothing meanwhile.
         authFailed.set(true)
         dependencies.authFailureHandler.handle()
+        authFailed.set(false)
     }
 
     fun sendEffect(effect: Effect) {
