@@ -3,11 +3,10 @@ package app.compat;
 import android.os.CancellationSignal;
 
 /**
- * throw null raises a NullPointerException every time cancellation fires.
+ * Does nothing when cancellation fires.
  */
 public final class NoOpCancelListener implements CancellationSignal.OnCancelListener {
     @Override // android.os.CancellationSignal.OnCancelListener
     public void onCancel() {
-        throw null;
     }
 }
