@@ -104,6 +104,6 @@ class EventTypeFilter : ParamsProvider {
         acceptedTypes.contains(event::class) || event is ExcludedEvent
 
     override fun getParameters() = buildParams {
-        filterType = ScreenName.Others
+        putString("currentScreen", filterType.key)
     }
 }

@@ -6,6 +6,7 @@ import analytics2.CityOpenEvent
 import analytics2.LinkParseResultEvent
 import analytics2.PageEvent
 import analytics2.RecommendCardGoEvent
+import app.analytics.keys.ScreenName
 import app.analytics2.AcceptAllFilter
 import app.analytics2.EventTypeFilter
 import app.analytics2.TimestampProvider
@@ -63,6 +64,15 @@ class AnalyticsDispatcherTest {
         assertTrue(filter.matches(CityOpenEvent()))
         assertTrue(filter.matches(RecommendCardGoEvent(1, 1, "block")))
         assertFalse(filter.matches(PageEvent("city.open")))
+    }
+
+    @Test
+    fun eventTypeFilterReportsTheScreenSetOnIt() {
+        val filter = EventTypeFilter().apply { filterType = ScreenName.Cart }
+        val event = CityOpenEvent()
+        AnalyticsDispatcher(emptySet(), setOf(filter)).dispatch(event)
+        assertEquals(ParamValue.StringValue("scrCart"), event.params.data["currentScreen"])
+        assertEquals(ScreenName.Cart, filter.filterType)
     }
 
     @Test
