@@ -64,25 +64,25 @@ class OverscrollEffect(
                 canvas = canvas
             ) || redrawNeeded
         }
-        if (EdgeEffects.isActive(edgeEffects.bottomState)) {
+        if (EdgeEffects.isActive(edgeEffects.rightState)) {
             redrawNeeded = OverscrollEffect.Companion.drawEdge(
                 rotation = 90f,
                 offset = Offset(
                     0f,
                     spec.padding.calculateRightPadding(layoutDirection).toPx() - size.width.roundToInt()
                 ),
-                edgeEffect = edgeEffects.bottom(),
+                edgeEffect = edgeEffects.right(),
                 canvas = canvas
             ) || redrawNeeded
         }
-        if (EdgeEffects.isActive(edgeEffects.rightState)) {
+        if (EdgeEffects.isActive(edgeEffects.bottomState)) {
             redrawNeeded = OverscrollEffect.Companion.drawEdge(
                 rotation = 180f,
                 offset = Offset(
                     -size.width,
                     -size.height + spec.padding.calculateBottomPadding().toPx()
                 ),
-                edgeEffect = edgeEffects.right(),
+                edgeEffect = edgeEffects.bottom(),
                 canvas = canvas
             ) || redrawNeeded
         }
