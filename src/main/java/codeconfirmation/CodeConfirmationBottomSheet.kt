@@ -70,7 +70,7 @@ class CodeConfirmationBottomSheet :
     }
 
     /**
-     * The same event is sent first and again on every tap of the resend button.
+     * Sent when the sheet is cancelled, the same event as the cancel text's.
      */
     override fun getInitialAction(): ViewAction = initialState
 
@@ -114,7 +114,7 @@ class CodeConfirmationBottomSheet :
             // left out: )
             // left out (setSafeOnClickListener declared nowhere): repeatSendButton.setSafeOnClickListener {
             repeatSendButton.setOnClickListener {
-                viewModel.onAction(initialState)
+                viewModel.onAction(CodeConfirmationEvent.CancelRequested)
             }
             // Saved state is only present when the sheet was reopened through the help action, so
             // the help button is shown and the input is cleared at once.

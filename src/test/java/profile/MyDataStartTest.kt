@@ -10,6 +10,7 @@ import app.presentation.factory.EditCommunicationSheet
 import codeconfirmation.CodeConfirmationBottomSheet
 import login.flow.LoginFlowFragment
 import android.widget.EditText
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -89,6 +90,11 @@ class MyDataStartTest {
         fun code() = Screen.fragments(controller.get()).filterIsInstance<CodeConfirmationBottomSheet>().firstOrNull()?.view
         val key = "profile|${user.id}|email|maria@example.com"
         Screen.idle(10000) { code() != null && key in backend.sessions.codes }
+        // "Отправить код ещё раз" sends the code again; the code sheet stays.
+        backend.sessions.codes.remove(key)
+        code()!!.findViewById<TextView>(ru.teldevex.petshop.feature_profile.R.id.repeatSendButton).performClick()
+        Screen.idle(10000) { key in backend.sessions.codes }
+        assertTrue(backend.sessions.codes.keys.toString(), key in backend.sessions.codes && code() != null)
         Screen.views(code()!!).filterIsInstance<EditText>().first().setText(backend.sessions.codes[key])
         Screen.idle(10000) { sheet()?.let { "maria@example.com" in Screen.texts(it) } == true }
         assertTrue(user.email.toString(), user.email == "maria@example.com")
