@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.CheckoutState
 import app.checkout.DeliveryItemDelegate
+import app.checkout.OrderFormItemDiffCallback
 import app.lifecycle.Scopes
 import app.selectitem.SelectItemFragment
 import beldador.presentation.delivery.DeliveryDateItemView
@@ -91,6 +92,22 @@ class DeliveryDateTimeStartTest {
         delegate.onBindViewHolder(holder, item.copy(dates = null), emptyList())
         val pinned = (views.emptyFieldDateError.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
         assertEquals(listOf(true, ViewGroup.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.PARENT_ID), shown + pinned)
+        controller.pause().stop().destroy()
+    }
+
+    /** A row bound with hidden days, then updated as the list does (the diff callback's payload) with shown days: its date buttons show. */
+    @Test
+    fun anUpdateThatShowsTheDaysShowsTheDateButtons() {
+        val controller = Screen.start(backend)
+        val delegate = DeliveryItemDelegate({}, {}, {}, { _, _ -> })
+        val holder = delegate.onCreateViewHolder(RecyclerView(controller.get()))
+        val item = CheckoutState.Delivery(null, emptyList(), listOf(DateItem(DeliveryDate(LocalDate.now().plusDays(1)), true, null)),
+            null, null, null, true, false, false)
+        delegate.onBindViewHolder(holder, item, emptyList())
+        val shown = item.copy(isHideDeliveryDays = false)
+        delegate.onBindViewHolder(holder, shown, listOfNotNull(OrderFormItemDiffCallback().getChangePayload(item, shown)))
+        val container = holder.deliveryView.binding.dateButtons.binding.buttonContainer
+        assertEquals(listOf(true, 1), listOf(container.isVisible, container.childCount))
         controller.pause().stop().destroy()
     }
 }

@@ -60,6 +60,7 @@ class OrderFormItemDiffCallback : DiffUtil.ItemCallback<CheckoutState>() {
         oldItem is CheckoutState.Delivery && newItem is CheckoutState.Delivery &&
         oldItem.deliveryType == newItem.deliveryType &&
         oldItem.dates != null && newItem.dates != null &&
+        oldItem.isHideDeliveryDays == newItem.isHideDeliveryDays &&
         oldItem.isErrorDateState == newItem.isErrorDateState &&
             oldItem.isErrorTimeState == newItem.isErrorTimeState ->
             newItem
