@@ -110,4 +110,20 @@ class DeliveryDateTimeStartTest {
         assertEquals(listOf(true, 1), listOf(container.isVisible, container.childCount))
         controller.pause().stop().destroy()
     }
+
+    /** A row updated as the list does with other dates (tomorrow's gone, a third day new): its buttons are the new dates. */
+    @Test
+    fun anUpdateWithOtherDatesShowsTheNewDates() {
+        val controller = Screen.start(backend)
+        val delegate = DeliveryItemDelegate({}, {}, {}, { _, _ -> })
+        val holder = delegate.onCreateViewHolder(RecyclerView(controller.get()))
+        val days = (1L..3L).map { DateItem(DeliveryDate(LocalDate.now().plusDays(it)), true, null) }
+        val item = CheckoutState.Delivery(null, emptyList(), days.take(2), null, null, null, false, false, false)
+        delegate.onBindViewHolder(holder, item, emptyList())
+        val moved = item.copy(dates = days.drop(1))
+        delegate.onBindViewHolder(holder, moved, listOfNotNull(OrderFormItemDiffCallback().getChangePayload(item, moved)))
+        val container = holder.deliveryView.binding.dateButtons.binding.buttonContainer
+        assertEquals(days.drop(1).map { it.date }, (0 until container.childCount).map { (container.getChildAt(it) as DeliveryDateItemView).date })
+        controller.pause().stop().destroy()
+    }
 }

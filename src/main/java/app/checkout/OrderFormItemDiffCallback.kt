@@ -61,6 +61,7 @@ class OrderFormItemDiffCallback : DiffUtil.ItemCallback<CheckoutState>() {
         oldItem.deliveryType == newItem.deliveryType &&
         oldItem.dates != null && newItem.dates != null &&
         oldItem.isHideDeliveryDays == newItem.isHideDeliveryDays &&
+        oldItem.dates.map { it.date } == newItem.dates.map { it.date } &&
         oldItem.isErrorDateState == newItem.isErrorDateState &&
             oldItem.isErrorTimeState == newItem.isErrorTimeState ->
             newItem
