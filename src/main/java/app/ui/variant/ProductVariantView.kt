@@ -231,8 +231,8 @@ class ProductVariantView(
     }
 
     fun setFavoriteState(isFavorite: Boolean) {
-        // The icon is visible only while the variant is a favourite.
-        binding.favoriteIcon.isVisible = isFavorite
+        // Favourites are available here, so the icon shows whether or not the variant is a favourite.
+        binding.favoriteIcon.isVisible = true
         binding.favoriteIcon.setFavorite(isFavorite)
     }
 
