@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.modifiers.clickableArea
 import app.theme.LocalColorScheme
 import app.theme.LocalDimensions
