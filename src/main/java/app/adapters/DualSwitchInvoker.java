@@ -33,11 +33,11 @@ public final class DualSwitchInvoker implements Function2 {
             case 0:
                 // Bit 0 of flags is forced on before J_2.g, matching the other invokers.
                 int $changed1 = J_2.g(this.flags | 1);
-                 FavoriteActionsBar.ActionButtons((l_2) this.target, (i_2) obj, $changed1);
+                 FavoriteActionsBarKt.ActionButtons((l_2) this.target, (i_2) obj, $changed1);
                 break;
             default:
                 int $changed = J_2.g(this.flags | 1);
-                ErrorPlaceholderScreenKt.handleSideEffects((SideEffectFlow) this.target, (i_2) obj, $changed);
+                ErrorPlaceholderScreenKt.HandleSideEffects((SideEffectFlow) this.target, (i_2) obj, $changed);
                 break;
         }
         return Unit.INSTANCE;
