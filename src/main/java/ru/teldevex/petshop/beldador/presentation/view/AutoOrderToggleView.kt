@@ -42,7 +42,7 @@ internal class AutoOrderToggleView(
      * Builds the explanation text with an info icon before the sign phrase and styles both the
      * sign and the day name.
      */
-    private fun setToggleExplanationText(dayOfWeek: Int) {
+    fun setToggleExplanationText(dayOfWeek: Int) {
         val mainCouponText = context.getString(
             R.string.cart_text_auto_order_toggle_explanation,
             DayOfWeekConverter.toText(dayOfWeek)
