@@ -27,8 +27,8 @@ import androidx.compose.ui.text.withStyle
 
 /**
  * Draws one cart item into the caller's column: title, optional cause, picture with labels, then
- * buttons chosen by content.scenario. Both buttons in the express scenario send the same
- * CartEvent.Click.
+ * buttons chosen by content.scenario. The express scenario's buttons send OnGoToCartClick and
+ * OnShoppingClick.
  */
 @Composable
 fun ColumnScope.renderCartItem(
@@ -95,13 +95,13 @@ fun ColumnScope.renderCartItem(
     Scenario.AvailableExpress -> {
       Spacer(Modifier.height(Theme.dimensions.buttonsTopSpacing))
       PetshopGradientButton(
-        onClick = { action(CartEvent.Click) },
+        onClick = { action(CartEvent.OnGoToCartClick) },
       ) {
         Text(stringResource(R.string.paid_button_listed))
       }
       Spacer(Modifier.height(Theme.dimensions.itemSpacing))
       PetshopOutlinedButton(
-        onClick = { action(CartEvent.Click) },
+        onClick = { action(CartEvent.OnShoppingClick) },
         modifier = modifier,
       ) {
         Text(stringResource(R.string.paid_button_order))
@@ -113,7 +113,7 @@ fun ColumnScope.renderCartItem(
     Scenario.Gradient -> {
       Spacer(Modifier.height(Theme.dimensions.sectionSpacing))
       PetshopGradientButton(
-        onClick = { action(CartEvent.Click) },
+        onClick = { action(CartEvent.OnAddToCartClick) },
         isLoading = content.isCartButtonLoading,
       ) {
         Text(stringResource(R.string.pikra_button_hesecap))
