@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import transport.storage.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.product5.ProductBase;
 import recompose.FlagUtils;
 import androidx.compose.runtime.Composer;
