@@ -21,7 +21,7 @@ import ru.teldevex.petshop.network.models.type.ReducePriceReasonType
 import app.product5.ReducePriceReason
 
 // Sample variants, all derived from one base item.
-public val variants: List<ProductVariantItem> =
+private val variants: List<ProductVariantItem> =
   ProductVariantItem.DEFAULT.copy(
       variantTitle = "12 кг",
       variantSubtitle = "269 ₽/кг",

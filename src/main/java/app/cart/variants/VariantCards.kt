@@ -205,7 +205,7 @@ private val baseVariant = ProductVariantItem.DEFAULT.copy(
  * Covers selection, availability, each price-reduction kind and the favourite icon in combination,
  * so every branch of the border, background and badge logic is reached.
  */
-val variants: List<ProductVariantItem> = listOf(
+private val variants: List<ProductVariantItem> = listOf(
     baseVariant,
     baseVariant.copy(isSelected = true),
     baseVariant.copy(isAvailable = false),
