@@ -3,7 +3,7 @@ package app.citydialog;
 import z7.b_2;
 
 /**
- * Provider that builds a new dialog launcher on each get call; only the holder instance is shared.
+ * Provider whose get call returns the dialog launcher object; the holder instance is shared too.
  */
 public final class SharedInstanceProvider implements b_2 {
 
@@ -14,6 +14,6 @@ public final class SharedInstanceProvider implements b_2 {
 
     @Override
     public Object get() {
-        return new DraviFenDialogLauncher();
+        return DraviFenDialogLauncher.INSTANCE;
     }
 }

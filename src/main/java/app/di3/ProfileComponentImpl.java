@@ -575,7 +575,7 @@ public final class ProfileComponentImpl implements AppComponent {
     ApiUtils.checkNotNull(storeOwner);
 
     myDataFragment.dialogNavHandler = storeOwner;
-    DraviFenDialogLauncher dialogLauncher = new DraviFenDialogLauncher();
+    DraviFenDialogLauncher dialogLauncher = DraviFenDialogLauncher.INSTANCE;
 
     myDataFragment.addRecipientDialogManager = dialogLauncher;
     // stateStore is given the IO scheduler from the core component.
