@@ -26,7 +26,7 @@ public final class TextComposable implements a8.p_2 {
 
         int changedInnerNorm =
                 D0.J_2.g(this.changed | 1);
-        TitleRow.TitleRow(text, modifier, composerRef,
+        TitleRowKt.TitleRow(text, modifier, composerRef,
                 changedInnerNorm, this.changedInner);
 
         return N7.p_2.a;
