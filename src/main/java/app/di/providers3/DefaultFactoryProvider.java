@@ -3,7 +3,7 @@ package app.di.providers3;
 import inject.InstanceProvider;
 
 /**
- * Provider that returns a new DialogLauncher on every get call.
+ * Provider that returns the DialogLauncher object on every get call.
  */
 public final class DefaultFactoryProvider implements InstanceProvider {
 
@@ -13,6 +13,6 @@ public final class DefaultFactoryProvider implements InstanceProvider {
 
     @Override
     public final Object get() {
-        return new DialogLauncher();
+        return DialogLauncher.INSTANCE;
     }
 }
