@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.petshop.ui.PagerScreen;
 
 import app.search.SearchState;
-import app.search.screen.SearchScreenContent;
+import app.search.screen.SearchScreenContentKt;
 
 import app.ui.events.DeleteProfileViewState;
 
@@ -36,17 +36,17 @@ public final class ComposableLambda implements Function2 {
                 // The restart lambda re-invokes the same composable, so the low bit is forced on
                 // and updateChangedFlags rewrites the saved flags so that the call is treated as a
                 // recomposition.
-                ScrollableBottomSheetKt.showScrollableBottomSheet((DeleteProfileViewState) this.state, this.onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ScrollableBottomSheetKtKt.showScrollableBottomSheet((DeleteProfileViewState) this.state, this.onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                PagerScreen.pagerItems((List) this.state, this.onEvent, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PagerScreen.INSTANCE.pagerItems((List) this.state, this.onEvent, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                SearchScreenContent.SearchScreenContent((SearchState.Content) this.state, this.onEvent, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SearchScreenContentKt.SearchScreenContent((SearchState.Content) this.state, this.onEvent, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
