@@ -9,10 +9,10 @@ internal suspend fun saveCacheCity(repositoryImpl: LocationRepositoryImpl, city:
         repositoryImpl.cityStorable.b(repositoryImpl.moshi.adapter(CityInfo::class.java).toJson(city))
         // Retries until the state is replaced without a concurrent change in between.
         while (true) {
-            val value: CitySelection = repositoryImpl.scope.value
-            // A null argument falls back to the loaded current city; the new selection always
+            val value: CitySelection = repositoryImpl.location.value
+            // A null argument falls back to the app's fallback city; the new selection always
             // drops any express address.
-            val resolvedCity = city ?: repositoryImpl.loadCurrentCity()
-            if (repositoryImpl.scope.compareAndSet(value, CitySelection(resolvedCity, null))) break
+            val resolvedCity = city ?: repositoryImpl.getCurrentCity()
+            if (repositoryImpl.location.compareAndSet(value, CitySelection(resolvedCity, null))) break
         }
     }

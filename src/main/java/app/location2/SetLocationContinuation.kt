@@ -20,5 +20,5 @@ internal suspend fun LocationRepositoryImpl.setLocation(location: CitySelection)
 
     // State is published only after both values are stored, so observers never see an unsaved
     // selection.
-    scope.value = location
+    this.location.value = location
 }
