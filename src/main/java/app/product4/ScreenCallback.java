@@ -30,9 +30,9 @@ public final class ScreenCallback implements a8.p_2 {
         i_2 composer = (i_2) o;
         ((Integer) o1).intValue();
         // Sets bit 0 of the captured flags before J_2.g runs, and passes the result to
-        // ProductContent instead of the raw value.
+        // productContent instead of the raw value.
         int updatedChanged = J_2.g(this.changed | 1);
-        ProductScreenKt.ProductContent(this.pagerState, this.state, this.onEvent, composer, updatedChanged);
+        ProductScreenKtKt.productContent(this.pagerState, this.state, this.onEvent, composer, updatedChanged);
         return N7.p_2.a;
     }
 }
