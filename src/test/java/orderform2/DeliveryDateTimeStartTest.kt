@@ -77,7 +77,8 @@ class DeliveryDateTimeStartTest {
         controller.pause().stop().destroy()
     }
 
-    /** A recycled row, bound with hidden days (an express cart), then with shown days, then with none: dates shown, date error pinned. */
+    /** A recycled row, bound with hidden days (an express cart), then updated as the list does (the diff callback's payload) with
+     *  shown days, then with none: dates shown, date error pinned. */
     @Test
     fun aRecycledRowShowsItsDatesAndPinsTheDateError() {
         val controller = Screen.start(backend)
@@ -86,28 +87,14 @@ class DeliveryDateTimeStartTest {
         val item = CheckoutState.Delivery(null, emptyList(), listOf(DateItem(DeliveryDate(LocalDate.now().plusDays(1)), true, null)),
             null, null, null, true, false, false)
         delegate.onBindViewHolder(holder, item, emptyList())
-        delegate.onBindViewHolder(holder, item.copy(isHideDeliveryDays = false), emptyList())
+        val days = item.copy(isHideDeliveryDays = false)
+        delegate.onBindViewHolder(holder, days, listOfNotNull(OrderFormItemDiffCallback().getChangePayload(item, days)))
         val views = holder.deliveryView.binding
-        val shown = listOf(views.dateButtons.binding.buttonContainer.isVisible, views.dateButtons.layoutParams.height)
+        val buttons = views.dateButtons.binding.buttonContainer
+        val shown = listOf(buttons.isVisible, buttons.childCount, views.dateButtons.layoutParams.height)
         delegate.onBindViewHolder(holder, item.copy(dates = null), emptyList())
         val pinned = (views.emptyFieldDateError.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
-        assertEquals(listOf(true, ViewGroup.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.PARENT_ID), shown + pinned)
-        controller.pause().stop().destroy()
-    }
-
-    /** A row bound with hidden days, then updated as the list does (the diff callback's payload) with shown days: its date buttons show. */
-    @Test
-    fun anUpdateThatShowsTheDaysShowsTheDateButtons() {
-        val controller = Screen.start(backend)
-        val delegate = DeliveryItemDelegate({}, {}, {}, { _, _ -> })
-        val holder = delegate.onCreateViewHolder(RecyclerView(controller.get()))
-        val item = CheckoutState.Delivery(null, emptyList(), listOf(DateItem(DeliveryDate(LocalDate.now().plusDays(1)), true, null)),
-            null, null, null, true, false, false)
-        delegate.onBindViewHolder(holder, item, emptyList())
-        val shown = item.copy(isHideDeliveryDays = false)
-        delegate.onBindViewHolder(holder, shown, listOfNotNull(OrderFormItemDiffCallback().getChangePayload(item, shown)))
-        val container = holder.deliveryView.binding.dateButtons.binding.buttonContainer
-        assertEquals(listOf(true, 1), listOf(container.isVisible, container.childCount))
+        assertEquals(listOf(true, 1, ViewGroup.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.PARENT_ID), shown + pinned)
         controller.pause().stop().destroy()
     }
 
