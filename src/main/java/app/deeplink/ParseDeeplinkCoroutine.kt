@@ -15,15 +15,15 @@ internal class ParseDeeplinkCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val link = viewModel.args.link
-        val result = viewModel.parseDeeplinkUseCase.execute(link)
+        val result = viewModel.parseDeeplinkUseCase(link)
         // The consumer gets the result before analytics is tracked, so a tracking failure cannot
         // hold back the parsed state.
-        viewModel.parseDeeplinkActionConsumer.accept(result)
+        viewModel.parseDeeplinkActionConsumer.post(result)
         // A bad link reports "server" as its source plus the lowercased cause kind; details report
         // only the lowercased type.
         val eventArgs = when (result) {
             is LinkState.BadLink -> LinkParseResultEvent(
-                link, false, null, "server", result.cause.kind.name.lowercase()
+                link, false, null, "server", result.cause.exceptionType.name.lowercase()
             )
             is LinkState.Details -> LinkParseResultEvent(
                 link, true, result.type.name.lowercase(), null, null
