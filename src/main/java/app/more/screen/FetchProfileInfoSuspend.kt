@@ -6,9 +6,9 @@ import app.screen.contract.ScreenState
  * Runs three fetches in sequence; any failure stops before the state is replaced.
  */
 internal suspend fun fetchProfileInfoSuspend(viewModel: MoreViewModel) {
-    val activeCity = viewModel.component.getLocationInteractor.synchronize().cityOrDefault
-    val profileInfo = viewModel.component.fetchProfileInfoUseCase.fetch()
-    val favoritesCount = viewModel.getFavoritesCount()
+    val activeCity = viewModel.component.second.synchronize().cityOrDefault
+    val profileInfo = viewModel.component.first()
+    val favoritesCount = viewModel.component.fifth()
     val loadedState = ScreenState.Content(
         profileInfo = profileInfo.cardInfo,
         cityInfo = activeCity,
