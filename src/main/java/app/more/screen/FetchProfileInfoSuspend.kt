@@ -10,9 +10,9 @@ internal suspend fun fetchProfileInfoSuspend(viewModel: MoreViewModel) {
     val profileInfo = viewModel.component.first()
     val favoritesCount = viewModel.component.fifth()
     val loadedState = ScreenState.Content(
-        profileInfo = profileInfo.cardInfo,
+        cardInfo = profileInfo.cardInfo,
         cityInfo = activeCity,
-        selectedLocationCity = favoritesCount?.toString()
+        favoritesCount = favoritesCount?.toString()
     )
     viewModel.setCurrentState(loadedState)
 }
