@@ -12,15 +12,15 @@ class ProductFlagUpdater(
         val newList = content.products
             .map {
                 // Non-product items pass through unchanged, which keeps the list order and length.
-                if (it !is ListItem.ProductItem) {
+                if (it !is ListItem.Product) {
                     it
                 } else {
-                    val product = it.productState.product
+                    val product = it.productItemState.product
                     // Only the variant with the matching id gets the new flag value
                     val variants = product.variants?.map { variant ->
-                        if (variant.id == productId) variant.copy(isFavorite = flag) else variant
+                        if (variant.id == productId) variant.copy(hasFavorites = flag) else variant
                     }
-                    it.copy(it.productState.copy(product = product.copy(variants = variants)))
+                    it.copy(it.productItemState.copy(product = product.copy(variants = variants)))
                 }
             }
         return content.copy(products = newList)
