@@ -12,6 +12,6 @@ class ErrorMessageHandler(arity: Int, receiver: Any?, owner: Class<*>?, name: St
     (ViewAction) -> Unit {
 
     override fun invoke(action: ViewAction) {
-        (this.receiver as BaseViewModel).handleAction(action)
+        (this.receiver as BaseViewModel<*, ViewAction, *, *>).handleAction(action)
     }
 }
