@@ -43,8 +43,8 @@ public final class ComposeContentWrapperB implements Function2 {
                 // The low bit marks arguments as changed; the boxed changed value passed to invoke
                 // is discarded.
                 int changed = FlagUtils.updateChangedFlags(changedFlags | 1);
-                EdgeToEdgeScreen.EdgeToEdgeContent(
-                        (ConfigOverride.EdgeToEdgeOverride) target,
+                EdgeToEdgeScreenKt.EdgeToEdgeContent(
+                        (ConfigOverride.EdgeToEdgeToggle) target,
                         content,
                         composer,
                         changed
