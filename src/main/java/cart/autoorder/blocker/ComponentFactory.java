@@ -20,6 +20,6 @@ public final class ComponentFactory implements AutoOrderBlockerViewModel.Factory
         // The interactor's fields are read as Providers and cast to the constructor's types, so a
         // field holding anything else fails with ClassCastException. Each create call runs get()
         // on all three.
-        return new AutoOrderBlockerViewModel(autoOrderBlockerNavArgs, (UpdateAutoOrderStatusUseCase) ((Provider) getSliderInfoInteractor.sliderRepository).get(), (Context) ((Provider) getSliderInfoInteractor.configSource).get(), (ErrorHandler) ((Provider) getSliderInfoInteractor.availabilityChecker).get());
+        return new AutoOrderBlockerViewModel(autoOrderBlockerNavArgs, (ErrorHandler) ((Provider) getSliderInfoInteractor.availabilityChecker).get(), (Context) ((Provider) getSliderInfoInteractor.configSource).get(), (UpdateAutoOrderStatusUseCase) ((Provider) getSliderInfoInteractor.sliderRepository).get());
     }
 }
