@@ -28,7 +28,7 @@ public final class ComposeBoxWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is forced on in the stored flags before they are passed back.
         int updatedFlags = FlagUtils.updateChangedFlags(this.flags | 1);
-        LoginScreenKt.handleSideEffects(this.source, composer, updatedFlags);
+        LoginScreenKtKt.HandleSideEffects(this.source, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
