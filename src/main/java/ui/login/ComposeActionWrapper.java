@@ -10,7 +10,7 @@ import app.login4.LoginState;
 
 import mvi.ViewState;
 
-import app.products.viewmodel.ProductsFragmentKt;
+import app.products.viewmodel.ProductsFragmentKtKt;
 
 import recompose.FlagUtils;
 
@@ -41,11 +41,11 @@ public final class ComposeActionWrapper implements Function2 {
         switch (this.kind) {
             case 0:
                 int updatedFlags = FlagUtils.updateChangedFlags(this.flags | 1);
-                LoginScreenKt.authorizationLayout((LoginState) this.target, this.callback, composer, updatedFlags);
+                LoginScreenKtKt.authorizationLayout((LoginState) this.target, this.callback, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 int updatedFlags2 = FlagUtils.updateChangedFlags(this.flags | 1);
-                ProductsFragmentKt.productsContent((SearchState) this.target, this.callback, composer, updatedFlags2);
+                ProductsFragmentKtKt.productsContent((SearchState) this.target, this.callback, composer, updatedFlags2);
                 return Unit.INSTANCE;
         }
     }
