@@ -24,7 +24,7 @@ public final class FooterRenderer implements a8.p_2 {
         ((Integer) changedArg).intValue();
         // Bit 0 forces the article card to recompose. The incoming flag is unboxed only.
         int updatedFlags = J_2.g(this.changed | 1);
-        ArticleCardKt.ArticleCard(this.videoDetails, this.callback, composer, updatedFlags);
+        ArticleCardKtKt.ArticleCard(this.videoDetails, this.callback, composer, updatedFlags);
         return N7.p_2.a;
     }
 }
