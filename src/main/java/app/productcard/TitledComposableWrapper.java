@@ -29,7 +29,7 @@ public final class TitledComposableWrapper implements p_2 {
     public Object invoke(Object value, Object changed) {
         // Bit 0 is forced on in the changed flags on each recomposition.
         int changed1 = J_2.g(changedBits | 1);
-        TitledCard.showTitledCard(
+        TitledCardKt.showTitledCard(
             title,
             modifier,
             (i_2) value,
