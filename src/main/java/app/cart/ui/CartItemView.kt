@@ -110,7 +110,7 @@ fun ColumnScope.renderCartItem(
     }
     // Only this scenario passes isCartButtonLoading. The express buttons never show a loading
     // state.
-    Scenario.Gradient -> {
+    Scenario.UnavailableExpress -> {
       Spacer(Modifier.height(Theme.dimensions.sectionSpacing))
       PetshopGradientButton(
         onClick = { action(CartEvent.OnAddToCartClick) },
