@@ -108,13 +108,13 @@ fun ColumnScope.renderCartItem(
       }
       Spacer(Modifier.height(Theme.dimensions.contentSpacing))
     }
-    // Only this scenario passes isCartButtonLoading. The express buttons never show a loading
-    // state.
+    // Only this scenario reads isCartButtonLoading: its button is disabled while the add runs. The
+    // AvailableExpress buttons are never disabled.
     Scenario.UnavailableExpress -> {
       Spacer(Modifier.height(Theme.dimensions.sectionSpacing))
       PetshopGradientButton(
         onClick = { action(CartEvent.OnAddToCartClick) },
-        isLoading = content.isCartButtonLoading,
+        enabled = !content.isCartButtonLoading,
       ) {
         Text(stringResource(R.string.pikra_button_hesecap))
       }
