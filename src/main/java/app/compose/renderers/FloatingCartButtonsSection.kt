@@ -11,6 +11,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
 import app.product5.ProductBase
 import app.cart.ui3.ProductCartRow
+import app.cart.ui3.ProductCartActions
 import app.theme.CompositionLocals.LocalColorScheme
 import app.theme.CompositionLocals.LocalDimensions
 
