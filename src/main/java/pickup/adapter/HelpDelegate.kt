@@ -16,7 +16,7 @@ class HelpDelegate(
     /**
      * Any HelpItem routes here; the object has no per-item state.
      */
-    override fun isForViewType(item: Any) = item is PickupItem.HelpItem
+    override fun isForViewType(position: Int, viewType: Int, items: List<Any>) = items[position] is PickupItem.HelpItem
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         val binding = ButtonTextBinding.bind(
