@@ -69,9 +69,9 @@ internal fun ProductVariants.rememberArtistState(): State<TextBuilder> {
     return remember(currentVariant.value.title, currentVariant.value.variantTitle, variantsCount, textColor) {
         derivedStateOf {
             val builder = ArtistListTextBuilder(
-                variants = this,
-                textColor = textColor,
-                currentVariant = currentVariant
+                this,
+                textColor,
+                currentVariant
             )
 
             builder()
