@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import a8.l_2;
 
-import app.ordering.OrderType;
+import callcentertype.CallCenterType;
 import app.ui.widgets.ThemedButton;
 
 /**
- * Dispatches on variant: 0 calls OrderTypeItem with an OrderType and a Function0, any other value
+ * Dispatches on variant: 0 calls OrderTypeItem with a CallCenterType and a Function0, any other value
  * calls showThemedButton with a String and an l_2. target and delegate must be cast-compatible
  * with the chosen branch.
  */
@@ -39,7 +39,7 @@ public final class SwitchInvoker implements Function2 {
                 // The low bit is always set on flags before J_2.g, so the callee receives flags
                 // with bit 0 forced on.
                 int $changed = J_2.g(this.flags | 1);
-                OrderTypeItemKt.OrderTypeItem((OrderType) this.target, (Function0) this.delegate, (i_2) obj, $changed);
+                OrderTypeItemKtKt.OrderTypeItem((CallCenterType) this.target, (Function0) this.delegate, (i_2) obj, $changed);
                 return Unit.INSTANCE;
             default:
                 int $changed2 = J_2.g(this.flags | 1);
