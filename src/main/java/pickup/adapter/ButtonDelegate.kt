@@ -13,7 +13,7 @@ class ButtonDelegate(
     /**
      * Matches the ButtonItem singleton by type.
      */
-    override fun isForViewType(position: Int, itemCount: Int, items: MutableList<Any>) =
+    override fun isForViewType(position: Int, itemCount: Int, items: List<Any>) =
         items[position] is PickupItem.ButtonItem
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ class CityDelegate(
     /**
      * Decides by the runtime type of the item at this position.
      */
-    override fun isForViewType(position: Int, itemCount: Int, items: MutableList<Any>) =
+    override fun isForViewType(position: Int, itemCount: Int, items: List<Any>) =
         items[position] is PickupItem.City
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ class PlaceholderDelegate :
     /**
      * Matches only the PlaceholderItem singleton.
      */
-    override fun isForViewType(position: Int, itemCount: Int, items: MutableList<Any>) =
+    override fun isForViewType(position: Int, itemCount: Int, items: List<Any>) =
         items[position] is PickupItem.PlaceholderItem
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {

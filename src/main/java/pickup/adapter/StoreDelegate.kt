@@ -24,7 +24,7 @@ class StoreDelegate(
     private val onStoreClick: (OrderPickupInfo) -> Unit
 ) :
     AdapterDelegate<StoreDelegate.StoreViewHolder, PickupItem.Store>() {
-    override fun isForViewType(item: Any) = item is PickupItem.Store
+    override fun isForViewType(position: Int, viewType: Int, items: List<Any>) = items[position] is PickupItem.Store
 
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         val binding =
