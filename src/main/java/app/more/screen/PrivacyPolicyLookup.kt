@@ -7,7 +7,7 @@ import ru.teldevex.petshop.network.models.type.ContentBlockType
  * Only the first privacy policy block is used; an empty result gives null.
  */
 internal suspend fun privacyPolicyLookup(viewModel: MoreViewModel): InfoNavArgs? {
-    val content = viewModel.component.getContentsInteractor
+    val content = viewModel.component.third
         .getContents(ContentBlockType.PRIVACY_POLICY)
         .firstOrNull()
         ?.content
