@@ -47,8 +47,8 @@ public final class ComposeContentWrapper implements Function2 {
                 // Setting the low bit forces the callee to treat its arguments as changed; the
                 // incoming changed value is unboxed but ignored, so only the stored flags matter.
                 int changed = FlagUtils.updateChangedFlags(changedFlags | 1);
-                ApiSelectorScreen.ApiSelector(
-                        (ConfigOverride.ApiOverride) target,
+                ApiSelectorScreenKt.ApiSelector(
+                        (ConfigOverride.Api) target,
                         content,
                         composer,
                         changed
