@@ -18,7 +18,8 @@ import ru.teldevex.petshop.core_ui.product.EditProductCountButton
 // EditProductCountButtonBinding; kind 2: StateCasts, ConnectionErrors, BrariLioViewModel.updateState/lastError; kind 6:
 // a buttonLayout in RalveFenBottomSheet's binding; the rest: TimeFormatter, CodeConfirmationViewState.isCodeExpired, while
 // CodeConfirmationViewModel's own timer sets codeLifetime). Kinds 0 and 3-5 are built in ViewActionHandler.
-//        return when (kind) {
+private fun ViewActionHandler.otherKinds(p1: Any?): Any? {
+        return when (kind) {
             1 -> {
                 (target as EditProductCountButton)
                     .binding.noMoreText.run {
@@ -80,3 +81,5 @@ import ru.teldevex.petshop.core_ui.product.EditProductCountButton
                 )
                 Unit
             }
+        }
+}
